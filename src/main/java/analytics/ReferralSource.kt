@@ -1,0 +1,9 @@
+package analytics
+
+//Referral
+enum class ReferralSource(val value: String) {
+    /**
+     * value holds the label text, which differs from the constant name.
+     */
+    TalroLixReferral("Referral What's Next")
+}

@@ -1,0 +1,42 @@
+package app.analytics
+
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import dialogs.AppReviewDialog
+
+object AppReviewManager {
+    /**
+     * Lives in an object, so it resets only when the process restarts.
+     */
+    private var reviewShown = false
+
+    fun showReview(activity: FragmentActivity, actionListener: (Boolean)-> Unit) {
+        Log.v("app-review","manager start")
+        if (reviewShown) {
+            return // Only show once per app session
+        }
+        Log.v("app-review","manager showed review")
+        // Set before showing, so later calls return early.
+        reviewShown = true
+        val review = AppReviewDialog.newInstance(ReviewListener(actionListener))
+        review.show(
+            activity.getSupportFragmentManager(),
+            AppReviewDialog::class.simpleName
+        )
+    }
+
+    /**
+     * Reports true on a review click, false on dismissal.
+     */
+    private class ReviewListener(private val listener: (Boolean) -> Unit) : AppReviewDialog.Listener {
+        override fun onDismissed() { listener(false)
+            Log.v("app-review","review dismissed")
+
+        }
+
+        override fun onReviewClicked() { listener(true)
+            Log.v("app-review","review clicked")
+
+        }
+    }
+}

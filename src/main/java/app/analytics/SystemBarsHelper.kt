@@ -1,0 +1,24 @@
+package app.analytics
+
+import android.view.View
+import android.view.Window
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+
+/**
+ * Used to show or hide status bar/navigation bar.
+ */
+fun showSystemBars(window: Window, rootView: View) {
+    // A new controller is built on each call from the given window and root view.
+    WindowInsetsControllerCompat(
+        window,
+        rootView
+    ).a(WindowInsetsCompat.Type.a())
+}
+
+fun hideSystemBars(window: Window, rootView: View) {
+    WindowInsetsControllerCompat(
+        window,
+        rootView
+    ).e(WindowInsetsCompat.Type.a())
+}

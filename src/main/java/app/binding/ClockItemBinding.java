@@ -1,0 +1,165 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.analytics.UiText;
+import app.analytics.ViewBindingsKt;
+import app.model.StoreUiModel;
+import app.util2.CommonUtils;
+import tech.renlerex.shopx.R;
+
+/**
+ * Fills the image and three text views from a StoreUiModel, which is set through variable id 25.
+ */
+public class ClockItemBinding extends BaseClockBinding {
+
+    @Nullable
+    private static final ViewDataBinding.i_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Only iv_clock is listed by id, in slot 5. The constructor reads slots 1 to 4 without an
+        // entry here.
+        sViewsWithIds.put(R.id.iv_clock, 5);
+    }
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    private long dirtyFlags = -1L;
+
+    public ClockItemBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ClockItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ShapeableImageView) bindings[5], (ShapeableImageView) bindings[1], (MaterialTextView) bindings[2], (MaterialTextView) bindings[3], (MaterialTextView) bindings[4]);
+        this.image.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        this.rateText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+
+        q0(root);
+        d0();
+    }
+
+    @Override
+    public boolean Z() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void d0() {
+        synchronized (this) {
+            // Bit 2 forces a full rebind on the next pass, even when no model was ever set.
+            dirtyFlags = 2L;
+        }
+
+        n0();
+    }
+
+    @Override
+    protected void o() {
+        String titleString = null;
+        long dirtyFlags;
+        String placeholder = null;
+        Drawable tintBDr = null;
+        UiText title = null;
+        String subTitleString = null;
+        UiText value = null;
+        Integer mRateStore = null;
+        String url = null;
+        // The flags are read and cleared in one locked step. A setModel that runs while views are
+        // being written sets bit 1 again, so the next pass picks it up.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // The model is read once into a local, so a whole pass uses one model even if setModel
+        // runs meanwhile.
+        StoreUiModel model = this.model;
+        // Bit 1 is set by a new model, bit 2 by invalidating all bindings.
+        long rateString = dirtyFlags & 3L;
+        String urlString = null;
+        // rateString holds the masked flags, not text. For example, after d0 the flags are 2, and
+        // 2 & 3 = 2, so this block runs.
+        if (rateString != 0L) {
+            // With a null model, the title and subtitle stay null and the image loads with a null
+            // url.
+            if (model != null) {
+                placeholder = model.getPlaceholder();
+                title = model.getTitle();
+                value = model.getSubtitle();
+                url = model.getImageUrl();
+                mRateStore = model.getRate();
+            }
+
+            tintBDr = CommonUtils.toDrawable(placeholder);
+            int rate = ViewDataBinding.o0(mRateStore);
+            String titleString2 = title != null ? title.asString(this.getRoot().getContext()) : null;
+
+            if (value != null) {
+                subTitleString = value.asString(this.getRoot().getContext());
+            }
+
+            titleString = titleString2;
+            // urlString holds the rate as text; a rate of 4 gives "4".
+            urlString = Integer.toString(rate);
+        }
+        if (rateString != 0L) {
+            ViewBindingsKt.loadImage(this.image, url, null, tintBDr, null, false);
+
+
+            e0.e_2.e(this.rateText, urlString);
+            e0.e_2.e(this.subtitleText, subTitleString);
+            e0.e_2.e(this.titleText, titleString);
+        }
+    }
+
+    @Override
+    public boolean r0(int variableId, @Nullable Object variable) {
+        boolean status;
+        status = true;
+        // 25 is the only variable id accepted. Any other id returns false and changes nothing.
+        if (25 == variableId) {
+            setModel((StoreUiModel) variable);
+        }
+        else {
+            status = false;
+        }
+        return status;
+    }
+
+    public void setModel(@Nullable StoreUiModel model) {
+        this.model = model;
+        synchronized(this) {
+            // Bit 1 is ORed in, so a pending bit 2 is kept.
+            dirtyFlags |= 1L;
+        }
+
+        f(25);
+        super.n0();
+    }
+
+    @Override
+    protected boolean j0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,124 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.f_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import tech.renlerex.shopx.R;
+
+/**
+ * Writes referralCode into referralSubtitle. The view registered under R.id.header is held by the
+ * superclass but never written here.
+ */
+public class HeaderTextBinding extends ReferralHeaderBinding {
+
+    private static final i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Maps the header ID to slot 2 of the three-slot bindings array. Slot 0 is the root and
+        // slot 1 is referralSubtitle.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.header, 2);
+    }
+    private final ConstraintLayout rootLayout;
+    /**
+     * Starts with every bit set, so Z reports pending work until the constructor's d0 call narrows
+     * it to the invalidate-all bit 0x2.
+     */
+    private long dirtyFlags = -1;
+
+
+    public HeaderTextBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private HeaderTextBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (MaterialTextView) bindings[2]
+            , (MaterialTextView) bindings[1]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.referralSubtitle.setTag(null);
+        q0(root);
+        d0();
+    }
+
+    @Override
+    public boolean Z() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void d0() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        n0();
+    }
+
+    @Override
+    protected boolean j0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void o() {
+        // Flags are copied and cleared under the lock, then applied outside it. A setter running
+        // meanwhile sets a fresh bit that the next pass picks up rather than losing it.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String referralCode = this.referralCode;
+
+        // 0x3 covers both the referralCode bit and invalidate-all, so the text is rewritten after
+        // either.
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.referralSubtitle, referralCode);
+        }
+    }
+
+    // dirty flag
+    /* flag mapping
+        flag 0 (0x1L): referralCode
+        flag 1 (0x2L): invalidate all
+    flag mapping end*/
+
+    @Override
+    public void setReferralCode(String referralCode) {
+        this.referralCode = referralCode;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        f(18);
+        super.n0();
+    }
+
+    @Override
+    public boolean r0(int variableId, Object value) {
+        boolean variableSet = true;
+
+        // ID 18 is referralCode; any other ID returns false so the caller knows it was not taken.
+        // A non-String value fails the cast, while null is passed on as null text.
+        if (18 == variableId) {
+            setReferralCode((String) value);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+}

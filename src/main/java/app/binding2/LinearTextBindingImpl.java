@@ -1,0 +1,88 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import res.ViewIdConstants;
+
+public class LinearTextBindingImpl extends LinearTextBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    // view id -> index in the mapped bindings array
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The text view is looked up by the id linearText. Slot 0 is the root, so four ids need an
+        // array of 5.
+        sViewsWithIds.put(ViewIdConstants.leftLayout, 1);
+        sViewsWithIds.put(ViewIdConstants.linearText, 2);
+        sViewsWithIds.put(ViewIdConstants.rightLayout, 3);
+        sViewsWithIds.put(ViewIdConstants.button, 4);
+    }
+    private final ConstraintLayout mRootLayout;
+
+    public LinearTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 5 is the four ids plus the root.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private LinearTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Index 4 is the button, 1 and 3 the left and right layouts, and 2 the text. These must
+        // match sViewsWithIds.
+        super(bindingComponent, root, 0, (AppCompatImageButton) bindings[4],
+              (LinearLayoutCompat) bindings[1], (LinearLayoutCompat) bindings[3],
+              (AppCompatTextView) bindings[2]);
+        this.mRootLayout = (ConstraintLayout) bindings[0];
+        // Clears the root's layout tag, then setRootTag links the root to this binding.
+        this.mRootLayout.setTag(null);
+        setRootTag(root);
+        // Leaves a rebind pending until executeBindings runs.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // No variables exist, so a rebind only resets the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    /**
+     * Set before the constructor body, then narrowed to 0x1.
+     */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,10 @@
+package app.bravobex
+
+/**
+ * position is mutable, and changing it changes equals and hashCode.
+ */
+data class UiModel(
+    val isFollowed: Boolean,
+    val followersCount: Int,
+    var position: Int
+)

@@ -1,0 +1,8 @@
+package app.callbacks
+
+/**
+ * Receives the option string the user chose.
+ */
+interface OptionListener {
+    fun onOptionSelected(option: String)
+}

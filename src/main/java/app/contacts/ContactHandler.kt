@@ -1,0 +1,10 @@
+package app.contacts
+
+import app.quarevo.ContactUiModel
+
+interface ContactHandler {
+  /**
+   * Called after every tap that toggles a contact, with isSelected already updated.
+   */
+  fun onContactSelected(contact: ContactUiModel)
+}

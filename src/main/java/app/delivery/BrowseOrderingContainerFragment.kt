@@ -1,0 +1,1018 @@
+package app.delivery
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Address
+import android.location.Location
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+
+import app.analytics2.Analytics
+import app.analytics.cuisinesFiltrationEvent
+import app.analytics.switchedOrderingTabEvent
+import app.analytics.tappedOrderTrackingCardEvent
+import app.basket.BasketManager
+import app.binding.FragmentBrowseOrderingContainerBinding
+import app.bottomsheets.OrderCancelByRestaurantBottomSheet
+import app.bottomsheets.OrderRejectedBottomSheetFragment
+import app.callbacks.MessageListener
+import app.callbacks.ResponseListener
+import app.checkout.CustomerOrder
+import data.resource.Resource
+import app.di.FragmentInjector
+import error.handling.NetworkErrorHandler
+import app.errors.ErrorDispatcher
+import app.home.ParentViewModel
+import app.home.SearchResultsListener
+import app.network.ApiError
+import app.ordering3.BrowseOrderingContainerViewModel
+import app.store.details.BranchTravelDetails
+import app.store.details.OrderTracking
+import app.util2.Prefs
+import app.scope.AndroidScopeOwner
+import app.stories.StoriesViewModel
+import app.tracking.TrackingSource
+import app.analytics.LocationHelper
+import app.analytics.ProgressHelper
+import app.utils.gone
+import app.utils.visible
+
+import com.blankj.utilcode.util.Utils
+import com.google.android.gms.location.LocationRequest
+import com.google.android.material.appbar.AppBarLayout
+
+import dialogs.CuisineFilterDialog
+import dialogs.PaymentFailureBottomSheetFragment
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.scope.Scope
+
+import payment.PaymentMethodsResponse
+
+import pickup.branches.PickupBranchesFragment
+
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.data.models.SelectableItem
+import tech.renlerex.shopx.data.models.StoreBranch
+import tech.renlerex.shopx.data.models.StoreTag
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
+import tech.renlerex.shopx.experiments.gartaRen.view.GartaRenSocialShareActivity
+import tech.renlerex.shopx.ui.activities.BasketCheckoutDeliveryActivity
+import tech.renlerex.shopx.ui.activities.BasketCheckoutPickupActivity
+import tech.renlerex.shopx.ui.activities.NewBasketCheckoutDeliveryActivity
+import tech.renlerex.shopx.ui.activities.NewBasketCheckoutPickupActivity
+import tech.renlerex.shopx.ui.customView.MainOrderingTypeSelectorCustomView
+import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
+import tech.renlerex.shopx.ui.payment.OTPWebActivity
+
+import kotlin.math.abs
+import kotlin.math.min
+
+class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerViewModel>(),
+    BrowseDeliveryFragment.DeliveryZoneListener, PickupBranchesFragment.LocationListener, MessageListener,
+    ResponseListener, AndroidScopeOwner {
+    private val parentViewModel: ParentViewModel by lazy {
+        // This throws if the fragment has no parent fragment. The view model is taken from the
+        // parent, so it is shared with other users of that parent. It is resolved on first use,
+        // not at construction.
+        val fragment = requireParentFragment()
+        fragment.viewModel<ParentViewModel>().value
+    }
+    private val orderingViewModel: BrowseOrderingContainerViewModel by viewModel()
+    private var scope: Scope? = null
+    private var binding: FragmentBrowseOrderingContainerBinding? = null
+    private var deliveryFragment: PickupBranchesFragment? = null
+    private var pickupFragment: BrowseDeliveryFragment? = null
+    /**
+     * This view model is shared with the host activity, so pausing and stopping it affects other
+     * screens using it.
+     */
+    private val locationViewModel: StoriesViewModel by sharedViewModel()
+    private var locationThread: Thread? = null
+    private var cartLoaded = false
+    private var orderLoaded = false
+    private var userLocation: Location? = null
+    private var paymentFailureShown: Boolean = false
+    private lateinit var activityOtpResult: ActivityResultLauncher<Intent>
+    private var returnedFromOtp: Boolean = false
+
+    override fun getViewModel(): BrowseOrderingContainerViewModel {
+        return orderingViewModel
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The payment failure sheet may appear at most once per resume. This reset allows it
+        // again.
+        paymentFailureShown = false
+        resumeOrdering()
+        requireBinding().orderCustomViewDeliveryOrPickup.refresh()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Polling and location updates stop while paused. onResume reloads through resumeOrdering.
+        getViewModel().stopPolling()
+        locationViewModel.stop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getViewModel().stopPolling()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onStop() {
+        super.onStop()
+        getViewModel().orderType
+    }
+
+    override fun onActive() {
+        super.onActive()
+        getViewModel().loadCuisines()
+    }
+
+    override fun onViewCreated(requireView: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(requireView, savedInstanceState)
+        pauseLocationTracking()
+        // This must run before initObservers. An otpEvent delivered first would otherwise hit an
+        // uninitialized lateinit launcher. registerForActivityResult also throws once the fragment
+        // is past CREATED, and onViewCreated is still within it.
+        registerOtpResult()
+        // This must run before initObservers: the displayedType observer passes these fields to
+        // showOrderingFragment, which throws on null.
+        initFragments()
+        initObservers()
+        setupListeners()
+        setupAppBarListener()
+    }
+
+    private fun initFragments() {
+        // The guard keeps the same child instances when only the view is recreated. The fields
+        // outlive onDestroyView.
+        if (deliveryFragment == null && pickupFragment == null) {
+            deliveryFragment = PickupBranchesFragment()
+            pickupFragment = BrowseDeliveryFragment.newInstance()
+        }
+    }
+
+    /**
+     * Ordering view model observers
+     */
+    private fun initObservers() {
+        getViewModel().orderType.observe(viewLifecycleOwner) { t: String -> onOrderTypeChanged(t) }
+        getViewModel().displayedType.observe(viewLifecycleOwner) { s: String ->
+            onDisplayedTypeChanged(
+                s
+            )
+        }
+        getViewModel().activeOrders.observe(viewLifecycleOwner) { it: Resource<*> ->
+            onStoreListLoaded(it)
+        }
+
+        getViewModel().orderStatus.observe(viewLifecycleOwner) { b: Resource<*> ->
+            onOrderStatusLoaded(
+                b
+            )
+        }
+        getViewModel().refreshEvent
+            .observe(viewLifecycleOwner) { aVoid: Void? ->
+                onRefreshRequested(
+                    aVoid
+                )
+            }
+
+        getViewModel().otpEvent
+            .observe(viewLifecycleOwner) { aVoid: Void? ->
+                onOtpRequested(
+                    aVoid
+                )
+            }
+
+        getViewModel().cartState.observe(viewLifecycleOwner) { a: Resource<*> ->
+            onCartLoading(
+                a
+            )
+        }
+        getViewModel().paymentMethods.observe(viewLifecycleOwner) { a: Resource<*> ->
+            onRestaurantLoaded(
+                a
+            )
+        }
+        getViewModel().branchDetails.observe(viewLifecycleOwner) { a: Resource<*> ->
+            onCuisinesLoaded(
+                a
+            )
+        }
+
+        getViewModel()
+            .offerReminderVisible
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach { isVisible ->
+                if (isVisible) {
+                    requireBinding().offerReminderView.root.visible()
+                } else {
+                    requireBinding().offerReminderView.root.gone()
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Events are collected only while STARTED, and only ShowGartaRen is acted on.
+            getViewModel().events.flowWithLifecycle(
+                viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
+            ).collectLatest { event ->
+                if (event is BrowseOrderingContainerViewModel.Event.ShowGartaRen) {
+                    GartaRenSocialShareActivity.createIntent(
+                        context = requireContext(),
+                        uiModel = event.uiModel,
+                    ).also { intent ->
+                        startActivity(intent)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the checkout once both the branch details and the payment methods are loaded.
+     */
+    private fun maybeInitialize() {
+        // Both flags are only ever set to true in this class. Once both are set, each further
+        // success from either source dismisses the progress dialog and opens checkout again.
+        if (cartLoaded && orderLoaded) {
+            ProgressHelper.dismissProgressDialog()
+            saveCurrentOrder()
+            openCheckout()
+        }
+    }
+
+    private fun onCartLoading(a: Resource<*>) {
+        if (a.isLoading) ProgressHelper.showProgressDialogForFragment(this)
+        else {
+            showPaymentFailure()
+            ProgressHelper.dismissProgressDialog()
+        }
+    }
+
+    private fun resumeOrdering() {
+        if (returnedFromOtp) {
+            getViewModel().verifyPaymentAfterOtp()
+            returnedFromOtp = false
+        } else {
+            getViewModel().loadActiveOrders()
+        }
+    }
+
+    private fun onOtpRequested(aVoid: Void?) {
+        activityOtpResult.launch(
+            OTPWebActivity.createIntent(
+                this,
+                getViewModel().currentOrder?.paymentCard?.url3ds ?: ""
+            )
+        )
+        // This makes the next onResume verify the payment instead of reloading active orders. The
+        // flag is cleared again there. Without a 3DS URL, an empty string is passed.
+        returnedFromOtp = true
+        ProgressHelper.dismissProgressDialog()
+    }
+
+    private fun onRefreshRequested(aVoid: Void?) {
+        getViewModel().refresh()
+    }
+
+    private fun onOrderStatusLoaded(it: Resource<*>) {
+        if (it.isSuccess) {
+            val b = it.peekData() as OrderTracking
+            handleOrderStatus(b)
+        }
+    }
+
+    private fun requestLocation() {
+        // The location is cached after the first result, so a retry goes straight to the branch
+        // details. Otherwise the result comes back through the ResponseListener callbacks on this
+        // fragment.
+        if (userLocation != null) {
+            getViewModel().loadBranchDetails(userLocation!!)
+        } else {
+            LocationHelper.requestCurrentLocation(
+                activity,
+                createLocationRequest(), this
+            )
+        }
+    }
+
+    private fun pauseLocationTracking() {
+        if (locationViewModel.isActive()) {
+            locationViewModel.pause()
+        }
+    }
+
+    private fun createLocationRequest(): LocationRequest {
+        val l = LocationRequest.v()
+        l.Z(0)
+        l.b0(100)
+        return l
+    }
+
+    private fun onCuisinesLoaded(a: Resource<*>) {
+        if (a.isSuccess) {
+            cartLoaded = true
+            maybeInitialize()
+        } else if (a.isError) {
+            handleLoadingError(a.error)
+        }
+    }
+
+    private fun onRestaurantLoaded(a: Resource<*>) {
+        if (a.isSuccess) {
+            orderLoaded = true
+            maybeInitialize()
+        } else if (a.isError) {
+            handleLoadingError(a.error)
+        }
+    }
+
+    /**
+     * Shows the cuisine filter with the loaded cuisines, loading them first when they are not available yet.
+     */
+    private fun onCuisineFilterClick(view: View) {
+        // A cached successful result opens the dialog without reloading.
+        if (getViewModel().cuisines.value != null) {
+            val cuisines = getViewModel().cuisines.value as Resource<*>
+            if (cuisines.isSuccess) {
+                val loaded = getViewModel().cuisines.value as Resource<*>
+                handleSelectedCuisines(loaded.peekData() as ArrayList<SelectableItem>?)
+                return
+            }
+        }
+        getViewModel().loadCuisines()
+        // Old observers are removed first, so repeated clicks while loading do not stack observers
+        // that would each open the dialog.
+        getViewModel().cuisines.removeObservers(viewLifecycleOwner)
+        getViewModel().cuisines.observe(viewLifecycleOwner) { listDataResource: Resource<*> ->
+            onCuisinesResult(listDataResource)
+        }
+    }
+
+    private fun onCuisinesResult(listDataResource: Resource<*>) {
+        if (listDataResource.isLoading) {
+            ProgressHelper.showProgressDialogForFragment(this)
+        } else if (listDataResource.isSuccess) {
+            ProgressHelper.dismissProgressDialog()
+            handleSelectedCuisines(listDataResource.peekData() as ArrayList<SelectableItem>?)
+        } else if (listDataResource.isError) {
+            ProgressHelper.dismissProgressDialog()
+            ErrorDispatcher.Builder()
+                .setErrorHandler(object : NetworkErrorHandler() {
+                    override fun onError(activity: Activity, error: ApiError) {
+                        getViewModel().errorMessage.value = error.message
+                        error.log()
+                    }
+                })
+                .build()
+                .handle(activity, listDataResource.error)
+        }
+    }
+
+    private fun openCheckout() {
+        requireBinding().customViewCustomerTracking.gone()
+        // A null isPickup goes to delivery checkout. The tracking card is hidden before either
+        // checkout starts.
+        if (getViewModel().currentOrder?.isPickup == true) {
+            openPickupCheckout()
+        } else {
+            openDeliveryCheckout()
+        }
+    }
+
+    private fun openDeliveryCheckout() {
+        if (getViewModel().isNewCheckout()) {
+            startActivity(
+                NewBasketCheckoutDeliveryActivity.launcher.createIntent(
+                    activity,
+                    getViewModel().currentOrder?.store,
+                    getViewModel().currentOrder?.branch,
+                    userLocation,
+                    (getViewModel().paymentMethods.value as Resource<PaymentMethodsResponse>?)?.peekData(),
+                    "openFromTracking", null
+                )
+            )
+        } else {
+            startActivity(
+                BasketCheckoutDeliveryActivity.launcher.createIntent(
+                    activity,
+                    getViewModel().currentOrder?.store,
+                    getViewModel().currentOrder?.branch,
+                    userLocation,
+                    (getViewModel().paymentMethods.value as Resource<PaymentMethodsResponse>?)?.peekData(),
+                    "openFromTracking"
+                )
+            )
+        }
+    }
+
+    private fun openPickupCheckout() {
+        if (getViewModel().isNewCheckout()) {
+            val branchDetails =
+                (getViewModel().branchDetails.value as Resource<BranchTravelDetails>?)?.peekData()
+            startActivity(
+                NewBasketCheckoutPickupActivity.intentFactory.createIntent(
+                    activity,
+                    getViewModel().currentOrder?.store,
+                    getViewModel().currentOrder?.branch,
+                    userLocation,
+                    branchDetails,
+                    (getViewModel().paymentMethods.value as Resource<PaymentMethodsResponse>?)?.peekData(),
+                    "openFromTracking", null
+                )
+            )
+        } else {
+            val branchDetails =
+                (getViewModel().branchDetails.value as Resource<BranchTravelDetails>?)?.peekData()
+            startActivity(
+                BasketCheckoutPickupActivity.createIntent(
+                    activity,
+                    getViewModel().currentOrder?.store,
+                    getViewModel().currentOrder?.branch,
+                    userLocation,
+                    branchDetails,
+                    (getViewModel().paymentMethods.value as Resource<PaymentMethodsResponse>?)?.peekData(),
+                    "openFromTracking"
+                )
+            )
+        }
+    }
+
+    private fun saveCurrentOrder() {
+        // currentOrder must be non-null here, or this throws.
+        BasketManager.Companion.getInstance().setOrder(getViewModel().currentOrder!!)
+    }
+
+    private fun showOrderingFragment(fragment: Fragment?) {
+        val transaction = childFragmentManager.beginTransaction()
+        // The fragment must not be null. Each switch adds a back stack entry, tagged with the
+        // class simple name.
+        transaction.replace(
+            R.id.fl_browse_ordering_container,
+            fragment!!,
+            fragment.javaClass.simpleName
+        ).addToBackStack(null).commit()
+    }
+
+    /**
+     * Fades the search bar in while the app bar collapses.
+     */
+    private fun setupAppBarListener() {
+        val b = requireBinding()
+
+        b.appBarLayout.addOnOffsetChangedListener(
+            AppBarLayout.OnOffsetChangedListener { _: AppBarLayout, verticalOffset: Int ->
+                val headerHeight = b.orderCustomViewCollapsing.height + b.orderCustomView3.root.height
+                // Before layout both heights can be 0. An offset of 0 then gives 0f / 0 = NaN,
+                // which the min below keeps. Any other offset gives Infinity, which the min turns
+                // into 1.
+                val transparency = abs(verticalOffset).toFloat() / headerHeight
+                updateSearchBarAlpha(min(transparency, 1.0f)) // Limit transparency to maximum of 1
+            }
+        )
+    }
+
+    private fun updateSearchBarAlpha(transparency: Float) {
+        // A worked case: a header of 200 + 100 = 300 px with an offset of -150 gives 0.5, which
+        // 483 rescales to (0.5 - 0.1) / 0.8 = 0.5, and 0.3 becomes 0.25. Below 0.1 the bar is
+        // hidden and disabled. At 0.9 and above it is fully shown with the floating layout. A
+        // value of exactly 0.1 matches no branch and leaves the views as they were. NaN fails
+        // every comparison and changes nothing.
+        val b = requireBinding()
+        if (transparency < 0.1f) {
+            b.searchBar.alpha = 0f
+            b.searchBar.isEnabled = false
+            b.searchBar.visibility = View.GONE
+            b.layoutFloatingButtonAndSearch.root.visibility = View.GONE
+        } else if (transparency >= 0.9f) {
+            b.searchBar.isEnabled = true
+            b.searchBar.alpha = 1f
+            b.searchBar.visibility = View.VISIBLE
+            b.layoutFloatingButtonAndSearch.root.visibility = View.VISIBLE
+        } else if (transparency > 0.1f && transparency < 0.9f) {
+            // Scale the transparency to fill the range 0-1
+            val scaledTransparency = (transparency - 0.1f) / (0.9f - 0.1f)
+            b.searchBar.alpha = scaledTransparency
+            b.searchBar.visibility = View.VISIBLE
+            b.layoutFloatingButtonAndSearch.root.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Selected ordering type 0 is pickup and 1 is delivery.
+     */
+    private fun setupListeners() {
+        val b = requireBinding()
+
+        b.orderCustomViewDeliveryOrPickup.setOrderingTypeSelectorInterface(
+            object : MainOrderingTypeSelectorCustomView.OrderingTypeSelectorInterface {
+                override fun onTypeSelected(type: Int) {
+                    // The choice is ignored when detached. It is persisted before the view model
+                    // is updated, and types other than 0 and 1 do nothing.
+                    context?.let {
+                        when (type) {
+                            0 -> {
+                                Prefs.putString(it, "shared", "order_choice", "pickup")
+                                resetSelectionViews()
+                                getViewModel().setOrderType("pickup")
+                                getViewModel().setDisplayedType("pickup")
+                                trackOrderChoice("pickup")
+                            }
+
+                            1 -> {
+                                Prefs.putString(it, "shared", "order_choice", "delivery")
+                                resetSelectionViews()
+                                getViewModel().setOrderType("delivery")
+                                getViewModel().setDisplayedType("delivery")
+                                trackOrderChoice("delivery")
+                            }
+                        }
+                    }
+                }
+            }
+        )
+
+        b.orderCustomViewDeliveryOrPickup.setChangingLocationListener { view: View? ->
+            refreshDelivery()
+        }
+        b.orderCustomViewCollapsing.setOnAddressClickListener { view: View? ->
+            refreshDelivery()
+        }
+
+        b.orderCustomViewDeliveryOrPickup.alertFarAwayLocation
+            .setOnClickListener(this::dismissFarAwayAlert)
+
+        b.orderCustomView3.deliveryOrPickupsShowCuisinesSelector.setOnClickListener(this::onCuisineButtonClick)
+        b.layoutFloatingButtonAndSearch.deliveryOrPickupsShowCuisinesSelector.setOnClickListener(this::onLocationBannerClick)
+        b.orderCustomView3.deliveryOrPickUpsClearDeliveryFilter.setOnClickListener(this::onCuisineFilterClick)
+        b.layoutFloatingButtonAndSearch.deliveryOrPickUpsClearDeliveryFilter.setOnClickListener(this::forwardCuisineClick)
+
+        b.customViewCustomerTracking.binding.layoutTrackingCard.setOnClickListener(this::onTrackingClick)
+        requireBinding().offerReminderView.tvRetry.setOnClickListener(this::onRetryClick)
+    }
+
+    private fun onCuisineButtonClick(view: View) {
+        val b = requireBinding()
+        // Type 1 opens the cuisines of pickupFragment. Type 0 instead clears the selection views
+        // and the parent's selected cuisines.
+        if (b.orderCustomViewDeliveryOrPickup.selectedType == 1 && pickupFragment != null) {
+            pickupFragment?.showCuisines()
+        } else if (b.orderCustomViewDeliveryOrPickup.selectedType == 0 && deliveryFragment != null) {
+            resetOrderState()
+        }
+    }
+
+    private fun onLocationBannerClick(view: View) {
+        // The collapsed bar reuses the handler of the expanded header button, so both behave the
+        // same.
+        requireBinding().orderCustomView3.deliveryOrPickupsShowCuisinesSelector.performClick()
+    }
+
+    private fun resetOrderState() {
+        resetSelectionViews()
+        parentViewModel.clearSelectedCuisines()
+    }
+
+    /**
+     * Forwards the click to the cuisine filter of the expanded header.
+     */
+    private fun forwardCuisineClick(view: View) {
+        requireBinding().orderCustomView3.deliveryOrPickUpsClearDeliveryFilter.performClick()
+    }
+
+    private fun onTrackingClick(view: View) {
+        trackCartOpened()
+        val order = getViewModel().currentOrder
+        if (order != null) {
+            // The order and store go through static setters on CustomerTrackingActivity rather
+            // than intent extras. The analytics event is sent even when there is no order.
+            CustomerTrackingActivity.setOrder(order)
+            CustomerTrackingActivity.setStore(order.store)
+            val intent = Intent(requireContext(), CustomerTrackingActivity::class.java)
+            intent.putExtra("source", TrackingSource.HOME.value)
+            startActivity(intent)
+        }
+    }
+
+    private fun onRetryClick(view: View) {
+        getViewModel().reloadOfferReminder()
+    }
+
+    /**
+     * When a delivery location is selected update the location views.
+     */
+    override fun onDeliveryLocationSelected(h: DeliveryLocation?) {
+        // This is ignored unless delivery (type 1) is selected and a location is given.
+        if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 1 && h != null) {
+            requireBinding().orderCustomViewDeliveryOrPickup.setLocation(h)
+            requireBinding().orderCustomViewCollapsing.setLocation(h)
+        }
+    }
+
+    override fun onItemChanged(
+        selectableItemList: Any,
+        code: Int
+    ) {
+    }
+
+    /**
+     * Opens the cuisine filter dialog and applies the selected cuisines to the shown ordering fragment.
+     */
+    private fun handleSelectedCuisines(tmpList: ArrayList<SelectableItem>?) {
+        // A null list opens nothing. An empty selection hides both indicators and clears the
+        // filter of the shown fragment. Analytics are sent only for a non-empty selection.
+        if (tmpList != null) {
+            CuisineFilterDialog.newInstance(tmpList, object : CuisineFilterDialog.CuisineSelectionListener {
+                override fun onCuisinesApplied(selectedCuisines: List<SelectableItem>) {
+                    val b = requireBinding()
+                    b.orderCustomView3.selectedCuisinesIndicator.visibility =
+                        if (selectedCuisines.size > 0) View.VISIBLE else View.GONE
+                    b.layoutFloatingButtonAndSearch.selectedCuisinesIndicator.visibility =
+                        if (selectedCuisines.size <= 0) View.GONE else View.VISIBLE
+                    if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 1 && pickupFragment != null) {
+                        if (selectedCuisines.size > 0) {
+                            pickupFragment?.filterByCuisines(selectedCuisines as ArrayList<SelectableItem>)
+                        } else {
+                            pickupFragment?.clearCuisineFilter()
+                        }
+                    } else if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 0 && deliveryFragment != null) {
+                        if (selectedCuisines.size > 0) {
+                            deliveryFragment?.filterByCuisines(selectedCuisines as ArrayList<SelectableItem>)
+                        } else {
+                            deliveryFragment?.clearCuisineFilter()
+                        }
+                    }
+                    if (selectedCuisines.size > 0) Analytics.getInstance().trackEvent(
+                        cuisinesFiltrationEvent(
+                            selectedCuisines
+                        )
+                    )
+                }
+            }).show(parentFragmentManager, CuisineFilterDialog::class.java.simpleName)
+        }
+    }
+
+    private fun dismissFarAwayAlert(view: View) {
+        requireBinding().orderCustomViewDeliveryOrPickup.alertFarAwayLocation.visibility = View.GONE
+    }
+
+    /**
+     * Shows the far away alert while delivery is selected.
+     */
+    override fun onAnnouncementPageSelected() {
+        if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 1) {
+            requireBinding().orderCustomViewDeliveryOrPickup.alertFarAwayLocation.visibility =
+                View.VISIBLE
+        }
+    }
+
+    override fun onTitleChanged(bottomSheetClassName: String) {
+        requireBinding().customViewCustomerTracking.gone()
+    }
+
+    override fun onSuccess(vararg response: Any?) {
+        // Only messages tagged "single_current_location_type" with a second element are handled.
+        // Any others are ignored.
+        if (response.size > 1 && response[0] == "single_current_location_type") {
+            if (response[1] == "current_location_ungranted_location_error") {
+                ActivityCompat.requestPermissions(
+                    requireActivity(),
+                    arrayOf<String>(Manifest.permission.ACCESS_FINE_LOCATION),
+                    110
+                )
+            }
+            if (response[1] == "current_location_unknown_error") {
+                val message = getString(R.string.error_occurred_try_again)
+                // The application context is used, so the toast does not depend on this fragment
+                // still being attached.
+                Toast.makeText(Utils.getApp(), message, Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+
+    override fun onFailure(vararg response: Any?) {
+        if (response.size > 1 && response[0] == "single_current_location_type") {
+            // The location result arrives through this callback. It is cached in userLocation for
+            // requestLocation to reuse. A non-Location second element makes the cast throw.
+            userLocation = response[1] as Location
+            getViewModel().loadBranchDetails(userLocation!!)
+        }
+    }
+
+    override fun onLocationChanged(location: Location) {
+        // Address lookup runs on a plain thread, off the main thread. The binding check skips
+        // callbacks arriving after the view is gone, and only type 0 shows an address.
+        if (binding != null && requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 0) {
+            locationThread = Thread { resolveAddress(location) }
+            locationThread!!.start()
+        }
+    }
+
+    /**
+     * Runs on a worker thread and shows the resolved address on the UI thread.
+     */
+    private fun resolveAddress(location: Location) {
+        try {
+            val activity = activity
+            if (activity != null) {
+                val address = LocationHelper.getAddress(activity, location)
+                // If the fragment detaches after the lookup, requireActivity throws. The catch
+                // then posts a null address only if an activity is still available.
+                requireActivity().runOnUiThread { updateAddress(address) }
+            }
+        } catch (e: Exception) {
+            activity?.runOnUiThread { updateAddress(null) }
+            e.printStackTrace()
+        }
+    }
+
+    private fun updateAddress(address: Address?) {
+        // This runs from a posted runnable, possibly after onDestroyView has cleared the binding.
+        if (binding == null) {
+            return
+        }
+        requireBinding().orderCustomViewDeliveryOrPickup.setAddress(address)
+        requireBinding().orderCustomViewCollapsing.setAddress(address)
+        deliveryFragment?.setAddress(address)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // OTP requests are not forwarded to the child fragments
+        if (!OTPWebActivity.isOtpRequest(requestCode)) {
+            // Only the child for the selected type receives the result.
+            if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 1) {
+                pickupFragment?.onActivityResult(requestCode, resultCode, data)
+            }
+            if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 0) {
+                deliveryFragment?.onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+
+    override fun onCartCleared() {}
+    override fun onTextSubmitted(choice: String) {
+    }
+
+    fun resetSelectionViews() {
+        requireBinding().orderCustomView3.selectedCuisinesIndicator.visibility = View.GONE
+        requireBinding().layoutFloatingButtonAndSearch.selectedCuisinesIndicator.visibility = View.GONE
+        getViewModel().clearCuisineFilter()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        FragmentInjector.inject(this)
+    }
+
+    fun refreshDelivery() {
+        // Only type 1 has a location to change. The same condition limits refreshDeliveryFragment.
+        if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 1) {
+            pickupFragment?.onChangeLocation()
+        }
+    }
+
+    fun refreshDeliveryFragment() {
+        requireBinding().orderCustomViewDeliveryOrPickup.selectedType
+        if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 1) {
+            pickupFragment?.reloadStores()
+        }
+    }
+
+    private fun handleLoadingError(error: Throwable?) {
+        ErrorDispatcher.Builder()
+            .build()
+            .handle(activity, error)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentBrowseOrderingContainerBinding.inflate(inflater)
+        return requireBinding().root
+    }
+
+    override fun bindScope(e: Scope?) {
+        scope = e
+    }
+
+    override fun getAndroidScope(): Scope? {
+        return scope
+    }
+
+    private fun registerOtpResult() {
+        activityOtpResult =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: androidx.activity.result.ActivityResult ->
+                if (OTPWebActivity.isSuccessResult(result.resultCode)) {
+                    getViewModel().onOtpSucceeded()
+                } else if (OTPWebActivity.isFailureResult(result.resultCode)) {
+                    // Clearing the URL means a later OTP launch for this order passes an empty
+                    // string.
+                    getViewModel().currentOrder?.paymentCard?.url3ds = null
+                }
+            }
+    }
+
+    private fun handleOrderStatus(b: OrderTracking) {
+        updateStatus(b)
+        // The status card is always updated. Sheets are shown only while the tracking screen is
+        // closed. Polling is stopped before each sheet, and statuses not listed only update the
+        // card.
+        if (!CustomerTrackingActivity.isOpen()) {
+            val status: String? = b.status
+            if (status != null) {
+                when (status) {
+                    "rejected" -> {
+                        getViewModel().stopPolling()
+                        showOrderRejectedSheet()
+                    }
+
+                    "rejected_for_payment_failure" -> {
+                        getViewModel().stopPolling()
+                        showPaymentFailure()
+                    }
+
+                    "canceled_by_agent" -> {
+                        getViewModel().stopPolling()
+                        // A null cash flag is treated as false.
+                        showCashCancelSheet(getViewModel().currentOrder?.isCashOrder)
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    private fun showOrderRejectedSheet() {
+        OrderRejectedBottomSheetFragment
+            .newInstance(getViewModel().currentOrder?.store, this)
+            .show(childFragmentManager, "OrderRejectedBottomSheetFragment")
+    }
+
+    private fun showCashCancelSheet(isCashPayment: Boolean?) {
+        OrderCancelByRestaurantBottomSheet
+            .newInstance(
+                getViewModel().currentOrder?.store,
+                isCashPayment ?: false,
+                this
+            )
+            .show(childFragmentManager, "OrderCancelByRestaurantBottomSheet")
+    }
+
+    private fun loadOrderStatus() {
+        ProgressHelper.showProgressDialogForFragment(this)
+        // Branch travel details are only needed for pickup. Delivery marks that half as done at
+        // once, so maybeInitialize waits only for the payment methods.
+        if (getViewModel().currentOrder?.isPickup == true) requestLocation()
+        else cartLoaded = true
+        getViewModel().loadCheckoutData()
+    }
+
+    private fun showPaymentFailure() {
+        // The guard keeps repeated calls from stacking sheets. The sheet cannot be dismissed by
+        // back or outside taps, only by retrying, which reruns the checkout loading.
+        if (!paymentFailureShown) {
+            paymentFailureShown = true
+            val dialog = PaymentFailureBottomSheetFragment.newInstance(
+                getString(R.string.paymnet_failure),
+                getString(R.string.paymnet_problem_failure),
+                getString(R.string.try_again)
+            )
+            dialog.isCancelable = false
+            dialog.setRetryListener(object : PaymentFailureBottomSheetFragment.RetryListener {
+                override fun onRetry() {
+                    dialog.dismiss()
+                    loadOrderStatus()
+                }
+            })
+            dialog.show(childFragmentManager, "PaymentFailureBottomSheetFragment")
+        }
+    }
+
+    fun setSearchResults(
+        storeSearchItems: List<StoreBranch>,
+        list: List<StoreTag>?,
+        h: DeliveryLocation?,
+        list1: List<SelectableItem>?
+    ) {
+        val parent = parentFragment
+        // Results are dropped when the parent does not implement SearchResultsListener.
+        if (parent is SearchResultsListener) {
+            parent.showSearchResults(storeSearchItems, list, h, list1)
+        }
+    }
+
+    private fun trackCartOpened() {
+        Analytics.getInstance().trackEvent(
+            tappedOrderTrackingCardEvent()
+        )
+    }
+
+    private fun trackOrderChoice(choice: String) {
+        Analytics.getInstance().trackEvent(
+            switchedOrderingTabEvent(choice)
+        )
+    }
+
+    /**
+     * Syncs the ordering type selector with the current order type.
+     */
+    private fun onOrderTypeChanged(t: String?) {
+        // The emitted value is not used. The selector follows currentOrderType, and any value
+        // other than "pickup" selects type 1.
+        if (getViewModel().currentOrderType == "pickup") {
+            requireBinding().orderCustomViewDeliveryOrPickup.setSelectedType(0)
+        } else {
+            requireBinding().orderCustomViewDeliveryOrPickup.setSelectedType(1)
+        }
+        refreshDeliveryFragment()
+    }
+
+    private fun onDisplayedTypeChanged(s: String) {
+        // "pickup" shows the PickupBranchesFragment held in deliveryFragment. Any other value
+        // shows the BrowseDeliveryFragment in pickupFragment. The far-away alert is hidden here
+        // because onAnnouncementPageSelected only shows it for type 1.
+        if (s == "pickup") {
+            requireBinding().orderCustomViewDeliveryOrPickup.alertFarAwayLocation.visibility =
+                View.GONE
+            showOrderingFragment(deliveryFragment)
+            return
+        }
+        showOrderingFragment(pickupFragment)
+    }
+
+    /**
+     * Keeps the first active order and shows it in the order tracking view.
+     */
+    private fun onStoreListLoaded(it: Resource<*>) {
+        if (it.isSuccess) {
+            val orders = it.peekData() as Array<CustomerOrder>?
+            getViewModel().updateCurrentOrder(orders?.get(0))
+            val shownOrders = it.peekData() as Array<CustomerOrder>?
+            updateStoreInfo(shownOrders?.get(0))
+        }
+    }
+
+    private fun updateStoreInfo(o: CustomerOrder?) {
+        val b = requireBinding().customViewCustomerTracking
+        if (o != null) {
+            val name = o.store?.name ?: ""
+            b.setStoreName(name)
+            b.setPickup(o.isPickup)
+            b.updateStatus(o.status)
+            b.visible()
+        } else {
+            b.gone()
+        }
+    }
+
+    private fun updateStatus(b: OrderTracking) {
+        requireBinding().customViewCustomerTracking.updateStatus(b.status)
+    }
+
+    /**
+     * The binding is valid only between onCreateView and onDestroyView. Outside that window this
+     * throws.
+     */
+    private fun requireBinding(): FragmentBrowseOrderingContainerBinding {
+        return binding!!
+    }
+
+    companion object {
+        private val TAG: String? = BrowseOrderingContainerFragment::class.simpleName
+        fun newInstance(): BrowseOrderingContainerFragment {
+            return BrowseOrderingContainerFragment()
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package app.delivery
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.ConversationMessagesBinding
+import app.delivery2.GiftRepository
+import app.errors.ErrorDispatcher
+import app.renbevo.RenbeVoDialog
+import app.ordering3.DistrictViewModel
+import app.push.NotificationEvent
+import app.request.RenbeVoConversationMessagesSeenRequest
+import app.ui.adapter.RenbeVoAdapter
+import app.util2.CommonUtils
+import mi.o_2
+import sm.c_2
+import sm.l_2
+import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.data.models.ThreadMessage
+
+/**
+ * This fragment is responsible for showing the gift redemption messages
+ */
+class RenbeVoFragment : Fragment() {
+    companion object Factory {
+        fun newInstance(store: Store?, giftId: String?): RenbeVoFragment {
+            val args = Bundle()
+            // These keys must match the ones readArguments reads.
+            args.putParcelable("store", store)
+            args.putString("gift_id", giftId)
+            val renbeVoFragment = RenbeVoFragment()
+            renbeVoFragment.arguments = args
+
+            return renbeVoFragment
+        }
+    }
+
+    private var binding: ConversationMessagesBinding? = null
+    private var adapter: RenbeVoAdapter? = null
+    private var store: Store? = null
+    private var viewModel: DistrictViewModel? = null
+    private var pendingGiftId: String? = null
+    private var redemptionHelper: RenbeVoDialog? = null
+
+    private fun readArguments(args: Bundle?) {
+        args?.let {
+            store = it.getParcelable("store")
+            pendingGiftId = it.getString("gift_id")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The arguments are read in onCreate, so store is set before onCreateView checks it.
+        readArguments(arguments)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = ConversationMessagesBinding.inflate(inflater)
+        // Without a store id the list, adapter and view model are never created. Notification
+        // events and handleRedemption then reload nothing.
+        if (store?.id != null) setupMessageList()
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    @l_2
+    fun onNotificationEvent(event: NotificationEvent?) {
+        viewModel?.let { viewModel ->
+            if (context != null && store != null) viewModel.loadMessages(store!!.id)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        c_2.c().q(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        c_2.c().s(this)
+    }
+
+    /**
+     * Sets up the message list, its click handler and the observer of the loaded messages.
+     */
+    private fun setupMessageList() {
+        val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        // The list fills from the bottom, so a short conversation sits against the lower edge.
+        layoutManager.stackFromEnd = true
+        binding!!.rvMessages.layoutManager = layoutManager
+        // When an inbox message is clicked, set up and show the redemption dialog.
+        val onClickHandler = fun(message: ThreadMessage) {
+            redemptionHelper = RenbeVoDialog.Factory.create(store, message)
+            redemptionHelper?.show(childFragmentManager, "RenbeVoRedemptionDialogFragment")
+        }
+        adapter = RenbeVoAdapter(onClickHandler)
+        binding!!.rvMessages.adapter = adapter
+        viewModel = ViewModelProvider(this)[DistrictViewModel::class.java]
+        if (context != null) {
+            CommonUtils.startShimmer(binding!!.shimmerLayout)
+            if (viewModel != null) viewModel!!.loadMessages(store!!.id)
+            // The observer is bound to viewLifecycleOwner, so it stops before onDestroyView clears
+            // the binding its callback uses.
+            viewModel?.messages?.observe(viewLifecycleOwner) { messages ->
+                CommonUtils.stopShimmer(binding!!.shimmerLayout)
+                if (messages.isSuccess) {
+                    val immutableList: ArrayList<ThreadMessage>?
+                    val mutableList = messages.data
+                    if (mutableList != null) {
+                        // Lists of zero or one message are used as they are. Longer lists go
+                        // through o_2.A0, and its result must be an ArrayList or the cast throws.
+                        if (mutableList.size > 1) {
+                            val reversed = o_2.A0(mutableList)
+                            immutableList = reversed as ArrayList<ThreadMessage>
+                            adapter?.items = immutableList
+                        } else {
+                            adapter?.items = mutableList
+                        }
+                        // The seen request is built from the adapter items just assigned, and only
+                        // when the store is still set.
+                        if (mutableList.isNotEmpty() && store != null) {
+                            val request = collectUnseenIds(adapter!!.items)
+                            GiftRepository.getInstance().markMessagesSeen(request, context)
+                        }
+                    }
+                    // An empty string counts as no pending gift. After the first successful load
+                    // it is set to "", so later reloads scroll to the newest row instead of back
+                    // to the gift.
+                    if (pendingGiftId != null && pendingGiftId != "") {
+                        val giftIds = adapter!!.items
+                        val position = findGiftIndex(pendingGiftId!!, giftIds)
+                        binding!!.rvMessages.C1(position)
+                        pendingGiftId = ""
+                    } else {
+                        binding!!.rvMessages.C1(adapter!!.itemCount - 1)
+                    }
+                    // Returning here keeps a successful result out of the error branch.
+                    return@observe
+                }
+                if (messages.isError) {
+                    val builder = ErrorDispatcher.Builder()
+                    val dispatcher = builder.build()
+                    dispatcher.handleError(activity, messages.error)
+                }
+            }
+        }
+    }
+
+    private fun collectUnseenIds(messagesList: List<ThreadMessage>): RenbeVoConversationMessagesSeenRequest {
+        val ids = ArrayList<String>()
+        for (item in messagesList) {
+            // Only messages with seen == 0 are sent. Each of them must have a non-null id, or the
+            // !! throws.
+            if (item.seen == 0) ids.add(item.id!!)
+        }
+
+        return RenbeVoConversationMessagesSeenRequest(ids)
+    }
+
+    private fun findGiftIndex(giftId: String, messagesList: List<ThreadMessage>): Int {
+        for (index in messagesList.indices) {
+            val message = messagesList[index]
+            if (message.gift != null && message.gift!!.id == giftId) return index
+        }
+
+        // When no message carries the gift, this falls back to the last position, the same row the
+        // no-gift branch scrolls to.
+        return messagesList.size - 1
+    }
+
+    /**
+     * Results for other stores are ignored. The dialog switches to its done state only if it was
+     * opened for this store and gift.
+     */
+    fun handleRedemption(storeId: String, giftId: String?) {
+        if (store == null) return
+        if (storeId == store!!.id) {
+            viewModel?.let {
+                if (context != null && adapter != null) viewModel!!.loadMessages(storeId)
+            }
+            if (redemptionHelper != null && giftId != null) {
+                if (redemptionHelper!!.matchesGift(storeId, giftId)) {
+                    redemptionHelper!!.showDone()
+                }
+            }
+        }
+    }
+}

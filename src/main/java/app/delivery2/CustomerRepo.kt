@@ -1,0 +1,13 @@
+package app.delivery2
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import tech.renlerex.shopx.data.database.general.AppDatabase
+import tech.renlerex.shopx.data.database.models.Customer
+
+class CustomerRepo(context: Context) {
+    /**
+     * Observers receive Customer updates from the cart DAO.
+     */
+    val customer: LiveData<Customer> = AppDatabase.getInstance(context).cartDao.customerLive
+}

@@ -1,0 +1,274 @@
+package app.delivery2
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import analytics.LogBundleBuilder
+import app.api.ApiBuilder
+import deserializers.OrderItemDeserializer
+import deserializers.StoreDeserializer
+import eo.b_2
+import eo.d_2
+import eo.v_2
+import gift.GiftRedemptionCode
+import gift.GiftRequest
+import app.analytics.Logout
+import okhttp3.Request
+import app.request.RenbeVoConversationMessagesSeenRequest
+import data.resource.Resource
+import app.result.HttpErrorResult
+import app.result.ThrowableResult
+import tech.renlerex.shopx.KoinzApplication
+import tech.renlerex.shopx.data.models.ChatSummary
+import tech.renlerex.shopx.data.models.ThreadMessage
+import utils.getToken
+import zl.e0_2
+
+/**
+ * The constructor is private, so getOrCreateInstance is the only way to get an instance and at
+ * most one is ever built.
+ */
+class GiftRepository private constructor() {
+    companion object {
+        private val TAG = GiftRepository::class.simpleName
+        @Volatile
+        private var instance: GiftRepository? = null
+
+        fun getOrCreateInstance(): GiftRepository? {
+            // Reading the volatile field into a local once means the common path, where the
+            // instance already exists, costs one volatile read and no lock.
+            var localInstance = instance
+            if (localInstance == null) {
+                synchronized(this) {
+                    // The field is read again under the lock because another thread may have
+                    // created the instance between the first check and entering synchronized;
+                    // without this, two repositories could be built.
+                    localInstance = instance
+                    if (localInstance == null) {
+                        localInstance =
+                            GiftRepository().also { instance = it }
+                    }
+                }
+            }
+            // localInstance is non-null on every path that reaches this return.
+            return localInstance
+        }
+    }
+
+    /**
+     * Each call builds a fresh ApiBuilder and LiveData, so callers get their own LiveData per
+     * request and nothing is cached between calls.
+     */
+    fun getStores(storeId: String?): MutableLiveData<Resource<ArrayList<ThreadMessage>>> {
+        val liveData: MutableLiveData<Resource<ArrayList<ThreadMessage>>> =
+            MutableLiveData()
+        // The fourth ApiBuilder argument is a Function2 of request and request id; each repository
+        // call passes its own small logger class here.
+        ApiBuilder(
+            "10.11.3",
+            239,
+            getToken(KoinzApplication.context),
+            StoreListRequestLogger(LogBundleBuilder)
+        ).setCustomDeserializers(OrderItemDeserializer())
+            .createApi()
+            .getStoreGiftMessages(storeId)
+            .E0(StoreListCallback(liveData))
+        return liveData
+    }
+
+    fun getOrders(): MutableLiveData<Resource<List<ChatSummary>>> {
+        val liveData: MutableLiveData<Resource<List<ChatSummary>>> =
+            MutableLiveData()
+        ApiBuilder(
+            "10.11.3",
+            239,
+            getToken(KoinzApplication.context),
+            OrderListRequestLogger(LogBundleBuilder)
+        ).setCustomDeserializers(StoreDeserializer(), OrderItemDeserializer())
+            .createApi()
+            .getGiftMessages()
+            .E0(OrderListCallback(liveData))
+        return liveData
+    }
+
+    fun getGiftCode(giftId: String?): LiveData<Resource<GiftRedemptionCode>> {
+        val liveData: MutableLiveData<Resource<GiftRedemptionCode>> = MutableLiveData()
+        val call = ApiBuilder(
+            "10.11.3",
+            239,
+            getToken(KoinzApplication.context),
+            GiftCodeRequestLogger(LogBundleBuilder)
+        ).createApi()
+            .generateRedeemCode(
+                GiftRequest(giftId = giftId)
+            )
+        // The loading state is pushed before E0 is called with the callback, so it precedes
+        // whatever result the callback pushes.
+        liveData.p(Resource.loading())
+        call.E0(GiftCodeCallback(liveData))
+        return liveData
+    }
+
+    fun markMessagesSeen(
+        request: RenbeVoConversationMessagesSeenRequest,
+        context: Context?
+    ) {
+        // With no context there is nothing to run the callback against, since it needs a context
+        // for shared preferences and for logout, so the request is not sent at all.
+        context ?: return
+        ApiBuilder(
+            "10.11.3",
+            239,
+            getToken(KoinzApplication.context),
+            MessagesSeenRequestLogger(LogBundleBuilder)
+        ).createApi()
+            .markGiftMessagesAsSeen(request = request)
+            .E0(MessagesSeenCallback(context, request))
+    }
+
+    private class StoreListCallback(val liveData: MutableLiveData<Resource<ArrayList<ThreadMessage>>>) :
+        d_2<ArrayList<ThreadMessage>> {
+
+        override fun onFailure(call: b_2<ArrayList<ThreadMessage>>, t: Throwable) {
+            liveData.p(Resource.error(error = ThrowableResult(t)))
+        }
+
+        override fun onResponse(
+            call: b_2<ArrayList<ThreadMessage>>,
+            response: v_2<ArrayList<ThreadMessage>>
+        ) {
+            // This callback treats only a b() of exactly 200 as success; any other value becomes
+            // an HttpErrorResult carrying that code and d() as the body.
+            if (response.b() == 200) {
+                liveData.p(Resource.success(data = response.a()))
+            } else liveData.p(
+                Resource.error(
+                    HttpErrorResult(
+                        errorCode = response.b(),
+                        errorBody = response.d()
+                    )
+                )
+            )
+        }
+    }
+
+    private class StoreListRequestLogger(private val receiver: LogBundleBuilder) :
+        Function2<Request, String, Unit> {
+        override fun invoke(request: Request, requestId: String) {
+            receiver.logRequestDetailsAndHeaders(request, requestId)
+        }
+    }
+
+    private class OrderListCallback(val liveData: MutableLiveData<Resource<List<ChatSummary>>>) :
+        d_2<List<ChatSummary>> {
+        override fun onFailure(call: b_2<List<ChatSummary>>, t: Throwable) {
+            liveData.p(Resource.error(error = ThrowableResult(t)))
+        }
+
+        override fun onResponse(
+            call: b_2<List<ChatSummary>>,
+            response: v_2<List<ChatSummary>>
+        ) {
+            if (response.e()) {
+                liveData.p(Resource.success(data = response.a()))
+            } else {
+                liveData.p(
+                    Resource.error(
+                        HttpErrorResult(
+                            errorCode = response.b(),
+                            errorBody = response.d()
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    private class GiftCodeRequestLogger(private val receiver: LogBundleBuilder)
+        : Function2<Request, String, Unit> {
+        override fun invoke(request: Request, requestId: String) {
+            this.receiver.logRequestDetailsAndHeaders(request, requestId)
+        }
+    }
+
+    private class OrderListRequestLogger(private val receiver: LogBundleBuilder) :
+        Function2<Request, String, Unit> {
+        override fun invoke(request: Request, requestId: String) {
+            receiver.logRequestDetailsAndHeaders(request, requestId)
+        }
+    }
+
+    private class MessagesSeenRequestLogger(private val receiver: LogBundleBuilder)
+        : Function2<Request, String, Unit> {
+        override fun invoke(request: Request, requestId: String) {
+            this.receiver.logRequestDetailsAndHeaders(request, requestId)
+        }
+    }
+
+    /**
+     * Unlike the other list callbacks, this one logs each outcome under TAG before pushing it.
+     */
+    private class GiftCodeCallback(private val liveData: MutableLiveData<Resource<GiftRedemptionCode>>)
+        : d_2<GiftRedemptionCode> {
+
+        override fun onFailure(call: b_2<GiftRedemptionCode>, t: Throwable) {
+            Log.d(TAG, "getGiftCode onFailure")
+            liveData.p(Resource.error(error = ThrowableResult(t)))
+        }
+
+        override fun onResponse(
+            call: b_2<GiftRedemptionCode>,
+            response: v_2<GiftRedemptionCode>
+        ) {
+            Log.d(TAG, "getGiftCode onResponse")
+            if (response.e()) {
+                liveData.p(Resource.success(data = response.a()))
+            } else {
+                liveData.p(
+                    Resource.error(
+                        HttpErrorResult(
+                            errorCode = response.b(),
+                            errorBody = response.d()
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    private class MessagesSeenCallback(
+        private val context: Context,
+        private val request: RenbeVoConversationMessagesSeenRequest
+    ) : d_2<e0_2> {
+
+        override fun onResponse(
+            call: b_2<e0_2>,
+            response: v_2<e0_2>
+        ) {
+            // The two checks are independent rather than if/else: the counter update depends on
+            // e(), and logout depends only on b() being 401.
+            if (response.e()) {
+                val sharedPref =
+                    context.getSharedPreferences("shared", Context.MODE_PRIVATE)
+                // The prefs file "shared" and this key are plain string literals, so anything else
+                // reading the unseen count must use the same pair.
+                var numberUnseen =
+                    sharedPref.getInt("number_unseen_messages_gift_inbox", 0)
+                val edit = sharedPref.edit()
+                // The count is clamped at zero: with 3 stored and 5 message ids sent, the result
+                // is 0, not -2.
+                numberUnseen = maxOf(a = (numberUnseen - request.getMessagesIds().size), b = 0)
+                edit.putInt("number_unseen_messages_gift_inbox", numberUnseen)
+                edit.apply()
+            }
+            if (response.b() == 401) {
+                Logout.logout(context)
+            }
+        }
+
+        override fun onFailure(call: b_2<e0_2>, t: Throwable) {
+            // do nothing
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package app.delivery2
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import analytics.ApiLogger
+import analytics.LogBundleBuilder
+import app.api.ApiBuilder
+import app.callbacks.ApiErrorHandler
+import deserializers.OrderPromotionDeserializer
+import app.dto.OrderSelectionState
+import eo.b_2
+import eo.d_2
+import eo.v_2
+import app.analytics.BasketHelper
+import app.modifiers.OrderingMenu
+import network.BaseRetrofitCallback
+import okhttp3.Request
+import data.resource.Resource
+import app.result.HttpErrorResult
+import app.result.ThrowableResult
+import tech.renlerex.shopx.KoinzApplication
+import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
+import utils.getToken
+
+class OrderRepository {
+    companion object {
+        private val TAG = OrderRepository::class.simpleName
+
+        @Volatile
+        private var instance: OrderRepository? = null
+
+        /**
+         * The constructor is public, so the single instance here holds only for callers that go
+         * through this method.
+         */
+        fun getOrCreateInstance(): OrderRepository? {
+            var localInstance = instance
+            if (localInstance == null) {
+                synchronized(this) {
+                    localInstance = instance
+                    if (localInstance == null) {
+                        localInstance =
+                            OrderRepository().also { instance = it }
+                    }
+                }
+            }
+            return localInstance
+        }
+    }
+
+    fun getOrderTypeInfo(): MutableLiveData<Resource<OrderSelectionState>> {
+        val liveData: MutableLiveData<Resource<OrderSelectionState>> =
+            MutableLiveData()
+        ApiBuilder(
+            "10.11.3",
+            239,
+            getToken(KoinzApplication.context),
+            OrderTypeInfoRequestLogger(LogBundleBuilder)
+        ).setBaseUrl("https://api-order.example")
+            .setTimeoutSeconds(timeoutSeconds = 3)
+            .createApi()
+            .getOrderingInfo()
+            .E0(OrderTypeInfoCallback(liveData = liveData))
+        return liveData
+    }
+
+    fun getBranchPickupMenu(
+        storeId: String,
+        branchId: String?
+    ): MutableLiveData<Resource<OrderingMenu>> {
+        val liveData: MutableLiveData<Resource<OrderingMenu>> =
+            MutableLiveData()
+        val apiBindery = ApiBuilder(
+            "10.11.3",
+            239,
+            getToken(KoinzApplication.context),
+            BranchPickupMenuRequestLogger(LogBundleBuilder)
+        ).setBaseUrl("https://api-order.example")
+        // A non-null branchId takes precedence; storeId is used only when branchId is null.
+        val call =
+            apiBindery.createApi().run {
+                if (branchId != null) {
+                    this.getBranchMenu(branchId = branchId)
+                } else getPickupBranchMenu(storeId = storeId)
+            }
+        // Loading is pushed before E0 receives the callback, so it comes before the menu or error
+        // result.
+        liveData.p(Resource.loading())
+        call.E0(
+            BranchPickupMenuCallback(
+                liveData,
+                apiBindery.getSessionId(),
+                ApiLogger()
+            )
+        )
+        return liveData
+    }
+
+    fun fetchStorePromotions(
+        onRetrofitEnqueueCallback: ApiErrorHandler,
+        storeId: String?
+    ) {
+        ApiBuilder(
+            "10.11.3",
+            239,
+            getToken(KoinzApplication.context),
+            StorePromotionsRequestLogger(LogBundleBuilder)
+        ).setBaseUrl("https://api-order.example")
+            .setCustomDeserializers(OrderPromotionDeserializer())
+            .createApi()
+            .getStorePromotions(storeId)
+            .E0(StorePromotionsCallback(onRetrofitEnqueueCallback))
+    }
+
+    private class StorePromotionsRequestLogger(private val receiver: LogBundleBuilder)
+        : Function2<Request, String, Unit> {
+        override fun invoke(request: Request, requestId: String) {
+            receiver.logRequestDetailsAndHeaders(request, requestId)
+        }
+    }
+
+    private class BranchPickupMenuRequestLogger(private val receiver: LogBundleBuilder)
+        : Function2<Request, String, Unit> {
+        override fun invoke(request: Request, requestId: String) {
+            receiver.logRequestDetailsAndHeaders(request, requestId)
+        }
+    }
+
+    /**
+     * Results go to the ApiErrorHandler rather than to a LiveData; this method returns nothing to
+     * its caller.
+     */
+    private class StorePromotionsCallback(private val onRetrofitEnqueueCallback: ApiErrorHandler)
+        : d_2<List<OrderPromotion>> {
+        override fun onFailure(call: b_2<List<OrderPromotion>>, t: Throwable) {
+            Log.d(TAG, "getStorePromotions onFailure: ${t.message}")
+        }
+
+        override fun onResponse(
+            call: b_2<List<OrderPromotion>>,
+            response: v_2<List<OrderPromotion>>
+        ) {
+            // onApiResponse is called only when e() holds and a() is non-null. Every other
+            // response, and every onFailure, is only logged, so the handler is never told about
+            // it.
+            if (response.e() && response.a() != null) {
+                Log.d(TAG, "getStorePromotions onSuccess")
+                onRetrofitEnqueueCallback.onApiResponse(
+                    "getStorePromotions",
+                    response.b(),
+                    response.a()
+                )
+            } else {
+                Log.d(TAG, "getStorePromotions onResponse")
+            }
+        }
+    }
+
+    private class BranchPickupMenuCallback(
+        private val liveData: MutableLiveData<Resource<OrderingMenu>>,
+        requestId: String,
+        networkLogger: ApiLogger
+    ) : BaseRetrofitCallback<OrderingMenu>(requestId, networkLogger) {
+
+        override fun onRequestSuccess(
+            call: b_2<OrderingMenu>,
+            response: v_2<OrderingMenu>
+        ) {
+            Log.d(TAG, "getBranchPickupMenu onResponse")
+            if (response.e()) {
+                val menu = response.a()
+                // Categories are sorted before posting, so observers only ever receive the sorted
+                // menu.
+                BasketHelper.sortCategories(menu)
+                liveData.p(Resource.success(menu))
+            } else {
+                liveData.p(
+                    Resource.error(
+                        HttpErrorResult(
+                            errorCode = response.b(),
+                            errorBody = response.d()
+                        )
+                    )
+                )
+            }
+        }
+
+        override fun onRequestFailure(call: b_2<OrderingMenu>, t: Throwable) {
+            Log.d(TAG, "getBranchPickupMenu onFailure")
+            liveData.p(Resource.error(ThrowableResult(t)))
+        }
+    }
+
+    private class OrderTypeInfoCallback(
+        private val liveData: MutableLiveData<Resource<OrderSelectionState>>
+    ) : d_2<OrderSelectionState> {
+
+        override fun onFailure(call: b_2<OrderSelectionState>, throwable: Throwable) {
+            Log.d("getOrderTypInfo", "onFailure: ${throwable.message}")
+            liveData.p(Resource.error(ThrowableResult(throwable)))
+        }
+
+        override fun onResponse(
+            call: b_2<OrderSelectionState>,
+            response: v_2<OrderSelectionState>
+        ) {
+            // A response that passes e() but has a null a() is reported as an HttpErrorResult,
+            // which carries that response's own b() and d().
+            if (response.e() && response.a() != null) {
+                liveData.p(Resource.success(response.a()))
+            } else {
+                liveData.p(
+                    Resource.error(
+                        error = HttpErrorResult(
+                            errorCode = response.b(),
+                            errorBody = response.d()
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Like the other request loggers, this only forwards the request and its id to
+     * LogBundleBuilder.logRequestDetailsAndHeaders.
+     */
+    private class OrderTypeInfoRequestLogger(private val receiver: LogBundleBuilder)
+        : Function2<Request, String, Unit> {
+        override fun invoke(request: Request, requestId: String) {
+            receiver.logRequestDetailsAndHeaders(request, requestId)
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package app.delivery2
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import analytics.ApiLogger
+import analytics.LogBundleBuilder
+import app.api.ApiBuilder
+import app.basket.BasketManager
+import deserializers.OrderPromotionDeserializer
+import app.store.details.BranchTravelDetails
+import app.store.details.StaticMap
+import app.store.details.StoreClassification
+import eo.b_2
+import eo.d_2
+import eo.v_2
+import network.BaseRetrofitCallback
+import app.request.PromoValidationRequest
+import data.resource.Resource
+import app.result.HttpErrorResult
+import app.result.ThrowableResult
+import tech.renlerex.shopx.KoinzApplication
+import tech.renlerex.shopx.data.models.MenuData
+import tech.renlerex.shopx.data.models.OrderItem
+import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
+import util.getToken
+import wd.m_2
+import zl.e0_2
+
+/**
+ * Holds the order-related fetches. Each fetch returns a new MutableLiveData that is set to
+ * Resource.loading() first and later replaced by a success or error Resource.
+ */
+class OrderRepository2 private constructor() {
+
+    companion object {
+        val TAG = OrderRepository2::class.simpleName
+
+        private var instance: OrderRepository2? = null
+
+        /**
+         * The outer null test avoids taking the lock once the instance exists. The inner test
+         * stops two threads that both saw null from each creating an instance.
+         */
+        fun getInstance(): OrderRepository2 {
+            if (instance == null) {
+                synchronized(this) {
+                    if (instance == null) {
+                        instance = OrderRepository2()
+                    }
+                }
+            }
+            return instance!!
+        }
+    }
+
+    // Builds the promo validation body from the current basket contents.
+    private fun buildPromotionRequest(currentPromo: String?, orderType: String?, storeID: String?): PromoValidationRequest {
+        val basketManager = BasketManager.getInstance()
+        val orderItems = ArrayList<OrderItem>()
+        val loyaltyItems = ArrayList<OrderItem>()
+        if (basketManager != null) {
+            for (menuItem in basketManager.getMenuItems()) {
+                // A menu line whose orderingItem is null is still sent, with a null id, rather
+                // than being dropped.
+                val item = OrderItem(menuItem.orderingItem?.id,
+                        menuItem.quantity,
+                        menuItem.selectedModifiersList)
+                orderItems.add(item)
+            }
+        }
+
+        // Loyalty lines carry only id and quantity, with no modifiers. A null loyalty list leaves
+        // loyaltyItems empty.
+        if (basketManager!!.getLoyaltyItems() != null) {
+            for (loyaltyBasketItem in basketManager.getLoyaltyItems()!!) {
+                val item = OrderItem(loyaltyBasketItem.loyaltyItem?.id,
+                        loyaltyBasketItem.quantity)
+                loyaltyItems.add(item)
+            }
+        }
+
+        val menuData = MenuData(orderItems, loyaltyItems)
+        // The subtotal is sent as a Float. A null from getSubtotalPrice() throws here through the
+        // !! operator.
+        return PromoValidationRequest(currentPromo,
+                storeID,
+                basketManager.getSubtotalPrice()!!.toFloat(),
+                orderType,
+                menuData)
+    }
+
+
+    /**
+     * Returns at once. The travel details for the branch, the given coordinates and
+     * maxPreparationTime arrive later through the returned LiveData.
+     */
+    fun fetchBranchTravelTime(branchId: String?, lat: Double, lng: Double, maxPreparationTime: Int): MutableLiveData<Resource<BranchTravelDetails>> {
+        val mutableLiveDataHandle = MutableLiveData<Resource<BranchTravelDetails>>()
+
+        val api2 = ApiBuilder("10.11.3",
+                239,
+                getToken(KoinzApplication.getInstance()),
+                LogBundleBuilder::logRequestDetailsAndHeaders).createApi().getBranchTravelTimeDetails(branchId, lat, lng, maxPreparationTime)
+
+        // Loading is set before E0 is called, so any result from the callback replaces it and is
+        // never overwritten by it.
+        mutableLiveDataHandle.p(Resource.loading())
+
+        api2.E0(object : d_2<BranchTravelDetails> {
+            override fun onFailure(call: b_2<BranchTravelDetails>, t: Throwable) {
+                Log.d(TAG, "getBranchTravelTimeDetails onFailure")
+                mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
+            }
+
+            override fun onResponse(call: b_2<BranchTravelDetails>, response: v_2<BranchTravelDetails>) {
+                Log.d(TAG, "getBranchTravelTimeDetails onResponse")
+                // When e() passes, a() is wrapped as success even if it is null. Otherwise b() and
+                // d() go into HttpErrorResult.
+                if (response.e()) {
+                    mutableLiveDataHandle.p(Resource.success(response.a()))
+                } else {
+                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.b(), response.d())))
+                }
+            }
+        })
+        return mutableLiveDataHandle
+    }
+
+    /**
+     * The snapshot is requested at imageWidth by imageHeight for the branch and the given
+     * coordinates.
+     */
+    fun fetchStaticMapSnapshot(branchId: String?, lat: Double, lng: Double, imageWidth: Int, imageHeight: Int): MutableLiveData<Resource<StaticMap>> {
+        val mutableLiveDataHandle = MutableLiveData<Resource<StaticMap>>()
+
+        val api2 = ApiBuilder("10.11.3",
+                239,
+                getToken(KoinzApplication.getInstance()),
+                LogBundleBuilder::logRequestDetailsAndHeaders).createApi().getStaticMapSnapshot(branchId, lat, lng, imageWidth, imageHeight)
+
+        mutableLiveDataHandle.p(Resource.loading())
+
+        api2.E0(object : d_2<StaticMap> {
+            override fun onFailure(call: b_2<StaticMap>, t: Throwable) {
+                Log.d(TAG, "getStaticMapSnapshot onFailure")
+                mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
+            }
+
+            override fun onResponse(call: b_2<StaticMap>, response: v_2<StaticMap>) {
+                Log.d(TAG, "getStaticMapSnapshot onResponse")
+                if (response.e()) {
+                    mutableLiveDataHandle.p(Resource.success(response.a()))
+                } else {
+                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.b(), response.d())))
+                }
+            }
+        })
+        return mutableLiveDataHandle
+    }
+
+    /**
+     * Follows the same loading, success and error pattern as the two fetches above.
+     */
+    fun fetchStoreAdditionalDetails(storeId: String?): MutableLiveData<Resource<StoreClassification>> {
+        val mutableLiveDataHandle = MutableLiveData<Resource<StoreClassification>>()
+
+        val api2 = ApiBuilder("10.11.3",
+                239,
+                getToken(KoinzApplication.getInstance()),
+                LogBundleBuilder::logRequestDetailsAndHeaders).createApi().getStoreAdditionalDetails(storeId)
+
+        mutableLiveDataHandle.p(Resource.loading())
+
+        api2.E0(object : d_2<StoreClassification> {
+            override fun onFailure(call: b_2<StoreClassification>, t: Throwable) {
+                Log.d(TAG, "getStoreAdditionalDetails onFailure")
+                mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
+            }
+
+            override fun onResponse(call: b_2<StoreClassification>, response: v_2<StoreClassification>) {
+                Log.d(TAG, "getStoreAdditionalDetails onResponse")
+                if (response.e()) {
+                    mutableLiveDataHandle.p(Resource.success(response.a()))
+                } else {
+                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.b(), response.d())))
+                }
+            }
+        })
+        return mutableLiveDataHandle
+    }
+
+    /**
+     * Sends intro_status set to 1. Both outcomes are only logged and nothing is returned, so
+     * callers cannot tell whether the call went through.
+     */
+    fun setIntroductionTutorialSeen() {
+        val params = m_2()
+        params.B("intro_status", 1)
+
+        ApiBuilder("10.11.3",
+                239, getToken(KoinzApplication.getInstance()), LogBundleBuilder::logRequestDetailsAndHeaders).setBaseUrl("https://api-order.example").createApi().setIntroductionTutorialSeenStatus(params).E0(object : d_2<e0_2> {
+            override fun onFailure(call: b_2<e0_2>, t: Throwable) {
+                Log.d(TAG, "onFailure setIntroductionTutorialSeenStatus")
+
+            }
+
+            override fun onResponse(call: b_2<e0_2>, response: v_2<e0_2>) {
+                Log.d(TAG, "onResponse setIntroductionTutorialSeenStatus")
+                Log.d(TAG, "response code : " + response.b())
+
+            }
+        })
+    }
+
+    fun fetchOrderPromotions(promoCode: String, storeID: String, orderType: String): MutableLiveData<Resource<OrderPromotion>> {
+        val mutableLiveDataHandle = MutableLiveData<Resource<OrderPromotion>>()
+        // The builder is kept in api2 instead of being chained to createApi(), because
+        // getSessionId() is read from it below.
+        val api2 = ApiBuilder("10.11.3",
+                239,
+                getToken(KoinzApplication.getInstance()),
+                LogBundleBuilder::logRequestDetailsAndHeaders).setBaseUrl("https://api-order.example").setCustomDeserializers(OrderPromotionDeserializer())
+
+        // The request body is built from the basket at call time. Later basket changes do not
+        // affect this validation.
+        val call = api2.createApi().validatePromoCode(buildPromotionRequest(promoCode, orderType, storeID))
+        mutableLiveDataHandle.p(Resource.loading())
+
+        val sessionId = api2.getSessionId()
+        val errorLogger = ApiLogger()
+        // BaseRetrofitCallback takes the session id and an ApiLogger. Results arrive through
+        // onRequestFailure and onRequestSuccess rather than onFailure and onResponse.
+        call.E0(object : BaseRetrofitCallback<OrderPromotion>(sessionId, errorLogger) {
+            override fun onRequestFailure(call: b_2<OrderPromotion>, t: Throwable) {
+                Log.d("bb8", "onResponse: " + t.message)
+                mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
+            }
+
+            override fun onRequestSuccess(call: b_2<OrderPromotion>, response: v_2<OrderPromotion>) {
+
+                // Unlike the fetches above, a null a() is reported as an error even when e()
+                // passes.
+                if (response.e() && response.a() != null) {
+                    mutableLiveDataHandle.p(Resource.success(response.a()))
+                } else {
+                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.b(), response.d())))
+                }
+            }
+        })
+        return mutableLiveDataHandle
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.delivery2
+
+import androidx.lifecycle.MutableLiveData
+import analytics.LogBundleBuilder
+import app.api.ApiBuilder
+import eo.b_2
+import eo.d_2
+import eo.v_2
+import data.resource.Resource
+import app.result.ThrowableResult
+import tech.renlerex.shopx.KoinzApplication
+import util.getToken
+import wd.m_2
+
+object RecordingPermissionRepository {
+
+    @JvmStatic
+    fun fetchCanRecord(): MutableLiveData<Resource<Boolean?>?> {
+        val mutableLiveDataHandle = MutableLiveData<Resource<Boolean?>?>()
+        // No loading state is set here, so the LiveData stays empty until the callback runs.
+        val api2 = ApiBuilder("10.11.3",
+                239,
+                getToken(KoinzApplication.getInstance()), LogBundleBuilder::logRequestDetailsAndHeaders).setBaseUrl("https://api-core.example/").createApi().getCanRecord()
+
+        api2.E0(object : d_2<m_2> {
+            // Failures at this point still arrive as an error, not as false.
+            override fun onFailure(call: b_2<m_2>, t: Throwable) {
+                mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
+            }
+
+            override fun onResponse(call: b_2<m_2>, response: v_2<m_2>) {
+                // Only status 200 with a non-null a() is read. A can_record value of 1 gives true,
+                // and any other number gives false.
+                if (response.b() == 200 && response.a() != null) {
+                    mutableLiveDataHandle.p(Resource.success(response.a()!!.E("can_record").k() == 1))
+                } else {
+                    // Any other response counts as not allowed to record.
+                    mutableLiveDataHandle.p(Resource.success(false))
+                }
+            }
+        })
+        return mutableLiveDataHandle
+    }
+}

@@ -1,0 +1,51 @@
+package app.delivery2
+
+import androidx.lifecycle.MutableLiveData
+import analytics.LogBundleBuilder
+import app.api.ApiBuilder
+import deserializers.OrderPromotionDeserializer
+import eo.b_2
+import eo.d_2
+import eo.v_2
+import data.resource.Resource
+import app.result.HttpErrorResult
+import app.result.ThrowableResult
+import tech.renlerex.shopx.KoinzApplication
+import tech.renlerex.shopx.data.models.reordering_models.ReorderOrder
+import util.getToken
+
+object ReorderRepository {
+
+    @JvmStatic
+    fun fetchReorderDetails(orderId: String?): MutableLiveData<Resource<ReorderOrder?>?>? {
+        val mutableLiveDataHandle = MutableLiveData<Resource<ReorderOrder?>?>()
+        // Uses the same builder setup as fetchOrderPromotions, including
+        // OrderPromotionDeserializer.
+        val api2 = ApiBuilder("10.11.3",
+                239,
+                getToken(KoinzApplication.getInstance()), LogBundleBuilder::logRequestDetailsAndHeaders)
+                .setBaseUrl("https://api-order.example")
+                .setCustomDeserializers(OrderPromotionDeserializer())
+        val call = api2.createApi().getReorderDetails(orderId)
+
+        mutableLiveDataHandle.p(Resource.loading())
+
+        call.E0(object : d_2<ReorderOrder?> {
+            override fun onFailure(call: b_2<ReorderOrder?>, t: Throwable) {
+                mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
+            }
+
+            override fun onResponse(call: b_2<ReorderOrder?>, response: v_2<ReorderOrder?>) {
+                // Success never carries a null ReorderOrder, even though the type allows one. A
+                // null a() goes to the error branch.
+                if (response.e() && response.a() != null) {
+                    mutableLiveDataHandle.p(Resource.success(response.a()))
+                } else {
+                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.b(), response.d())))
+                }
+            }
+        })
+        // The return type is nullable, but this always returns the non-null handle.
+        return mutableLiveDataHandle
+    }
+}

@@ -1,0 +1,141 @@
+package app.di
+
+import app.analytics2.Analytics
+import app.checkout.CheckoutPromoPager
+import app.config.FeatureSource
+import app.customer.stores.GetCustomerWithStoresUseCase
+import app.customer.stores.GetGreatestOrClosestGiftWithStoreUseCase
+import app.entrypoints5.StoreMapper
+import app.loyalty.LoyaltyItemRepo
+import app.prefs.UserKeyValueStore
+import app.prefs.TalroLixPromoTimerStore
+import app.push2.NotificationHelper
+import app.store.datasource.StoreRepo
+import app.util2.EventFlow
+import checkout.CheckoutRepository
+import customer.data.CustomerRepository
+import experiments.ExperimentsRemoteDataSource
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import talrolix.presentation.BrandsListViewModel
+import talrolix.presentation.PromoUiMapper
+import talrolix.presentation.SharedReminderViewModel
+import talrolix.presentation.TalroLixCountDownTimerViewModel
+import talrolix.presentation.TalroLixGiftMapper
+import talrolix.presentation.TalroLixGiftViewModel
+import talrolix.presentation.TalroLixPromoViewModel
+import talrolix.presentation.TalroLixReminderViewModel
+import talrolix.presentation.TalroLixViewModel
+import talrolix.presentation.TalroLixViewModel2
+import talrolix.presentation.TalroLixViewModel3
+import valbedex.TalroLixRepo
+
+/**
+ * An object of function type, so it can be passed straight as the module declaration. Koin calls
+ * invoke once, when the module on the last line is built.
+ */
+private object ModuleDefinitions : (Module) -> Unit {
+  override fun invoke(module: Module) {
+    module.apply {
+      // A factory builds a new instance on every get, so each view model receives its own mapper
+      // or use case.
+      factory {
+        TalroLixGiftMapper()
+      }
+      factory { PromoUiMapper() }
+      factory {
+        val customerRepo = get<CustomerRepository>()
+        GetCustomerWithStoresUseCase(customerRepo)
+      }
+      factory {
+        val loyaltyItemRepo = get<LoyaltyItemRepo>()
+        val storeRepo = get<StoreRepo>()
+        GetGreatestOrClosestGiftWithStoreUseCase(loyaltyItemRepo, storeRepo)
+      }
+      factory {
+        val checkoutRepo = get<CheckoutRepository>()
+        CheckoutPromoPager(checkoutRepo)
+      }
+      factory { StoreMapper() }
+      // viewModel ties the instance to the Android ViewModel lifecycle. Its dependencies are
+      // resolved once, when the view model is created, and kept across configuration changes.
+      viewModel {
+        val featureSource = get<FeatureSource>()
+        val eventFlow = get<EventFlow>()
+        SharedReminderViewModel(featureSource, eventFlow)
+      }
+      viewModel {
+        // CustomerRepository, EventFlow, FeatureSource and the other repositories are not declared
+        // in this module. A module loaded together with this one must provide them. Otherwise the
+        // lookup fails only when this view model is first requested, not at startup.
+        val customerWithStoresUseCase = get<GetCustomerWithStoresUseCase>()
+        val experimentsDataSource = get<ExperimentsRemoteDataSource>()
+        val featureSource = get<FeatureSource>()
+        val eventFlow = get<EventFlow>()
+        TalroLixViewModel(customerWithStoresUseCase, experimentsDataSource, featureSource, eventFlow)
+      }
+      viewModel {
+        val mapper = get<TalroLixGiftMapper>()
+        val getGreatestOrClosestGiftWithStoreUseCase = get<GetGreatestOrClosestGiftWithStoreUseCase>()
+        val eventFlow = get<EventFlow>()
+        TalroLixGiftViewModel(mapper, getGreatestOrClosestGiftWithStoreUseCase, eventFlow)
+      }
+      viewModel {
+        val talroLixRepo = get<TalroLixRepo>()
+        val talroLixPromoTimerStore = get<TalroLixPromoTimerStore>()
+        val talroLixPromoMapper = get<PromoUiMapper>()
+        val featureSource = get<FeatureSource>()
+        val eventFlow = get<EventFlow>()
+        TalroLixPromoViewModel(talroLixRepo, talroLixPromoTimerStore, talroLixPromoMapper, featureSource, eventFlow)
+      }
+      viewModel {
+        val notificationHelper = get<NotificationHelper>()
+        val userKeyValueStore = get<UserKeyValueStore>()
+        val eventFlow = get<EventFlow>()
+        TalroLixReminderViewModel(notificationHelper, userKeyValueStore, eventFlow)
+      }
+      viewModel {
+        val eventFlow = get<EventFlow>()
+        TalroLixCountDownTimerViewModel(eventFlow)
+      }
+      viewModel {
+        val customerRepository = get<CustomerRepository>()
+        val repo = get<TalroLixRepo>()
+        val experimentsDataSource = get<ExperimentsRemoteDataSource>()
+        val talroLixPromoTimerStore = get<TalroLixPromoTimerStore>()
+        val talroLixPromoMapper = get<PromoUiMapper>()
+        val analytics = get<Analytics>()
+        val featureSource = get<FeatureSource>()
+        val eventFlow = get<EventFlow>()
+        TalroLixViewModel2(customerRepository, repo, experimentsDataSource, talroLixPromoTimerStore, talroLixPromoMapper, analytics, featureSource, eventFlow)
+      }
+      viewModel {
+        val storeMapper = get<StoreMapper>()
+        val checkoutPromoPager = get<CheckoutPromoPager>()
+        val talroLixPromoTimerStore = get<TalroLixPromoTimerStore>()
+        val eventFlow = get<EventFlow>()
+        BrandsListViewModel(storeMapper, checkoutPromoPager, talroLixPromoTimerStore, eventFlow)
+      }
+      // This takes the same eight dependencies, in the same order, as TalroLixViewModel2. When
+      // one of these two blocks changes, the other may need the same change.
+      viewModel {
+        val customerRepository = get<CustomerRepository>()
+        val repo = get<TalroLixRepo>()
+        val experimentsDataSource = get<ExperimentsRemoteDataSource>()
+        val talroLixPromoTimerStore = get<TalroLixPromoTimerStore>()
+        val talroLixPromoMapper = get<PromoUiMapper>()
+        val analytics = get<Analytics>()
+        val featureSource = get<FeatureSource>()
+        val eventFlow = get<EventFlow>()
+        TalroLixViewModel3(customerRepository, repo, experimentsDataSource, talroLixPromoTimerStore, talroLixPromoMapper, analytics, featureSource, eventFlow)
+      }
+    }
+  }
+}
+
+/**
+ * Building the Module registers the definitions. Their lambdas run only when their type is
+ * requested.
+ */
+val module: Module = module(moduleDeclaration = ModuleDefinitions)

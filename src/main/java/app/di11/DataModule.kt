@@ -1,0 +1,444 @@
+package app.di11
+
+import app.announcements.AnnouncementLocalDataSource
+import app.announcements.AnnouncementLocalDataSourceImpl
+import app.announcements.AnnouncementRemoteDataSource
+import app.announcements.AnnouncementRemoteDataSourceRetrofitImpl
+import app.announcements.AnnouncementRepository
+import app.announcements.AnnouncementRepositoryImpl
+import app.config.data.ConfigRemoteDataSource
+import app.config.data.ConfigRemoteDataSourceRetrofitImpl
+import app.config.data.ConfigRepository
+import app.config.data.ConfigRepositoryImpl
+import app.data.location.PickupLocationRepo
+import app.data.location.PickupLocationRepoImpl
+import app.entrypoints4.EntryPointsRemoteDataSource
+import app.entrypoints4.EntryPointsRemoteDataSourceRetrofitImpl
+import app.entrypoints4.EntryPointsRepo
+import app.entrypoints4.EntryPointsRepoImpl
+import app.entrypoints4.EntryPointsRepoMockImpl
+import app.government.GovernmentRemoteDataSource
+import app.government.GovernmentRemoteDataSourceRetrofitImpl
+import app.government.GovernmentRepoImpl
+import app.government.GovernmentRepository
+import app.loyalty.LoyaltyItemLocalDataSource
+import app.loyalty.LoyaltyItemLocalDataSourceImpl
+import app.loyalty.LoyaltyItemRepo
+import app.loyalty.LoyaltyItemRepoImpl
+import app.ordering.FlowRepository
+import app.ordering.LiveDataRepository
+import app.ordering.LocalStoreDataSource
+import app.ordering.OrderingRemoteDataSourceRetrofitImpl
+import app.ordering.OrderingRepoImpl
+import app.ordering.StoreDataSource
+import app.places.PlacesLocalStore
+import app.store.datasource.StoreLocalDataSource
+import app.store.datasource.StoreLocalDataSourceImpl
+import app.store.datasource.StoreRemoteDataSource
+import app.store.datasource.StoreRemoteDataSourceRetrofitImpl
+import app.store.datasource.StoreRepo
+import app.store.datasource.StoreRepoImpl
+import app.stores.data.GiftsRemoteDataSource
+import app.stores.data.GiftsRemoteDataSourceImpl
+import app.stores.data.GiftsRepoImpl
+import app.stores.data.StoreRepository
+import checkout.CheckoutRemoteDataSource
+import checkout.CheckoutRemoteDataSourceImpl
+import checkout.CheckoutRepoImpl
+import checkout.CheckoutRepository
+import country.repo.CountryRemoteDataSource
+import country.repo.CountryRepository
+import country.repo.CountryRepositoryImpl
+import country.repo.RetrofitCountryRemoteDataSource
+import customer.data.CustomerRemoteDataSource
+import customer.data.CustomerRemoteDataSourceImpl
+import customer.data.CustomerRepoImpl
+import customer.data.CustomerRepository
+import customer.data.CustomerStoreLocalDataSource
+import customer.data.CustomerStoreLocalDataSourceImpl
+import experiments.ExperimentsRemoteDataSource
+import experiments.ExperimentsRemoteDataSourceRetrofitImpl
+import experiments.ExperimentsRepoImpl
+import experiments.SharedPrefsUserMissionStore
+import experiments.UserMissionStore
+import follow.FollowLocalDataSource
+import follow.FollowLocalDataSourceImpl
+import follow.FollowRemoteDataSource
+import follow.FollowRemoteDataSourceImpl
+import follow.FollowRepoImpl
+import follow.FollowRepository
+import kotlinx.coroutines.Dispatchers
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import recentsearch.RecentSearchLocalDataSource
+import recentsearch.RecentSearchLocalDataSourceImpl
+import recentsearch.RecentSearchRepo
+import recentsearch.RecentSearchRepoImpl
+import jalrotia.JalrotiaRemoteDataSource
+import jalrotia.JalrotiaRemoteDataSourceRetrofitImpl
+import jalrotia.JalrotiaRepoImpl
+import jalrotia.JalrotiaRepository
+import valbedex.TalroLixRemoteDataSource
+import valbedex.TalroLixRemoteDataSourceRetrofitImpl
+import valbedex.TalroLixRepo
+import valbedex.TalroLixRepoImpl
+
+/**
+ * Every entry is a factory, so each get() builds a new instance and nothing here is shared. Any
+ * state a repository or data source keeps in memory lasts only as long as the object that received
+ * it.
+ */
+val dataModule: Module = module {
+    // The form "factory { Impl } bind Interface" registers the class under both its own type and
+    // the interface. The factory<Interface> form registers it under the interface alone, so asking
+    // for the concrete class fails.
+    factory {
+        CustomerStoreLocalDataSourceImpl(
+            customerDao = get(),
+            dao = get()
+        )
+    } bind CustomerStoreLocalDataSource::class
+
+    factory {
+        CustomerRemoteDataSourceImpl(
+            customerApi = get(),
+            customerApi2 = get()
+        )
+    } bind CustomerRemoteDataSource::class
+
+    factory<CustomerRepository> {
+        CustomerRepoImpl(
+            localDataSource = get(),
+            customerRemoteDataSource = get(),
+            locationChecker = get(),
+            eventFlow = get()
+        )
+    }
+
+    // Stores
+    factory {
+        StoreLocalDataSourceImpl(
+            storeDao = get()
+        )
+    } bind StoreLocalDataSource::class
+
+    factory {
+        StoreRemoteDataSourceRetrofitImpl(
+            customerApi = get(),
+            customerApi2 = get()
+        )
+    } bind StoreRemoteDataSource::class
+
+    factory<StoreRepo> {
+        StoreRepoImpl(
+            localDataSource = get(),
+            storeRemoteDataSource = get(),
+            contextHolder = get(),
+            locationChecker = get(),
+            eventFlow = get()
+        )
+    }
+
+
+    // Loyalty
+    factory {
+        LoyaltyItemLocalDataSourceImpl(
+            dao = get()
+        )
+    } bind LoyaltyItemLocalDataSource::class
+
+    factory<LoyaltyItemRepo> {
+        LoyaltyItemRepoImpl(
+            localLoyaltyItemDataSource = get(),
+            locationChecker = get(),
+            eventFlow = get()
+        )
+    }
+
+    //ordering
+    factory {
+        // This is bound to LiveDataRepository. OrderingRepoImpl gets it through that type, not
+        // through a data source interface.
+        OrderingRemoteDataSourceRetrofitImpl(
+            customerApi = get(),
+            customerApi2 = get(),
+            configApi = get(),
+            missionApi = get(),
+            contextHolder = get()
+        )
+    } bind LiveDataRepository::class
+
+    // This is app.ordering.LocalStoreDataSource, a concrete class exposed as StoreDataSource. It
+    // is a different type from app.stores.data.LocalStoreDataSource further down.
+    factory {
+        LocalStoreDataSource(
+            appDatabase = get(),
+            contextHolder = get()
+        )
+    } bind StoreDataSource::class
+
+    factory<FlowRepository> {
+        OrderingRepoImpl(
+            liveDataRepository = get(),
+            localStoreDataSourceImpl = get(),
+            talroLixPromoTimerStore = get(),
+            locationChecker = get(),
+            eventFlow = get()
+        )
+    }
+
+    // Config remote data source and repo
+    factory {
+        ConfigRemoteDataSourceRetrofitImpl(
+            configApi = get()
+        )
+    } bind ConfigRemoteDataSource::class
+
+    // Dispatchers.IO is passed in directly here and in the other repositories below. Replacing the
+    // dispatcher through Koin, for example in tests, has no effect on them.
+    factory<ConfigRepository> {
+        ConfigRepositoryImpl(
+            configRemoteDataSource = get(),
+            locationChecker = get(),
+            eventFlow = get(),
+            dispatcher = Dispatchers.IO
+        )
+    }
+
+    //experiments
+    factory {
+        // This is registered under experiments.MissionApi as well as its own class. Whatever
+        // resolves MissionApi from this module receives this class.
+        ExperimentsRemoteDataSourceRetrofitImpl(
+            missionApi = get(),
+            customerApi = get()
+        )
+    } bind experiments.MissionApi::class
+
+    factory {
+        SharedPrefsUserMissionStore(
+            context = get()
+        )
+    } bind UserMissionStore::class
+
+    // Asking for ExperimentsRemoteDataSource returns ExperimentsRepoImpl, not
+    // ExperimentsRemoteDataSourceRetrofitImpl.
+    factory<ExperimentsRemoteDataSource> {
+        ExperimentsRepoImpl(
+            missionApi = get(),
+            userMissionStore = get(),
+            locationChecker = get(),
+            eventFlow = get(),
+            dispatcher = Dispatchers.IO
+        )
+    }
+
+    // Whats next
+    factory {
+        TalroLixRemoteDataSourceRetrofitImpl(
+            missionApi = get()
+        )
+    } bind TalroLixRemoteDataSource::class
+
+    factory<TalroLixRepo> {
+        TalroLixRepoImpl(
+            remoteDataSource = get(),
+            locationChecker = get(),
+            eventFlow = get()
+        )
+    }
+
+    // Stores
+    factory {
+        // Both names are written in full because app.ordering already uses LocalStoreDataSource.
+        // Importing both would clash.
+        app.stores.data.LocalStoreDataSourceImpl(
+            appDatabase = get()
+        )
+    } bind app.stores.data.LocalStoreDataSource::class
+
+    factory {
+        GiftsRemoteDataSourceImpl(
+            customerApi2 = get(),
+            customerApi = get()
+        )
+    } bind GiftsRemoteDataSource::class
+
+    // StoreRepository resolves to GiftsRepoImpl. It is a separate type from the StoreRepo
+    // registered under Stores above, so the two entries do not collide.
+    factory<StoreRepository> {
+        GiftsRepoImpl(
+            localDataSource = get(),
+            remoteDataSource = get(),
+            locationChecker = get(),
+            eventFlow = get()
+        )
+    }
+
+    //Following
+    factory {
+        FollowRemoteDataSourceImpl(
+            customerApi = get()
+        )
+    } bind FollowRemoteDataSource::class
+
+    factory {
+        FollowLocalDataSourceImpl(
+            appDatabase = get(),
+        )
+    } bind FollowLocalDataSource::class
+
+    factory<FollowRepository> {
+        FollowRepoImpl(
+            remoteDataSource = get(),
+            localDataSource = get(),
+            locationChecker = get(),
+            eventFlow = get(),
+            dispatcher = Dispatchers.IO
+        )
+    }
+
+    //Government
+    factory {
+        GovernmentRemoteDataSourceRetrofitImpl(
+            customerApi = get()
+        )
+    } bind GovernmentRemoteDataSource::class
+
+    factory<GovernmentRepository> {
+        GovernmentRepoImpl(
+            remoteDataSource = get(),
+            locationChecker = get(),
+            eventFlow = get()
+        )
+    }
+
+    // Country
+    factory {
+        RetrofitCountryRemoteDataSource(
+            customerApi = get()
+        )
+    } bind CountryRemoteDataSource::class
+
+    factory<CountryRepository> {
+        CountryRepositoryImpl(
+            remoteDataSource = get(),
+            locationChecker = get(),
+            eventFlow = get()
+        )
+    }
+
+    // Announcements
+    factory {
+        AnnouncementLocalDataSourceImpl(
+            dao = get()
+        )
+    } bind AnnouncementLocalDataSource::class
+
+    factory {
+        AnnouncementRemoteDataSourceRetrofitImpl(
+            customerApi = get()
+        )
+    } bind AnnouncementRemoteDataSource::class
+
+    factory<AnnouncementRepository> {
+        AnnouncementRepositoryImpl(
+            remoteDataSource = get(),
+            localDataSource = get(),
+            locationChecker = get(),
+            eventFlow = get(),
+            dispatcher = Dispatchers.IO
+        )
+    }
+
+    // Entry points
+    factory {
+        EntryPointsRemoteDataSourceRetrofitImpl(
+            entryPointApi = get()
+        )
+    } bind EntryPointsRemoteDataSource::class
+    // This has no bind and no type argument, so it is reachable only as EntryPointsRepoMockImpl.
+    // Asking for EntryPointsRepo still returns EntryPointsRepoImpl. Its dispatcher comes from the
+    // graph, unlike the Dispatchers.IO passed in nearby.
+    factory {
+        EntryPointsRepoMockImpl(
+            contextHolder = get(),
+            ioDispatcher = get()
+        )
+    }
+    factory<EntryPointsRepo> {
+        EntryPointsRepoImpl(
+            entryPointsRemoteDataSource = get(),
+            locationChecker = get(),
+            eventFlow = get(),
+            ioDispatcher = Dispatchers.IO
+        )
+    }
+
+    // Recent Search
+    factory<RecentSearchRepo> {
+        RecentSearchRepoImpl(
+            localDataSource = get(),
+            locationChecker = get(),
+            eventFlow = get()
+        )
+    }
+
+    // This is declared after RecentSearchRepoImpl, which needs it. Koin looks definitions up only
+    // when an instance is requested, so their order inside the module does not matter.
+    factory<RecentSearchLocalDataSource> {
+        RecentSearchLocalDataSourceImpl(
+            appDatabase = get()
+        )
+    }
+
+    // Jalrotia
+    factory {
+        JalrotiaRemoteDataSourceRetrofitImpl(
+            customerApi = get()
+        )
+    } bind JalrotiaRemoteDataSource::class
+
+    factory<JalrotiaRepository> {
+        JalrotiaRepoImpl(
+            remoteDataSource = get(),
+            contextHolder = get(),
+            locationChecker = get(),
+            eventFlow = get(),
+            ioDispatcher = Dispatchers.IO
+        )
+    }
+
+    // Checkout
+    factory {
+        CheckoutRemoteDataSourceImpl(
+            customerApi2 = get()
+        )
+    } bind CheckoutRemoteDataSource::class
+
+    factory<CheckoutRepository> {
+        CheckoutRepoImpl(
+            remoteDataSource = get(),
+            locationChecker = get(),
+            eventFlow = get(),
+            ioDispatcher = Dispatchers.IO
+        )
+    }
+
+    // androidContext() throws unless the app supplied a context when starting Koin.
+    // SharedPrefsUserMissionStore, which takes its context from get(), relies on the same setup.
+    factory {
+        PlacesLocalStore(
+            context = androidContext(),
+        )
+    }
+
+    factory<PickupLocationRepo> {
+        PickupLocationRepoImpl(
+           appDatabase= get(),
+            dispatcherProvider = Dispatchers.IO
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.di6
+
+import android.app.Application
+import android.content.Context
+import exception.KoinException
+import scope.Scope2
+
+/**
+ * Any failure in the lookup or the cast is rethrown as KoinException with a setup hint.
+ */
+fun Scope2.resolveApplication(): Application {
+    return try {
+        get(Application::class, null, null) as Application
+    } catch (e: Exception) {
+        throw KoinException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
+    }
+}
+
+/**
+ * Resolves after either androidContext() branch, since both bind Context.
+ */
+fun Scope2.resolveContext(): Context {
+    return try {
+        get(Context::class, null, null) as Context
+    } catch (e: Exception) {
+        throw KoinException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+    }
+}

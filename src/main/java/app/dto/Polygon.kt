@@ -1,0 +1,8 @@
+package app.dto
+
+/**
+ * Holds the polygon as one unparsed string, or null.
+ */
+class Polygon {
+    var polygon: String? = null
+}

@@ -1,0 +1,33 @@
+package app.entrypoints4
+
+import app.data.BasePagingSource
+import app.data.Resource
+import app.promotion.Store2
+import kotlinx.coroutines.flow.first
+
+internal class EntryPointsStoresPagingSource(
+    private val dataUrl: String,
+    private val entryPointsRepo: EntryPointsRepo
+) : BasePagingSource<Store2>() {
+
+    override suspend fun getData(
+        currentLoadingPageKey: Int, loadSize: Int,
+    ): List<Store2>? {
+        // Waits past any other emissions for the first Success2 or Error2. If the flow ends
+        // without one, first throws NoSuchElementException.
+        val responseResource = entryPointsRepo.getPaginatedStores(
+            url = dataUrl,
+            page = currentLoadingPageKey,
+            pageSize = loadSize
+        ).first {
+            it is Resource.Success2 || it is Resource.Error2
+        }
+        // An Error2 is rethrown, and a Success2 with null data returns null.
+        return when (responseResource) {
+            is Resource.Success2 -> responseResource.data
+            is Resource.Error2 -> throw responseResource.exception
+            else -> error("The resource returned should be either Success or Error and nothing else")
+        }
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.fenrenia
+
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.recyclerview.widget.RecyclerView
+import c1.b_2
+import c1.w0_2
+
+abstract class DiffListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
+    diffCallback: DiffUtil.ItemCallback<T>
+) : RecyclerView.Adapter<VH>() {
+
+    /**
+     * onCurrentListUpdated always runs before onCurrentListTransition for the same change.
+     */
+    private val currentListListener = b_2.b_3 { previousList: w0_2<T>?, currentList: w0_2<T>? ->
+        onCurrentListUpdated(currentList)
+        onCurrentListTransition(previousList, currentList)
+    }
+
+    private val differ: b_2<T> = createAsyncDiffer(diffCallback, currentListListener)
+
+    private fun createAsyncDiffer(
+        diffCallback: DiffUtil.ItemCallback<T>,
+        currentListListener: b_2.b_3<T>
+    ): b_2<T> {
+        // Differ positions start at 0 within the list. The wrapper shifts them past the header
+        // rows before the adapter is notified.
+        val updateCallback: ListUpdateCallback =
+            OffsetListUpdateCallback(AdapterListUpdateCallback(this))
+        val config = AsyncDifferConfig.Builder(diffCallback).build()
+        return b_2<T>(updateCallback, config)
+            .apply {
+                a(currentListListener)
+            }
+    }
+
+    open fun onCurrentListUpdated(currentList: w0_2<T>?) {}
+    open fun onCurrentListTransition(
+        previousList: w0_2<T>?,
+        currentList: w0_2<T>?
+    ) {
+    }
+
+    open fun submitList(list: w0_2<T>?) {
+        differ.n(list)
+    }
+
+    /**
+     * Takes a position within the list, not an adapter position. Callers holding an adapter
+     * position subtract getHeaderCount() first.
+     */
+    open fun getItem(listPosition: Int): T? {
+        return differ.e(listPosition)
+    }
+
+    override fun getItemCount(): Int {
+        return differ.f()
+    }
+
+
+    /**
+     * Read again on every update callback, so its value must not change while an update is being
+     * dispatched.
+     */
+    abstract fun getHeaderCount(): Int
+
+    // Shifts the differ's positions past the header rows before notifying the adapter.
+    private inner class OffsetListUpdateCallback(private val adapterCallback: AdapterListUpdateCallback) : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) {
+            // Example: with 2 header rows, an insert at list position 0 is reported to the adapter
+            // as position 2.
+            adapterCallback.onInserted(position + getHeaderCount(), count)
+        }
+
+        override fun onRemoved(position: Int, count: Int) {
+            adapterCallback.onRemoved(position + getHeaderCount(), count)
+        }
+
+        override fun onMoved(fromPosition: Int, toPosition: Int) {
+            adapterCallback.onMoved(
+                fromPosition + getHeaderCount(),
+                toPosition + getHeaderCount()
+            )
+        }
+
+        override fun onChanged(position: Int, count: Int, payload: Any?) {
+            adapterCallback.onChanged(position + getHeaderCount(), count, payload)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.log
+
+/**
+ * Declaration order sets severity; a NONE minimum suppresses DEBUG, INFO and ERROR.
+ */
+enum class LogLevel { DEBUG, INFO, ERROR, NONE }

@@ -1,0 +1,50 @@
+package app.login
+
+import androidx.lifecycle.ViewModel
+import app.api.ApiError
+import app.delivery2.AuthRepository
+import app.dto.ChatThread
+import app.livedata.EventMediatorLiveData
+import data.resource.Resource
+
+class AuthViewModel : ViewModel() {
+
+    /**
+     * Each call adds another source to loginResult, and its results are posted to observers.
+     */
+    fun login(username: String?, password: String?) {
+        loginResult.addSource(
+            AuthRepository.getInstance()
+                .sendOtp(username, password)
+        ) { postLoginResult(it) }
+    }
+
+    fun signUp(username: String?, password: String?) {
+        secondResult.addSource(
+            AuthRepository
+                .getInstance()
+                .requestOtp(
+                    username, password
+                )
+        ) { postSecondResult(it) }
+    }
+
+    val loginResult = EventMediatorLiveData<Resource<ChatThread>>()
+
+    /**
+     * postValue works from any thread; several posts before the main thread runs deliver only the
+     * last.
+     */
+    private fun postLoginResult(resultEvent: Resource<ChatThread>) {
+        loginResult.postValue(resultEvent)
+    }
+
+    val secondResult = EventMediatorLiveData<Resource<ApiError>>()
+
+
+    private fun postSecondResult(resultEvent: Resource<ApiError>) {
+        secondResult.postValue(resultEvent)
+    }
+
+
+}

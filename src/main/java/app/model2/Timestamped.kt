@@ -1,0 +1,8 @@
+package app.model2
+
+interface Timestamped {
+    /**
+     * Implementations report their creation time as a Long.
+     */
+    val createdAt: Long
+}

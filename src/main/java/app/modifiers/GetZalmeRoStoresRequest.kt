@@ -1,0 +1,10 @@
+package app.modifiers
+
+/**
+ * Data class representing a request to retrieve pick-up stores for the map.
+ */
+data class GetZalmeRoStoresRequest(
+    var countryIsoCode: String,
+    var lat: String,
+    var lng: String
+)

@@ -1,0 +1,10 @@
+package app.modifiers
+
+import xd.c_2
+
+/**
+ * With no list given, stores is null rather than empty.
+ */
+data class PaginatedPickUpStoresResponse(
+    @c_2("stores") val stores: List<PickUpStoreItem>? = null
+)

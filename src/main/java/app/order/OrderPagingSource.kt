@@ -1,0 +1,26 @@
+package app.order
+
+import app.customer.api.CustomerApi
+import app.orders.paging.PaginationDataSource
+import eo.b_2
+import tech.renlerex.shopx.data.models.WalletTransaction
+
+class OrderPagingSource(
+    private val api: CustomerApi,
+    pageSize: Int
+) : PaginationDataSource<WalletTransaction, List<WalletTransaction>>(pageSize) {
+
+    /**
+     * The page key is passed straight through to the wallet-transactions request.
+     */
+    override fun fetchPage(pageKey: Int): b_2<List<WalletTransaction>> {
+        return api.getWalletTransactions(pageKey)
+    }
+
+    /**
+     * The response body is already the item list, so it is returned unchanged.
+     */
+    override fun extractList(body: List<WalletTransaction>): List<WalletTransaction> {
+        return body
+    }
+}

@@ -1,0 +1,31 @@
+package app.ordering3
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import app.delivery2.GiftRepository
+import data.resource.Resource
+import tech.renlerex.shopx.data.models.ChatSummary
+
+class CategoryListViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val categoryListLiveData: MediatorLiveData<Resource<MutableList<ChatSummary>>> =
+        MediatorLiveData<Resource<MutableList<ChatSummary>>>()
+
+    /**
+     * Returns the mediator itself, so callers can set values or add sources too.
+     */
+    fun getCategoryListLiveData(): MediatorLiveData<Resource<MutableList<ChatSummary>>> {
+        return categoryListLiveData
+    }
+
+    fun fetchCategories() {
+        // Results are forwarded unchanged, including loading and error states.
+        fun transform(dataResource: Resource<MutableList<ChatSummary>>) {
+            categoryListLiveData.value = dataResource
+        }
+        categoryListLiveData.addSource(
+            GiftRepository.getInstance().getOrders(), ::transform
+        )
+    }
+}

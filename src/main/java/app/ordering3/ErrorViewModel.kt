@@ -1,0 +1,11 @@
+package app.ordering3
+
+import androidx.lifecycle.ViewModel
+import livedata.SingleLiveEvent
+
+/**
+ * Base for view models that report failures through one shared errors event.
+ */
+open class ErrorViewModel : ViewModel() {
+    val errors = SingleLiveEvent<Throwable>()
+}

@@ -1,0 +1,15 @@
+package app.ordering3
+
+import androidx.lifecycle.MediatorLiveData
+import app.delivery2.StoreFollowRepository
+import data.resource.Resource
+import tech.renlerex.shopx.data.models.BravoBexResponse
+
+class FollowOnBoardingViewModel(
+    private val followOnBoardRepository: StoreFollowRepository
+) : BaseViewModel() {
+    /**
+     * Private with no accessor, so only this class can post or observe follow results.
+     */
+    private val followOnBoardingLiveData = MediatorLiveData<Resource<BravoBexResponse>>()
+}

@@ -1,0 +1,325 @@
+package app.ordering3
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.analytics.FormattedResText
+import app.analytics.OrderPayload
+import app.analytics.ResIdText
+import app.analytics.TextSource
+import app.analytics2.Analytics
+import app.analytics2.AnalyticsEvents
+import app.basket.BasketManager
+import app.config.FeatureSource
+import app.delivery2.OrderApi
+import app.delivery2.OrderRepository2
+import app.delivery2.StoreFollowRepository
+import app.modifiers.PickupOrder
+import app.ordering.FlowRepository
+import app.payment2.PaymentCard
+import app.prefs.UserKeyValueStore
+import app.request.OrderRequest
+import app.tracking.PaymentMappings
+import app.util2.CommonUtils
+import data.resource.Resource
+import livedata.MutableResourceLiveData
+import payment.LastSelectedPaymentMethod
+import payment.PaymentCardsDetails
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
+import wd.m_2
+import java.math.BigDecimal
+
+/**
+ * Property initializers and the init block run in declaration order. The init block is last, so
+ * orderRepository and the LiveData fields exist before loadCards runs.
+ */
+class PaymentViewModel(store: Store,
+                       val orderingRepo: FlowRepository,
+                       val pickupRepository: OrderRepository2,
+                       val userKeyValueStore: UserKeyValueStore,
+                       val followOnBoardRepository: StoreFollowRepository,
+                       val appRemoteConfig: FeatureSource) : ErrorViewModel() {
+
+    val store: Store
+    val cardsResult = MediatorLiveData<Resource<PaymentCardsDetails?>?>()
+    val paymentResult = MediatorLiveData<Resource<BravoBexResponse?>>()
+    val paymentIntentResult = MutableResourceLiveData<Resource<m_2?>>()
+    var messageLiveData = MutableLiveData<TextSource>()
+    val createOrderResult = MediatorLiveData<Resource<m_2?>>()
+    private val orderRepository: OrderApi
+    var paymentMethod: String? = null
+    val booleanResult = MutableResourceLiveData<Resource<Boolean?>>()
+    val promotionResult = MutableResourceLiveData<Resource<OrderPromotion?>>()
+    /**
+     * Read once at construction, so later config changes do not reach this instance.
+     */
+    private val featureEnabled = appRemoteConfig.isFeatureEnabled()
+    val isFeatureEnabled: Boolean
+        get() = featureEnabled
+    lateinit var enabledState: LiveData<Resource<Boolean>>
+    private fun loadCards() {
+        cardsResult.addSource(orderRepository.getStore(store!!.id)) { resource: Resource<PaymentCardsDetails?>? -> onCardsLoaded(this, resource) }
+    }
+
+    private fun onBooleanResult(viewModel: PaymentViewModel, resource: Resource<Boolean?>?) {
+        viewModel.booleanResult.p(resource)
+    }
+
+    private fun onCardsLoaded(viewModel: PaymentViewModel, resource: Resource<PaymentCardsDetails?>?) {
+        viewModel.cardsResult.p(resource)
+    }
+
+    /**
+     * True only for a successful cards result with a non-empty card list. Loading, error or
+     * missing data all give false.
+     */
+    private fun hasSavedCards(): Boolean {
+        val cardsResource = cardsResult.value
+
+        if (cardsResource != null && cardsResource.isSuccess) {
+            val cards = cardsResource.peekData() as PaymentCardsDetails?
+
+            if (cards != null) {
+                return !cards.cards.isEmpty()
+            }
+        }
+        return false
+    }
+
+    private fun initEnabledState() {
+        enabledState = orderingRepo.paymentState.map { input: Resource<Boolean> -> input }
+    }
+
+    private fun onOrderResult(viewModel: PaymentViewModel, resource: Resource<m_2?>?) {
+        viewModel.paymentIntentResult.p(resource)
+    }
+
+    private fun onPromotionResult(viewModel: PaymentViewModel, resource: Resource<OrderPromotion?>?) {
+        viewModel.promotionResult.p(resource)
+    }
+
+    private fun onCreateOrderResult(viewModel: PaymentViewModel, resource: Resource<m_2?>?) {
+        viewModel.createOrderResult.p(resource)
+    }
+
+    /**
+     * Each state is re-wrapped as a fresh Resource. A resource in none of the three states posts
+     * nothing, and exceptions are printed rather than rethrown.
+     */
+    private fun onPaymentResult(viewModel: PaymentViewModel, resource: Resource<BravoBexResponse?>) {
+        try {
+            if (resource.isLoading) {
+                viewModel.paymentResult.m(Resource.loading())
+            } else if (resource.isSuccess) {
+                viewModel.paymentResult.m(Resource.success(resource.peekData()))
+            } else if (resource.isError) {
+                viewModel.paymentResult.m(Resource.error(resource.error))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Returns the order id, or null if the body cannot be read. The other parseBody helpers below
+     * swallow failures silently and also return null.
+     */
+    private fun parseBodyMessage(body: m_2?): String? {
+        var message: String? = null
+        try {
+            message = OrderPayload(body).orderId
+        } catch (e: Exception) {
+            Log.e(TAG, "Error: ", e)
+        }
+        return message
+    }
+
+    fun parseBodyAmount(body: m_2): BigDecimal? {
+        var message: BigDecimal? = null
+        try {
+            message = OrderPayload(body).totalInvoices
+        } catch (e: Exception) {
+        }
+        return message
+    }
+
+    fun parseBodyText(body: m_2): String? {
+        var message: String? = null
+        try {
+            message = OrderPayload(body).threeDsUrl
+        } catch (e: Exception) {
+        }
+        return message
+    }
+
+    fun parseBodyPrice(body: m_2): BigDecimal? {
+        var message: BigDecimal? = null
+        try {
+            message = OrderPayload(body).deliveryFees
+        } catch (e: Exception) {
+        }
+        return message
+    }
+
+    fun loadCardInfo(storeId: String?, orderRequest: String?) {
+        booleanResult.addSource(orderingRepo.checkBranchAvailability(storeId, orderRequest)) { resource: Resource<Boolean?>? -> onBooleanResult(this, resource) }
+    }
+
+    /**
+     * The minimum-amount check runs before the ordering-type check, so only the first failing rule
+     * is reported. The promotion is stored only when both pass.
+     */
+    fun applyPromotion(orderPromotion: OrderPromotion): Boolean {
+        // Basket amount is below the promotion's minimum
+        if (!BasketManager.getInstance().isPromotionMinValueValid(orderPromotion)) {
+            val minValueDiff = BasketManager.getInstance().getMinValueDiffText(orderPromotion)
+            messageLiveData.p(FormattedResText(R.string.add_s_to_your_order_amount_to_qualify_for_this_promocode, minValueDiff))
+            return false
+        }
+
+        // Invalid ordering type for this promotion
+        if (!BasketManager.getInstance().isPromotionOrderingTypeValid(orderPromotion)) {
+            // The message names the type the promotion is limited to: delivery if
+            // isDeliveryOrderingType, else pickup.
+            messageLiveData.p(ResIdText(R.string.sorry_this_promocode_is_only_for_s,
+                    if (orderPromotion.isDeliveryOrderingType) R.string.delivery else R.string.pickup))
+            return false
+        }
+        BasketManager.getInstance().setPromotion(orderPromotion)
+        return true
+    }
+
+    val customerName: String?
+        get() = userKeyValueStore.customer?.name
+
+    fun parseOrderResponse(body: m_2): PickupOrder {
+        val order = PickupOrder()
+        // Keys read are "order", then "id" and "order_code" inside it.
+        val orderJson: m_2 = body.E("order").r()
+        order.id = orderJson.E("id").u()
+        order.orderCode = orderJson.E("order_code").u()
+        return order
+    }
+
+    /**
+     * A null body counts as success. A body whose "purchase_succeeded" flag cannot be read counts
+     * as failure.
+     */
+    fun isPurchaseSucceeded(jsonObject: m_2?): Boolean {
+        if (jsonObject == null) {
+            return true
+        }
+        try {
+            return jsonObject.E("purchase_succeeded").g()
+        } catch (e: Exception) {
+            Log.e(TAG, "Error: ", e)
+        }
+        return false
+    }
+
+    /**
+     * Nothing is requested when the body is null or yields no order id.
+     */
+    fun createPaymentIntent(body: m_2?) {
+        if (body == null) {
+            return
+        }
+        val message = parseBodyMessage(body) ?: return
+        paymentIntentResult.addSource(orderRepository.getOrder(message)) { resource: Resource<m_2?>? -> onOrderResult(this, resource) }
+    }
+
+    /**
+     * Returns the currency symbol for the store's country ISO code.
+     */
+    fun getCountryName(): String {
+        return CommonUtils.getCurrencySymbol(store!!.countryIsoCode)
+    }
+
+    /**
+     * Gives null, not an empty list, when cards are not loaded, failed or empty.
+     */
+    val cards2: List<PaymentCard?>?
+        get() {
+            val cardsResource = cardsResult.value
+            if (cardsResource != null && cardsResource.isSuccess) {
+                val cards = cardsResource.peekData() as PaymentCardsDetails?
+                if (cards != null && !cards.cards.isEmpty()) {
+                    return cards.cards
+                }
+            }
+            return null
+        }
+
+    /**
+     * The new card goes first, ahead of a copy of the saved cards. The list is written back only
+     * when card data is present, so this has no effect before cards load.
+     */
+    fun addCard(paymentCard: PaymentCard) {
+        val cards: MutableList<PaymentCard?> = if (hasSavedCards()) mutableListOf(*cards2!!.toTypedArray()) else ArrayList()
+        cards.add(0, paymentCard)
+        if (cardsResult.value?.peekData() != null) {
+            cardsResult.value!!.peekData()!!.setCards(cards)
+        }
+    }
+
+    fun onPaymentMethodSelected(method: LastSelectedPaymentMethod) {
+        try {
+            // Analytics fire only on an actual change of method. A logging failure is printed and
+            // does not stop paymentMethod from being updated.
+            if (paymentMethod != method.method) logPaymentMethodChange(PaymentMappings.PAYMENT_METHOD_MAP[paymentMethod], PaymentMappings.PAYMENT_METHOD_MAP[method.method])
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        paymentMethod = method.method
+    }
+
+    private fun logPaymentMethodChange(previousMethod: String?, currentMethod: String?) {
+        Analytics.getInstance().trackEvent(AnalyticsEvents.changedPaymentMethodEvent(previousMethod, currentMethod))
+    }
+
+    fun initFollowOnBoard(context: Context, store: Store) {
+        followOnBoardRepository.saveStore(context, store)
+    }
+
+    /**
+     * requestId and code must be non-null, otherwise the !! throws before any request is made.
+     */
+    fun applyPromotionCode(requestId: String?, code: String?) {
+        promotionResult.addSource(pickupRepository.fetchOrderPromotions(requestId!!, store!!.id, code!!)) { resource: Resource<OrderPromotion?>? -> onPromotionResult(this, resource) }
+    }
+
+    fun createOrder(orderRequest: OrderRequest?, subscribe: Boolean) {
+        Log.d("kk8", "createOrder")
+        // orderRequest must be non-null. Each call adds another source to createOrderResult.
+        createOrderResult.addSource(orderingRepo.getOrdersByRequest(orderRequest!!, subscribe)) { resource: Resource<m_2?>? -> onCreateOrderResult(this, resource) }
+    }
+
+    fun loadStoreCards(storeId: String, paymentCard: Boolean) {
+        paymentResult.addSource(followOnBoardRepository.followStore(storeId, paymentCard)) { resource: Resource<BravoBexResponse?> -> onPaymentResult(this, resource) }
+    }
+
+    fun clearPromotion() {
+        BasketManager.getInstance().clearPromotion()
+    }
+
+    fun resetOrdering() {
+        orderingRepo.cartItems
+    }
+
+    companion object {
+        private val TAG = PaymentViewModel::class.simpleName
+    }
+
+    init {
+        this.store = store
+        orderRepository = OrderApi()
+        loadCards()
+        initEnabledState()
+    }
+}

@@ -1,0 +1,252 @@
+package app.ordering3
+
+import android.location.Location
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.analytics2.Analytics
+import app.analytics2.AnalyticsParams
+import app.config.FeatureFlags
+import app.delivery2.DeliveryRepository
+import data.resource.Resource
+import tech.renlerex.shopx.data.models.SelectableItem
+import tech.renlerex.shopx.data.models.StoreBranch
+import tech.renlerex.shopx.data.models.StoreTag
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryStoreList
+import tech.renlerex.shopx.network.retrieving_tasks.StoreRepository
+import util.CollectionUtils
+
+/**
+ * Holds the explore and favorite store lists for one zone, plus a flat search list built from
+ * both.
+ */
+class StoreSearchViewModel : ErrorViewModel() {
+    private var searchItems: MutableList<StoreBranch>? = null
+    private val selectedLocation = MutableLiveData<DeliveryLocation2>()
+    private val exploreStores = MutableLiveData<List<DeliveryLocation>>()
+    private val favoriteStores = MutableLiveData<List<DeliveryLocation>>()
+    private val exploreStoreItems = MutableLiveData<List<SelectableItem>>()
+    private val favoriteStoreItems = MutableLiveData<List<SelectableItem>>()
+    private val exploreLocationResource = MediatorLiveData<Resource<DeliveryStoreList>>()
+
+    private val favoriteLocationResource = MediatorLiveData<Resource<DeliveryStoreList>>()
+    private val nearbyLocationResource = MediatorLiveData<Resource<DeliveryLocation2>>()
+
+    private val deliveryLocationResource: MediatorLiveData<Resource<List<DeliveryLocation2>>> =
+        MediatorLiveData()
+
+    private val storeTagsResource: MediatorLiveData<Resource<List<StoreTag>>> = MediatorLiveData()
+
+    /**
+     * Returns the same list that appendStores fills and refresh clears, or null before the first
+     * append.
+     */
+    fun getSearchItems() = searchItems
+
+    fun getStoreTagsResource(): MediatorLiveData<Resource<List<StoreTag>>> {
+        return storeTagsResource
+    }
+
+    private fun observeStoreTags() {
+        storeTagsResource.addSource(StoreRepository.getAllStoresTags()) {
+            storeTagsResource.p(it)
+        }
+    }
+
+    fun loadDeliveryLocationsResource() {
+        deliveryLocationResource.addSource(
+            DeliveryRepository.getInstance().allSubDistricts
+        ) { dataResource: Resource<List<DeliveryLocation2>> ->
+            deliveryLocationResource.p(
+                dataResource
+            )
+        }
+    }
+
+    fun setFavoriteStoreItems(items: List<SelectableItem>?) {
+        favoriteStoreItems.p(items)
+    }
+
+    fun setExploreStoreItems(items: List<SelectableItem>?) {
+        exploreStoreItems.p(items)
+    }
+
+    /**
+     * Creates searchItems on first use and only ever appends, so items accumulate across calls
+     * until refresh clears them.
+     */
+    private fun appendStores(favorites: List<DeliveryLocation>) {
+        if (searchItems == null) searchItems = ArrayList()
+        for (deliveryLocation in favorites) {
+            searchItems!!.add(deliveryLocation.mapToStoreSearchItem())
+        }
+    }
+
+    fun getSelectedLocationData(): MutableLiveData<DeliveryLocation2> {
+        return selectedLocation
+    }
+
+    fun getSelectedLocation(): DeliveryLocation2? {
+        return selectedLocation.value
+    }
+
+    private fun loadExploreLocations(zoneId: String) {
+        exploreLocationResource.addSource(
+            DeliveryRepository.getInstance().getDeliveryCharge(zoneId)
+        ) { exploreLocationDataResource: Resource<DeliveryStoreList> ->
+            exploreLocationResource.p(
+                exploreLocationDataResource
+            )
+        }
+    }
+
+    private fun loadFavoriteLocations(zoneId: String) {
+        favoriteLocationResource.addSource(
+            DeliveryRepository.getInstance().getDeliveryChargeByType(
+                zoneId
+            )
+        ) { favoriteLocationDataResource: Resource<DeliveryStoreList> ->
+            favoriteLocationResource.p(favoriteLocationDataResource)
+        }
+    }
+
+    fun getExploreLocationResource(): MediatorLiveData<Resource<DeliveryStoreList>> {
+        return exploreLocationResource
+    }
+
+    fun getFavoriteLocationResource(): MediatorLiveData<Resource<DeliveryStoreList>> {
+        return favoriteLocationResource
+    }
+
+    fun getNearbyLocationResource(): MediatorLiveData<Resource<DeliveryLocation2>> {
+        return nearbyLocationResource
+    }
+
+    fun getDeliveryLocationResource(): MediatorLiveData<Resource<List<DeliveryLocation2>>> {
+        return deliveryLocationResource
+    }
+
+    /**
+     * The search list is cleared before the new zone's explore and favorite loads are started.
+     */
+    fun refresh(zoneId: String) {
+        exploreStores.p(null)
+        favoriteStores.p(null)
+
+        searchItems?.clear()
+
+        // Tags are requested only while no tag value has arrived, so later refreshes reuse the
+        // first result.
+        if (storeTagsResource.value == null) observeStoreTags()
+        loadExploreLocations(zoneId)
+        loadFavoriteLocations(zoneId)
+    }
+
+    /**
+     * True only when the carousel is visible and its location flag equals "OrderingTab".
+     */
+    val isOrderingTabEnabled: Boolean
+        get() {
+            val carState: Boolean = FeatureFlags.isCarouselVisible()
+            return carState && FeatureFlags.getCarouselLocation2() == "OrderingTab"
+        }
+
+    val isFeatureEnabled: Boolean
+        get() = FeatureFlags.getUserMissionConfig().isEnabled
+
+    /**
+     * Analytics user properties are sent only for a non-null location, and the area property only
+     * when it has a district.
+     */
+    fun setSelectedLocation(location: DeliveryLocation2?) {
+        selectedLocation.p(location)
+
+        if (location != null) {
+            Analytics.getInstance().trackUserProperty(AnalyticsParams.currentZoneParam(location.getEnName()))
+
+            if (location.getDistrict() != null) {
+                Analytics.getInstance()
+                    .trackUserProperty(AnalyticsParams.currentAreaParam(location.getDistrict()!!.getEnName()))
+            }
+        }
+    }
+
+    /**
+     * A null list skips appendStores, so searchItems is left unchanged.
+     */
+    fun setFavoriteStores(mFavoriteStores: List<DeliveryLocation>?) {
+        if (mFavoriteStores != null) appendStores(mFavoriteStores)
+        favoriteStores.p(mFavoriteStores)
+    }
+
+    fun getFavoriteStores() = favoriteStores.value
+
+    fun getFavoriteStoresData(): MutableLiveData<List<DeliveryLocation>> {
+        return favoriteStores
+    }
+
+    fun getExploreStores(): List<DeliveryLocation>? {
+        return exploreStores.value
+    }
+
+    fun getExploreStoresData(): MutableLiveData<List<DeliveryLocation>> {
+        return exploreStores
+    }
+
+    /**
+     * A null list skips appendStores, so searchItems is left unchanged.
+     */
+    fun setExploreStores(exploreStores: List<DeliveryLocation>?) {
+        if (exploreStores != null) appendStores(exploreStores)
+        this.exploreStores.p(exploreStores)
+    }
+
+    /**
+     * Builds a new list on each read with explore stores first, then favorites; a store in both
+     * lists appears twice.
+     */
+    val combinedStores: List<DeliveryLocation>
+        get() = arrayListOf<DeliveryLocation>().apply {
+            if (getExploreStores() != null) {
+                addAll(getExploreStores()!!)
+            }
+            if (getFavoriteStores() != null) {
+                addAll(getFavoriteStores()!!)
+            }
+        }
+
+    // Favorite items come first; an item whose id was already added is skipped.
+    val uniqueStores: List<SelectableItem>
+        get() {
+            // Example: favorites [A, B] and explore [B, C] give [A, B, C].
+            val itemList = mutableListOf<SelectableItem>()
+            val storeIds = arrayListOf<String>()
+
+            favoriteStoreItems.value?.forEach {
+                if (!CollectionUtils.contains(storeIds, it.getId())) {
+                    itemList.add(it)
+                    // A null id is never recorded in storeIds.
+                    it.getId()?.let { it1 -> storeIds.add(it1) }
+                }
+            }
+            exploreStoreItems.value?.forEach {
+
+                if (!CollectionUtils.contains(storeIds, it.getId())) {
+                    itemList.add(it)
+                    it.getId()?.let { it1 -> storeIds.add(it1) }
+                }
+            }
+            return itemList
+        }
+
+    /**
+     * Location must be non-null; the `!!` throws NullPointerException otherwise.
+     */
+    fun loadNearbyLocations(location: Location?) {
+        nearbyLocationResource.addSource(
+            DeliveryRepository.getInstance().getNearestSubDistrict(location!!)
+        ) { dataResource: Resource<DeliveryLocation2> -> nearbyLocationResource.p(dataResource) }
+    }
+
+}

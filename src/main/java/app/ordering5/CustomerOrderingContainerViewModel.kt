@@ -1,0 +1,42 @@
+package app.ordering5
+
+import analytics.AnalyticsClient
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import json.JsonObject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class CustomerOrderingContainerViewModel : ViewModel() {
+  /**
+   * With no replay or buffer, an event sent while nothing is collecting is dropped.
+   */
+  private val navigationEvents = MutableSharedFlow<Unit>()
+
+  val navigationFlow: SharedFlow<Unit> = navigationEvents.asSharedFlow()
+
+  /**
+   * Logs once per ViewModel instance, not once per fragment view.
+   */
+  init {
+    logOrderingAnalytics()
+  }
+
+  private fun logOrderingAnalytics() {
+    val properties = JsonObject()
+      .putList("section names", listOf<String>())
+      .putInt("number of sections", 0)
+      .putInt("Variant", 0)
+    properties.putInt("number of tiles", 0)
+    properties.putList("tile names", listOf<String>())
+    AnalyticsClient.getInstance().logEvent(properties)
+  }
+
+  fun navigateToPickupSearch() {
+    viewModelScope.launch {
+      navigationEvents.emit(Unit)
+    }
+  }
+}

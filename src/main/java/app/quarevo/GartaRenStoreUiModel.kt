@@ -1,0 +1,11 @@
+package app.quarevo
+
+import app.analytics.UiText
+
+/**
+ * name holds both the English and the Arabic label of the store.
+ */
+data class GartaRenStoreUiModel(
+    val id: String,
+    val name: UiText.LocalizedText,
+)

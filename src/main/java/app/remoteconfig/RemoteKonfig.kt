@@ -1,0 +1,43 @@
+package app.remoteconfig
+
+import android.util.Log
+import xa.j_2
+
+object RemoteKonfig {
+    class Settings {
+        var minimumFetchInterval: Long? = null
+        var fetchTimeout: Long? = null
+        fun addModels(vararg models: ConfigOwner) {}
+    }
+
+    /**
+     * Settings, registered defaults and activation run in that order, so a delegate must be
+     * declared before the defaults step to have its default sent.
+     */
+    fun configure(block: Settings.() -> Unit): j_2<Boolean> {
+        val s = Settings().apply(block)
+        val rmc = ud.a_2.a(pd.a_2.a)
+        return rmc.setConfigSettingsAsync(ud.a_2.b {
+            // Null settings are left out, so the library keeps its own value for them.
+            s.minimumFetchInterval?.let { seconds -> e(seconds) }
+            s.fetchTimeout?.let { seconds -> d(seconds) }
+        })
+                .m { rmc.setDefaultsAsync(registeredDefaults) }
+                .m { rmc.activate() }
+    }
+
+    /**
+     * The first registration of a key wins, and later ones only log a warning even when their
+     * default differs.
+     */
+    fun register(clazz: Class<*>, key: String, default: Any) {
+        if (registeredDefaults.containsKey(key)) {
+            Log.w(RemoteKonfig::class.java.simpleName,
+                    "Key $key of ${clazz.simpleName} is already registered.")
+        } else {
+            registeredDefaults[key] = default
+        }
+    }
+
+    private val registeredDefaults = HashMap<String, Any>()
+}

@@ -1,0 +1,11 @@
+package app.remoteconfig2
+
+import app.serialization.SerializedName
+
+/**
+ * Non-null, so the value must match a PromoType string.
+ */
+data class TalroLixOrderNowViewRemoteConfig(
+    @SerializedName("order_now_view")
+    val orderNowView: PromoType,
+)

@@ -1,0 +1,13 @@
+package app.remoteconfig2
+
+import app.serialization.SerializedName
+
+/**
+ * Both fields are non-null, and variant must match a Variant string.
+ */
+data class TalroLixRemoteConfig(
+    @SerializedName("is_enabled")
+    val isEnabled: Boolean,
+    @SerializedName("variant")
+    val variant: Variant,
+)

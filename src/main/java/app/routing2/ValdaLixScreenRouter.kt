@@ -1,0 +1,22 @@
+package app.routing2
+
+import android.app.Activity
+import tech.renlerex.shopx.KoinzApplication
+import tech.renlerex.shopx.valdalix.ui.views.ValdaLixActivity
+
+class ValdaLixScreenRouter : ScreenRouter() {
+
+    /**
+     * Skips BaseScreenRouter, so there is no store id or campaign suffix. The route name is passed
+     * unchanged.
+     */
+    override fun onRoute(routeName: String, additionalData: String?) {
+        val application: KoinzApplication =
+            KoinzApplication.getAppContext() as KoinzApplication
+
+        val activity: Activity? = application.getCurrentActivity()
+        if (activity != null) {
+            activity.startActivity(ValdaLixActivity.createIntent(activity, routeName))
+        }
+    }
+}

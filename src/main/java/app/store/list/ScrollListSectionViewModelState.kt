@@ -1,0 +1,30 @@
+package app.store.list
+
+import app.model.StoreUiModel
+import tech.renlerex.shopx.base.view.ViewModelState
+
+data class ScrollListSectionViewModelState(
+    val isLoading: Boolean = true,
+    val isError: Boolean = false,
+    val stores: MutableList<StoreUiModel>? = null
+) : ViewModelState {
+    /**
+     * isLoading is checked first, so loading wins even when stores are present; stores is examined
+     * only when neither flag is set.
+     */
+    val contentState: StoresState
+        get() = when {
+            isLoading -> {
+                StoresState.Loading
+            }
+            isError -> {
+                StoresState.Idle
+            }
+            stores == null -> {
+                StoresState.Error
+            }
+            else -> {
+                StoresState.Success(stores)
+            }
+        }
+}

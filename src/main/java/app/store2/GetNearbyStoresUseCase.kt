@@ -1,0 +1,22 @@
+package app.store2
+
+import android.location.Location
+import app.data.Resource
+import app.stores.data.StoreRepository
+import kotlinx.coroutines.flow.Flow
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+
+class GetNearbyStoresUseCase(
+    private val repository: StoreRepository
+) {
+    /**
+     * storeId is passed on as branchId; of the Location only latitude and longitude are used.
+     */
+    fun getStoresNear(location: Location, storeId: String): Flow<Resource<DeliveryLocation2>> {
+        return repository.observeActualSubDistrictByLocation(
+            latitude = location.latitude,
+            longitude = location.longitude,
+            branchId = storeId
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.usecase
+
+import data.Resource
+import app.dto.JalrotiaSendPointsToUserResponse
+import kotlinx.coroutines.flow.f_2
+import jalrotia.JalrotiaRepository
+
+class StorePointsShareUseCase(private val jalrotiaRepo: JalrotiaRepository) {
+    /**
+     * Forwards every argument to the repository in the same order. The message may be null, and
+     * all numbers go in one call.
+     */
+    fun shareStorePoints(
+        storeId: String,
+        pointsOperationId: String,
+        friendsPhoneNumbers: ArrayList<String>,
+        message: String?
+    ): f_2<Resource<JalrotiaSendPointsToUserResponse>> {
+        return jalrotiaRepo.sendJalrotiaPointsToFriends(
+            storeId,
+            pointsOperationId,
+            friendsPhoneNumbers,
+            message
+        )
+    }
+}

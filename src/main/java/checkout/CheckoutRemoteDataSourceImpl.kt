@@ -1,0 +1,26 @@
+package checkout
+
+import api.CustomerApi
+import app.data.BaseRemoteDataSource
+import tech.renlerex.shopx.data.models.EligibleStoresResponse
+
+class CheckoutRemoteDataSourceImpl(private val api: CustomerApi): BaseRemoteDataSource(), CheckoutRemoteDataSource {
+
+    override suspend fun getPaginatedStores(
+        promCode: String,
+        page: Int,
+        longitude: Double,
+        lat: Double
+    ): EligibleStoresResponse {
+        return safeApiResult {
+            // Named arguments keep lat and longitude on the right API parameters, whatever order
+            // the API declares them in.
+            api.getEligibleStoresForPromo(
+                code = promCode,
+                page = page,
+                latitude = lat,
+                longitude = longitude
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package deserializers
+
+interface ModelDeserializer {
+
+    /**
+     * Returns the model class that this deserializer produces.
+     */
+    fun getModelClass(): Class<*>
+
+}

@@ -1,0 +1,42 @@
+package di.modules
+
+import android.util.DisplayMetrics
+import app.analytics.MarkerFactory
+import app.pickup3.GetLocationAddressUseCase
+import app.pickup3.GetMapPickUpStoresUseCase
+import app.pickup3.ShouldFetchNewMapDataUseCase
+import app.pickup3.StoreListUseCase
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import zalmero.presentation.ZalmeRoMapper
+import zalmero.presentation.ZalmeRoViewModel
+
+/**
+ * Both screen types share one Koin graph; each get() below is resolved by type from the
+ * registrations in this module or others.
+ */
+val AppModules = module {
+
+    single { MarkerFactory(androidApplication()) }
+
+    factory { GetMapPickUpStoresUseCase(get(), get()) }
+    factory { ShouldFetchNewMapDataUseCase() }
+    factory { GetLocationAddressUseCase(get()) }
+    factory { StoreListUseCase(get()) }
+    factory { ZalmeRoMapper(androidApplication(), get()) }
+
+    // DisplayMetrics is not in the graph, so callers must pass it as a parameter when they request
+    // this view model.
+    viewModel { (displayMetrics: DisplayMetrics) ->
+        ZalmeRoViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            displayMetrics
+        )
+    }
+}

@@ -1,0 +1,235 @@
+package dialogs
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import app.analytics2.ScreenTargetNames
+import app.binding.RoadProgressLayoutBinding
+import app.callbacks.FilterDialogListener
+import com.bumptech.glide.Glide
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.bravobex.FollowUiState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.ordering3.StoreMainViewModel
+import app.push.StoreFollowEvent
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.base.view.BaseDialogFragment
+import tech.renlerex.shopx.data.database.models.LoyaltyItem
+import tech.renlerex.shopx.data.database.models.Store
+import app.analytics3.EventValue
+import views.setInvisible
+import views.setVisible
+
+/**
+ * Dialog that shows a locked follower gift, the store's progress towards it, and lets the user
+ * follow the store.
+ */
+class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProgressLayoutBinding, FollowUiState, StoreMainViewModel>() {
+
+    private var store: Store? = null
+    private var loyaltyItem: LoyaltyItem? = null
+
+    private var callback: FilterDialogListener? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_map_locked_un_followed_loyalty_item_dialog
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+
+        bindClickListeners()
+        bindLoyaltyState()
+
+        if (activity != null) {
+            val logScreenName = Bundle()
+            logScreenName.putString("screen_name", ScreenTargetNames.lockedGiftPopupScreen)
+            FirebaseAnalytics.getInstance(requireActivity()).logEvent("screen_view", logScreenName)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement FilterDialogListener, or this throws ClassCastException
+        // on attach.
+        callback = context as FilterDialogListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // store and loyaltyItem must be read before bindLoyaltyState runs, since it returns early
+        // while either is null.
+        readArguments(arguments)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val dialog = dialog
+
+        val window = dialog?.window
+
+        if (dialog != null && window != null) {
+            window.setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+            // Clears the window background so only the layout's own background shows.
+            window.decorView.background.alpha = 0
+            dialog.setCanceledOnTouchOutside(true)
+            window.setWindowAnimations(R.style.BottomAnimation)
+        }
+    }
+
+    //region Action Bindings
+    private fun bindClickListeners(){
+        binding.primaryButton.setOnClickListener { onCloseClicked(it) }
+        binding.contentLayout.setOnClickListener { onFollowClicked(it) }
+    }
+
+    private fun onCloseClicked(v : View?){
+        dismiss()
+    }
+
+    private fun onFollowClicked(v : View?){
+        // Requests the opposite of the current follow state; renderState writes the result back to
+        // store, so repeated taps keep toggling.
+        store?.let { viewModel.followStore(it.id, !it.isFollowed) }
+    }
+    //endregion
+
+    //region View Model
+    // View model owned by this fragment, its factory resolved from the dependency scope
+    override fun createViewModel(): StoreMainViewModel {
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        val factoryProducer: () -> ViewModelProvider.Factory = {
+            ln.a_2.a(ownerProducer(), StoreMainViewModel::class, null, null, null, fn.a_2.a(this))
+        }
+        return createViewModelLazy(
+            StoreMainViewModel::class,
+            { ownerProducer().viewModelStore },
+            factoryProducer
+        ).value
+    }
+
+    private fun bindLoyaltyState() {
+        if (store == null || loyaltyItem == null || context == null) {
+            return
+        }
+
+        loyaltyItem?.let { loyalty ->
+            if (loyalty.followerVisibility == "visible") {
+                binding.primaryButton.setBackgroundResource(R.drawable.high_gray_background)
+                binding.primaryButton.setTextColor(ContextCompat.getColor(requireContext(), R.color._1c1c1e))
+                binding.primaryButton.text = requireContext().getString(R.string.gotit)
+                binding.leadingIcon.setVisible()
+
+                // Throws NullPointerException if either points value is null. The bar appears only
+                // while the gift costs more than the store has.
+                if (loyalty.points!! > store?.points!!) {
+
+                    binding.progressBar.setVisible()
+                    binding.divider.setVisible()
+
+                    val stepsLeft: Float = if (loyalty.points!! > 0) {
+                        // Fraction already earned, e.g. 30 store points for a 120-point gift gives
+                        // 0.25, shown as 25 after the scaling below.
+                        store?.points!!.toFloat() / loyaltyItem?.points!!.toFloat()
+                    } else {
+                        1.0f
+                    }
+
+                    val percentage = dj.f_2.b(0.1f, (zi.a_2.b(stepsLeft * 100) / 100.0f))
+
+                    binding.progressBar.setProgressPercentage(percentage)
+                    // The empty check does not cover malformed colours; Color.parseColor throws
+                    // IllegalArgumentException on those.
+                    if (store?.backgroundColor != null && store!!.backgroundColor!!.isNotEmpty()) {
+                        binding.progressBar.setProgressColor(Color.parseColor(store?.backgroundColor))
+                    }
+                }
+            }
+            Glide.with(this)
+                .load("https://api-core.loyalty.example//" + loyalty.image)
+                .placeholder(R.drawable.ic_gift_item_placeholder)
+                .error(R.drawable.ic_gift_item_placeholder)
+                .into(binding.avatarImage)
+        }
+
+    }
+
+    override fun renderState(state: FollowUiState) {
+        // Taps are disabled while a request runs so no second follow request starts; the error
+        // branch re-enables them.
+        if (state.loading) {
+            binding.contentLayout.isClickable = false
+            binding.secondaryButton.isClickable = false
+        } else if (state.isSuccess) {
+            state.getResponse()?.let {
+                if (it.isFollowed) {
+                    binding.contentLayout.setInvisible()
+                    binding.secondaryButton.setVisible()
+                } else {
+                    binding.contentLayout.setVisible()
+                    binding.secondaryButton.setInvisible()
+                }
+
+                //Track Analytics
+                val eventLabel = EventValue.FOLLOWERS_GIFT.label
+               viewModel.trackStoreEvent( eventLabel, store?.name )
+
+                store?.isFollowed = it.isFollowed
+                store?.followersCount = it.followersCount
+
+                // Sent with an empty store id when store is null.
+                sm.c_2.c().l(StoreFollowEvent(storeId = store?.id ?: "", isFollowed = it.isFollowed))
+                callback?.onToggled(it.isFollowed, it.followersCount, 0)
+                // Leaves the new follow state visible for two seconds; lifecycleScope cancels the
+                // dismiss if the fragment is destroyed first.
+                lifecycleScope.launch {
+                    delay(2000)
+                    dismiss()
+                }
+            }
+        } else if (state.isError) {
+            binding.contentLayout.isClickable = true
+            binding.secondaryButton.isClickable = true
+            Toast.makeText(requireContext(), resources.getString(R.string.error_follow), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    //endregion
+
+    //region Data Bindings
+    private fun readArguments(arguments: Bundle?) {
+        arguments?.let {
+            store = it.getParcelable("store")
+            loyaltyItem = it.getParcelable("loyalty_item")
+        }
+    }
+    //endregion
+
+
+    companion object MapLockedUnFollowedLoyaltyItemDialogFragmentFactory {
+        /**
+         * Simple class name, for use as the fragment tag when showing the dialog.
+         */
+        @JvmField
+        val tag = MapLockedUnFollowedLoyaltyItemDialogFragment::class.simpleName
+
+        fun create(store: Store?, loyaltyItem: LoyaltyItem?): MapLockedUnFollowedLoyaltyItemDialogFragment {
+            val bundle = Bundle()
+            bundle.putParcelable("store", store)
+            bundle.putParcelable("loyalty_item", loyaltyItem)
+            val dialog = MapLockedUnFollowedLoyaltyItemDialogFragment()
+            dialog.arguments = bundle
+            return dialog
+        }
+    }
+
+}

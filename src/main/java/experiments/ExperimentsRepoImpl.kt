@@ -1,0 +1,86 @@
+package experiments
+
+import app.data.BaseRepository
+import app.data.Resource
+import app.request.SurveyResponse
+import app.util2.EventFlow
+import app.util2.LocationChecker
+import experiments2.ExperimentVariant
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import mission.enrich.MissionEnricher
+import tech.renlerex.shopx.base.data.NoContentException
+import tech.renlerex.shopx.data.models.SurveyQuestion
+import tech.renlerex.shopx.data.models.UserMission
+import tech.renlerex.shopx.data.models.UserMissionRequest
+import tech.renlerex.shopx.data.models.GartaRenState
+
+/**
+ * Mission lookups check the local store first and fall back to the API.
+ */
+class ExperimentsRepoImpl(
+    private val experimentsRemoteDataSource: MissionApi,
+    private val experimentsLocalDataSource: UserMissionStore,
+    networkConnectivityHelper: LocationChecker,
+    appGeneralEventsBus: EventFlow,
+    ioDispatcher: CoroutineDispatcher
+) : BaseRepository(networkConnectivityHelper, appGeneralEventsBus, ioDispatcher),
+    ExperimentsRemoteDataSource {
+    override suspend fun getUserMission(userMissionRequest: UserMissionRequest): Flow<Resource<UserMission>> {
+        val userMission = experimentsLocalDataSource.getUserMission()
+        // A stored mission is returned without any network call. Only claimed or ended missions
+        // are ever stored, so other missions are fetched again each time.
+        return if (userMission == null) {
+            asFlowResource { experimentsRemoteDataSource.submitUserMission(userMissionRequest) }
+                .map { result ->
+                    if (result is Resource.Success && result.data != null) {
+                        // The return value is ignored, so only changes made to the mission object
+                        // itself carry over into the emitted result.
+                        MissionEnricher.enrich(result.data!!)
+                        Resource.Success(result.data)
+                    } else result
+                }
+                .onEach { result ->
+                    // Only claimed or ended missions are kept locally
+                    if (result is Resource.Success && result.data?.let {
+                            // This is a substring check, so any status text containing CLAIMED or
+                            // ENDED counts.
+                            it.status.contains(
+                                "CLAIMED"
+                            ) || it.status.contains("ENDED")
+                        } == true) {
+                        // This runs after the map step, so the stored mission is the enriched one.
+                        experimentsLocalDataSource.saveUserMission(result.data!!)
+                    }
+                }
+        } else
+            flow { emit(Resource.Success(userMission)) }
+    }
+
+    override fun tagUserWithExperiment(experimentsTagging: ExperimentVariant): Flow<Resource<Any?>> {
+        return asFlowResource { experimentsRemoteDataSource.fetchExperiment(experimentsTagging.label) }
+    }
+    override fun senSurveyResponses(surveyAnswers: SurveyResponse): Flow<Resource<Any?>> {
+        return asFlowResource { experimentsRemoteDataSource.submitSurvey(surveyAnswers) }
+    }
+    override fun getSurveyQuestions(): Flow<Resource<List<SurveyQuestion>>> {
+        return asFlowResource { experimentsRemoteDataSource.getMissions() }
+    }
+    override fun getJalrotiaFriendReminderStatus(): Flow<Resource<GartaRenState>> {
+        return asFlowResource {
+            // Only NoContentException is turned into a state here. Other exceptions are not caught
+            // in this block.
+            try {
+                GartaRenState.HasJalrotiaFriendReminder(
+                    experimentsRemoteDataSource.fetchMissionStatus()
+                ) as GartaRenState
+            } catch (throwable: NoContentException) {
+                // An empty response maps to the no-reminder state
+                GartaRenState.GartaRenNone
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package files
+
+import text.StringUtils
+
+class FilePath(private val path: String) : Category2.Base() {
+    /**
+     * Example: "docs/a.txt" gives "a.txt".
+     */
+    fun getFileName() = StringUtils.substringAfterLast(path, '/')
+}

@@ -1,0 +1,31 @@
+package follow
+
+import app.customer.api.CustomerApi
+import app.data.BaseRemoteDataSource
+import app.request.DisableAutoFollowRequest
+import app.request.FollowStatusRequest
+import tech.renlerex.shopx.data.models.BravoBexResponse
+
+class FollowRemoteDataSourceImpl(
+    private val api: CustomerApi
+) : FollowRemoteDataSource, BaseRemoteDataSource() {
+
+    /**
+     * The call is not wrapped in safeApiResult, so any exception from the api reaches the caller.
+     */
+    override suspend fun setAutoFollow(enable: Boolean) {
+        val request = DisableAutoFollowRequest(enable)
+        api.setAutoFollowStatus(request)
+    }
+
+    override suspend fun bravoBex(
+        storeId: String,
+        followStatus: Boolean
+    ): BravoBexResponse {
+        // Building the request inside safeApiResult puts both steps under its handling.
+        return safeApiResult {
+            val request = FollowStatusRequest(followStatus)
+            api.updateFollowStatusSuspend(storeId, request)
+        }
+    }
+}

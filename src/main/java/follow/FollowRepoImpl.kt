@@ -1,0 +1,46 @@
+package follow
+
+import app.data.BaseRepository
+import app.data.Resource
+import app.util2.EventFlow
+import util.NetworkConnectivityHelper
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import tech.renlerex.shopx.data.models.BravoBexResponse
+
+class FollowRepoImpl(
+    followRemoteDataSource: FollowRemoteDataSource,
+    followLocalDataSource: FollowLocalDataSource,
+    networkConnectivityHelper: NetworkConnectivityHelper,
+    appGeneralEventsBus: EventFlow,
+    ioDispatcher: CoroutineDispatcher
+) : BaseRepository(networkConnectivityHelper, appGeneralEventsBus, ioDispatcher),
+    FollowRepository {
+
+    /**
+     * The constructor parameters are kept in private vals, so only this class reaches the data
+     * sources.
+     */
+    private val remoteDataSource: FollowRemoteDataSource = followRemoteDataSource
+    private val localDataSource: FollowLocalDataSource = followLocalDataSource
+
+    override fun bravoBex(
+        storeId: String,
+        followStatus: Boolean
+    ): Flow<Resource<BravoBexResponse>> {
+        // safeFlow turns the suspending remote call into the Flow of Resource that callers
+        // collect.
+        return safeFlow {
+            return@safeFlow remoteDataSource.bravoBex(
+                storeId, followStatus
+            )
+        }
+    }
+
+    override fun disableAutoFollow(enable: Boolean) {
+        // Nothing is returned to the caller, and setAutoFollow yields only Unit.
+        safeFlow {
+            return@safeFlow remoteDataSource.setAutoFollow(enable)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package fort.api
+
+import http.Body
+import http.POST
+import network.ApiResponse
+import json2.AnalyticsEventParams
+import map.geo.Observable
+import java.util.HashMap
+
+interface FortApi {
+
+    @POST("/FortAPI/sdk/logging")
+    fun logRequest(@Body bodyMap: String) : Observable<String>
+
+    @POST("/FortAPI/sdk/processSdkTnx")
+    fun processTransaction(@Body bodyMap: String) : Observable<String>
+
+    @POST("FortAPI/sdk/validate")
+    fun validateRequest(@Body bodyMap: String): Observable<String>
+
+    @POST("/FortAPI/sdk/response")
+    fun fetchResponse(@Body hashMap: HashMap<String, String>) : Observable<AnalyticsEventParams>
+
+    @POST("/FortAPI/sdk/validate")
+    fun getValidationSession(): Observable<ApiResponse<String>>
+
+}

@@ -1,0 +1,37 @@
+package fort.usecase
+
+import com.lannotix.fortpaymentsdk.domain.model.Result
+import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
+import com.lannotix.fortpaymentsdk.domain.model.ThreeDsRequest
+import qh.e_2
+import repository.FortRepository
+
+/**
+ * Only sdkToken and responseToken are read from the ThreeDsRequest; no other field reaches the
+ * repository.
+ */
+class Complete3dsUseCase(private val fortRepository: FortRepository) :
+    UseCase<ThreeDsRequest, e_2<Result>> {
+    override fun execute(request: ThreeDsRequest): e_2<Result> {
+        // Wraps responses in Success, errors in Failure, and emits Loading first.
+        return fortRepository.complete3ds(request.sdkToken, request.responseToken)
+            .n(SuccessMapper)
+            .q(FailureMapper)
+            .t(Result.Loading)
+    }
+
+    /**
+     * Stateless singletons, so each execute call reuses these mappers instead of allocating new
+     * ones.
+     */
+    private object SuccessMapper : Function1<SdkResponse, com.lannotix.fortpaymentsdk.domain.model.Result> {
+        override fun invoke(it: SdkResponse) = Result.Success(it)
+    }
+
+    /**
+     * Failure keeps the original Throwable rather than its message.
+     */
+    private object FailureMapper : Function1<Throwable, Result> {
+        override fun invoke(it: Throwable) = Result.Failure(it)
+    }
+}

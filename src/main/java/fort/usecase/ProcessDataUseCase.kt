@@ -1,0 +1,35 @@
+package fort.usecase
+
+import com.lannotix.fortpaymentsdk.domain.model.Result
+import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
+import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
+import qh.e_2
+import repository.FortRepository
+
+class ProcessDataUseCase(private val fortRepository: FortRepository) :
+    UseCase<SdkRequest, e_2<Result>> {
+    /**
+     * The whole SdkRequest goes to the repository unchanged; nothing is checked or filled in here.
+     */
+    override fun execute(request: SdkRequest): e_2<Result> {
+        // Wraps responses in Success, errors in Failure, and emits Loading first.
+        return fortRepository.processData(request)
+            .n(SuccessMapper)
+            .q(FailureMapper)
+            .t(Result.Loading)
+    }
+
+    /**
+     * Stateless singletons, so each execute call reuses these mappers.
+     */
+    private object SuccessMapper : Function1<SdkResponse, com.lannotix.fortpaymentsdk.domain.model.Result> {
+        override fun invoke(it: SdkResponse) = Result.Success(it)
+    }
+
+    /**
+     * Failure keeps the original Throwable rather than its message.
+     */
+    private object FailureMapper : Function1<Throwable, com.lannotix.fortpaymentsdk.domain.model.Result> {
+        override fun invoke(it: Throwable) = Result.Failure(it)
+    }
+}

@@ -1,0 +1,32 @@
+package fort.usecase
+
+import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
+import com.lannotix.fortpaymentsdk.domain.model.StringResult
+import qh.e_2
+import repository.FortRepository
+
+class ValidateCardUseCase constructor(private val fortRepository: FortRepository) :
+    UseCase<SdkRequest, e_2<StringResult>> {
+    /**
+     * The repository yields a plain String here, so StringResult wraps it instead of Result.
+     */
+    override fun execute(request: SdkRequest): e_2<StringResult> {
+        // Wraps responses in Success, errors in Failure, and emits Loading first.
+        return fortRepository.validateCard(request)
+            .n(SuccessMapper)
+            .q(FailureMapper)
+            .t(StringResult.Loading)
+    }
+
+    private object SuccessMapper : Function1<String, StringResult> {
+        override fun invoke(it: String) = StringResult.Success(it)
+    }
+
+    /**
+     * Failure keeps the original Throwable rather than its message.
+     */
+    private object FailureMapper : Function1<Throwable, StringResult> {
+        override fun invoke(it: Throwable) = StringResult.Failure(it)
+    }
+
+}

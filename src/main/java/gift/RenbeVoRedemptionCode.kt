@@ -1,0 +1,6 @@
+package gift
+
+/**
+ * Being a data class, two instances with equal code compare equal.
+ */
+data class RenbeVoRedemptionCode(val code: String)

@@ -1,0 +1,37 @@
+package invite.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.binding.ApplicablePromoRestaurantsItemBinding
+import promo.PromoRestaurants.Item
+import tech.renlerex.shopx.base.view.BaseBindingAdapter2
+
+class ClickableItemAdapter(private val onItemClick: (Item) -> Unit) : BaseBindingAdapter2<Item>() {
+
+    override fun bindItem(binding: ViewDataBinding, position: Int) {
+        // A null item returns early, leaving the recycled binding and its old click listener
+        // unchanged.
+        val item = getItem(position) ?: return
+        (binding as ApplicablePromoRestaurantsItemBinding).apply {
+            promo = item
+            // The listener captures this item, so it is reset on every bind.
+            root.setOnClickListener {
+                handleItemClick(item, it)
+            }
+        }
+    }
+
+    override fun inflateBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
+        return ApplicablePromoRestaurantsItemBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+    }
+
+    private fun handleItemClick(item: Item, view: View) {
+        onItemClick(item)
+    }
+}

@@ -1,0 +1,21 @@
+package kotlin.jvm.internal
+
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.KVariance
+
+public class TypeParameterReference : KTypeParameter {
+    public companion object {
+        /**
+         * Renders variance then name, e.g. "out T"; invariant parameters print just the name.
+         */
+        public fun a(typeParameter: KTypeParameter): String = buildString {
+            when (typeParameter.variance) {
+                KVariance.IN -> append("in ")
+                KVariance.OUT -> append("out ")
+                KVariance.INVARIANT -> {}
+            }
+
+            append(typeParameter.name)
+        }
+    }
+}

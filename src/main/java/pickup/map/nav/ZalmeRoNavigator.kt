@@ -1,0 +1,15 @@
+package pickup.map.nav
+
+import android.location.Location
+import android.os.Bundle
+import app.util2.ActivityNavigator
+import tech.renlerex.shopx.features.zalmeRo.view.ZalmeRoActivity
+
+class ZalmeRoNavigator : ActivityNavigator() {
+    fun showZalmeRo(location: Location?) {
+        val bundle = Bundle()
+        // location may be null, and it is stored under the key as null.
+        bundle.putParcelable("pickup_location", location)
+        openActivity(ZalmeRoActivity::class.java, bundle)
+    }
+}

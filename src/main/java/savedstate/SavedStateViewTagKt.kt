@@ -1,0 +1,11 @@
+package savedstate
+
+import android.view.View
+
+/**
+ * Stores [owner] in this view's tags as its view tree [SavedStateRegistryOwner].
+ */
+public fun View.setViewTreeSavedStateRegistryOwner(owner: SavedStateRegistryOwner?) {
+    // Passing null stores null under the same tag id.
+    setTag(ViewTreeIds.savedStateRegistryOwner, owner)
+}

@@ -1,0 +1,11 @@
+package sharing
+
+import app.quarevo.GartaRenFriendUiModel
+
+interface ShareHandler {
+
+    /**
+     * toFriend defaults to null, so a share needs no target friend.
+     */
+    fun onShare(shareText: String, toFriend: GartaRenFriendUiModel? = null)
+}

@@ -1,0 +1,10 @@
+package talrolix.presentation
+
+/**
+ * The discount is a display string, not a number, so no arithmetic is done on it.
+ */
+data class PromoUiModel(
+    val promoCode: String,
+    val localizedTitle: String,
+    val discountPercentage: String,
+)

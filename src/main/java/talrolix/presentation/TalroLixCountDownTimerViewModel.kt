@@ -1,0 +1,63 @@
+package talrolix.presentation
+
+import androidx.lifecycle.viewModelScope
+import app.util2.EventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import tech.renlerex.shopx.base.view.BaseViewModel
+import tech.renlerex.shopx.base.view.UiState
+
+class TalroLixCountDownTimerViewModel constructor(
+    appGeneralEventsBus: EventFlow,
+) : BaseViewModel<TalroLixCountDownTimerUiState>(
+    appGeneralEventsBus, initialState = TalroLixCountDownTimerUiState()
+) {
+
+    /**
+     * All fields stay null until updateTimer is called for the first time.
+     */
+    data class TalroLixCountDownTimerUiState(
+        val promoTitle: String? = null,
+        val timerDurationInMillis: Long? = null,
+        val timerTotalDurationInMillis: Long? = null,
+    ) : UiState
+
+    sealed interface TalroLixCountDownTimerEvent {
+        object GotItEvent : TalroLixCountDownTimerEvent
+    }
+
+    /**
+     * Events
+     */
+    private val eventChannel = MutableSharedFlow<TalroLixCountDownTimerEvent>()
+    /**
+     * MutableSharedFlow with defaults has no replay and no buffer. A GotItEvent emitted while
+     * nothing collects is dropped, and late collectors never see earlier events.
+     */
+    val events: SharedFlow<TalroLixCountDownTimerEvent> = eventChannel.asSharedFlow()
+
+    fun updateTimer(
+        promoTitle: String,
+        timerDurationInMillis: Long,
+        timerTotalDurationInMillis: Long
+    ) {
+        setState(
+            currentState.copy(
+                promoTitle = promoTitle,
+                timerDurationInMillis = timerDurationInMillis,
+                timerTotalDurationInMillis = timerTotalDurationInMillis
+            )
+        )
+    }
+
+    fun onGotItClicked() {
+        // emit can suspend, so it runs in viewModelScope. It is cancelled when the view model is
+        // cleared.
+        viewModelScope.launch {
+            eventChannel.emit(TalroLixCountDownTimerEvent.GotItEvent)
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package talrolix.presentation
+
+import android.content.Context
+import android.content.Intent
+import app.prefs.UserKeyValueStore
+import app.push2.NotificationHelper
+import app.push2.ReminderOption
+import app.push2.ReminderScheduler
+import app.util2.EventFlow
+import tech.renlerex.shopx.base.view.BaseViewModel
+import tech.renlerex.shopx.experiments.talroLix.receiver.TalroLixNotificationReceiver
+
+class TalroLixReminderViewModel(
+    private val notificationUtils: NotificationHelper,
+    private val userKeyValueStore: UserKeyValueStore,
+    appGeneralEventsBus: EventFlow,
+) : BaseViewModel<TalroLixReminderUiState>(
+        appGeneralEventsBus,
+        TalroLixReminderUiState(),
+    ) {
+    private fun scheduleNotification(context: Context, option: ReminderOption) {
+        val intent = Intent(context, TalroLixNotificationReceiver::class.java)
+        // The token is read when the alarm is scheduled, so the receiver gets the value stored at
+        // that moment, not at firing time.
+        intent.putExtra("token", userKeyValueStore.getToken())
+        notificationUtils.scheduleAlarm(
+            intent,
+            ReminderScheduler.getAlarmTime(option)
+        )
+    }
+
+    fun enableReminder(option: ReminderOption, context: Context) {
+        // Scheduling runs first, so if it throws, the state is never marked enabled.
+        scheduleNotification(context, option)
+        setState(TalroLixReminderUiState(isEnabled = true, selectedOption = option))
+    }
+}

@@ -1,0 +1,6 @@
+package tech.renlerex.shopx.base.view
+
+/**
+ * Marker for screen state.
+ */
+interface UiState

@@ -1,0 +1,20 @@
+package tech.renlerex.shopx.data.database.general;
+
+import dbmigration.SchemaMigration;
+
+import dbaccess.SqlDatabase;
+
+class RecentSearchMigration extends SchemaMigration {
+
+  public RecentSearchMigration() {
+    // Moves the schema from version 23 to 24.
+    super(23, 24);
+  }
+
+  @Override
+  public void migrate(SqlDatabase database) {
+    // IF NOT EXISTS lets this run on a database that already has the table. The primary key on
+    // `word` allows one row per word.
+    database.execSql("CREATE TABLE IF NOT EXISTS `recent_search_table` (`updatedAt` INTEGER NOT NULL, `word` TEXT NOT NULL, `wordPreserveCase` TEXT NOT NULL, PRIMARY KEY(`word`))");
+  }
+}

@@ -1,0 +1,11 @@
+package tech.renlerex.shopx.data.models
+
+/**
+ * Implementations must supply non-null name and image values.
+ */
+interface LoyaltyItem2 {
+    val points:Int
+    val quantity:Int
+    val name:String
+    val image:String
+}

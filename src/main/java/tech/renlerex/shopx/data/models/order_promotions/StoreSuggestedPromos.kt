@@ -1,0 +1,13 @@
+package tech.renlerex.shopx.data.models.order_promotions
+
+import jsonannotations.SerializedName
+
+/**
+ * Holds at most one suggested promotion per ordering type; either may be null.
+ */
+data class StoreSuggestedPromos(
+    @field:SerializedName("pickup")
+    val pickupPromo: OrderPromotion?,
+    @field:SerializedName("delivery")
+    val deliveryPromo: OrderPromotion?
+)

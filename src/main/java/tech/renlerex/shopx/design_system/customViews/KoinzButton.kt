@@ -1,0 +1,215 @@
+package tech.renlerex.shopx.design_system.customViews
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.n_2
+import androidx.core.widget.TextViewCompat
+import com.google.android.material.button.MaterialButton
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import ui.binding.ButtonProgressBinding
+import res.ColorRes
+import res.DimenRes
+import res.StyleRes
+import res.StyleableRes
+import styling.applyButtonStyle
+import styling.applyContainerStyle
+import styling.applyProgressStyle
+import app.util2.CommonUtils
+
+class KoinzButton : ConstraintLayout {
+    private val binding: ButtonProgressBinding
+    private var variant = ButtonVariant.PRIMARY.value
+    private var state = ButtonState.NORMAL.value
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        binding = ButtonProgressBinding.inflate(LayoutInflater.from(context), this, true)
+        readAttributes(context, attrs)
+    }
+
+    private fun applyTertiaryDisabledStyle() {
+        binding.constraintLayoutContainer.applyContainerStyle(StyleRes.ButtonContainer_Primary)
+        binding.materialButton.applyButtonStyle(StyleRes.ButtonText_Disabled)
+        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, ColorRes.disabled))
+        binding.progressBar.applyProgressStyle(StyleRes.ButtonProgress_Tertiary)
+    }
+
+    private fun applyTertiaryStyle() {
+        binding.constraintLayoutContainer.applyContainerStyle(StyleRes.ButtonContainer_Tertiary)
+        binding.materialButton.applyButtonStyle(StyleRes.ButtonText_Tertiary)
+        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, ColorRes.tertiary))
+        binding.progressBar.applyProgressStyle(StyleRes.ButtonProgress_Tertiary)
+    }
+
+    private fun applySize(size: Int) {
+        setContainerSize(size)
+        setIconSize(size)
+        setTextStyleBasedOnSize(size)
+    }
+
+    /**
+     * The variant is stored even when no branch matches. An unknown variant leaves the styling
+     * from the layout in place.
+     */
+    private fun applyVariant(variant: Int, isDisabled: Boolean) {
+        this.variant = variant
+        when {
+            isDisabled.not() && variant == ButtonVariant.PRIMARY.value -> {
+                applyPrimaryStyle()
+            }
+
+            isDisabled.not() && variant == ButtonVariant.SECONDARY.value -> {
+                applySecondaryStyle()
+            }
+
+            isDisabled.not() && variant == ButtonVariant.TERTIARY.value -> {
+                applyTertiaryStyle()
+            }
+
+            isDisabled && variant == ButtonVariant.PRIMARY.value -> {
+                applyPrimaryDisabledStyle()
+            }
+
+            isDisabled && variant == ButtonVariant.SECONDARY.value -> {
+                applySecondaryDisabledStyle()
+            }
+
+            isDisabled && variant == ButtonVariant.TERTIARY.value -> {
+                applyTertiaryDisabledStyle()
+            }
+        }
+    }
+
+    private fun readAttributes(context: Context?, attrs: AttributeSet?) {
+        context?.let { c ->
+            attrs?.let {
+                val typedArray = c.theme.obtainStyledAttributes(attrs, StyleableRes.KoinzButton, 0, 0)
+                try {
+                    // Both attributes fill the single button icon slot. When both are given,
+                    // iconEnd wins and the icon sits at the end.
+                    typedArray.getDrawable(StyleableRes.KoinzButton_iconStart)?.let { icon ->
+                        setButtonIcon(icon, 0)
+                    }
+                    typedArray.getDrawable(StyleableRes.KoinzButton_iconEnd)?.let { icon ->
+                        setButtonIcon(icon, 1)
+                    }
+                    // The size is applied after the variant, so the size's text appearance is the
+                    // last one set on the button.
+                    applyVariant(
+                        n_2.b(typedArray, StyleableRes.KoinzButton_buttonType),
+                        typedArray.getBoolean(StyleableRes.KoinzButton_isDisabled, false)
+                    )
+                    applySize(n_2.b(typedArray, StyleableRes.KoinzButton_buttonSize))
+                } catch (exception: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(exception)
+                } finally {
+                    typedArray.recycle()
+                }
+            }
+        }
+    }
+
+    private fun setButtonIcon(icon: Drawable, position: Int) {
+        binding.materialButton.icon = icon
+        // Every position other than 0 means end gravity.
+        binding.materialButton.iconGravity = when (position) {
+            0 -> MaterialButton.ICON_GRAVITY_START
+            else -> MaterialButton.ICON_GRAVITY_END
+        }
+    }
+
+    private fun applyPrimaryDisabledStyle() {
+        binding.constraintLayoutContainer.applyContainerStyle(StyleRes.ButtonContainer_PrimaryDisabled)
+        binding.materialButton.applyButtonStyle(StyleRes.ButtonText_Disabled)
+        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, ColorRes.disabled))
+        binding.progressBar.applyProgressStyle(StyleRes.ButtonProgress_Primary)
+    }
+
+    private fun applyPrimaryStyle() {
+        binding.constraintLayoutContainer.applyContainerStyle(StyleRes.ButtonContainer_Primary)
+        binding.materialButton.applyButtonStyle(StyleRes.ButtonText_Primary)
+        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, ColorRes.primary_icon))
+        binding.progressBar.applyProgressStyle(StyleRes.ButtonProgress_Primary)
+    }
+
+    private fun applySecondaryDisabledStyle() {
+        binding.constraintLayoutContainer.applyContainerStyle(StyleRes.ButtonContainer_SecondaryDisabled)
+        binding.materialButton.applyButtonStyle(StyleRes.ButtonText_Disabled)
+        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, ColorRes.disabled))
+        binding.progressBar.applyProgressStyle(StyleRes.ButtonProgress_Secondary)
+    }
+
+    /**
+     * An unknown size gets the same padding as LARGE. SMALL uses spacing_small padding.
+     */
+    private fun setContainerSize(size: Int) {
+        val dimension = when (size) {
+            ButtonSize.SMALL.value -> context.resources.getDimension(DimenRes.spacing_small)
+            ButtonSize.LARGE.value -> context.resources.getDimension(DimenRes.spacing_medium)
+            else -> context.resources.getDimension(DimenRes.spacing_medium)
+        }.toInt()
+        binding.materialButton.setPadding(dimension, dimension, dimension, dimension)
+    }
+
+    /**
+     * An unknown size gets the LARGE icon size. SMALL reuses the spacing_medium dimension as its
+     * icon size.
+     */
+    private fun setIconSize(size: Int) {
+        val dimension = when (size) {
+            ButtonSize.SMALL.value -> context.resources.getDimension(DimenRes.spacing_medium)
+            ButtonSize.LARGE.value -> context.resources.getDimension(DimenRes.icon_size_default)
+            else -> context.resources.getDimension(DimenRes.icon_size_default)
+        }.toInt()
+        binding.materialButton.iconSize = dimension
+    }
+
+    /**
+     * Sizes other than 0 and 1 leave the text appearance from the variant style unchanged.
+     */
+    private fun setTextStyleBasedOnSize(size: Int) {
+        when {
+            size == ButtonSize.SMALL.value -> {
+                setTextStyle(StyleRes.TextAppearance_Small)
+            }
+
+            size == ButtonSize.LARGE.value -> {
+                setTextStyle(StyleRes.TextAppearance_ButtonLarge)
+            }
+        }
+    }
+
+    private fun applySecondaryStyle() {
+        binding.constraintLayoutContainer.applyContainerStyle(StyleRes.ButtonContainer_Secondary)
+        binding.materialButton.applyButtonStyle(StyleRes.ButtonText_Secondary)
+        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, ColorRes.secondary))
+        binding.progressBar.applyProgressStyle(StyleRes.ButtonProgress_Secondary)
+    }
+
+    private fun setTextStyle(style: Int) {
+        TextViewCompat.setTextAppearance(binding.materialButton, style)
+    }
+
+    /**
+     * These values are compared against the integer read from buttonSize.
+     */
+    enum class ButtonSize(val value: Int) {
+        SMALL(0), LARGE(1)
+    }
+
+    /**
+     * These values are compared against the integer read from buttonType.
+     */
+    enum class ButtonVariant(val value: Int) {
+        PRIMARY(0), SECONDARY(1), TERTIARY(2)
+    }
+
+    enum class ButtonState(val value: Int) {
+        NORMAL(0), PRESSED(1), DISABLED(2), LOADING(3)
+    }
+
+    companion object
+}

@@ -1,0 +1,137 @@
+package tech.renlerex.shopx.design_system.example
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
+import nr.Ids
+import nr.StringRes
+import ui.binding.DrawerLayoutBinding
+import app.gartaren.view.GartaRenFragment
+import ui.PromoStoresFragment
+import app.colorpicker.ui.ColorPickerFragment
+import icon.picker.IconsFragment
+import app.email.EmailFragment
+import app.screens.BindingFragment
+
+/**
+ * Drawer host that swaps six fragments into one content frame.
+ */
+class ExampleActivity : AppCompatActivity() {
+
+    /** View binding */
+    private lateinit var binding: DrawerLayoutBinding
+
+    /** Saved fragment instances to optimize reuse */
+    private var listFragment: ColorPickerFragment? = null
+    private var gridFragment: BindingFragment? = null
+    private var mapFragment: IconsFragment? = null
+    private var homeFragment: EmailFragment? = null
+    private var detailFragment: GartaRenFragment? = null
+    private var aboutFragment: PromoStoresFragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DrawerLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setupToolbar()
+        setupDrawer()
+        setupNavigation()
+        // Shows the list fragment on every create, including recreation after a configuration
+        // change.
+        showListFragment()
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.toolbar)
+    }
+
+    private fun setupDrawer() {
+        val drawerToggle = ActionBarDrawerToggle(
+            this,
+            binding.drawer,
+            binding.toolbar,
+            StringRes.drawerOpen,
+            StringRes.drawerClose
+        )
+        binding.drawer.a(drawerToggle)
+        drawerToggle.i()
+    }
+
+    private fun setupNavigation() {
+        binding.navigationView.setNavigationItemSelectedListener { item ->
+            onDrawerItemSelected(item)
+        }
+    }
+
+    private fun onDrawerItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            Ids.navList -> showListFragment()
+            Ids.navHome -> showHomeFragment()
+            Ids.navMap -> showMapFragment()
+            Ids.navGrid -> showGridFragment()
+            Ids.navDetail -> showDetailFragment()
+            Ids.navAbout -> showAboutFragment()
+        }
+
+        binding.drawer.d(GravityCompat.START)
+        // Returning false leaves the tapped item unhighlighted in the navigation view.
+        return false
+    }
+
+    /**
+     * Each fragment is created on first selection and reused afterwards.
+     */
+    private fun showDetailFragment() {
+        if (detailFragment == null) detailFragment =
+            GartaRenFragment()
+        replaceFragment(detailFragment!!, resources.getString(StringRes.detailTitle))
+    }
+
+    private fun showAboutFragment() {
+        if (aboutFragment == null) aboutFragment = PromoStoresFragment()
+        replaceFragment(aboutFragment!!, resources.getString(StringRes.aboutTitle))
+    }
+
+    private fun showGridFragment() {
+        if (gridFragment == null) gridFragment = BindingFragment()
+        replaceFragment(gridFragment!!, resources.getString(StringRes.gridTitle))
+    }
+
+    private fun showHomeFragment() {
+        if (homeFragment == null) homeFragment = EmailFragment()
+        replaceFragment(homeFragment!!, resources.getString(StringRes.homeTitle))
+    }
+
+    private fun showListFragment() {
+        if (listFragment == null) listFragment = ColorPickerFragment()
+        replaceFragment(listFragment!!, resources.getString(StringRes.listTitle))
+    }
+
+    private fun showMapFragment() {
+        if (mapFragment == null) mapFragment = IconsFragment()
+        replaceFragment(mapFragment!!, resources.getString(StringRes.mapTitle))
+    }
+
+    /**
+     * Replaces whatever occupies the content frame and updates the toolbar title to match.
+     */
+    private fun replaceFragment(fragment: Fragment, title: String) {
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.s(binding.contentFrame.id, fragment)
+        binding.toolbar.setTitle(title)
+        transaction.j()
+    }
+
+    override fun onBackPressed() {
+        if (binding.drawer.O(GravityCompat.START)) {
+            binding.drawer.d(GravityCompat.START)
+        } else {
+            // With the drawer closed, back falls through to the default handling.
+            super.onBackPressed()
+        }
+    }
+}

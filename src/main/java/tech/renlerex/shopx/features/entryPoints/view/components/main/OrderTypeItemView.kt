@@ -1,0 +1,47 @@
+package tech.renlerex.shopx.features.entryPoints.view.components.main
+
+import android.content.Context
+import android.graphics.PorterDuff
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import app.binding.OrderTypeItemBinding
+import tech.renlerex.shopx.R
+import app.theme.AttributeIdTable
+
+internal class OrderTypeItemView(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
+  private var binding: OrderTypeItemBinding? = OrderTypeItemBinding.inflate(
+    LayoutInflater.from(context), this, true)
+
+  init {
+    // Indexes into GreetingOptionView: 0 is read as the checked flag, 1 as the icon and 2 as the
+    // label, so reordering that attribute array breaks this.
+    val typedArray = context.obtainStyledAttributes(attrs, AttributeIdTable.GreetingOptionView, 0, 0)
+    val label = typedArray.getString(2)
+    val icon = typedArray.getDrawable(1)
+    val isChecked = typedArray.getBoolean(0, false)
+    typedArray.recycle()
+    binding?.label?.text = label
+    binding?.leftIcon?.setImageDrawable(icon)
+    setChecked(isChecked)
+  }
+
+  /**
+   * After detach the binding is null, so setChecked does nothing from then on.
+   */
+  override fun onDetachedFromWindow() {
+    binding = null
+    super.onDetachedFromWindow()
+  }
+
+  fun setChecked(checked: Boolean) {
+    val color = if (checked) R.color.grey_w else R.color.grey_k
+    binding?.label?.setTextColor(ContextCompat.getColor(context, color))
+    binding?.leftIcon?.setColorFilter(ContextCompat.getColor(context, color),
+      PorterDuff.Mode.SRC_IN)
+    binding?.rightIcon?.isVisible = checked
+    binding?.root?.isSelected = checked
+  }
+}

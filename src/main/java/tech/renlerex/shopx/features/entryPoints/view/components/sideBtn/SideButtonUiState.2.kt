@@ -1,0 +1,11 @@
+package tech.renlerex.shopx.features.entryPoints.view.components.sideBtn
+
+import tech.renlerex.shopx.base.view.UiState
+
+/**
+ * The defaults keep the button hidden until init or a fetch enables one flag.
+ */
+data class SideButtonUiState(
+  val referralPromoEnabled: Boolean = false,
+  val gartaRenEnabled: Boolean = false,
+) : UiState

@@ -1,0 +1,205 @@
+package tech.renlerex.shopx.features.entryPoints.view.components.sideBtn
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.dto.GartaRenFriendsResponse
+import app.dto.GartaRenResponse
+import app.config.FeatureSource
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.gartaren.model.GartaRenUiMapper
+import tech.renlerex.shopx.base.view.BaseViewModel
+import tech.renlerex.shopx.data.models.GartaRenState
+import app.data.Resource
+import app.usecase.FriendReminderPartitioner
+import app.usecase.JalrotiaUseCase
+import app.util2.EventFlow
+import experiments.ExperimentsRemoteDataSource
+
+/**
+ * Shows either the referral promo or a jalrotia reminder, never both. A click when neither is set
+ * throws.
+ */
+internal class SideButtonViewModel(
+  private val experimentsRepo: ExperimentsRemoteDataSource,
+  private val getFriendToBeRemindedListUseCase: JalrotiaUseCase,
+  private val filterFriendTypeUseCase: FriendReminderPartitioner,
+  private val gartaRenMapper: GartaRenUiMapper,
+  private val appRemoteConfig: FeatureSource,
+  appGeneralEventsBus: EventFlow,
+) :
+  BaseViewModel<SideButtonUiState>(appGeneralEventsBus, defaultState = SideButtonUiState()) {
+
+  companion object {
+    private val tag = SideButtonViewModel::class.simpleName
+  }
+
+  private var selectedFriend: GartaRenResponse? = null
+
+  private var friendsOnKoinz: List<GartaRenFriendsResponse> = emptyList()
+  private var friendsOutsideKoinz: List<GartaRenFriendsResponse> = emptyList()
+
+  /**
+   * Referral promo takes precedence: when it is enabled, no jalrotia data is ever fetched.
+   */
+  init {
+    if (appRemoteConfig.isReferralPromoEnabled()) {
+      updateState {
+        it.copy(
+          referralPromoEnabled = true,
+          gartaRenEnabled = false
+        )
+      }
+    } else {
+      fetchFriendReminderStatus()
+    }
+  }
+
+  /**
+   * A null list keeps the previously partitioned lists.
+   */
+  private fun filterFriends(list: List<GartaRenFriendsResponse>?) {
+    if (list != null){
+      val (onKoinz, outsideKoinz) = filterFriendTypeUseCase.partitionByAppUser(list)
+      friendsOnKoinz = onKoinz
+      friendsOutsideKoinz = outsideKoinz
+    }
+  }
+  private fun fetchFriendReminderStatus() {
+    if (appRemoteConfig.isFriendsListReminderEnabled()) {
+      getFriendListReminderStatus()
+    } else {
+      getFriendReminderStatus()
+    }
+  }
+
+  private fun emitFriendsListEvent() {
+    sendSingleEvent(
+      NavigateToGartaRenFriendsListScreen(
+        friendsOnKoinzList = friendsOnKoinz,
+        friendsOutsideKoinzList = friendsOutsideKoinz
+      )
+    )
+  }
+
+  /**
+   * Sends nothing when no friend has been selected yet.
+   */
+  private fun emitGartaRenEvent() {
+    selectedFriend?.let {
+      val uiModel = gartaRenMapper.toUiModel(it)
+      sendSingleEvent(GartaRenEvent(uiModel))
+    }
+  }
+
+  /**
+   * Call only while the button is shown. With both flags false, error() throws
+   * IllegalStateException.
+   */
+  fun onSideButtonClicked() {
+    when {
+      currentState.referralPromoEnabled -> {
+        sendSingleEvent(ReferralPromoEvent)
+      }
+
+      currentState.gartaRenEnabled -> {
+        // The remote flag is read again here, so the event depends on the flag at click time.
+        if (appRemoteConfig.isFriendsListReminderEnabled()) {
+          emitFriendsListEvent()
+        } else {
+          emitGartaRenEvent()
+        }
+      }
+
+      else -> {
+        error("Both referral promo and jalrotia reminder are disabled!")
+      }
+    }
+  }
+
+  private fun getFriendListReminderStatus() {
+    // collectLatest cancels handling of an older emission when a newer one arrives.
+    viewModelScope.launch {
+      getFriendToBeRemindedListUseCase
+        .getJalrotia()
+        .catch {
+          Log.e(tag, "JalrotiaRepo#getJalrotiaFriendReminderStatus() error", it)
+        }
+        .collectLatest { result ->
+          when (result) {
+            // Loading hides the button until a result arrives.
+            Resource.Loading -> {
+              hideSideButton()
+            }
+
+            is Resource.Success2 -> {
+              // Lists are stored before the state flips, so a click after the update sees them.
+              filterFriends(result.data)
+              updateState { state ->
+                state.copy(
+                  referralPromoEnabled = false,
+                  gartaRenEnabled = true
+                )
+              }
+            }
+
+            is Resource.Error2 -> {
+              Log.w(tag, "JalrotiaRepo#getJalrotiaFriendReminderStatus() error", result.error)
+              hideSideButton()
+            }
+          }
+        }
+    }
+  }
+
+  private fun getFriendReminderStatus() {
+    viewModelScope.launch {
+      experimentsRepo.observeRewards()
+        .catch {
+          Log.e(tag, "JalrotiaRepo#getJalrotiaFriendReminderStatus() error", it)
+        }
+        .collect { result ->
+          Log.d(tag, "JalrotiaRepo#getJalrotiaFriendReminderStatus() response = $result")
+          when (result) {
+            is Resource.Loading -> {
+              hideSideButton()
+            }
+
+            is Resource.Success2 -> {
+              val state = result.data
+              // Any other reminder state hides the button.
+              if (state is GartaRenState.HasJalrotiaFriendReminder) {
+                selectedFriend = state.gartaRenResponse
+                updateState { state ->
+                  state.copy(
+                    referralPromoEnabled = false,
+                    gartaRenEnabled = true
+                  )
+                }
+              } else {
+                hideSideButton()
+              }
+            }
+
+            is Resource.Error2 -> {
+              Log.w(tag, "JalrotiaRepo#getJalrotiaFriendReminderStatus() error", result.error)
+              hideSideButton()
+            }
+          }
+        }
+    }
+  }
+
+  /**
+   * Afterwards onSideButtonClicked throws until a fetch enables a flag again.
+   */
+  private fun hideSideButton() {
+    updateState { state ->
+      state.copy(
+        referralPromoEnabled = false,
+        gartaRenEnabled = false
+      )
+    }
+  }
+}

@@ -1,0 +1,273 @@
+package tech.renlerex.shopx.features.signup.view.signupflow
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.RadioGroup
+import androidx.core.content.ContextCompat
+import androidx.core.content.edit
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.analytics.KeyboardUtils
+import app.analytics.LoadingDialog
+import common.setGone
+import common.setVisible
+import app.binding.PaymentFormBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.remoteconfig2.Variant
+import signup.InitialActivityViewModel
+import signup.RegistrationUiState
+import sync.SyncManager
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.base.view.BaseFragment
+import text.PatternReplacer
+import app.util2.CommonUtils
+
+class InfoFragment :
+    BaseFragment<PaymentFormBinding, RegistrationUiState, InitialActivityViewModel>() {
+
+    private lateinit var customerType: String
+    private var signupToken: String? = null
+    private lateinit var name: String
+    private var phoneNumber: String? = null
+
+    private var signupVariant: String? = null
+    private var genderSelected = false
+    var phoneValid = false
+
+
+    private val phoneWatcher = object : TextWatcher {
+        override fun afterTextChanged(editable: Editable?) {
+            val phoneNumber = editable.toString()
+            // Whole numbers and decimals both pass this check. Any other non-empty text shows the
+            // error but leaves phoneValid unchanged.
+            if (PatternReplacer("\\d+(?:\\.\\d+)?").matches(phoneNumber)
+            ) {
+                // Only values from 13 to 99 are accepted
+                if (phoneNumber.toInt() !in 13..99 && phoneNumber.isNotEmpty()) {
+                    binding.tvAgeError.visibility = View.VISIBLE
+                    phoneValid = false
+                } else {
+                    binding.tvAgeError.visibility = View.GONE
+                    phoneValid = phoneNumber.isNotEmpty()
+                }
+            } else {
+                if (phoneNumber.isEmpty()) {
+                    binding.tvAgeError.visibility = View.GONE
+                    phoneValid = false
+                } else {
+                    binding.tvAgeError.visibility = View.VISIBLE
+                }
+            }
+
+            // checkedRadioButtonId is -1 when no radio button is checked. So submit is styled as
+            // enabled if either the number is valid or a gender is chosen.
+            if (phoneValid || binding.rgGender.checkedRadioButtonId != -1) {
+                applySubmitStyle(true)
+            } else {
+                applySubmitStyle(false)
+            }
+        }
+
+        override fun beforeTextChanged(
+            sequence: CharSequence?,
+            startIndex: Int,
+            endIndex: Int,
+            counter: Int
+        ) {
+        }
+
+        override fun onTextChanged(
+            sequence: CharSequence?,
+            startIndex: Int,
+            endIndex: Int,
+            counter: Int
+        ) {
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_info
+
+    override fun onPause() {
+        super.onPause()
+        // Removed here and added again in onActive, so repeated activations do not stack duplicate
+        // watchers on etAge.
+        binding.etAge.removeTextChangedListener(phoneWatcher)
+    }
+
+    override fun createViewModel(): InitialActivityViewModel {
+        return getViewModel()
+    }
+
+    override fun initViews() {
+        super.initViews()
+        // Must run before checkGiftVariant, which reads referralData.
+        viewModel.loadReferralFromContext(requireContext())
+
+
+        // Mirrors the back arrow for the right-to-left Arabic layout.
+        if (CommonUtils.getAppLanguage(requireContext()) == "ar") {
+            binding.ivBack.rotationY = 180f
+        }
+        // Must run before the greeting and submit paths, which read name and signupToken.
+        readArguments()
+        bindListeners()
+        checkGiftVariant()
+
+    }
+
+    private fun bindListeners() {
+        binding.ivBack.setOnClickListener { goToNameFragment(it) }
+        binding.rgGender.setOnCheckedChangeListener { radioGroup, id -> onGenderChecked(radioGroup, id) }
+        binding.btnSubmit.setOnClickListener { onSubmitClick(it) }
+        binding.btnSkip.setOnClickListener { onSkipClick(it) }
+    }
+
+
+    override fun onActive() {
+        super.onActive()
+        binding.etAge.addTextChangedListener(phoneWatcher)
+        focusPhoneInput()
+    }
+
+    private fun goToNameFragment(view: View) {
+        val bundle = Bundle()
+        // Passes referral data back so it is kept when returning to the name step.
+        bundle.putParcelable("REFERRAL_ROUTING_DATA", viewModel.referralData)
+        findNavController().navigate(
+            R.id.action_infoFragment_to_nameFragment,
+            bundle
+        )
+    }
+
+    private fun onGenderChecked(group: RadioGroup, checkedId: Int) {
+        applySubmitStyle(true)
+    }
+
+    private fun onSubmitClick(view: View) {
+        // This flag is set only through applySubmitStyle, so submit acts only while the button is
+        // styled as enabled.
+        if (genderSelected) {
+            val gender =
+                if (binding.rgGender.checkedRadioButtonId == R.id.rb_male_gender) 0 else 1
+            val phone = binding.etAge.text.toString()
+            val params = viewModel.buildSignupParamsWithGender(
+                authToken = signupToken,
+                name = name,
+                gender = gender,
+                phone = phone
+            )
+            viewModel.signUp(params)
+            LoadingDialog.showLoading(requireContext())
+        }
+    }
+
+    private fun onSkipClick(view: View) {
+        // Reads arguments directly. A missing token becomes an empty string, and a missing name
+        // stays null.
+        val token = arguments?.getString("signup token", "")
+        val name = arguments?.getString("name")
+        val params = viewModel.buildSignupParams(token, name)
+        viewModel.signUp(params)
+        LoadingDialog.showLoading(requireContext())
+
+    }
+
+    private fun applySubmitStyle(isEnabled: Boolean) {
+        // The style and the submit gate are set together, so they always agree.
+        genderSelected = isEnabled
+        if (isEnabled) {
+            binding.btnSubmit.setBackgroundResource(R.drawable.rectangle_12radius_f09440_round_corners)
+            binding.btnSubmit.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_w))
+        } else {
+            binding.btnSubmit.setBackgroundResource(R.drawable.rectangle_4radius_transparent_secondary_round_corner)
+            binding.btnSubmit.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_0))
+        }
+    }
+
+
+    override fun renderState(uiState: RegistrationUiState) {
+        when {
+            uiState.success -> {
+                uiState.token?.let { token ->
+                    saveToken(token)
+                    val context = requireContext()
+                    val syncManager = SyncManager.obtain(context)
+                    syncManager.startSync(requireContext(), token, 1L)
+                }
+            }
+
+            // Errors are handled only once loading has finished.
+            !uiState.loading && uiState.apiError != null -> {
+                LoadingDialog.dismissLoading()
+
+            }
+        }
+    }
+
+    private fun saveToken(token: String) {
+        val prefs = requireContext().getSharedPreferences("shared", Context.MODE_PRIVATE)
+        // The KTX edit block applies asynchronously by default.
+        prefs.edit { putString("token", token) }
+    }
+
+    private fun checkGiftVariant() {
+        if (viewModel.experimentVariant == Variant.V5x2 || viewModel.referralData != null) {
+            showGiftVariant()
+        } else {
+            binding.infoAlert.root.setGone()
+        }
+    }
+
+    private fun readArguments() {
+        // Must come before the analytics call on the next argument, which reads the lateinit
+        // customerType.
+        arguments?.getString("customer type")?.let { customerType = it }
+        arguments?.getString("signup variance")?.let {
+            // Any unrecognised variance maps to "Signup_old".
+            signupVariant = when (it) {
+                "Variance_A" -> "Signup_A"
+                "Variance_B" -> "Signup_B"
+                "Variance_C" -> "Signup_C"
+                else -> "Signup_old"
+            }
+        }
+        arguments?.getString("phone num")?.let { viewModel.logAnalyticsEventI(customerType,it) }
+        arguments?.getString("signup token")?.let { signupToken = it }
+        arguments?.getString("name")?.let { name = it }
+        arguments?.getString("phone num")?.let { phoneNumber = it }
+
+        // Requires the "name" argument; otherwise the lateinit name is unset here.
+        binding.tvGreeting.append(" $name!")
+
+    }
+    private fun focusPhoneInput() {
+        // Focusable in touch mode is needed for requestFocus to take effect on a touch device.
+        binding.etAge.isFocusableInTouchMode = true
+        binding.etAge.requestFocus()
+        binding.etAge.showSoftInputOnFocus = true
+        KeyboardUtils.showKeyboard(requireActivity(), binding.etAge)
+    }
+
+    private fun showGiftVariant() {
+        binding.infoAlert.tvMessage.text = resources.getString(R.string.signup_info_alert)
+        lifecycleScope.launch {
+            // The alert appears 2 s after launch. It starts fading 5 s later, around 7 s in. The
+            // coroutine is cancelled with the fragment's lifecycle.
+            delay(2000L)
+            binding.infoAlert.root.setVisible()
+            // Both calls act on the same view animator, so this delay applies to the fade below.
+            binding.infoAlert.root.animate().startDelay = 5000L
+            binding.infoAlert.root.animate().alpha(0f)
+
+        }
+
+        binding.giftBanner.setVisible()
+        binding.giftLabel.setVisible()
+    }
+
+}

@@ -1,0 +1,100 @@
+package tech.renlerex.shopx.ui.activities
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.analytics2.AnalyticsEventNames
+import app.analytics2.FirebaseEventLogger
+import app.analytics2.ScreenTargetNames
+import app.binding.RenbeVoConversationBinding
+import app.delivery.RenbeVoFragment
+import app.push.GiftSelectedEvent
+import app.push.NotificationHandler
+import com.bumptech.glide.Glide
+import com.google.firebase.analytics.FirebaseAnalytics
+import eventbus.EventBus
+import eventbus.Subscribe
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.data.database.models.Store
+
+/**
+ * Hosts one store's gift conversation in a RenbeVoFragment. The "store" and "gift_id" extras may
+ * be absent, in which case they stay null.
+ */
+class RenbeVoConversationActivity : AppCompatActivity() {
+  private lateinit var binding: RenbeVoConversationBinding
+  private var store: Store? = null
+  private var giftId: String? = null
+  private lateinit var conversationFragment: RenbeVoFragment
+  private fun onBackClick(view: View) {
+    finish()
+  }
+
+  private fun bindStoreInfo() {
+    // Without a store, the header keeps its layout defaults.
+    if (store == null) return
+    binding.storeName.text = store!!.name
+    Glide.with(this)
+      .load("https://api-core.store.example//" + store!!.storeImage)
+      .l(R.drawable.store_icon_blue)
+      .f0(R.drawable.store_icon_blue)
+      .into(binding.storeImage)
+  }
+
+  /*
+    Analytics
+     */
+  private fun logScreenView() {
+    FirebaseEventLogger.logEvent(this, AnalyticsEventNames.visitedInboxThread, Bundle())
+    val screenEventBundle = Bundle()
+    screenEventBundle.putString(
+      FirebaseAnalytics.Param.SCREEN_NAME,
+      ScreenTargetNames.storeChatThreadScreen
+    )
+    FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screenEventBundle)
+  }
+
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    binding = RenbeVoConversationBinding.inflate(layoutInflater)
+    setContentView(binding.root)
+    // Registered from onCreate to onDestroy rather than from start to stop, so events are handled
+    // while this screen is in the background too.
+    EventBus.getDefault().register(this)
+    if (intent != null) {
+      store = intent.getParcelableExtra("store")
+      giftId = intent.getStringExtra("gift_id")
+    }
+    logScreenView()
+    setupListeners()
+    bindStoreInfo()
+    // Created only after the extras are read. A null store or giftId is passed through as it is.
+    conversationFragment = RenbeVoFragment.factory.newInstance(store, giftId)
+    supportFragmentManager.p().b(
+      R.id.fl_conversation_fragment_container,
+      conversationFragment
+    ).j()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    EventBus.getDefault().unregister(this)
+  }
+
+  @Subscribe
+  fun onGiftRedeemedEvent(event: GiftSelectedEvent) {
+    // Forwards the event's storeId and giftId to the hosted conversation fragment.
+    conversationFragment.handleRedemption(event.storeId, event.giftId)
+  }
+
+  @Subscribe
+  fun onPushNotificationEvent(notificationEvent: NotificationHandler) {
+    // Each notification event handles itself, using this activity as its context.
+    notificationEvent.handle(this)
+  }
+
+  private fun setupListeners() {
+    binding.backButton.setOnClickListener { view: View -> onBackClick(view) }
+  }
+}

@@ -1,0 +1,35 @@
+package tech.renlerex.shopx.ui.activities
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import di.Producer
+import extensions.getScope
+import app.key.Qualifier
+import app.ordering3.StoreMenuContainerViewModel
+import app.viewmodel.ViewModelScopes
+
+// Builds the factory for StoreMenuContainerViewModel within the activity's scope
+class SecondViewModelProviderLazy(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parametersProducer: Producer<*>?,
+    private val activity: ComponentActivity
+) : Producer<ViewModelProvider.Factory> {
+
+    /**
+     * Resolves the activity's scope each time a factory is requested, not when this object is
+     * built.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        val scope = activity.getScope()
+        return ViewModelScopes.createScopedViewModel(
+            owner,
+            StoreMenuContainerViewModel::class,
+            qualifier,
+            parametersProducer,
+            null,
+            scope
+        )
+    }
+}

@@ -1,0 +1,171 @@
+package tech.renlerex.shopx.valdalix;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import recapres.LayoutIdConstants;
+
+import recapbinding.ActivityValdaLixBinding;
+import recapbinding.ItemCharacterDetailsBinding;
+import recapbinding.ItemCharactersInfoBinding;
+import recapbinding.ItemFavoriteRestaurantBinding;
+import recapbinding.ItemLoyalityBinding;
+import recapbinding.ItemPickUpBinding;
+import recapbinding.ItemSavedMoneyBinding;
+import app.binding2.ItemValdaLixSummaryBinding;
+import app.binding2.ItemYearReviewBinding;
+
+/**
+ * Maps the nine layouts of this module to their binding classes. An unknown id gives null, leaving
+ * it to the dependency mappers.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * Local constants must be distinct and above 0, because a lookup result of 0 means "not in this
+   * module".
+   */
+  private static final int LAYOUT_ACTIVITYYEARRECAP = 1;
+
+  private static final int LAYOUT_ITEMCHARACTERDETAILS = 2;
+
+  private static final int LAYOUT_ITEMCHARACTERSINFO = 3;
+
+  private static final int LAYOUT_ITEMFAVORITERESTAURANT = 4;
+
+  private static final int LAYOUT_ITEMLOYALITY = 5;
+
+  private static final int LAYOUT_ITEMPICKUP = 6;
+
+  private static final int LAYOUT_ITEMSAVEDMONEY = 7;
+
+  private static final int LAYOUT_ITEMYEARRECAPSUMMARY = 8;
+
+  private static final int LAYOUT_ITEMYEARREVIEW = 9;
+
+  /**
+   * Capacity matches the nine entries put below.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+
+  static {
+    // Keys are the LayoutIdConstants ids, values the local constants above. Adding a layout needs
+    // a constant, an entry here and a switch case.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ActivityValdaLix, LAYOUT_ACTIVITYYEARRECAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemCharacterDetails, LAYOUT_ITEMCHARACTERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemCharactersInfo, LAYOUT_ITEMCHARACTERSINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemFavoriteRestaurant, LAYOUT_ITEMFAVORITERESTAURANT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemLoyality, LAYOUT_ITEMLOYALITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemPickUp, LAYOUT_ITEMPICKUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemSavedMoney, LAYOUT_ITEMSAVEDMONEY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemValdaLixSummary, LAYOUT_ITEMYEARRECAPSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemYearReview, LAYOUT_ITEMYEARREVIEW);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Mappers consulted for layouts outside this module, including the base and design_system
+    // modules.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new tech.renlerex.shopx.base.DataBinderMapperImpl());
+    result.add(new tech.renlerex.shopx.design_system.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Known layouts must carry a tag on the root view, or a RuntimeException is thrown.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Each case accepts only the exact "_0" tag of its layout. Any other tag throws
+      // IllegalArgumentException naming the expected layout and the tag received.
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYYEARRECAP: {
+          if("layout/activity_year_recap_0".equals(tag)) {
+            return new ActivityValdaLixBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_year_recap is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHARACTERDETAILS: {
+          if("layout/item_character_details_0".equals(tag)) {
+            return new ItemCharacterDetailsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_character_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHARACTERSINFO: {
+          if("layout/item_characters_info_0".equals(tag)) {
+            return new ItemCharactersInfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_characters_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFAVORITERESTAURANT: {
+          if("layout/item_favorite_restaurant_0".equals(tag)) {
+            return new ItemFavoriteRestaurantBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_favorite_restaurant is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLOYALITY: {
+          if("layout/item_loyality_0".equals(tag)) {
+            return new ItemLoyalityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_loyality is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPICKUP: {
+          if("layout/item_pick_up_0".equals(tag)) {
+            return new ItemPickUpBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_pick_up is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSAVEDMONEY: {
+          if("layout/item_saved_money_0".equals(tag)) {
+            return new ItemSavedMoneyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_saved_money is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMYEARRECAPSUMMARY: {
+          if("layout/item_year_recap_summary_0".equals(tag)) {
+            return new ItemValdaLixSummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_year_recap_summary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMYEARREVIEW: {
+          if("layout/item_year_review_0".equals(tag)) {
+            return new ItemYearReviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_year_review is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array gives null before any lookup.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // Array form never builds a binding. For a known layout it only checks that the first view has
+    // a tag, then returns null.
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

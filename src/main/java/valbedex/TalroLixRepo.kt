@@ -1,0 +1,12 @@
+package valbedex
+
+import app.data.Resource
+import kotlinx.coroutines.flow.Flow
+import tech.renlerex.shopx.data.models.TalroLixPromo
+
+interface TalroLixRepo {
+    /**
+     * Returns a Flow of Resource, so callers collect the result rather than awaiting it.
+     */
+    fun getCustomerTopRankedPromo(): Flow<Resource<TalroLixPromo>>
+}

@@ -1,0 +1,224 @@
+package zalmero.presentation
+
+import app.analytics2.Analytics
+import app.analytics2.AnalyticsEvents
+import android.content.Context
+import android.location.Location
+import android.util.DisplayMetrics
+import androidx.lifecycle.viewModelScope
+import app.data.Resource
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.modifiers.PickupLocation
+import app.pickup3.BranchWithStore
+import app.pickup3.GetMapPickUpStoresUseCase
+import app.pickup3.ShouldFetchNewMapDataUseCase
+import app.pickup3.StoreListUseCase
+import app.store.BranchMapper
+import tech.renlerex.shopx.base.view.BaseViewModel
+import tech.renlerex.shopx.data.models.StoreCategory.StoreCategoryType
+import app.util2.EventFlow
+
+/**
+ * Map screen state: stores fetched around each new map position are kept in memory and shown
+ * through the selected category filter.
+ */
+class ZalmeRoViewModel(
+    appGeneralEventsBus: EventFlow,
+    private val getMapPickUpStoresUseCase: GetMapPickUpStoresUseCase,
+    private val getMapFiltersUseCase: StoreListUseCase,
+    private val shouldFetchNewMapDataUseCase: ShouldFetchNewMapDataUseCase,
+    private val zalmeRoUiMapper: ZalmeRoMapper,
+    private val newToOldStoreMapper: BranchMapper,
+    private val displayMetrics: DisplayMetrics,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
+) : BaseViewModel<ZalmeRoUiState>(appGeneralEventsBus, ZalmeRoUiState.initial()) {
+
+    private var lastLocation: Location? = null
+    /**
+     * Grows with every successful fetch; nothing in this class clears it, so the map keeps
+     * branches from every zone loaded so far.
+     */
+    private val stores = mutableListOf<ZalmeRoBranchItemUiModel>()
+    private val filterState = MutableStateFlow<ZalmeRoFilterUiModel?>(zalmeRoUiMapper.createAllFilter())
+
+    init {
+        filterState
+            .filterNotNull()
+            .onEach { filter ->
+                if (stores.isEmpty()) return@onEach
+
+                viewModelScope.launch {
+                    setState { copy(isLoading = true, isFailed = false) }
+                    val filteredBranches = getFilteredBranches(filter)
+                    setState { copy(isLoading = false, isFailed = false, branches = filteredBranches) }
+                }
+            }.launchIn(viewModelScope)
+    }
+
+    private fun onLocationUpdated(location: Location) {
+        lastLocation = location
+        // The first location loads the categories first. The stores are requested only after the
+        // categories succeed.
+        if (currentState.filters == null) loadMapFilters()
+        else requestNewStores()
+    }
+
+    private fun loadMapFilters() {
+        getMapFiltersUseCase.observeBranches()
+            .onEach { result ->
+                when (result) {
+                    is Resource.Success -> {
+                        setState {
+                            copy(
+                                isLoading = false,
+                                filters = result.data
+                                    ?.map({ branch -> zalmeRoUiMapper.createFilterItem(branch) })
+                                    ?.toMutableList()
+                                    ?.apply { add(index = 0, element = zalmeRoUiMapper.createAllFilter()) },
+                            )
+                        }
+
+                        requestNewStores()
+                    }
+                    is Resource.Loading -> {
+                        // Loading replaces the whole state with the initial one, so branches
+                        // already shown are cleared.
+                        setState { ZalmeRoUiState.initial() }
+                    }
+                    is Resource.Error -> {
+                        setState { ZalmeRoUiState.failed() }
+                        showError(result.error.message)
+                    }
+                }
+            }.launchIn(viewModelScope)
+    }
+
+    private fun requestNewStores() {
+        // Without a known location nothing is fetched.
+        lastLocation?.let { location ->
+            getMapPickUpStoresUseCase.fetchMapStores(location)
+                .onEach { result ->
+                    when (result) {
+                        is Resource.Success -> {
+                            viewModelScope.launch {
+                                // Records the fetched zone for later shouldFetch checks. A null
+                                // zone in the result throws here.
+                                shouldFetchNewMapDataUseCase.addZone(location, result.data?.second!!)
+                                mapStoresToUi(result.data?.first)?.let {
+                                    stores.addAll(it)
+                                    trackStoreList(it)
+                                }
+
+                                // Reset to null first so the same filter is emitted again
+                                val previous = filterState.value?.copy()
+                                // The null is dropped by filterNotNull, so only the restored
+                                // filter reaches the collector.
+                                updateFilter(null)
+                                updateFilter(previous)
+                            }
+                        }
+                        is Resource.Loading -> {
+                            setState { copy(isLoading = true, isFailed = false) }
+                        }
+                        is Resource.Error -> {
+                            setState { copy(isLoading = false, isFailed = true) }
+                            showError(result.error.message)
+                        }
+                    }
+                }.launchIn(viewModelScope)
+        }
+    }
+
+    private fun matchesFilter(filter: ZalmeRoFilterUiModel?, store: ZalmeRoBranchItemUiModel): Boolean {
+        // Any filter that is not an item filter, such as "All", matches every store.
+        if (filter !is ZalmeRoFilterUiModel.ItemFilterItemUiModel) return true
+
+        return when (filter.type) {
+            // Restaurants means every store that is not a coffee store.
+            StoreCategoryType.Restaurants -> !store.isCoffeeStore
+            StoreCategoryType.Cafes -> store.isCoffeeStore
+            StoreCategoryType.HasPromo -> store.promotionText != null
+            StoreCategoryType.HasGift -> store.gift != null
+        }
+    }
+
+    fun toMapMarker(model: ZalmeRoBranchItemUiModel): PickupLocation {
+        getMapPickUpStoresUseCase.findStore(model.storeId, model.id).let {
+            return PickupLocation(
+                store = newToOldStoreMapper.toStore(it.store),
+                branch = newToOldStoreMapper.toBranch(it.branch),
+            )
+        }
+    }
+
+    fun onStoreViewed(item: ZalmeRoBranchItemUiModel, context: Context) {
+        val coffeeOffer = item.promotionText != null
+        val gift = item.gift != null
+
+        Analytics.getInstance()
+            .trackEvent(AnalyticsEvents.tappedMapCardEvent(item.storeName.asString(context), item.branchName.asString(context), gift, coffeeOffer))
+    }
+
+    fun onMapIdle(location: Location) {
+        // Idle events are ignored while loading only once filters exist. Before that they still go
+        // through, so a failed category load can be retried.
+        if (currentState.isLoading && currentState.filters != null) return
+
+        viewModelScope.launch {
+            if (shouldFetchNewMapDataUseCase.shouldFetch(location)) {
+                onLocationUpdated(location)
+            }
+        }
+    }
+
+    fun onStoreClicked(item: ZalmeRoBranchItemUiModel, context: Context) {
+        val coffeeOffer = item.promotionText != null
+        val gift = item.gift != null
+
+        Analytics.getInstance()
+            .trackEvent(AnalyticsEvents.tappedMapPinEvent(item.storeName.asString(context), item.branchName.asString(context), gift, coffeeOffer))
+    }
+
+    fun updateFilter(filter: ZalmeRoFilterUiModel?) {
+        filterState.update { filter }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        trackScreenClosed()
+    }
+
+    private fun trackScreenClosed() {
+        Analytics.getInstance().trackEvent(AnalyticsEvents.closedMapViewEvent())
+    }
+
+    private fun trackStoreList(storesList: List<ZalmeRoBranchItemUiModel>) {
+        // Titles are deduplicated, so the count is distinct titles, not branches. For example,
+        // three branches across two stores give 2.
+        val allStoreNames: HashSet<String> = storesList.map { it.getTitle() }.toHashSet()
+        // True when at least one store has promotion text.
+        val hasMixedOffersOnly = storesList.any { it.promotionText != null }
+
+        Analytics.getInstance()
+            .trackEvent(AnalyticsEvents.viewedMapViewEvent(allStoreNames, allStoreNames.size, hasMixedOffersOnly))
+    }
+
+    private suspend fun getFilteredBranches(filter: ZalmeRoFilterUiModel?) = withContext(defaultDispatcher) {
+        stores.filter { matchesFilter(filter, it) }
+    }
+
+    private suspend fun mapStoresToUi(stores: List<BranchWithStore>?) = withContext(ioDispatcher) {
+        stores?.map { zalmeRoUiMapper.createBranchItem(it.store, it.branch, displayMetrics) }
+    }
+
+    fun getLastLocation() = lastLocation
+}

@@ -1,0 +1,111 @@
+package zendesk
+
+import android.content.Context
+import android.util.Log
+import app.api.ApiBuilder
+import app.util2.getToken
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import eo.b_2
+import eo.d_2
+import eo.v_2
+import logging.RequestLogger
+import ql.l_2
+import tech.renlerex.shopx.KoinzApplication
+import wd.m_2
+import zendesk.android.Zendesk
+import zendesk.android.ZendeskUser
+import zendesk.logger.Logger
+import zendesk.messaging.android.DefaultMessagingFactory
+
+/**
+ * Singleton for managing Zendesk Messaging initialization, JWT auth, and logout.
+ */
+object ZendeskSupport {
+    private val TAG = ZendeskSupport::class.simpleName
+
+    fun initialize(context: Context) {
+        Zendesk.initialize(
+            context,
+            "eyJzZXR0aW5nc191cmwiOiJodHRwczovL2tvaW56aGVscC56ZW5kZXNrLmNvbS9tb2JpbGVfc2RrX2FwaS9zZXR0aW5ncy8wMUdQTjJZSjRLQlFQVFhYRjJGME5ZNDBZSi5qc29uIn0=",
+            ::onInitSuccess,
+            ::onInitFailure,
+            DefaultMessagingFactory(),
+        )
+        Logger.setLoggable(false)
+    }
+
+    /**
+     * A null body, a missing "jwt" field or any exception while reading it all yield null.
+     */
+    private fun fetchJwt(response: m_2?): String? = runCatching { response!!.E("jwt").u() }.getOrNull()
+
+    fun showMessaging(context: Context) {
+        Zendesk.instance.messaging.showMessaging(context)
+    }
+
+    /**
+     * This lets Java callers use ZendeskSupport.logoutUser() directly.
+     */
+    @JvmStatic
+    fun logoutUser() {
+        Zendesk.instance.logoutUser(::onLogoutSuccess, ::onLogoutFailure)
+    }
+
+    fun loginWithJwt() {
+        val call = createApiClient()
+        // The Zendesk login itself happens later, in ZendeskLoginCallback.onResponse.
+        call.E0(ZendeskLoginCallback())
+    }
+
+    private fun createApiClient(): b_2<m_2> {
+        val context = KoinzApplication.appContext
+        val builder =
+            ApiBuilder(
+                "10.11.3",
+                239,
+                context.getToken(),
+                RequestLogger::logRequestDetailsAndHeaders,
+            )
+        // The base URL has to be set before createApi builds the API.
+        builder.setBaseUrl("https://backend.example/")
+        val api = builder.createApi()
+        return api.getJwt()
+    }
+
+    private fun onInitSuccess(zendesk: Zendesk) {
+        Log.i(TAG, "Initialization successful")
+    }
+
+    private fun onInitFailure(e: Throwable) {
+        Log.e(TAG, "Initialization failed", e)
+        // Initialization failures are logged and also recorded in Crashlytics.
+        FirebaseCrashlytics.getInstance().recordException(e)
+    }
+
+    private fun onLogoutSuccess(result: Unit) {}
+
+    private fun onLogoutFailure(e: Throwable) {}
+
+    private class ZendeskLoginCallback : d_2<m_2> {
+        override fun onResponse(
+            call: b_2<m_2>,
+            response: v_2<m_2>,
+        ) {
+            // Unsuccessful responses end here without logging the user in.
+            if (!response.e()) return
+            val jwt = fetchJwt(response.a())
+            // Login is attempted only with a non-null JWT for which l_2.u returns false.
+            if (jwt == null || l_2.u(jwt)) return
+            Zendesk.instance.loginUser(jwt, ::onLoginSuccess, ::onLoginFailure)
+        }
+
+        override fun onFailure(
+            call: b_2<m_2>,
+            t: Throwable,
+        ) {}
+
+        private fun onLoginSuccess(user: ZendeskUser) {}
+
+        private fun onLoginFailure(e: Throwable) {}
+    }
+}
