@@ -1,28 +1,28 @@
 package analytics
 
 import android.util.Log
-import http.ApiRequest
-import http.ApiResponse
+import okhttp3.Request as ApiRequest
+import okhttp3.Response as ApiResponse
 import app.network.cache.NetworkLogger
 import app.analytics3.EventParam
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
-import util.toEventParams
+import app.util.parseJsonObject
 
 class ApiLogger : NetworkLogger {
     override fun onResponse(response: ApiResponse, requestId: String) {
         try {
-            val request = response.request()
-            val responseBody = response.body()
-            if (response.isSuccessful()) {
+            val request = response.request
+            val responseBody = response.body
+            if (response.isSuccessful) {
                 // The body is stringified before conversion; an absent body passes null, which
                 // flattens to nothing.
-                val json = if (responseBody != null) toEventParams(responseBody.toString()) else null
+                val json = if (responseBody != null) responseBody.toString().parseJsonObject() else null
                 val successEventBundle = LogBundleBuilder.buildBundle(
                     requestId,
                     request,
                     json,
-                    response.code()
+                    response.code
                 )
                 Analytics.getInstance().trackEvent(AnalyticsEvents.requestDidSucceedEvent(successEventBundle))
             } else {
@@ -30,7 +30,7 @@ class ApiLogger : NetworkLogger {
                     requestId,
                     request,
                     LogBundleBuilder.readErrorBody(responseBody),
-                    response.code(),
+                    response.code,
                     EventParam.ERROR_RESPONSE.name
                 )
                 Analytics.getInstance().trackEvent(AnalyticsEvents.requestErrorEvent(errorEventBundle))
@@ -49,7 +49,7 @@ class ApiLogger : NetworkLogger {
     }
 
     override fun onRequest(request: ApiRequest, requestId: String) {
-        LogBundleBuilder.logRequest(request, requestId)
+        LogBundleBuilder.logRequestDetailsAndHeaders(request, requestId)
     }
 
     companion object {

@@ -2,23 +2,23 @@ package analytics
 
 import android.os.Bundle
 import android.util.Log
-import http.ApiError
-import http.ApiRequest
-import http.ApiUrl
-import http.GestureHandler
-import http.RequestBody
-import io.DataBuffer
-import json.JsonArray
-import json.JsonObject
-import json2.AnalyticsEventParams
-import json2.JsonElementArray
-import json2.JsonTextParser
+import okhttp3.ResponseBody as ApiError
+import okhttp3.Request as ApiRequest
+import okhttp3.HttpUrl as ApiUrl
+import okhttp3.Headers as GestureHandler
+import okhttp3.RequestBody
+import okio.Buffer as DataBuffer
+import org.json.JSONArray as JsonArray
+import org.json.JSONObject as JsonObject
+import com.google.gson.JsonObject as AnalyticsEventParams
+import com.google.gson.JsonArray as JsonElementArray
+import com.google.gson.JsonParser as JsonTextParser
 import org.json.JSONException
 import app.analytics3.EventParam
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
-import util.isValidJson
-import util.parseJsonObject
+import app.util.isValidJson
+import app.util.parseJsonObject
 import java.io.IOException
 import java.nio.charset.Charset
 
@@ -42,11 +42,11 @@ object LogBundleBuilder {
         try {
             // An IOException while writing the body is ignored and leaves the result as an empty
             // string.
-            body = request.newBuilder().build().body()
+            body = request.newBuilder().build().body
             val buffer = DataBuffer()
             // A request without a body yields an empty string.
             body?.writeTo(buffer)
-            bodyStr = buffer.readText()
+            bodyStr = buffer.readUtf8()
         } catch (e: IOException) {
             // Do nothing.
         }
@@ -88,10 +88,10 @@ object LogBundleBuilder {
      */
     private fun buildRequestMap(request: ApiRequest, requestId: String): LinkedHashMap<String, Any> {
         val map = LinkedHashMap<String, Any>()
-        val baseUrl = request.url().baseUrl()
-        val apiName = request.url().uri().getPath()
-        val method = request.method()
-        val queryMap = buildQueryMap(request.url())
+        val baseUrl = request.url.baseUrl()
+        val apiName = request.url.toUri().getPath()
+        val method = request.method
+        val queryMap = buildQueryMap(request.url)
         map[EventParam.BASE_URL.name] = baseUrl
         map[EventParam.API_NAME.name] = apiName
         map[EventParam.METHOD.name] = method
@@ -99,7 +99,7 @@ object LogBundleBuilder {
         // Header and query entries are added without any cap; flatten only adds body fields while
         // the map holds 18 or fewer entries, so a request with many headers or query parameters
         // logs no body fields.
-        map.putAll(buildHeaderMap(request.headers()))
+        map.putAll(buildHeaderMap(request.headers))
         map.putAll(queryMap)
         flatten(parentKey = "", input = readRequestBody(request).parseJsonObject(), hashMap = map)
         return map
@@ -113,10 +113,10 @@ object LogBundleBuilder {
      */
     fun buildBundle(requestId: String, request: ApiRequest, body: Any?, responseCode: Int, parentKey: String = ""): Bundle {
         val map = LinkedHashMap<String, Any>()
-        val url = request.url()
+        val url = request.url
         val baseUrl = url.baseUrl()
-        val apiName = url.uri().getPath()
-        val method = request.method()
+        val apiName = url.toUri().getPath()
+        val method = request.method
         map[EventParam.REQUEST_ID.name] = requestId
         map[EventParam.BASE_URL.name] = baseUrl
         map[EventParam.API_NAME.name] = apiName
@@ -176,7 +176,7 @@ object LogBundleBuilder {
     private fun buildQueryMap(url: ApiUrl): LinkedHashMap<String, String> {
         val map = LinkedHashMap<String, String>()
         // Values are looked up by position, e.g. "?page=2" gives query_0 = "page = 2".
-        url.queryParameterNames().forEachIndexed { index, key ->
+        url.queryParameterNames.forEachIndexed { index, key ->
             map["query_$index"] = "$key = ${url.queryParameterValue(index)}"
         }
         return map
@@ -195,7 +195,7 @@ object LogBundleBuilder {
             // Requesting Long.MAX_VALUE asks for the whole body before the buffer is cloned and
             // read as UTF-8.
             source.request(Long.MAX_VALUE)
-            return source.buffer().clone()
+            return source.buffer.clone()
                 .readString(Charset.forName("UTF-8")).let {
                     // Valid JSON is parsed so flatten can split it into fields; anything else
                     // stays a single string.
@@ -210,7 +210,7 @@ object LogBundleBuilder {
      *
      * @param request The request to be logged
      */
-    fun logRequest(request: ApiRequest, requestId: String) {
+    fun logRequestDetailsAndHeaders(request: ApiRequest, requestId: String) {
         val bundle = request.buildRequestBundle(requestId)
         Analytics.getInstance().trackEvent(AnalyticsEvents.apiRequestDetailsEvent(bundle))
     }
@@ -228,7 +228,7 @@ object LogBundleBuilder {
         if (hashMap.size > 18) return
         when (input) {
             is AnalyticsEventParams -> {
-                input.keys()?.forEach { key ->
+                input.keySet()?.forEach { key ->
                     if (hashMap.size > 18) return
                     when {
                         // A nested object keeps the current parentKey rather than adding its own
@@ -249,7 +249,7 @@ object LogBundleBuilder {
                             val uniqueKey = if (parentKey.isNotEmpty() && parentKey != key) "${parentKey}_$key" else key
                             // The array is parsed again from its text into a JsonElementArray
                             // before being flattened.
-                            flatten(uniqueKey, JsonTextParser.parse(items.toString()).asArray(), hashMap)
+                            flatten(uniqueKey, JsonTextParser.parseString(items.toString()).asJsonArray, hashMap)
                         }
                     }
                 }
@@ -270,7 +270,7 @@ object LogBundleBuilder {
                             // A scalar element is wrapped in a one-entry object keyed by
                             // uniqueKey; because that key equals parentKey, it is stored as
                             // items_0 without a second prefix.
-                            flatten(uniqueKey, AnalyticsEventParams().apply { this[uniqueKey] = item.asText() }, hashMap)
+                            flatten(uniqueKey, AnalyticsEventParams().apply { addProperty(uniqueKey, item.asString) }, hashMap)
                         }
                     }
                 }
@@ -278,6 +278,9 @@ object LogBundleBuilder {
             else -> if (parentKey.isNotEmpty()) hashMap[parentKey] = input
         }
     }
+
+    /** The scheme and host of the address, e.g. "https://api.example.com". */
+    private fun ApiUrl.baseUrl(): String = "$scheme://$host"
 
     private fun ApiRequest.buildRequestBundle(requestId: String): Bundle {
         return buildRequestMap(this, requestId).toStringBundle()

@@ -2,7 +2,7 @@ package analytics
 
 import android.util.Log
 import app.analytics2.Analytics
-import tracking.orderingMenuSelectionEvent
+import app.analytics2.AnalyticsEvents.orderingMenuSelectionEvent
 
 /**
  * Sends the menu-selection event once. It fires only after the tab was viewed, the order type is

@@ -5,7 +5,7 @@ import app.analytics3.EventValue
 import java.math.BigDecimal
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
 import app.analytics2.Analytics
-import tracking.orderingMenuEvent
+import app.analytics2.AnalyticsEvents.orderingMenuEvent
 
 /**
  * Collects order-menu details from several callers and sends one ordering-menu event once every

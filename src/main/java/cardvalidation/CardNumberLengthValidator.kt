@@ -4,7 +4,7 @@ import app.payment.AppUtils
 import com.lannotix.fortpaymentsdk.domain.model.CardBrand
 import com.lannotix.fortpaymentsdk.domain.model.FortError
 import validation.Validator
-import common.DefinitionRegistrar
+import kotlin.Pair as DefinitionRegistrar
 
 class CardNumberLengthValidator(
     private var cardNumber: String?

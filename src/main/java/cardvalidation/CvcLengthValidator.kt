@@ -3,7 +3,7 @@ package cardvalidation
 import com.lannotix.fortpaymentsdk.domain.model.CardBrand
 import com.lannotix.fortpaymentsdk.domain.model.FortError
 import validation.Validator
-import common.DefinitionRegistrar
+import kotlin.Pair as DefinitionRegistrar
 
 class CvcLengthValidator(
     private var cvcValue: String?,

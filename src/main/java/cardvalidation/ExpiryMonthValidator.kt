@@ -2,7 +2,7 @@ package cardvalidation
 
 import com.lannotix.fortpaymentsdk.domain.model.FortError
 import validation.Validator
-import common.DefinitionRegistrar
+import kotlin.Pair as DefinitionRegistrar
 
 class ExpiryMonthValidator(private var expiryMonth: Int?) : Validator {
     override fun validate(): DefinitionRegistrar<Boolean, FortError?> {

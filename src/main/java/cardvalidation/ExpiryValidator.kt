@@ -3,7 +3,7 @@ package cardvalidation
 import app.payment.ExpiryDateUtils
 import com.lannotix.fortpaymentsdk.domain.model.FortError
 import validation.Validator
-import common.DefinitionRegistrar
+import kotlin.Pair as DefinitionRegistrar
 import java.util.Calendar
 
 class ExpiryValidator(

@@ -3,7 +3,7 @@ package cardvalidation
 import app.payment.AppUtils
 import com.lannotix.fortpaymentsdk.domain.model.FortError
 import validation.Validator
-import common.DefinitionRegistrar
+import kotlin.Pair as DefinitionRegistrar
 
 class LuhnValidator(
     private var cardNumber: String?,

@@ -1,6 +1,6 @@
 package checkout
 
-import api.CustomerApi
+import app.customer.api.CustomerApi
 import app.data.BaseRemoteDataSource
 import tech.renlerex.shopx.data.models.EligibleStoresResponse
 

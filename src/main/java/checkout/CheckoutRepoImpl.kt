@@ -4,7 +4,7 @@ import app.data.BaseRepository
 import app.data.Resource
 import app.util2.EventFlow
 import app.util2.LocationChecker
-import coroutines.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import kotlinx.coroutines.flow.Flow
 import tech.renlerex.shopx.data.models.EligibleStoresResponse
 

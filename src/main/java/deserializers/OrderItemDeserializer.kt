@@ -35,6 +35,8 @@ class OrderItemDeserializer : ModelDeserializer,
                 "voucher" -> return Gson().fromJson(json, NamedImage::class.java)
 
                 "compensations_point" -> return Gson().fromJson(json, ListHeader::class.java)
+
+                else -> {}
             }
         }
         // Unknown type values yield null rather than an exception.

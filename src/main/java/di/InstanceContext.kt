@@ -1,7 +1,7 @@
 package di
 
 import app.core.ModuleRegistry
-import mission.factory.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scope.Scope2
 
 /**

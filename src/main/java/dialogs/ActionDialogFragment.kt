@@ -9,9 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import app.binding.BottomSheetAlertBinding
 import app.util2.CommonUtils
-import li.v_2
 import tech.renlerex.shopx.R
-import xi.a_2
 
 /**
  * Built only through Builder. Texts and styling travel in the arguments bundle; the three
@@ -248,10 +246,10 @@ class ActionDialogFragment private constructor() : BaseBottomSheetFragment() {
         /**
          * Adapts the dismiss lambda to the target base type listener
          */
-        private class DismissListenerAdapter(private val dismissListener: a_2<v_2>) :
+        private class DismissListenerAdapter(private val dismissListener: () -> Unit) :
             ActionListener {
             /**
-             * Runs the wrapped a_2 each time the dismiss button is tapped.
+             * Runs the wrapped function each time the dismiss button is tapped.
              */
             override fun onClick() {
                 dismissListener.invoke()
@@ -262,7 +260,7 @@ class ActionDialogFragment private constructor() : BaseBottomSheetFragment() {
         /**
          * Sets dismiss action listener
          */
-        fun setDismissListener(dismissListener: a_2<v_2>): Builder {
+        fun setDismissListener(dismissListener: () -> Unit): Builder {
             // Replaces any listener set earlier. Only the last call counts.
             this.dismissListener = DismissListenerAdapter(dismissListener)
             return this

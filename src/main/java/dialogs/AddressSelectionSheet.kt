@@ -27,7 +27,7 @@ import app.ui.adapter.DeliveryAddressAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import data.resource.Resource
-import json.JsonObject
+import org.json.JSONObject as JsonObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Branch

@@ -13,7 +13,6 @@ import app.binding.DialogBottomSheetDeleteAddressBinding
 import app.callbacks.ErrorCallback
 import app.util2.CommonUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ql.l_2
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
 
@@ -103,9 +102,9 @@ class DeleteAddressBottomSheet : BottomSheetDialogFragment() {
 
         // A missing district or city name throws here because of !!. The address must carry both
         // names for the current locale.
-        val districtStartIndex = l_2.Z(formattedString, districtName!!, 0, false, 6, null)
+        val districtStartIndex = formattedString.indexOf(districtName!!)
 
-        val cityStartIndex: Int = l_2.e0(formattedString, cityName!!, 0, false, 6, null)
+        val cityStartIndex: Int = formattedString.lastIndexOf(cityName!!)
         val cityEndIndex: Int = cityStartIndex + cityName.length
 
         // One bold span covering both the district and the city names

@@ -40,7 +40,7 @@ import json2.AnalyticsEventParams
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.LoyaltyItemWrapper
+import tech.renlerex.shopx.data.models.LoyaltyBasketItem as LoyaltyItemWrapper
 import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 

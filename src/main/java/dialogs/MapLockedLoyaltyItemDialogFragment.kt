@@ -20,6 +20,7 @@ import tech.renlerex.shopx.data.database.models.Store
 import java.util.Currency
 import java.util.Locale
 import kotlin.math.ceil
+import kotlin.math.roundToInt
 
 /**
  * Popup for a loyalty gift the store's point balance does not yet cover: progress bar, points left
@@ -90,7 +91,7 @@ class MapLockedLoyaltyItemDialogFragment : DialogFragment() {
         } else 1f
 
         val roundedPercentage: Float =
-            zi.a_2.b(percentage * 100) / 100f
+            (percentage * 100).roundToInt() / 100f
 
         // Negative when the store already has more points than the gift needs.
         val remainingPoints: Int = giftItem.points - store.points
@@ -107,7 +108,7 @@ class MapLockedLoyaltyItemDialogFragment : DialogFragment() {
             .into(binding.civGiftImage)
 
         binding.pointsProgressBar
-            .setProgressPercentage(dj.f_2.b(MIN_BAR_PERCENTAGE, roundedPercentage))
+            .setProgressPercentage(maxOf(MIN_BAR_PERCENTAGE, roundedPercentage))
 
         val colorCode = store.backgroundColor
         // Color.parseColor throws IllegalArgumentException for a non-empty string it cannot parse.

@@ -26,8 +26,11 @@ import tech.renlerex.shopx.base.view.BaseDialogFragment
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
 import app.analytics3.EventValue
-import views.setInvisible
-import views.setVisible
+import app.analytics.setInvisible
+import app.analytics.setVisible
+import kotlin.math.roundToInt
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 /**
  * Dialog that shows a locked follower gift, the store's progress towards it, and lets the user
@@ -108,7 +111,7 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
     override fun createViewModel(): StoreMainViewModel {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val factoryProducer: () -> ViewModelProvider.Factory = {
-            ln.a_2.a(ownerProducer(), StoreMainViewModel::class, null, null, null, fn.a_2.a(this))
+            KoinViewModelFactory(StoreMainViewModel::class, getKoinScope(), null, null)
         }
         return createViewModelLazy(
             StoreMainViewModel::class,
@@ -127,14 +130,14 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
                 binding.primaryButton.setBackgroundResource(R.drawable.high_gray_background)
                 binding.primaryButton.setTextColor(ContextCompat.getColor(requireContext(), R.color._1c1c1e))
                 binding.primaryButton.text = requireContext().getString(R.string.gotit)
-                binding.leadingIcon.setVisible()
+                setVisible(binding.leadingIcon)
 
                 // Throws NullPointerException if either points value is null. The bar appears only
                 // while the gift costs more than the store has.
                 if (loyalty.points!! > store?.points!!) {
 
-                    binding.progressBar.setVisible()
-                    binding.divider.setVisible()
+                    setVisible(binding.progressBar)
+                    setVisible(binding.divider)
 
                     val stepsLeft: Float = if (loyalty.points!! > 0) {
                         // Fraction already earned, e.g. 30 store points for a 120-point gift gives
@@ -144,7 +147,7 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
                         1.0f
                     }
 
-                    val percentage = dj.f_2.b(0.1f, (zi.a_2.b(stepsLeft * 100) / 100.0f))
+                    val percentage = maxOf(0.1f, ((stepsLeft * 100).roundToInt() / 100.0f))
 
                     binding.progressBar.setProgressPercentage(percentage)
                     // The empty check does not cover malformed colours; Color.parseColor throws
@@ -172,11 +175,11 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
         } else if (state.isSuccess) {
             state.getResponse()?.let {
                 if (it.isFollowed) {
-                    binding.contentLayout.setInvisible()
-                    binding.secondaryButton.setVisible()
+                    setInvisible(binding.contentLayout)
+                    setVisible(binding.secondaryButton)
                 } else {
-                    binding.contentLayout.setVisible()
-                    binding.secondaryButton.setInvisible()
+                    setVisible(binding.contentLayout)
+                    setInvisible(binding.secondaryButton)
                 }
 
                 //Track Analytics
@@ -187,7 +190,7 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
                 store?.followersCount = it.followersCount
 
                 // Sent with an empty store id when store is null.
-                sm.c_2.c().l(StoreFollowEvent(storeId = store?.id ?: "", isFollowed = it.isFollowed))
+                org.greenrobot.eventbus.EventBus.getDefault().post(StoreFollowEvent(storeId = store?.id ?: "", isFollowed = it.isFollowed))
                 callback?.onToggled(it.isFollowed, it.followersCount, 0)
                 // Leaves the new follow state visible for two seconds; lifecycleScope cancels the
                 // dismiss if the fragment is destroyed first.

@@ -12,7 +12,7 @@ import app.analytics.OrderStatusStyles
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
 import app.binding.PickupTimeConfirmationBinding
-import extensions.getRangeStrings
+import app.util.getRangeStrings
 import app.util2.CommonUtils
 import java.util.Locale
 import tech.renlerex.shopx.R

@@ -118,6 +118,6 @@ class StoreInfoDialog : BottomSheetDialogFragment() {
         super.onDismiss(dialog)
         // Runs on every dismissal, whichever button closed the sheet.
         listener?.onTitleChanged(TAG)
-        sm.c_2.c().l(StateHolder())
+        org.greenrobot.eventbus.EventBus.getDefault().post(StateHolder())
     }
 }

@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import locationrequest.RequestLocationEvent
-import locationutils.toLatLng
-import locationutils.toLocation
+import app.geo.toLatLng
+import app.geo.toLocation
 import locationutils.toPoint
 import order.FulfillmentType
 import ordertracking.OrderTrackingStore
@@ -52,12 +52,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.entrypoints.EntryPointsPaginatedStoresViewModel
 import app.entrypoints.StoreListAdapter
-import paginatedstores.StoresLoadingFooterAdapter
+import app.entrypoints.ShimmerLoadStateAdapter
 import pickup.map.nav.ZalmeRoNavigator
 import app.entrypoints5.EntryPointsHeaderState
 import app.entrypoints5.EntryPointsViewModel
 import app.entrypoints5.PickupState
-import presentation.SectionUiModel
+import app.entrypoints5.SectionUiModel
 import presentation.SectionsLoadedEvent
 import presentation.SectionsState
 import app.entrypoints5.TileItemUiModel
@@ -79,8 +79,8 @@ import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import utils.AppBarStateChangeListener
 import app.analytics.StorePickupNavigator
-import utils.setGone
-import utils.setVisible
+import app.analytics.setGone
+import app.analytics.setVisible
 
 class EntryPointsFragment :
     BaseLocationFragment<MainActivityBinding, EntryPointsHeaderState, EntryPointsViewModel>() {
@@ -676,7 +676,7 @@ class EntryPointsFragment :
             orderTrackingSection,
             sectionsAdapter,
             nearbyStoresAdapter,
-            storeCardAdapter.withLoadStateFooter(StoresLoadingFooterAdapter())
+            storeCardAdapter.withLoadStateFooter(ShimmerLoadStateAdapter())
         )
         // Update filters in VM
         paginatedStoresViewModel.setSelectedFilter(section.hasAutoRefresh)

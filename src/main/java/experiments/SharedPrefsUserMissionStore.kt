@@ -4,11 +4,11 @@ import android.content.Context
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import util.toJsonString
+import app.util.toJsonString
 import util2.getString2
 import util2.putString2
 
-import wd.e_2
+import com.google.gson.Gson
 
 import tech.renlerex.shopx.data.models.UserMission
 
@@ -22,7 +22,7 @@ class SharedPrefsUserMissionStore(context: Context) : UserMissionStore {
     override suspend fun getUserMission(): UserMission? {
         return try {
             val json = appContext.getString2("shared", "user_mission", null)
-            e_2().i(json, UserMission::class.java)
+            Gson().fromJson(json, UserMission::class.java)
         } catch (e: Exception) {
             null
         }

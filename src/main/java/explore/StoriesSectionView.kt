@@ -23,8 +23,8 @@ import app.binding.StoriesSectionBinding
 import app.viewmodel.getViewModelFactory
 import app.stories.model.StoriesNavigation
 import app.stories.model.StoryViewModel
-import sm.EventBus
-import sm.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseCustomView
 import app.entrypoints5.SectionUiModel

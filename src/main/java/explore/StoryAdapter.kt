@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintSet.END
 import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.databinding.ViewDataBinding
 import app.binding.StoreAsStoryBinding
-import extensions.setGone
-import extensions.setVisible
+import app.analytics.setGone
+import app.analytics.setVisible
 import app.stories.model.StoryUiModel
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseBindingAdapter

@@ -55,11 +55,11 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import q4.c_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseFragment
-import tech.renlerex.shopx.features.entryPoints.view.components.stories.VideoPreloadWorker
+import tech.renlerex.shopx.features.entryPoints.view.components.stories.VideoPreLoadingService
 import tech.renlerex.shopx.features.entryPoints.view.components.stories.view.StoryHorizontalProgressView
 import java.io.IOException
 import java.util.Locale
@@ -80,7 +80,7 @@ class StoryDisplayFragment(
     private lateinit var miGestureDetector: GestureDetector
     private var longPressed = false
     private var exoPlayer: ExoPlayer? = null
-    private var animatedDrawable: c_2? = null
+    private var animatedDrawable: GifDrawable? = null
     private lateinit var mCacheDataSourceFactory: DataSource.Factory
 
     private val playerListener = object: Player.Listener {
@@ -317,7 +317,7 @@ class StoryDisplayFragment(
         binding.ivStoryImage.loadImageInto(url, object: ImageLoadListener {
             override fun onImageLoaded(resource: Bitmap, drawable: Drawable?) {
                 playbackEnabled = true
-                if (drawable is c_2)
+                if (drawable is GifDrawable)
                     animatedDrawable = drawable
                 startPostponedEnterTransition()
 
@@ -496,7 +496,7 @@ class StoryDisplayFragment(
 
     private fun preloadVideo(url: String) {
         val workManager = WorkManager.getInstance(requireContext())
-        val request = VideoPreloadWorker.buildRequest(url)
+        val request = VideoPreLoadingService.createWorkRequest(arrayOf(url))
         // KEEP with one fixed name means a preload already queued or running wins, and a request
         // for another URL is dropped.
         workManager.enqueueUniqueWork(

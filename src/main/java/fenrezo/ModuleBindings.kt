@@ -1,24 +1,22 @@
 package fenrezo
 
+import org.koin.core.definition.KoinDefinition
+import org.koin.dsl.binds
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.module.Module
+import kotlin.reflect.KClass
+
 // Adds the class to the definition's secondary types and registers it in the module under its index key.
 @Suppress("UNCHECKED_CAST")
-fun <S> li.m_2<tn.a_2, out rn.c_2<out S>>.bindClass(clazz: ej.d_2<S>) = apply {
+fun <S : Any> Pair<Module, out InstanceFactory<out S>>.bindClass(clazz: KClass<S>) = apply {
     // The class is added to the secondary types before its key is built, so the stored definition
     // already lists it.
-    d().c().g(d().c().f() + clazz)
-
-    val key = qn.b_2.a(clazz, d().c().d(), d().c().e())
-
-    c().i(key, d(), true)
-} as li.m_2<tn.a_2, rn.c_2<out S>>
+    KoinDefinition(first, second).binds(arrayOf(clazz))
+} as Pair<Module, InstanceFactory<out S>>
 
 // Same as bindClass, for several classes at once.
 @Suppress("UNCHECKED_CAST")
-fun li.m_2<tn.a_2, out rn.c_2<*>>.bindClasses(vararg classes: ej.d_2<*>) = apply {
+fun Pair<Module, out InstanceFactory<*>>.bindClasses(vararg classes: KClass<*>) = apply {
     // Adding the vararg array to the list appends each class individually.
-    d().c().g(d().c().f() + classes)
-    classes.forEach {
-        val key = qn.b_2.a(it, d().c().d(), d().c().e())
-        c().i(key, d(), true)
-    }
-} as li.m_2<tn.a_2, rn.c_2<*>>
+    KoinDefinition(first, second).binds(arrayOf(*classes))
+} as Pair<Module, InstanceFactory<*>>

@@ -1,10 +1,12 @@
 package fenrezo
 
+import org.koin.core.module.Module
+
 fun createModule(
     allowOverride: Boolean = false,
-    moduleDeclaration: tn.a_2.() -> Unit,
-): tn.a_2 {
-    val module = tn.a_2(allowOverride)
+    moduleDeclaration: Module.() -> Unit,
+): Module {
+    val module = Module(allowOverride)
     // The block runs immediately on the new module, before it is returned.
     moduleDeclaration(module)
     return module

@@ -1,9 +1,12 @@
 package fenrezo
 
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+
 /**
  * Pairs a scope qualifier with the module declared for that scope.
  */
 class ScopeModule(
-    val scopeQualifier: vn.a_2,
-    val module: tn.a_2
+    val scopeQualifier: Qualifier,
+    val module: Module
 )

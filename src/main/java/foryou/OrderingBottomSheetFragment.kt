@@ -37,7 +37,7 @@ import app.util2.putString2
 import app.util2.selectLocalizedText
 import dialogs.DeliveryZoneSheet
 import events.EventHub
-import explore.BaseBottomSheetFragment
+import talrolix.presentation.BaseBottomSheetFragment
 
 import kotlinx.coroutines.launch
 

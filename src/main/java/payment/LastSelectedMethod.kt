@@ -3,12 +3,12 @@ package payment
 import android.os.Parcel
 import android.os.Parcelable
 import app.payment2.PaymentCard
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The four is-flags compare method to fixed strings; a null or unknown method makes all false.
  */
-data class LastSelectedMethod(@c_2("card") var paymentCard: PaymentCard?, val method: String?) : Parcelable {
+data class LastSelectedMethod(@SerializedName("card") var paymentCard: PaymentCard?, val method: String?) : Parcelable {
     /**
      * Reads the card, then the method, matching writeToParcel order; either may come back null.
      */

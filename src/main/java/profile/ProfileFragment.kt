@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import app.binding.FragmentMoreBinding
-import dialogs.ChangeLanguageDialog
+import dialogs.ChangeLanguagePopupDialogFragment
 import dialogs.ContactUsBottomSheetFragment
 import app.errors.DefaultErrorHandler
 import app.ordering3.CustomerMainViewModel
@@ -28,7 +28,7 @@ import tech.renlerex.shopx.ui.activities.OrderHistoryActivity
 import tech.renlerex.shopx.ui.activities.PaymentsActivity
 import tech.renlerex.shopx.ui.wallet.walletTransactionsHistory.WalletTransactionsHistoryActivity
 import app.util2.CommonUtils
-import utils.PreferenceUtils
+import app.util2.getString2
 import java.math.RoundingMode
 import java.util.Locale
 
@@ -172,7 +172,7 @@ class ProfileFragment : Fragment() {
     }
     
     private fun onLanguageClick(view: View) {
-        ChangeLanguageDialog.newInstance().show(childFragmentManager, "ChangeLanguagePopupFragment")
+        ChangeLanguagePopupDialogFragment.newInstance().show(childFragmentManager, "ChangeLanguagePopupFragment")
     }
     
     private fun onWalletHistoryClick(view: View) {
@@ -264,7 +264,7 @@ class ProfileFragment : Fragment() {
         appVersion.text = String.format(Locale.getDefault(), getString(R.string.version_s), version)
 
         // A missing tax_id still fills the label, with an empty value.
-        val taxId = PreferenceUtils.getString(requireContext(), "shared", "tax_id", "")
+        val taxId = getString2(requireContext(), "shared", "tax_id", "")
         taxId.let {
             this@ProfileFragment.binding.taxId.text =
                 String.format(Locale.getDefault(), getString(R.string.tax_id_s), taxId)

@@ -6,8 +6,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import geometry.Point2;
-import geometry.Rect2;
+import com.google.maps.android.geometry.Point;
+import com.google.maps.android.geometry.Bounds;
 
 /**
  * Point quadtree over a fixed rectangle. Each object is placed by the single point from bounds().
@@ -16,7 +16,7 @@ import geometry.Rect2;
  */
 public class QuadTree<T extends QuadTree.Bounded> {
     public interface Bounded {
-        Point2 bounds();
+        Point bounds();
     }
 
     private static final int MAX_ITEMS = 50;
@@ -35,11 +35,11 @@ public class QuadTree<T extends QuadTree.Bounded> {
      */
     private List<QuadTree<T>> children = null;
 
-    private final Rect2 bounds;
+    private final Bounds bounds;
 
     private final int depth;
 
-    public QuadTree(final Rect2 bounds) {
+    public QuadTree(final Bounds bounds) {
         this(bounds, 0);
     }
 
@@ -48,7 +48,7 @@ public class QuadTree<T extends QuadTree.Bounded> {
             final double maxX,
             final double minY,
             final double maxY) {
-        this(new Rect2(minX, maxX, minY, maxY));
+        this(new Bounds(minX, maxX, minY, maxY));
     }
 
     private QuadTree(
@@ -57,10 +57,10 @@ public class QuadTree<T extends QuadTree.Bounded> {
             final double minY,
             final double maxY,
             final int depth) {
-        this(new Rect2(minX, maxX, minY, maxY), depth);
+        this(new Bounds(minX, maxX, minY, maxY), depth);
     }
 
-    private QuadTree(final Rect2 bounds, final int depth) {
+    private QuadTree(final Bounds bounds, final int depth) {
         this.bounds = bounds;
         this.depth = depth;
     }
@@ -97,7 +97,7 @@ public class QuadTree<T extends QuadTree.Bounded> {
     }
 
     private void collectMatches(
-            final Rect2 box,
+            final Bounds box,
             final Collection<T> matches) {
 
         if (!bounds.intersects(box))
@@ -108,11 +108,11 @@ public class QuadTree<T extends QuadTree.Bounded> {
                 child.collectMatches(box, matches);
         } else if (items != null) {
             // A leaf lying wholly inside the box adds all its items without testing each point.
-            if (box.containsBounds(bounds)) {
+            if (box.contains(bounds)) {
                 matches.addAll(items);
             } else {
                 for (final T object : items) {
-                    if (box.containsPoint(object.bounds()))
+                    if (box.contains(object.bounds()))
                         matches.add(object);
                 }
             }
@@ -150,7 +150,7 @@ public class QuadTree<T extends QuadTree.Bounded> {
     }
 
     public void add(T obj) {
-        final Point2 point = obj.bounds();
+        final Point point = obj.bounds();
         // An object whose point falls outside the root bounds is dropped without notice.
         if (bounds.contains(point.x, point.y))
             insert(point.x, point.y, obj);
@@ -168,7 +168,7 @@ public class QuadTree<T extends QuadTree.Bounded> {
     /**
      * Returns a new list on each call. It is empty when nothing matches.
      */
-    public Collection<T> query(final Rect2 box) {
+    public Collection<T> query(final Bounds box) {
         final Collection<T> matches = new ArrayList<T>();
         collectMatches(box, matches);
         return matches;

@@ -26,10 +26,10 @@ class RecentSearchRepoImpl(
             emit(Resource.Loading)
             try {
                 val recent = recentSearchLocalDataSource.getRecentSearches()
-                emit(Resource.Success2(recent))
+                emit(Resource.Success(recent))
             } catch (e: Exception) {
                 e.printStackTrace()
-                emit(Resource.Error2(e))
+                emit(Resource.Error(e))
             }
         }.flowOn(getIoDispatcher())
     }
@@ -39,10 +39,10 @@ class RecentSearchRepoImpl(
             emit(Resource.Loading)
             try {
                 val recent = recentSearchLocalDataSource.saveRecentSearch(recentSearch)
-                emit(Resource.Success2(recent))
+                emit(Resource.Success(recent))
             } catch (e: Exception) {
                 e.printStackTrace()
-                emit(Resource.Error2(e))
+                emit(Resource.Error(e))
             }
         }.flowOn(getIoDispatcher())
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
 import app.config.FeatureSource
-import network.NetworkResource
+import app.data.Resource as NetworkResource
 import app.ordering.FlowRepository
 import app.remoteconfig2.PromoType
 import app.remoteconfig2.Variant
@@ -17,7 +17,7 @@ import app.routing.RoutingParser
 import app.routing2.DeepLink
 import app.routing2.ReferralRoutingData
 import app.util2.EventFlow
-import json.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import referral.ReferralDataStore
 import tech.renlerex.shopx.base.view.BaseViewModel
 import java.util.Timer
@@ -54,9 +54,9 @@ class InitialActivityViewModel(
      */
     private fun AnalyticsEventParams.addReferralFields() {
         referralData?.let { referralData ->
-            putString("referral_code", referralData.promoCode)
-            putString("referral_link", referralData.url)
-            putString("referral_user_id", referralData.userId)
+            addProperty("referral_code", referralData.promoCode)
+            addProperty("referral_link", referralData.url)
+            addProperty("referral_user_id", referralData.userId)
         }
     }
 
@@ -166,14 +166,14 @@ class InitialActivityViewModel(
     }
 
     fun sendOtp(countryCode: String, phoneNum: String) {
-        orderingRepo.verifyPhone(countryCode, phoneNum).onEach { result ->
+        orderingRepo.sendOtp(countryCode, phoneNum).onEach { result ->
             when (result) {
                 is NetworkResource.Loading -> {
                     // Loading clears any earlier error so a retry does not show a stale one.
                     setState(currentState.copy(loading = true, apiError = null))
                 }
 
-                is NetworkResource.Error2 -> {
+                is NetworkResource.Error -> {
                     setState(
                         currentState.copy(
                             loading = false,
@@ -182,7 +182,7 @@ class InitialActivityViewModel(
                     )
                 }
 
-                is NetworkResource.Success2 -> {
+                is NetworkResource.Success -> {
                     // A null body still counts as success; customerType is then null.
                     val responseData = result.data
                     setState(
@@ -228,13 +228,13 @@ class InitialActivityViewModel(
 
 
     fun signUp(jsonObject: AnalyticsEventParams) {
-        orderingRepo.getOrderSummary(jsonObject).onEach { result ->
+        orderingRepo.signUp(jsonObject).onEach { result ->
             when (result) {
                 is NetworkResource.Loading -> {
                     setState(currentState.copy(loading = true, apiError = null))
                 }
 
-                is NetworkResource.Error2 -> {
+                is NetworkResource.Error -> {
                     setState(
                         currentState.copy(
                             loading = false,
@@ -243,7 +243,7 @@ class InitialActivityViewModel(
                     )
                 }
 
-                is NetworkResource.Success2 -> {
+                is NetworkResource.Success -> {
                     val responseData = result.data
                     setState(
                         currentState.copy(
@@ -262,7 +262,7 @@ class InitialActivityViewModel(
         viewModelScope.launch {
             // The empty collect only drives the request. Its results are ignored and leave UI
             // state untouched.
-            orderingRepo.tagExperiment(resolveSignupVariant()).collect { }
+            orderingRepo.tagUserWithExperiment(resolveSignupVariant()).collect { }
         }
     }
 
@@ -284,8 +284,8 @@ class InitialActivityViewModel(
     fun buildSignupParams(signupToken: String?, name: String?): AnalyticsEventParams {
         val jsonObject = AnalyticsEventParams()
 
-        jsonObject.putString("signup_token", signupToken)
-        jsonObject.putString("name", name)
+        jsonObject.addProperty("signup_token", signupToken)
+        jsonObject.addProperty("name", name)
 
         // Add referral data if available
         jsonObject.addReferralFields()
@@ -301,17 +301,17 @@ class InitialActivityViewModel(
     ): AnalyticsEventParams {
         val jsonObject = AnalyticsEventParams()
 
-        jsonObject.putString("signup_token", signupToken)
-        jsonObject.putString("name", name)
+        jsonObject.addProperty("signup_token", signupToken)
+        jsonObject.addProperty("name", name)
 
         // -1 marks an unset gender
         if (gender != -1) {
-            jsonObject.putNumber("gender", gender)
+            jsonObject.addProperty("gender", gender)
         }
 
         // Only an empty age is left out; null passes this check.
         if (age != "") {
-            jsonObject.putString("age", age)
+            jsonObject.addProperty("age", age)
         }
 
         // Add referral data if available

@@ -6,8 +6,8 @@ import app.delivery2.AuthRepository
 import app.dto.OtpResponse
 import app.dto.VerificationCodeOldResponse
 import app.dto.VerificationCodeResponse
-import livedata.AppMediatorLiveData
-import resource.Resource
+import androidx.lifecycle.MediatorLiveData
+import data.resource.Resource
 import verification.dialog.VerificationOptionsBottomSheet.VerificationOption
 
 /**
@@ -15,20 +15,20 @@ import verification.dialog.VerificationOptionsBottomSheet.VerificationOption
  * earlier call therefore keep reaching observers.
  */
 class VerificationCodeViewModel() : ViewModel() {
-    private val verificationCodeResponse = AppMediatorLiveData<Resource<VerificationCodeResponse>>()
-    private val verificationCodeOldResponse = AppMediatorLiveData<Resource<VerificationCodeOldResponse>>()
-    private val otpResponse = AppMediatorLiveData<Resource<RawApiResponse>>()
-    private val verificationResult =  AppMediatorLiveData<Pair<VerificationOption, Resource<OtpResponse>>>()
+    private val verificationCodeResponse = MediatorLiveData<Resource<VerificationCodeResponse>>()
+    private val verificationCodeOldResponse = MediatorLiveData<Resource<VerificationCodeOldResponse>>()
+    private val otpResponse = MediatorLiveData<Resource<RawApiResponse>>()
+    private val verificationResult =  MediatorLiveData<Pair<VerificationOption, Resource<OtpResponse>>>()
 
-    fun getOtpResponse(): AppMediatorLiveData<Resource<RawApiResponse>> = otpResponse
+    fun getOtpResponse(): MediatorLiveData<Resource<RawApiResponse>> = otpResponse
 
-    fun getVerificationResult():  AppMediatorLiveData<Pair<VerificationOption, Resource<OtpResponse>>> = verificationResult
+    fun getVerificationResult():  MediatorLiveData<Pair<VerificationOption, Resource<OtpResponse>>> = verificationResult
 
-    fun getVerificationCodeResponse(): AppMediatorLiveData<Resource<VerificationCodeResponse>> = verificationCodeResponse
+    fun getVerificationCodeResponse(): MediatorLiveData<Resource<VerificationCodeResponse>> = verificationCodeResponse
 
-    fun getVerificationCodeOldResponse(): AppMediatorLiveData<Resource<VerificationCodeOldResponse>> = verificationCodeOldResponse
+    fun getVerificationCodeOldResponse(): MediatorLiveData<Resource<VerificationCodeOldResponse>> = verificationCodeOldResponse
 
-    fun requestVerificationCode( countryCode: String?, phoneNum: String?, otp: String?) {
+    fun requestVerificationCode(phoneNum: String?, countryCode: String?, otp: String?) {
         verificationCodeResponse.addSource(
             AuthRepository.verifyOtp( countryCode, phoneNum, otp)
         ) {
@@ -36,7 +36,7 @@ class VerificationCodeViewModel() : ViewModel() {
         }
     }
 
-    fun requestOtp(countryCode: String?, phoneNum: String?) {
+    fun requestOtp(phoneNum: String?, countryCode: String?) {
         otpResponse.addSource(
             AuthRepository.requestOtp(countryCode, phoneNum)
         ) {
@@ -44,7 +44,7 @@ class VerificationCodeViewModel() : ViewModel() {
         }
     }
 
-    fun requestOldVerificationCode(countryCode: String?, phoneNum: String?, otp: String?) {
+    fun requestOldVerificationCode(phoneNum: String?, countryCode: String?, otp: String?) {
         verificationCodeOldResponse.addSource(
             AuthRepository.confirmOtpAndLogin(countryCode, phoneNum, otp)
         ) {
@@ -53,8 +53,8 @@ class VerificationCodeViewModel() : ViewModel() {
     }
 
     fun sendVerificationCode(
-        countryCode:String?,
         phoneNum: String?,
+        countryCode:String?,
         verificationOption: VerificationOption,
     ) {
         // This when is exhaustive, so a new VerificationOption needs its own channel string here.

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.binding.ReplyDetailBinding
-import extensions.getCountryCodeFromLocation
+import app.util2.getCountryCodeFromLocation
 import extensions.observeLoadState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -27,8 +27,8 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseLocationFragment
 import tech.renlerex.shopx.base.view.RetryLoadStateAdapter
 import app.analytics.KeyboardUtils
-import utils.setGone
-import utils.setVisible
+import app.analytics.setGone
+import app.analytics.setVisible
 
 class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchState, NewSearchStoresViewModel>() {
 

@@ -52,13 +52,13 @@ class SurveyViewModel(
             repo.sendSurveyAnswers(surveyResponse).collectLatest { result ->
                 when (result) {
                     is Resource.Loading -> setState(SurveyState.Loading)
-                    is Resource.Error2 -> setState(
+                    is Resource.Error -> setState(
                         SurveyState.Failed(
                             failureMessage = result.throwable.message ?: ""
                         )
                     )
 
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         // After a successful submission the screen moves to Empty instead of
                         // keeping the questions.
                         setState(SurveyState.Empty)
@@ -73,13 +73,13 @@ class SurveyViewModel(
             repo.observeSurveyQuestions().collectLatest { result ->
                 when (result) {
                     is Resource.Loading -> setState(SurveyState.Loading)
-                    is Resource.Error2 -> setState(
+                    is Resource.Error -> setState(
                         SurveyState.Failed(
                             failureMessage = result.throwable.message ?: ""
                         )
                     )
 
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         // Null data becomes an empty list, so Success can carry zero questions.
                         val data = result.data?.map {
                             surveyMapper.toSurveyModel(it)

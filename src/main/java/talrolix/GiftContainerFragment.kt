@@ -18,8 +18,8 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseFragment
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import app.analytics.AppUtils
-import utils.setGone
-import utils.setVisible
+import app.analytics.setGone
+import app.analytics.setVisible
 
 /**
  * Shows the next gift as either a progress card (locked) or a won card (unlocked). A tap opens the

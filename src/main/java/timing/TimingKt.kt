@@ -1,7 +1,5 @@
 package timing
 
-import clock.MonotonicClock
-
 fun measureDuration(code: () -> Unit): Double {
     return timeBlock(code).second
 }
@@ -17,9 +15,9 @@ fun <T> measureTimed(code: () -> T): Pair<T, Double> {
  * nothing is returned.
  */
 private fun <T> timeBlock(code: () -> T): Pair<T, Double> {
-    val start = MonotonicClock.nanoTime()
+    val start = System.nanoTime()
     val result = code()
-    val end = MonotonicClock.nanoTime()
+    val end = System.nanoTime()
 
     // nanoseconds to milliseconds
     return Pair(result, (end - start) / 1_000_000.0)

@@ -5,13 +5,12 @@ import android.util.Log
 import app.api.ApiBuilder
 import app.util2.getToken
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import eo.b_2
-import eo.d_2
-import eo.v_2
-import logging.RequestLogger
-import ql.l_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import analytics.LogBundleBuilder as RequestLogger
 import tech.renlerex.shopx.KoinzApplication
-import wd.m_2
+import com.google.gson.JsonObject
 import zendesk.android.Zendesk
 import zendesk.android.ZendeskUser
 import zendesk.logger.Logger
@@ -37,7 +36,7 @@ object ZendeskSupport {
     /**
      * A null body, a missing "jwt" field or any exception while reading it all yield null.
      */
-    private fun fetchJwt(response: m_2?): String? = runCatching { response!!.E("jwt").u() }.getOrNull()
+    private fun fetchJwt(response: JsonObject?): String? = runCatching { response!!.get("jwt").asString }.getOrNull()
 
     fun showMessaging(context: Context) {
         Zendesk.instance.messaging.showMessaging(context)
@@ -54,16 +53,16 @@ object ZendeskSupport {
     fun loginWithJwt() {
         val call = createApiClient()
         // The Zendesk login itself happens later, in ZendeskLoginCallback.onResponse.
-        call.E0(ZendeskLoginCallback())
+        call.enqueue(ZendeskLoginCallback())
     }
 
-    private fun createApiClient(): b_2<m_2> {
+    private fun createApiClient(): Call<JsonObject> {
         val context = KoinzApplication.appContext
         val builder =
             ApiBuilder(
                 "10.11.3",
                 239,
-                context.getToken(),
+                getToken(context),
                 RequestLogger::logRequestDetailsAndHeaders,
             )
         // The base URL has to be set before createApi builds the API.
@@ -86,21 +85,21 @@ object ZendeskSupport {
 
     private fun onLogoutFailure(e: Throwable) {}
 
-    private class ZendeskLoginCallback : d_2<m_2> {
+    private class ZendeskLoginCallback : Callback<JsonObject> {
         override fun onResponse(
-            call: b_2<m_2>,
-            response: v_2<m_2>,
+            call: Call<JsonObject>,
+            response: Response<JsonObject>,
         ) {
             // Unsuccessful responses end here without logging the user in.
-            if (!response.e()) return
-            val jwt = fetchJwt(response.a())
-            // Login is attempted only with a non-null JWT for which l_2.u returns false.
-            if (jwt == null || l_2.u(jwt)) return
+            if (!response.isSuccessful) return
+            val jwt = fetchJwt(response.body())
+            // Login is attempted only with a non-null JWT that is not blank.
+            if (jwt == null || jwt.isBlank()) return
             Zendesk.instance.loginUser(jwt, ::onLoginSuccess, ::onLoginFailure)
         }
 
         override fun onFailure(
-            call: b_2<m_2>,
+            call: Call<JsonObject>,
             t: Throwable,
         ) {}
 

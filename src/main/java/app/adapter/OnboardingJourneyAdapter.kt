@@ -34,7 +34,7 @@ class OnboardingJourneyAdapter(
     override fun bindItem(binding: ViewDataBinding, position: Int) {
 
         if (binding is OnboardingItemBinding) {
-            binding.iconView.background = f.a_2.b(binding.root.context, getSlideImage(position))
+            binding.iconView.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(binding.root.context, getSlideImage(position))
             binding.rootLayout.setOnClickListener { onStartClicked(it) }
             // The last page hides Skip. Every earlier page wires Skip to onSkip.
             if (position == 4) {

@@ -82,7 +82,7 @@ object LocationHelper {
 
     fun getCurrentLocation(): MutableLiveData<Resource<Location?>> {
         return requestLocation(
-            (KoinzApplication.instance as KoinzApplication).getCurrentActivity()
+            (KoinzApplication.appContext as KoinzApplication).currentActivity
         )
 
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package app.analytics
 
 import android.annotation.SuppressLint

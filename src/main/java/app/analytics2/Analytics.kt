@@ -49,11 +49,15 @@ class Analytics private constructor() {
          * returns null despite the nullable type.
          */
         @get:Synchronized
+        @get:JvmName("instanceOrNew")
         var instance: Analytics? = null
             get(){
                 if(field == null) instance = Analytics()
                 return field!!
             }
             private set
+
+        @JvmStatic
+        fun getInstance(): Analytics = instance!!
     }
 }

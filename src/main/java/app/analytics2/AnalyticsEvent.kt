@@ -8,5 +8,5 @@ import app.analytics3.EventParam
  */
 data class AnalyticsEvent(
         var name: EventName,
-        var params: Map<EventParam, Any>
+        var params: Map<EventParam, Any?>
 )

@@ -5,8 +5,4 @@ import app.analytics3.UserProperty
 /**
  * value may be null, as the logout param shows; it carries only the property name.
  */
-class AnalyticsParam(private val name: UserProperty, private val value: Any?) {
-    fun getName() = name
-
-    fun getValue() = value
-}
+class AnalyticsParam(val name: UserProperty, val value: Any?)

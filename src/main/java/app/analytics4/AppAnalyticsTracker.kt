@@ -8,10 +8,10 @@ import app.analytics3.EventName
 import app.analytics3.EventParam
 import app.analytics3.UserProperty
 import java.util.EnumMap
-import y3.a_2
+import com.amplitude.api.Amplitude
 
 /**
- * Connects the EventTracker hooks to a_2.a(): SDK setup, event logging and user id changes. It
+ * Connects the EventTracker hooks to Amplitude.getInstance(): SDK setup, event logging and user id changes. It
  * also declares the parameter list for each EventName in eventProperties.
  */
 class AppAnalyticsTracker : EventTracker() {
@@ -21,16 +21,16 @@ class AppAnalyticsTracker : EventTracker() {
      */
     override fun initSdk(application: Application) {
         // Each call in the chain is made on the result of the previous one, so B with the
-        // application and key runs before s, p0 and g0. g0 receives 1000L * 30, which is 30000 as
+        // application and key runs before the foreground, session-events and session-gap calls. The gap receives 1000L * 30, which is 30000 as
         // a Long. The multiplication happens in Long because of the L suffix.
-        a_2.a().B(application, "YOUR_API_KEY").s(application)
-            .p0(true)
-            .g0(1000L * 30)
+        Amplitude.getInstance().initialize(application, "YOUR_API_KEY").enableForegroundTracking(application)
+            .trackSessionEvents(true)
+            .setMinTimeBetweenSessionsMillis(1000L * 30)
     }
 
     /**
-     * Every tracked event goes through one of two a_2.a() calls, chosen by whether it has
-     * parameters. a_2.a() is called again on each event, not cached in a field.
+     * Every tracked event goes through one of two Amplitude.getInstance() calls, chosen by whether it has
+     * parameters. Amplitude.getInstance() is called again on each event, not cached in a field.
      */
     override fun onEvent(event: AnalyticsEvent) {
         // Only the key set is checked, so a map whose keys all map to null still takes the N path.
@@ -38,9 +38,9 @@ class AppAnalyticsTracker : EventTracker() {
         if (event.params.keys.isNotEmpty()) {
             // The event is identified by its label string, not the enum constant's name. Renaming
             // a label changes what is sent even if the constant stays the same.
-            a_2.a().N(event.name.label, LogBundleBuilder.toJsonObject(event.params))
+            Amplitude.getInstance().logEvent(event.name.label, LogBundleBuilder.toJsonObject(event.params))
         } else {
-            a_2.a().M(event.name.label)
+            Amplitude.getInstance().logEvent(event.name.label)
         }
     }
 
@@ -50,15 +50,15 @@ class AppAnalyticsTracker : EventTracker() {
      */
     override fun onUserProperty(property: AnalyticsParam) {
         // Only USER_ID and USER_LOGOUT are handled. Any other property name falls through both
-        // branches and is dropped without reaching a_2.a().
+        // branches and is dropped without reaching Amplitude.getInstance().
         if (property.name == UserProperty.USER_ID) {
             // The cast to String? lets a null value through, but a non-null value of any other
             // type throws ClassCastException here instead of reaching j0.
-            a_2.a().j0(property.value as String?)
+            Amplitude.getInstance().setUserId(property.value as String?)
         } else if (property.name == UserProperty.USER_LOGOUT) {
             // Logout passes null to the same j0 call used for USER_ID, whatever value the property
             // carries, so the id set by the branch above is replaced by null.
-            a_2.a().j0(null)
+            Amplitude.getInstance().setUserId(null)
         }
     }
 

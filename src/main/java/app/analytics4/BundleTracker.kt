@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsParam
 import app.analytics3.EventName
 import app.analytics3.EventParam
 import app.analytics3.EventParam.*
-import g5.g_2
+import com.facebook.appevents.AppEventsLogger
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.EnumMap
@@ -65,7 +65,7 @@ internal class BundleTracker : EventTracker() {
 
     override fun onEvent(event: AnalyticsEvent) {
         // initSdk must run first, because context is lateinit.
-        val instance = g_2.c.f(context)
+        val instance = AppEventsLogger.newLogger(context)
 
         // Checkout goes through its own call with amount and currency instead of the generic
         // bundle.
@@ -73,7 +73,7 @@ internal class BundleTracker : EventTracker() {
             // A total that is not a BigDecimal is passed as null. Currency.getInstance throws
             // NullPointerException when the currency is missing or not a String, and
             // IllegalArgumentException for a code that is not ISO 4217.
-            instance.c(
+            instance.logPurchase(
                     event.params[EventParam.TOTAL] as? BigDecimal,
                     Currency.getInstance(event.params[EventParam.WALLET_CURRENCY] as? String),
             )
@@ -86,7 +86,7 @@ internal class BundleTracker : EventTracker() {
         for (entry in event.params.entries) {
             bundle.putString(entry.key.label, entry.value?.toString())
         }
-        instance.b(event.name.label, bundle)
+        instance.logEvent(event.name.label, bundle)
     }
 
     /**

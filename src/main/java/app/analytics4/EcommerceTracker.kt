@@ -7,6 +7,7 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsParam
 import app.analytics3.EventName
 import app.analytics3.EventParam
+import com.google.gson.Gson
 import java.util.EnumMap
 import tech.renlerex.shopx.data.database.models.Customer
 
@@ -151,7 +152,7 @@ class EcommerceTracker : EventTracker() {
     }
     val sharedPreferences = context.getSharedPreferences("shared", Context.MODE_PRIVATE)
     try {
-      customer = wd.e_2().i(sharedPreferences.getString("customer", ""), Customer::class.java)
+      customer = Gson().fromJson(sharedPreferences.getString("customer", ""), Customer::class.java)
     } catch (e: Exception) {
       // unreadable stored customer data is treated as no customer
     }

@@ -14,12 +14,22 @@ import java.util.HashMap
  * construction permit them.
  */
 abstract class EventTracker {
-    private var userProperties: MutableList<UserProperty>? = null
+    private var allowedUserProperties: MutableList<UserProperty>? = null
     /**
      * Set by initEventProperties. Reading it before that throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var eventsKeys: EnumMap<EventName, List<EventParam>>
+
+    /** The allowed params of each tracked event; subclasses fill it in initEventProperties. */
+    protected var eventProperties: EnumMap<EventName, List<EventParam>>
+        @JvmName("eventPropertiesValue") get() = eventsKeys
+        @JvmName("eventPropertiesAssign") set(value) { eventsKeys = value }
+
+    /** The user properties this tracker forwards. */
+    protected var userProperties: MutableList<UserProperty>?
+        @JvmName("userPropertiesValue") get() = allowedUserProperties
+        @JvmName("userPropertiesAssign") set(value) { allowedUserProperties = value }
 
     /**
      * These overrides run from the base constructor, before subclass properties are initialized,
@@ -36,14 +46,14 @@ abstract class EventTracker {
     protected open fun initUserProperties() {
         // The default allow list is USER_ID and USER_LOGOUT. Subclasses override this to change
         // it.
-        userProperties = mutableListOf<UserProperty>().apply {
+        allowedUserProperties = mutableListOf<UserProperty>().apply {
             add(UserProperty.USER_ID)
         }
-        userProperties?.add(UserProperty.USER_LOGOUT)
+        allowedUserProperties?.add(UserProperty.USER_LOGOUT)
     }
 
     protected fun setUserProperties(properties: MutableList<UserProperty>?) {
-        userProperties = properties
+        allowedUserProperties = properties
     }
 
     abstract fun onUserProperty(property: AnalyticsParam)
@@ -62,7 +72,7 @@ abstract class EventTracker {
     }
 
     protected fun getUserProperties(): MutableList<UserProperty>? {
-        return userProperties
+        return allowedUserProperties
     }
 
     /**
@@ -108,5 +118,5 @@ abstract class EventTracker {
      * A null list allows no property.
      */
     private fun shouldSetProperty(property: AnalyticsParam): Boolean =
-            userProperties?.contains(property.name) == true
+            allowedUserProperties?.contains(property.name) == true
 }

@@ -9,7 +9,7 @@ import app.analytics3.EventParam
 import app.analytics3.UserProperty
 import analytics.LogBundleBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.crashlytics.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.ArrayList
 import java.util.EnumMap
 import java.util.Locale
@@ -292,7 +292,7 @@ class FirebaseTracker : EventTracker() {
     } else {
       // Other events get their label normalized, and all their params are converted to a Bundle.
       // For example, "Viewed Ordering Menu" becomes "viewed_ordering_menu".
-      firebaseAnalytics.logEvent(normalizeEventName(event.name.label), LogBundleBuilder.toBundle(event.params))
+      firebaseAnalytics.logEvent(normalizeEventName(event.name.label), LogBundleBuilder.toParamBundle(event.params))
     }
   }
 
@@ -302,11 +302,11 @@ class FirebaseTracker : EventTracker() {
     if (property.name == UserProperty.USER_ID) {
       // This runs before the Firebase call, so if this line throws, Firebase never receives the
       // ID.
-      a_2.a().e(property.value as String)
+      FirebaseCrashlytics.getInstance().setUserId(property.value as String)
       firebaseAnalytics.setUserId(property.value as String)
     } else {
       // The same label and value are then passed to setUserProperty.
-      a_2.a().d(property.name.label, property.value as String)
+      FirebaseCrashlytics.getInstance().setCustomKey(property.name.label, property.value as String)
       firebaseAnalytics.setUserProperty(property.name.label, property.value as String)
     }
   }

@@ -3,7 +3,7 @@ package app.analytics4
 import android.app.Application
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsParam
-import app.analytics2.BaseBottomSheetFragment
+import tech.renlerex.shopx.R
 import app.analytics3.EventName
 import app.analytics3.EventParam
 import app.analytics3.UserProperty
@@ -105,8 +105,8 @@ class WebEngageAnalytics(
         val config = WebEngageConfig.Builder()
             .setEventReportingStrategy(ReportingStrategy.FORCE_SYNC)
             .setWebEngageKey("YOUR_WEBENGAGE_LICENSE_CODE")
-            .setPushSmallIcon(BaseBottomSheetFragment.notificationSmallIcon)
-            .setPushLargeIcon(BaseBottomSheetFragment.notificationLargeIcon)
+            .setPushSmallIcon(R.drawable.notification_icon)
+            .setPushLargeIcon(R.drawable.notification_icon)
             .setDefaultPushChannelConfiguration(notificationConfiguration)
             .setDebugMode(false)
             .build()
@@ -128,12 +128,12 @@ class WebEngageAnalytics(
             WebEngage
                 .get()
                 .analytics()
-                .track(event.name.getLabel(), paramsMap)
+                .track(event.name.label, paramsMap)
         } else {
             WebEngage
                 .get()
                 .analytics()
-                .track(event.name.getLabel())
+                .track(event.name.label)
         }
     }
 
@@ -147,17 +147,17 @@ class WebEngageAnalytics(
                 // The is-check already rules out null, so the non-null assertion cannot throw
                 // here.
                 WebEngage.get().user().setAttribute(
-                    property.name.getLabel(),
+                    property.name.label,
                     (property.value as Boolean?)!!
                 )
             } else if (property.value is String) {
                 WebEngage.get().user().setAttribute(
-                    property.name.getLabel(),
+                    property.name.label,
                     property.value as String?
                 )
             } else if (property.value is Number) {
                 WebEngage.get().user().setAttribute(
-                    property.name.getLabel(),
+                    property.name.label,
                     property.value as Number?
                 )
             }
@@ -172,7 +172,7 @@ class WebEngageAnalytics(
         val newParamsMap: MutableMap<String, Any?> = HashMap<String, Any?>()
 
         for (eventParam in oldParamsMap.keys) {
-            newParamsMap[eventParam.getLabel()] = oldParamsMap[eventParam]
+            newParamsMap[eventParam.label] = oldParamsMap[eventParam]
         }
         return newParamsMap
     }

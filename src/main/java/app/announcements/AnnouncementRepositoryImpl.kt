@@ -1,6 +1,6 @@
 package app.announcements
 
-import coroutines.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import app.data.BaseRepository
 import app.data.Resource
 import kotlinx.coroutines.flow.Flow

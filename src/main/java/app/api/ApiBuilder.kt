@@ -6,16 +6,21 @@ import app.network.cache.NetworkCacheInterceptor
 import app.network.cache.NetworkLogger
 import app.prefs.UserKeyValueStore
 import app.util2.LocationChecker
-import c5.b_2
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.blankj.utilcode.util.Utils
 import deserializers.ModelDeserializer
-import eo.w_2
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import tech.renlerex.shopx.data.database.models.Customer
-import zl.b0_2
-import zl.d0_2
-import zl.z_2
 
 /**
  * Setters return this for chaining; createApi reads the fields when it is called, so call the
@@ -25,10 +30,10 @@ class ApiBuilder(
     private val versionName: String,
     private val versionCode: Int,
     private val userToken: String?,
-    private val logRequestCallback: (b0_2, String) -> Unit
-) : on.a_2 {
-    private var baseUrl: String = "https://api-core.backend.example/"
-    private var customDeserializers: Array<out ModelDeserializer<*>>? = null
+    private val logRequestCallback: (Request, String) -> Unit
+) : KoinComponent {
+    private var baseUrl: String = DEFAULT_BASE_URL
+    private var customDeserializers: Array<out ModelDeserializer>? = null
     private var timeoutSeconds = 30L
     /**
      * One id per builder instance, fixed once the builder is created.
@@ -39,7 +44,7 @@ class ApiBuilder(
         this.baseUrl = baseUrl
     }
 
-    fun setCustomDeserializers(vararg customDeserializersList: ModelDeserializer<*>) = apply {
+    fun setCustomDeserializers(vararg customDeserializersList: ModelDeserializer) = apply {
         // The spread copies the vararg into a new array, so later changes to the caller's array
         // are not seen here.
         this.customDeserializers = arrayOf(*customDeserializersList)
@@ -50,14 +55,15 @@ class ApiBuilder(
         this.timeoutSeconds = timeoutSeconds.toLong()
     }
 
+    @OptIn(KoinInternalApi::class)
     fun createApi(): CustomerApi {
 
-        val clientBuilder = z_2.a_2()
-            .K(timeoutSeconds, TimeUnit.SECONDS)
-            .d(timeoutSeconds, TimeUnit.SECONDS)
+        val clientBuilder = OkHttpClient.Builder()
+            .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+            .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
 
-        clientBuilder.a(
-            b_2.a_2(Utils.getApp()).a()
+        clientBuilder.addInterceptor(
+            ChuckerInterceptor.Builder(Utils.getApp()).build()
         )
         // Supplies only the token; location reads return null, saves are dropped, and there is no
         // customer.
@@ -77,47 +83,60 @@ class ApiBuilder(
 
         // Resolved through Koin: the component's own scope if it has one, else the root scope
         val networkConnectivityHelper: LocationChecker =
-            (if ((this as Any) is on.b_2) (this as on.b_2).c() else getKoin().f().d())
-                .g(LocationChecker::class, null, null)
+            (if ((this as Any) is KoinScopeComponent) (this as KoinScopeComponent).scope else getKoin().scopeRegistry.rootScope)
+                .get(LocationChecker::class, null, null)
         // The logger forwards only requests to logRequestCallback; responses and errors are
         // ignored.
-        clientBuilder.a(
+        clientBuilder.addInterceptor(
             NetworkCacheInterceptor(
                 versionName = versionName,
                 versionCode = versionCode,
-                prefsHelper = prefsHelper,
+                userKeyValueStore = prefsHelper,
                 networkConnectivityHelper = networkConnectivityHelper,
-                logger = object : NetworkLogger {
-                    override fun onRequest(request: b0_2, requestId: String) {
+                networkLogger = object : NetworkLogger {
+                    override fun onRequest(request: Request, requestId: String) {
                         logRequestCallback.invoke(request, requestId)
                     }
-                    override fun onResponse(response: d0_2, requestId: String) {}
-                    override fun onError(t: Throwable, request: b0_2, requestId: String) {}
+                    override fun onResponse(response: Response, requestId: String) {}
+                    override fun onError(throwable: Throwable, request: Request, requestId: String) {}
                 }
             )
         )
 
         // Gson with the custom deserializers registered
-        val json = wd.f_2().apply {
+        val json = GsonBuilder().apply {
 
             // Stays null unless setCustomDeserializers was called, and then nothing is registered.
             customDeserializers?.forEach {
-                c(it.getModelClass(), it)
+                registerTypeAdapter(it.getModelClass(), it)
             }
 
-        }.b()
-        val factory = w_2.b_2()
-            .c(baseUrl)
-            .b(
-                go.a_2.g(
+        }.create()
+        val factory = Retrofit.Builder()
+            .baseUrl(baseUrlOverride ?: baseUrl)
+            .addConverterFactory(
+                GsonConverterFactory.create(
                     json
                 )
             )
-            .f(clientBuilder.b())
-            .e()
+            .client(clientBuilder.build())
+            .build()
 
         // Uses the baseUrl set at the time of this call; later builder changes do not affect the
         // returned api.
-        return factory.b(CustomerApi::class.java)
+        return factory.create(CustomerApi::class.java)
+    }
+
+    companion object {
+        const val DEFAULT_BASE_URL = "https://api-core.backend.example/"
+
+        /**
+         * When set, every api built from here on talks to this address instead of the one its
+         * builder was given (tests and local runs point it at a stand-in server). Read first from
+         * the system property shopx.api.baseUrl.
+         */
+        @JvmStatic
+        @Volatile
+        var baseUrlOverride: String? = System.getProperty("shopx.api.baseUrl")
     }
 }

@@ -73,13 +73,13 @@ public final class ActivityAppAnnouncementPopupBinding implements ViewBinding {
       // lookup.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.iv_app_announcement;
+      id = R.id.iv_app_announcement;
       AppCompatImageView ivAppAnnouncement = ViewBindings.findChildViewById(rootView, id);
       if (ivAppAnnouncement == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close_icon;
+      id = R.id.iv_close_icon;
       AppCompatImageView ivCloseIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseIcon == null) {
         break missingId;

@@ -15,7 +15,7 @@ import tech.renlerex.shopx.R;
  * Holds direct references to the views of activity_history. Every field is non-null once bind
  * returns.
  */
-public final class ActivityHistoryBinding implements p1.a_2 {
+public final class ActivityHistoryBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout root;
 
   public final FrameLayout container;
@@ -63,19 +63,19 @@ public final class ActivityHistoryBinding implements p1.a_2 {
     // first absent view.
     missingId: {
       id = R.id.cl_history_fragment_container;
-      FrameLayout container = p1.b_2.a(rootView, R.id.cl_history_fragment_container);
+      FrameLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cl_history_fragment_container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.iv_back_icon;
-      AppCompatImageView backIcon = p1.b_2.a(rootView, R.id.iv_back_icon);
+      AppCompatImageView backIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_back_icon);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_history_title;
-      TextView titleText = p1.b_2.a(rootView, R.id.tv_history_title);
+      TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_history_title);
       if (titleText == null) {
         break missingId;
       }

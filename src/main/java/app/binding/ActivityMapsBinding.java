@@ -116,13 +116,13 @@ public abstract class ActivityMapsBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityMapsBinding inflateInternal(LayoutInflater layoutInflater, Object obj) {
-        return (ActivityMapsBinding) ViewDataBinding.a0(layoutInflater, R.layout.activity_maps, null, false, obj);
+        return (ActivityMapsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_maps, null, false, obj);
     }
 
     /**
      * The only entry point taking just an inflater; it passes g_2.d() as the last argument.
      */
     public static ActivityMapsBinding inflate(LayoutInflater layoutInflater) {
-        return inflateInternal(layoutInflater, androidx.databinding.g_2.d());
+        return inflateInternal(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -30,7 +30,7 @@ import tech.renlerex.shopx.ui.customView.order_reward.OrderRewardSummaryView;
  * views. If a view listed here is removed from the layout, bind throws. A view added to the layout
  * stays unbound until it is added here.
  */
-public final class ActivityNewBasketCheckoutDeliveryBinding implements p1.a_2 {
+public final class ActivityNewBasketCheckoutDeliveryBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -191,146 +191,146 @@ public final class ActivityNewBasketCheckoutDeliveryBinding implements p1.a_2 {
             // Each cast assumes the layout declares this exact class or a subclass of it. A
             // mismatch throws ClassCastException rather than the missing-view error, so these
             // custom view types must match the XML tags.
-            BasketCheckoutTimeCardCustomView basketCheckoutTimeCardCustomView = (BasketCheckoutTimeCardCustomView) p1.b_2.a(
+            BasketCheckoutTimeCardCustomView basketCheckoutTimeCardCustomView = (BasketCheckoutTimeCardCustomView) androidx.viewbinding.ViewBindings.findChildViewById(
                     rootView, id);
             if (basketCheckoutTimeCardCustomView == null) {
                 break missingId;
             }
 
             id = R.id.bcc_basket;
-            BasketCheckoutCardCustomView bccBasket = (BasketCheckoutCardCustomView) p1.b_2.a(rootView, id);
+            BasketCheckoutCardCustomView bccBasket = (BasketCheckoutCardCustomView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bccBasket == null) {
                 break missingId;
             }
 
             id = R.id.bcp_payment_method;
-            BasketCheckoutPaymentMethodCustomView bcpPaymentMethod = (BasketCheckoutPaymentMethodCustomView) p1.b_2.a(rootView, id);
+            BasketCheckoutPaymentMethodCustomView bcpPaymentMethod = (BasketCheckoutPaymentMethodCustomView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bcpPaymentMethod == null) {
                 break missingId;
             }
 
             id = R.id.bcp_promotion;
-            BasketCheckoutPromoCustomView bcpPromotion = (BasketCheckoutPromoCustomView) p1.b_2.a(rootView, id);
+            BasketCheckoutPromoCustomView bcpPromotion = (BasketCheckoutPromoCustomView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bcpPromotion == null) {
                 break missingId;
             }
 
             id = R.id.cl_address_details;
-            ConstraintLayout clAddressDetails = (ConstraintLayout) p1.b_2.a(rootView, id);
+            ConstraintLayout clAddressDetails = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clAddressDetails == null) {
                 break missingId;
             }
 
             id = R.id.cv_order;
-            CardView cvOrder = (CardView) p1.b_2.a(rootView, id);
+            CardView cvOrder = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cvOrder == null) {
                 break missingId;
             }
 
             id = R.id.cv_store_image;
-            MaterialCardView cvStoreImage = (MaterialCardView) p1.b_2.a(rootView, id);
+            MaterialCardView cvStoreImage = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cvStoreImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_address_icon;
-            AppCompatImageView ivAddressIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+            AppCompatImageView ivAddressIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivAddressIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_back_icon;
-            AppCompatImageView ivBackIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+            AppCompatImageView ivBackIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBackIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_delivery_time_icon;
-            AppCompatImageView ivDeliveryTimeIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+            AppCompatImageView ivDeliveryTimeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivDeliveryTimeIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_store_image;
-            AppCompatImageView ivStoreImage = (AppCompatImageView) p1.b_2.a(rootView, id);
+            AppCompatImageView ivStoreImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivStoreImage == null) {
                 break missingId;
             }
 
             id = R.id.ll_min_order_amount;
-            LinearLayout llMinOrderAmount = (LinearLayout) p1.b_2.a(rootView, id);
+            LinearLayout llMinOrderAmount = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llMinOrderAmount == null) {
                 break missingId;
             }
 
             id = R.id.ob_order;
-            OrderingButtonCustomView obOrder = (OrderingButtonCustomView) p1.b_2.a(rootView, id);
+            OrderingButtonCustomView obOrder = (OrderingButtonCustomView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (obOrder == null) {
                 break missingId;
             }
 
             id = R.id.obs_prices;
-            OrderingBillSummaryCustomView obsPrices = (OrderingBillSummaryCustomView) p1.b_2.a(rootView, id);
+            OrderingBillSummaryCustomView obsPrices = (OrderingBillSummaryCustomView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (obsPrices == null) {
                 break missingId;
             }
 
             id = R.id.orps_points;
-            OrderRewardSummaryView orpsPoints = (OrderRewardSummaryView) p1.b_2.a(rootView, id);
+            OrderRewardSummaryView orpsPoints = (OrderRewardSummaryView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (orpsPoints == null) {
                 break missingId;
             }
 
             id = R.id.sv_checkout_content;
-            ScrollView svCheckoutContent = (ScrollView) p1.b_2.a(rootView, id);
+            ScrollView svCheckoutContent = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (svCheckoutContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_change;
-            TextView tvChange = (TextView) p1.b_2.a(rootView, id);
+            TextView tvChange = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvChange == null) {
                 break missingId;
             }
 
             id = R.id.tv_checkout_title;
-            TextView tvCheckoutTitle = (TextView) p1.b_2.a(rootView, id);
+            TextView tvCheckoutTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCheckoutTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_delivery;
-            TextView tvDelivery = (TextView) p1.b_2.a(rootView, id);
+            TextView tvDelivery = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDelivery == null) {
                 break missingId;
             }
 
             id = R.id.tv_delivery_address;
-            TextView tvDeliveryAddress = (TextView) p1.b_2.a(rootView, id);
+            TextView tvDeliveryAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDeliveryAddress == null) {
                 break missingId;
             }
 
             id = R.id.tv_delivery_time_interval;
-            TextView tvDeliveryTimeInterval = (TextView) p1.b_2.a(rootView, id);
+            TextView tvDeliveryTimeInterval = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDeliveryTimeInterval == null) {
                 break missingId;
             }
 
             id = R.id.tv_delivery_to;
-            TextView tvDeliveryTo = (TextView) p1.b_2.a(rootView, id);
+            TextView tvDeliveryTo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDeliveryTo == null) {
                 break missingId;
             }
 
             id = R.id.tv_min_order_amount;
-            TextView tvMinOrderAmount = (TextView) p1.b_2.a(rootView, id);
+            TextView tvMinOrderAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMinOrderAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_store_name;
-            TextView tvStoreName = (TextView) p1.b_2.a(rootView, id);
+            TextView tvStoreName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvStoreName == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import tech.renlerex.shopx.R;
  * Holds the views of activity_otp_web. Instances come only from bind, so the back icon, progress
  * bar, title and web view are all present.
  */
-public final class ActivityOtpWebBinding implements p1.a_2 {
+public final class ActivityOtpWebBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,25 +80,25 @@ public final class ActivityOtpWebBinding implements p1.a_2 {
     // in the exception.
     missingId: {
       id = R.id.iv_back_icon;
-      AppCompatImageView backIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+      AppCompatImageView backIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) p1.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) p1.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) p1.b_2.a(rootView, id);
+      WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import tech.renlerex.shopx.R;
  * Binding for R.layout.activity_pop_up_new_points. Five children are included layouts and are
  * exposed as their own binding objects rather than as plain views.
  */
-public final class ActivityPopUpNewPointsBinding implements p1.a_2 {
+public final class ActivityPopUpNewPointsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -80,7 +80,7 @@ public final class ActivityPopUpNewPointsBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.cl_new_points_information;
-      View clNewPointsInformation = p1.b_2.a(rootView, id);
+      View clNewPointsInformation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clNewPointsInformation == null) {
         break missingId;
       }
@@ -89,28 +89,28 @@ public final class ActivityPopUpNewPointsBinding implements p1.a_2 {
       PointsInformationBinding binding_clNewPointsInformation = PointsInformationBinding.bind(clNewPointsInformation);
 
       id = R.id.cl_new_points_review;
-      View clNewPointsReview = p1.b_2.a(rootView, id);
+      View clNewPointsReview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clNewPointsReview == null) {
         break missingId;
       }
       ReviewBinding binding_clNewPointsReview = ReviewBinding.bind(clNewPointsReview);
 
       id = R.id.cl_new_points_snooze;
-      View clNewPointsSnooze = p1.b_2.a(rootView, id);
+      View clNewPointsSnooze = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clNewPointsSnooze == null) {
         break missingId;
       }
       SnoozeOptionsBinding binding_clNewPointsSnooze = SnoozeOptionsBinding.bind(clNewPointsSnooze);
 
       id = R.id.cl_sent_review;
-      View clSentReview = p1.b_2.a(rootView, id);
+      View clSentReview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clSentReview == null) {
         break missingId;
       }
       SentReviewBinding binding_clSentReview = SentReviewBinding.bind(clSentReview);
 
       id = R.id.cl_sent_review_introduce_pickup;
-      View clSentReviewIntroducePickup = p1.b_2.a(rootView, id);
+      View clSentReviewIntroducePickup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clSentReviewIntroducePickup == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class ActivityPopUpNewPointsBinding implements p1.a_2 {
 
       // This is the only child kept as a plain View, with no nested binding.
       id = R.id.v_transparent_area_above;
-      View vTransparentAreaAbove = p1.b_2.a(rootView, id);
+      View vTransparentAreaAbove = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vTransparentAreaAbove == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import tech.renlerex.shopx.R;
  * Holds the views of activity_wallet_transactions_history. Instances come only from bind, so all
  * five views, including the history list, are non-null.
  */
-public final class ActivityWalletTransactionsHistoryBinding implements p1.a_2 {
+public final class ActivityWalletTransactionsHistoryBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,31 +80,31 @@ public final class ActivityWalletTransactionsHistoryBinding implements p1.a_2 {
     // is the only one named in the exception.
     missingId: {
       id = R.id.cl_header;
-      ConstraintLayout headerLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_back_icon;
-      AppCompatImageView backIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+      AppCompatImageView backIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_help;
-      LinearLayout helpLayout = (LinearLayout) p1.b_2.a(rootView, id);
+      LinearLayout helpLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (helpLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_history;
-      RecyclerView historyList = (RecyclerView) p1.b_2.a(rootView, id);
+      RecyclerView historyList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
       id = R.id.v_header_separator;
-      View headerSeparator = p1.b_2.a(rootView, id);
+      View headerSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerSeparator == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import tech.renlerex.shopx.R;
 /**
  * Binds a layout whose root is a ConstraintLayout holding one alert TextView.
  */
-public final class AlertBinding implements p1.a_2 {
+public final class AlertBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView alertText;
@@ -26,10 +26,10 @@ public final class AlertBinding implements p1.a_2 {
     }
 
     public static AlertBinding bind(View rootView) {
-        TextView alertText = (TextView) p1.b_2.a(rootView, R.ViewId.alert);
+        TextView alertText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.alert);
         // A null lookup result throws, naming the resource for the alert id.
         if (alertText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewId.alert)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.alert)));
         }
 
         // Throws ClassCastException if rootView is not a ConstraintLayout.

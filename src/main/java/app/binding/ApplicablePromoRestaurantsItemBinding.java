@@ -65,7 +65,7 @@ public abstract class ApplicablePromoRestaurantsItemBinding extends ViewDataBind
             , @Nullable Object component) {
 
         // The cast fails if the layout's binding is not a subclass of this type.
-        return (ApplicablePromoRestaurantsItemBinding) ViewDataBinding.a0(inflater, R.layout.applicable_promo_restaurants_item, root, attachToRoot,
+        return (ApplicablePromoRestaurantsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.applicable_promo_restaurants_item, root, attachToRoot,
                 component);
     }
 

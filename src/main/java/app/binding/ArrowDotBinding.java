@@ -16,7 +16,7 @@ import tech.renlerex.shopx.R;
 /**
  * Binds one contact variable to nameText and phoneText. The arrow and dot views are only mapped.
  */
-public class ArrowDotBinding extends ArrowDotBindingBase {
+public class ArrowDotBinding extends ContactSmallItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

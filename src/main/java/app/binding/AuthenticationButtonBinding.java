@@ -58,13 +58,13 @@ public final class AuthenticationButtonBinding implements ViewBinding {
     int id;
     // iv_icon is checked first, so it is the id reported if both views are missing.
     missingId: {
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_text;
+      id = R.id.tv_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -165,7 +165,7 @@ public final class BasketCheckoutDeliveryBinding implements ViewBinding {
       // Lookups follow the constructor's parameter order. When several views are absent, only the
       // first in this order is named in the exception. id is set before each search so a break
       // still holds it.
-      id = R.ViewId.basket_checkout_time_card_custom_view;
+      id = R.id.basket_checkout_time_card_custom_view;
       // The found view is cast to the declared type, so a view with this id but another class
       // throws ClassCastException instead of leaving the block.
       BasketCheckoutTimeCardCustomView btcc = ViewBindings.findChildViewById(rootView, id);
@@ -173,92 +173,92 @@ public final class BasketCheckoutDeliveryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.bcc_basket;
+      id = R.id.bcc_basket;
       BasketCheckoutCardCustomView bccBasket = ViewBindings.findChildViewById(rootView, id);
       if (bccBasket == null) {
         break missingId;
       }
 
-      id = R.ViewId.bcp_payment_method;
+      id = R.id.bcp_payment_method;
       BasketCheckoutPaymentMethodCustomView bcpPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (bcpPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewId.bcp_promotion;
+      id = R.id.bcp_promotion;
       BasketCheckoutPromoCustomView bcpPromotion = ViewBindings.findChildViewById(rootView, id);
       if (bcpPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_address_details;
+      id = R.id.cl_address_details;
       ConstraintLayout clAddressDetails = ViewBindings.findChildViewById(rootView, id);
       if (clAddressDetails == null) {
         break missingId;
       }
 
       // Field name and id differ: cvOrderDelivery comes from cv_order.
-      id = R.ViewId.cv_order;
+      id = R.id.cv_order;
       CardView cvOrderDelivery = ViewBindings.findChildViewById(rootView, id);
       if (cvOrderDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewId.cv_store_image;
+      id = R.id.cv_store_image;
       MaterialCardView cvStoreImage = ViewBindings.findChildViewById(rootView, id);
       if (cvStoreImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_address_icon;
+      id = R.id.iv_address_icon;
       AppCompatImageView ivAddressIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back_icon;
+      id = R.id.iv_back_icon;
       AppCompatImageView ivBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_delivery_time_icon;
+      id = R.id.iv_delivery_time_icon;
       AppCompatImageView ivDeliveryTimeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeliveryTimeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_store_image;
+      id = R.id.iv_store_image;
       AppCompatImageView ivStoreImage = ViewBindings.findChildViewById(rootView, id);
       if (ivStoreImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_min_order_amount;
+      id = R.id.ll_min_order_amount;
       LinearLayout llMinOrderAmount = ViewBindings.findChildViewById(rootView, id);
       if (llMinOrderAmount == null) {
         break missingId;
       }
 
-      id = R.ViewId.ob_order;
+      id = R.id.ob_order;
       OrderingButtonCustomView obOrder = ViewBindings.findChildViewById(rootView, id);
       if (obOrder == null) {
         break missingId;
       }
 
-      id = R.ViewId.obs_prices;
+      id = R.id.obs_prices;
       OrderingBillSummaryCustomView obsPrices = ViewBindings.findChildViewById(rootView, id);
       if (obsPrices == null) {
         break missingId;
       }
 
-      id = R.ViewId.orps_points;
+      id = R.id.orps_points;
       OrderRewardSummaryView orpsPoints = ViewBindings.findChildViewById(rootView, id);
       if (orpsPoints == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_checkout_content;
+      id = R.id.sv_checkout_content;
       ScrollView svCheckoutContent = ViewBindings.findChildViewById(rootView, id);
       if (svCheckoutContent == null) {
         break missingId;
@@ -266,43 +266,43 @@ public final class BasketCheckoutDeliveryBinding implements ViewBinding {
 
       // tv_change also appears in the delivery type sheet; each search is scoped to this rootView,
       // so the two layouts do not clash.
-      id = R.ViewId.tv_change;
+      id = R.id.tv_change;
       TextView tvChange = ViewBindings.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_checkout_title;
+      id = R.id.tv_checkout_title;
       TextView tvCheckoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_delivery_address;
+      id = R.id.tv_delivery_address;
       TextView tvDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_delivery_time_interval;
+      id = R.id.tv_delivery_time_interval;
       TextView tvDeliveryTimeInterval = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryTimeInterval == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_delivery_to;
+      id = R.id.tv_delivery_to;
       TextView tvDeliveryTo = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryTo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_min_order_amount;
+      id = R.id.tv_min_order_amount;
       TextView tvMinOrderAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvMinOrderAmount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_store_name;
+      id = R.id.tv_store_name;
       TextView tvStoreName = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreName == null) {
         break missingId;

@@ -31,7 +31,7 @@ import tech.renlerex.shopx.ui.customView.order_reward.OrderRewardSummaryView;
  * instance exists only when bind found all twenty-three of them, so the public fields are never
  * null.
  */
-public final class BasketCheckoutPickupBinding implements p1.a_2 {
+public final class BasketCheckoutPickupBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final FrameLayout rootLayout;
 
@@ -214,76 +214,76 @@ public final class BasketCheckoutPickupBinding implements p1.a_2 {
     public static BasketCheckoutPickupBinding bind(@NonNull View rootView) {
         // id always holds the id most recently looked up. After a failed lookup it therefore names
         // the missing view in the exception message.
-        int id = R.ViewId.basket_checkout_time_card_custom_view;
+        int id = R.id.basket_checkout_time_card_custom_view;
         // A null result counts as a missing view. The nesting stops at the first null, and no
         // later view is looked up.
-        BasketCheckoutTimeCardCustomView basketCheckoutTimeCardCustomView = p1.b_2.a(rootView, id);
+        BasketCheckoutTimeCardCustomView basketCheckoutTimeCardCustomView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (basketCheckoutTimeCardCustomView != null) {
-            id = R.ViewId.bcc_basket;
-            BasketCheckoutCardCustomView bccBasket = p1.b_2.a(rootView, id);
+            id = R.id.bcc_basket;
+            BasketCheckoutCardCustomView bccBasket = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bccBasket != null) {
-                id = R.ViewId.bcp_payment_method;
-                BasketCheckoutPaymentMethodCustomView paymentMethod = p1.b_2.a(rootView, id);
+                id = R.id.bcp_payment_method;
+                BasketCheckoutPaymentMethodCustomView paymentMethod = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (paymentMethod != null) {
-                    id = R.ViewId.bcp_promotion;
-                    BasketCheckoutPromoCustomView promotion = p1.b_2.a(rootView, id);
+                    id = R.id.bcp_promotion;
+                    BasketCheckoutPromoCustomView promotion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (promotion != null) {
-                        id = R.ViewId.cv_map_snapshot;
-                        MaterialCardView cvMapSnapshot = p1.b_2.a(rootView, id);
+                        id = R.id.cv_map_snapshot;
+                        MaterialCardView cvMapSnapshot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (cvMapSnapshot != null) {
-                            id = R.ViewId.cv_order;
-                            CardView cvOrder = p1.b_2.a(rootView, id);
+                            id = R.id.cv_order;
+                            CardView cvOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (cvOrder != null) {
-                                id = R.ViewId.cv_store_image;
-                                MaterialCardView cvStoreImage = p1.b_2.a(rootView, id);
+                                id = R.id.cv_store_image;
+                                MaterialCardView cvStoreImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (cvStoreImage != null) {
-                                    id = R.ViewId.iv_back_icon;
-                                    AppCompatImageView ivBackIcon = p1.b_2.a(rootView, id);
+                                    id = R.id.iv_back_icon;
+                                    AppCompatImageView ivBackIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (ivBackIcon != null) {
-                                        id = R.ViewId.iv_pickup_time_icon;
-                                        AppCompatImageView ivPickupTimeIcon = p1.b_2.a(rootView, id);
+                                        id = R.id.iv_pickup_time_icon;
+                                        AppCompatImageView ivPickupTimeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (ivPickupTimeIcon != null) {
-                                            id = R.ViewId.iv_store_image;
-                                            AppCompatImageView ivStoreImage = p1.b_2.a(rootView, id);
+                                            id = R.id.iv_store_image;
+                                            AppCompatImageView ivStoreImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (ivStoreImage != null) {
-                                                id = R.ViewId.iv_travel_mode;
-                                                AppCompatImageView ivTravelMode = p1.b_2.a(rootView, id);
+                                                id = R.id.iv_travel_mode;
+                                                AppCompatImageView ivTravelMode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (ivTravelMode != null) {
-                                                    id = R.ViewId.ll_min_order_amount;
-                                                    LinearLayout llMinOrderAmount = p1.b_2.a(rootView, id);
+                                                    id = R.id.ll_min_order_amount;
+                                                    LinearLayout llMinOrderAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (llMinOrderAmount != null) {
-                                                        id = R.ViewId.map_view_lite;
-                                                        MapView mapViewLite = p1.b_2.a(rootView, id);
+                                                        id = R.id.map_view_lite;
+                                                        MapView mapViewLite = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (mapViewLite != null) {
-                                                            id = R.ViewId.ob_order;
-                                                            OrderingButtonCustomView obOrder = p1.b_2.a(rootView, id);
+                                                            id = R.id.ob_order;
+                                                            OrderingButtonCustomView obOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (obOrder != null) {
-                                                                id = R.ViewId.obs_prices;
-                                                                OrderingBillSummaryCustomView obsPrices = p1.b_2.a(rootView, id);
+                                                                id = R.id.obs_prices;
+                                                                OrderingBillSummaryCustomView obsPrices = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                 if (obsPrices != null) {
-                                                                    id = R.ViewId.orps_points;
-                                                                    OrderRewardSummaryView orpsPoints = p1.b_2.a(rootView, id);
+                                                                    id = R.id.orps_points;
+                                                                    OrderRewardSummaryView orpsPoints = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                     if (orpsPoints != null) {
-                                                                        id = R.ViewId.shimmer_layout_snapshot;
-                                                                        ShimmerFrameLayout shimmerLayoutSnapshot = p1.b_2.a(rootView, id);
+                                                                        id = R.id.shimmer_layout_snapshot;
+                                                                        ShimmerFrameLayout shimmerLayoutSnapshot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                         if (shimmerLayoutSnapshot != null) {
-                                                                            id = R.ViewId.sv_checkout_content;
-                                                                            ScrollView svCheckoutContent = p1.b_2.a(rootView, id);
+                                                                            id = R.id.sv_checkout_content;
+                                                                            ScrollView svCheckoutContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                             if (svCheckoutContent != null) {
-                                                                                id = R.ViewId.tv_checkout_title;
-                                                                                TextView tvCheckoutTitle = p1.b_2.a(rootView, id);
+                                                                                id = R.id.tv_checkout_title;
+                                                                                TextView tvCheckoutTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvCheckoutTitle != null) {
-                                                                                    id = R.ViewId.tv_min_order_amount;
-                                                                                    TextView tvMinOrderAmount = p1.b_2.a(rootView, id);
+                                                                                    id = R.id.tv_min_order_amount;
+                                                                                    TextView tvMinOrderAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvMinOrderAmount != null) {
-                                                                                        id = R.ViewId.tv_pickup_time_interval;
-                                                                                        TextView tvPickupTimeInterval = p1.b_2.a(rootView, id);
+                                                                                        id = R.id.tv_pickup_time_interval;
+                                                                                        TextView tvPickupTimeInterval = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvPickupTimeInterval != null) {
-                                                                                            id = R.ViewId.tv_store_name;
-                                                                                            TextView tvStoreName = p1.b_2.a(rootView, id);
+                                                                                            id = R.id.tv_store_name;
+                                                                                            TextView tvStoreName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvStoreName != null) {
-                                                                                                id = R.ViewId.tv_travel_time;
-                                                                                                TextView tvTravelTime = p1.b_2.a(rootView, id);
+                                                                                                id = R.id.tv_travel_time;
+                                                                                                TextView tvTravelTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tvTravelTime != null) {
                                                                                                     return new BasketCheckoutPickupBinding(
                                                                                                             (FrameLayout) rootView,

@@ -51,17 +51,17 @@ public final class BasketLoyaltyItemBinding implements ViewBinding
         // id holds the id being looked up, so missing() reports the view that failed.
         int id;
 
-        id = R.ViewId.cv_basket_loyalty_item;
+        id = R.id.cv_basket_loyalty_item;
         CardView itemCard = ViewBindings.findChildViewById(view, id);
         if (itemCard == null)
             throw missing(view, id);
 
-        id = R.ViewId.iv_basket_loyalty_item;
+        id = R.id.iv_basket_loyalty_item;
         AppCompatImageView itemImage = ViewBindings.findChildViewById(view, id);
         if (itemImage == null)
             throw missing(view, id);
 
-        id = R.ViewId.loyalty_item_annotation_container;
+        id = R.id.loyalty_item_annotation_container;
         View annotationView = ViewBindings.findChildViewById(view, id);
         if (annotationView == null)
             throw missing(view, id);
@@ -70,7 +70,7 @@ public final class BasketLoyaltyItemBinding implements ViewBinding
         // LoyaltyItemAnnotationBinding.bind, not here.
         LoyaltyItemAnnotationBinding annotationContainer = LoyaltyItemAnnotationBinding.bind(annotationView);
 
-        id = R.ViewId.tv_basket_loyalty_item_name;
+        id = R.id.tv_basket_loyalty_item_name;
         TextView itemNameView = ViewBindings.findChildViewById(view, id);
         if (itemNameView == null)
             throw missing(view, id);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import tech.renlerex.shopx.R;
 
-public final class BottomSheetAddNoteBinding implements p1.a_2 {
+public final class BottomSheetAddNoteBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,12 +54,12 @@ public final class BottomSheetAddNoteBinding implements p1.a_2 {
     // A break leaves this block with id naming the missing view, which the exception then reports.
     missingId: {
       id = R.id.btn_done;
-      Button doneButton = (Button) p1.b_2.a(rootView, id);
+      Button doneButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
       id = R.id.et_note;
-      EditText noteEditText = (EditText) p1.b_2.a(rootView, id);
+      EditText noteEditText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteEditText == null) {
         break missingId;
       }

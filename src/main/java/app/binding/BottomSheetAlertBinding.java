@@ -86,37 +86,37 @@ public final class BottomSheetAlertBinding implements ViewBinding {
     // Order of lookups decides which id is reported when several are absent: iv_alert_icon first,
     // tv_side_text last.
     missingId: {
-      id = R.ViewId.iv_alert_icon;
+      id = R.id.iv_alert_icon;
       AppCompatImageView ivAlertIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAlertIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_action2;
+      id = R.id.tv_action2;
       TextView tvAction2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAction2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_alert_description;
+      id = R.id.tv_alert_description;
       TextView tvAlertDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_alert_title;
+      id = R.id.tv_alert_title;
       TextView tvAlertTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dismiss;
+      id = R.id.tv_dismiss;
       TextView tvDismiss = ViewBindings.findChildViewById(rootView, id);
       if (tvDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_side_text;
+      id = R.id.tv_side_text;
       TextView tvSideText = ViewBindings.findChildViewById(rootView, id);
       if (tvSideText == null) {
         break missingId;

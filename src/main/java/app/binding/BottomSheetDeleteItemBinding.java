@@ -79,31 +79,31 @@ public final class BottomSheetDeleteItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_delete_order;
+      id = R.id.btn_delete_order;
       Button btnDeleteOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteOrder == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_missing_data_bottom_container;
+      id = R.id.cl_missing_data_bottom_container;
       ConstraintLayout clMissingDataBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (clMissingDataBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import tech.renlerex.shopx.R;
 /**
  * A view binding class for the XML resource "dialog_bottom_sheet_reset_password".
  */
-public final class BottomSheetResetPasswordBinding implements p1.a_2 {
+public final class BottomSheetResetPasswordBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,25 +72,25 @@ public final class BottomSheetResetPasswordBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) p1.b_2.a(rootView, id);
+      Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.ll_reset_via_email;
-      TextView llResetViaEmail = (TextView) p1.b_2.a(rootView, id);
+      TextView llResetViaEmail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llResetViaEmail == null) {
         break missingId;
       }
 
       id = R.id.ll_reset_via_sms;
-      TextView llResetViaSms = (TextView) p1.b_2.a(rootView, id);
+      TextView llResetViaSms = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llResetViaSms == null) {
         break missingId;
       }
 
       id = R.id.tv_choose_a_way_label;
-      TextView tvChooseAWayLabel = (TextView) p1.b_2.a(rootView, id);
+      TextView tvChooseAWayLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvChooseAWayLabel == null) {
         break missingId;
       }

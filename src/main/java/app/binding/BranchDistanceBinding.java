@@ -79,7 +79,7 @@ public final class BranchDistanceBinding implements ViewBinding {
     public static BranchDistanceBinding bind(@NonNull View view) {
         // id tracks the current lookup so the exception names the first missing view. Order:
         // button, group, car icon, pin icon, distance text, name text.
-        int id = R.ViewId.btn_change_branch;
+        int id = R.id.btn_change_branch;
 
 // Binding of View with ID 1 to the Change Branch Button
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
@@ -88,27 +88,27 @@ public final class BranchDistanceBinding implements ViewBinding {
             // reported missing, but it must be a ConstraintLayout or the cast throws.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
 
-            id = R.ViewId.group_branch_distance_time;
+            id = R.id.group_branch_distance_time;
 
 // Binding of View with ID 2 to the Group of Branch Distance and Time
             Group group = (Group) ViewBindings.findChildViewById(view, id);
             if (group != null) {
-                id = R.ViewId.iv_car_icon;
+                id = R.id.iv_car_icon;
 
 // Binding of View with ID 3 to the Car Icon
                 ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                 if (shapeableImageView != null) {
-                    id = R.ViewId.iv_location_pin_icon;
+                    id = R.id.iv_location_pin_icon;
 
 // Binding of View with ID 4 to the Location Pin Icon
                     ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                     if (shapeableImageView2 != null) {
-                        id = R.ViewId.tv_branch_distance_time;
+                        id = R.id.tv_branch_distance_time;
 
 // Binding of View with ID 5 to the Branch with Distance Time
                         MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                         if (materialTextView != null) {
-                            id = R.ViewId.tv_branch_name;
+                            id = R.id.tv_branch_name;
 
 // Binding of View with ID 6 to the Branch Name
                             MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, id);

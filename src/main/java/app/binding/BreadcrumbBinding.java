@@ -10,13 +10,13 @@ import tech.renlerex.shopx.R;
 
 public class BreadcrumbBinding extends ItemCityFilterBinding {
 
-    private static final ViewDataBinding.i_2 INCLUDED_BINDING = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_BINDING = null;
 
     private static final SparseIntArray SPARSE_IDS = new SparseIntArray();
     static {
         // Index 1 must match bindings[1] in the private constructor, which becomes the text view.
         // The 2 passed to i0 is the length of that array.
-        SPARSE_IDS.put(R.ViewId.name, 1);
+        SPARSE_IDS.put(R.id.name, 1);
     }
 
     private final ConstraintLayout rootLayout;
@@ -26,13 +26,13 @@ public class BreadcrumbBinding extends ItemCityFilterBinding {
      */
     private long dirtyFlags = -1;
 
-    public BreadcrumbBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public BreadcrumbBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.i0(bindingComponent, root, 2, INCLUDED_BINDING, SPARSE_IDS));
+                ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDED_BINDING, SPARSE_IDS));
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,39 +42,39 @@ public class BreadcrumbBinding extends ItemCityFilterBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 1 is the only flag this class ever sets.
             dirtyFlags = 1;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Nothing is bound from data here, so a pass only clears the pending flag.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    private BreadcrumbBinding(androidx.databinding.f_2 bindingComponent, View root,
+    private BreadcrumbBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                           Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.textview.MaterialTextView) bindings[1]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean r0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id without storing it.
         boolean variableSet = true;
         return variableSet;

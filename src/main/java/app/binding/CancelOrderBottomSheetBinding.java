@@ -15,7 +15,7 @@ import tech.renlerex.shopx.R;
  * View binding for the cancel-order bottom sheet. The root must be a RelativeLayout, and the icon,
  * both buttons and both texts are all required.
  */
-public final class CancelOrderBottomSheetBinding implements p1.a_2 {
+public final class CancelOrderBottomSheetBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView alertIcon;
@@ -63,31 +63,31 @@ public final class CancelOrderBottomSheetBinding implements p1.a_2 {
       // Lookups run in this fixed order. With several views missing, the error names the alert
       // icon before the cancel button, and so on.
       id = R.id.alert_iv;
-      AppCompatImageView alertIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+      AppCompatImageView alertIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (alertIcon == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel_order;
-      Button cancelOrderButton = (Button) p1.b_2.a(rootView, id);
+      Button cancelOrderButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelOrderButton == null) {
         break missingId;
       }
 
       id = R.id.btn_keep_it;
-      Button keepItButton = (Button) p1.b_2.a(rootView, id);
+      Button keepItButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (keepItButton == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView descriptionText = (TextView) p1.b_2.a(rootView, id);
+      TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) p1.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

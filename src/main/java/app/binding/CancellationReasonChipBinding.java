@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.chip.Chip;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import tech.renlerex.shopx.R;
 
 /**
  * The layout root is the Chip itself, so no child views are looked up.
  */
-public final class CancellationReasonChipBinding implements a_2 {
+public final class CancellationReasonChipBinding implements ViewBinding {
   @NonNull
   private final Chip rootView;
 

@@ -34,7 +34,7 @@ import app.util2.CommonUtils;
 public class CashbackStatusBinding extends OrderSummaryBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each id maps to the bindings slot the constructor reads for it, here slots 15 to 19.
      */
@@ -60,11 +60,11 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
     /**
      * The 20 passed here matches the slots read below, indices 0 through 19.
      */
-    public CashbackStatusBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.i0(bindingComponent, view, 20, sIncludes, sViewsWithIds));
+    public CashbackStatusBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds));
     }
 
-    private CashbackStatusBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private CashbackStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (CardView) bindings[2], (Group) bindings[14], (ShapeableImageView) bindings[18],
                 (ShapeableImageView) bindings[16], (ShapeableImageView) bindings[12], (CircleImageView) bindings[7],
                 (AppCompatImageView) bindings[5], (ShapeableImageView) bindings[1], (ProgressBar) bindings[3],
@@ -91,12 +91,12 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
         this.tvAction.setTag(null);
         // d0 must run last: it replaces the initial -1, which has all bits set, with the
         // full-rebind bit only.
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         // Any set bit, including the initial -1, counts as pending work.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -107,16 +107,16 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any pending bits are replaced by the full-rebind bit.
             dirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock so a change that arrives during the pass raises bits for
         // the next pass instead of being wiped.
@@ -186,7 +186,7 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
             // read CommonUtils.createColorDrawable(viewModel.imageBackgroundColor)
             imageBackgroundColorRef = CommonUtils.createColorDrawable(imageBackgroundColor);
             hasDeliveryFees = viewModelDeliveryFees != null;
-            int followersCountValue = ViewDataBinding.o0(viewModelFollowersCount);
+            int followersCountValue = ViewDataBinding.safeUnbox(viewModelFollowersCount);
             viewModelFollowStatusSuccess = viewModelFollowStatus == FollowStatus.SUCCESS;
             viewModelFollowStatusLoading = viewModelFollowStatus == FollowStatus.LOADING;
             // A null model gives a null status, so the card is shown while the success icon,
@@ -239,13 +239,13 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
             // Cashback promos use secondary_a for both the tertiary icon tint and the subtitle
             // text. All others use success_a.
             if (isCashbackPercentage) {
-                ivTertiaryTintColor = ViewDataBinding.R(ivTertiary, tech.renlerex.shopx.R.color.secondary_a);
+                ivTertiaryTintColor = ViewDataBinding.getColorFromResource(ivTertiary, tech.renlerex.shopx.R.color.secondary_a);
             } else {
-                ivTertiaryTintColor = ViewDataBinding.R(ivTertiary, tech.renlerex.shopx.R.color.success_a);
+                ivTertiaryTintColor = ViewDataBinding.getColorFromResource(ivTertiary, tech.renlerex.shopx.R.color.success_a);
             }
             tvSubtitleTextColor = isCashbackPercentage
-                    ? ViewDataBinding.R(tvSubtitle, tech.renlerex.shopx.R.color.secondary_a)
-                    : ViewDataBinding.R(tvSubtitle, tech.renlerex.shopx.R.color.success_a);
+                    ? ViewDataBinding.getColorFromResource(tvSubtitle, tech.renlerex.shopx.R.color.secondary_a)
+                    : ViewDataBinding.getColorFromResource(tvSubtitle, tech.renlerex.shopx.R.color.success_a);
         } else {
             cardViewVisible = false;
             viewModelNameResolveContext = null;
@@ -297,7 +297,7 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
                 context = ivTertiary.getContext();
                 drawableId = tech.renlerex.shopx.R.drawable.ic_green_promo_new;
             }
-            tintDrawable = f.a_2.b(context, drawableId);
+            tintDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         } else {
             tintDrawable = null;
         }
@@ -309,7 +309,7 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
             // Cashback overrides the drawable with the wallet icon. Because 0x10 is clear in that
             // case, nothing else was picked above.
             if (isCashbackPercentage) {
-                tintDrawable = f.a_2.b(ivTertiary.getContext(), tech.renlerex.shopx.R.drawable.ic_wallet);
+                tintDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivTertiary.getContext(), tech.renlerex.shopx.R.drawable.ic_wallet);
             }
         } else {
             // These nulls are never applied, since the view updates below need the same bits.
@@ -320,22 +320,22 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingsKt.setViewVisible(this.cardView, cardViewVisible);
             ViewBindingsKt.setViewVisible(this.group, hasDeliveryFees);
-            e0.c_2.a(this.ivTertiary, tintDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivTertiary, tintDrawable);
             CircleImageView storeImage = this.ivStore;
-            ViewBindingsKt.loadImage(storeImage, logoUrl, f.a_2.b(storeImage.getContext(), 2131231073), null, null, false);
+            ViewBindingsKt.loadImage(storeImage, logoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(storeImage.getContext(), 2131231073), null, null, false);
             ViewBindingsKt.setVisibleOrInvisible(this.ivIcon, viewModelFollowStatusNotFollowing);
             ViewBindingsKt.loadImage(this.ivBanner, imageUrl, null, imageBackgroundColorRef, null, false);
             ViewBindingsKt.setViewVisible(this.statusIcon, viewModelFollowStatusSuccess);
             ViewBindingsKt.setViewVisible(this.progressBar, viewModelFollowStatusLoading);
-            e0.e_2.e(this.tvTitle, tvTitleText);
-            e0.e_2.e(this.tvSubtitle, viewModelPromoTitleResolveContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, tvTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelPromoTitleResolveContext);
             this.tvSubtitle.setTextColor(tvSubtitleTextColor);
             ViewBindingsKt.setVisibleOrInvisible(this.tvDescription, viewModelFollowStatusNotFollowing);
-            e0.e_2.e(this.tvDate, viewModelFollowersCountString);
-            e0.e_2.e(this.tvCount, viewModelNameResolveContext);
-            e0.e_2.e(this.tvAction, viewModelTimeResolveContext);
-            if (ViewDataBinding.Q() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                this.ivTertiary.setImageTintList(e0.b_2.a(ivTertiaryTintColor));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModelFollowersCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, viewModelNameResolveContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAction, viewModelTimeResolveContext);
+            if (ViewDataBinding.getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                this.ivTertiary.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(ivTertiaryTintColor));
             }
         }
     }
@@ -348,12 +348,12 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f(25);
-        super.n0();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 25 is the binding id of the view model variable
         if (25 == variableId) {
@@ -366,7 +366,7 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
     }
 
     @Override
-    protected boolean j0(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Always false: no change to an observed field triggers a rebind here.
         return false;
     }

@@ -13,7 +13,7 @@ import tech.renlerex.shopx.R;
  * View binding for the language popup: two buttons and the Arabic and English labels under a
  * RelativeLayout root. All four children are required.
  */
-public final class ChangeLanguagePopupBinding implements p1.a_2 {
+public final class ChangeLanguagePopupBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout rootView;
 
   public final Button cancelButton;
@@ -57,25 +57,25 @@ public final class ChangeLanguagePopupBinding implements p1.a_2 {
       // Lookup order decides which missing id is reported: the cancel button first, the English
       // label last.
       id = R.id.btn_cancel;
-      Button cancelButton = (Button) p1.b_2.a(rootView, id);
+      Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btn_change_language;
-      Button changeLanguageButton = (Button) p1.b_2.a(rootView, id);
+      Button changeLanguageButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (changeLanguageButton == null) {
         break missingId;
       }
 
       id = R.id.tv_main_label_arabic;
-      TextView arabicLabel = (TextView) p1.b_2.a(rootView, id);
+      TextView arabicLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arabicLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_main_label_english;
-      TextView englishLabel = (TextView) p1.b_2.a(rootView, id);
+      TextView englishLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (englishLabel == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import tech.renlerex.shopx.R;
  * Binding for a layout with no variables. It has four views: the root at index 0 and the ids below
  * at indices 1 to 3.
  */
-public class ChangeOrderingLocationBinding extends ItemBaseBinding {
+public class ChangeOrderingLocationBinding extends IncludedLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,9 +21,9 @@ public class ChangeOrderingLocationBinding extends ItemBaseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewId.iv_character, 1);
-        sViewsWithIds.put(R.ViewId.tv_location_error_description, 2);
-        sViewsWithIds.put(R.ViewId.tv_change_ordering_location, 3);
+        sViewsWithIds.put(R.id.iv_character, 1);
+        sViewsWithIds.put(R.id.tv_location_error_description, 2);
+        sViewsWithIds.put(R.id.tv_change_ordering_location, 3);
     }
 
     public ChangeOrderingLocationBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 
@@ -77,31 +77,31 @@ public final class CheckoutPaymentCardBinding implements ViewBinding {
     // Each lookup stores its ID in id before the null check, so a break leaves id naming the first
     // missing view. Lookups run in a fixed order and only that first miss is reported.
     missingId: {
-      id = R.ViewId.iv_card_brand;
+      id = R.id.iv_card_brand;
       AppCompatImageView cardBrandIcon = ViewBindings.findChildViewById(rootView, id);
       if (cardBrandIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_selected_icon;
+      id = R.id.iv_selected_icon;
       AppCompatImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_card_number;
+      id = R.id.tv_card_number;
       TextView cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_expiry_date;
+      id = R.id.tv_expiry_date;
       TextView expiryDate = ViewBindings.findChildViewById(rootView, id);
       if (expiryDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_holder_name;
+      id = R.id.tv_holder_name;
       TextView holderName = ViewBindings.findChildViewById(rootView, id);
       if (holderName == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.ui.customView.CustomEditText;
@@ -96,37 +96,37 @@ public final class CheckoutPaymentCvvBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       // The first recorded ID, so any break below names one of these six child IDs.
-      id = R.ViewId.et_cvv;
+      id = R.id.et_cvv;
       CustomEditText cvvInput = ViewBindings.findChildViewById(rootView, id);
       if (cvvInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_cvv_illustration;
+      id = R.id.iv_cvv_illustration;
       AppCompatImageView cvvIllustration = ViewBindings.findChildViewById(rootView, id);
       if (cvvIllustration == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cvv_label;
+      id = R.id.tv_cvv_label;
       TextView cvvLabel = ViewBindings.findChildViewById(rootView, id);
       if (cvvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_description_label;
+      id = R.id.tv_description_label;
       TextView descriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_main_label;
+      id = R.id.tv_main_label;
       TextView mainLabel = ViewBindings.findChildViewById(rootView, id);
       if (mainLabel == null) {
         break missingId;

@@ -14,7 +14,7 @@ import tech.renlerex.shopx.R;
 /**
  * Binding class for custom_view_checkout_payment_method.xml
  */
-public final class CheckoutPaymentMethodBinding implements p1.a_2 {
+public final class CheckoutPaymentMethodBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Root of the inflated layout. bind casts the view it receives to LinearLayout, so the
      * layout's top element must stay a LinearLayout or bind throws ClassCastException.
@@ -157,7 +157,7 @@ public final class CheckoutPaymentMethodBinding implements p1.a_2 {
         int id;
         
         id = R.id.cl_add_card;
-        ConstraintLayout addCardLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+        ConstraintLayout addCardLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (addCardLayout == null) {
             // getResourceName yields the full "package:type/entry" name, which is easier to trace
             // in a crash log than the raw integer.
@@ -165,37 +165,37 @@ public final class CheckoutPaymentMethodBinding implements p1.a_2 {
         }
         
         id = R.id.cl_cash;
-        ConstraintLayout cashLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+        ConstraintLayout cashLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (cashLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.cl_dimmed_card;
-        ConstraintLayout dimmedCardLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+        ConstraintLayout dimmedCardLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dimmedCardLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.cl_dimmed_cash;
-        ConstraintLayout dimmedCashLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+        ConstraintLayout dimmedCashLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dimmedCashLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.cl_dimmed_my_card;
-        ConstraintLayout dimmedMyCardLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+        ConstraintLayout dimmedMyCardLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dimmedMyCardLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.cl_my_card;
-        ConstraintLayout myCardLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+        ConstraintLayout myCardLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (myCardLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.cl_wallet;
-        ConstraintLayout walletLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+        ConstraintLayout walletLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (walletLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -203,61 +203,61 @@ public final class CheckoutPaymentMethodBinding implements p1.a_2 {
         // Image views are cast to AppCompatImageView, so the layout must declare that class or a
         // subclass of it for each of these ids.
         id = R.id.iv_cards_icon;
-        AppCompatImageView cardsIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+        AppCompatImageView cardsIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (cardsIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.iv_cash_check_icon;
-        AppCompatImageView cashCheckIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+        AppCompatImageView cashCheckIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (cashCheckIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.iv_cash_icon;
-        AppCompatImageView cashIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+        AppCompatImageView cashIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (cashIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.iv_dimmed_cards_icon;
-        AppCompatImageView dimmedCardsIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+        AppCompatImageView dimmedCardsIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dimmedCardsIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.iv_dimmed_cash_icon;
-        AppCompatImageView dimmedCashIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+        AppCompatImageView dimmedCashIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dimmedCashIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.iv_dimmed_my_card_type;
-        AppCompatImageView dimmedMyCardType = (AppCompatImageView) p1.b_2.a(rootView, id);
+        AppCompatImageView dimmedMyCardType = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dimmedMyCardType == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.iv_my_card_check_icon;
-        AppCompatImageView myCardCheckIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+        AppCompatImageView myCardCheckIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (myCardCheckIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.iv_my_card_type;
-        AppCompatImageView myCardType = (AppCompatImageView) p1.b_2.a(rootView, id);
+        AppCompatImageView myCardType = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (myCardType == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.iv_wallet;
-        AppCompatImageView walletIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+        AppCompatImageView walletIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (walletIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.iv_wallet_check_icon;
-        AppCompatImageView walletCheckIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+        AppCompatImageView walletCheckIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (walletCheckIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -265,67 +265,67 @@ public final class CheckoutPaymentMethodBinding implements p1.a_2 {
         // Text views are cast to TextView. Any TextView subclass declared in the layout, such as a
         // button, also passes.
         id = R.id.tv_add_card;
-        TextView addCardText = (TextView) p1.b_2.a(rootView, id);
+        TextView addCardText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (addCardText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_card_expire_date;
-        TextView cardExpireDate = (TextView) p1.b_2.a(rootView, id);
+        TextView cardExpireDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (cardExpireDate == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_card_number;
-        TextView cardNumber = (TextView) p1.b_2.a(rootView, id);
+        TextView cardNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (cardNumber == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_cash;
-        TextView cashText = (TextView) p1.b_2.a(rootView, id);
+        TextView cashText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (cashText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_cash_not_supported;
-        TextView cashNotSupported = (TextView) p1.b_2.a(rootView, id);
+        TextView cashNotSupported = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (cashNotSupported == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_change_card;
-        TextView changeCard = (TextView) p1.b_2.a(rootView, id);
+        TextView changeCard = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (changeCard == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_dimmed_add_card;
-        TextView dimmedAddCard = (TextView) p1.b_2.a(rootView, id);
+        TextView dimmedAddCard = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dimmedAddCard == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_dimmed_card_expire_date;
-        TextView dimmedCardExpireDate = (TextView) p1.b_2.a(rootView, id);
+        TextView dimmedCardExpireDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dimmedCardExpireDate == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_dimmed_card_number;
-        TextView dimmedCardNumber = (TextView) p1.b_2.a(rootView, id);
+        TextView dimmedCardNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dimmedCardNumber == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_dimmed_cash;
-        TextView dimmedCash = (TextView) p1.b_2.a(rootView, id);
+        TextView dimmedCash = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dimmedCash == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_dimmed_change_card;
-        TextView dimmedChangeCard = (TextView) p1.b_2.a(rootView, id);
+        TextView dimmedChangeCard = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dimmedChangeCard == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -333,31 +333,31 @@ public final class CheckoutPaymentMethodBinding implements p1.a_2 {
         // The id name here does not match the field name walletLabel. Search the layout by this
         // id, not by the field name.
         id = R.id.tv_koinz_wallet;
-        TextView walletLabel = (TextView) p1.b_2.a(rootView, id);
+        TextView walletLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (walletLabel == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_main_title;
-        TextView mainTitle = (TextView) p1.b_2.a(rootView, id);
+        TextView mainTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (mainTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_online_not_supported;
-        TextView onlineNotSupported = (TextView) p1.b_2.a(rootView, id);
+        TextView onlineNotSupported = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (onlineNotSupported == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_wallet_not_supported;
-        TextView walletNotSupported = (TextView) p1.b_2.a(rootView, id);
+        TextView walletNotSupported = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (walletNotSupported == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.tv_wallet_value;
-        TextView walletValue = (TextView) p1.b_2.a(rootView, id);
+        TextView walletValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (walletValue == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

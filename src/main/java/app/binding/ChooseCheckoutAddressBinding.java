@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -98,7 +98,7 @@ public final class ChooseCheckoutAddressBinding implements ViewBinding {
     // id is updated before each lookup, so a break reports the first missing of the seven IDs in
     // this order.
     missingId: {
-      id = R.ViewId.cl_add_new_location;
+      id = R.id.cl_add_new_location;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -108,37 +108,37 @@ public final class ChooseCheckoutAddressBinding implements ViewBinding {
       // break.
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_add_new_location;
+      id = R.id.iv_add_new_location;
       AppCompatImageView addNewLocationIcon = ViewBindings.findChildViewById(rootView, id);
       if (addNewLocationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_addresses;
+      id = R.id.rv_addresses;
       RecyclerView addressList = ViewBindings.findChildViewById(rootView, id);
       if (addressList == null) {
         break missingId;
       }
 
-      id = R.ViewId.shimmer_view_container;
+      id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_delivery_to_subtitle;
+      id = R.id.tv_delivery_to_subtitle;
       TextView deliverySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (deliverySubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_delivery_to_title;
+      id = R.id.tv_delivery_to_title;
       TextView deliveryTitle = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTitle == null) {
         break missingId;

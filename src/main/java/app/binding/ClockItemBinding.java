@@ -21,10 +21,10 @@ import tech.renlerex.shopx.R;
 /**
  * Fills the image and three text views from a StoreUiModel, which is set through variable id 25.
  */
-public class ClockItemBinding extends BaseClockBinding {
+public class ClockItemBinding extends BaseRestaurantCardBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -38,11 +38,11 @@ public class ClockItemBinding extends BaseClockBinding {
 
     private long dirtyFlags = -1L;
 
-    public ClockItemBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ClockItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ClockItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ClockItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ShapeableImageView) bindings[5], (ShapeableImageView) bindings[1], (MaterialTextView) bindings[2], (MaterialTextView) bindings[3], (MaterialTextView) bindings[4]);
         this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -51,12 +51,12 @@ public class ClockItemBinding extends BaseClockBinding {
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
 
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -66,17 +66,17 @@ public class ClockItemBinding extends BaseClockBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces a full rebind on the next pass, even when no model was ever set.
             dirtyFlags = 2L;
         }
 
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         String titleString = null;
         long dirtyFlags;
         String placeholder = null;
@@ -112,7 +112,7 @@ public class ClockItemBinding extends BaseClockBinding {
             }
 
             tintBDr = CommonUtils.toDrawable(placeholder);
-            int rate = ViewDataBinding.o0(mRateStore);
+            int rate = ViewDataBinding.safeUnbox(mRateStore);
             String titleString2 = title != null ? title.asString(this.getRoot().getContext()) : null;
 
             if (value != null) {
@@ -127,14 +127,14 @@ public class ClockItemBinding extends BaseClockBinding {
             ViewBindingsKt.loadImage(this.image, url, null, tintBDr, null, false);
 
 
-            e0.e_2.e(this.rateText, urlString);
-            e0.e_2.e(this.subtitleText, subTitleString);
-            e0.e_2.e(this.titleText, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateText, urlString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subTitleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleString);
         }
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean status;
         status = true;
         // 25 is the only variable id accepted. Any other id returns false and changes nothing.
@@ -154,12 +154,12 @@ public class ClockItemBinding extends BaseClockBinding {
             dirtyFlags |= 1L;
         }
 
-        f(25);
-        super.n0();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

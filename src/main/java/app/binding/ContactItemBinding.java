@@ -19,7 +19,7 @@ import tech.renlerex.shopx.R;
  * View binding for contact_item. Every view is required, so bind either returns a complete binding
  * or throws; it never returns a partial one.
  */
-public final class ContactItemBinding implements p1.a_2 {
+public final class ContactItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,55 +92,55 @@ public final class ContactItemBinding implements p1.a_2 {
     // the later String local share a name, but Java keeps labels and variables apart.
     missingId: {
       id = R.id.barrier_end;
-      Barrier barrierEnd = (Barrier) p1.b_2.a(rootView, id);
+      Barrier barrierEnd = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrierEnd == null) {
         break missingId;
       }
 
       id = R.id.barrier_start;
-      Barrier barrierStart = (Barrier) p1.b_2.a(rootView, id);
+      Barrier barrierStart = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrierStart == null) {
         break missingId;
       }
 
       id = R.id.cb_selector;
-      CheckBox cbSelector = (CheckBox) p1.b_2.a(rootView, id);
+      CheckBox cbSelector = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cbSelector == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      CircleImageView ivIcon = (CircleImageView) p1.b_2.a(rootView, id);
+      CircleImageView ivIcon = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = p1.b_2.a(rootView, id);
+      View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.tv_characters;
-      TextView tvCharacters = (TextView) p1.b_2.a(rootView, id);
+      TextView tvCharacters = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCharacters == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) p1.b_2.a(rootView, id);
+      TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView tvPhone = (TextView) p1.b_2.a(rootView, id);
+      TextView tvPhone = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_sent;
-      TextView tvSent = (TextView) p1.b_2.a(rootView, id);
+      TextView tvSent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSent == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class ContactUsSheetBinding implements ViewBinding {
     // btn_cancel is also used in other layouts. That causes no clash, because the search covers
     // only this root's subtree.
     missingId: {
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_facebook_page;
+      id = R.id.tv_facebook_page;
       TextView tvFacebookPage = ViewBindings.findChildViewById(rootView, id);
       if (tvFacebookPage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_send_email;
+      id = R.id.tv_send_email;
       TextView tvSendEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvSendEmail == null) {
         break missingId;

@@ -17,8 +17,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 
@@ -172,127 +172,127 @@ public final class ContactsBinding implements ViewBinding {
     // Each step assigns id before its null check. When a break leaves this block, id still names
     // the first view that was not found, and the views after it are never looked up.
     missingId: {
-      id = R.ViewId.civ_send;
+      id = R.id.civ_send;
       CircleImageView civSend = ViewBindings.findChildViewById(rootView, id);
       if (civSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_allow_contact_permission;
+      id = R.id.cl_allow_contact_permission;
       ConstraintLayout clAllowContactPermission = ViewBindings.findChildViewById(rootView, id);
       if (clAllowContactPermission == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_note;
+      id = R.id.et_note;
       EditText etNote = ViewBindings.findChildViewById(rootView, id);
       if (etNote == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_before_name;
+      id = R.id.iv_before_name;
       AppCompatImageView ivBeforeName = ViewBindings.findChildViewById(rootView, id);
       if (ivBeforeName == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_illustration;
+      id = R.id.iv_illustration;
       AppCompatImageView ivIllustration = ViewBindings.findChildViewById(rootView, id);
       if (ivIllustration == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_koinz_icon;
+      id = R.id.iv_koinz_icon;
       AppCompatImageView ivKoinzIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivKoinzIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_send_icon;
+      id = R.id.iv_send_icon;
       AppCompatImageView ivSendIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSendIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_note;
+      id = R.id.ll_note;
       LinearLayout llNote = ViewBindings.findChildViewById(rootView, id);
       if (llNote == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_contacts;
+      id = R.id.rv_contacts;
       RecyclerView rvContacts = ViewBindings.findChildViewById(rootView, id);
       if (rvContacts == null) {
         break missingId;
       }
 
-      id = R.ViewId.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewId.shimmer;
+      id = R.id.shimmer;
       ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
 
-      id = R.ViewId.text1;
+      id = R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_allow;
+      id = R.id.tv_allow;
       TextView tvAllow = ViewBindings.findChildViewById(rootView, id);
       if (tvAllow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_allow_button;
+      id = R.id.tv_allow_button;
       TextView tvAllowButton = ViewBindings.findChildViewById(rootView, id);
       if (tvAllowButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_contacts;
+      id = R.id.tv_contacts;
       TextView tvContacts = ViewBindings.findChildViewById(rootView, id);
       if (tvContacts == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_placeholder;
+      id = R.id.tv_placeholder;
       TextView tvPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_points;
+      id = R.id.tv_points;
       TextView tvPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvPoints == null) {
         break missingId;
@@ -300,19 +300,19 @@ public final class ContactsBinding implements ViewBinding {
 
       // The search field is held as an EditText despite its tv prefix. The layout must keep a view
       // of that type under this id.
-      id = R.ViewId.tv_search;
+      id = R.id.tv_search;
       EditText tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_store;
+      id = R.id.tv_store;
       TextView tvStore = ViewBindings.findChildViewById(rootView, id);
       if (tvStore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_to;
+      id = R.id.tv_to;
       TextView tvTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTo == null) {
         break missingId;

@@ -59,13 +59,13 @@ public abstract class ContainerStoreMenuPromotionBinding extends ViewDataBinding
   public static ContainerStoreMenuPromotionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the deprecated overload, so both entry points inflate the same layout id.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ContainerStoreMenuPromotionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.a0(inflater, R.layout.container_store_menu_promotion, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_store_menu_promotion, root, attachToRoot, component);
   }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tech.renlerex.shopx.R;
 
 /**

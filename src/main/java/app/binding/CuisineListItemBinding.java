@@ -14,7 +14,7 @@ import tech.renlerex.shopx.R;
  * View binding for one cuisine row: the checkbox button, the name and the divider line. Binding
  * fails if any of the three is missing.
  */
-public final class CuisineListItemBinding implements p1.a_2 {
+public final class CuisineListItemBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button checkbox;
@@ -52,20 +52,20 @@ public final class CuisineListItemBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.bt_cuisine_checkbox;
-      Button checkbox = (Button) p1.b_2.a(rootView, id);
+      Button checkbox = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.tv_cuisine_name;
-      TextView cuisineName = (TextView) p1.b_2.a(rootView, id);
+      TextView cuisineName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cuisineName == null) {
         break missingId;
       }
 
       id = R.id.view_divider_line;
       // The divider is held as a plain View, so no cast can fail here.
-      View dividerLine = p1.b_2.a(rootView, id);
+      View dividerLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }

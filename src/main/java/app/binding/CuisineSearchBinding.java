@@ -14,7 +14,7 @@ import tech.renlerex.shopx.R;
  * dot. All eight child views are required. There is no inflate method, so callers bind a view that
  * is already inflated or included.
  */
-public final class CuisineSearchBinding implements p1.a_2 {
+public final class CuisineSearchBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -84,29 +84,29 @@ public final class CuisineSearchBinding implements p1.a_2 {
     public static CuisineSearchBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so the exception names the first missing view in
         // declaration order.
-        int id = R.ViewId.cl_cuisine;
-        ConstraintLayout clCuisine = p1.b_2.a(rootView, id);
+        int id = R.id.cl_cuisine;
+        ConstraintLayout clCuisine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (clCuisine != null) {
-            id = R.ViewId.cl_search;
-            ConstraintLayout clSearch = p1.b_2.a(rootView, id);
+            id = R.id.cl_search;
+            ConstraintLayout clSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clSearch != null) {
-                id = R.ViewId.iv_cuisine;
-                AppCompatImageView ivCuisine = p1.b_2.a(rootView, id);
+                id = R.id.iv_cuisine;
+                AppCompatImageView ivCuisine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivCuisine != null) {
-                    id = R.ViewId.iv_search;
-                    AppCompatImageView ivSearch = p1.b_2.a(rootView, id);
+                    id = R.id.iv_search;
+                    AppCompatImageView ivSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (ivSearch != null) {
-                        id = R.ViewId.tv_cuisine;
-                        TextView tvCuisine = p1.b_2.a(rootView, id);
+                        id = R.id.tv_cuisine;
+                        TextView tvCuisine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (tvCuisine != null) {
-                            id = R.ViewId.tv_search;
-                            TextView tvSearch = p1.b_2.a(rootView, id);
+                            id = R.id.tv_search;
+                            TextView tvSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (tvSearch != null) {
-                                id = R.ViewId.view_divider_line;
-                                View viewDividerLine = p1.b_2.a(rootView, id);
+                                id = R.id.view_divider_line;
+                                View viewDividerLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (viewDividerLine != null) {
-                                    id = R.ViewId.view_filter_enable_dot;
-                                    View viewFilterEnableDot = p1.b_2.a(rootView, id);
+                                    id = R.id.view_filter_enable_dot;
+                                    View viewFilterEnableDot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (viewFilterEnableDot != null) {
                                         return new CuisineSearchBinding(
                                                 (ConstraintLayout) rootView,

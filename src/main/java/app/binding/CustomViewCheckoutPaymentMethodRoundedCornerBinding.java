@@ -15,8 +15,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import tech.renlerex.shopx.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the custom_view_checkout_payment_method_rounded_corner layout. Cash, add-card

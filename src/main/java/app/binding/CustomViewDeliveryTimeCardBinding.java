@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.renlerex.shopx.R;
 
-public final class CustomViewDeliveryTimeCardBinding implements p1.a_2 {
+public final class CustomViewDeliveryTimeCardBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final TextView mainTitleText;
     public final TextView valueText;
@@ -25,11 +25,11 @@ public final class CustomViewDeliveryTimeCardBinding implements p1.a_2 {
      * is missing.
      */
     public static CustomViewDeliveryTimeCardBinding bind(View view) {
-        int id = R.ViewId.tv_main_title;
-        TextView textView = (TextView) p1.b_2.a(view, R.ViewId.tv_main_title);
+        int id = R.id.tv_main_title;
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_main_title);
         if (textView != null) {
-            id = R.ViewId.tv_value;
-            TextView textView2 = (TextView) p1.b_2.a(view, R.ViewId.tv_value);
+            id = R.id.tv_value;
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_value);
             if (textView2 != null) {
                 // The root itself must be a ConstraintLayout or this cast throws.
                 return new CustomViewDeliveryTimeCardBinding((ConstraintLayout) view, textView, textView2);

@@ -63,8 +63,8 @@ public abstract class CustomViewItemAddedQuantityBinding extends ViewDataBinding
     public static CustomViewItemAddedQuantityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Delegates to the deprecated overload and passes the component returned by
-        // androidx.databinding.g_2.d().
-        return inflate(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+        // androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -74,6 +74,6 @@ public abstract class CustomViewItemAddedQuantityBinding extends ViewDataBinding
             @Nullable Object component) {
         // This throws ClassCastException if the returned binding is not a
         // CustomViewItemAddedQuantityBinding.
-        return (CustomViewItemAddedQuantityBinding) ViewDataBinding.a0(inflater, R.layout.custom_view_item_added_quantity, parent, attachToParent, component);
+        return (CustomViewItemAddedQuantityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_item_added_quantity, parent, attachToParent, component);
     }
 }

@@ -13,8 +13,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.design_system.customViews.timer.KoinzHomeRoundedProgressTimer;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_customer_main. The root must be a FrameLayout, and all four child
@@ -81,25 +81,25 @@ public final class CustomerMainBinding implements ViewBinding {
         // id always holds the lookup in progress. On any miss the break carries that id to the
         // error below, so only the first missing view in this order is reported.
         missingId: {
-            id = R.ViewId.bottom_navigation;
+            id = R.id.bottom_navigation;
             BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
 
-            id = R.ViewId.fl_countryCityPicker_container;
+            id = R.id.fl_countryCityPicker_container;
             FrameLayout cityPickerContainer = ViewBindings.findChildViewById(rootView, id);
             if (cityPickerContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.fl_fragment_container;
+            id = R.id.fl_fragment_container;
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.koinz_home_timer;
+            id = R.id.koinz_home_timer;
             KoinzHomeRoundedProgressTimer koinzTimer = ViewBindings.findChildViewById(rootView, id);
             if (koinzTimer == null) {
                 break missingId;

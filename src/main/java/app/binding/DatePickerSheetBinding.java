@@ -14,7 +14,7 @@ import tech.renlerex.shopx.R;
 /**
  * Binding class for dialog_bottom_sheet_date_picker.xml
  */
-public final class DatePickerSheetBinding implements p1.a_2 {
+public final class DatePickerSheetBinding implements androidx.viewbinding.ViewBinding {
     /**
      * bind casts the view to RelativeLayout, so the sheet layout's top element must remain a
      * RelativeLayout.
@@ -49,19 +49,19 @@ public final class DatePickerSheetBinding implements p1.a_2 {
         int id;
         
         id = R.id.btn_confirm;
-        Button confirmButton = (Button) p1.b_2.a(view, id);
+        Button confirmButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (confirmButton == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
         id = R.id.date_picker_view;
-        SingleDateAndTimePicker datePicker = (SingleDateAndTimePicker) p1.b_2.a(view, id);
+        SingleDateAndTimePicker datePicker = (SingleDateAndTimePicker) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (datePicker == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
         id = R.id.tv_title;
-        TextView titleText = (TextView) p1.b_2.a(view, id);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

@@ -35,19 +35,19 @@ public class DeliveryLocationBinding extends ActivityMapsBinding {
     // Maps view ids to slots 7 to 19. Slots 0 to 6 are not listed here; the constructor clears the
     // tag on those views after mapping.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.ll_search_container, 7);
-    sViewsWithIds.put(R.ViewId.frame_back_icon, 8);
-    sViewsWithIds.put(R.ViewId.search_container, 9);
-    sViewsWithIds.put(R.ViewId.map_container, 10);
-    sViewsWithIds.put(R.ViewId.map, 11);
-    sViewsWithIds.put(R.ViewId.iv_satellite_map, 12);
-    sViewsWithIds.put(R.ViewId.iv_current_location, 13);
-    sViewsWithIds.put(R.ViewId.tv_delivery_location_label, 14);
-    sViewsWithIds.put(R.ViewId.ll_location, 15);
-    sViewsWithIds.put(R.ViewId.iv_delivery_icon, 16);
-    sViewsWithIds.put(R.ViewId.iv_location_red, 17);
-    sViewsWithIds.put(R.ViewId.tv_outside_text, 18);
-    sViewsWithIds.put(R.ViewId.barrierView, 19);
+    sViewsWithIds.put(R.id.ll_search_container, 7);
+    sViewsWithIds.put(R.id.frame_back_icon, 8);
+    sViewsWithIds.put(R.id.search_container, 9);
+    sViewsWithIds.put(R.id.map_container, 10);
+    sViewsWithIds.put(R.id.map, 11);
+    sViewsWithIds.put(R.id.iv_satellite_map, 12);
+    sViewsWithIds.put(R.id.iv_current_location, 13);
+    sViewsWithIds.put(R.id.tv_delivery_location_label, 14);
+    sViewsWithIds.put(R.id.ll_location, 15);
+    sViewsWithIds.put(R.id.iv_delivery_icon, 16);
+    sViewsWithIds.put(R.id.iv_location_red, 17);
+    sViewsWithIds.put(R.id.tv_outside_text, 18);
+    sViewsWithIds.put(R.id.barrierView, 19);
   }
   // views
   @NonNull

@@ -122,7 +122,7 @@ public final class DeliveryLocationsSheetBinding implements ViewBinding {
     // names the first one that is absent.
     missingId:
     {
-      id = R.ViewId.cl_add_new_location;
+      id = R.id.cl_add_new_location;
       ConstraintLayout addLocationLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLocationLayout == null) {
         break missingId;
@@ -132,19 +132,19 @@ public final class DeliveryLocationsSheetBinding implements ViewBinding {
       // throws ClassCastException before any later lookup.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.cl_data_container;
+      id = R.id.cl_data_container;
       ConstraintLayout dataContainer = ViewBindings.findChildViewById(rootView, id);
       if (dataContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_floating_location_actions;
+      id = R.id.cl_floating_location_actions;
       ConstraintLayout floatingActions = ViewBindings.findChildViewById(rootView, id);
       if (floatingActions == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_get_delivery_zone_by_gps;
+      id = R.id.cl_get_delivery_zone_by_gps;
       View gpsZone = ViewBindings.findChildViewById(rootView, id);
       if (gpsZone == null) {
         break missingId;
@@ -153,43 +153,43 @@ public final class DeliveryLocationsSheetBinding implements ViewBinding {
       // comes from UseMyLocationBinding, not from the message below.
       UseMyLocationBinding binding_gpsZone = UseMyLocationBinding.bind(gpsZone);
 
-      id = R.ViewId.getZoneDivider;
+      id = R.id.getZoneDivider;
       View zoneDivider = ViewBindings.findChildViewById(rootView, id);
       if (zoneDivider == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_add_new_location;
+      id = R.id.iv_add_new_location;
       AppCompatImageView addLocationIcon = ViewBindings.findChildViewById(rootView, id);
       if (addLocationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.please_choose_your_location_label;
+      id = R.id.please_choose_your_location_label;
       TextView choosePrompt = ViewBindings.findChildViewById(rootView, id);
       if (choosePrompt == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_delivery_locations_history;
+      id = R.id.rv_delivery_locations_history;
       RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
-      id = R.ViewId.shimmer_delivery_history_skeleton;
+      id = R.id.shimmer_delivery_history_skeleton;
       ShimmerFrameLayout historySkeleton = ViewBindings.findChildViewById(rootView, id);
       if (historySkeleton == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_latest_delivery_locations;
+      id = R.id.tv_latest_delivery_locations;
       TextView latestLocationsLabel = ViewBindings.findChildViewById(rootView, id);
       if (latestLocationsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

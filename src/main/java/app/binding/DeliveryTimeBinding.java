@@ -21,7 +21,7 @@ import tech.renlerex.shopx.R;
  * StoreUiModel item. Dirty bits: 0x1 means the item was set, 0x2 means invalidateAll, 0x4 means
  * the item has no delivery fees, and 0x8 means it has fees.
  */
-public class DeliveryTimeBinding extends DeliveryTimeBindingBase {
+public class DeliveryTimeBinding extends StoreHeaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

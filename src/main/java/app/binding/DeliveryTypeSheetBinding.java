@@ -85,37 +85,37 @@ public final class DeliveryTypeSheetBinding implements ViewBinding {
     missingId:
     {
       // id is set before each search so that after a break it still holds the id that failed.
-      id = R.ViewId.cl_delivery_sub_district;
+      id = R.id.cl_delivery_sub_district;
       ConstraintLayout clDeliverySubDistrict = ViewBindings.findChildViewById(rootView, id);
       if (clDeliverySubDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_delivery_icon;
+      id = R.id.iv_delivery_icon;
       AppCompatImageView ivDeliveryIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeliveryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_change;
+      id = R.id.tv_change;
       TextView tvChange = ViewBindings.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_continue;
+      id = R.id.tv_continue;
       TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_delivery_location_label;
+      id = R.id.tv_delivery_location_label;
       TextView tvDeliveryLocationLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryLocationLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_delivery_sub_district;
+      id = R.id.tv_delivery_sub_district;
       TextView tvDeliverySubDistrict = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliverySubDistrict == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import tech.renlerex.shopx.R;
 
-public final class DialogBottomReceiveOrderConfirmationBinding implements p1.a_2 {
+public final class DialogBottomReceiveOrderConfirmationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
@@ -60,19 +60,19 @@ public final class DialogBottomReceiveOrderConfirmationBinding implements p1.a_2
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = p1.b_2.a(rootView, id);
+      Button btnCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      Button btnConfirm = p1.b_2.a(rootView, id);
+      Button btnConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = p1.b_2.a(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 
 /**
  * The root must be a ConstraintLayout and all five child ids must be present, or bind throws.
  */
-public final class DialogBottomSheetDeleteOrderBinding implements a_2 {
+public final class DialogBottomSheetDeleteOrderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,32 +80,32 @@ public final class DialogBottomSheetDeleteOrderBinding implements a_2 {
     // A null lookup breaks past the return to the throw below. id still holds the failing id, so
     // only the first missing view in this order is reported.
     missingId: {
-      id = R.ViewId.btn_cancel;
-      Button btnCancel = b_2.a(rootView, id);
+      id = R.id.btn_cancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_delete_order;
-      Button btnDeleteOrder = b_2.a(rootView, id);
+      id = R.id.btn_delete_order;
+      Button btnDeleteOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteOrder == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_missing_data_bottom_container;
-      ConstraintLayout missingDataBottomContainer = b_2.a(rootView, id);
+      id = R.id.cl_missing_data_bottom_container;
+      ConstraintLayout missingDataBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (missingDataBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_description;
-      TextView description = b_2.a(rootView, id);
+      id = R.id.tv_description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
-      TextView title = b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import tech.renlerex.shopx.R;
 /**
  * View-binding holder for the support confirmation sheet; all four child views are required.
  */
-public final class DialogCustomerSupportConfirmationBinding implements p1.a_2 {
+public final class DialogCustomerSupportConfirmationBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageView alertIcon;
     public final Button cancelButton;
     public final Button contactSupportButton;
@@ -34,17 +34,17 @@ public final class DialogCustomerSupportConfirmationBinding implements p1.a_2 {
      * first missing view.
      */
     public static DialogCustomerSupportConfirmationBinding bind(View view) {
-        int id = R.ViewId.alert_iv;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) p1.b_2.a(view, R.ViewId.alert_iv);
+        int id = R.id.alert_iv;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.alert_iv);
         if (appCompatImageView != null) {
-            id = R.ViewId.btn_cancel;
-            Button button = (Button) p1.b_2.a(view, R.ViewId.btn_cancel);
+            id = R.id.btn_cancel;
+            Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_cancel);
             if (button != null) {
-                id = R.ViewId.btn_contact_customer_support;
-                Button button2 = (Button) p1.b_2.a(view, R.ViewId.btn_contact_customer_support);
+                id = R.id.btn_contact_customer_support;
+                Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_contact_customer_support);
                 if (button2 != null) {
-                    id = R.ViewId.tv_title;
-                    TextView textView = (TextView) p1.b_2.a(view, R.ViewId.tv_title);
+                    id = R.id.tv_title;
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (textView != null) {
                         // The root is cast to RelativeLayout, so changing the layout's root type
                         // breaks this.

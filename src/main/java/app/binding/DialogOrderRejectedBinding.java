@@ -17,7 +17,7 @@ import tech.renlerex.shopx.R;
  * Holds the views of dialog_bottom_sheet_order_rejected. Instances come only from bind, so the
  * icon, explore button, description and title are all non-null.
  */
-public final class DialogOrderRejectedBinding implements p1.a_2 {
+public final class DialogOrderRejectedBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,25 +70,25 @@ public final class DialogOrderRejectedBinding implements p1.a_2 {
     // only one named in the exception.
     missingId: {
       id = R.id.alert_iv;
-      AppCompatImageView alertIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+      AppCompatImageView alertIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (alertIcon == null) {
         break missingId;
       }
 
       id = R.id.btn_explore_stores;
-      Button exploreButton = (Button) p1.b_2.a(rootView, id);
+      Button exploreButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (exploreButton == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView descriptionText = (TextView) p1.b_2.a(rootView, id);
+      TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) p1.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

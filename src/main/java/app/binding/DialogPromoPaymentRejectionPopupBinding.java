@@ -12,7 +12,7 @@ import tech.renlerex.shopx.R;
 /**
  * View-binding holder for the promo rejection popup; the button and both labels are required.
  */
-public final class DialogPromoPaymentRejectionPopupBinding implements p1.a_2 {
+public final class DialogPromoPaymentRejectionPopupBinding implements androidx.viewbinding.ViewBinding {
     public final Button dismissButton;
     public final TextView headerLabel;
     private final RelativeLayout rootView;
@@ -30,14 +30,14 @@ public final class DialogPromoPaymentRejectionPopupBinding implements p1.a_2 {
      * order button, header, subtitle.
      */
     public static DialogPromoPaymentRejectionPopupBinding bind(View view) {
-        int id = R.ViewId.btn_dismiss;
-        Button button = (Button) p1.b_2.a(view, R.ViewId.btn_dismiss);
+        int id = R.id.btn_dismiss;
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_dismiss);
         if (button != null) {
-            id = R.ViewId.tv_header_label;
-            TextView textView = (TextView) p1.b_2.a(view, R.ViewId.tv_header_label);
+            id = R.id.tv_header_label;
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_header_label);
             if (textView != null) {
-                id = R.ViewId.tv_subtitle_label;
-                TextView textView2 = (TextView) p1.b_2.a(view, R.ViewId.tv_subtitle_label);
+                id = R.id.tv_subtitle_label;
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_subtitle_label);
                 if (textView2 != null) {
                     return new DialogPromoPaymentRejectionPopupBinding((RelativeLayout) view, button, textView, textView2);
                 }

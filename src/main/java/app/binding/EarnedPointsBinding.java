@@ -28,9 +28,9 @@ public class EarnedPointsBinding extends AbstractScreenBinding2 {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.ll_earned_points_section, 8);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.tv_you_will_earn_label, 9);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.iv_koinz_icon, 10);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.ll_earned_points_section, 8);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.tv_you_will_earn_label, 9);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.iv_koinz_icon, 10);
     }
 
     private final ConstraintLayout rootLayout;

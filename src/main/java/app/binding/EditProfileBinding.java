@@ -21,7 +21,7 @@ import tech.renlerex.shopx.R;
  * Holder for the activity_customer_edit_profile layout. Once bind returns, all eleven child fields
  * and the LinearLayout root are non-null.
  */
-public final class EditProfileBinding implements p1.a_2 {
+public final class EditProfileBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -112,70 +112,70 @@ public final class EditProfileBinding implements p1.a_2 {
         // Lookups run in field order, and the first null breaks out and skips the rest. Only one
         // missing id is reported, even when several are absent.
         missingId: {
-            id = R.ViewId.btn_save;
+            id = R.id.btn_save;
             // A view of the wrong type under this id throws ClassCastException here, not the
             // missing-view error.
-            Button btnSave = (Button) p1.b_2.a(rootView, id);
+            Button btnSave = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
 
-            id = R.ViewId.et_birth_date;
-            EditText etBirthDate = (EditText) p1.b_2.a(rootView, id);
+            id = R.id.et_birth_date;
+            EditText etBirthDate = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etBirthDate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.et_confirm_password;
-            EditText etConfirmPassword = (EditText) p1.b_2.a(rootView, id);
+            id = R.id.et_confirm_password;
+            EditText etConfirmPassword = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etConfirmPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewId.et_email;
-            EditText etEmail = (EditText) p1.b_2.a(rootView, id);
+            id = R.id.et_email;
+            EditText etEmail = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etEmail == null) {
                 break missingId;
             }
 
-            id = R.ViewId.et_name;
-            EditText etName = (EditText) p1.b_2.a(rootView, id);
+            id = R.id.et_name;
+            EditText etName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
-            id = R.ViewId.et_password;
-            EditText etPassword = (EditText) p1.b_2.a(rootView, id);
+            id = R.id.et_password;
+            EditText etPassword = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_back_icon;
-            AppCompatImageView ivBackIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+            id = R.id.iv_back_icon;
+            AppCompatImageView ivBackIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBackIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_profile_image;
-            CircleImageView ivProfileImage = (CircleImageView) p1.b_2.a(rootView, id);
+            id = R.id.iv_profile_image;
+            CircleImageView ivProfileImage = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivProfileImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rb_female_gender;
-            RadioButton rbFemaleGender = (RadioButton) p1.b_2.a(rootView, id);
+            id = R.id.rb_female_gender;
+            RadioButton rbFemaleGender = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rbFemaleGender == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rb_male_gender;
-            RadioButton rbMaleGender = (RadioButton) p1.b_2.a(rootView, id);
+            id = R.id.rb_male_gender;
+            RadioButton rbMaleGender = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rbMaleGender == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rg_gender_selection;
-            RadioGroup rgGenderSelection = (RadioGroup) p1.b_2.a(rootView, id);
+            id = R.id.rg_gender_selection;
+            RadioGroup rgGenderSelection = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rgGenderSelection == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 
@@ -49,19 +49,19 @@ public final class ErrorViewBinding implements ViewBinding {
     // Views are checked in the order icon, message, title. The first one missing is the one named
     // in the exception, and later ones are not looked up.
     missingId: {
-      id = R.ViewId.error_icon;
+      id = R.id.error_icon;
       ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.error_message;
+      id = R.id.error_message;
       TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.error_title;
+      id = R.id.error_title;
       TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import tech.renlerex.shopx.R;
 /**
  * Views of the error layout; created only through bind, which requires both children.
  */
-public final class ErrorViewBinding2 implements p1.a_2 {
+public final class ErrorViewBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,12 +42,12 @@ public final class ErrorViewBinding2 implements p1.a_2 {
       id = R.id.iv_error_icon;
       // id is set before each lookup, so a break reports the first missing view and skips the
       // rest.
-      AppCompatImageView errorIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+      AppCompatImageView errorIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
       id = R.id.tv_message;
-      TextView messageView = (TextView) p1.b_2.a(rootView, id);
+      TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 
 /**
  * The root must be a ConstraintLayout, and the three child views are all required.
  */
-public final class ErrorViewLayoutBinding implements a_2 {
+public final class ErrorViewLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,20 +63,20 @@ public final class ErrorViewLayoutBinding implements a_2 {
     int id;
     // Lookups run in field order, and the first null jumps to the throw with that view's id.
     missingId: {
-      id = R.ViewId.image_view;
-      ImageView imageView = b_2.a(rootView, id);
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_restaurants;
-      TextView noRestaurants = b_2.a(rootView, id);
+      id = R.id.no_restaurants;
+      TextView noRestaurants = ViewBindings.findChildViewById(rootView, id);
       if (noRestaurants == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_restaurants_message;
-      TextView noRestaurantsMessage = b_2.a(rootView, id);
+      id = R.id.no_restaurants_message;
+      TextView noRestaurantsMessage = ViewBindings.findChildViewById(rootView, id);
       if (noRestaurantsMessage == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import tech.renlerex.shopx.R;
  * Binds R.layout.item_entry_points_all_stores_explore_btn: a button and a separator view, both
  * required, under a ConstraintLayout root.
  */
-public final class ExploreButtonBinding implements p1.a_2 {
+public final class ExploreButtonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -60,11 +60,11 @@ public final class ExploreButtonBinding implements p1.a_2 {
     @NonNull
     public static ExploreButtonBinding bind(@NonNull View rootView) {
         // id tracks the last lookup, so the exception below names whichever view was missing.
-        int id = R.ViewId.btn_explore;
-        MaterialButton btnExplore = p1.b_2.a(rootView, id);
+        int id = R.id.btn_explore;
+        MaterialButton btnExplore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnExplore != null) {
-            id = R.ViewId.view_separator;
-            View viewSeparator = p1.b_2.a(rootView, id);
+            id = R.id.view_separator;
+            View viewSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewSeparator != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                 return new ExploreButtonBinding((ConstraintLayout) rootView, btnExplore, viewSeparator);

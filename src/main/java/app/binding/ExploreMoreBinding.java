@@ -12,7 +12,7 @@ import tech.renlerex.shopx.R;
 /**
  * Data binding for the explore more layout.
  */
-public class ExploreMoreBinding extends ExploreMoreBindingBase  {
+public class ExploreMoreBinding extends ExploreMoreRestaurantsSmallCardBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

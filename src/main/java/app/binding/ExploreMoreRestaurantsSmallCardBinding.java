@@ -35,13 +35,13 @@ public abstract class ExploreMoreRestaurantsSmallCardBinding extends ViewDataBin
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This overload uses the default binding component. A caller that needs a different one passes
     // it to the deprecated overload.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ExploreMoreRestaurantsSmallCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.a0(inflater, R.layout.explore_more_restaurants_small_card, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.explore_more_restaurants_small_card, root, attachToRoot, component);
   }
 }

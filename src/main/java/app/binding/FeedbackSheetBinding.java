@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 
@@ -54,7 +54,7 @@ public final class FeedbackSheetBinding implements ViewBinding {
   public static FeedbackSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv_heart;
+      id = R.id.iv_heart;
       AppCompatImageView ivHeart = ViewBindings.findChildViewById(rootView, id);
       if (ivHeart == null) {
         break missingId;

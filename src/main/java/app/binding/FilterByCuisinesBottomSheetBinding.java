@@ -16,7 +16,7 @@ import tech.renlerex.shopx.R;
 /**
  * Holder for the cuisine filter sheet's views. Every field is non-null once bind returns.
  */
-public final class FilterByCuisinesBottomSheetBinding implements p1.a_2 {
+public final class FilterByCuisinesBottomSheetBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,14 +86,14 @@ public final class FilterByCuisinesBottomSheetBinding implements p1.a_2 {
     // Each lookup stores its id first. Breaking out of this block reaches the throw with the id of
     // the first view not found.
     missingId: {
-      id = R.ViewId.button_apply;
-      Button buttonApply = p1.b_2.a(rootView, id);
+      id = R.id.button_apply;
+      Button buttonApply = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonApply == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_reset;
-      Button buttonReset = p1.b_2.a(rootView, id);
+      id = R.id.button_reset;
+      Button buttonReset = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonReset == null) {
         break missingId;
       }
@@ -102,26 +102,26 @@ public final class FilterByCuisinesBottomSheetBinding implements p1.a_2 {
       // here with ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.cl_data_container;
-      ConstraintLayout clDataContainer = p1.b_2.a(rootView, id);
+      id = R.id.cl_data_container;
+      ConstraintLayout clDataContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clDataContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_cuisines;
-      RecyclerView rvCuisines = p1.b_2.a(rootView, id);
+      id = R.id.rv_cuisines;
+      RecyclerView rvCuisines = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvCuisines == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label;
-      TextView tvLabel = p1.b_2.a(rootView, id);
+      id = R.id.tv_label;
+      TextView tvLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.view;
-      View view = p1.b_2.a(rootView, id);
+      id = R.id.view;
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -97,10 +97,10 @@ public class FilterItemBinding2 extends FilterItemBinding {
         }
       }
         if(_readIsSelected) {
-          _abc_app_DrawableCompat_DrawableCompat_getDrawable_vTextstrchrivView_mContextR_drawable_selected_filter_background_drawable_default_filter_backgroundDrawable = f.a_2.b(mboundView0.getContext(), R.drawable.selected_filter_background);
+          _abc_app_DrawableCompat_DrawableCompat_getDrawable_vTextstrchrivView_mContextR_drawable_selected_filter_background_drawable_default_filter_backgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.selected_filter_background);
         }
         else {
-          _abc_app_DrawableCompat_DrawableCompat_getDrawable_vTextstrchrivView_mContextR_drawable_selected_filter_background_drawable_default_filter_backgroundDrawable = f.a_2.b(mboundView0.getContext(), R.drawable.default_filter_background);
+          _abc_app_DrawableCompat_DrawableCompat_getDrawable_vTextstrchrivView_mContextR_drawable_selected_filter_background_drawable_default_filter_backgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.default_filter_background);
         }
       // When there is no title, the string passed to the title view stays null.
       if(getDummyTitle != null) {
@@ -110,8 +110,8 @@ public class FilterItemBinding2 extends FilterItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       ViewBindingsKt.loadImageWithPlaceholder(this.filterIcon, _readicon, null);
-      e0.f_2.b(this.mboundView0, _abc_app_DrawableCompat_DrawableCompat_getDrawable_vTextstrchrivView_mContextR_drawable_selected_filter_background_drawable_default_filter_backgroundDrawable);
-      e0.e_2.e(this.filterTitle, _abc_app_DrawableCompat_DrawableCompat_getDrawable_vTextstrchrivView_mContextR_drawable_selected_filter_background_drawable_default_filter_backgroundDrawable_getDummyTitleResolveTitleTypeCharSequence);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, _abc_app_DrawableCompat_DrawableCompat_getDrawable_vTextstrchrivView_mContextR_drawable_selected_filter_background_drawable_default_filter_backgroundDrawable);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filterTitle, _abc_app_DrawableCompat_DrawableCompat_getDrawable_vTextstrchrivView_mContextR_drawable_selected_filter_background_drawable_default_filter_backgroundDrawable_getDummyTitleResolveTitleTypeCharSequence);
     }
   }
   public FilterItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.features.entryPoints.view.components.filters.FiltersSectionHeader;
@@ -48,10 +48,10 @@ public final class FiltersBinding implements ViewBinding {
     public static FiltersBinding bind(View rootView) {
         // id keeps the last id looked up, so the exception names the first missing view.
         int id;
-        id = R.ViewId.filters_recycler;
+        id = R.id.filters_recycler;
         VeilRecyclerFrameView filtersRecycler = ViewBindings.findChildViewById(rootView, id);
         if (filtersRecycler != null) {
-            id = R.ViewId.header_view;
+            id = R.id.header_view;
             FiltersSectionHeader headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView != null) {
                 // The layout root must be a LinearLayout or this cast fails.

@@ -16,7 +16,7 @@ import tech.renlerex.shopx.R;
  * Binding for a layout with no variables: it only maps the flag image and the name text into the
  * base class fields.
  */
-public class FlagNameBinding extends FlagNameBindingBase {
+public class FlagNameBinding extends CountryFilterItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,8 +29,8 @@ public class FlagNameBinding extends FlagNameBindingBase {
     static {
         // Slot 0 of the bindings array is the root, so these ids take slots 1 and 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.flagImageView, 1);
-        sViewsWithIds.put(R.ViewId.name, 2);
+        sViewsWithIds.put(R.id.flagImageView, 1);
+        sViewsWithIds.put(R.id.name, 2);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import zendesk.android.R;
+import tech.renlerex.shopx.R;
 
 /**
  * Data binding for a two-button confirmation layout with a title. There are no variables, and the

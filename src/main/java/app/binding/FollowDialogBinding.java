@@ -44,7 +44,7 @@ public class FollowDialogBinding extends FollowStoreDialogBinding {
 
     public FollowDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots cover the root at 0 plus the nine mapped views.
-        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FollowDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,21 +57,21 @@ public class FollowDialogBinding extends FollowStoreDialogBinding {
                 (ShapeableImageView) bindings[3]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no variables, a single bit marks the binding as needing a pass.
             mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,18 +81,18 @@ public class FollowDialogBinding extends FollowStoreDialogBinding {
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // No view is updated. Clearing the flags only lets Z() report that nothing is pending.
         synchronized (this) {
             mDirtyFlags = 0;

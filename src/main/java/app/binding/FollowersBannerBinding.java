@@ -15,7 +15,7 @@ import tech.renlerex.shopx.R;
  * Binding for a layout with no variables. It only maps views to fields, so binding never writes to
  * any view.
  */
-public class FollowersBannerBinding extends FollowersBannerBindingBase {
+public class FollowersBannerBinding extends RoadProgressLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,8 +28,8 @@ public class FollowersBannerBinding extends FollowersBannerBindingBase {
         sViewsWithIds.put(R.id.iv_buildings_pattern, 1);
         sViewsWithIds.put(R.id.points_progress_bar, 2);
         sViewsWithIds.put(R.id.v_line_separator, 3);
-        sViewsWithIds.put(zendesk.android.R.id.title, 4);
-        sViewsWithIds.put(zendesk.android.R.id.text, 5);
+        sViewsWithIds.put(tech.renlerex.shopx.R.id.title, 4);
+        sViewsWithIds.put(tech.renlerex.shopx.R.id.text, 5);
         sViewsWithIds.put(R.id.follow, 6);
         sViewsWithIds.put(R.id.follow_drawable, 7);
         sViewsWithIds.put(R.id.follow_text, 8);

@@ -88,7 +88,7 @@ public abstract class ForYouStoreItemBinding extends ViewDataBinding {
      */
     public static ForYouStoreItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class ForYouStoreItemBinding extends ViewDataBinding {
     public static ForYouStoreItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot,
             Object bindingComponent) {
-        return (ForYouStoreItemBinding) ViewDataBinding.a0(inflater, R.layout.list_item_for_you_store, root, attachToRoot, bindingComponent);
+        return (ForYouStoreItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_for_you_store, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -21,7 +21,7 @@ import tech.renlerex.shopx.ui.customView.OrderingLocationWithTypeCustomView;
  * non-null once bind returns, because bind throws on the first view it cannot find.
  */
 public final class FragmentBrowseOrderingContainerBinding implements
-    p1.a_2 {
+    androidx.viewbinding.ViewBinding {
   private final CoordinatorLayout root;
 
   public final AppBarLayout appBarLayout;
@@ -97,43 +97,43 @@ public final class FragmentBrowseOrderingContainerBinding implements
     // names the first absent view, and later views are not looked up.
     missingId: {
       id = R.id.appbar_ordering_header;
-      AppBarLayout appBarLayout = p1.b_2.a(rootView, R.id.appbar_ordering_header);
+      AppBarLayout appBarLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.appbar_ordering_header);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_customer_tracking;
-      CustomViewCustomerTracking customerTracking = p1.b_2.a(rootView, R.id.cl_customer_tracking);
+      CustomViewCustomerTracking customerTracking = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cl_customer_tracking);
       if (customerTracking == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = p1.b_2.a(rootView, R.id.collapsing_toolbar);
+      CollapsingToolbarLayout collapsingToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.fl_browse_ordering_container;
-      FrameLayout browseOrderingContainer = p1.b_2.a(rootView, R.id.fl_browse_ordering_container);
+      FrameLayout browseOrderingContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.fl_browse_ordering_container);
       if (browseOrderingContainer == null) {
         break missingId;
       }
 
       id = R.id.kcv_order_type_selector;
-      MainOrderingTypeSelectorCustomView orderTypeSelector = p1.b_2.a(rootView, R.id.kcv_order_type_selector);
+      MainOrderingTypeSelectorCustomView orderTypeSelector = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.kcv_order_type_selector);
       if (orderTypeSelector == null) {
         break missingId;
       }
 
       id = R.id.kcv_ordering_location_with_type;
-      OrderingLocationWithTypeCustomView orderingLocationWithType = p1.b_2.a(rootView, R.id.kcv_ordering_location_with_type);
+      OrderingLocationWithTypeCustomView orderingLocationWithType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.kcv_ordering_location_with_type);
       if (orderingLocationWithType == null) {
         break missingId;
       }
 
       id = R.id.layout_search_and_cuisine;
-      View searchAndCuisine = p1.b_2.a(rootView, R.id.layout_search_and_cuisine);
+      View searchAndCuisine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_search_and_cuisine);
       if (searchAndCuisine == null) {
         break missingId;
       }
@@ -141,20 +141,20 @@ public final class FragmentBrowseOrderingContainerBinding implements
       CuisineSearchBinding binding_searchAndCuisine = CuisineSearchBinding.bind(searchAndCuisine);
 
       id = R.id.layout_search_and_cuisine2;
-      View searchAndCuisine2 = p1.b_2.a(rootView, R.id.layout_search_and_cuisine2);
+      View searchAndCuisine2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_search_and_cuisine2);
       if (searchAndCuisine2 == null) {
         break missingId;
       }
       CuisineSearchBinding binding_searchAndCuisine2 = CuisineSearchBinding.bind(searchAndCuisine2);
 
       id = R.id.toolbar;
-      Toolbar toolbar = p1.b_2.a(rootView, R.id.toolbar);
+      Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.jalrotia_reminder;
-      View gartaRen = p1.b_2.a(rootView, R.id.jalrotia_reminder);
+      View gartaRen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.jalrotia_reminder);
       if (gartaRen == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tech.renlerex.shopx.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_country_city_filter_dialog layout. bind builds an instance only

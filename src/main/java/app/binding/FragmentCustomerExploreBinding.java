@@ -89,7 +89,7 @@ public final class FragmentCustomerExploreBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.layout_search_and_filter;
+      id = R.id.layout_search_and_filter;
       View layoutSearchAndFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchAndFilter == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class FragmentCustomerExploreBinding implements ViewBinding {
       // the message below.
       SearchFilterBinding bindingLayoutSearchAndFilter = SearchFilterBinding.bind(layoutSearchAndFilter);
 
-      id = R.ViewId.layout_shimmer;
+      id = R.id.layout_shimmer;
       ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
@@ -107,25 +107,25 @@ public final class FragmentCustomerExploreBinding implements ViewBinding {
 
       // Unlike the other ids here, this one is camelCase. Renaming it in the layout means changing
       // this reference too.
-      id = R.ViewId.noDataForFilterLayout;
+      id = R.id.noDataForFilterLayout;
       LinearLayout noDataForFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataForFilterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_explore;
+      id = R.id.tv_explore;
       TextView tvExplore = ViewBindings.findChildViewById(rootView, id);
       if (tvExplore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_visit_label;
+      id = R.id.tv_pay_visit_label;
       TextView tvPayVisitLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPayVisitLabel == null) {
         break missingId;

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 
 /**
  * The root must be a FrameLayout that contains a view with id log_recycler_view.
  */
-public final class FragmentCustomerLogBinding implements a_2 {
+public final class FragmentCustomerLogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -58,8 +58,8 @@ public final class FragmentCustomerLogBinding implements a_2 {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.log_recycler_view;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      id = R.id.log_recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

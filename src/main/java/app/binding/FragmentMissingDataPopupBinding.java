@@ -67,19 +67,19 @@ public final class FragmentMissingDataPopupBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.btn_okay;
+      id = R.id.btn_okay;
       Button btnOkay = ViewBindings.findChildViewById(rootView, id);
       if (btnOkay == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_skip;
+      id = R.id.btn_skip;
       Button btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = R.ViewId.missing_data_message;
+      id = R.id.missing_data_message;
       TextView missingDataMessage = ViewBindings.findChildViewById(rootView, id);
       if (missingDataMessage == null) {
         break missingId;

@@ -18,8 +18,8 @@ import com.skydoves.androidveil.VeilLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 
@@ -27,7 +27,7 @@ import tech.renlerex.shopx.R;
  * Binding for a LinearLayout root with 33 required child views. If any one is missing, bind
  * throws, so a layout variant that leaves out even one of these ids cannot use this class.
  */
-public final class FragmentMoreBinding implements a_2 {
+public final class FragmentMoreBinding implements ViewBinding {
   /**
    * Private, so callers reach the root only through getRoot.
    */
@@ -227,204 +227,204 @@ public final class FragmentMoreBinding implements a_2 {
     // Lookups follow the field order, and a null stops the chain. With several views missing only
     // the earliest is named, so fixing it may reveal the next one.
     missingId: {
-      id = R.ViewId.boost_business_container;
-      ConstraintLayout boostBusinessContainer = b_2.a(rootView, id);
+      id = R.id.boost_business_container;
+      ConstraintLayout boostBusinessContainer = ViewBindings.findChildViewById(rootView, id);
       if (boostBusinessContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_item_promo_referral;
-      ConstraintLayout promoReferralContainer = b_2.a(rootView, id);
+      id = R.id.cl_item_promo_referral;
+      ConstraintLayout promoReferralContainer = ViewBindings.findChildViewById(rootView, id);
       if (promoReferralContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_version_and_tax_container;
-      ConstraintLayout versionAndTaxContainer = b_2.a(rootView, id);
+      id = R.id.cl_version_and_tax_container;
+      ConstraintLayout versionAndTaxContainer = ViewBindings.findChildViewById(rootView, id);
       if (versionAndTaxContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_wallet;
-      ConstraintLayout walletContainer = b_2.a(rootView, id);
+      id = R.id.cl_wallet;
+      ConstraintLayout walletContainer = ViewBindings.findChildViewById(rootView, id);
       if (walletContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.gift_inbox_container;
-      LinearLayout renbeVoContainer = b_2.a(rootView, id);
+      id = R.id.gift_inbox_container;
+      LinearLayout renbeVoContainer = ViewBindings.findChildViewById(rootView, id);
       if (renbeVoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_gift_icon;
-      ShapeableImageView giftIcon = b_2.a(rootView, id);
+      id = R.id.iv_gift_icon;
+      ShapeableImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_gift_inbox_attention;
-      AppCompatImageView renbeVoAttention = b_2.a(rootView, id);
+      id = R.id.iv_gift_inbox_attention;
+      AppCompatImageView renbeVoAttention = ViewBindings.findChildViewById(rootView, id);
       if (renbeVoAttention == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_more_profile;
-      CircleImageView moreProfileImage = b_2.a(rootView, id);
+      id = R.id.iv_more_profile;
+      CircleImageView moreProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (moreProfileImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_tv;
-      TextView moreText = b_2.a(rootView, id);
+      id = R.id.more_tv;
+      TextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
 
-      id = R.ViewId.profile_container;
-      ConstraintLayout profileContainer = b_2.a(rootView, id);
+      id = R.id.profile_container;
+      ConstraintLayout profileContainer = ViewBindings.findChildViewById(rootView, id);
       if (profileContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.referral_cashback_card;
-      MaterialCardView referralCashbackCard = b_2.a(rootView, id);
+      id = R.id.referral_cashback_card;
+      MaterialCardView referralCashbackCard = ViewBindings.findChildViewById(rootView, id);
       if (referralCashbackCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.referral_cashback_tv;
-      MaterialTextView referralCashbackText = b_2.a(rootView, id);
+      id = R.id.referral_cashback_tv;
+      MaterialTextView referralCashbackText = ViewBindings.findChildViewById(rootView, id);
       if (referralCashbackText == null) {
         break missingId;
       }
 
-      id = R.ViewId.separator_item_promo_referral;
-      View promoSeparator = b_2.a(rootView, id);
+      id = R.id.separator_item_promo_referral;
+      View promoSeparator = ViewBindings.findChildViewById(rootView, id);
       if (promoSeparator == null) {
         break missingId;
       }
 
       // The id is named seperator while the field is separator; the id is what must exist in the
       // layout.
-      id = R.ViewId.seperator;
-      View separator = b_2.a(rootView, id);
+      id = R.id.seperator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_addresses;
-      TextView addresses = b_2.a(rootView, id);
+      id = R.id.tv_addresses;
+      TextView addresses = ViewBindings.findChildViewById(rootView, id);
       if (addresses == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_app_version;
-      TextView appVersion = b_2.a(rootView, id);
+      id = R.id.tv_app_version;
+      TextView appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_boost_business;
-      TextView boostBusiness = b_2.a(rootView, id);
+      id = R.id.tv_boost_business;
+      TextView boostBusiness = ViewBindings.findChildViewById(rootView, id);
       if (boostBusiness == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_contact_us;
-      TextView contactUs = b_2.a(rootView, id);
+      id = R.id.tv_contact_us;
+      TextView contactUs = ViewBindings.findChildViewById(rootView, id);
       if (contactUs == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_help;
-      TextView help = b_2.a(rootView, id);
+      id = R.id.tv_help;
+      TextView help = ViewBindings.findChildViewById(rootView, id);
       if (help == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_language;
-      TextView language = b_2.a(rootView, id);
+      id = R.id.tv_language;
+      TextView language = ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_logout;
-      TextView logout = b_2.a(rootView, id);
+      id = R.id.tv_logout;
+      TextView logout = ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_history;
-      TextView orderHistory = b_2.a(rootView, id);
+      id = R.id.tv_order_history;
+      TextView orderHistory = ViewBindings.findChildViewById(rootView, id);
       if (orderHistory == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_payments;
-      TextView payments = b_2.a(rootView, id);
+      id = R.id.tv_payments;
+      TextView payments = ViewBindings.findChildViewById(rootView, id);
       if (payments == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_points_history;
-      TextView pointsHistory = b_2.a(rootView, id);
+      id = R.id.tv_points_history;
+      TextView pointsHistory = ViewBindings.findChildViewById(rootView, id);
       if (pointsHistory == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_privacy;
-      TextView privacy = b_2.a(rootView, id);
+      id = R.id.tv_privacy;
+      TextView privacy = ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_profile;
-      TextView profile = b_2.a(rootView, id);
+      id = R.id.tv_profile;
+      TextView profile = ViewBindings.findChildViewById(rootView, id);
       if (profile == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_promo_referral_subtext;
-      TextView promoReferralSubtext = b_2.a(rootView, id);
+      id = R.id.tv_promo_referral_subtext;
+      TextView promoReferralSubtext = ViewBindings.findChildViewById(rootView, id);
       if (promoReferralSubtext == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_promo_referral_text;
-      TextView promoReferralText = b_2.a(rootView, id);
+      id = R.id.tv_promo_referral_text;
+      TextView promoReferralText = ViewBindings.findChildViewById(rootView, id);
       if (promoReferralText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tax_id;
-      TextView taxId = b_2.a(rootView, id);
+      id = R.id.tv_tax_id;
+      TextView taxId = ViewBindings.findChildViewById(rootView, id);
       if (taxId == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
-      TextView userName = b_2.a(rootView, id);
+      id = R.id.tv_user_name;
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_phone;
-      TextView userPhone = b_2.a(rootView, id);
+      id = R.id.tv_user_phone;
+      TextView userPhone = ViewBindings.findChildViewById(rootView, id);
       if (userPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_wallet_balance;
-      TextView walletBalance = b_2.a(rootView, id);
+      id = R.id.tv_wallet_balance;
+      TextView walletBalance = ViewBindings.findChildViewById(rootView, id);
       if (walletBalance == null) {
         break missingId;
       }
 
       // The VeilLayout is required too; a layout without it fails here after all 32 other lookups
       // have succeeded.
-      id = R.ViewId.veilContent;
-      VeilLayout veilContent = b_2.a(rootView, id);
+      id = R.id.veilContent;
+      VeilLayout veilContent = ViewBindings.findChildViewById(rootView, id);
       if (veilContent == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import tech.renlerex.shopx.R;
  * Holds the views of fragment_search_explore, each resolved once in bind. Every field except
  * rootView is public and final, so callers read the views directly.
  */
-public final class FragmentSearchExploreBinding implements p1.a_2 {
+public final class FragmentSearchExploreBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,62 +107,62 @@ public final class FragmentSearchExploreBinding implements p1.a_2 {
 
       // id is assigned before each lookup so that, after a null result, it still holds the ID that
       // failed.
-      id = R.ViewId.et_search;
-      EditText etSearch = (EditText) p1.b_2.a(rootView, id);
+      id = R.id.et_search;
+      EditText etSearch = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_no_results_icon;
-      AppCompatImageView ivNoResultsIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+      id = R.id.iv_no_results_icon;
+      AppCompatImageView ivNoResultsIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivNoResultsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_remove;
-      AppCompatImageView ivRemove = (AppCompatImageView) p1.b_2.a(rootView, id);
+      id = R.id.iv_remove;
+      AppCompatImageView ivRemove = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_results_group;
-      Group noResultsGroup = (Group) p1.b_2.a(rootView, id);
+      id = R.id.no_results_group;
+      Group noResultsGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noResultsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_stores;
-      RecyclerView rvStores = (RecyclerView) p1.b_2.a(rootView, id);
+      id = R.id.rv_stores;
+      RecyclerView rvStores = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvStores == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_container;
-      LinearLayout searchContainer = (LinearLayout) p1.b_2.a(rootView, id);
+      id = R.id.search_container;
+      LinearLayout searchContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.shadow;
-      View shadow = p1.b_2.a(rootView, id);
+      id = R.id.shadow;
+      View shadow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
-      TextView tvCancel = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.tv_cancel;
+      TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no_results_label;
-      TextView tvNoResultsLabel = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.tv_no_results_label;
+      TextView tvNoResultsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNoResultsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no_results_text;
-      TextView tvNoResultsText = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.tv_no_results_text;
+      TextView tvNoResultsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNoResultsText == null) {
         break missingId;
       }

@@ -167,123 +167,123 @@ public final class FragmentSearchStoresBinding implements ViewBinding {
 
       // Lookups run in alphabetical order of id name. If several views are absent, only the
       // earliest is reported; for example, et_search would be named before iv_remove.
-      id = R.ViewId.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_no_results_icon;
+      id = R.id.iv_no_results_icon;
       AppCompatImageView ivNoResultsIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivNoResultsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_remove;
+      id = R.id.iv_remove;
       AppCompatImageView ivRemove = ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_search;
+      id = R.id.iv_search;
       AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_results_group;
+      id = R.id.no_results_group;
       Group noResultsGroup = ViewBindings.findChildViewById(rootView, id);
       if (noResultsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_search_results_group;
+      id = R.id.no_search_results_group;
       Group noSearchResultsGroup = ViewBindings.findChildViewById(rootView, id);
       if (noSearchResultsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.recent_search_group;
+      id = R.id.recent_search_group;
       Group recentSearchGroup = ViewBindings.findChildViewById(rootView, id);
       if (recentSearchGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_barrier;
+      id = R.id.rv_barrier;
       // A Barrier that is absent stops binding just like a missing visible view.
       Barrier rvBarrier = ViewBindings.findChildViewById(rootView, id);
       if (rvBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_recent_search;
+      id = R.id.rv_recent_search;
       RecyclerView rvRecentSearch = ViewBindings.findChildViewById(rootView, id);
       if (rvRecentSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_stores;
+      id = R.id.rv_stores;
       RecyclerView rvStores = ViewBindings.findChildViewById(rootView, id);
       if (rvStores == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_container;
+      id = R.id.search_container;
       LinearLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_for_group;
+      id = R.id.search_for_group;
       Group searchForGroup = ViewBindings.findChildViewById(rootView, id);
       if (searchForGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.shadow;
+      id = R.id.shadow;
       // Any view type passes this check, since only presence matters.
       View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_best_resturants;
+      id = R.id.tv_best_resturants;
       TextView tvBestResturants = ViewBindings.findChildViewById(rootView, id);
       if (tvBestResturants == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no_results;
+      id = R.id.tv_no_results;
       TextView tvNoResults = ViewBindings.findChildViewById(rootView, id);
       if (tvNoResults == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no_results_label;
+      id = R.id.tv_no_results_label;
       TextView tvNoResultsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNoResultsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recent_search;
+      id = R.id.tv_recent_search;
       TextView tvRecentSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_search_for;
+      id = R.id.tv_search_for;
       TextView tvSearchFor = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchFor == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_search_for_types;
+      id = R.id.tv_search_for_types;
       TextView tvSearchForTypes = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchForTypes == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.analytics.ViewBindingsKt;
 import app.quarevo.ViewModelState;
 
-import res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import tech.renlerex.shopx.R;
 
@@ -30,7 +30,7 @@ public class GiftCelebrationBinding extends CardDetailBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_dismiss, 2);
         sViewsWithIds.put(R.id.koinz_timer, 3);
-        sViewsWithIds.put(zendesk.messaging.R.id.container, 4);
+        sViewsWithIds.put(tech.renlerex.shopx.R.id.container, 4);
         sViewsWithIds.put(R.id.lottieView, 5);
         sViewsWithIds.put(R.id.iv_illustration, 6);
         sViewsWithIds.put(R.id.mt_celebration, 7);
@@ -147,7 +147,7 @@ public class GiftCelebrationBinding extends CardDetailBinding  {
 
                 // The placeholder drawable is resolved again on every pass, using the avatar's
                 // context.
-                ViewBindingsKt.loadImageOrHide(this.avatarImage, giftItemImage, DrawableResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_no_logo_placeholder), 0, false);
+                ViewBindingsKt.loadImageOrHide(this.avatarImage, giftItemImage, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_no_logo_placeholder), 0, false);
         }
     }
 

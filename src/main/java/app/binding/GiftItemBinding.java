@@ -16,12 +16,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import adapters.TextBindingAdapter;
 import app.analytics.ViewBindingsKt;
 import app.foryou.GiftItemUiModel;
-import compat.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import tech.renlerex.shopx.data.database.models.LoyaltyItem;
 import tech.renlerex.shopx.data.database.models.Store;
 
-import zendesk.messaging.R;
+import tech.renlerex.shopx.R;
 
 public class GiftItemBinding extends ListItemGiftCardBinding {
     @Nullable
@@ -34,8 +34,8 @@ public class GiftItemBinding extends ListItemGiftCardBinding {
         // These three views are located by id. Slots 0 to 5 come from the layout's binding
         // markers, which makes nine slots in all, matching the count passed to mapBindings.
         sViewsWithIds.put(R.id.container, 6);
-        sViewsWithIds.put(tech.renlerex.shopx.R.ViewId.text_from, 7);
-        sViewsWithIds.put(tech.renlerex.shopx.R.ViewId.reddem, 8);
+        sViewsWithIds.put(tech.renlerex.shopx.R.id.text_from, 7);
+        sViewsWithIds.put(tech.renlerex.shopx.R.id.reddem, 8);
     }
 
     // views
@@ -119,11 +119,11 @@ public class GiftItemBinding extends ListItemGiftCardBinding {
                     ivGiftImage,
                     image,
                     null,
-                    DrawableCompat.getDrawable(ivGiftImage.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_placeholder),
+                    AppCompatResources.getDrawable(ivGiftImage.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_placeholder),
                     null
             );
             TextBindingAdapter.setText(tvGiftName, name);
-            ViewBindingsKt.loadImage(ivStoreLogo, storeImage, null, DrawableCompat.getDrawable(ivStoreLogo.getContext(), 2131232503));
+            ViewBindingsKt.loadImage(ivStoreLogo, storeImage, null, AppCompatResources.getDrawable(ivStoreLogo.getContext(), 2131232503));
 
             TextBindingAdapter.setText(tvStoreName, storeName);
 

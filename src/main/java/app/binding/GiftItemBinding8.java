@@ -18,7 +18,7 @@ import tech.renlerex.shopx.R;
  * Maps four views found by id, plus the root. There are no variables, so a rebind only clears the
  * dirty flag.
  */
-public class GiftItemBinding8 extends GiftItemBindingBase {
+public class GiftItemBinding8 extends GiftLockedItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

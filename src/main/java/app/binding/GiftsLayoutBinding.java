@@ -31,7 +31,7 @@ public class GiftsLayoutBinding extends LottieRecyclerBinding {
   static {
     // Each id maps to a slot in the bindings array. Slot 0 is the root, so ids use slots 1 to 11.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(zendesk.android.R.id.title, 1);
+    sViewsWithIds.put(tech.renlerex.shopx.R.id.title, 1);
     sViewsWithIds.put(tech.renlerex.shopx.R.id.carousel_announcement, 2);
     sViewsWithIds.put(tech.renlerex.shopx.R.id.gifts_container, 3);
     sViewsWithIds.put(tech.renlerex.shopx.R.id.gifts_image, 5);

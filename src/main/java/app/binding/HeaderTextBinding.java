@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -19,7 +19,7 @@ import tech.renlerex.shopx.R;
  */
 public class HeaderTextBinding extends ReferralHeaderBinding {
 
-    private static final i_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps the header ID to slot 2 of the three-slot bindings array. Slot 0 is the root and
@@ -35,22 +35,22 @@ public class HeaderTextBinding extends ReferralHeaderBinding {
     private long dirtyFlags = -1;
 
 
-    public HeaderTextBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public HeaderTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private HeaderTextBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private HeaderTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialTextView) bindings[2]
             , (MaterialTextView) bindings[1]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.referralSubtitle.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,20 +60,20 @@ public class HeaderTextBinding extends ReferralHeaderBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, then applied outside it. A setter running
         // meanwhile sets a fresh bit that the next pass picks up rather than losing it.
         long dirtyFlags = 0;
@@ -102,12 +102,12 @@ public class HeaderTextBinding extends ReferralHeaderBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f(18);
-        super.n0();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    public boolean r0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
 
         // ID 18 is referralCode; any other ID returns false so the caller knows it was not taken.

@@ -38,7 +38,7 @@ public class ImageCardBinding extends ExploreStoreItemBinding {
         viewsWithIds = new SparseIntArray();
         // The card goes to slot 3 of the bindings array. Slots 0 to 2 hold the root, image and
         // title views read in the private constructor.
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.imageCard, 3);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.imageCard, 3);
     }
 
     public ImageCardBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {

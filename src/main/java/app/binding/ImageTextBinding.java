@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.analytics.ViewBindingsKt;
 
-import zendesk.android.R;
+import tech.renlerex.shopx.R;
 
 /**
  * Data-binding class that writes its one variable, position, into titleText through

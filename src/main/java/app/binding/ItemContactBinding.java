@@ -20,12 +20,12 @@ public class ItemContactBinding extends ContactItemBinding2  {
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewId.iv_contact_image, 1);
-		sViewsWithIds.put(R.ViewId.mt_contact_two_char, 2);
-		sViewsWithIds.put(R.ViewId.mt_contact_name, 3);
-		sViewsWithIds.put(R.ViewId.mt_contact_number, 4);
-		sViewsWithIds.put(R.ViewId.cb_select_contact, 5);
-		sViewsWithIds.put(R.ViewId.mt_sent, 6);
+		sViewsWithIds.put(R.id.iv_contact_image, 1);
+		sViewsWithIds.put(R.id.mt_contact_two_char, 2);
+		sViewsWithIds.put(R.id.mt_contact_name, 3);
+		sViewsWithIds.put(R.id.mt_contact_number, 4);
+		sViewsWithIds.put(R.id.cb_select_contact, 5);
+		sViewsWithIds.put(R.id.mt_sent, 6);
 	}
 	// views
 	private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

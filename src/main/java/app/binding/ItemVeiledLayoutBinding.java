@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.skydoves.androidveil.VeilLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import tech.renlerex.shopx.R;
 
 /**

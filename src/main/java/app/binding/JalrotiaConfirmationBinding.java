@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tech.renlerex.shopx.R;
 
 /**
@@ -129,91 +129,91 @@ public final class JalrotiaConfirmationBinding implements ViewBinding {
     // Breaking out of this block skips the return. Reaching the code after it therefore means id
     // holds the first view that was not found, and its resource name goes into the message.
     missingId: {
-      id = R.ViewId.btn_tell_friend;
+      id = R.id.btn_tell_friend;
       MaterialButton btnTellFriend = ViewBindings.findChildViewById(rootView, id);
       if (btnTellFriend == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_container;
+      id = R.id.cl_container;
       MotionLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_receiver_details;
+      id = R.id.cl_receiver_details;
       ConstraintLayout clReceiverDetails = ViewBindings.findChildViewById(rootView, id);
       if (clReceiverDetails == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_tell_friend;
+      id = R.id.cl_tell_friend;
       ConstraintLayout clTellFriend = ViewBindings.findChildViewById(rootView, id);
       if (clTellFriend == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_check_icon;
+      id = R.id.iv_check_icon;
       AppCompatImageView ivCheckIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_koinz_icon;
+      id = R.id.iv_koinz_icon;
       AppCompatImageView ivKoinzIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivKoinzIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_tell_friend_image;
+      id = R.id.iv_tell_friend_image;
       AppCompatImageView ivTellFriendImage = ViewBindings.findChildViewById(rootView, id);
       if (ivTellFriendImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_contacts;
+      id = R.id.rv_contacts;
       RecyclerView rvContacts = ViewBindings.findChildViewById(rootView, id);
       if (rvContacts == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_points;
+      id = R.id.tv_points;
       TextView tvPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvPoints == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sent_user;
+      id = R.id.tv_sent_user;
       TextView tvSentUser = ViewBindings.findChildViewById(rootView, id);
       if (tvSentUser == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_store;
+      id = R.id.tv_store;
       TextView tvStore = ViewBindings.findChildViewById(rootView, id);
       if (tvStore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tell_friend_text;
+      id = R.id.tv_tell_friend_text;
       TextView tvTellFriendText = ViewBindings.findChildViewById(rootView, id);
       if (tvTellFriendText == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_separator;
+      id = R.id.view_separator;
       View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;

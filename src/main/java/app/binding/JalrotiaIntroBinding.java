@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import tech.renlerex.shopx.R;
 
-public final class JalrotiaIntroBinding implements p1.a_2 {
+public final class JalrotiaIntroBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class JalrotiaIntroBinding implements p1.a_2 {
     int id;
     missingId: {
       // id is assigned only on the failure path, the one path that reads it.
-      LottieAnimationView lottieView = (LottieAnimationView) p1.b_2.a(rootView, R.id.lottie_view);
+      LottieAnimationView lottieView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lottie_view);
       if (lottieView == null) {
         id = R.id.lottie_view;
         break missingId;

@@ -37,7 +37,7 @@ public class LandingBinding extends MotionTabBinding {
     sViewsWithIds.put(tech.renlerex.shopx.R.id.phone_edit_text, 15);
     // This slot is keyed by the start id from a library's R class. The lookup matches on the
     // integer, so the layout's view must carry that same id value.
-    sViewsWithIds.put(zendesk.messaging.R.id.start, 16);
+    sViewsWithIds.put(tech.renlerex.shopx.R.id.start, 16);
     sViewsWithIds.put(tech.renlerex.shopx.R.id.terms_conditions, 17);
   }
 

@@ -17,7 +17,7 @@ import tech.renlerex.shopx.R;
  * Holder for the leader_board_winner_card layout. Six children are looked up by id; the card
  * itself is the root.
  */
-public final class LeaderBoardWinnerBinding implements p1.a_2 {
+public final class LeaderBoardWinnerBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -83,8 +83,8 @@ public final class LeaderBoardWinnerBinding implements p1.a_2 {
         // Lookups run in order, and the first missing child stops the rest, so only that one is
         // reported.
         missingId: {
-            id = R.ViewId.civ_winner_image;
-            CircleImageView civWinnerImage = (CircleImageView) p1.b_2.a(rootView, id);
+            id = R.id.civ_winner_image;
+            CircleImageView civWinnerImage = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (civWinnerImage == null) {
                 break missingId;
             }
@@ -94,32 +94,32 @@ public final class LeaderBoardWinnerBinding implements p1.a_2 {
             // ClassCastException if the root is not a ConstraintLayout.
             ConstraintLayout clWinnerCard = (ConstraintLayout) rootView;
 
-            id = R.ViewId.iv_star_icon;
-            AppCompatImageView ivStarIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+            id = R.id.iv_star_icon;
+            AppCompatImageView ivStarIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivStarIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_winner_name;
-            TextView tvWinnerName = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_winner_name;
+            TextView tvWinnerName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvWinnerName == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_winner_order;
-            TextView tvWinnerOrder = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_winner_order;
+            TextView tvWinnerOrder = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvWinnerOrder == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_winner_points_value;
-            TextView tvWinnerPointsValue = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_winner_points_value;
+            TextView tvWinnerPointsValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvWinnerPointsValue == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_winner_points_word;
-            TextView tvWinnerPointsWord = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_winner_points_word;
+            TextView tvWinnerPointsWord = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvWinnerPointsWord == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import tech.renlerex.shopx.R;
  * Holds direct references to a list item's views. Only the parent-taking inflate exists, so
  * callers always give a parent.
  */
-public final class ListItemChooseDeliveryZoneBinding implements p1.a_2 {
+public final class ListItemChooseDeliveryZoneBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout root;
 
   public final LinearLayout locationUnavailableContainer;
@@ -56,19 +56,19 @@ public final class ListItemChooseDeliveryZoneBinding implements p1.a_2 {
     // first absent view, and later views are skipped.
     missingId: {
       id = R.id.ll_location_unavailable;
-      LinearLayout locationUnavailableContainer = p1.b_2.a(rootView, R.id.ll_location_unavailable);
+      LinearLayout locationUnavailableContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ll_location_unavailable);
       if (locationUnavailableContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_location_unavailable;
-      TextView locationUnavailableText = p1.b_2.a(rootView, R.id.tv_location_unavailable);
+      TextView locationUnavailableText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_location_unavailable);
       if (locationUnavailableText == null) {
         break missingId;
       }
 
       id = R.id.tv_place_name;
-      TextView placeNameText = p1.b_2.a(rootView, R.id.tv_place_name);
+      TextView placeNameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_place_name);
       if (placeNameText == null) {
         break missingId;
       }

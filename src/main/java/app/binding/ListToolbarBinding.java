@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -22,36 +22,36 @@ import tech.renlerex.shopx.R;
 public class ListToolbarBinding extends ToolbarRecyclerBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
-        VIEWS_WITH_IDS.put(R.ViewId.toolbar, 1);
-        VIEWS_WITH_IDS.put(R.ViewId.close, 2);
-        VIEWS_WITH_IDS.put(R.ViewId.separator, 3);
-        VIEWS_WITH_IDS.put(R.ViewId.recyclerView, 4);
+        VIEWS_WITH_IDS.put(R.id.toolbar, 1);
+        VIEWS_WITH_IDS.put(R.id.close, 2);
+        VIEWS_WITH_IDS.put(R.id.separator, 3);
+        VIEWS_WITH_IDS.put(R.id.recyclerView, 4);
     }
 
     private long dirtyFlags = -1L;
 
     private final ConstraintLayout rootLayout;
 
-    public ListToolbarBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
+    public ListToolbarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ListToolbarBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ListToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ShapeableImageView) bindings[2], (RecyclerView) bindings[4], (View) bindings[3], (MaterialToolbar) bindings[1]);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,22 +61,22 @@ public class ListToolbarBinding extends ToolbarRecyclerBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             // There is a single bit and no variables, so the bit only marks that a pass is
             // pending.
             dirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // There is nothing to apply. The pass clears the pending bit so that Z() returns false
         // afterwards.
         synchronized(this) {
@@ -85,7 +85,7 @@ public class ListToolbarBinding extends ToolbarRecyclerBinding {
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // No variable id is handled here, and value is not used for any id.
         boolean variableSet = true;
         return variableSet;

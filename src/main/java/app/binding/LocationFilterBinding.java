@@ -30,14 +30,14 @@ public class LocationFilterBinding extends ListingScreenBinding {
 
   static {
     SPARSE_VIEW_IDS = new SparseIntArray();
-    SPARSE_VIEW_IDS.put(R.ViewId.cl_container, 1);
-    SPARSE_VIEW_IDS.put(R.ViewId.view_top, 2);
-    SPARSE_VIEW_IDS.put(R.ViewId.tv_filter_by_location, 3);
-    SPARSE_VIEW_IDS.put(R.ViewId.tv_country, 4);
-    SPARSE_VIEW_IDS.put(R.ViewId.rv_countries, 5);
-    SPARSE_VIEW_IDS.put(R.ViewId.tv_city, 6);
-    SPARSE_VIEW_IDS.put(R.ViewId.rv_cities, 7);
-    SPARSE_VIEW_IDS.put(R.ViewId.progress_bar, 8);
+    SPARSE_VIEW_IDS.put(R.id.cl_container, 1);
+    SPARSE_VIEW_IDS.put(R.id.view_top, 2);
+    SPARSE_VIEW_IDS.put(R.id.tv_filter_by_location, 3);
+    SPARSE_VIEW_IDS.put(R.id.tv_country, 4);
+    SPARSE_VIEW_IDS.put(R.id.rv_countries, 5);
+    SPARSE_VIEW_IDS.put(R.id.tv_city, 6);
+    SPARSE_VIEW_IDS.put(R.id.rv_cities, 7);
+    SPARSE_VIEW_IDS.put(R.id.progress_bar, 8);
   }
 
   public LocationFilterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

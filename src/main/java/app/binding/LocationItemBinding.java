@@ -14,7 +14,7 @@ import tech.renlerex.shopx.R;
 /**
  * Holder for the item_location layout: a LinearLayout root with two required TextViews.
  */
-public final class LocationItemBinding implements p1.a_2 {
+public final class LocationItemBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -58,14 +58,14 @@ public final class LocationItemBinding implements p1.a_2 {
         // The main address is checked first; if both views are missing, only the main one is
         // reported.
         missingId: {
-            id = R.ViewId.tv_main_location_address;
-            TextView tvMainLocationAddress = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_main_location_address;
+            TextView tvMainLocationAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMainLocationAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_secondary_location_address;
-            TextView tvSecondaryLocationAddress = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_secondary_location_address;
+            TextView tvSecondaryLocationAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSecondaryLocationAddress == null) {
                 break missingId;
             }

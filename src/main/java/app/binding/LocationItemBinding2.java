@@ -21,7 +21,7 @@ public class LocationItemBinding2 extends PickupNearbyHeaderBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewId.tv_location, 1);
+        sViewsWithIds.put(R.id.tv_location, 1);
     }
     // views
     @NonNull

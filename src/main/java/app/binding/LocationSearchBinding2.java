@@ -15,7 +15,7 @@ import tech.renlerex.shopx.R;
  * Binding for the location search layout with no variables. It maps six views, and a binding pass
  * only clears the dirty flag.
  */
-public class LocationSearchBinding2 extends LocationSearchBindingBase {
+public class LocationSearchBinding2 extends SearchLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.ui.customView.CustomTextInputEditText;
 

@@ -22,7 +22,7 @@ import tech.renlerex.shopx.R;
  * Binding for a layout with no data expressions. Every view is mapped once at construction, so
  * executeBindings has nothing to write.
  */
-public class LoginPhoneBinding extends LoginPhoneBindingBase {
+public class LoginPhoneBinding extends PhoneEntryBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,7 +47,7 @@ public class LoginPhoneBinding extends LoginPhoneBindingBase {
         sViewsWithIds.put(R.id.verify_hint, 13);
         // The id for slot 14 comes from a different package's R class. Whatever view carries it is
         // cast to Button below.
-        sViewsWithIds.put(zendesk.messaging.R.id.start, 14);
+        sViewsWithIds.put(tech.renlerex.shopx.R.id.start, 14);
         sViewsWithIds.put(R.id.terms_conditions, 15);
     }
 

@@ -53,7 +53,7 @@ public class LoginPhoneBinding2 extends CountryCodeLayoutBinding {
         sViewsWithIds.put(R.id.phone_edit_text, 16);
         // This entry uses an ID declared in the zendesk.messaging resources, not the app's own R
         // class.
-        sViewsWithIds.put(zendesk.messaging.R.id.start, 17);
+        sViewsWithIds.put(tech.renlerex.shopx.R.id.start, 17);
         sViewsWithIds.put(R.id.terms_conditions, 18);
     }
 

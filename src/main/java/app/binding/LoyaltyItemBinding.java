@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import adapters.TextBindingAdapter;
 import app.analytics.ViewBindingsKt;
-import compat.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.data.database.models.LoyaltyItem;
@@ -32,8 +32,8 @@ public class LoyaltyItemBinding extends PickupRedeemableRowBinding {
     static {
         // Only these two views are found by id. Slots 1 to 3 come from binding markers and slot 0
         // is the root, which makes the six slots passed to mapBindings.
-        sViewsWithIds.put(R.ViewId.tv_loyalty_item_description, 4);
-        sViewsWithIds.put(R.ViewId.tv_add_gift, 5);
+        sViewsWithIds.put(R.id.tv_loyalty_item_description, 4);
+        sViewsWithIds.put(R.id.tv_add_gift, 5);
     }
 
     // views
@@ -109,7 +109,7 @@ public class LoyaltyItemBinding extends PickupRedeemableRowBinding {
                     ivItemImage,
                     image,
                     "https://api.example/",
-                    DrawableCompat.getDrawable(ivItemImage.getContext(), R.drawable.ic_gift_item_placeholder)
+                    AppCompatResources.getDrawable(ivItemImage.getContext(), R.drawable.ic_gift_item_placeholder)
             );
 
             TextBindingAdapter.setText(tvItemName, name);

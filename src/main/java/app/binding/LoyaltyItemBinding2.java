@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.analytics.ViewBindingsKt;
 
@@ -30,7 +30,7 @@ import tech.renlerex.shopx.ui.customView.ItemAddedQuantityCustomView;
 public class LoyaltyItemBinding2 extends LoyaltyItemBinding {
 
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,11 +48,11 @@ public class LoyaltyItemBinding2 extends LoyaltyItemBinding {
      */
     private long dirtyFlags = -1;
 
-    public LoyaltyItemBinding2(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public LoyaltyItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private LoyaltyItemBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[1]
             , (ItemAddedQuantityCustomView) bindings[4]
             , (AppCompatImageView) bindings[6]
@@ -66,12 +66,12 @@ public class LoyaltyItemBinding2 extends LoyaltyItemBinding {
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.pointsText.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,20 +81,20 @@ public class LoyaltyItemBinding2 extends LoyaltyItemBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Copy and clear under the lock, apply outside it, so a concurrent setItem is kept for the
         // next pass.
         long dirtyFlags = 0;
@@ -164,12 +164,12 @@ public class LoyaltyItemBinding2 extends LoyaltyItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f(33);
-        super.n0();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
-    public boolean r0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
 
         // ID 33 is item; other IDs return false. A non-LoyaltyBasketItem value fails the cast,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import adapters.TextBindingAdapter;
-import compat.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.data.database.models.LoyaltyItem;
 import tech.renlerex.shopx.data.models.LoyaltyBasketItem;
@@ -133,7 +133,7 @@ public class LoyaltyItemBinding3 extends PickupLoyaltyItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingsKt.loadImageWithBase(this.ivItemImage, itemImage, "https://api-core.example/",
-                    DrawableCompat.getDrawable(ivItemImage.getContext(), R.drawable.ic_gift_item_placeholder));
+                    AppCompatResources.getDrawable(ivItemImage.getContext(), R.drawable.ic_gift_item_placeholder));
             TextBindingAdapter.setText(this.tvItemName, itemName);
             ViewBindingsKt.bindTextResource(this.tvItemPoints, item_Points);
         }

@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import adapters.TextBindingAdapter;
 import app.analytics.ViewBindingsKt;
-import resources.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.data.database.models.LoyaltyItem;
 import tech.renlerex.shopx.data.models.LoyaltyBasketItem;
@@ -21,7 +21,7 @@ import tech.renlerex.shopx.data.models.LoyaltyBasketItem;
 /**
  * Binds one loyalty basket item. Image, name and points come from the LoyaltyItem it wraps.
  */
-public class LoyaltyItemBinding4 extends LoyaltyItemBindingBase {
+public class LoyaltyItemBinding4 extends PickupLoyaltyItemBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -146,7 +146,7 @@ public class LoyaltyItemBinding4 extends LoyaltyItemBindingBase {
         }
         if (dirtyFlagsWithNull != 0) {
 
-            ViewBindingsKt.loadImageWithBase(this.avatar, otherImage, "https://api.example/", Drawables.getDrawable(this.avatar.getContext(), R.drawable.ic_gift_item_placeholder));
+            ViewBindingsKt.loadImageWithBase(this.avatar, otherImage, "https://api.example/", AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.ic_gift_item_placeholder));
 
             TextBindingAdapter.setText(this.subtitleView, itemName);
 

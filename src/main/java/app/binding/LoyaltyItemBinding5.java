@@ -140,14 +140,14 @@ public class LoyaltyItemBinding5 extends PickupLockedLoyaltyItemBinding  {
                     }
                 }
                 // Fetched on every pass that binds, using the image view's own context.
-                placeholderDrawable = f.a_2.b(mboundView1.getContext(), R.drawable.ic_gift_item_placeholder);
+                placeholderDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_gift_item_placeholder);
         }
         // Views are written whenever the item changed or everything was invalidated, even when
         // only defaults were read.
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingsKt.loadImageWithBase(this.mboundView1, itemImage, "https://api-core.example/", placeholderDrawable);
-            e0.e_2.e(this.pointsAmountLabel, itemItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsAmountLabel, itemItemName);
             ViewBindingsKt.bindTextResource(this.pointsLabel, itemPoints);
         }
     }

@@ -40,13 +40,13 @@ public abstract class LoyaltyItemBinding7 extends ViewDataBinding {
   @NonNull
   public static LoyaltyItemBinding7 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static LoyaltyItemBinding7 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.a0(inflater, R.layout.row_pickup_locked_unfollowed_loyalty_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_pickup_locked_unfollowed_loyalty_item, root, attachToRoot, component);
   }
 }

@@ -39,14 +39,14 @@ public final class MapViewBinding implements ViewBinding {
     // Binding of Map View
     @NonNull
     public static MapViewBinding bind(@NonNull View view) {
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewId.map_image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.map_image);
         if (imageView != null) {
             // The root must be a FrameLayout, otherwise the cast throws ClassCastException.
             return new MapViewBinding((FrameLayout) view, imageView);
         }
 
 // Represent required View with ID
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewId.map_image)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.map_image)));
     }
 
     // Inflates the map view layout

@@ -61,7 +61,7 @@ public final class MyPointsBinding implements ViewBinding {
     // return.
     missingId:
     {
-      id = R.ViewId.my_points_recycler_view;
+      id = R.id.my_points_recycler_view;
       RecyclerView pointsList = ViewBindings.findChildViewById(rootView, id);
       if (pointsList == null) {
         break missingId;

@@ -19,7 +19,7 @@ import tech.renlerex.shopx.R;
  * Holder for the my_points_row_first layout under a RelativeLayout root. Eleven children are
  * required.
  */
-public final class MyPointsRowBinding implements p1.a_2 {
+public final class MyPointsRowBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout root;
@@ -103,73 +103,73 @@ public final class MyPointsRowBinding implements p1.a_2 {
         // Lookups run in field order, and the first null skips all later ones. Only one missing id
         // is reported per failure.
         missingId: {
-            id = R.ViewId.charcter_linear;
+            id = R.id.charcter_linear;
             // A view of a different type under this id throws ClassCastException here, not the
             // missing-view error.
-            LinearLayout charcterLinear = (LinearLayout) p1.b_2.a(rootView, id);
+            LinearLayout charcterLinear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (charcterLinear == null) {
                 break missingId;
             }
 
-            id = R.ViewId.content_linear;
-            LinearLayout contentLinear = (LinearLayout) p1.b_2.a(rootView, id);
+            id = R.id.content_linear;
+            LinearLayout contentLinear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLinear == null) {
                 break missingId;
             }
 
-            id = R.ViewId.followers_banner;
+            id = R.id.followers_banner;
             // The cast accepts any ImageView subclass, so an AppCompatImageView or CircleImageView
             // under this id also binds.
-            ImageView followersBanner = (ImageView) p1.b_2.a(rootView, id);
+            ImageView followersBanner = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followersBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewId.item_name;
-            TextView itemName = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.item_name;
+            TextView itemName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemName == null) {
                 break missingId;
             }
 
-            id = R.ViewId.item_points;
-            TextView itemPoints = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.item_points;
+            TextView itemPoints = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemPoints == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_locked_icon;
-            AppCompatImageView ivLockedIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+            id = R.id.iv_locked_icon;
+            AppCompatImageView ivLockedIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivLockedIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.left_linear;
-            LinearLayout leftLinear = (LinearLayout) p1.b_2.a(rootView, id);
+            id = R.id.left_linear;
+            LinearLayout leftLinear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftLinear == null) {
                 break missingId;
             }
 
-            id = R.ViewId.my_points_charcter;
-            AppCompatImageView myPointsCharcter = (AppCompatImageView) p1.b_2.a(rootView, id);
+            id = R.id.my_points_charcter;
+            AppCompatImageView myPointsCharcter = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (myPointsCharcter == null) {
                 break missingId;
             }
 
-            id = R.ViewId.my_points_item;
-            CircleImageView myPointsItem = (CircleImageView) p1.b_2.a(rootView, id);
+            id = R.id.my_points_item;
+            CircleImageView myPointsItem = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (myPointsItem == null) {
                 break missingId;
             }
 
-            id = R.ViewId.my_points_path;
-            AppCompatImageView myPointsPath = (AppCompatImageView) p1.b_2.a(rootView, id);
+            id = R.id.my_points_path;
+            AppCompatImageView myPointsPath = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (myPointsPath == null) {
                 break missingId;
             }
 
-            id = R.ViewId.v_locked_overlay;
+            id = R.id.v_locked_overlay;
             // No cast is applied, so any view type with this id satisfies the overlay.
-            View vLockedOverlay = p1.b_2.a(rootView, id);
+            View vLockedOverlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vLockedOverlay == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tech.renlerex.shopx.R;
 
 /**
@@ -59,7 +59,7 @@ public final class NoInternetDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // The field name does not follow the id: the view is found by btn_try_again.
-      id = R.ViewId.btn_try_again;
+      id = R.id.btn_try_again;
       Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;

@@ -49,13 +49,13 @@ public abstract class OnboardingSecondaryItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Both overloads inflate the same layout; this short form only fills in the component
     // argument.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static OnboardingSecondaryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.a0(inflater, R.layout.onboarding_secondary_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.onboarding_secondary_item, root, attachToRoot, component);
   }
 }

@@ -18,11 +18,11 @@ public class OnboardingSurveyBinding2 extends OnboardingSurveyBinding {
         includes = null;
         // Slots 1 to 5 come from these ids, and slot 0 is the root.
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.lottie_view, 1);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.viewPager, 2);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.thankYouView, 3);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.next, 4);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.dishMovingImageView, 5);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.lottie_view, 1);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.viewPager, 2);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.thankYouView, 3);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.next, 4);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.dishMovingImageView, 5);
     }
 
     private long dirtyFlags = -1L;

@@ -16,12 +16,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import adapters.TextBindingAdapter;
 import app.analytics.UiText;
 import app.analytics.ViewBindingsKt;
-import resources.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import store.StoreUiModel;
 
 import tech.renlerex.shopx.R;
 
-public class OrderCardBinding extends OrderCardBindingBase {
+public class OrderCardBinding extends NearRestaurantItemBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -162,13 +162,13 @@ public class OrderCardBinding extends OrderCardBindingBase {
     }
     if (dirtyFlagsWithNull != 0) {
       // 2131231073 is a drawable resource id
-      ViewBindingsKt.loadImage(this.avatar, storeImage, Drawables.getDrawable(this.avatar.getContext(), 2131231073), null, null, false);
+      ViewBindingsKt.loadImage(this.avatar, storeImage, AppCompatResources.getDrawable(this.avatar.getContext(), 2131231073), null, null, false);
 
       TextBindingAdapter.setText(this.nameView, storeName);
       TextBindingAdapter.setText(this.subtitleView, deliveryTimeString);
 
       // The logo uses the same placeholder drawable as the main image.
-      ViewBindingsKt.loadImage(this.logoImage, storeLogo, Drawables.getDrawable(this.logoImage.getContext(), 2131231073), null, null, false);
+      ViewBindingsKt.loadImage(this.logoImage, storeLogo, AppCompatResources.getDrawable(this.logoImage.getContext(), 2131231073), null, null, false);
 
       TextBindingAdapter.setText(this.ratingView, prepTimeString);
     }

@@ -20,7 +20,7 @@ import tech.renlerex.shopx.R;
 public class OrderDeliveryBinding extends DeliveredByInfoBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -43,21 +43,21 @@ public class OrderDeliveryBinding extends DeliveredByInfoBinding  {
      */
     private long dirtyFlags = -1L;
 
-    public OrderDeliveryBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.i0(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    public OrderDeliveryBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private OrderDeliveryBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private OrderDeliveryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (LinearLayout) bindings[5], (AppCompatImageView) bindings[4],
                 (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,16 +67,16 @@ public class OrderDeliveryBinding extends DeliveredByInfoBinding  {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with bit 0 alone.
             dirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // nothing is bound to variables; only the pending flags are cleared
         synchronized (this) {
             // With no variables to read, clearing the bits is the whole pass, and Z reports no
@@ -86,13 +86,13 @@ public class OrderDeliveryBinding extends DeliveredByInfoBinding  {
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean j0(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Always false: no field change triggers a rebind.
         return false;
     }

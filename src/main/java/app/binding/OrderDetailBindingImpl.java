@@ -42,7 +42,7 @@ public class OrderDetailBindingImpl extends OrderDetailsBottomSheetBinding  {
         sViewsWithIds.put(R.id.bottom_sheet_shadow, 25);
         // This id comes from another package's R class. The layout must use that id for the scroll
         // view to be found.
-        sViewsWithIds.put(zendesk.android.R.id.scrollView, 26);
+        sViewsWithIds.put(tech.renlerex.shopx.R.id.scrollView, 26);
         sViewsWithIds.put(R.id.ll_order_id, 27);
         sViewsWithIds.put(R.id.address_iv, 28);
         sViewsWithIds.put(R.id.iv_direction_icon, 29);

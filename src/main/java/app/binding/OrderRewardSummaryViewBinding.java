@@ -19,7 +19,7 @@ import tech.renlerex.shopx.R;
  * Holds the views of order_reward_summary_view, each resolved once in bind. Several field names
  * differ from their resource names, so search by resource name when renaming a view in the layout.
  */
-public final class OrderRewardSummaryViewBinding implements p1.a_2 {
+public final class OrderRewardSummaryViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -174,155 +174,155 @@ public final class OrderRewardSummaryViewBinding implements p1.a_2 {
     missingId: {
       // Lookups run in this fixed order, and id always holds the ID being tried. If several views
       // are missing, the error names the first one in this order.
-      id = R.ViewId.cl_promocode_points;
+      id = R.id.cl_promocode_points;
       // Field and resource names differ here. cl_promocode_points becomes promocodePointsLayout,
       // and cl_subtotal_points below becomes subtotalPointsLayout.
-      ConstraintLayout promocodePointsLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+      ConstraintLayout promocodePointsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (promocodePointsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_subtotal_points;
-      ConstraintLayout subtotalPointsLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+      id = R.id.cl_subtotal_points;
+      ConstraintLayout subtotalPointsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtotalPointsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.descriptionBottomSpace;
+      id = R.id.descriptionBottomSpace;
       // Kept as a plain View with no cast, so any view type under this ID is accepted.
-      View descriptionBottomSpace = p1.b_2.a(rootView, id);
+      View descriptionBottomSpace = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionBottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.getExtraPointsTextView;
-      TextView getExtraPointsTextView = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.getExtraPointsTextView;
+      TextView getExtraPointsTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (getExtraPointsTextView == null) {
         break missingId;
       }
 
       // The field is named ivPointsIcon although the resource name differs. Renaming one does not
       // rename the other.
-      id = R.ViewId.iv_koinz_icon;
-      AppCompatImageView ivPointsIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+      id = R.id.iv_koinz_icon;
+      AppCompatImageView ivPointsIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPointsIcon == null) {
         break missingId;
       }
 
       // The ll_ prefix is dropped, giving earnedPointsSection. The cast requires a LinearLayout.
-      id = R.ViewId.ll_earned_points_section;
-      LinearLayout earnedPointsSection = (LinearLayout) p1.b_2.a(rootView, id);
+      id = R.id.ll_earned_points_section;
+      LinearLayout earnedPointsSection = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (earnedPointsSection == null) {
         break missingId;
       }
 
-      id = R.ViewId.orderSummaryDescription;
-      TextView orderSummaryDescription = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.orderSummaryDescription;
+      TextView orderSummaryDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.pointsDoubleImageFirst;
-      ShapeableImageView pointsDoubleImageFirst = (ShapeableImageView) p1.b_2.a(rootView, id);
+      id = R.id.pointsDoubleImageFirst;
+      ShapeableImageView pointsDoubleImageFirst = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsDoubleImageFirst == null) {
         break missingId;
       }
 
-      id = R.ViewId.pointsDoubleImageHeader;
-      ConstraintLayout pointsDoubleImageHeader = (ConstraintLayout) p1.b_2.a(rootView, id);
+      id = R.id.pointsDoubleImageHeader;
+      ConstraintLayout pointsDoubleImageHeader = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsDoubleImageHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.pointsDoubleImageSecond;
-      ShapeableImageView pointsDoubleImageSecond = (ShapeableImageView) p1.b_2.a(rootView, id);
+      id = R.id.pointsDoubleImageSecond;
+      ShapeableImageView pointsDoubleImageSecond = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsDoubleImageSecond == null) {
         break missingId;
       }
 
-      id = R.ViewId.pointsHeaderTotalPointsTextView;
-      TextView pointsHeaderTotalPointsTextView = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.pointsHeaderTotalPointsTextView;
+      TextView pointsHeaderTotalPointsTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsHeaderTotalPointsTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.pointsImageHeaderContainer;
-      ConstraintLayout pointsImageHeaderContainer = (ConstraintLayout) p1.b_2.a(rootView, id);
+      id = R.id.pointsImageHeaderContainer;
+      ConstraintLayout pointsImageHeaderContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsImageHeaderContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.pointsMultiplierApplied;
-      TextView pointsMultiplierApplied = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.pointsMultiplierApplied;
+      TextView pointsMultiplierApplied = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsMultiplierApplied == null) {
         break missingId;
       }
 
-      id = R.ViewId.pointsSingleImageHeader;
-      ShapeableImageView pointsSingleImageHeader = (ShapeableImageView) p1.b_2.a(rootView, id);
+      id = R.id.pointsSingleImageHeader;
+      ShapeableImageView pointsSingleImageHeader = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsSingleImageHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.rewardContentContainer;
-      ConstraintLayout rewardContentContainer = (ConstraintLayout) p1.b_2.a(rootView, id);
+      id = R.id.rewardContentContainer;
+      ConstraintLayout rewardContentContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rewardContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.solidBackgroundHeaderContainer;
-      ConstraintLayout solidBackgroundHeaderContainer = (ConstraintLayout) p1.b_2.a(rootView, id);
+      id = R.id.solidBackgroundHeaderContainer;
+      ConstraintLayout solidBackgroundHeaderContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (solidBackgroundHeaderContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.transparentBackgroundHeaderContainer;
-      ConstraintLayout transparentBackgroundHeaderContainer = (ConstraintLayout) p1.b_2.a(rootView, id);
+      id = R.id.transparentBackgroundHeaderContainer;
+      ConstraintLayout transparentBackgroundHeaderContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (transparentBackgroundHeaderContainer == null) {
         break missingId;
       }
 
       // tv_multiplier_applied and pointsMultiplierApplied are separate IDs and separate fields,
       // and both are required.
-      id = R.ViewId.tv_multiplier_applied;
-      TextView tvMultiplierApplied = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.tv_multiplier_applied;
+      TextView tvMultiplierApplied = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMultiplierApplied == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_promocode_label;
-      TextView tvPromocodeLabel = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.tv_promocode_label;
+      TextView tvPromocodeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPromocodeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_promocode_points;
-      TextView tvPromocodePoints = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.tv_promocode_points;
+      TextView tvPromocodePoints = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPromocodePoints == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_subtotal_points;
-      TextView tvSubtotalPoints = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.tv_subtotal_points;
+      TextView tvSubtotalPoints = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSubtotalPoints == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_total_reward_points;
-      TextView tvTotalRewardPoints = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.tv_total_reward_points;
+      TextView tvTotalRewardPoints = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTotalRewardPoints == null) {
         break missingId;
       }
 
       // Likewise, tv_you_will_earn_label and youWillEarnLabel are two distinct required views.
-      id = R.ViewId.tv_you_will_earn_label;
-      TextView tvYouWillEarnLabel = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.tv_you_will_earn_label;
+      TextView tvYouWillEarnLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvYouWillEarnLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.youWillEarnLabel;
-      TextView youWillEarnLabel = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.youWillEarnLabel;
+      TextView youWillEarnLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (youWillEarnLabel == null) {
         break missingId;
       }

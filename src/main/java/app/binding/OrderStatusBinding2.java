@@ -11,7 +11,7 @@ import tech.renlerex.shopx.R;
 /**
  * Binding for the order status block, created only through bind.
  */
-public final class OrderStatusBinding2 implements p1.a_2 {
+public final class OrderStatusBinding2 implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout infoLayout;
 
   public final TextView lastUpdatedLabel;
@@ -66,55 +66,55 @@ public final class OrderStatusBinding2 implements p1.a_2 {
   public static OrderStatusBinding2 bind(View root) {
     int id;
     missingId:  {
-      id = R.ViewId.iv_order_status;
-      AppCompatImageView statusIcon = (AppCompatImageView) p1.b_2.a(root, id);
+      id = R.id.iv_order_status;
+      AppCompatImageView statusIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (statusIcon == null) {
         break missingId;
       }
-      id = R.ViewId.iv_order_type;
-      AppCompatImageView typeIcon = (AppCompatImageView) p1.b_2.a(root, id);
+      id = R.id.iv_order_type;
+      AppCompatImageView typeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (typeIcon == null) {
         break missingId;
       }
       // The root view is also exposed as the public layout field.
       ConstraintLayout rootLayout = (ConstraintLayout) root;
-      id = R.ViewId.tv_last_updated;
-      TextView lastUpdatedText = (TextView) p1.b_2.a(root, id);
+      id = R.id.tv_last_updated;
+      TextView lastUpdatedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (lastUpdatedText == null) {
         break missingId;
       }
-      id = R.ViewId.tv_last_updated_label;
-      TextView lastUpdatedLabel = (TextView) p1.b_2.a(root, id);
+      id = R.id.tv_last_updated_label;
+      TextView lastUpdatedLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (lastUpdatedLabel == null) {
         break missingId;
       }
-      id = R.ViewId.tv_order_id;
-      TextView orderIdText = (TextView) p1.b_2.a(root, id);
+      id = R.id.tv_order_id;
+      TextView orderIdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (orderIdText == null) {
         break missingId;
       }
-      id = R.ViewId.tv_order_id_label;
-      TextView orderIdLabel = (TextView) p1.b_2.a(root, id);
+      id = R.id.tv_order_id_label;
+      TextView orderIdLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (orderIdLabel == null) {
         break missingId;
       }
-      id = R.ViewId.tv_order_status;
-      TextView statusText = (TextView) p1.b_2.a(root, id);
+      id = R.id.tv_order_status;
+      TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (statusText == null) {
         break missingId;
       }
-      id = R.ViewId.tv_order_status_label;
-      TextView statusLabel = (TextView) p1.b_2.a(root, id);
+      id = R.id.tv_order_status_label;
+      TextView statusLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (statusLabel == null) {
         break missingId;
       }
-      id = R.ViewId.tv_order_type;
-      TextView typeText = (TextView) p1.b_2.a(root, id);
+      id = R.id.tv_order_type;
+      TextView typeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (typeText == null) {
         break missingId;
       }
-      id = R.ViewId.tv_order_type_label;
-      TextView typeLabel = (TextView) p1.b_2.a(root, id);
+      id = R.id.tv_order_type_label;
+      TextView typeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (typeLabel == null) {
         break missingId;
       }

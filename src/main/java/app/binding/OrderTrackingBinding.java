@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * The layout's root is the OrderTrackingView itself, so there are no child ids. sViewsWithIds is
  * null and only slot 0 is mapped.
  */
-public class OrderTrackingBinding extends OrderTrackingBindingBase {
+public class OrderTrackingBinding extends OrderTrackingItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -27,11 +27,11 @@ public class OrderTrackingCardBinding extends CustomViewCustomerTrackingBinding 
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.cv_tracking, 1);
-    sViewsWithIds.put(R.ViewId.tv_store_name, 2);
-    sViewsWithIds.put(R.ViewId.tv_tracking_status, 3);
-    sViewsWithIds.put(R.ViewId.iv_arrow, 4);
-    sViewsWithIds.put(R.ViewId.iv_illustration, 5);
+    sViewsWithIds.put(R.id.cv_tracking, 1);
+    sViewsWithIds.put(R.id.tv_store_name, 2);
+    sViewsWithIds.put(R.id.tv_tracking_status, 3);
+    sViewsWithIds.put(R.id.iv_arrow, 4);
+    sViewsWithIds.put(R.id.iv_illustration, 5);
   }
   // views
   @NonNull

@@ -50,7 +50,7 @@ public abstract class OrderTypeItemBinding extends ViewDataBinding {
             , @Nullable Object component) {
 
         // The cast fails if the binding created for the layout does not extend this class.
-        return (OrderTypeItemBinding) ViewDataBinding.a0(inflater, R.layout.view_order_type_item, root, attachToRoot,
+        return (OrderTypeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_order_type_item, root, attachToRoot,
                 component);
     }
 

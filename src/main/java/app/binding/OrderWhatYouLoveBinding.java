@@ -17,7 +17,7 @@ import tech.renlerex.shopx.R;
  * Binding for a layout with no variables: it only maps five views into the base class fields, and
  * executeBindings writes nothing to them.
  */
-public class OrderWhatYouLoveBinding extends ButtonImagesBindingBase {
+public class OrderWhatYouLoveBinding extends ExploreRestaurantsCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class OrderWhatYouLoveBinding extends ButtonImagesBindingBase {
         // Each view id maps to a slot in the bindings array. Slot 0 is the root, so slots 1 to 5
         // feed the base constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.iv_delivery_icon, 1);
-        sViewsWithIds.put(R.ViewId.iv_pickup_icon, 2);
-        sViewsWithIds.put(R.ViewId.tv_order_what_you_love_header, 3);
-        sViewsWithIds.put(R.ViewId.tv_order_what_you_love_desc, 4);
-        sViewsWithIds.put(R.ViewId.btn_explore_restaurants, 5);
+        sViewsWithIds.put(R.id.iv_delivery_icon, 1);
+        sViewsWithIds.put(R.id.iv_pickup_icon, 2);
+        sViewsWithIds.put(R.id.tv_order_what_you_love_header, 3);
+        sViewsWithIds.put(R.id.tv_order_what_you_love_desc, 4);
+        sViewsWithIds.put(R.id.btn_explore_restaurants, 5);
     }
 
     /**

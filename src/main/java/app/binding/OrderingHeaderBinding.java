@@ -25,8 +25,8 @@ public class OrderingHeaderBinding extends PickupSectionHeaderBinding  {
         // Maps view ids to slots in the bindings array: 1 is the header name TextView and 2 the
         // follow onboarding image. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tv_ordering_section_header_name, 1);
-        sViewsWithIds.put(R.ViewId.iv_follow_onboarding, 2);
+        sViewsWithIds.put(R.id.tv_ordering_section_header_name, 1);
+        sViewsWithIds.put(R.id.iv_follow_onboarding, 2);
     }
     // views
     @NonNull

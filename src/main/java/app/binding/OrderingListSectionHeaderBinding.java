@@ -30,13 +30,13 @@ public abstract class OrderingListSectionHeaderBinding extends ViewDataBinding {
      */
     @Deprecated
     public static OrderingListSectionHeaderBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (OrderingListSectionHeaderBinding) ViewDataBinding.a0(layoutInflater, R.layout.ordering_list_section_header_item, viewGroup, attachToParent, obj);
+        return (OrderingListSectionHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ordering_list_section_header_item, viewGroup, attachToParent, obj);
     }
 
     /**
      * attachToParent is passed through unchanged.
      */
     public static OrderingListSectionHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.g_2.d());
+        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

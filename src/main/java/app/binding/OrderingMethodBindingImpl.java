@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public class OrderingMethodBindingImpl extends RadioFormBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -21,7 +21,7 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // This id comes from zendesk.android.R rather than the app's R class. Renaming it there
         // changes which view lands at index 2.
-        sViewsWithIds.put(zendesk.android.R.id.title, 2);
+        sViewsWithIds.put(tech.renlerex.shopx.R.id.title, 2);
         sViewsWithIds.put(tech.renlerex.shopx.R.id.ordering_text, 3);
         sViewsWithIds.put(tech.renlerex.shopx.R.id.ordering_method, 4);
         sViewsWithIds.put(tech.renlerex.shopx.R.id.pickup, 5);
@@ -37,12 +37,12 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public OrderingMethodBindingImpl(@Nullable androidx.databinding.f_2 _bindingComponent, @NonNull View _root) {
+    public OrderingMethodBindingImpl(@Nullable androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root) {
         // 14 slots: index 0 is the root, index 1 is the logo (which has no entry in
         // sViewsWithIds), and indices 2–13 come from the table.
-        this(_bindingComponent, _root, i0(_bindingComponent, _root, 14, sIncludes, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 14, sIncludes, sViewsWithIds));
     }
-    private OrderingMethodBindingImpl(androidx.databinding.f_2 _bindingComponent, View _root, Object[] _bindings) {
+    private OrderingMethodBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0
             , (android.widget.TextView) _bindings[9]
             , (android.view.View) _bindings[7]
@@ -63,12 +63,12 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
         this.logo.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) _bindings[0];
         this.rootLayout.setTag(null);
-        q0(_root);
-        d0();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             // Ids 13 and 24 must match the f(13) and f(24) calls in the setters. A non-String
             // value for either throws ClassCastException. Any other id returns false.
@@ -94,8 +94,8 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f(13);
-        super.n0();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
@@ -103,12 +103,12 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        f(24);
-        super.n0();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -118,22 +118,22 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is kept separate from the two variable bits, so a full rebind happens even when
             // neither setter has been called.
             dirtyFlags = 0x4L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during execution
         // therefore re-marks its bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -168,10 +168,10 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
 
                 if (subtitleForYou) {
                     // Only the drawable for the chosen branch is resolved. The other stays null.
-                    boundViewDrawableGiftPlaceholderMboundView1 = f.a_2.b(this.logo.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_placeholder);
+                    boundViewDrawableGiftPlaceholderMboundView1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logo.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_placeholder);
                 }
                 else {
-                    boundViewDrawableNoLogoPlaceholderMboundView1 = f.a_2.b(this.logo.getContext(), tech.renlerex.shopx.R.drawable.ic_no_logo_placeholder);
+                    boundViewDrawableNoLogoPlaceholderMboundView1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logo.getContext(), tech.renlerex.shopx.R.drawable.ic_no_logo_placeholder);
                 }
 
                 boundViewDrawableNull = (subtitleForYou) ? (boundViewDrawableGiftPlaceholderMboundView1) : (boundViewDrawableNoLogoPlaceholderMboundView1);

@@ -14,7 +14,7 @@ import tech.renlerex.shopx.R;
  * Binds custom_view_ordering_with_type_location: a forward arrow, an ordering-type text and a
  * location text under a ConstraintLayout root.
  */
-public final class OrderingTypeLocationBinding implements p1.a_2 {
+public final class OrderingTypeLocationBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatImageView forwardImage;
@@ -43,14 +43,14 @@ public final class OrderingTypeLocationBinding implements p1.a_2 {
         // Lookups run in order forwardImage, orderingType, tv_ordering_location. id always holds
         // the one being tried, so a null result reports exactly that view.
         missingId: {
-            id = R.ViewId.forwardImage;
-            AppCompatImageView forwardImage = (AppCompatImageView) p1.b_2.a(rootView, R.ViewId.forwardImage);
+            id = R.id.forwardImage;
+            AppCompatImageView forwardImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.forwardImage);
             if (forwardImage != null) {
-                id = R.ViewId.orderingType;
-                TextView orderingTypeText = (TextView) p1.b_2.a(rootView, R.ViewId.orderingType);
+                id = R.id.orderingType;
+                TextView orderingTypeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.orderingType);
                 if (orderingTypeText != null) {
-                    id = R.ViewId.tv_ordering_location;
-                    TextView locationText = (TextView) p1.b_2.a(rootView, R.ViewId.tv_ordering_location);
+                    id = R.id.tv_ordering_location;
+                    TextView locationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_ordering_location);
                     if (locationText != null) {
                         // Throws ClassCastException if rootView is not a ConstraintLayout.
                         return new OrderingTypeLocationBinding((ConstraintLayout) rootView, forwardImage, orderingTypeText, locationText);

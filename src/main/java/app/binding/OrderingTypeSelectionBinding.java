@@ -18,7 +18,7 @@ import tech.renlerex.shopx.R;
  * Holder for the delivery and pickup choice screen. bind returns all thirteen child views, or it
  * throws.
  */
-public final class OrderingTypeSelectionBinding implements p1.a_2 {
+public final class OrderingTypeSelectionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,82 +115,82 @@ public final class OrderingTypeSelectionBinding implements p1.a_2 {
     // Views are looked up in field order. The first one not found ends the block, and the views
     // after it are not checked.
     missingId: {
-      id = R.ViewId.cl_delivery_container;
-      ConstraintLayout clDelivery = p1.b_2.a(rootView, id);
+      id = R.id.cl_delivery_container;
+      ConstraintLayout clDelivery = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_pickup_container;
-      ConstraintLayout clPickup = p1.b_2.a(rootView, id);
+      id = R.id.cl_pickup_container;
+      ConstraintLayout clPickup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clPickup == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_delivery;
-      AppCompatImageView ivDelivery = p1.b_2.a(rootView, id);
+      id = R.id.iv_delivery;
+      AppCompatImageView ivDelivery = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_pickup;
-      AppCompatImageView ivPickup = p1.b_2.a(rootView, id);
+      id = R.id.iv_pickup;
+      AppCompatImageView ivPickup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPickup == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_send_delivery;
-      AppCompatImageView ivSendDelivery = p1.b_2.a(rootView, id);
+      id = R.id.iv_send_delivery;
+      AppCompatImageView ivSendDelivery = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSendDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_send_pickup;
-      AppCompatImageView ivSendPickup = p1.b_2.a(rootView, id);
+      id = R.id.iv_send_pickup;
+      AppCompatImageView ivSendPickup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSendPickup == null) {
         break missingId;
       }
 
       // The shimmer skeletons are required as well, so a layout without them fails to bind even if
       // the content views exist.
-      id = R.ViewId.shimmer_delivery_skeleton;
-      ShimmerFrameLayout shimmerDeliverySkeleton = p1.b_2.a(rootView, id);
+      id = R.id.shimmer_delivery_skeleton;
+      ShimmerFrameLayout shimmerDeliverySkeleton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shimmerDeliverySkeleton == null) {
         break missingId;
       }
 
-      id = R.ViewId.shimmer_pickup_skeleton;
-      ShimmerFrameLayout shimmerPickupSkeleton = p1.b_2.a(rootView, id);
+      id = R.id.shimmer_pickup_skeleton;
+      ShimmerFrameLayout shimmerPickupSkeleton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shimmerPickupSkeleton == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_delivery_description;
-      TextView tvDeliveryDescription = p1.b_2.a(rootView, id);
+      id = R.id.tv_delivery_description;
+      TextView tvDeliveryDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_delivery_discount;
-      TextView tvDeliveryDiscount = p1.b_2.a(rootView, id);
+      id = R.id.tv_delivery_discount;
+      TextView tvDeliveryDiscount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label;
-      TextView tvLabel = p1.b_2.a(rootView, id);
+      id = R.id.tv_label;
+      TextView tvLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pickup_description;
-      TextView tvPickupDescription = p1.b_2.a(rootView, id);
+      id = R.id.tv_pickup_description;
+      TextView tvPickupDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPickupDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pickup_discount;
-      TextView tvPickupDiscount = p1.b_2.a(rootView, id);
+      id = R.id.tv_pickup_discount;
+      TextView tvPickupDiscount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPickupDiscount == null) {
         break missingId;
       }

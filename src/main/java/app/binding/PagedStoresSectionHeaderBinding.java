@@ -15,7 +15,7 @@ import tech.renlerex.shopx.R;
  * View binding for the paged stores section header: a ConstraintLayout root holding the map button
  * and the title, both required.
  */
-public final class PagedStoresSectionHeaderBinding implements p1.a_2 {
+public final class PagedStoresSectionHeaderBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton btnOpenMap;
@@ -50,13 +50,13 @@ public final class PagedStoresSectionHeaderBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.btn_open_map;
-      MaterialButton btnOpenMap = (MaterialButton) p1.b_2.a(rootView, id);
+      MaterialButton btnOpenMap = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnOpenMap == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) p1.b_2.a(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import tech.renlerex.shopx.R;
 /**
  * Binding for the pay-remaining layout; bind throws if any listed child view is missing.
  */
-public final class PayRemainingAmountBinding implements p1.a_2 {
+public final class PayRemainingAmountBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,31 +80,31 @@ public final class PayRemainingAmountBinding implements p1.a_2 {
       ConstraintLayout remainingLayout = (ConstraintLayout) rootView;
 
       id = R.id.cl_pay;
-      ConstraintLayout clPay = (ConstraintLayout) p1.b_2.a(rootView, id);
+      ConstraintLayout clPay = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clPay == null) {
         break missingId;
       }
 
       id = R.id.rv_cards;
-      RecyclerView cardsRecyclerView = (RecyclerView) p1.b_2.a(rootView, id);
+      RecyclerView cardsRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_pay;
-      TextView payText = (TextView) p1.b_2.a(rootView, id);
+      TextView payText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (payText == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_remaining_label;
-      TextView payRemainingLabel = (TextView) p1.b_2.a(rootView, id);
+      TextView payRemainingLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (payRemainingLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_remaining_value;
-      TextView remainingValue = (TextView) p1.b_2.a(rootView, id);
+      TextView remainingValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remainingValue == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public class PhoneLoginBinding extends PhoneEntryBinding  {
         sViewsWithIds.put(tech.renlerex.shopx.R.id.btn_country_code, 11);
         sViewsWithIds.put(tech.renlerex.shopx.R.id.tv_country_code, 12);
         sViewsWithIds.put(tech.renlerex.shopx.R.id.phone_edit_text, 13);
-        sViewsWithIds.put(zendesk.messaging.R.id.start, 14);
+        sViewsWithIds.put(tech.renlerex.shopx.R.id.start, 14);
         sViewsWithIds.put(tech.renlerex.shopx.R.id.terms_conditions, 15);
     }
 

@@ -19,14 +19,14 @@ public class PickupBranchesBinding extends ShimmerPromoBinding {
         // Maps each view id to its slot in the bindings array. The slots run from 1 to 8, and slot
         // 0 is the root.
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.cl_choose_branch_header, 1);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.iv_back_icon, 2);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.tv_choose_branch_label, 3);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.rv_pickup_branches, 4);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.tv_retry, 5);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.tv_no_branches, 6);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.fl_confirm_container, 7);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.tv_confirm, 8);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.cl_choose_branch_header, 1);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.iv_back_icon, 2);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.tv_choose_branch_label, 3);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.rv_pickup_branches, 4);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.tv_retry, 5);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.tv_no_branches, 6);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.fl_confirm_container, 7);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.tv_confirm, 8);
     }
 
     private long dirtyFlags = -1L;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import tech.renlerex.shopx.R;
 
-public final class PickupCategoryHeaderBinding implements p1.a_2 {
+public final class PickupCategoryHeaderBinding implements androidx.viewbinding.ViewBinding {
   public final AppCompatImageView categoryIcon;
 
   public final TextView categoryNameText;
@@ -31,13 +31,13 @@ public final class PickupCategoryHeaderBinding implements p1.a_2 {
   public static PickupCategoryHeaderBinding bind(View root) {
     int id;
     missingId:  {
-      id = R.ViewId.iv_category_icon;
-      AppCompatImageView categoryIcon = (AppCompatImageView) p1.b_2.a(root, id);
+      id = R.id.iv_category_icon;
+      AppCompatImageView categoryIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (categoryIcon == null) {
         break missingId;
       }
-      id = R.ViewId.tv_pickup_category_name;
-      TextView categoryNameText = (TextView) p1.b_2.a(root, id);
+      id = R.id.tv_pickup_category_name;
+      TextView categoryNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (categoryNameText == null) {
         break missingId;
       }

@@ -107,67 +107,67 @@ public final class PickupMenuItemBinding implements ViewBinding {
     // message. A view found with a different type fails at the assignment with ClassCastException
     // instead.
     missingId: {
-      id = R.ViewId.cl_item_data;
+      id = R.id.cl_item_data;
       ConstraintLayout clItemData = ViewBindings.findChildViewById(rootView, id);
       if (clItemData == null) {
         break missingId;
       }
 
-      id = R.ViewId.cv_pickup_item_image;
+      id = R.id.cv_pickup_item_image;
       CardView cvPickupItemImage = ViewBindings.findChildViewById(rootView, id);
       if (cvPickupItemImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_pickup_item_image;
+      id = R.id.iv_pickup_item_image;
       AppCompatImageView pickupItemImage = ViewBindings.findChildViewById(rootView, id);
       if (pickupItemImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_basket_items_container;
+      id = R.id.ll_basket_items_container;
       LinearLayout llBasketItemsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBasketItemsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.separatorView;
+      id = R.id.separatorView;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pickup_item_desc;
+      id = R.id.tv_pickup_item_desc;
       TextView pickupItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (pickupItemDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pickup_item_name;
+      id = R.id.tv_pickup_item_name;
       TextView pickupItemName = ViewBindings.findChildViewById(rootView, id);
       if (pickupItemName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pickup_item_price;
+      id = R.id.tv_pickup_item_price;
       TextView pickupItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (pickupItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_black_side;
+      id = R.id.view_black_side;
       View viewBlackSide = ViewBindings.findChildViewById(rootView, id);
       if (viewBlackSide == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_disabled;
+      id = R.id.view_disabled;
       View disabledView = ViewBindings.findChildViewById(rootView, id);
       if (disabledView == null) {
         break missingId;

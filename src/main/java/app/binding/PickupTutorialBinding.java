@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import tech.renlerex.shopx.R;
 
-public final class PickupTutorialBinding implements p1.a_2 {
+public final class PickupTutorialBinding implements androidx.viewbinding.ViewBinding {
   public final Button nextButton;
 
   public final Button skipButton;
@@ -34,18 +34,18 @@ public final class PickupTutorialBinding implements p1.a_2 {
   public static PickupTutorialBinding bind(View root) {
     int id;
     missingId:  {
-      id = R.ViewId.btn_next;
-      Button nextButton = (Button) p1.b_2.a(root, id);
+      id = R.id.btn_next;
+      Button nextButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (nextButton == null) {
         break missingId;
       }
-      id = R.ViewId.btn_skip;
-      Button skipButton = (Button) p1.b_2.a(root, id);
+      id = R.id.btn_skip;
+      Button skipButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (skipButton == null) {
         break missingId;
       }
-      id = R.ViewId.vp_tutorial;
-      ViewPager tutorialPager = (ViewPager) p1.b_2.a(root, id);
+      id = R.id.vp_tutorial;
+      ViewPager tutorialPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (tutorialPager == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import tech.renlerex.shopx.R;
  * Holder for seventeen required views under a ConstraintLayout root. Only bind is offered, so the
  * caller inflates or obtains the root itself.
  */
-public final class PointsInformationBinding implements p1.a_2 {
+public final class PointsInformationBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -120,112 +120,112 @@ public final class PointsInformationBinding implements p1.a_2 {
         // Lookups run in field order, and the first null skips every later one. Only one missing
         // id is reported, even when several are absent from the layout.
         missingId: {
-            id = R.ViewId.civ_information_store_icon;
+            id = R.id.civ_information_store_icon;
             // A view of another type under this id throws ClassCastException here instead of the
             // missing-view error.
-            CircleImageView civInformationStoreIcon = (CircleImageView) p1.b_2.a(rootView, id);
+            CircleImageView civInformationStoreIcon = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (civInformationStoreIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cl_information_layout;
-            ConstraintLayout clInformationLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+            id = R.id.cl_information_layout;
+            ConstraintLayout clInformationLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clInformationLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.gl_new_points_information_separation;
+            id = R.id.gl_new_points_information_separation;
             // The Guideline draws nothing, yet it is still required: a layout without it makes
             // bind throw.
-            Guideline glNewPointsInformationSeparation = (Guideline) p1.b_2.a(rootView, id);
+            Guideline glNewPointsInformationSeparation = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (glNewPointsInformationSeparation == null) {
                 break missingId;
             }
 
-            id = R.ViewId.img_extra_points_plus;
-            ShapeableImageView imgExtraPointsPlus = (ShapeableImageView) p1.b_2.a(rootView, id);
+            id = R.id.img_extra_points_plus;
+            ShapeableImageView imgExtraPointsPlus = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgExtraPointsPlus == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_new_points_shopy;
-            AppCompatImageView ivNewPointsShopy = (AppCompatImageView) p1.b_2.a(rootView, id);
+            id = R.id.iv_new_points_shopy;
+            AppCompatImageView ivNewPointsShopy = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivNewPointsShopy == null) {
                 break missingId;
             }
 
-            id = R.ViewId.space_shopy_margin;
+            id = R.id.space_shopy_margin;
             // Both Space views are required as well; removing either from the layout makes bind
             // throw.
-            Space spaceShopyMargin = (Space) p1.b_2.a(rootView, id);
+            Space spaceShopyMargin = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (spaceShopyMargin == null) {
                 break missingId;
             }
 
-            id = R.ViewId.space_shopy_margin_inner;
-            Space spaceShopyMarginInner = (Space) p1.b_2.a(rootView, id);
+            id = R.id.space_shopy_margin_inner;
+            Space spaceShopyMarginInner = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (spaceShopyMarginInner == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_hurray_label;
-            TextView tvHurrayLabel = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_hurray_label;
+            TextView tvHurrayLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvHurrayLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_new_extra_points_received;
-            TextView tvNewExtraPointsReceived = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_new_extra_points_received;
+            TextView tvNewExtraPointsReceived = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvNewExtraPointsReceived == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_new_points_received;
-            TextView tvNewPointsReceived = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_new_points_received;
+            TextView tvNewPointsReceived = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvNewPointsReceived == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_paid_date;
-            TextView tvPaidDate = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_paid_date;
+            TextView tvPaidDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPaidDate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_paid_value;
-            TextView tvPaidValue = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_paid_value;
+            TextView tvPaidValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPaidValue == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_points_label;
-            TextView tvPointsLabel = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_points_label;
+            TextView tvPointsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPointsLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_received_label;
-            TextView tvReceivedLabel = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_received_label;
+            TextView tvReceivedLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvReceivedLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_store_name;
-            TextView tvStoreName = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.tv_store_name;
+            TextView tvStoreName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvStoreName == null) {
                 break missingId;
             }
 
-            id = R.ViewId.v_information_line_separator;
+            id = R.id.v_information_line_separator;
             // No cast is applied, so any view type with this id is accepted.
-            View vInformationLineSeparator = p1.b_2.a(rootView, id);
+            View vInformationLineSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vInformationLineSeparator == null) {
                 break missingId;
             }
 
-            id = R.ViewId.v_transparent_area_shopy;
+            id = R.id.v_transparent_area_shopy;
             // No cast here either; only its presence is checked.
-            View vTransparentAreaShopy = p1.b_2.a(rootView, id);
+            View vTransparentAreaShopy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vTransparentAreaShopy == null) {
                 break missingId;
             }

@@ -59,25 +59,25 @@ public final class PointsSummaryBinding implements ViewBinding {
     // first absent child and the rest are not searched.
     missingId:
     {
-      id = R.ViewId.imageViewChevronRight;
+      id = R.id.imageViewChevronRight;
       ShapeableImageView chevronRight = ViewBindings.findChildViewById(rootView, id);
       if (chevronRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageViewPoints;
+      id = R.id.imageViewPoints;
       ShapeableImageView pointsIcon = ViewBindings.findChildViewById(rootView, id);
       if (pointsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewViewYourPoints;
+      id = R.id.textViewViewYourPoints;
       MaterialTextView viewPointsText = ViewBindings.findChildViewById(rootView, id);
       if (viewPointsText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvFavRestaurantsCount;
+      id = R.id.tvFavRestaurantsCount;
       MaterialTextView favRestaurantsCount = ViewBindings.findChildViewById(rootView, id);
       if (favRestaurantsCount == null) {
         break missingId;

@@ -13,7 +13,7 @@ import tech.renlerex.shopx.R;
  * Offers bind only, so callers must supply an already inflated root, and that root must be a
  * FrameLayout.
  */
-public final class PrevCompetitionBinding implements p1.a_2 {
+public final class PrevCompetitionBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout root;
 
   public final AppCompatImageView backIcon;
@@ -42,19 +42,19 @@ public final class PrevCompetitionBinding implements p1.a_2 {
     // first absent view.
     missingId: {
       id = R.id.iv_back_icon;
-      AppCompatImageView backIcon = p1.b_2.a(rootView, R.id.iv_back_icon);
+      AppCompatImageView backIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_back_icon);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_prev_competition;
-      LinearLayout competitionContainer = p1.b_2.a(rootView, R.id.ll_prev_competition);
+      LinearLayout competitionContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ll_prev_competition);
       if (competitionContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_prev_month;
-      TextView monthText = p1.b_2.a(rootView, R.id.tv_prev_month);
+      TextView monthText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_prev_month);
       if (monthText == null) {
         break missingId;
       }

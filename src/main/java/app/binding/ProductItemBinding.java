@@ -58,13 +58,13 @@ public final class ProductItemBinding implements ViewBinding {
     // Each step stores its id before the lookup, so on a miss the exception names the first absent
     // view.
     missingId: {
-      id = R.ViewId.product_item_name;
+      id = R.id.product_item_name;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.ViewId.product_item_price;
+      id = R.id.product_item_price;
       TextView productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;

@@ -133,8 +133,8 @@ public class ProductQuantityBinding extends ItemBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
 
-            e0.e_2.e(this.quantityView, str);
-            e0.e_2.e(this.nameView, Item_Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, Item_Name);
         }
     }
 

@@ -42,7 +42,7 @@ public class PromoCardBinding extends ContainerStoreMenuPromotionBinding {
 
   public PromoCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 slots cover the root at 0 plus the seven mapped views.
-    this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private PromoCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,21 +53,21 @@ public class PromoCardBinding extends ContainerStoreMenuPromotionBinding {
         (TextView) bindings[5], (TextView) bindings[4]);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    q0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized (this) {
       // With no variables, one bit is enough to mark the binding pending.
       mDirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
 
   @Override
-  public boolean Z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -77,18 +77,18 @@ public class PromoCardBinding extends ContainerStoreMenuPromotionBinding {
   }
 
   @Override
-  public boolean r0(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  protected boolean j0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     // There is nothing to write to the views. Clearing the flags is all that makes Z() report
     // false afterwards.
     synchronized (this) {

@@ -14,7 +14,7 @@ import tech.renlerex.shopx.R;
  * Binds container_promo_cash_back_term: an icon, a cashback amount and a term title under a
  * ConstraintLayout root.
  */
-public final class PromoCashBackTermBinding implements p1.a_2 {
+public final class PromoCashBackTermBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatImageView termIcon;
@@ -43,14 +43,14 @@ public final class PromoCashBackTermBinding implements p1.a_2 {
         // id is set before each lookup. When one lookup returns null, control leaves the block and
         // the throw names that view's id, so the first missing view is the one reported.
         missingId: {
-            id = R.ViewId.iv_term;
-            AppCompatImageView termIcon = (AppCompatImageView) p1.b_2.a(rootView, R.ViewId.iv_term);
+            id = R.id.iv_term;
+            AppCompatImageView termIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_term);
             if (termIcon != null) {
-                id = R.ViewId.tv_cashback_amount;
-                TextView cashbackAmountText = (TextView) p1.b_2.a(rootView, R.ViewId.tv_cashback_amount);
+                id = R.id.tv_cashback_amount;
+                TextView cashbackAmountText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_cashback_amount);
                 if (cashbackAmountText != null) {
-                    id = R.ViewId.tv_term_title;
-                    TextView termTitleText = (TextView) p1.b_2.a(rootView, R.ViewId.tv_term_title);
+                    id = R.id.tv_term_title;
+                    TextView termTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_term_title);
                     if (termTitleText != null) {
                         return new PromoCashBackTermBinding((ConstraintLayout) rootView, termIcon, cashbackAmountText, termTitleText);
                     }

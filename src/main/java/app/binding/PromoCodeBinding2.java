@@ -25,12 +25,12 @@ public class PromoCodeBinding2 extends TalroLixBinding2 {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewId.back, 1);
-        viewsWithIds.put(R.ViewId.welcome_text, 2);
-        viewsWithIds.put(R.ViewId.promo_code, 3);
-        viewsWithIds.put(R.ViewId.separator, 4);
-        viewsWithIds.put(R.ViewId.timer, 5);
-        viewsWithIds.put(R.ViewId.recycler_view, 6);
+        viewsWithIds.put(R.id.back, 1);
+        viewsWithIds.put(R.id.welcome_text, 2);
+        viewsWithIds.put(R.id.promo_code, 3);
+        viewsWithIds.put(R.id.separator, 4);
+        viewsWithIds.put(R.id.timer, 5);
+        viewsWithIds.put(R.id.recycler_view, 6);
     }
 
     private final ConstraintLayout rootLayout;

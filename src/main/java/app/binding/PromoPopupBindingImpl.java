@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 public class PromoPopupBindingImpl extends TimerCardBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -25,12 +25,12 @@ public class PromoPopupBindingImpl extends TimerCardBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public PromoPopupBindingImpl(@Nullable androidx.databinding.f_2 _bindingComponent, @NonNull View _root) {
+    public PromoPopupBindingImpl(@Nullable androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root) {
         // 7 is the array length: index 0 is the root, and indices 1–6 come from sViewsWithIds.
         // Adding an id to the table means raising this count.
-        this(_bindingComponent, _root, i0(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
     }
-    private PromoPopupBindingImpl(androidx.databinding.f_2 _bindingComponent, View _root, Object[] _bindings) {
+    private PromoPopupBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // Arguments follow the TimerCardBinding constructor order, not index order (4, 1, 5, 2, 3,
         // 6). A wrong index either throws ClassCastException or, when the types match, binds the
         // wrong view.
@@ -44,18 +44,18 @@ public class PromoPopupBindingImpl extends TimerCardBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) _bindings[0];
         this.rootLayout.setTag(null);
-        q0(_root);
-        d0();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         // dirtyFlags starts with every bit set, so this reports pending work until o() clears it.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -66,20 +66,20 @@ public class PromoPopupBindingImpl extends TimerCardBinding  {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Nothing is bound from variables, so executing only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -15,7 +15,7 @@ import tech.renlerex.shopx.R;
 /**
  * Binding class for dialog_promo_rejection_popup.xml
  */
-public final class PromoRejectionPopupBinding implements p1.a_2 {
+public final class PromoRejectionPopupBinding implements androidx.viewbinding.ViewBinding {
     /**
      * bind casts the view to RelativeLayout, so the popup layout's top element must remain a
      * RelativeLayout.
@@ -56,25 +56,25 @@ public final class PromoRejectionPopupBinding implements p1.a_2 {
         int id;
         
         id = R.id.btn_dismiss_promo;
-        Button dismissButton = (Button) p1.b_2.a(view, id);
+        Button dismissButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (dismissButton == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
         id = R.id.edit_items_container;
-        LinearLayout itemsContainer = (LinearLayout) p1.b_2.a(view, id);
+        LinearLayout itemsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (itemsContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
         id = R.id.rv_bundle_items;
-        RecyclerView bundleItemsList = (RecyclerView) p1.b_2.a(view, id);
+        RecyclerView bundleItemsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (bundleItemsList == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
         id = R.id.tv_main_label_english;
-        TextView mainLabelEnglish = (TextView) p1.b_2.a(view, id);
+        TextView mainLabelEnglish = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (mainLabelEnglish == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
@@ -82,7 +82,7 @@ public final class PromoRejectionPopupBinding implements p1.a_2 {
         // tv_title is also looked up by DatePickerSheetBinding. Lookups are relative to the view
         // passed in, so the two layouts can share the id.
         id = R.id.tv_title;
-        TextView titleText = (TextView) p1.b_2.a(view, id);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

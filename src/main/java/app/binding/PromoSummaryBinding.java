@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.analytics.UiText;
 import app.analytics.ViewBindingsKt;
 import app.config.FeatureFlags;
-import compat.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.model.PromoUiModel;
 import app.model.StoreUiModel;
 import tech.renlerex.shopx.R;
@@ -42,16 +42,16 @@ public class PromoSummaryBinding extends StoreFullWidthBinding {
     static {
         viewsWithIds = new SparseIntArray();
         // Every slot index here must stay below the 21 passed to mapBindings.
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.veil_layout_rating, 11);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.iv_star, 12);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.tv_rating, 13);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.rating_veil_shimmer, 14);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.lottie_followers_icon, 15);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.tv_followers_text, 16);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.tv_followers_text_experiment, 17);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.veil_layout_duration, 18);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.iv_duration, 19);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.tv_duration, 20);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.veil_layout_rating, 11);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.iv_star, 12);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.tv_rating, 13);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.rating_veil_shimmer, 14);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.lottie_followers_icon, 15);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.tv_followers_text, 16);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.tv_followers_text_experiment, 17);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.veil_layout_duration, 18);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.iv_duration, 19);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.tv_duration, 20);
     }
 
     private final ConstraintLayout rootLayout;
@@ -233,9 +233,9 @@ public class PromoSummaryBinding extends StoreFullWidthBinding {
                 }
             }
             if (isCashback) {
-                promoDrawable = DrawableCompat.getDrawable(offerText.getContext(), R.drawable.ic_cashback_promo_background);
+                promoDrawable = AppCompatResources.getDrawable(offerText.getContext(), R.drawable.ic_cashback_promo_background);
             } else {
-                promoDrawable = DrawableCompat.getDrawable(offerText.getContext(), R.drawable.ic_discount_promo_background);
+                promoDrawable = AppCompatResources.getDrawable(offerText.getContext(), R.drawable.ic_discount_promo_background);
             }
         } else {
             logoUrl = null;
@@ -291,14 +291,14 @@ public class PromoSummaryBinding extends StoreFullWidthBinding {
             if ((flags & 0x8L) != 0L) {
                 flags |= isPointsMultiplier ? 0x40L : 0x20L;
             }
-            multiplierIcon = DrawableCompat.getDrawable(offerText.getContext(), isPointsMultiplier ? R.drawable.ic_koinz_white_small : R.drawable.ic_percentage_white_small);
+            multiplierIcon = AppCompatResources.getDrawable(offerText.getContext(), isPointsMultiplier ? R.drawable.ic_koinz_white_small : R.drawable.ic_percentage_white_small);
         } else {
             multiplierIcon = null;
         }
 
         final Drawable iconDrawable;
         if ((flags & 0x5L) != 0L) {
-            iconDrawable = isCashback ? DrawableCompat.getDrawable(offerText.getContext(), R.drawable.ic_wallet) : multiplierIcon;
+            iconDrawable = isCashback ? AppCompatResources.getDrawable(offerText.getContext(), R.drawable.ic_wallet) : multiplierIcon;
             // Without a fee the text becomes "", and the view is hidden below anyway.
             deliveryFeesText = hasDeliveryFee ? deliveryFeesText : "";
         } else {
@@ -317,7 +317,7 @@ public class PromoSummaryBinding extends StoreFullWidthBinding {
         if ((flags & 0x5L) != 0) {
             ViewBindingsKt.loadImage(logo, imageUrl, null, colorDrawable, null, false);
             final CircleImageView cImageView = avatar;
-            ViewBindingsKt.loadImage(cImageView, logoUrl, DrawableCompat.getDrawable(cImageView.getContext(), R.drawable.cover_placeholder), null, null, false);
+            ViewBindingsKt.loadImage(cImageView, logoUrl, AppCompatResources.getDrawable(cImageView.getContext(), R.drawable.cover_placeholder), null, null, false);
             // The title view carries the delivery-fee text and is shown only when a fee exists.
             TextBindingAdapter.setText(this.title, deliveryFeesText);
             ViewBindingsKt.setViewVisible(this.title, hasDeliveryFee);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 
@@ -52,13 +52,13 @@ public final class PromoTermBinding implements ViewBinding {
     public static PromoTermBinding bind(View rootView) {
         // id keeps the last id looked up, so the exception names the first missing view.
         int id;
-        id = R.ViewId.iv_term;
+        id = R.id.iv_term;
         AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
-            id = R.ViewId.tv_cashback_amount;
+            id = R.id.tv_cashback_amount;
             TextView cashbackText = ViewBindings.findChildViewById(rootView, id);
             if (cashbackText != null) {
-                id = R.ViewId.tv_term_title;
+                id = R.id.tv_term_title;
                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     // The layout root must be a ConstraintLayout or this cast fails.

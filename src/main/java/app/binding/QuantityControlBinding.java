@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.analytics.ViewBindingsKt;
 import adapters.TextBindingAdapter;
@@ -23,13 +23,13 @@ import tech.renlerex.shopx.R;
 public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
-        VIEWS_WITH_IDS.put(R.ViewId.iv_increment_quantity, 5);
-        VIEWS_WITH_IDS.put(R.ViewId.barrier_decrement_remove, 6);
+        VIEWS_WITH_IDS.put(R.id.iv_increment_quantity, 5);
+        VIEWS_WITH_IDS.put(R.id.barrier_decrement_remove, 6);
     }
 
     /**
@@ -40,11 +40,11 @@ public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  
 
     private final ConstraintLayout rootLayout;
 
-    public QuantityControlBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
+    public QuantityControlBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private QuantityControlBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private QuantityControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Barrier) bindings[6], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         this.iconFirst.setTag(null);
         this.iconThird.setTag(null);
@@ -52,12 +52,12 @@ public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,22 +67,22 @@ public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. 0x8 is inside all three masks used in o(), so the next
             // pass rewrites every view.
             dirtyFlags = 0x8L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock, so a setter that runs during the pass
         // sets a bit for the next pass and is not lost.
@@ -108,7 +108,7 @@ public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  
             // 0xa means quantity or full rebind. For example, quantity 0 shows both icons, 1 shows
             // only iconThird, and 3 shows only iconFirst.
             if ((dirtyFlags & 0xaL) != 0) {
-                quantityInt0 = ViewDataBinding.o0(quantity);
+                quantityInt0 = ViewDataBinding.safeUnbox(quantity);
                 if (quantityInt0 != 1) {
                     quantityIsNotOne = true;
                 } else {
@@ -143,7 +143,7 @@ public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         // These ids must match the ones the setters pass to f. Any other id returns false and
         // changes nothing.
@@ -170,8 +170,8 @@ public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f(17);
-        super.n0();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
@@ -182,16 +182,16 @@ public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        f(21);
-        super.n0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     public void setSubtitle(@Nullable String Subtitle) {
         this.subtitle = Subtitle;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        f(1);
-        super.n0();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 }

@@ -27,16 +27,16 @@ public class QuantityControlBinding2 extends QuantityControlBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the container root and slot 1 is quantityText, which has no entry here. Slots 2 to
     // 4 take the icons, giving the array size of 5.
-    sViewsWithIds.put(R.ViewId.iv_decrease_icon, 2);
-    sViewsWithIds.put(R.ViewId.iv_remove_icon, 3);
-    sViewsWithIds.put(R.ViewId.iv_increase_icon, 4);
+    sViewsWithIds.put(R.id.iv_decrease_icon, 2);
+    sViewsWithIds.put(R.id.iv_remove_icon, 3);
+    sViewsWithIds.put(R.id.iv_increase_icon, 4);
   }
   // views
   @NonNull
   private final LinearLayout container;
 
   public QuantityControlBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private QuantityControlBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the superclass parameter order: decrease (2), increase (4), remove (3),
@@ -50,11 +50,11 @@ public class QuantityControlBinding2 extends QuantityControlBinding {
       this.container = (android.widget.LinearLayout) bindings[0];
       this.container.setTag(null);
       quantityText.setTag(null);
-      q0(root);
-      d0();
+      setRootTag(root);
+      invalidateAll();
   }
   @Override
-  protected void o() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock, so a change arriving mid-pass sets a new bit
     // for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -68,14 +68,14 @@ public class QuantityControlBinding2 extends QuantityControlBinding {
     if ((dirtyFlags & 0xaL) != 0) {
       // 0xa = 0x2 | 0x8, so the text is recomputed on a quantity change or a full rebind and left
       // alone otherwise.
-      quantityStr = String.valueOf(ViewDataBinding.o0(quantity));
+      quantityStr = String.valueOf(ViewDataBinding.safeUnbox(quantity));
     }
     if ((dirtyFlags & 0xaL) != 0) {
       TextBindingAdapter.setText(this.quantityText, quantityStr);
     }
   }
   @Override
-  public boolean Z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -85,16 +85,16 @@ public class QuantityControlBinding2 extends QuantityControlBinding {
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized(this) {
       // A full rebind sets only 0x8, which is enough to make o refresh the quantity text.
       mDirtyFlags = 0x8L;
     }
-    n0();
+    requestRebind();
   }
 
   @Override
-  public boolean r0(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Returns false for any ID other than the three handled, and a value of the wrong type fails
     // its cast.
     boolean variableSet = true;
@@ -114,7 +114,7 @@ public class QuantityControlBinding2 extends QuantityControlBinding {
   }
 
   @Override
-  protected boolean j0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -135,8 +135,8 @@ public class QuantityControlBinding2 extends QuantityControlBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    f(21);
-    super.n0();
+    notifyPropertyChanged(21);
+    super.requestRebind();
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -48,13 +48,13 @@ public abstract class RecentSearchesBinding extends ViewDataBinding {
   public static RecentSearchesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The short form only supplies the component; both overloads inflate view_recent_searches.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static RecentSearchesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.a0(inflater, R.layout.view_recent_searches, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_recent_searches, root, attachToRoot, component);
   }
 }

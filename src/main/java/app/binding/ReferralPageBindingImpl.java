@@ -80,20 +80,20 @@ public class ReferralPageBindingImpl extends BaseFragmentBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, after every field is assigned.
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets a single dirty bit whatever the prior state, before n0 runs.
                 mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending, including the initial -1.
             if (mDirtyFlags != 0) {
@@ -116,7 +116,7 @@ public class ReferralPageBindingImpl extends BaseFragmentBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clears every flag. With no variables, there is nothing to write to the views.
             mDirtyFlags = 0;

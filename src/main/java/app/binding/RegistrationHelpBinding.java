@@ -75,25 +75,25 @@ public final class RegistrationHelpBinding implements ViewBinding {
     int id;
     // Four required lookups in order. On the first miss, id names the view for the exception.
     missingId: {
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_contact_us;
+      id = R.id.btn_contact_us;
       Button btnContactUs = ViewBindings.findChildViewById(rootView, id);
       if (btnContactUs == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_help_instructions;
+      id = R.id.tv_help_instructions;
       TextView tvHelpInstructions = ViewBindings.findChildViewById(rootView, id);
       if (tvHelpInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_main_label;
+      id = R.id.tv_main_label;
       TextView tvMainLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMainLabel == null) {
         break missingId;

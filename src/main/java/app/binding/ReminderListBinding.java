@@ -18,10 +18,10 @@ import tech.renlerex.shopx.R;
  * Binding with no variables. The views come from BaseRemindBinding, and nothing writes to them
  * after construction.
  */
-public class ReminderListBinding extends BaseRemindBinding {
+public class ReminderListBinding extends BaseStoreListBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,7 +30,7 @@ public class ReminderListBinding extends BaseRemindBinding {
         sViewsWithIds.put(R.id.iv_bg, 1);
         sViewsWithIds.put(R.id.iv_exit, 2);
         sViewsWithIds.put(R.id.iv_illustration, 3);
-        sViewsWithIds.put(zendesk.messaging.R.id.guideline, 4);
+        sViewsWithIds.put(tech.renlerex.shopx.R.id.guideline, 4);
         sViewsWithIds.put(R.id.mt_title, 5);
         sViewsWithIds.put(R.id.mt_description, 6);
         sViewsWithIds.put(R.id.rv_remind_list, 7);
@@ -43,23 +43,23 @@ public class ReminderListBinding extends BaseRemindBinding {
      */
     private long dirtyFlags = -1L;
 
-    public ReminderListBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public ReminderListBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ReminderListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ReminderListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers here must match the puts above. For example, slot 4 is the guideline and is
         // passed first as a plain View.
         super(bindingComponent, root, 0, (View) bindings[4], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (MaterialTextView) bindings[6], (MaterialTextView) bindings[5], (RecyclerView) bindings[7]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -69,16 +69,16 @@ public class ReminderListBinding extends BaseRemindBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // With no variables there is nothing to write. Clearing the flag under the lock makes Z
         // report false afterwards.
         synchronized (this) {
@@ -87,7 +87,7 @@ public class ReminderListBinding extends BaseRemindBinding {
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean status;
         status = true;
 
@@ -95,7 +95,7 @@ public class ReminderListBinding extends BaseRemindBinding {
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -39,19 +39,19 @@ public class RestaurantsEmptyBindingImpl extends LayoutNoRestaurantsWithSuggesti
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending, including the initial -1.
             if (mDirtyFlags != 0) {
@@ -73,7 +73,7 @@ public class RestaurantsEmptyBindingImpl extends LayoutNoRestaurantsWithSuggesti
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

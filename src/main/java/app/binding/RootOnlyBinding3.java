@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * A ViewBinding implementation for layouts that only include a root view (no explicit IDs).
  */
-public final class RootOnlyBinding3 implements p1.a_2 {
+public final class RootOnlyBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

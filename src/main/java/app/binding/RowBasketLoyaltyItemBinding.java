@@ -18,7 +18,7 @@ import tech.renlerex.shopx.R;
  * Holds the views of row_basket_loyalty_item. Instances come only from bind, which refuses to
  * build one unless all five views are found, so every public field is non-null.
  */
-public final class RowBasketLoyaltyItemBinding implements p1.a_2 {
+public final class RowBasketLoyaltyItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,31 +75,31 @@ public final class RowBasketLoyaltyItemBinding implements p1.a_2 {
     // Only the first missing view is reported, even when several are absent.
     missingId: {
       id = R.id.iv_gift_icon;
-      AppCompatImageView giftIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+      AppCompatImageView giftIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_image;
-      CircleImageView giftImage = (CircleImageView) p1.b_2.a(rootView, id);
+      CircleImageView giftImage = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_name;
-      TextView giftName = (TextView) p1.b_2.a(rootView, id);
+      TextView giftName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_points;
-      TextView giftPoints = (TextView) p1.b_2.a(rootView, id);
+      TextView giftPoints = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftPoints == null) {
         break missingId;
       }
 
       id = R.id.v_gift_divider;
-      View giftDivider = p1.b_2.a(rootView, id);
+      View giftDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftDivider == null) {
         break missingId;
       }

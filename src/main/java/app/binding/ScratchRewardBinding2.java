@@ -31,21 +31,21 @@ public class ScratchRewardBinding2 extends ScratchRewardBinding  {
 	static {
 		// Maps each view id to a slot in the bindings array. Slots 1 to 15 are used here, and slot
 		// 0 is the root.
-		sViewsWithIds.put(R.ViewId.lottie_view, 1);
-		sViewsWithIds.put(R.ViewId.gift_container, 2);
-		sViewsWithIds.put(R.ViewId.gift, 3);
-		sViewsWithIds.put(R.ViewId.tv_header, 4);
-		sViewsWithIds.put(R.ViewId.tv_sub_header, 5);
-		sViewsWithIds.put(R.ViewId.scratch_view, 6);
-		sViewsWithIds.put(R.ViewId.confetti_lottie_view, 7);
-		sViewsWithIds.put(R.ViewId.scratch_lottie_view, 8);
-		sViewsWithIds.put(R.ViewId.offer_view, 9);
-		sViewsWithIds.put(R.ViewId.tv_promo_discount_percent, 10);
-		sViewsWithIds.put(R.ViewId.promo_code, 11);
-		sViewsWithIds.put(R.ViewId.timer, 12);
-		sViewsWithIds.put(R.ViewId.scratch_label, 13);
-		sViewsWithIds.put(R.ViewId.ll_get_it_now, 14);
-		sViewsWithIds.put(R.ViewId.tv_explore_app, 15);
+		sViewsWithIds.put(R.id.lottie_view, 1);
+		sViewsWithIds.put(R.id.gift_container, 2);
+		sViewsWithIds.put(R.id.gift, 3);
+		sViewsWithIds.put(R.id.tv_header, 4);
+		sViewsWithIds.put(R.id.tv_sub_header, 5);
+		sViewsWithIds.put(R.id.scratch_view, 6);
+		sViewsWithIds.put(R.id.confetti_lottie_view, 7);
+		sViewsWithIds.put(R.id.scratch_lottie_view, 8);
+		sViewsWithIds.put(R.id.offer_view, 9);
+		sViewsWithIds.put(R.id.tv_promo_discount_percent, 10);
+		sViewsWithIds.put(R.id.promo_code, 11);
+		sViewsWithIds.put(R.id.timer, 12);
+		sViewsWithIds.put(R.id.scratch_label, 13);
+		sViewsWithIds.put(R.id.ll_get_it_now, 14);
+		sViewsWithIds.put(R.id.tv_explore_app, 15);
 	}
 
 	public ScratchRewardBinding2(@NonNull  DataBindingComponent bindingComponent, @NonNull  View root) {

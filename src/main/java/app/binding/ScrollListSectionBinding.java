@@ -58,13 +58,13 @@ public final class ScrollListSectionBinding implements ViewBinding {
     int id;
     // header is checked before rv_stores, so if both are absent the message names header.
     missingId: {
-      id = R.ViewId.header;
+      id = R.id.header;
       ScrollListSectionHeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_stores;
+      id = R.id.rv_stores;
       VeilRecyclerFrameView storesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (storesRecycler == null) {
         break missingId;

@@ -49,7 +49,7 @@ public abstract class ScrollSectionHeaderBinding extends ViewDataBinding {
     public static ScrollSectionHeaderBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Default overload that supplies the binding component from g_2.d().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -58,7 +58,7 @@ public abstract class ScrollSectionHeaderBinding extends ViewDataBinding {
             Object bindingComponent) {
         // The cast assumes view_scroll_list_section_header is generated as this type. If it is
         // not, a ClassCastException is thrown here.
-        return (ScrollSectionHeaderBinding) ViewDataBinding.a0(inflater, R.layout.view_scroll_list_section_header, root, attachToRoot, bindingComponent);
+        return (ScrollSectionHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_scroll_list_section_header, root, attachToRoot, bindingComponent);
     }
 
 }

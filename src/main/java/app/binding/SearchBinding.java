@@ -19,19 +19,19 @@ public class SearchBinding extends ShimmerSearchBinding {
         // The ids cover slots 3 to 15. Slots 0 to 2 (root, shimmer layout, included toolbar) are
         // not in this map.
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.cl_search_container, 3);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.ti_search, 4);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.et_search, 5);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.tv_cancel, 6);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.iv_remove, 7);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.divider1, 8);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.recycler_view, 9);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.cl_no_data, 10);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.iv_no_data, 11);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.tv_no_data_message, 12);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.tv_no_data_advice, 13);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.btn_try_again, 14);
-        viewsWithIds.put(tech.renlerex.shopx.R.ViewId.progress_bar, 15);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.cl_search_container, 3);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.ti_search, 4);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.et_search, 5);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.tv_cancel, 6);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.iv_remove, 7);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.divider1, 8);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.recycler_view, 9);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.cl_no_data, 10);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.iv_no_data, 11);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.tv_no_data_message, 12);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.tv_no_data_advice, 13);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.btn_try_again, 14);
+        viewsWithIds.put(tech.renlerex.shopx.R.id.progress_bar, 15);
     }
 
     private long dirtyFlags = -1L;

@@ -59,12 +59,12 @@ public class SearchFragmentBinding extends ProductListBinding implements Positio
         // bindings array.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewId.search_container, 8);
-        sViewsWithIds.put(R.ViewId.shadow, 9);
-        sViewsWithIds.put(R.ViewId.iv_search, 10);
-        sViewsWithIds.put(R.ViewId.tv_search_for_types, 11);
-        sViewsWithIds.put(R.ViewId.noResultIcon, 12);
-        sViewsWithIds.put(R.ViewId.noResultText, 13);
+        sparseIntArray.put(R.id.search_container, 8);
+        sViewsWithIds.put(R.id.shadow, 9);
+        sViewsWithIds.put(R.id.iv_search, 10);
+        sViewsWithIds.put(R.id.tv_search_for_types, 11);
+        sViewsWithIds.put(R.id.noResultIcon, 12);
+        sViewsWithIds.put(R.id.noResultText, 13);
     }
 
     public SearchFragmentBinding(DataBindingComponent bindingComponent, View view) {
@@ -156,8 +156,8 @@ public class SearchFragmentBinding extends ProductListBinding implements Positio
         ObservableField<String> searchQuery;
         String queryText;
         boolean isEmptyState;
-        xi.q_2<TextView, Integer, KeyEvent, Boolean> editorActionListener;
-        xi.l_2<Editable, li.v_2> searchTextListener;
+        kotlin.jvm.functions.Function3<TextView, Integer, KeyEvent, Boolean> editorActionListener;
+        kotlin.jvm.functions.Function1<Editable, kotlin.Unit> searchTextListener;
         boolean queryEmpty;
         String resultText;
         boolean queryNotEmpty;
@@ -269,15 +269,15 @@ public class SearchFragmentBinding extends ProductListBinding implements Positio
         if ((dirtyFlags & 21) != 0) {
             ViewBindingsKt.setVisible(this.backIcon, queryNotEmpty);
             ViewBindingsKt.setVisible(this.productRecycler, queryNotEmpty);
-            e0.e_2.e(this.searchInput, queryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, queryText);
             ViewBindingsKt.setVisible(this.resultGroup, queryEmpty);
-            e0.e_2.e(this.resultCountText, resultText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultCountText, resultText);
         }
         // Click and text-change listeners are attached only on a full rebind, not on every data
         // change.
         if ((dirtyFlags & 16) != 0) {
             this.backIcon.setOnClickListener(this.mCallback);
-            e0.e_2.g(this.searchInput, null, null, null, this.mSearchTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.mSearchTextAttrChanged);
         }
         if (bindFlags != 0) {
             ViewBindingsKt.setVisible(this.emptyGroup, showEmptyGroup);
@@ -310,7 +310,7 @@ public class SearchFragmentBinding extends ProductListBinding implements Positio
         this.mSearchTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String textString = e0.e_2.a(SearchFragmentBinding.this.searchInput);
+                String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SearchFragmentBinding.this.searchInput);
                 PickupMenuViewModel pickupMenuViewModel = SearchFragmentBinding.this.listData;
                 if (pickupMenuViewModel != null) {
                     ObservableField<String> searchQuery = pickupMenuViewModel.getSearchQuery();

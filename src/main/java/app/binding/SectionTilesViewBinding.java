@@ -16,7 +16,7 @@ import tech.renlerex.shopx.R;
  * Holds the views of section_tiles_view. Instances come only from bind, which requires the single
  * image view to be present.
  */
-public final class SectionTilesViewBinding implements p1.a_2 {
+public final class SectionTilesViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class SectionTilesViewBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.imageView;
-      ShapeableImageView tilesImage = (ShapeableImageView) p1.b_2.a(rootView, id);
+      ShapeableImageView tilesImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tilesImage == null) {
         break missingId;
       }

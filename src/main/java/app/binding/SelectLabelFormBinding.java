@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import adapters.TextBindingAdapter;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import survey.SurveyState;
 import tech.renlerex.shopx.R;
 
@@ -159,7 +159,7 @@ public class SelectLabelFormBinding extends SurveyListItemBinding {
         }
 
         // the first position shows the points icon, the others the help icon
-        tvSurveyCounterAndroidDrawableTvSurveyCounterIcFalseIcKoinzPointsOrangeIcHelpPrimaryA = positionIdxJavaLangIntegerZero ? DrawableResources.getDrawable(tvSurveyCounter.getContext(), R.drawable.ic_koinz_points_orange) : DrawableResources.getDrawable(tvSurveyCounter.getContext(), R.drawable.ic_help_primary_a);
+        tvSurveyCounterAndroidDrawableTvSurveyCounterIcFalseIcKoinzPointsOrangeIcHelpPrimaryA = positionIdxJavaLangIntegerZero ? AppCompatResources.getDrawable(tvSurveyCounter.getContext(), R.drawable.ic_koinz_points_orange) : AppCompatResources.getDrawable(tvSurveyCounter.getContext(), R.drawable.ic_help_primary_a);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 

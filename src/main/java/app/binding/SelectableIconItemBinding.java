@@ -21,9 +21,9 @@ public class SelectableIconItemBinding extends OrderTypeItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewId.iv_icon, 1);
-        sViewsWithIds.put(R.ViewId.textView, 2);
-        sViewsWithIds.put(R.ViewId.iv_selected, 3);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.textView, 2);
+        sViewsWithIds.put(R.id.iv_selected, 3);
     }
     // views
     @NonNull

@@ -63,7 +63,7 @@ public final class SentReviewBinding implements ViewBinding {
     {
       // Lookups follow the constructor's parameter order. When several views are absent, only the
       // first in this order is named.
-      id = R.ViewId.cl_sent_review_container;
+      id = R.id.cl_sent_review_container;
       // The found view is cast to the declared type, so a view with this id but another class
       // throws ClassCastException instead of leaving the block.
       ConstraintLayout clSentReviewContainer = ViewBindings.findChildViewById(rootView, id);
@@ -71,31 +71,31 @@ public final class SentReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.cl_share_review_facebook_btn;
+      id = R.id.cl_share_review_facebook_btn;
       ConstraintLayout clShareReviewFacebookBtn = ViewBindings.findChildViewById(rootView, id);
       if (clShareReviewFacebookBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_review_class_indicator;
+      id = R.id.iv_review_class_indicator;
       AppCompatImageView ivReviewClassIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivReviewClassIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_review_class_indicator;
+      id = R.id.tv_review_class_indicator;
       TextView tvReviewClassIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewClassIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sent_review_description;
+      id = R.id.tv_sent_review_description;
       TextView tvSentReviewDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvSentReviewDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_transparent_area_above_sent_review;
+      id = R.id.v_transparent_area_above_sent_review;
       View vTransparentAreaAboveSentReview = ViewBindings.findChildViewById(rootView, id);
       if (vTransparentAreaAboveSentReview == null) {
         break missingId;

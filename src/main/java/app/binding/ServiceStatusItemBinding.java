@@ -11,7 +11,7 @@ import adapters.TextBindingAdapter;
 import adapters.ViewPropertyAdapter;
 import app.analytics.ViewBindingsKt;
 import app.store.ui.CountState;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import tech.renlerex.shopx.R;
 
 /**
@@ -153,7 +153,7 @@ public class ServiceStatusItemBinding extends ApplicablePromoRestaurantsItemBind
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingsKt.loadImage(this.restaurantImage, promoLogo,
-                    DrawableLoader.getDrawable(this.restaurantImage.getContext(), 2131231073), null, null, false);
+                    AppCompatResources.getDrawable(this.restaurantImage.getContext(), 2131231073), null, null, false);
             TextBindingAdapter.setText(this.titleText, promoName);
             TextBindingAdapter.setText(this.subtitleText, promoTags);
             // amountText shows only for delivery and dateText only for pickup. With a null promo

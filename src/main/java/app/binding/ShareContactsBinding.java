@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -28,7 +28,7 @@ import tech.renlerex.shopx.R;
  */
 public class ShareContactsBinding extends AbstractScreenBinding {
 
-    private static final i_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots 3 to 26 are found by ID. Slot 0 is the root, slot 1 the shimmerLayout and slot 2
@@ -70,12 +70,12 @@ public class ShareContactsBinding extends AbstractScreenBinding {
      */
     private long dirtyFlags = -1;
 
-    public ShareContactsBinding(@NonNull f_2 bindingComponent, @NonNull View root
+    public ShareContactsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root
     ) {
-        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
-    private ShareContactsBinding(f_2 bindingComponent, View root, Object[] bindings
+    private ShareContactsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         // Arguments follow the superclass constructor's order, not slot order. For example, slot
         // 19 (civ_send) comes first and slot 1 (the shimmer) near the end.
@@ -93,12 +93,12 @@ public class ShareContactsBinding extends AbstractScreenBinding {
         Object localheader = bindings[2];
         this.headerBinding = (localheader != null) ? SimpleLinearBinding.bind((android.view.View) localheader) : null;
         this.shimmerLayout.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -108,15 +108,15 @@ public class ShareContactsBinding extends AbstractScreenBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -124,7 +124,7 @@ public class ShareContactsBinding extends AbstractScreenBinding {
      * Only resets the flags; no view is updated from viewModel here.
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -135,7 +135,7 @@ public class ShareContactsBinding extends AbstractScreenBinding {
     }
 
     @Override
-    public boolean r0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
 
         // ID 32 is viewModel; other IDs return false. A value of another type fails the cast,

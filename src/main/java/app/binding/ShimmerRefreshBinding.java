@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class ShimmerRefreshBinding extends ViewDataBinding {
   @NonNull
-  public final ItemBaseBinding includedLayout;
+  public final IncludedLayoutBinding includedLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public abstract class ShimmerRefreshBinding extends ViewDataBinding {
   public final TextView titleText;
 
   protected ShimmerRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemBaseBinding includedLayout, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout,
+      IncludedLayoutBinding includedLayout, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout,
       SwipeRefreshLayout refreshLayout, TextView titleText) {
     // The fields are final, so every view must be known before construction, and each one is
     // stored as given.

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.ui.customView.AuthenticationButtonCustomView;
 
@@ -98,43 +98,43 @@ public final class SignupAccountTypeBinding implements ViewBinding {
     missingId: {
       // Field names differ from ids here, for example cv_email_signup and iv_close_icon. The ids
       // are what the layout must contain.
-      id = R.ViewId.cv_email_signup;
+      id = R.id.cv_email_signup;
       AuthenticationButtonCustomView emailSignupButton = ViewBindings.findChildViewById(rootView, id);
       if (emailSignupButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.cv_google_signup;
+      id = R.id.cv_google_signup;
       AuthenticationButtonCustomView googleSignupButton = ViewBindings.findChildViewById(rootView, id);
       if (googleSignupButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close_icon;
+      id = R.id.iv_close_icon;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone_number;
+      id = R.id.tv_phone_number;
       TextView phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone_number_label;
+      id = R.id.tv_phone_number_label;
       TextView phoneNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_signup_method_label;
+      id = R.id.tv_signup_method_label;
       TextView signupMethodLabel = ViewBindings.findChildViewById(rootView, id);
       if (signupMethodLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_terms_and_privacy;
+      id = R.id.tv_terms_and_privacy;
       TextView termsAndPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (termsAndPrivacy == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -25,36 +25,36 @@ import tech.renlerex.shopx.R;
 public class SignupNameBinding extends FormBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
-        VIEWS_WITH_IDS.put(R.ViewId.alert_complete_signup, 1);
-        VIEWS_WITH_IDS.put(R.ViewId.back, 2);
-        VIEWS_WITH_IDS.put(R.ViewId.separator, 3);
-        VIEWS_WITH_IDS.put(R.ViewId.gift_container, 4);
-        VIEWS_WITH_IDS.put(R.ViewId.gift, 5);
-        VIEWS_WITH_IDS.put(R.ViewId.whats_your_name, 6);
-        VIEWS_WITH_IDS.put(R.ViewId.name_hint, 7);
-        VIEWS_WITH_IDS.put(R.ViewId.full_name, 8);
-        VIEWS_WITH_IDS.put(R.ViewId.name_edit_text, 9);
-        VIEWS_WITH_IDS.put(R.ViewId.user_invited_you, 10);
-        VIEWS_WITH_IDS.put(R.ViewId.tada_referral_signup, 11);
-        VIEWS_WITH_IDS.put(R.ViewId.referral_link, 12);
+        VIEWS_WITH_IDS.put(R.id.alert_complete_signup, 1);
+        VIEWS_WITH_IDS.put(R.id.back, 2);
+        VIEWS_WITH_IDS.put(R.id.separator, 3);
+        VIEWS_WITH_IDS.put(R.id.gift_container, 4);
+        VIEWS_WITH_IDS.put(R.id.gift, 5);
+        VIEWS_WITH_IDS.put(R.id.whats_your_name, 6);
+        VIEWS_WITH_IDS.put(R.id.name_hint, 7);
+        VIEWS_WITH_IDS.put(R.id.full_name, 8);
+        VIEWS_WITH_IDS.put(R.id.name_edit_text, 9);
+        VIEWS_WITH_IDS.put(R.id.user_invited_you, 10);
+        VIEWS_WITH_IDS.put(R.id.tada_referral_signup, 11);
+        VIEWS_WITH_IDS.put(R.id.referral_link, 12);
         // This id comes from a library's R class, not the app's own.
-        VIEWS_WITH_IDS.put(zendesk.messaging.R.id.start, 13);
+        VIEWS_WITH_IDS.put(tech.renlerex.shopx.R.id.start, 13);
     }
 
     private long dirtyFlags = -1L;
 
     private final ConstraintLayout rootLayout;
 
-    public SignupNameBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 14, INCLUDES, VIEWS_WITH_IDS));
+    public SignupNameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private SignupNameBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private SignupNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 may be absent, and then null is passed on instead of calling
         // ImageViewHelper.bind. Every other slot is cast directly, so a view of a different type
         // fails with ClassCastException.
@@ -62,12 +62,12 @@ public class SignupNameBinding extends FormBinding {
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,21 +77,21 @@ public class SignupNameBinding extends FormBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             // There are no variables, so this bit only marks that a pass is pending.
             dirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             // The pass applies nothing and only clears the pending bit.
             this.dirtyFlags = 0;
@@ -99,7 +99,7 @@ public class SignupNameBinding extends FormBinding {
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.ui.customView.CustomTextInputEditText;
@@ -130,79 +130,79 @@ public final class SignupOptionalDataBinding implements ViewBinding {
     // id is set before each lookup, so on any break it holds the first of the 13 IDs that was not
     // found. Later views are not checked.
     missingId: {
-      id = R.ViewId.birthday_container;
+      id = R.id.birthday_container;
       LinearLayout birthdayContainer = ViewBindings.findChildViewById(rootView, id);
       if (birthdayContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_getting_started;
+      id = R.id.btn_getting_started;
       Button gettingStartedButton = ViewBindings.findChildViewById(rootView, id);
       if (gettingStartedButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_container;
+      id = R.id.email_container;
       Group emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_email;
+      id = R.id.et_email;
       CustomTextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.gender_picker;
+      id = R.id.gender_picker;
       GenderPickerCustomView genderPicker = ViewBindings.findChildViewById(rootView, id);
       if (genderPicker == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_birthday;
+      id = R.id.tv_birthday;
       TextView birthday = ViewBindings.findChildViewById(rootView, id);
       if (birthday == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_birthday_header;
+      id = R.id.tv_birthday_header;
       TextView birthdayHeader = ViewBindings.findChildViewById(rootView, id);
       if (birthdayHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_done;
+      id = R.id.tv_done;
       TextView doneText = ViewBindings.findChildViewById(rootView, id);
       if (doneText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_email;
+      id = R.id.tv_email;
       TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gender;
+      id = R.id.tv_gender;
       TextView genderLabel = ViewBindings.findChildViewById(rootView, id);
       if (genderLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_invalid_birthdate;
+      id = R.id.tv_invalid_birthdate;
       TextView invalidBirthdate = ViewBindings.findChildViewById(rootView, id);
       if (invalidBirthdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_invalid_email;
+      id = R.id.tv_invalid_email;
       TextView invalidEmail = ViewBindings.findChildViewById(rootView, id);
       if (invalidEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_step_away;
+      id = R.id.tv_step_away;
       TextView stepAway = ViewBindings.findChildViewById(rootView, id);
       if (stepAway == null) {
         break missingId;

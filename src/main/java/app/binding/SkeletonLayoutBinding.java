@@ -83,14 +83,14 @@ public final class SkeletonLayoutBinding implements ViewBinding {
         // id always holds the id currently being looked up. That way the exception after the
         // nested checks names the first missing view. Lookups run from layout 1 to 6 and stop at
         // the first null.
-        int id = R.ViewId.skeleton_layout1;
+        int id = R.id.skeleton_layout1;
 
 // Binding of View with ID 1 to Skeleton Layout 1
         View layout1View = ViewBindings.findChildViewById(view, id);
         if (layout1View != null) {
             StorePlaceholderBinding bind = StorePlaceholderBinding.bind(layout1View);
 
-            id = R.ViewId.skeleton_layout2;
+            id = R.id.skeleton_layout2;
 
 
 // Binding of View with ID 2 to Skeleton Layout 2
@@ -98,28 +98,28 @@ public final class SkeletonLayoutBinding implements ViewBinding {
             if (layout2View != null) {
                 StorePlaceholderBinding bind2 = StorePlaceholderBinding.bind(layout2View);
 
-                id = R.ViewId.skeleton_layout3;
+                id = R.id.skeleton_layout3;
 
 // Binding of View with ID 3 to Skeleton Layout 3
                 View layout3View = ViewBindings.findChildViewById(view, id);
                 if (layout3View != null) {
                     StorePlaceholderBinding bind3 = StorePlaceholderBinding.bind(layout3View);
 
-                    id = R.ViewId.skeleton_layout4;
+                    id = R.id.skeleton_layout4;
 
 // Binding of View with ID 4 to Skeleton Layout 4
                     View layout4View = ViewBindings.findChildViewById(view, id);
                     if (layout4View != null) {
                         StorePlaceholderBinding bind4 = StorePlaceholderBinding.bind(layout4View);
 
-                        id = R.ViewId.skeleton_layout5;
+                        id = R.id.skeleton_layout5;
 
 // Binding of View with ID 5 to Skeleton Layout 5
                         View layout5View = ViewBindings.findChildViewById(view, id);
                         if (layout5View != null) {
                             StorePlaceholderBinding bind5 = StorePlaceholderBinding.bind(layout5View);
 
-                            id = R.ViewId.skeleton_layout6;
+                            id = R.id.skeleton_layout6;
 
 // Binding of View with ID 6 to Skeleton Layout 6
                             View layout6View = ViewBindings.findChildViewById(view, id);

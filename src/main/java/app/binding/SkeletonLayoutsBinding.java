@@ -64,7 +64,7 @@ public final class SkeletonLayoutsBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.skeleton_layout1;
+      id = R.id.skeleton_layout1;
       View skeletonLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonLayout1 == null) {
         break missingId;
@@ -73,35 +73,35 @@ public final class SkeletonLayoutsBinding implements ViewBinding {
       // own id. Problems inside the include surface from StorePlaceholderBinding2.bind instead.
       StorePlaceholderBinding2 bindingSkeletonLayout1 = StorePlaceholderBinding2.bind(skeletonLayout1);
 
-      id = R.ViewId.skeleton_layout2;
+      id = R.id.skeleton_layout2;
       View skeletonLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonLayout2 == null) {
         break missingId;
       }
       StorePlaceholderBinding2 bindingSkeletonLayout2 = StorePlaceholderBinding2.bind(skeletonLayout2);
 
-      id = R.ViewId.skeleton_layout3;
+      id = R.id.skeleton_layout3;
       View skeletonLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonLayout3 == null) {
         break missingId;
       }
       StorePlaceholderBinding2 bindingSkeletonLayout3 = StorePlaceholderBinding2.bind(skeletonLayout3);
 
-      id = R.ViewId.skeleton_layout4;
+      id = R.id.skeleton_layout4;
       View skeletonLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonLayout4 == null) {
         break missingId;
       }
       StorePlaceholderBinding2 bindingSkeletonLayout4 = StorePlaceholderBinding2.bind(skeletonLayout4);
 
-      id = R.ViewId.skeleton_layout5;
+      id = R.id.skeleton_layout5;
       View skeletonLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonLayout5 == null) {
         break missingId;
       }
       StorePlaceholderBinding2 bindingSkeletonLayout5 = StorePlaceholderBinding2.bind(skeletonLayout5);
 
-      id = R.ViewId.skeleton_layout6;
+      id = R.id.skeleton_layout6;
       View skeletonLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonLayout6 == null) {
         break missingId;

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.renlerex.shopx.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the snooze options sheet, with four duration choices, a cancel action, labels
@@ -91,73 +91,73 @@ public final class SnoozeOptionsBinding implements ViewBinding {
         // For example, if tv_in_hour_snooze and tv_tonight_snooze are both absent, only
         // tv_in_hour_snooze is reported.
         missingId: {
-            id = R.ViewId.tv_cancel_snooze;
+            id = R.id.tv_cancel_snooze;
             TextView cancelSnooze = ViewBindings.findChildViewById(rootView, id);
             if (cancelSnooze == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_in_30_minutes_snooze;
+            id = R.id.tv_in_30_minutes_snooze;
             TextView snooze30Minutes = ViewBindings.findChildViewById(rootView, id);
             if (snooze30Minutes == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_in_hour_snooze;
+            id = R.id.tv_in_hour_snooze;
             TextView snoozeHour = ViewBindings.findChildViewById(rootView, id);
             if (snoozeHour == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_snooze_remind_me_label;
+            id = R.id.tv_snooze_remind_me_label;
             TextView remindMeLabel = ViewBindings.findChildViewById(rootView, id);
             if (remindMeLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_snooze_review_label;
+            id = R.id.tv_snooze_review_label;
             TextView reviewLabel = ViewBindings.findChildViewById(rootView, id);
             if (reviewLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_snooze_store_name;
+            id = R.id.tv_snooze_store_name;
             TextView storeName = ViewBindings.findChildViewById(rootView, id);
             if (storeName == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_tomorrow_snooze;
+            id = R.id.tv_tomorrow_snooze;
             TextView tomorrowSnooze = ViewBindings.findChildViewById(rootView, id);
             if (tomorrowSnooze == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_tonight_snooze;
+            id = R.id.tv_tonight_snooze;
             TextView tonightSnooze = ViewBindings.findChildViewById(rootView, id);
             if (tonightSnooze == null) {
                 break missingId;
             }
 
-            id = R.ViewId.v_snooze_description_line_separator;
+            id = R.id.v_snooze_description_line_separator;
             View descriptionSeparator = ViewBindings.findChildViewById(rootView, id);
             if (descriptionSeparator == null) {
                 break missingId;
             }
 
-            id = R.ViewId.v_snooze_duration_line_separator1;
+            id = R.id.v_snooze_duration_line_separator1;
             View durationSeparator1 = ViewBindings.findChildViewById(rootView, id);
             if (durationSeparator1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.v_snooze_duration_line_separator2;
+            id = R.id.v_snooze_duration_line_separator2;
             View durationSeparator2 = ViewBindings.findChildViewById(rootView, id);
             if (durationSeparator2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.v_snooze_duration_line_separator3;
+            id = R.id.v_snooze_duration_line_separator3;
             View durationSeparator3 = ViewBindings.findChildViewById(rootView, id);
             if (durationSeparator3 == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import tech.renlerex.shopx.R;
 
-public final class StickyHeaderBinding implements p1.a_2 {
+public final class StickyHeaderBinding implements androidx.viewbinding.ViewBinding {
   public final TextView headerText;
 
   private final LinearLayout rootLayout;
@@ -25,8 +25,8 @@ public final class StickyHeaderBinding implements p1.a_2 {
   public static StickyHeaderBinding bind(View root) {
     int id;
     missingId:  {
-      id = R.ViewId.sticky_header_text;
-      TextView headerText = (TextView) p1.b_2.a(root, id);
+      id = R.id.sticky_header_text;
+      TextView headerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (headerText == null) {
         break missingId;
       }

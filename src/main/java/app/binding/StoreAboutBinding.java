@@ -106,61 +106,61 @@ public final class StoreAboutBinding implements ViewBinding {
     // Ten required lookups in fixed order. The first missing one ends the block with its id kept
     // for the message.
     missingId: {
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back_icon;
+      id = R.id.iv_back_icon;
       AppCompatImageView ivBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_facebook_page;
+      id = R.id.iv_facebook_page;
       AppCompatImageView ivFacebookPage = ViewBindings.findChildViewById(rootView, id);
       if (ivFacebookPage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_instagram_page;
+      id = R.id.iv_instagram_page;
       AppCompatImageView ivInstagramPage = ViewBindings.findChildViewById(rootView, id);
       if (ivInstagramPage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_snapchat_page;
+      id = R.id.iv_snapchat_page;
       AppCompatImageView ivSnapchatPage = ViewBindings.findChildViewById(rootView, id);
       if (ivSnapchatPage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_twitter_page;
+      id = R.id.iv_twitter_page;
       AppCompatImageView ivTwitterPage = ViewBindings.findChildViewById(rootView, id);
       if (ivTwitterPage == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_branches;
+      id = R.id.rv_branches;
       RecyclerView rvBranches = ViewBindings.findChildViewById(rootView, id);
       if (rvBranches == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_follow_us_label;
+      id = R.id.tv_follow_us_label;
       TextView tvFollowUsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowUsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_header_about_store_name;
+      id = R.id.tv_header_about_store_name;
       TextView tvHeaderAboutStoreName = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderAboutStoreName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_store_description;
+      id = R.id.tv_store_description;
       TextView tvStoreDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreDescription == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 
-import res.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.analytics.ViewBindingsKt;
 import app.util2.CommonUtils;
 import adapters.TextViewBindingAdapter;

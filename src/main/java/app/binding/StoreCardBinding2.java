@@ -20,7 +20,7 @@ import tech.renlerex.shopx.R;
  * Maps the store card's eleven views found by id. There are no variables, so executeBindings only
  * resets the dirty flags.
  */
-public class StoreCardBinding2 extends StoreCardBindingBase {
+public class StoreCardBinding2 extends StoreExploreItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -25,21 +25,21 @@ public class StoreCoverBinding extends StoreListItemBinding  {
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so IDs take
         // slots 1 to 15, and these numbers must match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.cv_store_cover, 1);
-        sViewsWithIds.put(R.ViewId.iv_store_cover, 2);
-        sViewsWithIds.put(R.ViewId.tv_closed_branch, 3);
-        sViewsWithIds.put(R.ViewId.tv_promotion, 4);
-        sViewsWithIds.put(R.ViewId.tv_store_name, 5);
-        sViewsWithIds.put(R.ViewId.layout_points, 6);
-        sViewsWithIds.put(R.ViewId.iv_points_icon, 7);
-        sViewsWithIds.put(R.ViewId.tv_points, 8);
-        sViewsWithIds.put(R.ViewId.lottie_followers_icon, 9);
-        sViewsWithIds.put(R.ViewId.tv_followers_num, 10);
-        sViewsWithIds.put(R.ViewId.tv_followers_text, 11);
-        sViewsWithIds.put(R.ViewId.group_followers, 12);
-        sViewsWithIds.put(R.ViewId.tv_store_tags, 13);
-        sViewsWithIds.put(R.ViewId.tv_additional_ordering_info, 14);
-        sViewsWithIds.put(R.ViewId.view_divider_line, 15);
+        sViewsWithIds.put(R.id.cv_store_cover, 1);
+        sViewsWithIds.put(R.id.iv_store_cover, 2);
+        sViewsWithIds.put(R.id.tv_closed_branch, 3);
+        sViewsWithIds.put(R.id.tv_promotion, 4);
+        sViewsWithIds.put(R.id.tv_store_name, 5);
+        sViewsWithIds.put(R.id.layout_points, 6);
+        sViewsWithIds.put(R.id.iv_points_icon, 7);
+        sViewsWithIds.put(R.id.tv_points, 8);
+        sViewsWithIds.put(R.id.lottie_followers_icon, 9);
+        sViewsWithIds.put(R.id.tv_followers_num, 10);
+        sViewsWithIds.put(R.id.tv_followers_text, 11);
+        sViewsWithIds.put(R.id.group_followers, 12);
+        sViewsWithIds.put(R.id.tv_store_tags, 13);
+        sViewsWithIds.put(R.id.tv_additional_ordering_info, 14);
+        sViewsWithIds.put(R.id.view_divider_line, 15);
     }
     // views
     @NonNull
@@ -47,7 +47,7 @@ public class StoreCoverBinding extends StoreListItemBinding  {
 
     public StoreCoverBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots = the root at slot 0 plus the 15 views with IDs.
-        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private StoreCoverBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example,
@@ -73,19 +73,19 @@ public class StoreCoverBinding extends StoreListItemBinding  {
         // Slot 0 is always the layout root, which this layout requires to be a ConstraintLayout.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        q0(root);
+        setRootTag(root);
         // Starts with bit 0x1 set so the first pass counts as pending.
-        d0();
+        invalidateAll();
     }
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // No expressions to evaluate, so a binding pass only resets the flags.
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the same lock that writes them. Any set bit counts as a pending
         // change.
         synchronized(this) {
@@ -97,21 +97,21 @@ public class StoreCoverBinding extends StoreListItemBinding  {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
       // Reports every variable ID as handled even though nothing is stored.
       return true;
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

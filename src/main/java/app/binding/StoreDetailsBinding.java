@@ -33,31 +33,31 @@ public class StoreDetailsBinding extends ActivityBranchesMapBinding {
         viewsWithIds = new SparseIntArray();
         // The numbers are slots in the bindings array. Slot 0 is the root, so ids start at 1. Each
         // slot must match the index cast in the private constructor.
-        viewsWithIds.put(R.ViewId.map, 1);
-        viewsWithIds.put(R.ViewId.iv_current_location, 2);
-        viewsWithIds.put(R.ViewId.iv_back, 3);
-        viewsWithIds.put(R.ViewId.cv_branch_details, 4);
-        viewsWithIds.put(R.ViewId.tv_promotion, 5);
-        viewsWithIds.put(R.ViewId.cv_store_image, 6);
-        viewsWithIds.put(R.ViewId.iv_store, 7);
-        viewsWithIds.put(R.ViewId.iv_store_overlay_status_not_opened, 8);
-        viewsWithIds.put(R.ViewId.tv_status_busy, 9);
-        viewsWithIds.put(R.ViewId.tv_closed, 10);
-        viewsWithIds.put(R.ViewId.tv_open_time, 11);
-        viewsWithIds.put(R.ViewId.tv_name, 12);
-        viewsWithIds.put(R.ViewId.layout_points, 13);
-        viewsWithIds.put(R.ViewId.tv_points, 14);
-        viewsWithIds.put(R.ViewId.iv_points, 15);
-        viewsWithIds.put(R.ViewId.iv_branch_info, 16);
-        viewsWithIds.put(R.ViewId.tv_address, 17);
-        viewsWithIds.put(R.ViewId.tv_tags, 18);
-        viewsWithIds.put(R.ViewId.tv_ready_time, 19);
-        viewsWithIds.put(R.ViewId.iv_seperator, 20);
-        viewsWithIds.put(R.ViewId.tv_gift_text, 21);
-        viewsWithIds.put(R.ViewId.iv_gift_status, 22);
-        viewsWithIds.put(R.ViewId.gift_group, 23);
-        viewsWithIds.put(R.ViewId.view_loading, 24);
-        viewsWithIds.put(R.ViewId.rv_filters, 25);
+        viewsWithIds.put(R.id.map, 1);
+        viewsWithIds.put(R.id.iv_current_location, 2);
+        viewsWithIds.put(R.id.iv_back, 3);
+        viewsWithIds.put(R.id.cv_branch_details, 4);
+        viewsWithIds.put(R.id.tv_promotion, 5);
+        viewsWithIds.put(R.id.cv_store_image, 6);
+        viewsWithIds.put(R.id.iv_store, 7);
+        viewsWithIds.put(R.id.iv_store_overlay_status_not_opened, 8);
+        viewsWithIds.put(R.id.tv_status_busy, 9);
+        viewsWithIds.put(R.id.tv_closed, 10);
+        viewsWithIds.put(R.id.tv_open_time, 11);
+        viewsWithIds.put(R.id.tv_name, 12);
+        viewsWithIds.put(R.id.layout_points, 13);
+        viewsWithIds.put(R.id.tv_points, 14);
+        viewsWithIds.put(R.id.iv_points, 15);
+        viewsWithIds.put(R.id.iv_branch_info, 16);
+        viewsWithIds.put(R.id.tv_address, 17);
+        viewsWithIds.put(R.id.tv_tags, 18);
+        viewsWithIds.put(R.id.tv_ready_time, 19);
+        viewsWithIds.put(R.id.iv_seperator, 20);
+        viewsWithIds.put(R.id.tv_gift_text, 21);
+        viewsWithIds.put(R.id.iv_gift_status, 22);
+        viewsWithIds.put(R.id.gift_group, 23);
+        viewsWithIds.put(R.id.view_loading, 24);
+        viewsWithIds.put(R.id.rv_filters, 25);
     }
 
     @NonNull

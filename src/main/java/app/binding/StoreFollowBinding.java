@@ -25,7 +25,7 @@ public class StoreFollowBinding extends ProfileCardBinding  {
         sViewsWithIds.put(tech.renlerex.shopx.R.id.image_view, 6);
         sViewsWithIds.put(tech.renlerex.shopx.R.id.followed, 7);
         sViewsWithIds.put(tech.renlerex.shopx.R.id.auto_follow_text, 8);
-        sViewsWithIds.put(zendesk.android.R.id.checkbox, 9);
+        sViewsWithIds.put(tech.renlerex.shopx.R.id.checkbox, 9);
         sViewsWithIds.put(tech.renlerex.shopx.R.id.checkbox_text, 10);
         sViewsWithIds.put(tech.renlerex.shopx.R.id.great, 11);
         sViewsWithIds.put(tech.renlerex.shopx.R.id.unfollow, 12);
@@ -108,16 +108,16 @@ public class StoreFollowBinding extends ProfileCardBinding  {
         // Each mask is one variable's bit plus the invalidate-all bit. For example, setting only
         // the badge (0x8) passes just the 0x18 check, so only avatarTwo reloads.
         if ((dirtyFlags & 0x14) != 0) {
-            ViewBindingsKt.loadImageWithBase(this.avatarOne, subtitle, null, f.a_2.b(avatarOne.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_purple));
+            ViewBindingsKt.loadImageWithBase(this.avatarOne, subtitle, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarOne.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_purple));
         }
         if ((dirtyFlags & 0x18) != 0) {
-            ViewBindingsKt.loadImageWithBase(this.avatarTwo, badge, null, f.a_2.b(avatarTwo.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_purple));
+            ViewBindingsKt.loadImageWithBase(this.avatarTwo, badge, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarTwo.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_purple));
         }
         if ((dirtyFlags & 0x12) != 0) {
-            ViewBindingsKt.loadImageWithBase(this.avatarThree, secondaryText, null, f.a_2.b(avatarThree.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_purple));
+            ViewBindingsKt.loadImageWithBase(this.avatarThree, secondaryText, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarThree.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_purple));
         }
         if ((dirtyFlags & 0x11) != 0) {
-            ViewBindingsKt.loadImageWithBase(this.avatarFour, name, null, f.a_2.b(avatarFour.getContext(), 2131232503));
+            ViewBindingsKt.loadImageWithBase(this.avatarFour, name, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarFour.getContext(), 2131232503));
         }
     }
     // dirty flag

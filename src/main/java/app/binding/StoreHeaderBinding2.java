@@ -15,18 +15,18 @@ import tech.renlerex.shopx.R;
 
 public class StoreHeaderBinding2 extends StoreSearchItemBinding {
 
-    private static final ViewDataBinding.i_2 INCLUDED_BINDING = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_BINDING = null;
 
     private static final SparseIntArray SPARSE_IDS = new SparseIntArray();
     static {
         // Views found by id take indexes 4 to 9 of the bindings array. Indexes 0 to 3 are the
         // views whose tags the constructor resets. The 10 passed to i0 is the array length.
-        SPARSE_IDS.put(R.ViewId.cl_image_and_logo, 4);
-        SPARSE_IDS.put(R.ViewId.tv_num_of_followers, 5);
-        SPARSE_IDS.put(R.ViewId.cl_follow, 6);
-        SPARSE_IDS.put(R.ViewId.iv_follow_icon, 7);
-        SPARSE_IDS.put(R.ViewId.tv_follow, 8);
-        SPARSE_IDS.put(R.ViewId.follow_group, 9);
+        SPARSE_IDS.put(R.id.cl_image_and_logo, 4);
+        SPARSE_IDS.put(R.id.tv_num_of_followers, 5);
+        SPARSE_IDS.put(R.id.cl_follow, 6);
+        SPARSE_IDS.put(R.id.iv_follow_icon, 7);
+        SPARSE_IDS.put(R.id.tv_follow, 8);
+        SPARSE_IDS.put(R.id.follow_group, 9);
     }
 
     private final ConstraintLayout rootLayout;
@@ -36,13 +36,13 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
      */
     private long dirtyFlags = -1;
 
-    public StoreHeaderBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public StoreHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.i0(bindingComponent, root, 10, INCLUDED_BINDING, SPARSE_IDS));
+                ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDED_BINDING, SPARSE_IDS));
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,17 +52,17 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a full rebind. Since o masks with 3, it is handled the same way as a
             // model change.
             dirtyFlags = 2;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -98,7 +98,7 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
         // These calls sit outside the null check, so a null model still reaches the views.
         if ((dirtyFlags & 3) != 0) {
             ViewBindingsKt.loadImage(bannerImage, coverString, null, bgDrawable, null, false);
-            ViewBindingsKt.loadImageOrHide(avatarImage, storeImage, f.a_2.b(avatarImage.getContext(), 2131232503), 0, false);
+            ViewBindingsKt.loadImageOrHide(avatarImage, storeImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), 2131232503), 0, false);
             TextBindingAdapter.bindText(addressText, name);
         }
     }
@@ -111,11 +111,11 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        f(25);
-        super.n0();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
-    private StoreHeaderBinding2(androidx.databinding.f_2 bindingComponent, View root,
+    private StoreHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                           Object[] bindings) {
         // Each index must match SPARSE_IDS and the tagged views. Swapping the two
         // ShapeableImageView entries still compiles but binds the wrong view.
@@ -136,16 +136,16 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
         this.rootLayout.setTag(null);
         this.addressText.setTag(null);
         // d0 runs last, so every field is assigned before any rebind it leads to.
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean r0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 25 is handled. Every other id is reported as not set.
         if (25 == variableId) {

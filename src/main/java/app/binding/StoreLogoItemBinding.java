@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import adapters.TextBindingAdapter;
 import adapters.ViewBindingAdapter;
 import app.analytics.ViewBindingsKt;
-import compat.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.stories.model.StoryUiModel;
 import tech.renlerex.shopx.R;
 
@@ -54,7 +54,7 @@ public class StoreLogoItemBinding extends StoryAsItemBinding {
     public StoreLogoItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the slot count, covering indices 0 to 4 read below. Raising an index past 4 needs a
         // larger count.
-        this(bindingComponent, root, ViewDataBinding.i0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private StoreLogoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,22 +68,22 @@ public class StoreLogoItemBinding extends StoryAsItemBinding {
         this.cardImage.setTag(null);
         this.titleText = (MaterialTextView) bindings[3];
         this.titleText.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning rather than OR-ing replaces any pending 0x1. o() masks with 0x3, so either
             // bit still triggers a full rebind.
             mDirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending, including the initial -1 before the constructor calls
             // d0().
@@ -95,7 +95,7 @@ public class StoreLogoItemBinding extends StoryAsItemBinding {
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 27 is accepted. Any other id returns false and leaves mStory and the flags
         // unchanged.
@@ -114,17 +114,17 @@ public class StoreLogoItemBinding extends StoryAsItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        f(27);
-        super.n0();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking the flags and clearing them under one lock means a setStory during this pass sets
         // 0x1 again and causes another pass instead of being lost.
@@ -174,8 +174,8 @@ public class StoreLogoItemBinding extends StoryAsItemBinding {
             visibilityState = orderAvailable ? View.VISIBLE : View.GONE;
             // read Story.seen ? @drawable/circle_border_shape_grey : @drawable/circle_border_shape_primary
             logoAndCardImageBorder = seen
-                    ? DrawableCompat.getDrawable(logoImage.getContext(), R.drawable.circle_border_shape_grey)
-                    : DrawableCompat.getDrawable(logoImage.getContext(), R.drawable.circle_border_shape_primary);
+                    ? AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.circle_border_shape_grey)
+                    : AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.circle_border_shape_primary);
         }
         // All five view updates run in the same pass, so the views always reflect one snapshot of
         // mStory.
@@ -183,7 +183,7 @@ public class StoreLogoItemBinding extends StoryAsItemBinding {
             ViewBindingAdapter.setBackgroundDrawable(this.logoImage, logoAndCardImageBorder);
             this.logoImage.setVisibility(visibilityState);
             // The logo gets a placeholder drawable, while the card image below gets none.
-            ViewBindingsKt.loadImageOrHide(this.logoImage, storeImage, DrawableCompat.getDrawable(logoImage.getContext(), R.drawable.ic_no_logo_placeholder), 0, false);
+            ViewBindingsKt.loadImageOrHide(this.logoImage, storeImage, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.ic_no_logo_placeholder), 0, false);
             ViewBindingsKt.loadImageOrHide(this.cardImage, storeThumbnail, null, 0, false);
             TextBindingAdapter.setText(this.titleText, storeName);
         }

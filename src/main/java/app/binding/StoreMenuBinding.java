@@ -60,7 +60,7 @@ public final class StoreMenuBinding implements ViewBinding {
     // names it. A root that is not a FrameLayout throws ClassCastException at the return.
     missingId:
     {
-      id = R.ViewId.item_recycler_view;
+      id = R.id.item_recycler_view;
       RecyclerView itemsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (itemsRecyclerView == null) {
         break missingId;

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tech.renlerex.shopx.R;
 
 /**
@@ -49,19 +49,19 @@ public final class StorePlaceholderBinding implements ViewBinding {
     missingId: {
       // The view is held as a CardView even though it is found by tv_num_of_followers. The view
       // under that id must be a CardView.
-      id = R.ViewId.tv_num_of_followers;
+      id = R.id.tv_num_of_followers;
       CardView followersCount = ViewBindings.findChildViewById(rootView, id);
       if (followersCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_store_background_placeholder;
+      id = R.id.view_store_background_placeholder;
       CardView backgroundPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (backgroundPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_store_name_placeholder;
+      id = R.id.view_store_name_placeholder;
       CardView namePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (namePlaceholder == null) {
         break missingId;

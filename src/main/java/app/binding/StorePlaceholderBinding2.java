@@ -11,7 +11,7 @@ import tech.renlerex.shopx.R;
  * Binding for the store placeholder layout; both fields are plain Views, so the lookups need no
  * cast.
  */
-public final class StorePlaceholderBinding2 implements p1.a_2 {
+public final class StorePlaceholderBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,12 +40,12 @@ public final class StorePlaceholderBinding2 implements p1.a_2 {
     missingId: {
       // id is updated before each lookup so the exception names the first missing view.
       id = R.id.view_store_background_placeholder;
-      View viewStoreBackgroundPlaceholder = p1.b_2.a(rootView, id);
+      View viewStoreBackgroundPlaceholder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewStoreBackgroundPlaceholder == null) {
         break missingId;
       }
       id = R.id.view_store_name_placeholder;
-      View viewStoreNamePlaceholder = p1.b_2.a(rootView, id);
+      View viewStoreNamePlaceholder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewStoreNamePlaceholder == null) {
         break missingId;
       }

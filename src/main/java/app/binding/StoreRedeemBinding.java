@@ -15,8 +15,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import tech.renlerex.shopx.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_store_redeem layout. bind builds an instance only when every
@@ -125,7 +125,7 @@ public final class StoreRedeemBinding implements ViewBinding {
 
       // This ID comes from zendesk.android.R rather than the app's R, so the layout must use that
       // library's ID.
-      id = zendesk.android.R.id.text;
+      id = tech.renlerex.shopx.R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

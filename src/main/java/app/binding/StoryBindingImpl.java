@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 public class StoryBindingImpl extends StoryFeedBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -28,12 +28,12 @@ public class StoryBindingImpl extends StoryFeedBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public StoryBindingImpl(@Nullable androidx.databinding.f_2 _bindingComponent, @NonNull View _root) {
+    public StoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root) {
         // 10 covers index 0 for the root plus indices 1–9 from sViewsWithIds. The count must grow
         // with the table.
-        this(_bindingComponent, _root, i0(_bindingComponent, _root, 10, sIncludes, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 10, sIncludes, sViewsWithIds));
     }
-    private StoryBindingImpl(androidx.databinding.f_2 _bindingComponent, View _root, Object[] _bindings) {
+    private StoryBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // Order follows the StoryFeedBinding constructor: indices 6, 2, 9, 5, 1, 4, 8, 3, 7. Slots
         // 3 and 7 are both MaterialTextView, so swapping them compiles and puts titleText and
         // txtExplore in each other's fields.
@@ -51,19 +51,19 @@ public class StoryBindingImpl extends StoryFeedBinding  {
         // Index 0 is the root and has no entry in sViewsWithIds.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) _bindings[0];
         this.rootLayout.setTag(null);
-        q0(_root);
-        d0();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public boolean r0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id without storing anything, since this layout has no variables.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         // True until o() first runs, because the flag starts with every bit set. d0 sets it back
         // to 0x1.
         synchronized(this) {
@@ -75,20 +75,20 @@ public class StoryBindingImpl extends StoryFeedBinding  {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.analytics.ViewBindingsKt;
 import app.binding.adapters.TextBindingAdapter;
 import app.stories.model.SnapUiModel;
-import app.util.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util2.CommonUtils;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -191,12 +191,12 @@ public class StoryItemBinding2 extends StoryItemBinding {
 
             if (fIsFollowed) {
                 fTvLabelDrawable =
-                        DrawableCompat.getDrawable(tvLabel.getContext(), R.drawable.ic_check_mini);
+                        AppCompatResources.getDrawable(tvLabel.getContext(), R.drawable.ic_check_mini);
 
 
             } else {
                 fTvLabelDrawable =
-                        DrawableCompat.getDrawable(tvLabel.getContext(), 2131231888);
+                        AppCompatResources.getDrawable(tvLabel.getContext(), 2131231888);
 
 
             }
@@ -231,7 +231,7 @@ public class StoryItemBinding2 extends StoryItemBinding {
             // The placeholder is looked up on each pass. The logo string may be null when no view
             // model is set.
             ViewBindingsKt.loadImageWithPlaceholder(
-                    civProfile, fStoreLogo, DrawableCompat.getDrawable(civProfile.getContext(), R.drawable.ic_no_logo_placeholder));
+                    civProfile, fStoreLogo, AppCompatResources.getDrawable(civProfile.getContext(), R.drawable.ic_no_logo_placeholder));
             TextBindingAdapter.setText(this.tvUsername, fStoreName);
         }
 

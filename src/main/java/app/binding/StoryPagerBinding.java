@@ -24,7 +24,7 @@ public class StoryPagerBinding extends PagerBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // The pager is the only id-only view, in slot 1; the root takes slot 0.
-        sparseIntArray.put(R.ViewId.vpMiStoryViewPager, 1);
+        sparseIntArray.put(R.id.vpMiStoryViewPager, 1);
     }
 
     public StoryPagerBinding(DataBindingComponent bindingComponent, View view) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import survey.SurveyModel;
+import survey.SurveyState.SurveyModel;
 import tech.renlerex.shopx.R;
 
 /**

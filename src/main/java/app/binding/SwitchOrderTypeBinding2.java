@@ -28,7 +28,7 @@ public class SwitchOrderTypeBinding2 extends SwitchOrderTypeBinding {
     static {
         // Puts the view with this id in slot 1 of the mapped array, which the private constructor
         // reads. Slot 0 is the root.
-        viewsWithIds.put(R.ViewId.view_switch_order_type, 1);
+        viewsWithIds.put(R.id.view_switch_order_type, 1);
     }
 
     // Root layout of this binding

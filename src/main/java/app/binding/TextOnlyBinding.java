@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * The layout is a single TextView acting as the root. sViewsWithIds is therefore null, and one
  * slot is enough.
  */
-public class TextOnlyBinding extends TextOnlyBindingBase {
+public class TextOnlyBinding extends BranchFilterItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,7 +12,7 @@ import tech.renlerex.shopx.R;
 /**
  * Binding for the thinking-shopy layout; bind is its only factory.
  */
-public final class ThinkingShopyBinding implements p1.a_2 {
+public final class ThinkingShopyBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,13 +41,13 @@ public final class ThinkingShopyBinding implements p1.a_2 {
     missingId: {
       // Each lookup sets id only when it fails, so the exception names the first missing view and
       // later ones are not looked up.
-      AppCompatImageView ivThinkingShopy = (AppCompatImageView) p1.b_2.a(rootView, R.id.iv_thinking_shopy);
+      AppCompatImageView ivThinkingShopy = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_thinking_shopy);
       if (ivThinkingShopy == null) {
         id = R.id.iv_thinking_shopy;
         break missingId;
       }
 
-      TextView tvPayVisitLabel = (TextView) p1.b_2.a(rootView, R.id.tv_pay_visit_label);
+      TextView tvPayVisitLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_pay_visit_label);
       if (tvPayVisitLabel == null) {
         id = R.id.tv_pay_visit_label;
         break missingId;

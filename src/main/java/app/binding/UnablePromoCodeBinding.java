@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 
@@ -69,19 +69,19 @@ public final class UnablePromoCodeBinding implements ViewBinding {
     public static UnablePromoCodeBinding bind(View rootView) {
         // id keeps the last id looked up, so the exception names the first missing view.
         int id;
-        id = R.ViewId.unable_use_promo_code_button;
+        id = R.id.unable_use_promo_code_button;
         MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = R.ViewId.unable_use_promo_code_container;
+            id = R.id.unable_use_promo_code_container;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
-                id = R.ViewId.unable_use_promo_code_description;
+                id = R.id.unable_use_promo_code_description;
                 TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
                 if (descriptionText != null) {
-                    id = R.ViewId.unable_use_promo_code_image;
+                    id = R.id.unable_use_promo_code_image;
                     ImageView icon = ViewBindings.findChildViewById(rootView, id);
                     if (icon != null) {
-                        id = R.ViewId.unable_use_promo_code_text;
+                        id = R.id.unable_use_promo_code_text;
                         TextView messageText = ViewBindings.findChildViewById(rootView, id);
                         if (messageText != null) {
                             // The layout root must be a ConstraintLayout or this cast fails.

@@ -35,9 +35,9 @@ public class UnfollowPromoBinding extends CustomDialogBinding {
     viewsWithIds.put(R.id.close, 4);
     // title and percent use ids from the zendesk R classes. The layout's views must carry those
     // same ids to land in slots 5 and 7.
-    viewsWithIds.put(zendesk.android.R.id.title, 5);
+    viewsWithIds.put(tech.renlerex.shopx.R.id.title, 5);
     viewsWithIds.put(R.id.explain, 6);
-    viewsWithIds.put(zendesk.messaging.R.id.percent, 7);
+    viewsWithIds.put(tech.renlerex.shopx.R.id.percent, 7);
     viewsWithIds.put(R.id.percent_text, 8);
     viewsWithIds.put(R.id.megaphone, 9);
     viewsWithIds.put(R.id.megaphone_text, 10);

@@ -80,25 +80,25 @@ public final class UpsellingProgressGiftBinding implements ViewBinding {
     // absent view, in the order listed here. Later views are not searched.
     missingId:
     {
-      id = R.ViewId.info_for_current_state_for_gift;
+      id = R.id.info_for_current_state_for_gift;
       MaterialTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_for_current_state_for_gift_iv;
+      id = R.id.info_for_current_state_for_gift_iv;
       ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.next_gift_iv;
+      id = R.id.next_gift_iv;
       CircleImageView nextGiftImage = ViewBindings.findChildViewById(rootView, id);
       if (nextGiftImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_gift;
+      id = R.id.progress_bar_gift;
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -54,17 +54,17 @@ public final class UseMyLocationBinding implements ViewBinding {
     public static UseMyLocationBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so the exception names the view that was actually
         // missing.
-        int id = R.ViewId.addressTextView;
+        int id = R.id.addressTextView;
 
 // Binding of View with ID 1 to the Address TextView
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R.ViewId.iv_use_my_location_icon;
+            id = R.id.iv_use_my_location_icon;
 
 // Binding of View with ID 2 to Use my Location Icon in AppCompat Image View
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
-                id = R.ViewId.tv_use_my_location_label;
+                id = R.id.tv_use_my_location_label;
 
 // Binding of View with ID 3 to Use My Location Label
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);

@@ -15,7 +15,7 @@ import tech.renlerex.shopx.R;
  * Binds dialog_bottom_sheet_user_mission: a got-it button, a discount layout, a description and a
  * header under a ConstraintLayout root.
  */
-public final class UserMissionBottomSheetBinding implements p1.a_2 {
+public final class UserMissionBottomSheetBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton gotItButton;
@@ -49,17 +49,17 @@ public final class UserMissionBottomSheetBinding implements p1.a_2 {
         // is updated before each, so the exception names the first view that is absent. Reordering
         // the lookups changes which id is reported when several are missing.
         missingId: {
-            id = R.ViewId.buttonGotIt;
-            MaterialButton gotItButton = (MaterialButton) p1.b_2.a(rootView, R.ViewId.buttonGotIt);
+            id = R.id.buttonGotIt;
+            MaterialButton gotItButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.buttonGotIt);
             if (gotItButton != null) {
-                id = R.ViewId.constraintLayoutDiscount;
-                ConstraintLayout discountLayout = (ConstraintLayout) p1.b_2.a(rootView, R.ViewId.constraintLayoutDiscount);
+                id = R.id.constraintLayoutDiscount;
+                ConstraintLayout discountLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintLayoutDiscount);
                 if (discountLayout != null) {
-                    id = R.ViewId.description;
-                    MaterialTextView descriptionText = (MaterialTextView) p1.b_2.a(rootView, R.ViewId.description);
+                    id = R.id.description;
+                    MaterialTextView descriptionText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.description);
                     if (descriptionText != null) {
-                        id = R.ViewId.header;
-                        MaterialTextView headerText = (MaterialTextView) p1.b_2.a(rootView, R.ViewId.header);
+                        id = R.id.header;
+                        MaterialTextView headerText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.header);
                         if (headerText != null) {
                             // Throws ClassCastException if rootView is not a ConstraintLayout.
                             return new UserMissionBottomSheetBinding((ConstraintLayout) rootView, gotItButton, discountLayout, descriptionText, headerText);

@@ -18,7 +18,7 @@ import tech.renlerex.shopx.R;
  * Holds the views of user_mission_layout, each looked up once by id in bind. The fields are final,
  * so a binding never points at views from a later inflation.
  */
-public final class UserMissionLayoutBinding implements p1.a_2 {
+public final class UserMissionLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -108,37 +108,37 @@ public final class UserMissionLayoutBinding implements p1.a_2 {
             id = R.id.claimGiftDescTextView;
             // If a view with this id exists but has another class, this throws ClassCastException
             // instead of the missing-view error.
-            MaterialTextView claimGiftDesc = (MaterialTextView) p1.b_2.a(rootView, id);
+            MaterialTextView claimGiftDesc = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (claimGiftDesc == null) {
                 break missingId;
             }
 
             id = R.id.claimGiftHeaderTextView;
-            MaterialTextView claimGiftHeader = (MaterialTextView) p1.b_2.a(rootView, id);
+            MaterialTextView claimGiftHeader = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (claimGiftHeader == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayoutGift;
-            ConstraintLayout constraintLayoutGift = (ConstraintLayout) p1.b_2.a(rootView, id);
+            ConstraintLayout constraintLayoutGift = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (constraintLayoutGift == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayoutMission;
-            ConstraintLayout constraintLayoutMission = (ConstraintLayout) p1.b_2.a(rootView, id);
+            ConstraintLayout constraintLayoutMission = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (constraintLayoutMission == null) {
                 break missingId;
             }
 
             id = R.id.firstOrderCheckbox;
-            CheckBox firstOrderCheckbox = (CheckBox) p1.b_2.a(rootView, id);
+            CheckBox firstOrderCheckbox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstOrderCheckbox == null) {
                 break missingId;
             }
 
             id = R.id.giftImageConstraintLayout;
-            ConstraintLayout giftImageConstraintLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+            ConstraintLayout giftImageConstraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (giftImageConstraintLayout == null) {
                 break missingId;
             }
@@ -146,32 +146,32 @@ public final class UserMissionLayoutBinding implements p1.a_2 {
             id = R.id.missionTimer;
             // The included timer is taken as a plain View and wrapped by its own binding, which
             // can throw for its own missing children.
-            View missionTimer = p1.b_2.a(rootView, id);
+            View missionTimer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (missionTimer == null) {
                 break missingId;
             }
             CountdownTimerBinding binding_missionTimer = CountdownTimerBinding.bind(missionTimer);
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) p1.b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.secondOrderCheckbox;
-            CheckBox secondOrderCheckbox = (CheckBox) p1.b_2.a(rootView, id);
+            CheckBox secondOrderCheckbox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondOrderCheckbox == null) {
                 break missingId;
             }
 
             id = R.id.textViewMissionHeader;
-            MaterialTextView textViewMissionHeader = (MaterialTextView) p1.b_2.a(rootView, id);
+            MaterialTextView textViewMissionHeader = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewMissionHeader == null) {
                 break missingId;
             }
 
             id = R.id.textViewPeopleCompletedMission;
-            MaterialTextView textViewPeopleCompletedMission = (MaterialTextView) p1.b_2.a(rootView, id);
+            MaterialTextView textViewPeopleCompletedMission = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewPeopleCompletedMission == null) {
                 break missingId;
             }

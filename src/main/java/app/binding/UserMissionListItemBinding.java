@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.experiments.userMissions.view.UserMissionCustomView;

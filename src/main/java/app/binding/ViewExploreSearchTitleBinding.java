@@ -16,7 +16,7 @@ import tech.renlerex.shopx.R;
  * Holds the views of view_explore_search_title. Instances come only from bind, which requires
  * tv_restaurants to be a MaterialTextView under the root.
  */
-public final class ViewExploreSearchTitleBinding implements p1.a_2 {
+public final class ViewExploreSearchTitleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ViewExploreSearchTitleBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.tv_restaurants;
-      MaterialTextView restaurantsText = (MaterialTextView) p1.b_2.a(rootView, id);
+      MaterialTextView restaurantsText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (restaurantsText == null) {
         break missingId;
       }

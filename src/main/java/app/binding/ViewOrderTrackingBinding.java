@@ -20,7 +20,7 @@ import tech.renlerex.shopx.R;
  * Holds the views of R.layout.view_order_tracking, looked up once in bind. Every field is final
  * and non-null after construction, so callers need no null checks.
  */
-public final class ViewOrderTrackingBinding implements p1.a_2 {
+public final class ViewOrderTrackingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -132,103 +132,103 @@ public final class ViewOrderTrackingBinding implements p1.a_2 {
     // Keep that assignment first when adding a view.
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout clContainer = p1.b_2.a(rootView, id);
+      ConstraintLayout clContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cv_order_tracking;
-      MaterialCardView cvOrderTracking = p1.b_2.a(rootView, id);
+      MaterialCardView cvOrderTracking = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvOrderTracking == null) {
         break missingId;
       }
 
       id = R.id.group_not_canceled;
-      Group groupNotCanceled = p1.b_2.a(rootView, id);
+      Group groupNotCanceled = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupNotCanceled == null) {
         break missingId;
       }
 
       id = R.id.iv_canceled;
-      ShapeableImageView ivCanceled = p1.b_2.a(rootView, id);
+      ShapeableImageView ivCanceled = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCanceled == null) {
         break missingId;
       }
 
       id = R.id.iv_status1;
-      ShapeableImageView ivStatus1 = p1.b_2.a(rootView, id);
+      ShapeableImageView ivStatus1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivStatus1 == null) {
         break missingId;
       }
 
       id = R.id.iv_status2;
-      ShapeableImageView ivStatus2 = p1.b_2.a(rootView, id);
+      ShapeableImageView ivStatus2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivStatus2 == null) {
         break missingId;
       }
 
       id = R.id.iv_status3;
-      ShapeableImageView ivStatus3 = p1.b_2.a(rootView, id);
+      ShapeableImageView ivStatus3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivStatus3 == null) {
         break missingId;
       }
 
       id = R.id.iv_status4;
-      ShapeableImageView ivStatus4 = p1.b_2.a(rootView, id);
+      ShapeableImageView ivStatus4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivStatus4 == null) {
         break missingId;
       }
 
       id = R.id.iv_view_order_status;
-      ShapeableImageView ivViewOrderStatus = p1.b_2.a(rootView, id);
+      ShapeableImageView ivViewOrderStatus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivViewOrderStatus == null) {
         break missingId;
       }
 
       id = R.id.layout_shimmer;
-      ShimmerFrameLayout layoutShimmer = p1.b_2.a(rootView, id);
+      ShimmerFrameLayout layoutShimmer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
 
       id = R.id.mt_from;
-      MaterialTextView mtFrom = p1.b_2.a(rootView, id);
+      MaterialTextView mtFrom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mtFrom == null) {
         break missingId;
       }
 
       id = R.id.mt_restaurant;
-      MaterialTextView mtRestaurant = p1.b_2.a(rootView, id);
+      MaterialTextView mtRestaurant = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mtRestaurant == null) {
         break missingId;
       }
 
       id = R.id.mt_status;
-      MaterialTextView mtStatus = p1.b_2.a(rootView, id);
+      MaterialTextView mtStatus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mtStatus == null) {
         break missingId;
       }
 
       id = R.id.view_order_tracking_line;
-      View viewOrderTrackingLine = p1.b_2.a(rootView, id);
+      View viewOrderTrackingLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewOrderTrackingLine == null) {
         break missingId;
       }
 
       id = R.id.view_white_line1;
-      View viewWhiteLine1 = p1.b_2.a(rootView, id);
+      View viewWhiteLine1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewWhiteLine1 == null) {
         break missingId;
       }
 
       id = R.id.view_white_line2;
-      View viewWhiteLine2 = p1.b_2.a(rootView, id);
+      View viewWhiteLine2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewWhiteLine2 == null) {
         break missingId;
       }
 
       id = R.id.view_white_line3;
-      View viewWhiteLine3 = p1.b_2.a(rootView, id);
+      View viewWhiteLine3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewWhiteLine3 == null) {
         break missingId;
       }

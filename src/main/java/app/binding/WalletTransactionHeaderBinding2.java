@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Barrier;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.R;
 

@@ -18,7 +18,7 @@ import tech.renlerex.shopx.R;
  * Binds one row of R.layout.list_item_wallet_transaction. All six child views are required,
  * including the Barrier, which is looked up like any other view.
  */
-public final class WalletTransactionItemBinding implements p1.a_2 {
+public final class WalletTransactionItemBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -87,38 +87,38 @@ public final class WalletTransactionItemBinding implements p1.a_2 {
         // views reaches the return.
         lookup:
         {
-            id = R.ViewId.barrierValue;
-            Barrier barrierValue = p1.b_2.a(root, id);
+            id = R.id.barrierValue;
+            Barrier barrierValue = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (barrierValue == null) {
                 break lookup;
             }
 
-            id = R.ViewId.iv_merchant_image;
-            CircleImageView ivMerchantImage = p1.b_2.a(root, id);
+            id = R.id.iv_merchant_image;
+            CircleImageView ivMerchantImage = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (ivMerchantImage == null) {
                 break lookup;
             }
 
-            id = R.ViewId.tv_amount;
-            TextView tvAmount = p1.b_2.a(root, id);
+            id = R.id.tv_amount;
+            TextView tvAmount = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (tvAmount == null) {
                 break lookup;
             }
 
-            id = R.ViewId.tv_expiration_date;
-            TextView tvExpirationDate = p1.b_2.a(root, id);
+            id = R.id.tv_expiration_date;
+            TextView tvExpirationDate = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (tvExpirationDate == null) {
                 break lookup;
             }
 
-            id = R.ViewId.tv_merchant_name;
-            TextView tvMerchantName = p1.b_2.a(root, id);
+            id = R.id.tv_merchant_name;
+            TextView tvMerchantName = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (tvMerchantName == null) {
                 break lookup;
             }
 
-            id = R.ViewId.tv_type;
-            TextView tvType = p1.b_2.a(root, id);
+            id = R.id.tv_type;
+            TextView tvType = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (tvType == null) {
                 break lookup;
             }

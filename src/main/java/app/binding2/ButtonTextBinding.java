@@ -10,13 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIdConstants;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed holder for a layout with a button, a text view and a container.
  */
 public abstract class ButtonTextBinding extends ViewDataBinding {
-    public final AppCompatImageButton button;
+    public final AppCompatImageButton closeButton;
     public final AppCompatTextView text;
     public final LinearLayoutCompat container;
 
@@ -24,10 +24,10 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
      * The three view types differ, but each must still go into its own slot. The fields are final.
      */
     protected ButtonTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                AppCompatImageButton button, AppCompatTextView text,
+                                AppCompatImageButton closeButton, AppCompatTextView text,
                                 LinearLayoutCompat container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.closeButton = closeButton;
         this.text = text;
         this.container = container;
     }
@@ -43,6 +43,6 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
                                             ViewGroup root, boolean attachToRoot,
                                             Object bindingComponent) {
         // The cast depends on LayoutIdConstants.buttonText inflating this binding class.
-        return (ButtonTextBinding) ViewDataBinding.inflateInternal(inflater, LayoutIdConstants.buttonText, root, attachToRoot, bindingComponent);
+        return (ButtonTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_characters_info, root, attachToRoot, bindingComponent);
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIdConstants;
+import tech.renlerex.shopx.R;
 
 public class ButtonTextBindingImpl extends ButtonTextBinding {
 
@@ -20,9 +20,9 @@ public class ButtonTextBindingImpl extends ButtonTextBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The text field is found by the id buttonText, at index 1. Slot 0 is the root.
-        sViewsWithIds.put(ViewIdConstants.buttonText, 1);
-        sViewsWithIds.put(ViewIdConstants.button, 2);
-        sViewsWithIds.put(ViewIdConstants.container, 3);
+        sViewsWithIds.put(R.id.buttonText, 1);
+        sViewsWithIds.put(R.id.closeButton, 2);
+        sViewsWithIds.put(R.id.container, 3);
     }
     private final ConstraintLayout mRootLayout;
 

@@ -11,16 +11,16 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIdConstants;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed holder for the card-text layout: a button, an image, two side layouts and three text
  * views.
  */
 public abstract class CardTextBinding extends ViewDataBinding {
-    public final AppCompatImageButton button;
+    public final AppCompatImageButton closeButton;
     public final AppCompatImageView image;
-    public final LinearLayoutCompat leftLayout;
+    public final LinearLayoutCompat sharableView;
     public final LinearLayoutCompat rightLayout;
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
@@ -31,14 +31,14 @@ public abstract class CardTextBinding extends ViewDataBinding {
      * order compiles but binds the wrong view.
      */
     protected CardTextBinding(Object _bindingComponent, View _root,
-                              int _localFieldCount, AppCompatImageButton button,
-                              AppCompatImageView image, LinearLayoutCompat leftLayout,
+                              int _localFieldCount, AppCompatImageButton closeButton,
+                              AppCompatImageView image, LinearLayoutCompat sharableView,
                               LinearLayoutCompat rightLayout, AppCompatTextView titleText,
                               AppCompatTextView subtitleText, AppCompatTextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.closeButton = closeButton;
         this.image = image;
-        this.leftLayout = leftLayout;
+        this.sharableView = sharableView;
         this.rightLayout = rightLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -58,6 +58,6 @@ public abstract class CardTextBinding extends ViewDataBinding {
                                           Object bindingComponent) {
         // The cast holds only while LayoutIdConstants.cardText is the layout this binding class
         // belongs to.
-        return (CardTextBinding) ViewDataBinding.inflateInternal(inflater, LayoutIdConstants.cardText, root, attachToRoot, bindingComponent);
+        return (CardTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_character_details, root, attachToRoot, bindingComponent);
     }
 }

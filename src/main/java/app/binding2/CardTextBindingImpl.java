@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIdConstants;
+import tech.renlerex.shopx.R;
 
 public class CardTextBindingImpl extends CardTextBinding {
 
@@ -21,13 +21,13 @@ public class CardTextBindingImpl extends CardTextBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so these seven ids take 1 to 7, and the array size is 8.
-        sViewsWithIds.put(ViewIdConstants.leftLayout, 1);
-        sViewsWithIds.put(ViewIdConstants.titleText, 2);
-        sViewsWithIds.put(ViewIdConstants.image, 3);
-        sViewsWithIds.put(ViewIdConstants.footerText, 4);
-        sViewsWithIds.put(ViewIdConstants.subtitleText, 5);
-        sViewsWithIds.put(ViewIdConstants.rightLayout, 6);
-        sViewsWithIds.put(ViewIdConstants.button, 7);
+        sViewsWithIds.put(R.id.sharableView, 1);
+        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.footerText, 4);
+        sViewsWithIds.put(R.id.subtitleText, 5);
+        sViewsWithIds.put(R.id.rightLayout, 6);
+        sViewsWithIds.put(R.id.closeButton, 7);
     }
     private final ConstraintLayout mRootLayout;
 

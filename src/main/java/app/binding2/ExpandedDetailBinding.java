@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import res.LayoutIdConstants;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed holder for the expanded-detail layout: a button, a container, an image, an avatar, four
  * nested layouts and three text views.
  */
 public abstract class ExpandedDetailBinding extends ViewDataBinding {
-    public final AppCompatImageButton button;
+    public final AppCompatImageButton closeButton;
     public final LinearLayoutCompat container;
     public final AppCompatImageView image;
     public final ShapeableImageView avatar;
@@ -31,6 +31,7 @@ public abstract class ExpandedDetailBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView footerText;
+    public final LinearLayoutCompat sharableView;
 
     /**
      * Five parameters are LinearLayoutCompat: the container and firstLayout through fourthLayout.
@@ -38,14 +39,14 @@ public abstract class ExpandedDetailBinding extends ViewDataBinding {
      * the wrong view, and the final fields cannot be corrected later.
      */
     protected ExpandedDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    AppCompatImageButton button, LinearLayoutCompat container,
+                                    AppCompatImageButton closeButton, LinearLayoutCompat container,
                                     AppCompatImageView image, ShapeableImageView avatar,
                                     LinearLayoutCompat firstLayout, LinearLayoutCompat secondLayout,
                                     LinearLayoutCompat thirdLayout, LinearLayoutCompat fourthLayout,
                                     AppCompatTextView titleText, AppCompatTextView subtitleText,
-                                    AppCompatTextView footerText) {
+                                    AppCompatTextView footerText, LinearLayoutCompat sharableView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.closeButton = closeButton;
         this.container = container;
         this.image = image;
         this.avatar = avatar;
@@ -56,6 +57,7 @@ public abstract class ExpandedDetailBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
+        this.sharableView = sharableView;
     }
     /**
      * Inflates with the default binding component. attachToRoot follows LayoutInflater.
@@ -70,6 +72,6 @@ public abstract class ExpandedDetailBinding extends ViewDataBinding {
                                                 Object bindingComponent) {
         // The cast holds only while LayoutIdConstants.expandedDetail is the layout generated for
         // this binding class.
-        return (ExpandedDetailBinding) ViewDataBinding.inflateInternal(inflater, LayoutIdConstants.expandedDetail, root, attachToRoot, bindingComponent);
+        return (ExpandedDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_year_recap_summary, root, attachToRoot, bindingComponent);
     }
 }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIdConstants;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed holder for a layout with a button, two side layouts and one text view.
  */
 public abstract class LinearPairTextBinding extends ViewDataBinding {
-    public final AppCompatImageButton button;
-    public final LinearLayoutCompat leftLayout;
+    public final AppCompatImageButton closeButton;
+    public final LinearLayoutCompat sharableView;
     public final LinearLayoutCompat rightLayout;
     public final AppCompatTextView text;
 
@@ -25,11 +25,11 @@ public abstract class LinearPairTextBinding extends ViewDataBinding {
      * leftLayout and rightLayout share a type, so a swap compiles but binds the wrong view.
      */
     protected LinearPairTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    AppCompatImageButton button, LinearLayoutCompat leftLayout,
+                                    AppCompatImageButton closeButton, LinearLayoutCompat sharableView,
                                     LinearLayoutCompat rightLayout, AppCompatTextView text) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.leftLayout = leftLayout;
+        this.closeButton = closeButton;
+        this.sharableView = sharableView;
         this.rightLayout = rightLayout;
         this.text = text;
     }
@@ -46,6 +46,6 @@ public abstract class LinearPairTextBinding extends ViewDataBinding {
                                                 Object bindingComponent) {
         // The cast holds only while LayoutIdConstants.linearPairText belongs to this binding
         // class.
-        return (LinearPairTextBinding) ViewDataBinding.inflateInternal(inflater, LayoutIdConstants.linearPairText, root, attachToRoot, bindingComponent);
+        return (LinearPairTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_saved_money, root, attachToRoot, bindingComponent);
     }
 }

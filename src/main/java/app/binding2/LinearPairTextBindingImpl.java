@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIdConstants;
+import tech.renlerex.shopx.R;
 
 public class LinearPairTextBindingImpl extends LinearPairTextBinding {
 
@@ -19,12 +19,12 @@ public class LinearPairTextBindingImpl extends LinearPairTextBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIdConstants.leftLayout, 1);
+        sViewsWithIds.put(R.id.sharableView, 1);
         // The text view is found by the id pairText. Slot 0 is the root, so four ids need an array
         // of 5.
-        sViewsWithIds.put(ViewIdConstants.pairText, 2);
-        sViewsWithIds.put(ViewIdConstants.rightLayout, 3);
-        sViewsWithIds.put(ViewIdConstants.button, 4);
+        sViewsWithIds.put(R.id.pairText, 2);
+        sViewsWithIds.put(R.id.rightLayout, 3);
+        sViewsWithIds.put(R.id.closeButton, 4);
     }
     private final ConstraintLayout mRootLayout;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIdConstants;
+import tech.renlerex.shopx.R;
 
 public class LinearTextBindingImpl extends LinearTextBinding {
 
@@ -21,10 +21,10 @@ public class LinearTextBindingImpl extends LinearTextBinding {
         sViewsWithIds = new SparseIntArray();
         // The text view is looked up by the id linearText. Slot 0 is the root, so four ids need an
         // array of 5.
-        sViewsWithIds.put(ViewIdConstants.leftLayout, 1);
-        sViewsWithIds.put(ViewIdConstants.linearText, 2);
-        sViewsWithIds.put(ViewIdConstants.rightLayout, 3);
-        sViewsWithIds.put(ViewIdConstants.button, 4);
+        sViewsWithIds.put(R.id.sharableView, 1);
+        sViewsWithIds.put(R.id.linearText, 2);
+        sViewsWithIds.put(R.id.rightLayout, 3);
+        sViewsWithIds.put(R.id.closeButton, 4);
     }
     private final ConstraintLayout mRootLayout;
 

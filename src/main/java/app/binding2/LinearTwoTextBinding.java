@@ -10,14 +10,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIdConstants;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed holder for a layout with a button, two side layouts, a title and a subtitle.
  */
 public abstract class LinearTwoTextBinding extends ViewDataBinding {
-    public final AppCompatImageButton button;
-    public final LinearLayoutCompat leftLayout;
+    public final AppCompatImageButton closeButton;
+    public final LinearLayoutCompat sharableView;
     public final LinearLayoutCompat rightLayout;
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
@@ -27,12 +27,12 @@ public abstract class LinearTwoTextBinding extends ViewDataBinding {
      * wrong view.
      */
     protected LinearTwoTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   AppCompatImageButton button, LinearLayoutCompat leftLayout,
+                                   AppCompatImageButton closeButton, LinearLayoutCompat sharableView,
                                    LinearLayoutCompat rightLayout, AppCompatTextView titleText,
                                    AppCompatTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.leftLayout = leftLayout;
+        this.closeButton = closeButton;
+        this.sharableView = sharableView;
         this.rightLayout = rightLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -49,6 +49,6 @@ public abstract class LinearTwoTextBinding extends ViewDataBinding {
                                                ViewGroup root, boolean attachToRoot,
                                                Object bindingComponent) {
         // The cast depends on LayoutIdConstants.linearTwoText inflating this binding class.
-        return (LinearTwoTextBinding) ViewDataBinding.inflateInternal(inflater, LayoutIdConstants.linearTwoText, root, attachToRoot, bindingComponent);
+        return (LinearTwoTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_pick_up, root, attachToRoot, bindingComponent);
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIdConstants;
+import tech.renlerex.shopx.R;
 
 public class LinearTwoTextBindingImpl extends LinearTwoTextBinding {
 
@@ -21,11 +21,11 @@ public class LinearTwoTextBindingImpl extends LinearTwoTextBinding {
         sViewsWithIds = new SparseIntArray();
         // The titles use the ids twoTitleText and twoSubtitleText. Slot 0 is the root, so five ids
         // need an array of 6.
-        sViewsWithIds.put(ViewIdConstants.leftLayout, 1);
-        sViewsWithIds.put(ViewIdConstants.twoTitleText, 2);
-        sViewsWithIds.put(ViewIdConstants.twoSubtitleText, 3);
-        sViewsWithIds.put(ViewIdConstants.rightLayout, 4);
-        sViewsWithIds.put(ViewIdConstants.button, 5);
+        sViewsWithIds.put(R.id.sharableView, 1);
+        sViewsWithIds.put(R.id.twoTitleText, 2);
+        sViewsWithIds.put(R.id.twoSubtitleText, 3);
+        sViewsWithIds.put(R.id.rightLayout, 4);
+        sViewsWithIds.put(R.id.closeButton, 5);
     }
     private final ConstraintLayout mRootLayout;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kingfisher.easyviewindicator.RecyclerViewIndicator;
 
-import res.ViewIdConstants;
+import tech.renlerex.shopx.R;
 
 public class RecyclerIndicatorBindingImpl extends RecyclerIndicatorBinding {
 
@@ -26,11 +26,11 @@ public class RecyclerIndicatorBindingImpl extends RecyclerIndicatorBinding {
         // Slot 0 of the mapped array holds the root, so tagged views start at 1. Five ids plus the
         // root gives an array of 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIdConstants.recyclerView, 1);
-        sViewsWithIds.put(ViewIdConstants.indicator, 2);
-        sViewsWithIds.put(ViewIdConstants.progressBar, 3);
-        sViewsWithIds.put(ViewIdConstants.layout, 4);
-        sViewsWithIds.put(ViewIdConstants.button, 5);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.indicator, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
+        sViewsWithIds.put(R.id.layout, 4);
+        sViewsWithIds.put(R.id.button, 5);
     }
     private final ConstraintLayout mRootLayout;
 

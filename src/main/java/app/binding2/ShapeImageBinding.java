@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import res.LayoutIdConstants;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed holder for the shape-image layout: a button, a ShapeableImageView avatar, two side layouts
  * and two text views.
  */
 public abstract class ShapeImageBinding extends ViewDataBinding {
-    public final AppCompatImageButton button;
+    public final AppCompatImageButton closeButton;
     public final ShapeableImageView avatar;
-    public final LinearLayoutCompat leftLayout;
+    public final LinearLayoutCompat sharableView;
     public final LinearLayoutCompat rightLayout;
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
@@ -31,14 +31,14 @@ public abstract class ShapeImageBinding extends ViewDataBinding {
      * but binds the wrong view.
      */
     protected ShapeImageBinding(Object _bindingComponent, View _root,
-                                int _localFieldCount, AppCompatImageButton button,
-                                ShapeableImageView avatar, LinearLayoutCompat leftLayout,
+                                int _localFieldCount, AppCompatImageButton closeButton,
+                                ShapeableImageView avatar, LinearLayoutCompat sharableView,
                                 LinearLayoutCompat rightLayout, AppCompatTextView titleText,
                                 AppCompatTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.closeButton = closeButton;
         this.avatar = avatar;
-        this.leftLayout = leftLayout;
+        this.sharableView = sharableView;
         this.rightLayout = rightLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -55,6 +55,6 @@ public abstract class ShapeImageBinding extends ViewDataBinding {
                                             ViewGroup root, boolean attachToRoot,
                                             Object bindingComponent) {
         // The cast holds only while LayoutIdConstants.shapeImage belongs to this binding class.
-        return (ShapeImageBinding) ViewDataBinding.inflateInternal(inflater, LayoutIdConstants.shapeImage, root, attachToRoot, bindingComponent);
+        return (ShapeImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_favorite_restaurant, root, attachToRoot, bindingComponent);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import res.ViewIdConstants;
+import tech.renlerex.shopx.R;
 
 public class ShapeImageBindingImpl extends ShapeImageBinding {
 
@@ -23,12 +23,12 @@ public class ShapeImageBindingImpl extends ShapeImageBinding {
         sViewsWithIds = new SparseIntArray();
         // Titles use the ids shapeTitleText and shapeSubtitleText, not titleText and subtitleText.
         // Slot 0 is the root, so six ids need an array of 7.
-        sViewsWithIds.put(ViewIdConstants.leftLayout, 1);
-        sViewsWithIds.put(ViewIdConstants.shapeTitleText, 2);
-        sViewsWithIds.put(ViewIdConstants.avatar, 3);
-        sViewsWithIds.put(ViewIdConstants.shapeSubtitleText, 4);
-        sViewsWithIds.put(ViewIdConstants.rightLayout, 5);
-        sViewsWithIds.put(ViewIdConstants.button, 6);
+        sViewsWithIds.put(R.id.sharableView, 1);
+        sViewsWithIds.put(R.id.shapeTitleText, 2);
+        sViewsWithIds.put(R.id.avatar, 3);
+        sViewsWithIds.put(R.id.shapeSubtitleText, 4);
+        sViewsWithIds.put(R.id.rightLayout, 5);
+        sViewsWithIds.put(R.id.closeButton, 6);
     }
     private final ConstraintLayout mRootLayout;
 

@@ -93,7 +93,7 @@ class BravoBexViewModel(
             .onEach {
                 when (it) {
                     //handle success
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         val mapper = FollowResponseMapper()
                         val result = mapper.map(it.data)
                         // Success copies the current state, so fields it does not set are kept.
@@ -108,7 +108,7 @@ class BravoBexViewModel(
                         )
                     }
                     //handle error
-                    is Resource.Error2 -> {
+                    is Resource.Error -> {
                         // Error and loading states are rebuilt from defaults, so any earlier
                         // followResponse and success flag are dropped. The state is set before the
                         // error message is sent.

@@ -4,21 +4,26 @@ import androidx.room.TypeConverter
 import app.util2.ContextHolder
 import com.google.gson.reflect.TypeToken
 import tech.renlerex.shopx.data.database.models.JalrotiaData
-import wd.e_2
+import com.google.gson.Gson
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.mp.KoinPlatformTools
 
-internal object JalrotiaDataJson : on.a_2 {
+internal object JalrotiaDataJson : KoinComponent {
 
     // Resolved from the component's own scope when it has one, else from the root scope
-    private val koinLazy: Lazy<ContextHolder> = lazy(bo.b_2.b()) {
-        val component: on.a_2 = this
+    @OptIn(KoinInternalApi::class)
+    private val koinLazy: Lazy<ContextHolder> = lazy(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this
 
-        (if (component is on.b_2) component.c() else component.getKoin().f().d())
-                .g(ContextHolder::class, null, null)
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+                .get<ContextHolder>(ContextHolder::class, null, null)
     }
 
     @JvmStatic
     @TypeConverter
-    fun serializeStringList(list: ArrayList<String>?) = e_2().s(list)
+    fun serializeStringList(list: ArrayList<String>?) = Gson().toJson(list)
 
     @JvmStatic
     @TypeConverter
@@ -26,7 +31,7 @@ internal object JalrotiaDataJson : on.a_2 {
         // The anonymous TypeToken subclass keeps the ArrayList<String> type argument that erasure
         // would otherwise drop.
         val type = object : TypeToken<ArrayList<String>>() {}.type
-        return e_2().j(value, type)
+        return Gson().fromJson(value, type)
     }
 
 
@@ -35,13 +40,13 @@ internal object JalrotiaDataJson : on.a_2 {
     fun parseJalrotiaData(value: String?): JalrotiaData {
         // Same TypeToken pattern as the list converter, here for a non-generic model type.
         val type = object : TypeToken<JalrotiaData>() {}.type
-        return e_2().j(value, type)
+        return Gson().fromJson(value, type)
     }
 
     @JvmStatic
     @TypeConverter
     fun serializeJalrotiaData(jalrotiaData: JalrotiaData?): String {
-        return e_2().s(jalrotiaData)
+        return Gson().toJson(jalrotiaData)
     }
 
 }

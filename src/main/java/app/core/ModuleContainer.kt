@@ -1,8 +1,8 @@
 package app.core
 
 import app.log.LogLevel
-import app.module.Module
-import app.timing.measureDuration
+import org.koin.core.module.Module
+import timing.measureDuration
 
 /**
  * The constructor is private, so instances come only from create().

@@ -8,14 +8,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import e1.f_2;
-import e1.j_2;
-import e1.k_2;
-import e1.w_2;
-import e1.z_2;
-import g1.a_2;
-import g1.b_2;
-import i1.n_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlinx.coroutines.flow.Flow;
 import tech.renlerex.shopx.data.database.models.Customer;
 
@@ -25,23 +25,23 @@ import tech.renlerex.shopx.data.database.models.Customer;
  * comes back is not fixed.
  */
 public final class CustomerDaoImpl extends CustomerDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<Customer> __insertionAdapterOfCustomer;
+  private final EntityInsertionAdapter<Customer> __insertionAdapterOfCustomer;
 
-  private final j_2<Customer> __deletionAdapterOfCustomer;
+  private final EntityDeletionOrUpdateAdapter<Customer> __deletionAdapterOfCustomer;
 
-  private final j_2<Customer> __updateAdapterOfCustomer;
+  private final EntityDeletionOrUpdateAdapter<Customer> __updateAdapterOfCustomer;
 
   /**
    * Each adapter pairs an SQL string with a binder, and the binder's positions must match that
    * string's placeholders one for one. All three are built once and share the handle passed in.
    */
-  public CustomerDaoImpl(final w_2 __db) {
+  public CustomerDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCustomer = new k_2<Customer>(__db) {
+    this.__insertionAdapterOfCustomer = new EntityInsertionAdapter<Customer>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR IGNORE, a row that clashes with a uniqueness constraint is skipped and the
         // stored row is kept as it was. Inserting a customer that already exists therefore
         // refreshes nothing; update does that.
@@ -51,98 +51,98 @@ public final class CustomerDaoImpl extends CustomerDao {
       // Binds positions 1 to 14 in the order of the column list above. Adding, removing or
       // reordering a column means changing the SQL and every index here together.
       @Override
-      public void i(final n_2 statement, final Customer entity) {
+      public void bind(final SupportSQLiteStatement statement, final Customer entity) {
         // Each nullable field takes a separate call when null, instead of passing null to the text
         // or number binder.
         if (entity.getId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getEmail() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, entity.getEmail());
+          statement.bindString(3, entity.getEmail());
         }
         if (entity.getImage() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, entity.getImage());
+          statement.bindString(4, entity.getImage());
         }
         if (entity.getBirthDate() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.l(5, entity.getBirthDate());
+          statement.bindLong(5, entity.getBirthDate());
         }
         if (entity.getPhoneNumber() == null) {
-          statement.y0(6);
+          statement.bindNull(6);
         } else {
-          statement.a(6, entity.getPhoneNumber());
+          statement.bindString(6, entity.getPhoneNumber());
         }
         if (entity.getShopxId() == null) {
-          statement.y0(7);
+          statement.bindNull(7);
         } else {
-          statement.a(7, entity.getShopxId());
+          statement.bindString(7, entity.getShopxId());
         }
         if (entity.getGovernmentCode() == null) {
-          statement.y0(8);
+          statement.bindNull(8);
         } else {
-          statement.a(8, entity.getGovernmentCode());
+          statement.bindString(8, entity.getGovernmentCode());
         }
         if (entity.getDistrictCode() == null) {
-          statement.y0(9);
+          statement.bindNull(9);
         } else {
-          statement.a(9, entity.getDistrictCode());
+          statement.bindString(9, entity.getDistrictCode());
         }
         if (entity.getDistrictArName() == null) {
-          statement.y0(10);
+          statement.bindNull(10);
         } else {
-          statement.a(10, entity.getDistrictArName());
+          statement.bindString(10, entity.getDistrictArName());
         }
         if (entity.getDistrictEnName() == null) {
-          statement.y0(11);
+          statement.bindNull(11);
         } else {
-          statement.a(11, entity.getDistrictEnName());
+          statement.bindString(11, entity.getDistrictEnName());
         }
         if (entity.getGender() == null) {
-          statement.y0(12);
+          statement.bindNull(12);
         } else {
-          statement.l(12, entity.getGender());
+          statement.bindLong(12, entity.getGender());
         }
         if (entity.getCountryCode() == null) {
-          statement.y0(13);
+          statement.bindNull(13);
         } else {
-          statement.a(13, entity.getCountryCode());
+          statement.bindString(13, entity.getCountryCode());
         }
         // timeStamp is the only field bound without a null check.
-        statement.l(14, entity.getTimeStamp());
+        statement.bindLong(14, entity.getTimeStamp());
       }
     };
-    this.__deletionAdapterOfCustomer = new j_2<Customer>(__db) {
+    this.__deletionAdapterOfCustomer = new EntityDeletionOrUpdateAdapter<Customer>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Rows are matched by id alone; the other fields of the passed Customer play no part in
         // the delete.
         return "DELETE FROM `Customer` WHERE `id` = ?";
       }
 
       @Override
-      public void i(final n_2 statement, final Customer entity) {
+      public void bind(final SupportSQLiteStatement statement, final Customer entity) {
         if (entity.getId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
       }
     };
-    this.__updateAdapterOfCustomer = new j_2<Customer>(__db) {
+    this.__updateAdapterOfCustomer = new EntityDeletionOrUpdateAdapter<Customer>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR ABORT, a constraint violation ends this statement with an error and undoes its
         // own changes. Earlier statements in the same transaction are kept.
         return "UPDATE OR ABORT `Customer` SET `id` = ?,`name` = ?,`email` = ?,`image` = ?,`birthDate` = ?,`phoneNumber` = ?,`shopxId` = ?,`governmentCode` = ?,`districtCode` = ?,`districtArName` = ?,`districtEnName` = ?,`gender` = ?,`countryCode` = ?,`timeStamp` = ? WHERE `id` = ?";
@@ -152,79 +152,79 @@ public final class CustomerDaoImpl extends CustomerDao {
       // customer with id "c1", both 1 and 15 receive "c1", so the row keeps its key and every
       // other column is overwritten, nulls included.
       @Override
-      public void i(final n_2 statement, final Customer entity) {
+      public void bind(final SupportSQLiteStatement statement, final Customer entity) {
         if (entity.getId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getEmail() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, entity.getEmail());
+          statement.bindString(3, entity.getEmail());
         }
         if (entity.getImage() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, entity.getImage());
+          statement.bindString(4, entity.getImage());
         }
         if (entity.getBirthDate() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.l(5, entity.getBirthDate());
+          statement.bindLong(5, entity.getBirthDate());
         }
         if (entity.getPhoneNumber() == null) {
-          statement.y0(6);
+          statement.bindNull(6);
         } else {
-          statement.a(6, entity.getPhoneNumber());
+          statement.bindString(6, entity.getPhoneNumber());
         }
         if (entity.getShopxId() == null) {
-          statement.y0(7);
+          statement.bindNull(7);
         } else {
-          statement.a(7, entity.getShopxId());
+          statement.bindString(7, entity.getShopxId());
         }
         if (entity.getGovernmentCode() == null) {
-          statement.y0(8);
+          statement.bindNull(8);
         } else {
-          statement.a(8, entity.getGovernmentCode());
+          statement.bindString(8, entity.getGovernmentCode());
         }
         if (entity.getDistrictCode() == null) {
-          statement.y0(9);
+          statement.bindNull(9);
         } else {
-          statement.a(9, entity.getDistrictCode());
+          statement.bindString(9, entity.getDistrictCode());
         }
         if (entity.getDistrictArName() == null) {
-          statement.y0(10);
+          statement.bindNull(10);
         } else {
-          statement.a(10, entity.getDistrictArName());
+          statement.bindString(10, entity.getDistrictArName());
         }
         if (entity.getDistrictEnName() == null) {
-          statement.y0(11);
+          statement.bindNull(11);
         } else {
-          statement.a(11, entity.getDistrictEnName());
+          statement.bindString(11, entity.getDistrictEnName());
         }
         if (entity.getGender() == null) {
-          statement.y0(12);
+          statement.bindNull(12);
         } else {
-          statement.l(12, entity.getGender());
+          statement.bindLong(12, entity.getGender());
         }
         if (entity.getCountryCode() == null) {
-          statement.y0(13);
+          statement.bindNull(13);
         } else {
-          statement.a(13, entity.getCountryCode());
+          statement.bindString(13, entity.getCountryCode());
         }
-        statement.l(14, entity.getTimeStamp());
+        statement.bindLong(14, entity.getTimeStamp());
         // This is read from the same field as position 1, so update can never change a stored
         // customer's id. A Customer whose id matches no stored row updates nothing.
         if (entity.getId() == null) {
-          statement.y0(15);
+          statement.bindNull(15);
         } else {
-          statement.a(15, entity.getId());
+          statement.bindString(15, entity.getId());
         }
       }
     };
@@ -237,14 +237,14 @@ public final class CustomerDaoImpl extends CustomerDao {
    */
   @Override
   public long insert(final Customer customer) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfCustomer.k(customer);
-      __db.D();
+      final long _result = __insertionAdapterOfCustomer.insertAndReturnId(customer);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -254,13 +254,13 @@ public final class CustomerDaoImpl extends CustomerDao {
    */
   @Override
   public void update(final Customer customer) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfCustomer.j(customer);
-      __db.D();
+      __updateAdapterOfCustomer.handle(customer);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -271,37 +271,37 @@ public final class CustomerDaoImpl extends CustomerDao {
   @Override
   public LiveData<Customer> getLive() {
     final String _sql = "SELECT * FROM customer";
-    final z_2 _statement = z_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The array names customer, the only table the SELECT reads. If the query starts reading
     // another table, that name belongs in the array too.
-    return __db.n().d(new String[]{"customer"}, false, new Callable<Customer>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"customer"}, false, new Callable<Customer>() {
       // the pooled query is released only once the callable is garbage collected
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
 
       @Override
       public Customer call() throws Exception {
         // The cursor is closed after each run, but the statement is kept for later runs.
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Each column index is resolved once by name and reused below, so the mapping does not
           // depend on the column order in the table.
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-          final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-          final int _cursorIndexOfBirthDate = a_2.e(_cursor, "birthDate");
-          final int _cursorIndexOfPhoneNumber = a_2.e(_cursor, "phoneNumber");
-          final int _cursorIndexOfShopxId = a_2.e(_cursor, "shopxId");
-          final int _cursorIndexOfGovernmentCode = a_2.e(_cursor, "governmentCode");
-          final int _cursorIndexOfDistrictCode = a_2.e(_cursor, "districtCode");
-          final int _cursorIndexOfDistrictArName = a_2.e(_cursor, "districtArName");
-          final int _cursorIndexOfDistrictEnName = a_2.e(_cursor, "districtEnName");
-          final int _cursorIndexOfGender = a_2.e(_cursor, "gender");
-          final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-          final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfShopxId = CursorUtil.getColumnIndexOrThrow(_cursor, "shopxId");
+          final int _cursorIndexOfGovernmentCode = CursorUtil.getColumnIndexOrThrow(_cursor, "governmentCode");
+          final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "districtCode");
+          final int _cursorIndexOfDistrictArName = CursorUtil.getColumnIndexOrThrow(_cursor, "districtArName");
+          final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "districtEnName");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
           final Customer _result;
           // Only the first row is read. An empty table gives a null Customer rather than an
           // exception.
@@ -421,33 +421,33 @@ public final class CustomerDaoImpl extends CustomerDao {
   @Override
   public Flow<Customer> getFlow() {
     final String _sql = "SELECT * FROM customer";
-    final z_2 _statement = z_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Same table list as getLive; keep both in step with the SQL.
-    return f_2.a(__db, false, new String[]{"customer"}, new Callable<Customer>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"customer"}, new Callable<Customer>() {
       // the pooled query is released only once the callable is garbage collected
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
 
       @Override
       public Customer call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-          final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-          final int _cursorIndexOfBirthDate = a_2.e(_cursor, "birthDate");
-          final int _cursorIndexOfPhoneNumber = a_2.e(_cursor, "phoneNumber");
-          final int _cursorIndexOfShopxId = a_2.e(_cursor, "shopxId");
-          final int _cursorIndexOfGovernmentCode = a_2.e(_cursor, "governmentCode");
-          final int _cursorIndexOfDistrictCode = a_2.e(_cursor, "districtCode");
-          final int _cursorIndexOfDistrictArName = a_2.e(_cursor, "districtArName");
-          final int _cursorIndexOfDistrictEnName = a_2.e(_cursor, "districtEnName");
-          final int _cursorIndexOfGender = a_2.e(_cursor, "gender");
-          final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-          final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfShopxId = CursorUtil.getColumnIndexOrThrow(_cursor, "shopxId");
+          final int _cursorIndexOfGovernmentCode = CursorUtil.getColumnIndexOrThrow(_cursor, "governmentCode");
+          final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "districtCode");
+          final int _cursorIndexOfDistrictArName = CursorUtil.getColumnIndexOrThrow(_cursor, "districtArName");
+          final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "districtEnName");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
           final Customer _result;
           // On an empty table this run yields null.
           if(_cursor.moveToFirst()) {
@@ -563,24 +563,24 @@ public final class CustomerDaoImpl extends CustomerDao {
   @Override
   public Customer getCurrent() {
     final String _sql = "SELECT * FROM customer";
-    final z_2 _statement = z_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-      final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-      final int _cursorIndexOfBirthDate = a_2.e(_cursor, "birthDate");
-      final int _cursorIndexOfPhoneNumber = a_2.e(_cursor, "phoneNumber");
-      final int _cursorIndexOfShopxId = a_2.e(_cursor, "shopxId");
-      final int _cursorIndexOfGovernmentCode = a_2.e(_cursor, "governmentCode");
-      final int _cursorIndexOfDistrictCode = a_2.e(_cursor, "districtCode");
-      final int _cursorIndexOfDistrictArName = a_2.e(_cursor, "districtArName");
-      final int _cursorIndexOfDistrictEnName = a_2.e(_cursor, "districtEnName");
-      final int _cursorIndexOfGender = a_2.e(_cursor, "gender");
-      final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-      final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfShopxId = CursorUtil.getColumnIndexOrThrow(_cursor, "shopxId");
+      final int _cursorIndexOfGovernmentCode = CursorUtil.getColumnIndexOrThrow(_cursor, "governmentCode");
+      final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "districtCode");
+      final int _cursorIndexOfDistrictArName = CursorUtil.getColumnIndexOrThrow(_cursor, "districtArName");
+      final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "districtEnName");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
       final Customer _result;
       if(_cursor.moveToFirst()) {
         _result = new Customer();
@@ -683,7 +683,7 @@ public final class CustomerDaoImpl extends CustomerDao {
     } finally {
       // Runs on both the normal and the exception path of the mapping above.
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 

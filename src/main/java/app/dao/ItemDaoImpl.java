@@ -3,10 +3,10 @@ package app.dao;
 import java.util.Collections;
 import java.util.List;
 
-import e1.j_2;
-import e1.k_2;
-import e1.w_2;
-import i1.n_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import tech.renlerex.shopx.data.database.models.Item;
 
 /**
@@ -14,100 +14,100 @@ import tech.renlerex.shopx.data.database.models.Item;
  * DAO.
  */
 public final class ItemDaoImpl extends ItemDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<Item> __insertionAdapterOfItem;
+  private final EntityInsertionAdapter<Item> __insertionAdapterOfItem;
 
-  private final j_2<Item> __deletionAdapterOfItem;
+  private final EntityDeletionOrUpdateAdapter<Item> __deletionAdapterOfItem;
 
-  private final j_2<Item> __updateAdapterOfItem;
+  private final EntityDeletionOrUpdateAdapter<Item> __updateAdapterOfItem;
 
-  public ItemDaoImpl(final w_2 __db) {
+  public ItemDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfItem = new k_2<Item>(__db) {
+    this.__insertionAdapterOfItem = new EntityInsertionAdapter<Item>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR IGNORE keeps a stored row whose unique key clashes with the new one, so re-inserting
         // an Item with an existing id changes nothing.
         return "INSERT OR IGNORE INTO `Item` (`id`,`name`,`price`,`image`,`categoryId`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void i(final n_2 statement, final Item entity) {
+      public void bind(final SupportSQLiteStatement statement, final Item entity) {
         if (entity.getId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         // price is the only column bound without a null check, and through its own binder call.
-        statement.g(3, entity.getPrice());
+        statement.bindDouble(3, entity.getPrice());
         if (entity.getImage() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, entity.getImage());
+          statement.bindString(4, entity.getImage());
         }
         if (entity.getCategoryId() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.a(5, entity.getCategoryId());
+          statement.bindString(5, entity.getCategoryId());
         }
       }
     };
-    this.__deletionAdapterOfItem = new j_2<Item>(__db) {
+    this.__deletionAdapterOfItem = new EntityDeletionOrUpdateAdapter<Item>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `Item` WHERE `id` = ?";
       }
 
       @Override
-      public void i(final n_2 statement, final Item entity) {
+      public void bind(final SupportSQLiteStatement statement, final Item entity) {
         if (entity.getId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
       }
     };
-    this.__updateAdapterOfItem = new j_2<Item>(__db) {
+    this.__updateAdapterOfItem = new EntityDeletionOrUpdateAdapter<Item>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `Item` SET `id` = ?,`name` = ?,`price` = ?,`image` = ?,`categoryId` = ? WHERE `id` = ?";
       }
 
       // Six positions: 1 to 5 set every column and 6 fills the WHERE id. Both come from getId, so
       // update cannot change an item's id.
       @Override
-      public void i(final n_2 statement, final Item entity) {
+      public void bind(final SupportSQLiteStatement statement, final Item entity) {
         if (entity.getId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
-        statement.g(3, entity.getPrice());
+        statement.bindDouble(3, entity.getPrice());
         if (entity.getImage() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, entity.getImage());
+          statement.bindString(4, entity.getImage());
         }
         if (entity.getCategoryId() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.a(5, entity.getCategoryId());
+          statement.bindString(5, entity.getCategoryId());
         }
         if (entity.getId() == null) {
-          statement.y0(6);
+          statement.bindNull(6);
         } else {
-          statement.a(6, entity.getId());
+          statement.bindString(6, entity.getId());
         }
       }
     };
@@ -118,26 +118,26 @@ public final class ItemDaoImpl extends ItemDao {
    */
   @Override
   public long insert(final Item item) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfItem.k(item);
-      __db.D();
+      final long _result = __insertionAdapterOfItem.insertAndReturnId(item);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final Item item) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfItem.j(item);
-      __db.D();
+      __updateAdapterOfItem.handle(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 

@@ -1,13 +1,15 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
-import e1.f_2;
-import e1.j_2;
-import e1.k_2;
-import e1.z_2;
-import g1.a_2;
-import g1.b_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,123 +26,123 @@ import tech.renlerex.shopx.data.database.models.LoyaltyItem;
  * by the latter.
  */
 public final class LoyaltyItemDao2 extends LoyaltyItemDao {
-    private final e1.w_2 database;
+    private final RoomDatabase database;
 
-    private final k_2<LoyaltyItem> insertAdapter;
+    private final EntityInsertionAdapter<LoyaltyItem> insertAdapter;
 
-    private final j_2<LoyaltyItem> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<LoyaltyItem> deleteAdapter;
 
-    private final j_2<LoyaltyItem> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<LoyaltyItem> updateAdapter;
 
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
-    public LoyaltyItemDao2(final e1.w_2 _database) {
+    public LoyaltyItemDao2(final RoomDatabase _database) {
         this.database = _database;
         // Conflicts are ignored here. An existing row with the same key keeps its old name, price,
         // points and flags, so changing those needs update().
-        this.insertAdapter = new k_2<LoyaltyItem>(_database) {
+        this.insertAdapter = new EntityInsertionAdapter<LoyaltyItem>(_database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `LoyaltyItem` (`id`,`name`,`price`,`image`,`points`,`locked`,`deleted`,`followerVisibility`,`storeId`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(final i1.n_2 statement, final LoyaltyItem entity) {
+            public void bind(final SupportSQLiteStatement statement, final LoyaltyItem entity) {
                 if (entity.getId() == null) {
-                    statement.y0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getName() == null) {
-                    statement.y0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
-                statement.g(3, entity.getPrice());
+                statement.bindDouble(3, entity.getPrice());
                 if (entity.getImage() == null) {
-                    statement.y0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.getImage());
+                    statement.bindString(4, entity.getImage());
                 }
                 // points, locked and deleted are bound as integers and read back with getInt, so
                 // they must stay within int range.
-                statement.l(5, entity.getPoints());
-                statement.l(6, entity.getLocked());
-                statement.l(7, entity.getDeleted());
+                statement.bindLong(5, entity.getPoints());
+                statement.bindLong(6, entity.getLocked());
+                statement.bindLong(7, entity.getDeleted());
                 if (entity.getFollowerVisibility() == null) {
-                    statement.y0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, entity.getFollowerVisibility());
+                    statement.bindString(8, entity.getFollowerVisibility());
                 }
                 if (entity.getStoreId() == null) {
-                    statement.y0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, entity.getStoreId());
+                    statement.bindString(9, entity.getStoreId());
                 }
             }
         };
-        this.deleteAdapter = new j_2<LoyaltyItem>(_database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<LoyaltyItem>(_database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `LoyaltyItem` WHERE `id` = ?";
             }
 
             @Override
-            public void i(final i1.n_2 statement, final LoyaltyItem entity) {
+            public void bind(final SupportSQLiteStatement statement, final LoyaltyItem entity) {
                 if (entity.getId() == null) {
-                    statement.y0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
             }
         };
         // Slots 1 and 10 both take the entity's id. Update can change every column except id, and
         // an item whose id is not stored matches no row. OR ABORT stops the statement on a
         // constraint violation.
-        this.updateAdapter = new j_2<LoyaltyItem>(_database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<LoyaltyItem>(_database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `LoyaltyItem` SET `id` = ?,`name` = ?,`price` = ?,`image` = ?,`points` = ?,`locked` = ?,`deleted` = ?,`followerVisibility` = ?,`storeId` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void i(final i1.n_2 statement, final LoyaltyItem entity) {
+            public void bind(final SupportSQLiteStatement statement, final LoyaltyItem entity) {
                 if (entity.getId() == null) {
-                    statement.y0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getName() == null) {
-                    statement.y0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
-                statement.g(3, entity.getPrice());
+                statement.bindDouble(3, entity.getPrice());
                 if (entity.getImage() == null) {
-                    statement.y0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.getImage());
+                    statement.bindString(4, entity.getImage());
                 }
-                statement.l(5, entity.getPoints());
-                statement.l(6, entity.getLocked());
-                statement.l(7, entity.getDeleted());
+                statement.bindLong(5, entity.getPoints());
+                statement.bindLong(6, entity.getLocked());
+                statement.bindLong(7, entity.getDeleted());
                 if (entity.getFollowerVisibility() == null) {
-                    statement.y0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, entity.getFollowerVisibility());
+                    statement.bindString(8, entity.getFollowerVisibility());
                 }
                 if (entity.getStoreId() == null) {
-                    statement.y0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, entity.getStoreId());
+                    statement.bindString(9, entity.getStoreId());
                 }
                 // The primary key is bound again for the WHERE clause.
                 if (entity.getId() == null) {
-                    statement.y0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, entity.getId());
+                    statement.bindString(10, entity.getId());
                 }
             }
         };
@@ -152,19 +154,19 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
         // case-insensitive, so loyaltyItem here reaches the same table as LoyaltyItem in the
         // adapters.
         final String _sql = "SELECT * FROM  loyaltyItem";
-        final z_2 _statement =  z_2.f(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = b_2.b(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement =  RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-            final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-            final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-            final int _cursorIndexOfLocked = a_2.e(_cursor, "locked");
-            final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-            final int _cursorIndexOfFollowerVisibility = a_2.e(_cursor, "followerVisibility");
-            final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfFollowerVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "followerVisibility");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
             final List<LoyaltyItem> _result = new ArrayList<LoyaltyItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LoyaltyItem _item;
@@ -212,7 +214,7 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -223,27 +225,27 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
         final String _sql = "SELECT loyaltyItem.* FROM loyaltyItem WHERE loyaltyItem.storeId = ? AND ? >= loyaltyItem.points AND deleted == 0  ORDER BY loyaltyItem.points ASC;";
         // The second argument matches the two ? placeholders in _sql. Adding a parameter to the
         // query means raising it.
-        final z_2 _statement =  z_2.f(_sql, 2);
+        final RoomSQLiteQuery _statement =  RoomSQLiteQuery.acquire(_sql, 2);
         if (storeId == null) {
-            _statement.y0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, storeId);
+            _statement.bindString(1, storeId);
         }
         // Slot 2 is the left side of ? >= points, so storePoints is only compared against each
         // item and never stored.
-        _statement.l(2, storePoints);
-        this.database.d();
-        final Cursor _cursor = b_2.b(this.database, _statement, false, null);
+        _statement.bindLong(2, storePoints);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-            final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-            final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-            final int _cursorIndexOfLocked = a_2.e(_cursor, "locked");
-            final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-            final int _cursorIndexOfFollowerVisibility = a_2.e(_cursor, "followerVisibility");
-            final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfFollowerVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "followerVisibility");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
             final List<LoyaltyItem> _result = new ArrayList<LoyaltyItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LoyaltyItem _item;
@@ -291,7 +293,7 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -303,23 +305,23 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
         // the 100 item, because a gap of 20 beats 70. LIMIT 1 applies to the combined UNION ALL
         // result.
         final String _sql = "SELECT *\nfrom (SELECT l.*, s.name, s.arName, s.points\nFrom Store s, LoyaltyItem l\nwhere l.storeId = s.id\nand s.points >= l.points\nand l.deleted != 1\nOrder by l.points DESC, s.lastVisitTime DESC) as FQ\nUNION ALL\nSELECT *\nfrom (SELECT l.*, s.name, s.arName, s.points\nFrom Store s, LoyaltyItem l\nwhere l.storeId = s.id\nand s.points < l.points\nand l.deleted != 1\nGROUP BY l.id\nOrder by Min(l.points-s.points) , s.lastVisitTime DESC) as SQ\nLIMIT 1";
-        final z_2 _statement =  z_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement =  RoomSQLiteQuery.acquire(_sql, 0);
         // The table array names both tables read by the query. Keep it in step with the FROM
         // clauses.
-        return  f_2.a(this.database, false, new String[]{"Store","LoyaltyItem"}, new Callable<LoyaltyItem>() {
+        return  CoroutinesRoom.createFlow(this.database, false, new String[]{"Store","LoyaltyItem"}, new Callable<LoyaltyItem>() {
             @Override
             public LoyaltyItem call() throws Exception {
-                final Cursor _cursor = b_2.b(LoyaltyItemDao2.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(LoyaltyItemDao2.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    final int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-                    final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-                    final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-                    final int _cursorIndexOfLocked = a_2.e(_cursor, "locked");
-                    final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-                    final int _cursorIndexOfFollowerVisibility = a_2.e(_cursor, "followerVisibility");
-                    final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+                    final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+                    final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+                    final int _cursorIndexOfFollowerVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "followerVisibility");
+                    final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
                     final LoyaltyItem _result;
                     // With no row the result is null, so the flow can emit null when neither
                     // branch matches.
@@ -376,7 +378,7 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
             // here.
             @Override
             protected void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }
@@ -387,25 +389,25 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
         // first, with ties going to the smallest id. For storePoints 150 and items at 100, 150,
         // 200 and 250, the result is the 200 item; it is null when no item exceeds 150.
         final String _sql = "SELECT loyaltyItem.* FROM loyaltyItem WHERE loyaltyItem.storeId = ? AND deleted == 0  AND ? < loyaltyItem.points ORDER BY loyaltyItem.points ASC ,loyaltyItem.id ASC LIMIT 1;";
-        final z_2 _statement =  z_2.f(_sql, 2);
+        final RoomSQLiteQuery _statement =  RoomSQLiteQuery.acquire(_sql, 2);
         if (storeId == null) {
-            _statement.y0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, storeId);
+            _statement.bindString(1, storeId);
         }
-        _statement.l(2, storePoints);
-        this.database.d();
-        final Cursor _cursor = b_2.b(this.database, _statement, false, null);
+        _statement.bindLong(2, storePoints);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-            final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-            final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-            final int _cursorIndexOfLocked = a_2.e(_cursor, "locked");
-            final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-            final int _cursorIndexOfFollowerVisibility = a_2.e(_cursor, "followerVisibility");
-            final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfFollowerVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "followerVisibility");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
             final LoyaltyItem _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -453,7 +455,7 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -462,24 +464,24 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
         // Returns the cheapest non-deleted item of the store, regardless of the points held. Ties
         // on points go to the smallest id, and the result is null when the store has no such item.
         final String _sql = "SELECT loyaltyItem.* FROM  loyaltyItem WHERE loyaltyItem.storeId = ?  AND deleted == 0  ORDER BY loyaltyItem.points ASC, loyaltyItem.id ASC LIMIT 1;";
-        final z_2 _statement =  z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement =  RoomSQLiteQuery.acquire(_sql, 1);
         if (storeId == null) {
-            _statement.y0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, storeId);
+            _statement.bindString(1, storeId);
         }
-        this.database.d();
-        final Cursor _cursor = b_2.b(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-            final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-            final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-            final int _cursorIndexOfLocked = a_2.e(_cursor, "locked");
-            final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-            final int _cursorIndexOfFollowerVisibility = a_2.e(_cursor, "followerVisibility");
-            final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfFollowerVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "followerVisibility");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
             final LoyaltyItem _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -527,7 +529,7 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -537,25 +539,25 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
         // descending, with the larger id winning ties. For storePoints 150 and items at 100, 150
         // and 200, the result is the 150 item.
         final String _sql = "SELECT loyaltyItem.* FROM loyaltyItem WHERE loyaltyItem.storeId = ? AND deleted == 0  AND ? >= loyaltyItem.points ORDER BY loyaltyItem.points DESC ,loyaltyItem.id DESC LIMIT 1;";
-        final z_2 _statement =  z_2.f(_sql, 2);
+        final RoomSQLiteQuery _statement =  RoomSQLiteQuery.acquire(_sql, 2);
         if (storeId == null) {
-            _statement.y0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, storeId);
+            _statement.bindString(1, storeId);
         }
-        _statement.l(2, storePoints);
-        this.database.d();
-        final Cursor _cursor = b_2.b(this.database, _statement, false, null);
+        _statement.bindLong(2, storePoints);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-            final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-            final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-            final int _cursorIndexOfLocked = a_2.e(_cursor, "locked");
-            final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-            final int _cursorIndexOfFollowerVisibility = a_2.e(_cursor, "followerVisibility");
-            final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfFollowerVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "followerVisibility");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
             final LoyaltyItem _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -603,7 +605,7 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -613,19 +615,19 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
         // Only the store's isVisited flag filters here, so rows come back whatever their deleted
         // value. An item whose storeId matches no store row is left out by the join.
         final String _sql = "SELECT loyaltyItem.* FROM  loyaltyItem, store WHERE store.id=loyaltyItem.storeId AND store.isVisited == 1";
-        final z_2 _statement =  z_2.f(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = b_2.b(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement =  RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-            final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-            final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-            final int _cursorIndexOfLocked = a_2.e(_cursor, "locked");
-            final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-            final int _cursorIndexOfFollowerVisibility = a_2.e(_cursor, "followerVisibility");
-            final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfFollowerVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "followerVisibility");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
             final List<LoyaltyItem> _result = new ArrayList<LoyaltyItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LoyaltyItem _item;
@@ -673,34 +675,34 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
     @Override
     public long insert(final LoyaltyItem items) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Ignore semantics come from the adapter SQL. D() follows the write, so it is skipped
             // if the write throws.
-            final long _result = this.insertAdapter.k(items);
-            this.database.D();
+            final long _result = this.insertAdapter.insertAndReturnId(items);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(final LoyaltyItem items) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.j(items);
-            this.database.D();
+            this.updateAdapter.handle(items);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
-import e1.f0_2;
-import e1.j_2;
-import e1.k_2;
-import e1.z_2;
-import g1.a_2;
-import g1.b_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,141 +22,141 @@ import tech.renlerex.shopx.data.database.models.RecentLocationPlace;
  * coordinates and timeStamp play no part in picking which row is changed.
  */
 public final class RecentLocationDao2 extends RecentLocationDao {
-    private final e1.w_2 database;
+    private final RoomDatabase database;
 
-    private final k_2<RecentLocationPlace> insertIgnoreAdapter;
+    private final EntityInsertionAdapter<RecentLocationPlace> insertIgnoreAdapter;
 
-    private final k_2<RecentLocationPlace> insertReplaceAdapter;
+    private final EntityInsertionAdapter<RecentLocationPlace> insertReplaceAdapter;
 
-    private final j_2<RecentLocationPlace> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<RecentLocationPlace> deleteAdapter;
 
-    private final j_2<RecentLocationPlace> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<RecentLocationPlace> updateAdapter;
 
-    private final f0_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
-    public RecentLocationDao2(final e1.w_2 _database) {
+    public RecentLocationDao2(final RoomDatabase _database) {
         this.database = _database;
         // This is the ignore variant. When the insert conflicts with an existing row, that row
         // keeps its old values and this entity's values are dropped.
-        this.insertIgnoreAdapter = new k_2<RecentLocationPlace>(_database) {
+        this.insertIgnoreAdapter = new EntityInsertionAdapter<RecentLocationPlace>(_database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `LocationPlaces` (`timeStamp`,`lat`,`lng`,`primaryAddress`,`secondaryAddress`,`fullAddress`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(final i1.n_2 statement, final RecentLocationPlace entity) {
-                statement.l(1, entity.getTimeStamp());
-                statement.g(2, entity.getLat());
-                statement.g(3, entity.getLng());
+            public void bind(final SupportSQLiteStatement statement, final RecentLocationPlace entity) {
+                statement.bindLong(1, entity.getTimeStamp());
+                statement.bindDouble(2, entity.getLat());
+                statement.bindDouble(3, entity.getLng());
                 if (entity.getPrimaryAddress() == null) {
-                    statement.y0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.getPrimaryAddress());
+                    statement.bindString(4, entity.getPrimaryAddress());
                 }
                 if (entity.getSecondaryAddress() == null) {
-                    statement.y0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.getSecondaryAddress());
+                    statement.bindString(5, entity.getSecondaryAddress());
                 }
                 if (entity.getFullAddress() == null) {
-                    statement.y0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, entity.getFullAddress());
+                    statement.bindString(6, entity.getFullAddress());
                 }
             }
         };
         // This is the replace variant. A conflicting row gives way to this entity, so all six
         // columns take the new values, including timeStamp.
-        this.insertReplaceAdapter = new k_2<RecentLocationPlace>(_database) {
+        this.insertReplaceAdapter = new EntityInsertionAdapter<RecentLocationPlace>(_database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `LocationPlaces` (`timeStamp`,`lat`,`lng`,`primaryAddress`,`secondaryAddress`,`fullAddress`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(final i1.n_2 statement, final RecentLocationPlace entity) {
-                statement.l(1, entity.getTimeStamp());
-                statement.g(2, entity.getLat());
-                statement.g(3, entity.getLng());
+            public void bind(final SupportSQLiteStatement statement, final RecentLocationPlace entity) {
+                statement.bindLong(1, entity.getTimeStamp());
+                statement.bindDouble(2, entity.getLat());
+                statement.bindDouble(3, entity.getLng());
                 if (entity.getPrimaryAddress() == null) {
-                    statement.y0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.getPrimaryAddress());
+                    statement.bindString(4, entity.getPrimaryAddress());
                 }
                 if (entity.getSecondaryAddress() == null) {
-                    statement.y0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.getSecondaryAddress());
+                    statement.bindString(5, entity.getSecondaryAddress());
                 }
                 if (entity.getFullAddress() == null) {
-                    statement.y0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, entity.getFullAddress());
+                    statement.bindString(6, entity.getFullAddress());
                 }
             }
         };
-        this.deleteAdapter = new j_2<RecentLocationPlace>(_database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<RecentLocationPlace>(_database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `LocationPlaces` WHERE `fullAddress` = ?";
             }
 
             // Only fullAddress is bound. Any stored row with the same fullAddress is removed,
             // whatever its coordinates or timestamp.
             @Override
-            public void i(final i1.n_2 statement, final RecentLocationPlace entity) {
+            public void bind(final SupportSQLiteStatement statement, final RecentLocationPlace entity) {
                 if (entity.getFullAddress() == null) {
-                    statement.y0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getFullAddress());
+                    statement.bindString(1, entity.getFullAddress());
                 }
             }
         };
         // Slots 6 and 7 both read the same entity's fullAddress. So this update can rewrite every
         // other column but never change a row's fullAddress, and an entity whose address matches
         // no stored row changes nothing.
-        this.updateAdapter = new j_2<RecentLocationPlace>(_database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<RecentLocationPlace>(_database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `LocationPlaces` SET `timeStamp` = ?,`lat` = ?,`lng` = ?,`primaryAddress` = ?,`secondaryAddress` = ?,`fullAddress` = ? WHERE `fullAddress` = ?";
             }
 
             @Override
-            public void i(final i1.n_2 statement, final RecentLocationPlace entity) {
-                statement.l(1, entity.getTimeStamp());
-                statement.g(2, entity.getLat());
-                statement.g(3, entity.getLng());
+            public void bind(final SupportSQLiteStatement statement, final RecentLocationPlace entity) {
+                statement.bindLong(1, entity.getTimeStamp());
+                statement.bindDouble(2, entity.getLat());
+                statement.bindDouble(3, entity.getLng());
                 if (entity.getPrimaryAddress() == null) {
-                    statement.y0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.getPrimaryAddress());
+                    statement.bindString(4, entity.getPrimaryAddress());
                 }
                 if (entity.getSecondaryAddress() == null) {
-                    statement.y0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.getSecondaryAddress());
+                    statement.bindString(5, entity.getSecondaryAddress());
                 }
                 if (entity.getFullAddress() == null) {
-                    statement.y0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, entity.getFullAddress());
+                    statement.bindString(6, entity.getFullAddress());
                 }
                 // The primary key is bound again for the WHERE clause.
                 if (entity.getFullAddress() == null) {
-                    statement.y0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, entity.getFullAddress());
+                    statement.bindString(7, entity.getFullAddress());
                 }
             }
         };
-        this.deleteAllStatement = new f0_2(_database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(_database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row in the table is removed.
                 String _query = "DELETE FROM LocationPlaces";
                 return _query;
@@ -164,17 +166,17 @@ public final class RecentLocationDao2 extends RecentLocationDao {
 
     @Override
     public void deleteAll() {
-        this.database.d();
-        final i1.n_2 _stmt = this.deleteAllStatement.b();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
             _stmt. H();
-            this.database.D();
+            this.database.setTransactionSuccessful();
         } finally {
             // This runs whether or not H() threw. D() comes only after H() returns, so a failure
             // skips it, and _stmt is still handed back on the line below.
-            this.database.j();
-            this.deleteAllStatement.h(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
@@ -183,16 +185,16 @@ public final class RecentLocationDao2 extends RecentLocationDao {
         // Rows come back with the largest timeStamp first. Rows with equal timeStamp come back in
         // no set order.
         final String _sql = "SELECT * FROM LocationPlaces ORDER BY timeStamp DESC";
-        final z_2 _statement =  z_2.f(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = b_2.b(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement =  RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
-            final int _cursorIndexOfLat = a_2.e(_cursor, "lat");
-            final int _cursorIndexOfLng = a_2.e(_cursor, "lng");
-            final int _cursorIndexOfPrimaryAddress = a_2.e(_cursor, "primaryAddress");
-            final int _cursorIndexOfSecondaryAddress = a_2.e(_cursor, "secondaryAddress");
-            final int _cursorIndexOfFullAddress = a_2.e(_cursor, "fullAddress");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            final int _cursorIndexOfPrimaryAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAddress");
+            final int _cursorIndexOfSecondaryAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAddress");
+            final int _cursorIndexOfFullAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "fullAddress");
             // An empty table yields an empty list, never null.
             final List<RecentLocationPlace> _result = new ArrayList<RecentLocationPlace>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -229,50 +231,50 @@ public final class RecentLocationDao2 extends RecentLocationDao {
             // The cursor is closed before the statement is released, on both the return path and
             // the exception path.
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
     @Override
     public long insertPlace(final RecentLocationPlace locationPlace) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // This uses the replace adapter, unlike insert() below, so a conflicting row is
             // overwritten rather than kept.
-            final long _result = this.insertReplaceAdapter.k(locationPlace);
+            final long _result = this.insertReplaceAdapter.insertAndReturnId(locationPlace);
             // D() sits after the write and before the return, so it runs only when the write did
             // not throw. The finally call runs either way.
-            this.database.D();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public long insert(final RecentLocationPlace places) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // This uses the ignore adapter, so a conflicting row stays exactly as it was.
-            final long _result = this.insertIgnoreAdapter.k(places);
-            this.database.D();
+            final long _result = this.insertIgnoreAdapter.insertAndReturnId(places);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(final RecentLocationPlace places) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.j(places);
-            this.database.D();
+            this.updateAdapter.handle(places);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

@@ -7,17 +7,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import e1.f0_2;
-import e1.f_2;
-import e1.j_2;
-import e1.k_2;
-import e1.w_2;
-import e1.z_2;
-import g1.a_2;
-import g1.b_2;
-import i1.n_2;
-import li.v_2;
-import qi.d_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import tech.renlerex.shopx.data.models.RecentSearch;
 
 /**
@@ -25,60 +25,60 @@ import tech.renlerex.shopx.data.models.RecentSearch;
  * per DAO, all against the same database object.
  */
 public final class RecentSearchDaoImpl implements RecentSearchDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<RecentSearch> __insertionAdapterOfRecentSearch;
+  private final EntityInsertionAdapter<RecentSearch> __insertionAdapterOfRecentSearch;
 
-  private final j_2<RecentSearch> __deletionAdapterOfRecentSearch;
+  private final EntityDeletionOrUpdateAdapter<RecentSearch> __deletionAdapterOfRecentSearch;
 
-  private final f0_2 __preparedStmtOfClearAll;
+  private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-  public RecentSearchDaoImpl(w_2 __db) {
+  public RecentSearchDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRecentSearch = new k_2<RecentSearch>(__db) {
+    this.__insertionAdapterOfRecentSearch = new EntityInsertionAdapter<RecentSearch>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE means a row that collides on a unique or primary key is replaced rather than
         // raising a constraint error.
         return "INSERT OR REPLACE INTO `recent_search_table` (`updatedAt`,`word`,`wordPreserveCase`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(n_2 statement, RecentSearch value) {
+      public void bind(SupportSQLiteStatement statement, RecentSearch value) {
         // Bind positions 1 to 3 follow the column list in the INSERT above; reordering one without
         // the other writes values into the wrong columns.
-        statement.l(1, value.getUpdatedAt());
+        statement.bindLong(1, value.getUpdatedAt());
         if (value.getWord() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, value.getWord());
+          statement.bindString(2, value.getWord());
         }
         if (value.getWordPreserveCase() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, value.getWordPreserveCase());
+          statement.bindString(3, value.getWordPreserveCase());
         }
       }
     };
-    this.__deletionAdapterOfRecentSearch = new j_2<RecentSearch>(__db) {
+    this.__deletionAdapterOfRecentSearch = new EntityDeletionOrUpdateAdapter<RecentSearch>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Rows whose word is NULL never satisfy `word = ?`, so this statement cannot remove them.
         return "DELETE FROM `recent_search_table` WHERE `word` = ?";
       }
 
       @Override
-      public void i(n_2 statement, RecentSearch value) {
+      public void bind(SupportSQLiteStatement statement, RecentSearch value) {
         if (value.getWord() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getWord());
+          statement.bindString(1, value.getWord());
         }
       }
     };
-    this.__preparedStmtOfClearAll = new f0_2(__db) {
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // No WHERE clause, so every recent search is removed.
         return "DELETE FROM recent_search_table";
       }
@@ -87,14 +87,14 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
 
   @Override
   public long insertSearch(RecentSearch search) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfRecentSearch.k(search);
-      __db.D();
+      long _result = __insertionAdapterOfRecentSearch.insertAndReturnId(search);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -102,14 +102,14 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
   public List<RecentSearch> getAllSearches() {
     // The largest updatedAt comes first; rows with equal updatedAt come back in no defined order.
     final String _sql = "SELECT * FROM recent_search_table ORDER BY updatedAt DESC";
-    final z_2 _statement = z_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so the column order produced by SELECT * does not matter.
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-      final int _cursorIndexOfWord = a_2.e(_cursor, "word");
-      final int _cursorIndexOfWordPreserveCase = a_2.e(_cursor, "wordPreserveCase");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+      final int _cursorIndexOfWordPreserveCase = CursorUtil.getColumnIndexOrThrow(_cursor, "wordPreserveCase");
       // getCount only sizes the list; an empty table yields an empty list, never null.
       final List<RecentSearch> _result = new ArrayList<RecentSearch>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -134,24 +134,24 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
   @Override
-  public Object clearAll(final d_2<? super v_2> $completion) {
-    return f_2.b(__db, true, new Callable<v_2>() {
+  public Object clearAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v_2 call() throws Exception {
-        final n_2 _stmt = __preparedStmtOfClearAll.b();
-        __db.e();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.H();
-          __db.D();
-          return v_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfClearAll.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfClearAll.release(_stmt);
         }
       }
     }, $completion);

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import e1.j_2;
-import e1.k_2;
-import e1.w_2;
-import e1.z_2;
-import g1.a_2;
-import g1.b_2;
-import i1.n_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import tech.renlerex.shopx.data.database.models.RedeemRewardOperation;
 
 /**
@@ -20,97 +20,97 @@ import tech.renlerex.shopx.data.database.models.RedeemRewardOperation;
  * same database object.
  */
 public final class RedeemRewardOperationDaoImpl extends RedeemRewardDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<RedeemRewardOperation> __insertionAdapterOfRedeemRewardOperation;
+  private final EntityInsertionAdapter<RedeemRewardOperation> __insertionAdapterOfRedeemRewardOperation;
 
-  private final j_2<RedeemRewardOperation> __deletionAdapterOfRedeemRewardOperation;
+  private final EntityDeletionOrUpdateAdapter<RedeemRewardOperation> __deletionAdapterOfRedeemRewardOperation;
 
-  private final j_2<RedeemRewardOperation> __updateAdapterOfRedeemRewardOperation;
+  private final EntityDeletionOrUpdateAdapter<RedeemRewardOperation> __updateAdapterOfRedeemRewardOperation;
 
-  public RedeemRewardOperationDaoImpl(w_2 __db) {
+  public RedeemRewardOperationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRedeemRewardOperation = new k_2<RedeemRewardOperation>(__db) {
+    this.__insertionAdapterOfRedeemRewardOperation = new EntityInsertionAdapter<RedeemRewardOperation>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR IGNORE keeps an existing row unchanged on a key or unique conflict and raises no
         // error, so re-inserting a known id does not refresh its points or timestamps.
         return "INSERT OR IGNORE INTO `RedeemRewardOperation` (`id`,`points`,`createdAt`,`updatedAt`,`loyaltyItemId`,`storeId`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(n_2 statement, RedeemRewardOperation value) {
+      public void bind(SupportSQLiteStatement statement, RedeemRewardOperation value) {
         // Positions 1 to 6 follow the column list in the INSERT above; the two must change
         // together.
         if (value.getId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getId());
+          statement.bindString(1, value.getId());
         }
-        statement.l(2, value.getPoints());
-        statement.l(3, value.getCreatedAt());
-        statement.l(4, value.getUpdatedAt());
+        statement.bindLong(2, value.getPoints());
+        statement.bindLong(3, value.getCreatedAt());
+        statement.bindLong(4, value.getUpdatedAt());
         if (value.getLoyaltyItemId() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.a(5, value.getLoyaltyItemId());
+          statement.bindString(5, value.getLoyaltyItemId());
         }
         if (value.getStoreId() == null) {
-          statement.y0(6);
+          statement.bindNull(6);
         } else {
-          statement.a(6, value.getStoreId());
+          statement.bindString(6, value.getStoreId());
         }
       }
     };
-    this.__deletionAdapterOfRedeemRewardOperation = new j_2<RedeemRewardOperation>(__db) {
+    this.__deletionAdapterOfRedeemRewardOperation = new EntityDeletionOrUpdateAdapter<RedeemRewardOperation>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `RedeemRewardOperation` WHERE `id` = ?";
       }
 
       @Override
-      public void i(n_2 statement, RedeemRewardOperation value) {
+      public void bind(SupportSQLiteStatement statement, RedeemRewardOperation value) {
         if (value.getId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getId());
+          statement.bindString(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfRedeemRewardOperation = new j_2<RedeemRewardOperation>(__db) {
+    this.__updateAdapterOfRedeemRewardOperation = new EntityDeletionOrUpdateAdapter<RedeemRewardOperation>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR ABORT makes a constraint violation back out this statement's changes and raise an
         // error instead of skipping or replacing the row.
         return "UPDATE OR ABORT `RedeemRewardOperation` SET `id` = ?,`points` = ?,`createdAt` = ?,`updatedAt` = ?,`loyaltyItemId` = ?,`storeId` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(n_2 statement, RedeemRewardOperation value) {
+      public void bind(SupportSQLiteStatement statement, RedeemRewardOperation value) {
         if (value.getId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getId());
+          statement.bindString(1, value.getId());
         }
-        statement.l(2, value.getPoints());
-        statement.l(3, value.getCreatedAt());
-        statement.l(4, value.getUpdatedAt());
+        statement.bindLong(2, value.getPoints());
+        statement.bindLong(3, value.getCreatedAt());
+        statement.bindLong(4, value.getUpdatedAt());
         if (value.getLoyaltyItemId() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.a(5, value.getLoyaltyItemId());
+          statement.bindString(5, value.getLoyaltyItemId());
         }
         if (value.getStoreId() == null) {
-          statement.y0(6);
+          statement.bindNull(6);
         } else {
-          statement.a(6, value.getStoreId());
+          statement.bindString(6, value.getStoreId());
         }
         // Position 7 is the WHERE id and takes the same id as position 1, so the row is matched by
         // its current id and the id itself never changes through this statement.
         if (value.getId() == null) {
-          statement.y0(7);
+          statement.bindNull(7);
         } else {
-          statement.a(7, value.getId());
+          statement.bindString(7, value.getId());
         }
       }
     };
@@ -121,16 +121,16 @@ public final class RedeemRewardOperationDaoImpl extends RedeemRewardDao {
     // SQLite table names are case-insensitive, so this reads the `RedeemRewardOperation` table.
     // With no ORDER BY, the row order is not defined.
     final String _sql = "SELECT * FROM  redeemRewardOperation";
-    final z_2 _statement = z_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-      final int _cursorIndexOfLoyaltyItemId = a_2.e(_cursor, "loyaltyItemId");
-      final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfLoyaltyItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "loyaltyItemId");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
       // Columns are found by name, so the column order produced by SELECT * does not matter.
       final List<RedeemRewardOperation> _result = new ArrayList<RedeemRewardOperation>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -167,33 +167,33 @@ public final class RedeemRewardOperationDaoImpl extends RedeemRewardDao {
     } finally {
       // Runs even if reading a row throws, so the cursor is always closed.
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
   @Override
   public long insert(RedeemRewardOperation redeemRewardOperation) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfRedeemRewardOperation.k(redeemRewardOperation);
-      __db.D();
+      long _result = __insertionAdapterOfRedeemRewardOperation.insertAndReturnId(redeemRewardOperation);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(RedeemRewardOperation redeemRewardOperation) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Goes through the UPDATE statement, not the DELETE one.
-      __updateAdapterOfRedeemRewardOperation.j(redeemRewardOperation);
-      __db.D();
+      __updateAdapterOfRedeemRewardOperation.handle(redeemRewardOperation);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 

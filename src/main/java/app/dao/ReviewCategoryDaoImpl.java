@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import e1.j_2;
-import e1.k_2;
-import e1.w_2;
-import e1.z_2;
-import g1.a_2;
-import g1.b_2;
-import i1.n_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import tech.renlerex.shopx.data.database.models.ReviewCategory;
 
 /**
@@ -20,119 +20,119 @@ import tech.renlerex.shopx.data.database.models.ReviewCategory;
  * same database object.
  */
 public final class ReviewCategoryDaoImpl extends ReviewCategoryDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<ReviewCategory> __insertionAdapterOfReviewCategory;
+  private final EntityInsertionAdapter<ReviewCategory> __insertionAdapterOfReviewCategory;
 
-  private final j_2<ReviewCategory> __deletionAdapterOfReviewCategory;
+  private final EntityDeletionOrUpdateAdapter<ReviewCategory> __deletionAdapterOfReviewCategory;
 
-  private final j_2<ReviewCategory> __updateAdapterOfReviewCategory;
+  private final EntityDeletionOrUpdateAdapter<ReviewCategory> __updateAdapterOfReviewCategory;
 
-  public ReviewCategoryDaoImpl(w_2 __db) {
+  public ReviewCategoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReviewCategory = new k_2<ReviewCategory>(__db) {
+    this.__insertionAdapterOfReviewCategory = new EntityInsertionAdapter<ReviewCategory>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR IGNORE keeps an existing row unchanged on a key or unique conflict and raises no
         // error, so re-inserting a known id does not update its names, image or order.
         return "INSERT OR IGNORE INTO `ReviewCategory` (`id`,`createdAt`,`updatedAt`,`enName`,`arName`,`image`,`categoryOrder`,`type`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(n_2 statement, ReviewCategory value) {
+      public void bind(SupportSQLiteStatement statement, ReviewCategory value) {
         // Positions 1 to 8 follow the column list in the INSERT above; the two must change
         // together, and the update binding below repeats the same order.
         if (value.getId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         // createdAt is read from the field while the other values use getters; the update binding
         // at position 2 does the same.
-        statement.l(2, value.createdAt);
-        statement.l(3, value.getUpdatedAt());
+        statement.bindLong(2, value.createdAt);
+        statement.bindLong(3, value.getUpdatedAt());
         if (value.getEnName() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, value.getEnName());
+          statement.bindString(4, value.getEnName());
         }
         if (value.getArName() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.a(5, value.getArName());
+          statement.bindString(5, value.getArName());
         }
         if (value.getImage() == null) {
-          statement.y0(6);
+          statement.bindNull(6);
         } else {
-          statement.a(6, value.getImage());
+          statement.bindString(6, value.getImage());
         }
-        statement.l(7, value.getCategoryOrder());
+        statement.bindLong(7, value.getCategoryOrder());
         if (value.getType() == null) {
-          statement.y0(8);
+          statement.bindNull(8);
         } else {
-          statement.a(8, value.getType());
+          statement.bindString(8, value.getType());
         }
       }
     };
-    this.__deletionAdapterOfReviewCategory = new j_2<ReviewCategory>(__db) {
+    this.__deletionAdapterOfReviewCategory = new EntityDeletionOrUpdateAdapter<ReviewCategory>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `ReviewCategory` WHERE `id` = ?";
       }
 
       @Override
-      public void i(n_2 statement, ReviewCategory value) {
+      public void bind(SupportSQLiteStatement statement, ReviewCategory value) {
         if (value.getId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getId());
+          statement.bindString(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfReviewCategory = new j_2<ReviewCategory>(__db) {
+    this.__updateAdapterOfReviewCategory = new EntityDeletionOrUpdateAdapter<ReviewCategory>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR ABORT makes a constraint violation back out this statement's changes and raise an
         // error.
         return "UPDATE OR ABORT `ReviewCategory` SET `id` = ?,`createdAt` = ?,`updatedAt` = ?,`enName` = ?,`arName` = ?,`image` = ?,`categoryOrder` = ?,`type` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(n_2 statement, ReviewCategory value) {
+      public void bind(SupportSQLiteStatement statement, ReviewCategory value) {
         if (value.getId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getId());
+          statement.bindString(1, value.getId());
         }
-        statement.l(2, value.createdAt);
-        statement.l(3, value.getUpdatedAt());
+        statement.bindLong(2, value.createdAt);
+        statement.bindLong(3, value.getUpdatedAt());
         if (value.getEnName() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, value.getEnName());
+          statement.bindString(4, value.getEnName());
         }
         if (value.getArName() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.a(5, value.getArName());
+          statement.bindString(5, value.getArName());
         }
         if (value.getImage() == null) {
-          statement.y0(6);
+          statement.bindNull(6);
         } else {
-          statement.a(6, value.getImage());
+          statement.bindString(6, value.getImage());
         }
-        statement.l(7, value.getCategoryOrder());
+        statement.bindLong(7, value.getCategoryOrder());
         if (value.getType() == null) {
-          statement.y0(8);
+          statement.bindNull(8);
         } else {
-          statement.a(8, value.getType());
+          statement.bindString(8, value.getType());
         }
         // Position 9 is the WHERE id and takes the same id as position 1, so the row is matched by
         // its current id and the id never changes through this statement.
         if (value.getId() == null) {
-          statement.y0(9);
+          statement.bindNull(9);
         } else {
-          statement.a(9, value.getId());
+          statement.bindString(9, value.getId());
         }
       }
     };
@@ -143,24 +143,24 @@ public final class ReviewCategoryDaoImpl extends ReviewCategoryDao {
     // SQLite table names are case-insensitive, so this reads `ReviewCategory`. Rows with a NULL
     // type never satisfy `type = ?`. Rows with equal categoryOrder come back in no defined order.
     final String _sql = "SELECT * FROM  reviewCategory Where type = ? Order by categoryOrder asc";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (type == null) {
-      _statement.y0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, type);
+      _statement.bindString(1, type);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so the column order produced by SELECT * does not matter.
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-      final int _cursorIndexOfEnName = a_2.e(_cursor, "enName");
-      final int _cursorIndexOfArName = a_2.e(_cursor, "arName");
-      final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-      final int _cursorIndexOfCategoryOrder = a_2.e(_cursor, "categoryOrder");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "enName");
+      final int _cursorIndexOfArName = CursorUtil.getColumnIndexOrThrow(_cursor, "arName");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCategoryOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryOrder");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<ReviewCategory> _result = new ArrayList<ReviewCategory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ReviewCategory _item;
@@ -208,33 +208,33 @@ public final class ReviewCategoryDaoImpl extends ReviewCategoryDao {
     } finally {
       // Runs even if reading a row throws, so the cursor is always closed.
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
   @Override
   public long insert(ReviewCategory reviewCategory) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfReviewCategory.k(reviewCategory);
-      __db.D();
+      long _result = __insertionAdapterOfReviewCategory.insertAndReturnId(reviewCategory);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(ReviewCategory reviewCategory) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Goes through the UPDATE statement, not the DELETE one.
-      __updateAdapterOfReviewCategory.j(reviewCategory);
-      __db.D();
+      __updateAdapterOfReviewCategory.handle(reviewCategory);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 

@@ -8,15 +8,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.converters.JalrotiaDataJson;
-import e1.f0_2;
-import e1.f_2;
-import e1.j_2;
-import e1.k_2;
-import e1.w_2;
-import e1.z_2;
-import g1.a_2;
-import g1.b_2;
-import i1.n_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlinx.coroutines.flow.Flow;
 import tech.renlerex.shopx.data.database.models.Branch;
 import tech.renlerex.shopx.data.database.models.Category;
@@ -33,31 +33,31 @@ public final class StoreDaoImpl extends StoreDao {
    * Shared by all adapters and queries. Every operation calls d() on it before doing anything
    * else.
    */
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Built once in the constructor and reused by every insertStore call.
    */
-  private final k_2<Store> __insertionAdapterOfstore;
+  private final EntityInsertionAdapter<Store> __insertionAdapterOfstore;
 
-  private final j_2<Store> __deletionAdapterOfstore;
+  private final EntityDeletionOrUpdateAdapter<Store> __deletionAdapterOfstore;
 
   /**
    * Built once in the constructor and reused by every update call.
    */
-  private final j_2<Store> __updateAdapterOfstore;
+  private final EntityDeletionOrUpdateAdapter<Store> __updateAdapterOfstore;
 
   /**
    * Holds the follow-flag update. setStoreFlag takes a statement from it on each call and hands it
    * back in finally.
    */
-  private final f0_2 __preparedStmtOfUpdateFollowed;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateFollowed;
 
-  public StoreDaoImpl(final w_2 __db) {
+  public StoreDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfstore = new k_2<Store>(__db) {
+    this.__insertionAdapterOfstore = new EntityInsertionAdapter<Store>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR IGNORE: in SQLite, a row that hits a constraint conflict is skipped without an
         // error. Inserting a store whose id already exists leaves the stored row unchanged; use
         // update to change it. The column list sets the binding order: position 1 is id and
@@ -66,149 +66,149 @@ public final class StoreDaoImpl extends StoreDao {
       }
 
       @Override
-      public void i(final n_2 stmt, final Store value) {
+      public void bind(final SupportSQLiteStatement stmt, final Store value) {
         if (value.getId() == null) {
-          stmt.y0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         // The getter is getEnName but the column is `name`. The readers below map it back through
         // setEnName.
         if (value.getEnName() == null) {
-          stmt.y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getEnName());
+          stmt.bindString(2, value.getEnName());
         }
         if (value.getArName() == null) {
-          stmt.y0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getArName());
+          stmt.bindString(3, value.getArName());
         }
         if (value.getBio() == null) {
-          stmt.y0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getBio());
+          stmt.bindString(4, value.getBio());
         }
         if (value.getLocation() == null) {
-          stmt.y0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getLocation());
+          stmt.bindString(5, value.getLocation());
         }
-        stmt.l(6, value.getFollowersCount());
+        stmt.bindLong(6, value.getFollowersCount());
         // Booleans are stored as 1 or 0. The readers treat any non-zero value as true.
         final int _tmp;
         _tmp = value.isFollowed() ? 1 : 0;
-        stmt.l(7, _tmp);
-        stmt.l(8, value.getPoints());
-        stmt.l(9, value.getStatus());
+        stmt.bindLong(7, _tmp);
+        stmt.bindLong(8, value.getPoints());
+        stmt.bindLong(9, value.getStatus());
         // getVisited is bound as a plain number, not as a 1/0 from a boolean. The queries match
         // isVisited == 1 only, so a stored 2 would be left out of every visited-store query.
-        stmt.l(10, value.getVisited());
-        stmt.l(11, value.getLocationsCount());
-        stmt.l(12, value.getUnLockedGiftCounter());
-        stmt.l(13, value.getNextGiftRemainderState());
-        stmt.l(14, value.getVisitsCount());
-        stmt.l(15, value.getExpirationPoints());
-        stmt.l(16, value.getRemainderExpirationDays());
+        stmt.bindLong(10, value.getVisited());
+        stmt.bindLong(11, value.getLocationsCount());
+        stmt.bindLong(12, value.getUnLockedGiftCounter());
+        stmt.bindLong(13, value.getNextGiftRemainderState());
+        stmt.bindLong(14, value.getVisitsCount());
+        stmt.bindLong(15, value.getExpirationPoints());
+        stmt.bindLong(16, value.getRemainderExpirationDays());
         if (value.getStoreImage() == null) {
-          stmt.y0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.a(17, value.getStoreImage());
+          stmt.bindString(17, value.getStoreImage());
         }
         if (value.getCoverImage() == null) {
-          stmt.y0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getCoverImage());
+          stmt.bindString(18, value.getCoverImage());
         }
         if (value.getFacebookLink() == null) {
-          stmt.y0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getFacebookLink());
+          stmt.bindString(19, value.getFacebookLink());
         }
         if (value.getTwitterLink() == null) {
-          stmt.y0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.a(20, value.getTwitterLink());
+          stmt.bindString(20, value.getTwitterLink());
         }
         if (value.getInstagramLink() == null) {
-          stmt.y0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, value.getInstagramLink());
+          stmt.bindString(21, value.getInstagramLink());
         }
         if (value.getSnapchatLink() == null) {
-          stmt.y0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.a(22, value.getSnapchatLink());
+          stmt.bindString(22, value.getSnapchatLink());
         }
         if (value.getCountryIsoCode() == null) {
-          stmt.y0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.a(23, value.getCountryIsoCode());
+          stmt.bindString(23, value.getCountryIsoCode());
         }
         if (value.getBackgroundColor() == null) {
-          stmt.y0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, value.getBackgroundColor());
+          stmt.bindString(24, value.getBackgroundColor());
         }
         if (value.getPointsExchangeRate() == null) {
-          stmt.y0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, value.getPointsExchangeRate());
+          stmt.bindString(25, value.getPointsExchangeRate());
         }
         if (value.getConvertingRatio() == null) {
-          stmt.y0(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, value.getConvertingRatio());
+          stmt.bindString(26, value.getConvertingRatio());
         }
         if (value.getFollowerConvertingRatio() == null) {
-          stmt.y0(27);
+          stmt.bindNull(27);
         } else {
-          stmt.a(27, value.getFollowerConvertingRatio());
+          stmt.bindString(27, value.getFollowerConvertingRatio());
         }
         if (value.getPickupStatus() == null) {
-          stmt.y0(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, value.getPickupStatus());
+          stmt.bindString(28, value.getPickupStatus());
         }
         if (value.getDeliveryStatus() == null) {
-          stmt.y0(29);
+          stmt.bindNull(29);
         } else {
-          stmt.a(29, value.getDeliveryStatus());
+          stmt.bindString(29, value.getDeliveryStatus());
         }
-        stmt.l(30, value.getActiveLeaderboard());
+        stmt.bindLong(30, value.getActiveLeaderboard());
         // Read back with getLong. getAllSorted orders on this column.
-        stmt.l(31, value.getLastVisitTime());
+        stmt.bindLong(31, value.getLastVisitTime());
         final int _tmp_1;
         _tmp_1 = value.getEnablePickupTimeConfirmation() ? 1 : 0;
-        stmt.l(32, _tmp_1);
+        stmt.bindLong(32, _tmp_1);
         if (value.getOnlineRedemptionStatus() == null) {
-          stmt.y0(33);
+          stmt.bindNull(33);
         } else {
-          stmt.a(33, value.getOnlineRedemptionStatus());
+          stmt.bindString(33, value.getOnlineRedemptionStatus());
         }
-        stmt.l(34, value.getJoinedFollowExperience());
+        stmt.bindLong(34, value.getJoinedFollowExperience());
       }
     };
-    this.__deletionAdapterOfstore = new j_2<Store>(__db) {
+    this.__deletionAdapterOfstore = new EntityDeletionOrUpdateAdapter<Store>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // `id = ?` with a null id matches no row, because comparing with NULL is never true in
         // SQL. Deleting a Store without an id deletes nothing.
         return "DELETE FROM `Store` WHERE `id` = ?";
       }
 
       @Override
-      public void i(final n_2 stmt, final Store value) {
+      public void bind(final SupportSQLiteStatement stmt, final Store value) {
         if (value.getId() == null) {
-          stmt.y0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfstore = new j_2<Store>(__db) {
+    this.__updateAdapterOfstore = new EntityDeletionOrUpdateAdapter<Store>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // UPDATE OR ABORT: in SQLite, a constraint conflict stops the statement, undoes its
         // changes and raises an error to the caller. The 35th placeholder is the WHERE id, so the
         // row is found by the Store's current id, and `id` is rewritten to that same value.
@@ -216,133 +216,133 @@ public final class StoreDaoImpl extends StoreDao {
       }
 
       @Override
-      public void i(final n_2 stmt, final Store value) {
+      public void bind(final SupportSQLiteStatement stmt, final Store value) {
         if (value.getId() == null) {
-          stmt.y0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getEnName() == null) {
-          stmt.y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getEnName());
+          stmt.bindString(2, value.getEnName());
         }
         if (value.getArName() == null) {
-          stmt.y0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getArName());
+          stmt.bindString(3, value.getArName());
         }
         if (value.getBio() == null) {
-          stmt.y0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getBio());
+          stmt.bindString(4, value.getBio());
         }
         if (value.getLocation() == null) {
-          stmt.y0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getLocation());
+          stmt.bindString(5, value.getLocation());
         }
-        stmt.l(6, value.getFollowersCount());
+        stmt.bindLong(6, value.getFollowersCount());
         final int _tmp;
         _tmp = value.isFollowed() ? 1 : 0;
-        stmt.l(7, _tmp);
-        stmt.l(8, value.getPoints());
-        stmt.l(9, value.getStatus());
-        stmt.l(10, value.getVisited());
-        stmt.l(11, value.getLocationsCount());
-        stmt.l(12, value.getUnLockedGiftCounter());
-        stmt.l(13, value.getNextGiftRemainderState());
-        stmt.l(14, value.getVisitsCount());
-        stmt.l(15, value.getExpirationPoints());
-        stmt.l(16, value.getRemainderExpirationDays());
+        stmt.bindLong(7, _tmp);
+        stmt.bindLong(8, value.getPoints());
+        stmt.bindLong(9, value.getStatus());
+        stmt.bindLong(10, value.getVisited());
+        stmt.bindLong(11, value.getLocationsCount());
+        stmt.bindLong(12, value.getUnLockedGiftCounter());
+        stmt.bindLong(13, value.getNextGiftRemainderState());
+        stmt.bindLong(14, value.getVisitsCount());
+        stmt.bindLong(15, value.getExpirationPoints());
+        stmt.bindLong(16, value.getRemainderExpirationDays());
         if (value.getStoreImage() == null) {
-          stmt.y0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.a(17, value.getStoreImage());
+          stmt.bindString(17, value.getStoreImage());
         }
         if (value.getCoverImage() == null) {
-          stmt.y0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getCoverImage());
+          stmt.bindString(18, value.getCoverImage());
         }
         if (value.getFacebookLink() == null) {
-          stmt.y0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getFacebookLink());
+          stmt.bindString(19, value.getFacebookLink());
         }
         if (value.getTwitterLink() == null) {
-          stmt.y0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.a(20, value.getTwitterLink());
+          stmt.bindString(20, value.getTwitterLink());
         }
         if (value.getInstagramLink() == null) {
-          stmt.y0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, value.getInstagramLink());
+          stmt.bindString(21, value.getInstagramLink());
         }
         if (value.getSnapchatLink() == null) {
-          stmt.y0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.a(22, value.getSnapchatLink());
+          stmt.bindString(22, value.getSnapchatLink());
         }
         if (value.getCountryIsoCode() == null) {
-          stmt.y0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.a(23, value.getCountryIsoCode());
+          stmt.bindString(23, value.getCountryIsoCode());
         }
         if (value.getBackgroundColor() == null) {
-          stmt.y0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, value.getBackgroundColor());
+          stmt.bindString(24, value.getBackgroundColor());
         }
         if (value.getPointsExchangeRate() == null) {
-          stmt.y0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, value.getPointsExchangeRate());
+          stmt.bindString(25, value.getPointsExchangeRate());
         }
         if (value.getConvertingRatio() == null) {
-          stmt.y0(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, value.getConvertingRatio());
+          stmt.bindString(26, value.getConvertingRatio());
         }
         if (value.getFollowerConvertingRatio() == null) {
-          stmt.y0(27);
+          stmt.bindNull(27);
         } else {
-          stmt.a(27, value.getFollowerConvertingRatio());
+          stmt.bindString(27, value.getFollowerConvertingRatio());
         }
         if (value.getPickupStatus() == null) {
-          stmt.y0(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, value.getPickupStatus());
+          stmt.bindString(28, value.getPickupStatus());
         }
         if (value.getDeliveryStatus() == null) {
-          stmt.y0(29);
+          stmt.bindNull(29);
         } else {
-          stmt.a(29, value.getDeliveryStatus());
+          stmt.bindString(29, value.getDeliveryStatus());
         }
-        stmt.l(30, value.getActiveLeaderboard());
-        stmt.l(31, value.getLastVisitTime());
+        stmt.bindLong(30, value.getActiveLeaderboard());
+        stmt.bindLong(31, value.getLastVisitTime());
         final int _tmp_1;
         _tmp_1 = value.getEnablePickupTimeConfirmation() ? 1 : 0;
-        stmt.l(32, _tmp_1);
+        stmt.bindLong(32, _tmp_1);
         if (value.getOnlineRedemptionStatus() == null) {
-          stmt.y0(33);
+          stmt.bindNull(33);
         } else {
-          stmt.a(33, value.getOnlineRedemptionStatus());
+          stmt.bindString(33, value.getOnlineRedemptionStatus());
         }
-        stmt.l(34, value.getJoinedFollowExperience());
+        stmt.bindLong(34, value.getJoinedFollowExperience());
         // Bound from the same getId() as position 1, so an update never moves a row to another id.
         // A null id matches no row.
         if (value.getId() == null) {
-          stmt.y0(35);
+          stmt.bindNull(35);
         } else {
-          stmt.a(35, value.getId());
+          stmt.bindString(35, value.getId());
         }
       }
     };
-    this.__preparedStmtOfUpdateFollowed = new f0_2(__db) {
+    this.__preparedStmtOfUpdateFollowed = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // `store` here and `Store` in the adapters name the same table, because SQLite table names
         // are case-insensitive. `==` is SQLite's equality operator, the same as `=`.
         final String _query = "UPDATE store SET isFollowed = ? WHERE id== ?";
@@ -353,65 +353,65 @@ public final class StoreDaoImpl extends StoreDao {
 
   @Override
   public long insertStore(final Store store) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfstore.k(store);
-      __db.D();
+      final long _result = __insertionAdapterOfstore.insertAndReturnId(store);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteStore(final Store store) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfstore.j(store);
-      __db.D();
+      __deletionAdapterOfstore.handle(store);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final Store store) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfstore.j(store);
-      __db.D();
+      __updateAdapterOfstore.handle(store);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void setStoreFlag(final String storeId, final boolean followed) {
-    __db.d();
-    final n_2 _stmt = __preparedStmtOfUpdateFollowed.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFollowed.acquire();
     int _argIndex = 1;
     final int _tmp = followed ? 1 : 0;
-    _stmt.l(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     // Placeholder 2 is the id in `WHERE id== ?`. Placeholder 1 is the new flag value.
     _argIndex = 2;
     if (storeId == null) {
-      _stmt.y0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, storeId);
+      _stmt.bindString(_argIndex, storeId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       // H() runs between e() and j(). D() follows only when H() returns.
-      _stmt.H();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       // The statement goes back through h after j() on every path, so a throw from H() does not
       // keep it out.
-      __preparedStmtOfUpdateFollowed.h(_stmt);
+      __preparedStmtOfUpdateFollowed.release(_stmt);
     }
   }
 
@@ -419,50 +419,50 @@ public final class StoreDaoImpl extends StoreDao {
   public Flow<List<Store>> getAllFlow() {
     final String _sql = "SELECT * FROM  store WHERE isVisited == 1 AND points > 0";
     // The query has no placeholders, so nothing is bound.
-    final z_2 _statement = z_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // "store" is the only table the query reads, so it is the only table listed.
-    return f_2.a(__db, false, new String[] {"store"}, new Callable<List<Store>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"store"}, new Callable<List<Store>>() {
       @Override
       public List<Store> call() throws Exception {
         // Each run opens a new cursor and builds a new list, so no list is shared between runs.
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once per run, not once per row, so the column
           // order returned by SELECT * does not matter.
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfEnName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfArName = a_2.e(_cursor, "arName");
-          final int _cursorIndexOfBio = a_2.e(_cursor, "bio");
-          final int _cursorIndexOfLocation = a_2.e(_cursor, "location");
-          final int _cursorIndexOfFollowersCount = a_2.e(_cursor, "followersCount");
-          final int _cursorIndexOfFollowed = a_2.e(_cursor, "isFollowed");
-          final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-          final int _cursorIndexOfVisited = a_2.e(_cursor, "isVisited");
-          final int _cursorIndexOfLocationsCount = a_2.e(_cursor, "locationsCount");
-          final int _cursorIndexOfUnLockedGiftCounter = a_2.e(_cursor, "unLockedGiftCounter");
-          final int _cursorIndexOfNextGiftRemainderState = a_2.e(_cursor, "nextGiftRemainderState");
-          final int _cursorIndexOfVisitsCount = a_2.e(_cursor, "visitsCount");
-          final int _cursorIndexOfExpirationPoints = a_2.e(_cursor, "expirationPoints");
-          final int _cursorIndexOfRemainderExpirationDays = a_2.e(_cursor, "remainderExpirationDays");
-          final int _cursorIndexOfStoreImage = a_2.e(_cursor, "storeImage");
-          final int _cursorIndexOfCoverImage = a_2.e(_cursor, "coverImage");
-          final int _cursorIndexOfFacebookLink = a_2.e(_cursor, "facebookLink");
-          final int _cursorIndexOfTwitterLink = a_2.e(_cursor, "twitterLink");
-          final int _cursorIndexOfInstagramLink = a_2.e(_cursor, "instagramLink");
-          final int _cursorIndexOfSnapchatLink = a_2.e(_cursor, "snapchatLink");
-          final int _cursorIndexOfCountryIsoCode = a_2.e(_cursor, "countryIsoCode");
-          final int _cursorIndexOfBackgroundColor = a_2.e(_cursor, "backgroundColor");
-          final int _cursorIndexOfPointsExchangeRate = a_2.e(_cursor, "pointsExchangeRate");
-          final int _cursorIndexOfConvertingRatio = a_2.e(_cursor, "convertingRatio");
-          final int _cursorIndexOfFollowerConvertingRatio = a_2.e(_cursor, "followerConvertingRatio");
-          final int _cursorIndexOfPickupStatus = a_2.e(_cursor, "pickupStatus");
-          final int _cursorIndexOfDeliveryStatus = a_2.e(_cursor, "deliveryStatus");
-          final int _cursorIndexOfActiveLeaderboard = a_2.e(_cursor, "activeLeaderboard");
-          final int _cursorIndexOfLastVisitTime = a_2.e(_cursor, "lastVisitTime");
-          final int _cursorIndexOfEnablePickupTimeConfirmation = a_2.e(_cursor, "enablePickupTimeConfirmation");
-          final int _cursorIndexOfOnlineRedemptionStatus = a_2.e(_cursor, "onlineRedemptionStatus");
-          final int _cursorIndexOfJoinedFollowExperience = a_2.e(_cursor, "joinedFollowExperience");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfArName = CursorUtil.getColumnIndexOrThrow(_cursor, "arName");
+          final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followersCount");
+          final int _cursorIndexOfFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowed");
+          final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisited");
+          final int _cursorIndexOfLocationsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "locationsCount");
+          final int _cursorIndexOfUnLockedGiftCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "unLockedGiftCounter");
+          final int _cursorIndexOfNextGiftRemainderState = CursorUtil.getColumnIndexOrThrow(_cursor, "nextGiftRemainderState");
+          final int _cursorIndexOfVisitsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "visitsCount");
+          final int _cursorIndexOfExpirationPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationPoints");
+          final int _cursorIndexOfRemainderExpirationDays = CursorUtil.getColumnIndexOrThrow(_cursor, "remainderExpirationDays");
+          final int _cursorIndexOfStoreImage = CursorUtil.getColumnIndexOrThrow(_cursor, "storeImage");
+          final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+          final int _cursorIndexOfFacebookLink = CursorUtil.getColumnIndexOrThrow(_cursor, "facebookLink");
+          final int _cursorIndexOfTwitterLink = CursorUtil.getColumnIndexOrThrow(_cursor, "twitterLink");
+          final int _cursorIndexOfInstagramLink = CursorUtil.getColumnIndexOrThrow(_cursor, "instagramLink");
+          final int _cursorIndexOfSnapchatLink = CursorUtil.getColumnIndexOrThrow(_cursor, "snapchatLink");
+          final int _cursorIndexOfCountryIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryIsoCode");
+          final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+          final int _cursorIndexOfPointsExchangeRate = CursorUtil.getColumnIndexOrThrow(_cursor, "pointsExchangeRate");
+          final int _cursorIndexOfConvertingRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "convertingRatio");
+          final int _cursorIndexOfFollowerConvertingRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "followerConvertingRatio");
+          final int _cursorIndexOfPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupStatus");
+          final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryStatus");
+          final int _cursorIndexOfActiveLeaderboard = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLeaderboard");
+          final int _cursorIndexOfLastVisitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastVisitTime");
+          final int _cursorIndexOfEnablePickupTimeConfirmation = CursorUtil.getColumnIndexOrThrow(_cursor, "enablePickupTimeConfirmation");
+          final int _cursorIndexOfOnlineRedemptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineRedemptionStatus");
+          final int _cursorIndexOfJoinedFollowExperience = CursorUtil.getColumnIndexOrThrow(_cursor, "joinedFollowExperience");
           // Sized to the row count. An empty result gives an empty list, never null.
           final List<Store> _result = new ArrayList<Store>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -637,7 +637,7 @@ public final class StoreDaoImpl extends StoreDao {
 
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }
@@ -645,44 +645,44 @@ public final class StoreDaoImpl extends StoreDao {
   @Override
   public List<Store> getAll() {
     final String _sql = "SELECT * FROM  store WHERE isVisited == 1";
-    final z_2 _statement = z_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfEnName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfArName = a_2.e(_cursor, "arName");
-      final int _cursorIndexOfBio = a_2.e(_cursor, "bio");
-      final int _cursorIndexOfLocation = a_2.e(_cursor, "location");
-      final int _cursorIndexOfFollowersCount = a_2.e(_cursor, "followersCount");
-      final int _cursorIndexOfFollowed = a_2.e(_cursor, "isFollowed");
-      final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfVisited = a_2.e(_cursor, "isVisited");
-      final int _cursorIndexOfLocationsCount = a_2.e(_cursor, "locationsCount");
-      final int _cursorIndexOfUnLockedGiftCounter = a_2.e(_cursor, "unLockedGiftCounter");
-      final int _cursorIndexOfNextGiftRemainderState = a_2.e(_cursor, "nextGiftRemainderState");
-      final int _cursorIndexOfVisitsCount = a_2.e(_cursor, "visitsCount");
-      final int _cursorIndexOfExpirationPoints = a_2.e(_cursor, "expirationPoints");
-      final int _cursorIndexOfRemainderExpirationDays = a_2.e(_cursor, "remainderExpirationDays");
-      final int _cursorIndexOfStoreImage = a_2.e(_cursor, "storeImage");
-      final int _cursorIndexOfCoverImage = a_2.e(_cursor, "coverImage");
-      final int _cursorIndexOfFacebookLink = a_2.e(_cursor, "facebookLink");
-      final int _cursorIndexOfTwitterLink = a_2.e(_cursor, "twitterLink");
-      final int _cursorIndexOfInstagramLink = a_2.e(_cursor, "instagramLink");
-      final int _cursorIndexOfSnapchatLink = a_2.e(_cursor, "snapchatLink");
-      final int _cursorIndexOfCountryIsoCode = a_2.e(_cursor, "countryIsoCode");
-      final int _cursorIndexOfBackgroundColor = a_2.e(_cursor, "backgroundColor");
-      final int _cursorIndexOfPointsExchangeRate = a_2.e(_cursor, "pointsExchangeRate");
-      final int _cursorIndexOfConvertingRatio = a_2.e(_cursor, "convertingRatio");
-      final int _cursorIndexOfFollowerConvertingRatio = a_2.e(_cursor, "followerConvertingRatio");
-      final int _cursorIndexOfPickupStatus = a_2.e(_cursor, "pickupStatus");
-      final int _cursorIndexOfDeliveryStatus = a_2.e(_cursor, "deliveryStatus");
-      final int _cursorIndexOfActiveLeaderboard = a_2.e(_cursor, "activeLeaderboard");
-      final int _cursorIndexOfLastVisitTime = a_2.e(_cursor, "lastVisitTime");
-      final int _cursorIndexOfEnablePickupTimeConfirmation = a_2.e(_cursor, "enablePickupTimeConfirmation");
-      final int _cursorIndexOfOnlineRedemptionStatus = a_2.e(_cursor, "onlineRedemptionStatus");
-      final int _cursorIndexOfJoinedFollowExperience = a_2.e(_cursor, "joinedFollowExperience");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfArName = CursorUtil.getColumnIndexOrThrow(_cursor, "arName");
+      final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followersCount");
+      final int _cursorIndexOfFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowed");
+      final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisited");
+      final int _cursorIndexOfLocationsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "locationsCount");
+      final int _cursorIndexOfUnLockedGiftCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "unLockedGiftCounter");
+      final int _cursorIndexOfNextGiftRemainderState = CursorUtil.getColumnIndexOrThrow(_cursor, "nextGiftRemainderState");
+      final int _cursorIndexOfVisitsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "visitsCount");
+      final int _cursorIndexOfExpirationPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationPoints");
+      final int _cursorIndexOfRemainderExpirationDays = CursorUtil.getColumnIndexOrThrow(_cursor, "remainderExpirationDays");
+      final int _cursorIndexOfStoreImage = CursorUtil.getColumnIndexOrThrow(_cursor, "storeImage");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfFacebookLink = CursorUtil.getColumnIndexOrThrow(_cursor, "facebookLink");
+      final int _cursorIndexOfTwitterLink = CursorUtil.getColumnIndexOrThrow(_cursor, "twitterLink");
+      final int _cursorIndexOfInstagramLink = CursorUtil.getColumnIndexOrThrow(_cursor, "instagramLink");
+      final int _cursorIndexOfSnapchatLink = CursorUtil.getColumnIndexOrThrow(_cursor, "snapchatLink");
+      final int _cursorIndexOfCountryIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryIsoCode");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfPointsExchangeRate = CursorUtil.getColumnIndexOrThrow(_cursor, "pointsExchangeRate");
+      final int _cursorIndexOfConvertingRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "convertingRatio");
+      final int _cursorIndexOfFollowerConvertingRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "followerConvertingRatio");
+      final int _cursorIndexOfPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupStatus");
+      final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryStatus");
+      final int _cursorIndexOfActiveLeaderboard = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLeaderboard");
+      final int _cursorIndexOfLastVisitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastVisitTime");
+      final int _cursorIndexOfEnablePickupTimeConfirmation = CursorUtil.getColumnIndexOrThrow(_cursor, "enablePickupTimeConfirmation");
+      final int _cursorIndexOfOnlineRedemptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineRedemptionStatus");
+      final int _cursorIndexOfJoinedFollowExperience = CursorUtil.getColumnIndexOrThrow(_cursor, "joinedFollowExperience");
       final List<Store> _result = new ArrayList<Store>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Store _item;
@@ -849,51 +849,51 @@ public final class StoreDaoImpl extends StoreDao {
     } finally {
       _cursor.close();
       // Called after the cursor is closed. This statement serves this single query only.
-      _statement.r();
+      _statement.release();
     }
   }
 
   @Override
   public List<Store> getAllSorted() {
     final String _sql = "SELECT * FROM  store WHERE isVisited == 1 order by lastVisitTime desc";
-    final z_2 _statement = z_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfEnName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfArName = a_2.e(_cursor, "arName");
-      final int _cursorIndexOfBio = a_2.e(_cursor, "bio");
-      final int _cursorIndexOfLocation = a_2.e(_cursor, "location");
-      final int _cursorIndexOfFollowersCount = a_2.e(_cursor, "followersCount");
-      final int _cursorIndexOfFollowed = a_2.e(_cursor, "isFollowed");
-      final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfVisited = a_2.e(_cursor, "isVisited");
-      final int _cursorIndexOfLocationsCount = a_2.e(_cursor, "locationsCount");
-      final int _cursorIndexOfUnLockedGiftCounter = a_2.e(_cursor, "unLockedGiftCounter");
-      final int _cursorIndexOfNextGiftRemainderState = a_2.e(_cursor, "nextGiftRemainderState");
-      final int _cursorIndexOfVisitsCount = a_2.e(_cursor, "visitsCount");
-      final int _cursorIndexOfExpirationPoints = a_2.e(_cursor, "expirationPoints");
-      final int _cursorIndexOfRemainderExpirationDays = a_2.e(_cursor, "remainderExpirationDays");
-      final int _cursorIndexOfStoreImage = a_2.e(_cursor, "storeImage");
-      final int _cursorIndexOfCoverImage = a_2.e(_cursor, "coverImage");
-      final int _cursorIndexOfFacebookLink = a_2.e(_cursor, "facebookLink");
-      final int _cursorIndexOfTwitterLink = a_2.e(_cursor, "twitterLink");
-      final int _cursorIndexOfInstagramLink = a_2.e(_cursor, "instagramLink");
-      final int _cursorIndexOfSnapchatLink = a_2.e(_cursor, "snapchatLink");
-      final int _cursorIndexOfCountryIsoCode = a_2.e(_cursor, "countryIsoCode");
-      final int _cursorIndexOfBackgroundColor = a_2.e(_cursor, "backgroundColor");
-      final int _cursorIndexOfPointsExchangeRate = a_2.e(_cursor, "pointsExchangeRate");
-      final int _cursorIndexOfConvertingRatio = a_2.e(_cursor, "convertingRatio");
-      final int _cursorIndexOfFollowerConvertingRatio = a_2.e(_cursor, "followerConvertingRatio");
-      final int _cursorIndexOfPickupStatus = a_2.e(_cursor, "pickupStatus");
-      final int _cursorIndexOfDeliveryStatus = a_2.e(_cursor, "deliveryStatus");
-      final int _cursorIndexOfActiveLeaderboard = a_2.e(_cursor, "activeLeaderboard");
-      final int _cursorIndexOfLastVisitTime = a_2.e(_cursor, "lastVisitTime");
-      final int _cursorIndexOfEnablePickupTimeConfirmation = a_2.e(_cursor, "enablePickupTimeConfirmation");
-      final int _cursorIndexOfOnlineRedemptionStatus = a_2.e(_cursor, "onlineRedemptionStatus");
-      final int _cursorIndexOfJoinedFollowExperience = a_2.e(_cursor, "joinedFollowExperience");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfArName = CursorUtil.getColumnIndexOrThrow(_cursor, "arName");
+      final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followersCount");
+      final int _cursorIndexOfFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowed");
+      final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisited");
+      final int _cursorIndexOfLocationsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "locationsCount");
+      final int _cursorIndexOfUnLockedGiftCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "unLockedGiftCounter");
+      final int _cursorIndexOfNextGiftRemainderState = CursorUtil.getColumnIndexOrThrow(_cursor, "nextGiftRemainderState");
+      final int _cursorIndexOfVisitsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "visitsCount");
+      final int _cursorIndexOfExpirationPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationPoints");
+      final int _cursorIndexOfRemainderExpirationDays = CursorUtil.getColumnIndexOrThrow(_cursor, "remainderExpirationDays");
+      final int _cursorIndexOfStoreImage = CursorUtil.getColumnIndexOrThrow(_cursor, "storeImage");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfFacebookLink = CursorUtil.getColumnIndexOrThrow(_cursor, "facebookLink");
+      final int _cursorIndexOfTwitterLink = CursorUtil.getColumnIndexOrThrow(_cursor, "twitterLink");
+      final int _cursorIndexOfInstagramLink = CursorUtil.getColumnIndexOrThrow(_cursor, "instagramLink");
+      final int _cursorIndexOfSnapchatLink = CursorUtil.getColumnIndexOrThrow(_cursor, "snapchatLink");
+      final int _cursorIndexOfCountryIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryIsoCode");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfPointsExchangeRate = CursorUtil.getColumnIndexOrThrow(_cursor, "pointsExchangeRate");
+      final int _cursorIndexOfConvertingRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "convertingRatio");
+      final int _cursorIndexOfFollowerConvertingRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "followerConvertingRatio");
+      final int _cursorIndexOfPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupStatus");
+      final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryStatus");
+      final int _cursorIndexOfActiveLeaderboard = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLeaderboard");
+      final int _cursorIndexOfLastVisitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastVisitTime");
+      final int _cursorIndexOfEnablePickupTimeConfirmation = CursorUtil.getColumnIndexOrThrow(_cursor, "enablePickupTimeConfirmation");
+      final int _cursorIndexOfOnlineRedemptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineRedemptionStatus");
+      final int _cursorIndexOfJoinedFollowExperience = CursorUtil.getColumnIndexOrThrow(_cursor, "joinedFollowExperience");
       final List<Store> _result = new ArrayList<Store>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Store _item;
@@ -1059,7 +1059,7 @@ public final class StoreDaoImpl extends StoreDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
@@ -1067,49 +1067,49 @@ public final class StoreDaoImpl extends StoreDao {
   public Store getById(final String id) {
     final String _sql = "SELECT * FROM  store WHERE id== ?";
     // One placeholder, bound just below before the query runs.
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.y0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, id);
+      _statement.bindString(1, id);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfEnName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfArName = a_2.e(_cursor, "arName");
-      final int _cursorIndexOfBio = a_2.e(_cursor, "bio");
-      final int _cursorIndexOfLocation = a_2.e(_cursor, "location");
-      final int _cursorIndexOfFollowersCount = a_2.e(_cursor, "followersCount");
-      final int _cursorIndexOfFollowed = a_2.e(_cursor, "isFollowed");
-      final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfVisited = a_2.e(_cursor, "isVisited");
-      final int _cursorIndexOfLocationsCount = a_2.e(_cursor, "locationsCount");
-      final int _cursorIndexOfUnLockedGiftCounter = a_2.e(_cursor, "unLockedGiftCounter");
-      final int _cursorIndexOfNextGiftRemainderState = a_2.e(_cursor, "nextGiftRemainderState");
-      final int _cursorIndexOfVisitsCount = a_2.e(_cursor, "visitsCount");
-      final int _cursorIndexOfExpirationPoints = a_2.e(_cursor, "expirationPoints");
-      final int _cursorIndexOfRemainderExpirationDays = a_2.e(_cursor, "remainderExpirationDays");
-      final int _cursorIndexOfStoreImage = a_2.e(_cursor, "storeImage");
-      final int _cursorIndexOfCoverImage = a_2.e(_cursor, "coverImage");
-      final int _cursorIndexOfFacebookLink = a_2.e(_cursor, "facebookLink");
-      final int _cursorIndexOfTwitterLink = a_2.e(_cursor, "twitterLink");
-      final int _cursorIndexOfInstagramLink = a_2.e(_cursor, "instagramLink");
-      final int _cursorIndexOfSnapchatLink = a_2.e(_cursor, "snapchatLink");
-      final int _cursorIndexOfCountryIsoCode = a_2.e(_cursor, "countryIsoCode");
-      final int _cursorIndexOfBackgroundColor = a_2.e(_cursor, "backgroundColor");
-      final int _cursorIndexOfPointsExchangeRate = a_2.e(_cursor, "pointsExchangeRate");
-      final int _cursorIndexOfConvertingRatio = a_2.e(_cursor, "convertingRatio");
-      final int _cursorIndexOfFollowerConvertingRatio = a_2.e(_cursor, "followerConvertingRatio");
-      final int _cursorIndexOfPickupStatus = a_2.e(_cursor, "pickupStatus");
-      final int _cursorIndexOfDeliveryStatus = a_2.e(_cursor, "deliveryStatus");
-      final int _cursorIndexOfActiveLeaderboard = a_2.e(_cursor, "activeLeaderboard");
-      final int _cursorIndexOfLastVisitTime = a_2.e(_cursor, "lastVisitTime");
-      final int _cursorIndexOfEnablePickupTimeConfirmation = a_2.e(_cursor, "enablePickupTimeConfirmation");
-      final int _cursorIndexOfOnlineRedemptionStatus = a_2.e(_cursor, "onlineRedemptionStatus");
-      final int _cursorIndexOfJoinedFollowExperience = a_2.e(_cursor, "joinedFollowExperience");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfArName = CursorUtil.getColumnIndexOrThrow(_cursor, "arName");
+      final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followersCount");
+      final int _cursorIndexOfFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowed");
+      final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisited");
+      final int _cursorIndexOfLocationsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "locationsCount");
+      final int _cursorIndexOfUnLockedGiftCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "unLockedGiftCounter");
+      final int _cursorIndexOfNextGiftRemainderState = CursorUtil.getColumnIndexOrThrow(_cursor, "nextGiftRemainderState");
+      final int _cursorIndexOfVisitsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "visitsCount");
+      final int _cursorIndexOfExpirationPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationPoints");
+      final int _cursorIndexOfRemainderExpirationDays = CursorUtil.getColumnIndexOrThrow(_cursor, "remainderExpirationDays");
+      final int _cursorIndexOfStoreImage = CursorUtil.getColumnIndexOrThrow(_cursor, "storeImage");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfFacebookLink = CursorUtil.getColumnIndexOrThrow(_cursor, "facebookLink");
+      final int _cursorIndexOfTwitterLink = CursorUtil.getColumnIndexOrThrow(_cursor, "twitterLink");
+      final int _cursorIndexOfInstagramLink = CursorUtil.getColumnIndexOrThrow(_cursor, "instagramLink");
+      final int _cursorIndexOfSnapchatLink = CursorUtil.getColumnIndexOrThrow(_cursor, "snapchatLink");
+      final int _cursorIndexOfCountryIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryIsoCode");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfPointsExchangeRate = CursorUtil.getColumnIndexOrThrow(_cursor, "pointsExchangeRate");
+      final int _cursorIndexOfConvertingRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "convertingRatio");
+      final int _cursorIndexOfFollowerConvertingRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "followerConvertingRatio");
+      final int _cursorIndexOfPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupStatus");
+      final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryStatus");
+      final int _cursorIndexOfActiveLeaderboard = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLeaderboard");
+      final int _cursorIndexOfLastVisitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastVisitTime");
+      final int _cursorIndexOfEnablePickupTimeConfirmation = CursorUtil.getColumnIndexOrThrow(_cursor, "enablePickupTimeConfirmation");
+      final int _cursorIndexOfOnlineRedemptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineRedemptionStatus");
+      final int _cursorIndexOfJoinedFollowExperience = CursorUtil.getColumnIndexOrThrow(_cursor, "joinedFollowExperience");
       final Store _result;
       // moveToFirst is false for an empty result, and that is the only path to a null return.
       if(_cursor.moveToFirst()) {
@@ -1276,51 +1276,51 @@ public final class StoreDaoImpl extends StoreDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
   @Override
   public Store getFirstStore() {
     final String _sql = "SELECT * FROM  store WHERE isVisited == 1 Order by visitsCount desc limit 1";
-    final z_2 _statement = z_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfEnName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfArName = a_2.e(_cursor, "arName");
-      final int _cursorIndexOfBio = a_2.e(_cursor, "bio");
-      final int _cursorIndexOfLocation = a_2.e(_cursor, "location");
-      final int _cursorIndexOfFollowersCount = a_2.e(_cursor, "followersCount");
-      final int _cursorIndexOfFollowed = a_2.e(_cursor, "isFollowed");
-      final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfVisited = a_2.e(_cursor, "isVisited");
-      final int _cursorIndexOfLocationsCount = a_2.e(_cursor, "locationsCount");
-      final int _cursorIndexOfUnLockedGiftCounter = a_2.e(_cursor, "unLockedGiftCounter");
-      final int _cursorIndexOfNextGiftRemainderState = a_2.e(_cursor, "nextGiftRemainderState");
-      final int _cursorIndexOfVisitsCount = a_2.e(_cursor, "visitsCount");
-      final int _cursorIndexOfExpirationPoints = a_2.e(_cursor, "expirationPoints");
-      final int _cursorIndexOfRemainderExpirationDays = a_2.e(_cursor, "remainderExpirationDays");
-      final int _cursorIndexOfStoreImage = a_2.e(_cursor, "storeImage");
-      final int _cursorIndexOfCoverImage = a_2.e(_cursor, "coverImage");
-      final int _cursorIndexOfFacebookLink = a_2.e(_cursor, "facebookLink");
-      final int _cursorIndexOfTwitterLink = a_2.e(_cursor, "twitterLink");
-      final int _cursorIndexOfInstagramLink = a_2.e(_cursor, "instagramLink");
-      final int _cursorIndexOfSnapchatLink = a_2.e(_cursor, "snapchatLink");
-      final int _cursorIndexOfCountryIsoCode = a_2.e(_cursor, "countryIsoCode");
-      final int _cursorIndexOfBackgroundColor = a_2.e(_cursor, "backgroundColor");
-      final int _cursorIndexOfPointsExchangeRate = a_2.e(_cursor, "pointsExchangeRate");
-      final int _cursorIndexOfConvertingRatio = a_2.e(_cursor, "convertingRatio");
-      final int _cursorIndexOfFollowerConvertingRatio = a_2.e(_cursor, "followerConvertingRatio");
-      final int _cursorIndexOfPickupStatus = a_2.e(_cursor, "pickupStatus");
-      final int _cursorIndexOfDeliveryStatus = a_2.e(_cursor, "deliveryStatus");
-      final int _cursorIndexOfActiveLeaderboard = a_2.e(_cursor, "activeLeaderboard");
-      final int _cursorIndexOfLastVisitTime = a_2.e(_cursor, "lastVisitTime");
-      final int _cursorIndexOfEnablePickupTimeConfirmation = a_2.e(_cursor, "enablePickupTimeConfirmation");
-      final int _cursorIndexOfOnlineRedemptionStatus = a_2.e(_cursor, "onlineRedemptionStatus");
-      final int _cursorIndexOfJoinedFollowExperience = a_2.e(_cursor, "joinedFollowExperience");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfArName = CursorUtil.getColumnIndexOrThrow(_cursor, "arName");
+      final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followersCount");
+      final int _cursorIndexOfFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowed");
+      final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisited");
+      final int _cursorIndexOfLocationsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "locationsCount");
+      final int _cursorIndexOfUnLockedGiftCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "unLockedGiftCounter");
+      final int _cursorIndexOfNextGiftRemainderState = CursorUtil.getColumnIndexOrThrow(_cursor, "nextGiftRemainderState");
+      final int _cursorIndexOfVisitsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "visitsCount");
+      final int _cursorIndexOfExpirationPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationPoints");
+      final int _cursorIndexOfRemainderExpirationDays = CursorUtil.getColumnIndexOrThrow(_cursor, "remainderExpirationDays");
+      final int _cursorIndexOfStoreImage = CursorUtil.getColumnIndexOrThrow(_cursor, "storeImage");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfFacebookLink = CursorUtil.getColumnIndexOrThrow(_cursor, "facebookLink");
+      final int _cursorIndexOfTwitterLink = CursorUtil.getColumnIndexOrThrow(_cursor, "twitterLink");
+      final int _cursorIndexOfInstagramLink = CursorUtil.getColumnIndexOrThrow(_cursor, "instagramLink");
+      final int _cursorIndexOfSnapchatLink = CursorUtil.getColumnIndexOrThrow(_cursor, "snapchatLink");
+      final int _cursorIndexOfCountryIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryIsoCode");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfPointsExchangeRate = CursorUtil.getColumnIndexOrThrow(_cursor, "pointsExchangeRate");
+      final int _cursorIndexOfConvertingRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "convertingRatio");
+      final int _cursorIndexOfFollowerConvertingRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "followerConvertingRatio");
+      final int _cursorIndexOfPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupStatus");
+      final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryStatus");
+      final int _cursorIndexOfActiveLeaderboard = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLeaderboard");
+      final int _cursorIndexOfLastVisitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastVisitTime");
+      final int _cursorIndexOfEnablePickupTimeConfirmation = CursorUtil.getColumnIndexOrThrow(_cursor, "enablePickupTimeConfirmation");
+      final int _cursorIndexOfOnlineRedemptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineRedemptionStatus");
+      final int _cursorIndexOfJoinedFollowExperience = CursorUtil.getColumnIndexOrThrow(_cursor, "joinedFollowExperience");
       final Store _result;
       if(_cursor.moveToFirst()) {
         _result = new Store();
@@ -1486,28 +1486,28 @@ public final class StoreDaoImpl extends StoreDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
   @Override
   public List<Branch> getBranches(final String storeId) {
     final String _sql = "SELECT * FROM  branch WHERE storeId== ? ";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (storeId == null) {
-      _statement.y0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, storeId);
+      _statement.bindString(1, storeId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfEnName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfArName = a_2.e(_cursor, "arName");
-      final int _cursorIndexOfLocation = a_2.e(_cursor, "location");
-      final int _cursorIndexOfNumbers = a_2.e(_cursor, "numbers");
-      final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfArName = CursorUtil.getColumnIndexOrThrow(_cursor, "arName");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "numbers");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
       final List<Branch> _result = new ArrayList<Branch>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Branch _item;
@@ -1563,28 +1563,28 @@ public final class StoreDaoImpl extends StoreDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
   @Override
   public List<Category> getCategories(final String storeId) {
     final String _sql = "SELECT * FROM  category WHERE storeId== ? ";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (storeId == null) {
-      _statement.y0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, storeId);
+      _statement.bindString(1, storeId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfEnName = a_2.e(_cursor, "name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       // Despite its name, this index reads the `image` column. Its value becomes the third
       // Category constructor argument.
-      final int _cursorIndexOfArName = a_2.e(_cursor, "image");
-      final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+      final int _cursorIndexOfArName = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
       final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpId;
@@ -1618,32 +1618,32 @@ public final class StoreDaoImpl extends StoreDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
   @Override
   public List<LoyaltyItem> getLoyaltyItems(final String storeId) {
     final String _sql = "SELECT * FROM  loyaltyItem WHERE storeId== ? AND deleted == 0 ORDER BY points ASC, name ASC";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (storeId == null) {
-      _statement.y0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, storeId);
+      _statement.bindString(1, storeId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-      final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-      final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-      final int _cursorIndexOfLocked = a_2.e(_cursor, "locked");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
       // Still read even though the query keeps only 0, so every returned item carries deleted = 0.
-      final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-      final int _cursorIndexOfFollowerVisibility = a_2.e(_cursor, "followerVisibility");
-      final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfFollowerVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "followerVisibility");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
       final List<LoyaltyItem> _result = new ArrayList<LoyaltyItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpId;
@@ -1692,7 +1692,7 @@ public final class StoreDaoImpl extends StoreDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 

@@ -28,7 +28,7 @@ import tech.renlerex.shopx.data.models.StoreTag;
  * transaction. The relation reads also run in one, so the store rows and the tag rows come from
  * the same database state.
  */
-public final class StoreTagsDaoImpl extends StoreTagsDao {
+public final class StoreTagsDaoImpl extends StoreWithTagsDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<StoreWithTags> __insertionAdapterOfStoreWithTags;
@@ -247,6 +247,19 @@ public final class StoreTagsDaoImpl extends StoreTagsDao {
       // this step, and the insert is rolled back.
       __db.setTransactionSuccessful();
       return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final StoreWithTags storeWithTags) {
+    // Uses the one insertion adapter this DAO has, so a pair already stored is skipped.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfStoreWithTags.insert(storeWithTags);
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }

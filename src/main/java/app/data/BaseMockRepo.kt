@@ -1,6 +1,6 @@
 package app.data
 
-import coroutines.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 abstract class BaseMockRepo(private val coroutineDispatcher: IoDispatcher) {
   /**
    * Emits [Resource.Loading], waits two seconds, then executes [localCall]
-   * and emits its result as [Resource.Success2], or [Resource.Error2] if it throws.
+   * and emits its result as [Resource.Success], or [Resource.Error] if it throws.
    */
   fun <T> mockFlow(localCall: suspend () -> T): Flow<Resource<T>> {
     // flowOn moves the emissions, the delay and localCall onto coroutineDispatcher.
@@ -24,10 +24,10 @@ abstract class BaseMockRepo(private val coroutineDispatcher: IoDispatcher) {
       delay(2000)
       try {
         val mockData = localCall.invoke()
-        emit(Resource.Success2(mockData))
+        emit(Resource.Success(mockData))
       } catch (e: Exception) {
         e.printStackTrace()
-        emit(Resource.Error2(e))
+        emit(Resource.Error(e))
       }
     }
       .flowOn(coroutineDispatcher)

@@ -1,10 +1,10 @@
 package app.data
 
-import api.ApiResponse
+import retrofit2.Response as ApiResponse
 
-import http.ApiError
+import okhttp3.ResponseBody as ApiError
 
-import json2.Gson
+import com.google.gson.Gson
 
 import tech.renlerex.shopx.base.data.ApiException
 import tech.renlerex.shopx.base.data.CustomSuccessException
@@ -27,7 +27,7 @@ open class BaseRemoteDataSource {
     CustomSuccessException::class
   )
   private suspend fun <T> safeApiResultImpl(call: suspend () -> ApiResponse<T>): T {
-    var errorMessage: ErrorMessage? = null
+    var errorMessage: BlockedMessage? = null
     val response: ApiResponse<T> = call()
     if (response.isSuccessful().not()) {
 
@@ -71,11 +71,11 @@ open class BaseRemoteDataSource {
     }
   }
 
-  private fun parseErrorBody(errorBody: ApiError?): ErrorMessage? {
+  private fun parseErrorBody(errorBody: ApiError?): BlockedMessage? {
     val errorBodyJson = readErrorBody(errorBody)
     return try {
       // Any parse failure yields null, which leads to the generic ApiException.
-      Gson().fromJson(errorBodyJson, ErrorMessage::class.java)
+      Gson().fromJson(errorBodyJson, BlockedMessage::class.java)
     } catch (e: Exception) {
       null
     }

@@ -26,8 +26,8 @@ import app.analytics.switchedOrderingTabEvent
 import app.analytics.tappedOrderTrackingCardEvent
 import app.basket.BasketManager
 import app.binding.FragmentBrowseOrderingContainerBinding
-import app.bottomsheets.OrderCancelByRestaurantBottomSheet
-import app.bottomsheets.OrderRejectedBottomSheetFragment
+import app.order.dialogs.OrderCancelledBottomSheetFragment
+import app.order.dialogs.OrderRejectedBottomSheetFragment
 import app.callbacks.MessageListener
 import app.callbacks.ResponseListener
 import app.checkout.CustomerOrder
@@ -47,8 +47,8 @@ import app.stories.StoriesViewModel
 import app.tracking.TrackingSource
 import app.analytics.LocationHelper
 import app.analytics.ProgressHelper
-import app.utils.gone
-import app.utils.visible
+import app.analytics.gone
+import app.analytics.visible
 
 import com.blankj.utilcode.util.Utils
 import com.google.android.gms.location.LocationRequest
@@ -881,7 +881,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     }
 
     private fun showCashCancelSheet(isCashPayment: Boolean?) {
-        OrderCancelByRestaurantBottomSheet
+        OrderCancelledBottomSheetFragment
             .newInstance(
                 getViewModel().currentOrder?.store,
                 isCashPayment ?: false,

@@ -27,7 +27,7 @@ import app.delivery2.StoreFollowRepository
 import app.ordering3.CustomerExploreViewModel
 import app.push.StoreFollowEvent
 import app.ui.adapter.StoreAdapter
-import sm.c_2
+import org.greenrobot.eventbus.EventBus
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.BravoBexResponse
@@ -97,7 +97,7 @@ class ExploreListFragment : Fragment(), FollowListener {
             store.isFollowed = bravoBexResponse.isFollowed
             it.notifyItemChanged(bravoBexResponse.position, store)
             viewModel.saveStore(requireContext(), store)
-            c_2.c().l(StoreFollowEvent())
+            EventBus.getDefault().post(StoreFollowEvent())
         }
     }
 
@@ -268,7 +268,7 @@ class ExploreListFragment : Fragment(), FollowListener {
                         store.isFollowed = it.data!!.isFollowed
                         adp.notifyItemChanged(position, store)
                         viewModel.saveStore(requireContext(), store)
-                        c_2.c().l(StoreFollowEvent())
+                        EventBus.getDefault().post(StoreFollowEvent())
                     }
                 } else if (it.isError) {
                     Toast.makeText(

@@ -23,17 +23,17 @@ import retrofit2.Response
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.LeaderBoardCustomer
-import tech.renlerex.shopx.data.models.LeaderBoardModel
+import tech.renlerex.shopx.data.models.RankedCustomer as LeaderBoardCustomer
+import tech.renlerex.shopx.data.models.Leaderboard as LeaderBoardModel
 import tech.renlerex.shopx.ui.activities.PopupLeaderBoardGifts
 import tech.renlerex.shopx.ui.customView.BoardWinnerCardView
 import tech.renlerex.shopx.ui.customView.BoardWinnerCircleView
-import util2.darkenHexColor
-import util2.daysBetween
+import app.util2.darkenHexColor
+import app.util2.daysBetween
 import util2.getColor
-import util2.getLocalizedMonthName
-import util2.getScreenDensity
-import util2.getToken
+import app.util2.getLocalizedMonthName
+import app.util2.getScreenDensity
+import app.util2.getToken
 
 class LeaderBoardFragment : Fragment() {
 

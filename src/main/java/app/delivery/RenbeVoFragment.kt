@@ -16,9 +16,8 @@ import app.push.NotificationEvent
 import app.request.RenbeVoConversationMessagesSeenRequest
 import app.ui.adapter.RenbeVoAdapter
 import app.util2.CommonUtils
-import mi.o_2
-import sm.c_2
-import sm.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.ThreadMessage
 
@@ -76,7 +75,7 @@ class RenbeVoFragment : Fragment() {
         binding = null
     }
 
-    @l_2
+    @Subscribe
     fun onNotificationEvent(event: NotificationEvent?) {
         viewModel?.let { viewModel ->
             if (context != null && store != null) viewModel.loadMessages(store!!.id)
@@ -85,12 +84,12 @@ class RenbeVoFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.c().s(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -121,9 +120,9 @@ class RenbeVoFragment : Fragment() {
                     val mutableList = messages.data
                     if (mutableList != null) {
                         // Lists of zero or one message are used as they are. Longer lists go
-                        // through o_2.A0, and its result must be an ArrayList or the cast throws.
+                        // through reversed(), and its result must be an ArrayList or the cast throws.
                         if (mutableList.size > 1) {
-                            val reversed = o_2.A0(mutableList)
+                            val reversed = mutableList.reversed()
                             immutableList = reversed as ArrayList<ThreadMessage>
                             adapter?.items = immutableList
                         } else {

@@ -15,7 +15,7 @@ import app.callbacks.FollowListener
 import app.delivery2.LocationRepository
 import app.delivery2.StoreFollowRepository
 import app.errors.ErrorDispatcher
-import app.governments.Country
+import app.countries.Country
 import app.governments.Government
 import app.location.picker.StoreFilterFragment
 import app.ordering3.CustomerExploreViewModel

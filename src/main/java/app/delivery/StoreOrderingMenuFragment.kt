@@ -44,7 +44,7 @@ import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.models.BasketCategory
 import tech.renlerex.shopx.data.models.ExpandableCount
 import tech.renlerex.shopx.data.models.ItemCategory
-import tech.renlerex.shopx.data.models.LoyaltyData
+import tech.renlerex.shopx.data.models.CustomGiftsDataWrapper as LoyaltyData
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem
 import tech.renlerex.shopx.experiments.upselling.view.UpsellingNextGiftProgressbar

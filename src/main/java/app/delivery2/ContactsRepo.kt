@@ -6,7 +6,7 @@ import android.provider.ContactsContract.Contacts
 import androidx.lifecycle.f0_2
 import app.customer.api.CustomerApi
 import app.dto.JalrotiaSendPointsToUserResponse
-import app.result.ThrowableDataResourceError
+import app.result.ThrowableResult as ThrowableDataResourceError
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import data.resource.Resource
 import kotlinx.coroutines.Dispatchers

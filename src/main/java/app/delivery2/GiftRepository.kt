@@ -22,7 +22,7 @@ import app.result.ThrowableResult
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.models.ChatSummary
 import tech.renlerex.shopx.data.models.ThreadMessage
-import utils.getToken
+import app.util2.getToken
 import zl.e0_2
 
 /**

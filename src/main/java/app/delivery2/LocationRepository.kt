@@ -9,7 +9,7 @@ import app.dto.CityResponse
 import app.dto.CountriesResponse
 import app.dto.StoreListResponse
 import app.governments.Government
-import app.location.Country
+import app.countries.Country
 import app.result.HttpErrorResult
 import app.result.ThrowableResult
 import app.util2.getToken

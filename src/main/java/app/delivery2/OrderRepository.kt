@@ -20,7 +20,7 @@ import app.result.HttpErrorResult
 import app.result.ThrowableResult
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
-import utils.getToken
+import app.util2.getToken
 
 class OrderRepository {
     companion object {

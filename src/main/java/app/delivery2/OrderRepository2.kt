@@ -22,7 +22,7 @@ import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.models.MenuData
 import tech.renlerex.shopx.data.models.OrderItem
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
-import util.getToken
+import app.util2.getToken
 import wd.m_2
 import zl.e0_2
 

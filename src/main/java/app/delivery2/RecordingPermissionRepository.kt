@@ -9,7 +9,7 @@ import eo.v_2
 import data.resource.Resource
 import app.result.ThrowableResult
 import tech.renlerex.shopx.KoinzApplication
-import util.getToken
+import app.util2.getToken
 import wd.m_2
 
 object RecordingPermissionRepository {

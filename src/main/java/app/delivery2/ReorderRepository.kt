@@ -12,7 +12,7 @@ import app.result.HttpErrorResult
 import app.result.ThrowableResult
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.models.reordering_models.ReorderOrder
-import util.getToken
+import app.util2.getToken
 
 object ReorderRepository {
 

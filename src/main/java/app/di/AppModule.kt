@@ -27,7 +27,7 @@ import talrolix.presentation.TalroLixGiftViewModel
 import talrolix.presentation.TalroLixPromoViewModel
 import talrolix.presentation.TalroLixReminderViewModel
 import talrolix.presentation.TalroLixViewModel
-import talrolix.presentation.TalroLixViewModel2
+import talrolix.presentation.TalroLixV5x1ViewModel
 import talrolix.presentation.TalroLixViewModel3
 import valbedex.TalroLixRepo
 
@@ -108,7 +108,7 @@ private object ModuleDefinitions : (Module) -> Unit {
         val analytics = get<Analytics>()
         val featureSource = get<FeatureSource>()
         val eventFlow = get<EventFlow>()
-        TalroLixViewModel2(customerRepository, repo, experimentsDataSource, talroLixPromoTimerStore, talroLixPromoMapper, analytics, featureSource, eventFlow)
+        TalroLixV5x1ViewModel(customerRepository, repo, experimentsDataSource, talroLixPromoTimerStore, talroLixPromoMapper, analytics, featureSource, eventFlow)
       }
       viewModel {
         val storeMapper = get<StoreMapper>()

@@ -9,7 +9,7 @@ import app.announcements.AnnouncementRepositoryImpl
 import app.config.data.ConfigRemoteDataSource
 import app.config.data.ConfigRemoteDataSourceRetrofitImpl
 import app.config.data.ConfigRepository
-import app.config.data.ConfigRepositoryImpl
+import app.config.data.ConfigRepoImpl
 import app.data.location.PickupLocationRepo
 import app.data.location.PickupLocationRepoImpl
 import app.entrypoints4.EntryPointsRemoteDataSource
@@ -56,7 +56,7 @@ import customer.data.CustomerRepoImpl
 import customer.data.CustomerRepository
 import customer.data.CustomerStoreLocalDataSource
 import customer.data.CustomerStoreLocalDataSourceImpl
-import experiments.ExperimentsRemoteDataSource
+import experiments.ExperimentsRepository
 import experiments.ExperimentsRemoteDataSourceRetrofitImpl
 import experiments.ExperimentsRepoImpl
 import experiments.SharedPrefsUserMissionStore
@@ -199,7 +199,7 @@ val dataModule: Module = module {
     // Dispatchers.IO is passed in directly here and in the other repositories below. Replacing the
     // dispatcher through Koin, for example in tests, has no effect on them.
     factory<ConfigRepository> {
-        ConfigRepositoryImpl(
+        ConfigRepoImpl(
             configRemoteDataSource = get(),
             locationChecker = get(),
             eventFlow = get(),
@@ -225,7 +225,7 @@ val dataModule: Module = module {
 
     // Asking for ExperimentsRemoteDataSource returns ExperimentsRepoImpl, not
     // ExperimentsRemoteDataSourceRetrofitImpl.
-    factory<ExperimentsRemoteDataSource> {
+    factory<ExperimentsRepository> {
         ExperimentsRepoImpl(
             missionApi = get(),
             userMissionStore = get(),

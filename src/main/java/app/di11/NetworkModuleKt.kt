@@ -4,10 +4,10 @@ import app.customer.api.ConfigApi
 import app.customer.api.CustomerApi
 import app.customer.api.EntryPointApi
 import app.customer.api.MissionApi
-import app.customer.api.OrderingApi
+import app.customer.api.CustomerApi2 as OrderingApi
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.GsonBuilder
-import app.config.constants.getDefaultValue
+import app.config.constants.DEFAULT_VALUE
 import app.network.cache.NetworkCacheInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -100,7 +100,7 @@ val networkModule: Module = module {
     // only applies if this is the first request to reach the client.
     factory {
         get<Retrofit>(named("RETROFIT")) {
-            parametersOf(getDefaultValue())
+            parametersOf(DEFAULT_VALUE)
         }.create(ConfigApi::class.java)
     }
     factory {

@@ -41,7 +41,7 @@ import coroutines.b1_2
 import tech.renlerex.shopx.features.entryPoints.view.components.sideBtn.SideButtonViewModel
 
 // Create module
-private val appModule = module {
+val appModule = module {
     factory { GetHeaderSectionDataUseCase(get(), get(), get(), get()) }
 
     factory { GetIsoCountryCodeUseCase(get(), get()) }

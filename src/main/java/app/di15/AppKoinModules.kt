@@ -1,6 +1,6 @@
 package app.di15
 
-import analytics.DefaultContextInitializer
+import app.analytics.Logout
 import app.analytics.UserLocationUpdater
 import android.location.Geocoder
 import org.koin.android.ext.koin.androidContext
@@ -15,7 +15,7 @@ import java.util.Locale
 
 val module = module {
     single<ContextInitializer> {
-        DefaultContextInitializer
+        Logout
     }
     single<LocationListener> {
         UserLocationUpdater(get())

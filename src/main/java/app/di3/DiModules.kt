@@ -3,8 +3,8 @@ package app.di3
 import app.analytics2.Analytics
 import app.data.location.PickupLocationRepo
 import app.util2.EventFlow
-import fenrezo.module
-import fenrezo.viewModel
+import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
 import pickuplocation.PickupLocationViewModel
 
 val appModule = module {

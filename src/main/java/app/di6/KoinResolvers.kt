@@ -2,27 +2,27 @@ package app.di6
 
 import android.app.Application
 import android.content.Context
-import exception.KoinException
-import scope.Scope2
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.scope.Scope
 
 /**
  * Any failure in the lookup or the cast is rethrown as KoinException with a setup hint.
  */
-fun Scope2.resolveApplication(): Application {
+fun Scope.resolveApplication(): Application {
     return try {
         get(Application::class, null, null) as Application
     } catch (e: Exception) {
-        throw KoinException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
+        throw MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
     }
 }
 
 /**
  * Resolves after either androidContext() branch, since both bind Context.
  */
-fun Scope2.resolveContext(): Context {
+fun Scope.resolveContext(): Context {
     return try {
         get(Context::class, null, null) as Context
     } catch (e: Exception) {
-        throw KoinException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+        throw MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A data object representing a store item as story.
  */
-data class StoreAsStoryDto(
+data class StoreAsStory(
         @SerializedName(value = "store_id")
         var storeId: String,
         @SerializedName(value = "en_name")

@@ -20,7 +20,7 @@ class GetIsoCountryCodeUseCase(
     suspend fun resolveCountryCode(location: Location): String? {
         // Prefer geo-lookup when possible, fall back to stored country code.
         return when (val result = getLocationAddressUseCase(location)) {
-            is Resource.Success2 -> result.data?.countryCode
+            is Resource.Success -> result.data?.countryCode
             else -> null
         } ?: try {
             // Only the first stored value is used. Errors here are reported and turn into null,

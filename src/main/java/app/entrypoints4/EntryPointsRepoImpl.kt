@@ -10,7 +10,7 @@ import order.FulfillmentType
 import app.promotion.Store2
 import app.util2.EventFlow
 import app.util2.LocationChecker
-import coroutines.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import kotlinx.coroutines.flow.Flow
 
 internal class EntryPointsRepoImpl(

@@ -10,8 +10,9 @@ import app.dto.StoreAsStory
 import app.promotion.Store2
 import app.promotion.StoresPage
 import app.util2.ContextHolder
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import coroutines.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -37,7 +38,7 @@ class EntryPointsRepoMockImpl(
             val jsonData = jsonUtils.context.assets.open("mocks/entry_points_layout_api.json")
                 .bufferedReader().use { it.readText() }
             // The !! turns a null parse result into a NullPointerException inside the mock flow.
-            wd.e_2().i(
+            Gson().fromJson(
                 jsonData,
                 List::class.java
             )!! as List<EntryPointSectionItemDto>
@@ -55,7 +56,7 @@ class EntryPointsRepoMockImpl(
         return mockFlow {
             val jsonData = jsonUtils.context.assets.open("mocks/entry_points_layout_api.json")
                 .bufferedReader().use { it.readText() }
-            wd.e_2().i(
+            Gson().fromJson(
                 jsonData,
                 EntryPointsFiltersDataResponse::class.java
             )!!
@@ -73,7 +74,7 @@ class EntryPointsRepoMockImpl(
                     .bufferedReader().use { it.readText() }
             // The anonymous TypeToken subclass keeps the full List<StoreAsStory> type at runtime,
             // which a plain Class object cannot carry.
-            wd.e_2().j<List<StoreAsStory>>(
+            Gson().fromJson<List<StoreAsStory>>(
                 jsonData, object : TypeToken<List<StoreAsStory>>() {}.type
             )!!
         }
@@ -89,7 +90,7 @@ class EntryPointsRepoMockImpl(
                 .bufferedReader().use { it.readText() }
                 .let {
                     // The asset holds a StoresPage wrapper, and only its stores list is emitted.
-                    wd.e_2().i(it, StoresPage::class.java)!!.stores
+                    Gson().fromJson(it, StoresPage::class.java)!!.stores
                 }
         }
     }
@@ -98,7 +99,7 @@ class EntryPointsRepoMockImpl(
         return mockFlow {
             val jsonData = jsonUtils.context.assets.open("mocks/ordering_info.json")
                 .bufferedReader().use { it.readText() }
-            wd.e_2().i(jsonData, OrderSelectionState::class.java)!!
+            Gson().fromJson(jsonData, OrderSelectionState::class.java)!!
         }
     }
 

@@ -17,17 +17,17 @@ internal class EntryPointsStoresAsStoriesPagingSource(
             page = currentLoadingPageKey,
             pageSize = loadSize
         ).first {
-            it is Resource.Success2 || it is Resource.Error2
+            it is Resource.Success || it is Resource.Error
         }
         return when (responseResource) {
-            is Resource.Success2 -> responseResource.data?.apply {
+            is Resource.Success -> responseResource.data?.apply {
                 forEach {
                     // Only the first item of page 0 is flagged. Any item equal to it by == is
                     // flagged too.
                     it.isFirstItem = it == responseResource.data?.firstOrNull() && currentLoadingPageKey == 0
                 }
             }
-            is Resource.Error2 -> throw responseResource.exception
+            is Resource.Error -> throw responseResource.exception
             else -> error("The resource returned should be either Success or Error and nothing else")
         }
     }

@@ -20,12 +20,12 @@ internal class EntryPointsStoresPagingSource(
             page = currentLoadingPageKey,
             pageSize = loadSize
         ).first {
-            it is Resource.Success2 || it is Resource.Error2
+            it is Resource.Success || it is Resource.Error
         }
         // An Error2 is rethrown, and a Success2 with null data returns null.
         return when (responseResource) {
-            is Resource.Success2 -> responseResource.data
-            is Resource.Error2 -> throw responseResource.exception
+            is Resource.Success -> responseResource.data
+            is Resource.Error -> throw responseResource.exception
             else -> error("The resource returned should be either Success or Error and nothing else")
         }
     }

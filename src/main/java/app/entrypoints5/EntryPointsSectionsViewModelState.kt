@@ -1,12 +1,12 @@
 package app.entrypoints5
 
-import analytics.AppBar
+import utils.AppBarStateChangeListener
 import tech.renlerex.shopx.base.view.UiState
 
 data class EntryPointsSectionsViewModelState(
     val isInitialLoading: Boolean = false,
     val isRefreshing: Boolean = false,
-    var appBarState: AppBar.AppBarState? = null,
+    var appBarState: AppBarStateChangeListener.State? = null,
     val error: Boolean = false,
     val empty: Boolean = false,
     val sections: List<SectionUiModel>? = null,
@@ -38,5 +38,5 @@ data class EntryPointsSectionsViewModelState(
      * False while loading, in error, empty or idle, even if the bar is expanded.
      */
     val isAppBarExpandedWithContent: Boolean
-        get() = appBarState == AppBar.AppBarState.EXPANDED && toUiState() is EntryPointsSectionsUiState.Success
+        get() = appBarState == AppBarStateChangeListener.State.EXPANDED && toUiState() is EntryPointsSectionsUiState.Success
 }

@@ -10,10 +10,10 @@ import androidx.lifecycle.viewModelScope
 import app.util2.EventFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config.FeatureSource
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import explore.ExploreEvent
 import order.FulfillmentType
-import json.JsonObject
+import org.json.JSONObject as JsonObject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import analytics.NavigationState
 import app.ordering2.OrderingItemsProvider
 import app.modifiers.PickupOrder
-import resource.Resource
+import app.data.Resource
 import app.dto.EntryPointsDynamicDataResponse
 import sections.EntryPointsSectionItemDto
 import app.state.DefaultViewState
@@ -39,7 +39,7 @@ import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
 import tracker.AnalyticsClient
 import app.analytics3.EventName
 import app.analytics3.EventParam
-import ui.AppBarStateListener
+import utils.AppBarStateChangeListener
 import app.analytics.UiText
 import app.entrypoint.GetEntryPointLayoutDataUseCase
 import app.entrypoint.GetHeaderSectionDataUseCase
@@ -134,7 +134,7 @@ class EntryPointsViewModel(
         }
     }
 
-    fun setTrackingState(appBarState: AppBarStateListener.AppBarState) {
+    fun setAppBarState(appBarState: AppBarStateChangeListener.State) {
         // Writes into the current state object in place. No new value is emitted, so collectors
         // are not notified of this change.
         headerStateFlow.value.appBarState = appBarState

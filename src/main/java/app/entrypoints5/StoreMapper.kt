@@ -17,7 +17,7 @@ import app.promotion.EntryPointsStoreDto
 import app.promotion.Promotion
 import app.promotion.StoreBranch
 import app.stories.model.SnapUiModel
-import app.stories.model.StoreHeaderUiModel
+import app.stories.model.StoreUiModel as StoreHeaderUiModel
 import app.stories.model.StoryUiModel
 import app.util2.selectLocalizedText
 import tech.renlerex.shopx.R
@@ -176,9 +176,9 @@ class StoreMapper {
      */
     fun mapStoreHeader(dto: StoreSearchDto): StoreHeaderUiModel =
         StoreHeaderUiModel(
-            id = dto.id,
-            name = selectLocalizedText(dto.enName, dto.arName) ?: "",
-            image = dto.storeImage ?: ""
+            storeId = dto.id,
+            storeName = selectLocalizedText(dto.enName, dto.arName) ?: "",
+            storeLogo = dto.storeImage ?: ""
         )
 
     /**

@@ -11,7 +11,7 @@ import app.result.KeyedEvent
 import app.result.ResultBase
 import app.result.ThrowableResult
 import tech.renlerex.shopx.R
-import util.getErrorBodyString
+import app.util.getErrorBodyString
 
 /**
  * Shows a toast for an error result and then marks it handled. With a null activity nothing is
@@ -25,7 +25,7 @@ open class DefaultErrorHandler {
      */
     private fun parseErrorBody(error: HttpErrorResult): BlockedMessage? {
         return try {
-            Gson().fromJson(error.errorBody.getErrorBodyString(), BlockedMessage::class.java)
+            Gson().fromJson(getErrorBodyString(error.errorBody), BlockedMessage::class.java)
         } catch (e: Exception) {
             null
         }
@@ -47,7 +47,7 @@ open class DefaultErrorHandler {
             // A 401 logs the user out instead of showing a message.
             401 -> {
                 activity?.let {
-                    Logout.logout(it)
+                    Logout.logout2(it)
                     error.markHandled()
                 }
             }

@@ -7,9 +7,9 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
-import data.Resource
+import data.resource.Resource
 import app.entrypoint.GetLastLocationUseCase
-import storeexplore.FollowUiModel
+import app.explore4.FollowUiModel
 import app.bravobex.FollowResponseMapper
 import app.usecase2.GetCustomerCountryCodeUseCase
 import app.usecase2.SaveRecentSearchUseCase

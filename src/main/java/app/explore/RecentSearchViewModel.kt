@@ -37,7 +37,7 @@ class RecentSearchViewModel(private val getRecentSearchUseCase: GetRecentSearche
     private fun getRecentSearch() {
         viewModelScope.launch {
             getRecentSearchUseCase.getRecentSearches().collect { result ->
-                if (result is Resource.Success2) {
+                if (result is Resource.Success) {
                     mutableRecentSearchList.emit(result.data)
                 }
             }

@@ -1,6 +1,6 @@
 package app.explore2
 
-import app.bravobex.FollowUiModel
+import app.explore4.FollowUiModel
 import tech.renlerex.shopx.base.view.UiState
 
 /**

@@ -88,7 +88,7 @@ class ExploreViewModel(
             )
         ).collectLatest { result ->
             when (result) {
-                is Resource.Success2 -> {
+                is Resource.Success -> {
                     result.data?.stores?.forEach {
                         stores.add(exploreMapper.toStoreItem(it))
                     }
@@ -104,7 +104,7 @@ class ExploreViewModel(
                     )
                 }
 
-                is Resource.Error2 -> {
+                is Resource.Error -> {
                     setState(ExploreUiState.idle().copy(failureMessage = result.exception.localizedMessage ?: ""))
                 }
 
@@ -178,7 +178,7 @@ class ExploreViewModel(
                     setState(ExploreUiState.loading())
                 }
 
-                is Resource.Success2 -> {
+                is Resource.Success -> {
                     result.data?.countries?.forEach {
                         countries.add(exploreMapper.toCountry(it))
                     }
@@ -192,7 +192,7 @@ class ExploreViewModel(
                     )
                 }
 
-                is Resource.Error2 -> {
+                is Resource.Error -> {
                     setState(ExploreUiState.idle().copy(failureMessage = result.exception.localizedMessage ?: ""))
                 }
             }
@@ -207,7 +207,7 @@ class ExploreViewModel(
 
         governmentFlow.collectLatest { result ->
             when (result) {
-                is Resource.Success2 -> {
+                is Resource.Success -> {
                     result.data?.governments?.forEach {
                         governments.add(exploreMapper.toGovernment(it))
                     }
@@ -226,7 +226,7 @@ class ExploreViewModel(
                     }
                 }
 
-                is Resource.Error2 -> {
+                is Resource.Error -> {
                     setState(ExploreUiState.idle().copy(failureMessage = result.exception.localizedMessage ?: ""))
                 }
 
@@ -278,8 +278,8 @@ class ExploreViewModel(
             // This sends the opposite of the current follow state, so each click toggles it.
             followRepo.bravoBex(storeExploreItemUiModel.storeId, !storeExploreItemUiModel.isFollowed).collectLatest { resource ->
                 when (resource) {
-                    is Resource.Success2 -> resource.data?.let { applyFollowResult(position, it) }
-                    is Resource.Error2 -> sendErrorMessageEvent(resource.exception.message)
+                    is Resource.Success -> resource.data?.let { applyFollowResult(position, it) }
+                    is Resource.Error -> sendErrorMessageEvent(resource.exception.message)
                     else -> {}
                 }
             }

@@ -4,7 +4,7 @@ import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.StoreTag
 import app.governments.Government
-import countries.Country
+import app.countries.Country
 
 class StoreExploreMapper {
 

@@ -30,8 +30,8 @@ import app.explore.SearchState
 import app.explore4.FollowUiModel
 import app.explore4.StoreActionListener
 import app.explore5.SkeletonAdapter
-import app.explore5.StorePagedAdapter
-import app.explore5.ExploreRestaurantTitleAdapter
+import app.explore5.StoreSearchAdapter
+import app.explore5.VisibilityFrameAdapter
 import app.ordering3.CustomerMainViewModel
 import app.ui.search.RecentSearchesView
 import app.ui.search.VisibilityFrameLayout
@@ -54,8 +54,8 @@ import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
 class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, SearchState, ExploreExperimentViewModel>(), StoreActionListener {
     private lateinit var recentSearchesAdapter: SkeletonAdapter
-    private lateinit var exploreRestaurantTitleAdapter: ExploreRestaurantTitleAdapter
-    private lateinit var storePagedAdapter: StorePagedAdapter
+    private lateinit var exploreRestaurantTitleAdapter: VisibilityFrameAdapter
+    private lateinit var storePagedAdapter: StoreSearchAdapter
     var source: String? = null
         private set
     private var isScrolling = false
@@ -275,8 +275,8 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
 
     private fun setupRecycler() {
         recentSearchesAdapter = SkeletonAdapter()
-        exploreRestaurantTitleAdapter = ExploreRestaurantTitleAdapter()
-        storePagedAdapter = StorePagedAdapter(storeActionListener = this)
+        exploreRestaurantTitleAdapter = VisibilityFrameAdapter()
+        storePagedAdapter = StoreSearchAdapter(storeHandler = this)
 
         val concatAdapter = ConcatAdapter(
                 recentSearchesAdapter,

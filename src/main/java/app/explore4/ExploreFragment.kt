@@ -25,8 +25,8 @@ import app.util2.getBoolean2
 import app.util2.getString2
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import sm.EventBus
-import sm.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseFragment
 import tech.renlerex.shopx.data.models.BravoBexResponse

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.explore.StoreUiModel
 import app.explore4.StoreActionListener
-import c1.c1_2
+import androidx.paging.PagingDataAdapter
 import tech.renlerex.shopx.R
 
 class StoreSearchAdapter(private val storeHandler: StoreActionListener) :
-    c1_2<StoreUiModel, RecyclerView.ViewHolder>(DIFF) {
+    PagingDataAdapter<StoreUiModel, RecyclerView.ViewHolder>(DIFF) {
     private var pendingFollow = false
     private var selectedPosition = RecyclerView.NO_POSITION
 
@@ -57,6 +57,11 @@ class StoreSearchAdapter(private val storeHandler: StoreActionListener) :
         revertPendingFollow(isResourceConsumed)
         pendingFollow = false
         selectedPosition = RecyclerView.NO_POSITION
+    }
+
+    /** Marks a follow request of the selected store as under way (true) or done (false). */
+    fun setLoading(loading: Boolean) {
+        pendingFollow = loading
     }
 
     /**

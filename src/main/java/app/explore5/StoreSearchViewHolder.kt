@@ -14,8 +14,8 @@ import app.explore4.FollowUiModel
 import app.explore4.StoreActionListener
 import app.push.StoreFollowEvent
 import app.util2.CommonUtils
-import sm.c_2
-import sm.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import tech.renlerex.shopx.R
 
 /**
@@ -172,11 +172,11 @@ class StoreSearchViewHolder(
     }
 
     private fun registerEventBus() {
-        if (!c_2.c().j(this))
-            c_2.c().q(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
     }
 
-    @l_2
+    @Subscribe
     fun onEventFired(event: StoreFollowEvent) {
         // Events tagged "explore" are ignored. Only changes from other sources are mirrored, and
         // an empty store id never matches.

@@ -7,7 +7,7 @@ import app.data.Resource
 import app.entrypoint.GetLastLocationUseCase
 import app.store2.GetNearbyStoresUseCase
 import app.store2.GetStorePickupPreparationUseCase
-import app.store2.PickUpBranchesUseCase
+import app.store2.GetPickUpBranchesUseCase
 import app.stores.data.StoreRepository
 import app.util2.EventFlow
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
  */
 class OrderingViewModel(
     private val getBranchTravelTimeUseCase: GetStorePickupPreparationUseCase,
-    private val storeBranchesUseCase: PickUpBranchesUseCase,
+    private val storeBranchesUseCase: GetPickUpBranchesUseCase,
     private val getActualDeliverySubDistrictUseCase: GetNearbyStoresUseCase,
     private val getLastUserLocationUseCase: GetLastLocationUseCase,
     private val giftsRepo: StoreRepository,
@@ -55,7 +55,7 @@ class OrderingViewModel(
         giftsRepo.observeStoreDeliveryZonesHistory(storeId = storeId)
             .onEach { result ->
                 when (result) {
-                    is Resource.Error2 -> {
+                    is Resource.Error -> {
                         // On error, fall back to the zone restored from preferences.
                         setState(
                             currentState.copy(
@@ -72,7 +72,7 @@ class OrderingViewModel(
                         setState(currentState.copy(loading = true))
                     }
 
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         // Inside this initializer, zone still refers to the parameter, because the
                         // new val is not yet in scope. The last matching entry wins. With no match
                         // or null data, deliverySubDistrict becomes null.
@@ -102,7 +102,7 @@ class OrderingViewModel(
         getActualDeliverySubDistrictUseCase.getStoresNear(location = currentLocation!!, storeId = storeId)
             .onEach { result ->
                 when (result) {
-                    is Resource.Error2 -> {
+                    is Resource.Error -> {
                         // Republishes the current state unchanged, so loading stays as the Loading
                         // branch left it.
                         setState(currentState.copy())
@@ -112,7 +112,7 @@ class OrderingViewModel(
                         setState(currentState.copy(loading = true))
                     }
 
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         setState(
                             currentState.copy(
                                 loading = false,
@@ -151,14 +151,14 @@ class OrderingViewModel(
         val currentLocation = lastLocation
         // Without a known location, nothing is requested and the state is left as it was.
         if (currentLocation != null) {
-            storeBranchesUseCase.getPickUpBranches(
+            storeBranchesUseCase.invoke(
                 storeId = storeId,
                 latitude = currentLocation.latitude,
                 longitude = currentLocation.longitude
             )
                 .onEach { result ->
                     when (result) {
-                        is Resource.Error2 -> {
+                        is Resource.Error -> {
                             // Unlike the other branches, this replaces the whole state, dropping
                             // any earlier branch or zone.
                             setState(
@@ -172,7 +172,7 @@ class OrderingViewModel(
                             setState(currentState.copy(loading = true))
                         }
 
-                        is Resource.Success2 -> {
+                        is Resource.Success -> {
                             // data is a pair of the branch and its travel details. Only a missing
                             // branch counts as empty.
                             val domainBranch = result.data?.first
@@ -225,7 +225,7 @@ class OrderingViewModel(
             )
                 .onEach { result ->
                     when (result) {
-                        is Resource.Error2 -> {
+                        is Resource.Error -> {
                             // Leaves the state as is, including loading set by the Loading branch.
                             setState(currentState.copy())
                         }
@@ -234,7 +234,7 @@ class OrderingViewModel(
                             setState(currentState.copy(loading = true))
                         }
 
-                        is Resource.Success2 -> {
+                        is Resource.Success -> {
                             val branchTravelDetails = result.data
                             if (branchTravelDetails != null) {
                                 val travelTime = branchTravelDetails.durationInMinutes?.toInt()

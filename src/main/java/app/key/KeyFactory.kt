@@ -1,5 +1,7 @@
 package app.key
 
+import org.koin.core.qualifier.StringQualifier as Qualifier2
+
 fun forName(name: String): Qualifier2 = Qualifier2(name)
 
 /**

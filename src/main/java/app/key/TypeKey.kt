@@ -1,6 +1,7 @@
 package app.key
 
 import app.typenames.getTypeName
+import org.koin.core.qualifier.Qualifier
 
 import kotlin.reflect.KClass
 

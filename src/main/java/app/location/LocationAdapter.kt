@@ -10,8 +10,8 @@ import app.binding.SearchItemLocationBinding
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.RecentLocationPlace
 import tech.renlerex.shopx.data.models.PlaceSuggestion
-import ui.setGone
-import ui.setVisible
+import app.analytics.setGone
+import app.analytics.setVisible
 
 /**
  * Works in two modes. When a current location is set, row 0 is that location and the recent

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.SupportMapFragment
 import java.io.IOException
-import map.GoogleMapWrapper
+import com.google.android.gms.maps.GoogleMap
 import tech.renlerex.shopx.R
 
 class MapLocationHelper(private val activity: FragmentActivity?) {
@@ -35,11 +35,11 @@ class MapLocationHelper(private val activity: FragmentActivity?) {
 
     fun reverseGeocode(
         geocoder: Geocoder?,
-        mapWrapper: GoogleMapWrapper?,
+        mapWrapper: GoogleMap?,
         onAddressReturn: (Address?) -> Unit
     ) {
 
-        val cameraPosition = mapWrapper?.cameraPosition()
+        val cameraPosition = mapWrapper?.cameraPosition
         val center = cameraPosition?.target
 
         // Without a camera target, onAddressReturn is never called.

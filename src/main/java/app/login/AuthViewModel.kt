@@ -1,10 +1,10 @@
 package app.login
 
 import androidx.lifecycle.ViewModel
-import app.api.ApiError
+import okhttp3.ResponseBody as ApiError
 import app.delivery2.AuthRepository
 import app.dto.ChatThread
-import app.livedata.EventMediatorLiveData
+import androidx.lifecycle.MediatorLiveData
 import data.resource.Resource
 
 class AuthViewModel : ViewModel() {
@@ -29,7 +29,7 @@ class AuthViewModel : ViewModel() {
         ) { postSecondResult(it) }
     }
 
-    val loginResult = EventMediatorLiveData<Resource<ChatThread>>()
+    val loginResult = MediatorLiveData<Resource<ChatThread>>()
 
     /**
      * postValue works from any thread; several posts before the main thread runs deliver only the
@@ -39,7 +39,7 @@ class AuthViewModel : ViewModel() {
         loginResult.postValue(resultEvent)
     }
 
-    val secondResult = EventMediatorLiveData<Resource<ApiError>>()
+    val secondResult = MediatorLiveData<Resource<ApiError>>()
 
 
     private fun postSecondResult(resultEvent: Resource<ApiError>) {

@@ -40,7 +40,7 @@ class LoyaltyItemRepoImpl(
          */
         override suspend fun emit(value: LoyaltyItem?) {
             value?.let {
-                collector.emit(Resource.Success2(it))
+                collector.emit(Resource.Success(it))
             }?: kotlin.run {
                 collector.emit(Resource.Loading)
             }

@@ -1,13 +1,15 @@
 package app.modifiers
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three fields are required and have no default values.
  */
 data class AverageDuration(
-    @xd.c_2("store_id")
+    @SerializedName("store_id")
     val storeId: String,
-    @xd.c_2("distance")
+    @SerializedName("distance")
     val distance: Double,
-    @xd.c_2("duration")
+    @SerializedName("duration")
     val duration: Int,
 )

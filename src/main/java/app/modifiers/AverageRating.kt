@@ -1,13 +1,15 @@
 package app.modifiers
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only storeId is required; the rating and review count default to null.
  */
 data class AverageRating(
-    @xd.c_2("average_rating")
+    @SerializedName("average_rating")
     val averageRating: Double? = null,
-    @xd.c_2("number_of_reviews")
+    @SerializedName("number_of_reviews")
     val numberOfReviews: Int? = null,
-    @xd.c_2("store_id")
+    @SerializedName("store_id")
     val storeId: String,
 )

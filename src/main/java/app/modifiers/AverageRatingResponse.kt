@@ -1,9 +1,11 @@
 package app.modifiers
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * When built with no arguments, the list is empty rather than null.
  */
 data class AverageRatingResponse(
-    @xd.c_2("average_rating")
+    @SerializedName("average_rating")
     val averageRating: List<AverageRating> = emptyList()
 )

@@ -1,11 +1,13 @@
 package app.modifiers
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The stores list may be null, but the radius has no default and must be given.
  */
 data class MapPickUpStoresResponse(
-    @xd.c_2("stores")
+    @SerializedName("stores")
     val stores: List<PickUpStoreItem>? = null,
-    @xd.c_2("radius")
+    @SerializedName("radius")
     val radiusInKm: Float
 )

@@ -3,40 +3,40 @@ package app.modifiers
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Menu item with English and Arabic texts, parceled field by field.
  */
 data class OrderingItem constructor(var id: String? = null,
 
-                                    @c_2("en_name")
+                                    @SerializedName("en_name")
                                     var enName: String? = null,
 
-                                    @c_2("ar_name")
+                                    @SerializedName("ar_name")
                                     var arName: String? = null,
 
                                     var price: BigDecimal? = null,
 
-                                    @c_2("en_description")
+                                    @SerializedName("en_description")
                                     var enDescription: String? = null,
 
-                                    @c_2("ar_description")
+                                    @SerializedName("ar_description")
                                     var arDescription: String? = null,
 
                                     var image: String? = null,
 
-                                    @c_2("large_image")
+                                    @SerializedName("large_image")
                                     var largeImage: String? = null,
 
-                                    @c_2("is_best_seller")
+                                    @SerializedName("is_best_seller")
                                     var isBestSeller: Boolean = false,
 
                                     var enabled: Int = 0,
 
                                     var order: Int = 0,
 
-                                    @c_2("modifiers_groups")
+                                    @SerializedName("modifiers_groups")
                                     var modifiersGroups: MutableList<ModifiersGroup>? = null) : Parcelable {
 
     /**

@@ -1,10 +1,10 @@
 package app.modifiers
 
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no list given, stores is null rather than empty.
  */
 data class PaginatedPickUpStoresResponse(
-    @c_2("stores") val stores: List<PickUpStoreItem>? = null
+    @SerializedName("stores") val stores: List<PickUpStoreItem>? = null
 )

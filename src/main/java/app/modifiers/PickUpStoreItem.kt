@@ -1,35 +1,35 @@
 package app.modifiers
 
 import tech.renlerex.shopx.base.view.Entity
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id, categoryId and listingType have no defaults and must always be passed. points and
  * pointsToUnlock carry no c_2 key name and stay mutable.
  */
 data class PickUpStoreItem(
-    @c_2("pickup_cover_image") val coverImage: String? = null,
-    @c_2("store_image") val storeImage: String? = null,
-    @c_2("is_coffee") val isCoffee: Boolean? = null,
-    @c_2("has_gift") val hasGift: Boolean? = null,
-    @c_2("background_color") val backgroundColor: String? = null,
-    @c_2("distance") val distance: Double? = null,
-    @c_2("store_tags") val storeTags: List<PickupStoreTagsItem>? = null,
-    @c_2("nearest_branch") val nearestBranch: PickupStoreBranch? = null,
-    @c_2("branches") var branches: List<PickupStoreBranch>? = null,
-    @c_2("vat") val vat: Double? = null,
-    @c_2("ar_name") val arName: String? = null,
-    @c_2("name") val name: String? = null,
-    @c_2("en_name") val enName: String? = null,
-    @c_2("id") val id: String,
-    @c_2("store_category_id") val categoryId: String?,
-    @c_2("promotion") val promotion: StorePromotion? = null,
-    @c_2("type") val listingType: ListingType?,
+    @SerializedName("pickup_cover_image") val coverImage: String? = null,
+    @SerializedName("store_image") val storeImage: String? = null,
+    @SerializedName("is_coffee") val isCoffee: Boolean? = null,
+    @SerializedName("has_gift") val hasGift: Boolean? = null,
+    @SerializedName("background_color") val backgroundColor: String? = null,
+    @SerializedName("distance") val distance: Double? = null,
+    @SerializedName("store_tags") val storeTags: List<PickupStoreTagsItem>? = null,
+    @SerializedName("nearest_branch") val nearestBranch: PickupStoreBranch? = null,
+    @SerializedName("branches") var branches: List<PickupStoreBranch>? = null,
+    @SerializedName("vat") val vat: Double? = null,
+    @SerializedName("ar_name") val arName: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("en_name") val enName: String? = null,
+    @SerializedName("id") val id: String,
+    @SerializedName("store_category_id") val categoryId: String?,
+    @SerializedName("promotion") val promotion: StorePromotion? = null,
+    @SerializedName("type") val listingType: ListingType?,
 
     var points: Int? = null,
     var pointsToUnlock: Int? = null,
-    @c_2("followers_count") val followersCount: Int? = null,
-    @c_2("is_followed") val isFollowed: Boolean? = null
+    @SerializedName("followers_count") val followersCount: Int? = null,
+    @SerializedName("is_followed") val isFollowed: Boolean? = null
 ) : Entity {
     /**
      * Written by hand, so a new field must be added here too.
@@ -39,13 +39,13 @@ data class PickUpStoreItem(
     }
 
     enum class ListingType {
-        @c_2("followed")
+        @SerializedName("followed")
         FOLLOWED,
-        @c_2("favorite")
+        @SerializedName("favorite")
         FAVOURITE,
-        @c_2("nearby")
+        @SerializedName("nearby")
         NEARBY,
-        @c_2("faraway")
+        @SerializedName("faraway")
         FARAWAY,
     }
 
@@ -53,11 +53,11 @@ data class PickUpStoreItem(
      * The wire name "closed" maps to BUSY, while "closed_by_working_hours" maps to CLOSED.
      */
     enum class StoreStatus {
-        @c_2("opened")
+        @SerializedName("opened")
         OPENED,
-        @c_2("closed")
+        @SerializedName("closed")
         BUSY,
-        @c_2("closed_by_working_hours")
+        @SerializedName("closed_by_working_hours")
         CLOSED
     }
 

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import java.math.BigDecimal
 import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.CourierInfo
+import tech.renlerex.shopx.data.models.OrderCourierInfo as CourierInfo
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
 import tech.renlerex.shopx.data.models.payment_models.PaymentCard
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable order model whose wallet amount, card amount, payment method and tracking url can only
@@ -22,10 +22,10 @@ class PickupOrder() : Parcelable {
 
     var totalPoints = 0
 
-    @c_2("total_invoices")
+    @SerializedName("total_invoices")
     var totalInvoices: BigDecimal? = null
 
-    @c_2("total_invoices_without_promo_code")
+    @SerializedName("total_invoices_without_promo_code")
     var totalInvoicesBeforePromotion: BigDecimal? = null
 
     var branch: Branch? = null
@@ -34,29 +34,29 @@ class PickupOrder() : Parcelable {
 
     var subtotalPoints = 0
 
-    @c_2("order_code")
+    @SerializedName("order_code")
     var orderCode: String? = null
 
-    @c_2("wallet_amount")
+    @SerializedName("wallet_amount")
     var amountPayedByWallet: BigDecimal? = null
         private set
 
-    @c_2("online_amount")
+    @SerializedName("online_amount")
     var amountPayedByCard: BigDecimal? = null
         private set
 
     var allItemsAndGiftsCount = 0
 
-    @c_2("promotion")
+    @SerializedName("promotion")
     var orderPromotion: OrderPromotion? = null
 
     var status: String? = null
 
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     var paymentMethod: String? = null
         private set
 
-    @c_2("payment_info")
+    @SerializedName("payment_info")
     var paymentCard: PaymentCard? = null
 
     var store: Store? = null
@@ -67,38 +67,38 @@ class PickupOrder() : Parcelable {
 
     var comment: String? = null
 
-    @c_2("was_scheduled")
+    @SerializedName("was_scheduled")
     var wasScheduled = 0
 
-    @c_2("scheduled_at")
+    @SerializedName("scheduled_at")
     var scheduledAt: Long = 0
 
-    @c_2("order_type")
+    @SerializedName("order_type")
     var orderType: String? = null
 
-    @c_2("tracking_url")
+    @SerializedName("tracking_url")
     var deliveryTrackingUrl: String? = null
         private set
 
-    @c_2("basket_id")
+    @SerializedName("basket_id")
     var basketId: String? = null
 
-    @c_2("estimated_ready_time")
+    @SerializedName("estimated_ready_time")
     var estimatedReadyTime: Long? = null
 
-    @c_2("estimated_delivery_time")
+    @SerializedName("estimated_delivery_time")
     var estimatedDeliveryTime: Long? = null
 
-    @c_2("customer_status")
+    @SerializedName("customer_status")
     var customerStatus: String? = null
 
-    @c_2("courier_info")
+    @SerializedName("courier_info")
     var courierInfo: CourierInfo? = null
 
-    @c_2("delivery_fees")
+    @SerializedName("delivery_fees")
     var deliveryFees: BigDecimal? = null
 
-    @c_2("address")
+    @SerializedName("address")
     var deliveryAddress: DeliveryAddress? = null
 
     /**

@@ -1,14 +1,14 @@
 package app.modifiers
 
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StorePromotion(
-    @c_2("ar_title") val arTitle: String? = null,
-    @c_2("promo_code") val promoCode: String? = null,
-    @c_2("title") val title: String? = null,
-    @c_2("ar_desc") val arDesc: String? = null,
-    @c_2("id") val id: String? = null,
-    @c_2("desc") val desc: String? = null
+    @SerializedName("ar_title") val arTitle: String? = null,
+    @SerializedName("promo_code") val promoCode: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("ar_desc") val arDesc: String? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("desc") val desc: String? = null
 ) {
     /**
      * Written by hand under another label, so new fields must be added here too.

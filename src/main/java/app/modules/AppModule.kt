@@ -1,7 +1,7 @@
 package app.modules
 
 import app.analytics2.Analytics
-import app.module.Module
+import org.koin.core.module.Module
 import app.network.cache.NetworkLogger
 import analytics.ApiLogger
 import fenrezo.createModule

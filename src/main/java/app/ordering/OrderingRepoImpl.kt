@@ -3,14 +3,14 @@ package app.ordering
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiError
+import okhttp3.ResponseBody as ApiError
 import app.data.BaseRepository
 import app.data.Resource
 import app.dto.AutoFollowResponse
 import app.dto.NearStores
 import app.dto.OtpResponse
 import app.dto.Polygon
-import app.json.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import app.livedata.SingleLiveEvent
 import app.modifiers.GetZalmeRoStoresRequest
 import app.modifiers.GetPickUpStoresRequest
@@ -20,7 +20,7 @@ import app.modifiers.PickupOrder
 import app.prefs.TalroLixPromoTimerStore
 import app.request.ExperimentTaggingRequest
 import app.request.OrderRequest
-import app.result.ResponseState
+import data.resource.Resource as ResponseState
 import signup2.SignUpResponse
 import app.store.details.OrderTracking
 import app.util2.EventFlow

@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import livedata.MediatorResourceLiveData
-import livedata.MutableResourceLiveData
-import livedata.SingleLiveEvent
+import androidx.lifecycle.MediatorLiveData as MediatorResourceLiveData
+import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
+import app.livedata.SingleLiveEvent
 import payment.PaymentMethodsResponse
 import state.DataState
 import tech.renlerex.shopx.KoinzApplication

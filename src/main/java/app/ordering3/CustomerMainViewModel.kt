@@ -23,17 +23,17 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.MutableResourceLiveData
+import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
 import app.routing.RoutingParser
 import app.ordering.FlowRepository
 import app.modifiers.PickupOrder
-import params.AnalyticsEventParams
-import prefs.putBoolean
+import com.google.gson.JsonObject as AnalyticsEventParams
+import app.util2.putBoolean
 import app.entrypoints5.CouldUsePromoCode
 import app.remoteconfig2.TalroLixRemoteConfig
 import remoteconfig.WhatsNextVariant
 import app.request.ExperimentTaggingRequest
-import resource.Resource
+import app.data.Resource
 import results.NetworkResult
 import app.routing2.DeepLink
 import app.routing2.ReferralRoutingData

@@ -8,7 +8,7 @@ import app.delivery2.CustomerRepo
 import app.delivery2.DeliveryRepository
 import app.dto.Polygon
 import app.ordering.FlowRepository
-import livedata.MutableResourceLiveData
+import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
 import data.resource.Resource
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress

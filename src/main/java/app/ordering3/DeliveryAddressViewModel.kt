@@ -14,7 +14,7 @@ import app.dto.Polygon
 import app.ordering.FlowRepository
 import app.prefs.UserKeyValueStore
 import app.ui.viewmodel.DeliveryLocationLiveData
-import livedata.MutableResourceLiveData
+import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
 import data.resource.Resource
 import payment.PaymentMethodsResponse
 import tech.renlerex.shopx.data.database.models.Store

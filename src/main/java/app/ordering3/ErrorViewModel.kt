@@ -1,7 +1,7 @@
 package app.ordering3
 
 import androidx.lifecycle.ViewModel
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 /**
  * Base for view models that report failures through one shared errors event.

@@ -7,7 +7,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.orders.paging.OrderListDataSource
 import app.reordering.ReorderingDataSourceFactory
-import data.resource.NetworkState
+import data.resource.Resource2 as NetworkState
 import data.resource.Status2
 import tech.renlerex.shopx.data.models.reordering_models.ReorderOrder
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.delivery2.OrderApi
 import app.payment2.PaymentCard
-import livedata.MutableResourceLiveData
+import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
 import data.resource.Resource
 import payment.PaymentCardsDetails
 import api.ApiError

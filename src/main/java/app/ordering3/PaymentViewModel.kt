@@ -25,7 +25,7 @@ import app.request.OrderRequest
 import app.tracking.PaymentMappings
 import app.util2.CommonUtils
 import data.resource.Resource
-import livedata.MutableResourceLiveData
+import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
 import payment.LastSelectedPaymentMethod
 import payment.PaymentCardsDetails
 import tech.renlerex.shopx.R
@@ -188,7 +188,7 @@ class PaymentViewModel(store: Store,
             // The message names the type the promotion is limited to: delivery if
             // isDeliveryOrderingType, else pickup.
             messageLiveData.p(ResIdText(R.string.sorry_this_promocode_is_only_for_s,
-                    if (orderPromotion.isDeliveryOrderingType) R.string.delivery else R.string.pickup))
+                    if (orderPromotion.isDeliveryOrderingType()) R.string.delivery else R.string.pickup))
             return false
         }
         BasketManager.getInstance().setPromotion(orderPromotion)

@@ -14,10 +14,10 @@ import app.delivery2.StoreFollowRepository
 import app.delivery2.StoreRepository
 import app.bravobex.FollowResponseMapper
 import app.bravobex.FollowUiState
-import app.livedata.MutableResourceLiveData
+import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
 import app.ordering.FlowRepository
 import app.rating.RatingUiState
-import app.result.UseCaseResult
+import app.data.Resource as UseCaseResult
 import app.util2.EventFlow
 import app.variant.Variant
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -3,7 +3,7 @@ package app.ordering5
 import analytics.AnalyticsClient
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import json.JsonObject
+import org.json.JSONObject as JsonObject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

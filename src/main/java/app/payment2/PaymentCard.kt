@@ -2,7 +2,7 @@ package app.payment2
 
 import android.os.Parcel
 import android.os.Parcelable
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentCard(
     val brand: String?,
@@ -23,7 +23,7 @@ data class PaymentCard(
     val token: String?,
     val updated_at: Long?,
     val expired: Boolean = false,
-    @field:c_2("require_CVV") val requireCvv : Boolean
+    @field:SerializedName("require_CVV") val requireCvv : Boolean
 ) : Parcelable {
 
     enum class Brand {

@@ -1,6 +1,6 @@
 package app.payments
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount stays a String, and amount and currency use their property names as keys.

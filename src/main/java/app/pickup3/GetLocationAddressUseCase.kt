@@ -39,7 +39,7 @@ class GetLocationAddressUseCase(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 // A geocoder error resumes with an exception that the catch below turns into
                 // Error2.
-                suspendCancellableCoroutine<Resource.Success2<Address>> { continuation ->
+                suspendCancellableCoroutine<Resource.Success<Address>> { continuation ->
                     geocoder.getFromLocation(
                         location.latitude,
                         location.longitude,
@@ -58,22 +58,22 @@ class GetLocationAddressUseCase(
 
                     // A null list gives Success2(null), while an empty list throws on get(0) and
                     // ends in Error2.
-                    Resource.Success2(addressList?.get(0))
+                    Resource.Success(addressList?.get(0))
                 }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
 
-            Resource.Error2(e)
+            Resource.Error(e)
         }
     }
 
     private class GeocodeCallback(
-        private val continuation: CancellableContinuation<Resource.Success2<Address>>
+        private val continuation: CancellableContinuation<Resource.Success<Address>>
     ) : Geocoder.GeocodeListener {
 
         override fun onGeocode(addresses: MutableList<Address>) {
             continuation.resume(
-                Resource.Success2(addresses.firstOrNull())
+                Resource.Success(addresses.firstOrNull())
             )
         }
 

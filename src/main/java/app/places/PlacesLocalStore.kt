@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import json.JsonCodec
+import com.google.gson.Gson as JsonCodec
 
 /**
  * Backed by a Preferences DataStore file named by dataStoreName. Renaming it or locationsKey

@@ -1,8 +1,8 @@
 package app.prefs
 
 import android.content.Context
-import storage.getString
-import storage.putString
+import app.util2.getString2 as getString
+import app.util2.putString2 as putString
 
 class RecentSearchesStoreImpl(context: Context) : RecentSearchesStore {
 

@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.util.Log
-import util.toJsonString
+import app.util.toJsonString
 import com.google.gson.Gson
 
 class TalroLixPromoTimerStoreImpl(context: Context) : TalroLixPromoTimerStore {

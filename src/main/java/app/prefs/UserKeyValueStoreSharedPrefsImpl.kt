@@ -2,8 +2,8 @@ package app.prefs
 
 import android.content.SharedPreferences
 import android.location.Location
-import geo.toLatLng
-import geo.toLocation
+import app.geo.toLatLng
+import app.geo.toLocation
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import kotlinx.coroutines.withContext

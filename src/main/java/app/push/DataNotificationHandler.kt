@@ -1,6 +1,6 @@
 package app.push
 
-import app.json.JsonObject
+import org.json.JSONObject as JsonObject
 
 /**
  * Base for handlers built with a payload; it only passes data on to NotificationHandler.

@@ -1,7 +1,7 @@
 package app.push
 
 import android.content.Context
-import app.json.JsonObject
+import org.json.JSONObject as JsonObject
 
 /**
  * data stays null when the no-argument constructor is used, so subclasses must cope with a null

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.util.Log
 import app.analytics2.AnalyticsEventNames
 import app.analytics2.FirebaseEventLogger
-import app.json.JsonObject
+import org.json.JSONObject as JsonObject
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONException
-import sm.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Unlike RoutingNotificationHandler, this reads type with getInt and only posts events or logs
@@ -22,7 +22,7 @@ class OrderNotificationHandler(data: JsonObject?) : DataNotificationHandler(data
 
     private fun postRefreshEvent() {
         Log.d(TAG, "fireRefreshEvent")
-        c_2.c().l(NotificationEvent())
+        EventBus.getDefault().post(NotificationEvent())
     }
 
     private fun launchGiftRedemption(context: Context?, data: JsonObject) {
@@ -42,7 +42,7 @@ class OrderNotificationHandler(data: JsonObject?) : DataNotificationHandler(data
             if (data.has("store") && data.has("gift")) {
                 val storeId = data.getJSONObject("store").getString("id")
                 val giftId = data.getJSONObject("gift").getString("id")
-                c_2.c().l(GiftSelectedEvent(storeId, giftId))
+                EventBus.getDefault().post(GiftSelectedEvent(storeId, giftId))
             }
         } catch (e: Exception) {
             Log.d(TAG, "Error: ${e.message}")
@@ -51,7 +51,7 @@ class OrderNotificationHandler(data: JsonObject?) : DataNotificationHandler(data
 
     private fun postOrderStatus(data: JsonObject?) {
         // Both fields are null when data is null, and the event is still posted.
-        c_2.c().l(OrderStatusEvent(data?.getString("order_id"), data?.getString("order_status")))
+        EventBus.getDefault().post(OrderStatusEvent(data?.getString("order_id"), data?.getString("order_status")))
         Log.i("orderStatus", data.toString())
     }
 

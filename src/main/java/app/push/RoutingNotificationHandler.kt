@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.Log
 import app.analytics3.EventValue
 import app.dto.GartaRenResponse
-import app.json.JsonObject
+import org.json.JSONObject as JsonObject
 import app.routing2.InAppRouter
 import app.util.fromJson
 import app.gartaren.model.GartaRenUiMapper
 import org.json.JSONException
-import sm.c_2
+import org.greenrobot.eventbus.EventBus
 import tech.renlerex.shopx.experiments.gartaRen.view.GartaRenSocialShareActivity
 
 /**
@@ -68,7 +68,7 @@ class RoutingNotificationHandler(
         // The empty fallbacks apply only when data itself is null.
         val storeId = data?.getString("store_id") ?: ""
         val snapId = data?.getString("snap_id") ?: ""
-        c_2.c().l(SnapSelectedEvent(storeId, snapId))
+        EventBus.getDefault().post(SnapSelectedEvent(storeId, snapId))
     }
 
     private fun openSearchScreen(context: Context?) {
@@ -122,7 +122,7 @@ class RoutingNotificationHandler(
             } else if (type == 8) {
                 // Type 8 posts NotificationEvent before opening the thread. Type 10 opens the same
                 // screen without posting it.
-                c_2.c().l(NotificationEvent())
+                EventBus.getDefault().post(NotificationEvent())
                 openConversationScreen(data!!)
             } else if (type == 10) {
                 openConversationScreen(data!!)

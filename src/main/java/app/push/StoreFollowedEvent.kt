@@ -5,7 +5,7 @@ package app.push
  * @param storeId the id of the store
  * @param currentIsFollowed the current follow state
  */
-data class StoreFollowedEvent(
+data class StoreFollowEvent(
     var source: String = "",
     var storeId: String = "",
     var currentIsFollowed: Boolean = false

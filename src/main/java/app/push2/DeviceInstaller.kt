@@ -3,14 +3,14 @@ package app.push2
 import android.content.Context
 import android.util.Log
 import app.api.ApiBuilder
-import app.network.RequestLogger
+import analytics.LogBundleBuilder as RequestLogger
 import app.util2.getToken
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import tech.renlerex.shopx.KoinzApplication
-import zl.e0_2
+import okhttp3.ResponseBody
 
 object DeviceInstaller {
 
@@ -36,12 +36,12 @@ object DeviceInstaller {
         }
 
         // Runs asynchronously; a failure or a non-2xx code is only logged and never retried.
-        ApiBuilder("10.11.3", 239, getToken(KoinzApplication.appContext), RequestLogger::logRequestDetailsAndHeaders).createApi().installDevice(params).enqueue(object : Callback<e0_2> {
-            override fun onFailure(call: Call<e0_2>, t: Throwable) {
+        ApiBuilder("10.11.3", 239, getToken(KoinzApplication.appContext), RequestLogger::logRequestDetailsAndHeaders).createApi().installDevice(params).enqueue(object : Callback<ResponseBody> {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.d("InstallDeviceService", " onFailure ")
             }
 
-            override fun onResponse(call: Call<e0_2>, response: Response<e0_2>) {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 Log.d("InstallDeviceService", " onResponse ${response.code()}")
                 if (response.isSuccessful()) {
                     Log.d("InstallDeviceService", " isSuccessful ")

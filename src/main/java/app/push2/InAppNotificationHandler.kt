@@ -6,7 +6,7 @@ import com.webengage.sdk.android.actions.render.InAppNotificationData
 import com.webengage.sdk.android.callbacks.InAppNotificationCallbacks
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import app.routing2.InAppRouter
 
 class InAppNotificationHandler : InAppNotificationCallbacks {
@@ -18,11 +18,11 @@ class InAppNotificationHandler : InAppNotificationCallbacks {
             var link: String? = null
             // Only the action whose actionEId equals the clicked actionId is used; link stays null
             // if none matches.
-            inAppNotificationData.getData().h("actions").let {
-                for (i in 0 until  it.u()) {
-                    val obj = it.m(i)
-                    if (obj.l("actionEId") == actionId) {
-                        link = URLDecoder.decode(obj.l("actionLink"), StandardCharsets.UTF_8.name())
+            inAppNotificationData.getData().getJSONArray("actions").let {
+                for (i in 0 until  it.length()) {
+                    val obj = it.getJSONObject(i)
+                    if (obj.getString("actionEId") == actionId) {
+                        link = URLDecoder.decode(obj.getString("actionLink"), StandardCharsets.UTF_8.name())
                         break
                     }
                 }

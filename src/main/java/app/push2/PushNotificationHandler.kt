@@ -10,7 +10,7 @@ import com.webengage.sdk.android.actions.render.PushNotificationData
 import com.webengage.sdk.android.callbacks.PushNotificationCallbacks
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import app.routing2.InAppRouter
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.ui.activities.SplashActivity

@@ -1,6 +1,6 @@
 package app.qualifier
 
-import app.key.Qualifier
+import org.koin.core.qualifier.Qualifier
 import app.typenames.getTypeName
 import kotlin.reflect.KClass
 

@@ -1,6 +1,5 @@
 package app.quarevo
 
-import ids.idProvider
 import tech.renlerex.shopx.base.view.Entity
 
 data class GartaRenFriendUiModel(
@@ -16,5 +15,5 @@ data class GartaRenFriendUiModel(
     /**
      * A null name appears as the text "null" in front of idProvider().id.
      */
-    override fun entityId(): String = "${name}${idProvider().id}"
+    override fun entityId(): String = "${name}${Thread.currentThread().id}"
 }

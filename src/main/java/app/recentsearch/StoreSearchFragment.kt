@@ -22,7 +22,7 @@ import app.util2.getString2
 import app.util2.putString2
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.StoreCategory
-import tech.renlerex.shopx.data.models.StoreSearchItem
+import tech.renlerex.shopx.data.models.StoreBranch as StoreSearchItem
 import tech.renlerex.shopx.data.models.StoreTag
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
 import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity

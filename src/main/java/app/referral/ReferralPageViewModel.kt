@@ -32,7 +32,7 @@ class ReferralPageViewModel(
             // branch copies currentState, so fields it doesn't name keep their earlier values.
             getReferralCodeUseCase.getFriendsFlow().collectLatest { result ->
                 when (result) {
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         setState(
                             currentState.copy(
                                 loading = false,
@@ -42,7 +42,7 @@ class ReferralPageViewModel(
                         )
                     }
 
-                    is Resource.Error2 -> {
+                    is Resource.Error -> {
                         // success and uiModel from an earlier Success2 are kept alongside the
                         // error.
                         setState(

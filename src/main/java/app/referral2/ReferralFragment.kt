@@ -12,8 +12,8 @@ import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
 
-import extensions.setGone
-import extensions.setVisible
+import app.analytics.setGone
+import app.analytics.setVisible
 
 import app.binding.BaseFragmentBinding
 import app.dto.PromoType

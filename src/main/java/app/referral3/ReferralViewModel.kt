@@ -58,8 +58,8 @@ class ReferralViewModel(
         if (giftItems != null && cashbackItems != null) {
             // The !! operators hold because both fields were just checked and are never cleared.
             sendSingleEvent(JalrotiaPopupState.BindUiWithFriendsList(
-                cashbackItems = cashbackItems!!,
-                contactsToGiftItems = giftItems!!
+                friendsOnKoinzList = giftItems!!,
+                friendsOutSideKoinzList = cashbackItems!!
             ))
         }
     }

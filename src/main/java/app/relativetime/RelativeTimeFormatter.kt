@@ -2,9 +2,8 @@ package app.relativetime
 
 import android.content.Context
 import app.util2.CommonUtils
-import org.joda.time.k_2
+import org.joda.time.Period
 import tech.renlerex.shopx.R
-import time.Clock
 
 /**
  * Picks the single largest non-zero unit between the offset and the current clock time and stores
@@ -32,43 +31,43 @@ class RelativeTimeFormatter(timeOffset: Long) {
         private set
 
     init {
-        val period = k_2(timeOffset, Clock.getInstance())
+        val period = Period(timeOffset, System.currentTimeMillis())
         // The first non-zero field wins, checked from YEAR down to MINUTE. For example, if l() is
         // 0 and i() is 2, the result is MONTH with value 2. Smaller units are ignored.
         when {
-            period.l() != 0 -> {
+            period.years != 0 -> {
                 type = YEAR
-                value = period.l()
+                value = period.years
             }
 
-            period.i() != 0 -> {
+            period.months != 0 -> {
                 type = MONTH
-                value = period.i()
+                value = period.months
             }
 
-            period.k() != 0 -> {
+            period.weeks != 0 -> {
                 type = WEEK
-                value = period.k()
+                value = period.weeks
             }
 
-            period.f() != 0 -> {
+            period.days != 0 -> {
                 type = DAY
-                value = period.f()
+                value = period.days
             }
 
-            period.g() != 0 -> {
+            period.hours != 0 -> {
                 type = HOUR
-                value = period.g()
+                value = period.hours
             }
 
-            period.h() != 0 -> {
+            period.minutes != 0 -> {
                 type = MINUTE
-                value = period.h()
+                value = period.minutes
             }
 
             else -> {
                 type = SECOND
-                value = period.j()
+                value = period.seconds
             }
         }
     }

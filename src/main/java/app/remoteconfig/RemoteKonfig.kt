@@ -1,7 +1,10 @@
 package app.remoteconfig
 
 import android.util.Log
-import xa.j_2
+import com.google.android.gms.tasks.Task
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 
 object RemoteKonfig {
     class Settings {
@@ -14,16 +17,16 @@ object RemoteKonfig {
      * Settings, registered defaults and activation run in that order, so a delegate must be
      * declared before the defaults step to have its default sent.
      */
-    fun configure(block: Settings.() -> Unit): j_2<Boolean> {
+    fun configure(block: Settings.() -> Unit): Task<Boolean> {
         val s = Settings().apply(block)
-        val rmc = ud.a_2.a(pd.a_2.a)
-        return rmc.setConfigSettingsAsync(ud.a_2.b {
+        val rmc = Firebase.remoteConfig
+        return rmc.setConfigSettingsAsync(remoteConfigSettings {
             // Null settings are left out, so the library keeps its own value for them.
-            s.minimumFetchInterval?.let { seconds -> e(seconds) }
-            s.fetchTimeout?.let { seconds -> d(seconds) }
+            s.minimumFetchInterval?.let { seconds -> minimumFetchIntervalInSeconds = seconds }
+            s.fetchTimeout?.let { seconds -> fetchTimeoutInSeconds = seconds }
         })
-                .m { rmc.setDefaultsAsync(registeredDefaults) }
-                .m { rmc.activate() }
+                .onSuccessTask { rmc.setDefaultsAsync(registeredDefaults) }
+                .onSuccessTask { rmc.activate() }
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.remoteconfig2
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Config matches the annotated strings, not the constant names.

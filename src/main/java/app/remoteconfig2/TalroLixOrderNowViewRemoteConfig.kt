@@ -1,6 +1,6 @@
 package app.remoteconfig2
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-null, so the value must match a PromoType string.

@@ -1,6 +1,6 @@
 package app.remoteconfig2
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, and variant must match a Variant string.

@@ -1,13 +1,13 @@
 package app.remoteconfig2
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * timer_duration is read as seconds, as the property name records.
  */
 data class TalroLixWelcomeOfferTimerRemoteConfig(
     @SerializedName("timer_duration")
-    val timerDurationSeconds: Int,
+    val timerDuration: Int,
     @SerializedName("warning_threshold")
     val warningThreshold: Float,
 )

@@ -1,6 +1,6 @@
 package app.remoteconfig2
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constant names differ from the wire strings, for example "v5.1" maps to V5x1.

@@ -20,8 +20,8 @@ import data.resource.Resource
 import gift.GiftRedemptionCode
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.RenbeVoGiftItem
-import tech.renlerex.shopx.data.models.RenbeVoGiftVoucher
+import tech.renlerex.shopx.data.models.RedeemableProduct as RenbeVoGiftItem
+import tech.renlerex.shopx.data.models.NamedImage as RenbeVoGiftVoucher
 import tech.renlerex.shopx.data.models.ThreadMessage
 import kotlin.math.abs
 

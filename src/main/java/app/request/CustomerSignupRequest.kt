@@ -2,7 +2,7 @@ package app.request
 
 import android.os.Parcel
 import android.os.Parcelable
-import xd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, or 0 for updateOptionalDataStatus. The parcel layout in

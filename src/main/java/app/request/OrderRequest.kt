@@ -5,7 +5,7 @@ import android.os.Parcelable
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem
 import tech.renlerex.shopx.data.models.payment_models.PaymentDataOptions
-import xd.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**

@@ -1,11 +1,11 @@
 package app.result
 
-import zl.e0_2
+import okhttp3.ResponseBody
 
 /** Represents unsuccessful response from remote server.
  * @property[responseCode] HTTP status code
  */
 class HttpErrorResult(
     val responseCode: Int,
-    val errorBody: e0_2?
+    val errorBody: ResponseBody?
 ) : ResultBase()

@@ -2,7 +2,7 @@ package app.routing
 
 import app.routing2.DeepLink
 import app.routing2.ReferralRoutingData
-import json2.Gson
+import com.google.gson.Gson
 
 class RoutingParser {
     fun parseRouting(routingDetails: DeepLink): ReferralRoutingData? {

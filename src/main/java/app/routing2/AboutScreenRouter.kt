@@ -27,8 +27,8 @@ class AboutScreenRouter : BaseScreenRouter() {
     }
 
     protected override fun openScreen(storeId: String?) {
-        val application = KoinzApplication.getAppContext() as KoinzApplication
-        val activity: Activity? = application.getCurrentActivity()
+        val application = KoinzApplication.appContext as KoinzApplication
+        val activity: Activity? = application.currentActivity
         // An unparsed store id arrives as "", which passes this check.
         if (activity != null && storeId != null) {
             val storeLoader = StoreLoader(storeId, activity)

@@ -1,7 +1,7 @@
 package app.routing2
 
 import android.util.Log
-import json.JSONObject
+import org.json.JSONObject
 
 abstract class BaseScreenRouter : ScreenRouter() {
 

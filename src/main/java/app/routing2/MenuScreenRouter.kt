@@ -14,8 +14,8 @@ open class MenuScreenRouter : BaseScreenRouter() {
     protected var tabName = "menu_tab"
 
     protected override fun openScreen(storeId: String?) {
-        val application = KoinzApplication.getAppContext() as KoinzApplication
-        val activity: Activity? = application.getCurrentActivity()
+        val application = KoinzApplication.appContext as KoinzApplication
+        val activity: Activity? = application.currentActivity
         if (activity != null) {
             val intent: Intent = StoreMainActivity.createIntentWithSource(
                 activity,

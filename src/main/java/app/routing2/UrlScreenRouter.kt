@@ -6,8 +6,8 @@ import tech.renlerex.shopx.KoinzApplication
 
 class UrlScreenRouter : InAppRouterInterface {
     override fun open(routeName: String, path: String, additionalData: String) {
-        val application = KoinzApplication.getAppContext() as KoinzApplication
-        val activities = application.getActivityStack()
+        val application = KoinzApplication.appContext as KoinzApplication
+        val activities = application.activityStack
         // Only opens while in the foreground with at least one tracked activity. Here path is the
         // URL itself.
         if (!KoinzApplication.isInBackground && activities.size > 0) {

@@ -12,9 +12,9 @@ class ValdaLixScreenRouter : ScreenRouter() {
      */
     override fun onRoute(routeName: String, additionalData: String?) {
         val application: KoinzApplication =
-            KoinzApplication.getAppContext() as KoinzApplication
+            KoinzApplication.appContext as KoinzApplication
 
-        val activity: Activity? = application.getCurrentActivity()
+        val activity: Activity? = application.currentActivity
         if (activity != null) {
             activity.startActivity(ValdaLixActivity.createIntent(activity, routeName))
         }

@@ -25,11 +25,11 @@ class GetForYouAvailableStoresListUseCase(
         userStoresUseCase.getStores().collectLatest { resource ->
             when (resource) {
                 is Resource.Loading -> send(Resource.Loading)
-                is Resource.Error2 -> {
-                    send(Resource.Error2(resource.error))
+                is Resource.Error -> {
+                    send(Resource.Error(resource.error))
                 }
 
-                is Resource.Success2 -> {
+                is Resource.Success -> {
                     // Only stores with pickup or delivery status "service_enabled" are kept; null
                     // data adds nothing but Success2 is still sent.
                     resource.data?.filter { store ->
@@ -51,7 +51,7 @@ class GetForYouAvailableStoresListUseCase(
                             list.add(Triple(item, operationEarliestExpireTime, loyaltyItems))
                         }
                     }
-                    send(Resource.Success2(list))
+                    send(Resource.Success(list))
                 }
             }
         }

@@ -18,16 +18,16 @@ class GetForYouStoresUseCase(
             userStoresUseCase.getStores(),
             userStoreTagsUseCase.getStoreTags()
         ) { stores, storeTagsPairs ->
-            if (stores is Resource.Success2 && storeTagsPairs is Resource.Success2) {
+            if (stores is Resource.Success && storeTagsPairs is Resource.Success) {
                 val storesWithTags: List<StoreGiftState> = repository.combineStoresWithTags(
                     stores.data, storeTagsPairs.data
                 )
-                Resource.Success2(storesWithTags)
+                Resource.Success(storesWithTags)
             } else {
                 // Error only when both fail, carrying the stores error; one failure while the
                 // other is loading or succeeded gives Loading.
-                if (stores is Resource.Error2 && storeTagsPairs is Resource.Error2) {
-                    Resource.Error2(stores.error)
+                if (stores is Resource.Error && storeTagsPairs is Resource.Error) {
+                    Resource.Error(stores.error)
                 } else {
                     Resource.Loading
                 }

@@ -14,15 +14,15 @@ import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.StoreTag
 import tech.renlerex.shopx.data.models.UnseenMessagesCount
 
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 class SyncPayload {
     @JvmField
-    @c_2("redeem_operations")
+    @SerializedName("redeem_operations")
     var redeemRewardOperation: Array<RedeemRewardOperation>? = null
 
     @JvmField
-    @c_2("add_points_operations")
+    @SerializedName("add_points_operations")
     var addPointsOperations: Array<AddPointsOperation>? = null
     @JvmField
     var branches: Array<Branch>? = null
@@ -37,7 +37,7 @@ class SyncPayload {
      * Nullable, so a response without it leaves this null instead of zero.
      */
     @JvmField
-    @c_2("last_updated_time")
+    @SerializedName("last_updated_time")
     var lastUpdatedTime: Long? = null
     @JvmField
     var statistics: Statistics? = null
@@ -45,23 +45,23 @@ class SyncPayload {
     var categories: Array<Category>? = null
 
     @JvmField
-    @c_2("loyalty_items")
+    @SerializedName("loyalty_items")
     var loyaltyItems: Array<LoyaltyItem>? = null
 
     @JvmField
-    @c_2("store_tags")
+    @SerializedName("store_tags")
     var storeTags: Array<StoreTag>? = null
 
     @JvmField
-    @c_2("review_tags")
+    @SerializedName("review_tags")
     var reviewTags: Array<ReviewTag>? = null
 
     @JvmField
-    @c_2("review_tags_categories")
+    @SerializedName("review_tags_categories")
     var reviewCategories: Array<ReviewCategory>? = null
 
     @JvmField
-    @c_2("gift_inbox")
+    @SerializedName("gift_inbox")
     var renbeVo: UnseenMessagesCount? = null
 
     /**
@@ -69,7 +69,7 @@ class SyncPayload {
      * LoyaltyItem objects.
      */
     @JvmField
-    @c_2("deleted_loyalty_items")
+    @SerializedName("deleted_loyalty_items")
     var deletedLoyaltyItems: Array<LoyaltyItem>? = null
 
     /**
@@ -77,28 +77,28 @@ class SyncPayload {
      * above.
      */
     @JvmField
-    @c_2("deleted_categories")
+    @SerializedName("deleted_categories")
     var deletedCategories: Array<String>? = null
 
     @JvmField
-    @c_2("deleted_review_tags_categories")
+    @SerializedName("deleted_review_tags_categories")
     var deletedReviewCategories: Array<String>? = null
 
     @JvmField
-    @c_2("deleted_review_tags")
+    @SerializedName("deleted_review_tags")
     var deletedReviewTags: Array<String>? = null
 
     @JvmField
-    @c_2("deleted_items")
+    @SerializedName("deleted_items")
     var deletedItem: Array<String>? = null
 
     @JvmField
-    @c_2("deleted_branches")
+    @SerializedName("deleted_branches")
     var deletedBranches: Array<String>? = null
     @JvmField
-    @c_2("deleted_points_operations")
+    @SerializedName("deleted_points_operations")
     var deletedPointsOperations: Array<String>? = null
     @JvmField
-    @c_2("deleted_store_tags")
+    @SerializedName("deleted_store_tags")
     var deletedStoreTags: Array<String>? = null
 }

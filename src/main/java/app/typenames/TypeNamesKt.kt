@@ -1,16 +1,23 @@
 package app.typenames
 
-import bo.b_2
-import ej.d_2
+import org.koin.mp.KoinPlatformTools
+import kotlin.reflect.KClass
 
-private val typeNameCache = b_2.f()
+private val typeNameCache = KoinPlatformTools.safeHashMap<KClass<*>, String>()
 
-val d_2<*>.typeName: String
+val KClass<*>.typeName: String
     get() = typeNameCache[this] // cached
         ?: computeTypeName() // calculate
 
-fun d_2<*>.computeTypeName(): String {
-    val typeName = b_2.d(this)
+fun KClass<*>.computeTypeName(): String {
+    val typeName = KoinPlatformTools.getClassName(this)
     typeNameCache[this] = typeName
     return typeName
 }
+
+/** The cached full name of a class, as the instance keys and type qualifiers use it. */
+@JvmName("typeNameOfClass")
+fun KClass<*>.getTypeName(): String = typeName
+
+@JvmName("typeNameOf")
+fun getTypeName(type: KClass<*>): String = type.typeName

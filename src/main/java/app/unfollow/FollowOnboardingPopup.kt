@@ -16,9 +16,9 @@ import app.bravobex.BravoBexViewModel
 import app.bravobex.FollowUiState
 import app.push.StoreFollowEvent
 import app.util2.CommonUtils
-import util.getString2
-import util.putBoolean
-import eventbus.EventBus
+import app.util2.getString2
+import app.util2.putBoolean
+import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseBottomSheetFragment

@@ -12,7 +12,7 @@ class FriendReminderPartitioner() {
         val nonAppUsers = mutableListOf<GartaRenFriendsResponse>()
         friendsReminderList.forEach { item ->
             if (item.receiver != null) {
-                if (item.receiver.isAppUser == true) appUsers.add(item)
+                if (item.receiver?.isAppUser == true) appUsers.add(item)
                 else nonAppUsers.add(item)
             } else nonAppUsers.add(item)
         }

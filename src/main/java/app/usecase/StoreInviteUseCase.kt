@@ -2,8 +2,8 @@ package app.usecase
 
 import app.delivery2.ContactsRepo
 import app.dto.JalrotiaSendPointsToUserResponse
-import androidx.lifecycle.f0_2
-import resource.Resource
+import androidx.lifecycle.LiveData
+import data.resource.Resource
 
 class StoreInviteUseCase(private val contactsRepo: ContactsRepo) {
     /**
@@ -15,7 +15,7 @@ class StoreInviteUseCase(private val contactsRepo: ContactsRepo) {
         operationId: String,
         phoneNumber: String,
         message: String
-    ): f0_2<Resource<JalrotiaSendPointsToUserResponse>> {
+    ): LiveData<Resource<JalrotiaSendPointsToUserResponse>> {
         return contactsRepo.sendMessage(
             storeId,
             operationId,

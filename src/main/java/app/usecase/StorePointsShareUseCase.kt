@@ -1,8 +1,8 @@
 package app.usecase
 
-import data.Resource
+import app.data.Resource
 import app.dto.JalrotiaSendPointsToUserResponse
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.Flow
 import jalrotia.JalrotiaRepository
 
 class StorePointsShareUseCase(private val jalrotiaRepo: JalrotiaRepository) {
@@ -15,7 +15,7 @@ class StorePointsShareUseCase(private val jalrotiaRepo: JalrotiaRepository) {
         pointsOperationId: String,
         friendsPhoneNumbers: ArrayList<String>,
         message: String?
-    ): f_2<Resource<JalrotiaSendPointsToUserResponse>> {
+    ): Flow<Resource<JalrotiaSendPointsToUserResponse>> {
         return jalrotiaRepo.sendJalrotiaPointsToFriends(
             storeId,
             pointsOperationId,

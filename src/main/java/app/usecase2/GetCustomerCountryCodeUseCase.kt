@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.data.Resource
-import coroutines.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import customer.data.CustomerRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -13,7 +13,7 @@ class GetCustomerCountryCodeUseCase(
 
     fun observeCountryCode(): Flow<String?> {
         // flowOn affects only the repository flow; the map below runs in the collector's context.
-        return customerRepo.observeCustomer().flowOn(AppDispatchers.io()).map { resource ->
+        return customerRepo.observeCustomer().flowOn(Dispatchers.IO).map { resource ->
             var countryCode: String? = null
             // Non-Success resources and null customers emit null; nothing is filtered out.
             if (resource is Resource.Success) {

@@ -3,7 +3,7 @@ package app.util
 import android.util.Log
 import app.util2.CommonUtils
 import com.google.gson.GsonBuilder
-import dn.JsonObject
+import org.json.JSONObject as JsonObject
 import okhttp3.ResponseBody
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.database.models.StoreWithTags

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
      return try{
          // LIMIT 0 reads only the column layout, not rows. A missing table, or any absent column,
          // gives false.
-         cursor = db.query("SELECT * FROM $table LIMIT 0",null)
+         cursor = db.query("SELECT * FROM $table LIMIT 0")
          columnsToCheck.all {
              cursor.getColumnIndex(it) != -1
          }

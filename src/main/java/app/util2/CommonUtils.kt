@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment
 
 import app.locale.LocaleManager
 import toast.ToastHelper
-import json.JsonObject
+import org.json.JSONObject as JsonObject
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 
@@ -85,7 +85,7 @@ fun Context.getColorCompat(resId: Int): Int {
 
 fun startShimmer(layout: ShimmerFrameLayout?) {
     if (layout == null) return
-    layout.d()
+    layout.startShimmer()
     layout.visibility = View.VISIBLE
 }
 
@@ -95,8 +95,8 @@ fun View.getColorCompat(resId: Int): Int {
 
 fun stopShimmer(layout: ShimmerFrameLayout?) {
     if (layout == null) return
-    if (layout.b()) {
-        layout.e()
+    if (layout.isShimmerStarted) {
+        layout.stopShimmer()
     }
     layout.visibility = View.GONE
 }

@@ -8,6 +8,6 @@ import android.annotation.SuppressLint
 open class LocationChecker {
     @SuppressLint("MissingPermission")
     open fun isLocationEnabled(): Boolean {
-        return com.blankj.utilcode.util.d_2.b()
+        return com.blankj.utilcode.util.NetworkUtils.isConnected()
     }
 }

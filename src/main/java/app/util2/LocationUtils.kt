@@ -9,6 +9,7 @@ import android.widget.Toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import tech.renlerex.shopx.R
 
 @Suppress("BlockingMethodIssue")
 suspend fun getCountryCodeFromLocation(

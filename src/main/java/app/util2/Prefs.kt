@@ -146,3 +146,16 @@ fun putString2(context: Context, SHARED: String, SHARED_ITEM: String, value: Str
     editor2.putString(SHARED_ITEM, value)
     editor2.apply()
 }
+
+/** The string setter of this file under the name some callers use: Prefs.putString(...). */
+object Prefs {
+    @JvmStatic
+    fun putString(context: Context, SHARED: String, SHARED_ITEM: String, value: String?) =
+        putString2(context, SHARED, SHARED_ITEM, value)
+}
+
+/** The session a request is made in is the signed-in user's token. */
+object SessionUtils {
+    @JvmStatic
+    fun getSessionId(context: Context): String? = getToken(context)
+}

@@ -4,7 +4,7 @@ import app.data.BaseRemoteDataSource
 import app.valdalix.api.YearlyReviewApi
 import recap.YearRecapResponse
 
-class ValdaLixRemoteDataSourceImp(private val api: YearlyReviewApi) :
+class ValdaLixRemoteDataSourceImpl(private val api: YearlyReviewApi) :
     BaseRemoteDataSource(),
     ValdaLixRemoteDataSource {
 

@@ -7,15 +7,15 @@ import app.dto.CustomerLoginResponse
 import app.dto.OrderSelectionState
 import app.request.CustomerSignupRequest
 import data.resource.Resource
-import livedata.ResultLiveData
+import androidx.lifecycle.MediatorLiveData
 
 class AuthViewModel() : ViewModel() {
 
-    val authResult = ResultLiveData<Resource<CustomerLoginResponse>>()
-    val signUpResult = ResultLiveData<Resource<CustomerLoginResponse>>()
-    val socialLoginResult = ResultLiveData<Resource<String>>()
-    val forgotPasswordResult = ResultLiveData<Resource<Void>>()
-    val accountDetailsResult = ResultLiveData<Resource<OrderSelectionState>>()
+    val authResult = MediatorLiveData<Resource<CustomerLoginResponse>>()
+    val signUpResult = MediatorLiveData<Resource<CustomerLoginResponse>>()
+    val socialLoginResult = MediatorLiveData<Resource<String>>()
+    val forgotPasswordResult = MediatorLiveData<Resource<Void>>()
+    val accountDetailsResult = MediatorLiveData<Resource<OrderSelectionState>>()
     /**
      * Sent along with the code in verifyOtp, so it must be set before that call.
      */
@@ -29,29 +29,29 @@ class AuthViewModel() : ViewModel() {
         private set
 
     private fun postSignUpResult(result: Resource<CustomerLoginResponse>){
-        signUpResult.p(result)
+        signUpResult.postValue(result)
     }
 
     private fun postForgotPasswordResult(result: Resource<Void>) {
-        forgotPasswordResult.p(result)
+        forgotPasswordResult.postValue(result)
     }
 
     private fun postAccountDetailsResult(result: Resource<OrderSelectionState>){
-        accountDetailsResult.p(result)
+        accountDetailsResult.postValue(result)
     }
 
     private fun postAuthResult(result: Resource<CustomerLoginResponse>) {
-        authResult.p(result)
+        authResult.postValue(result)
     }
 
     /**
      * OTP results share authResult with phone login, so one observer handles both.
      */
     private fun postOtpResult(result: Resource<CustomerLoginResponse>) {
-        authResult.p(result)
+        authResult.postValue(result)
     }
 
-    private fun postSocialLoginResult(result: Resource<String>) { socialLoginResult.p(result) }
+    private fun postSocialLoginResult(result: Resource<String>) { socialLoginResult.postValue(result) }
 
     fun requestForgotPassword(phoneNumber: String?, forgotPasswordType: String) {
         this.forgotPasswordType = forgotPasswordType

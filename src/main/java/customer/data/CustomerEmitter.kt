@@ -27,7 +27,7 @@ internal class CustomerEmitter (
      * Emission method that performs the following on the resulting value:
      *
      * If null, Loading is emitted
-     * Otherwise, a Resource.Success2 wrapping the customer is emitted
+     * Otherwise, a Resource.Success wrapping the customer is emitted
      */
     private suspend fun emitCustomer(value: Customer?)
     {
@@ -37,7 +37,7 @@ internal class CustomerEmitter (
             // non-null value switches observers to Success2.
             null -> collector.emit(Resource.Loading)
 
-            else -> collector.emit(Resource.Success2(value))
+            else -> collector.emit(Resource.Success(value))
         }
     }
 }

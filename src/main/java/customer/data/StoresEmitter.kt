@@ -25,12 +25,12 @@ internal class StoresEmitter (
     }
 
     /**
-     * Emission method that wraps the resulting value in a Resource.Success2 and emits it
+     * Emission method that wraps the resulting value in a Resource.Success and emits it
      */
     private suspend fun emitStores(value: List<Store>)
     {
         // An empty list still becomes Success2, not Loading. Only CustomerEmitter treats a missing
         // value as Loading.
-        collector.emit(Resource.Success2(value))
+        collector.emit(Resource.Success(value))
     }
 }

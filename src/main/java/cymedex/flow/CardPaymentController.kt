@@ -27,7 +27,7 @@ import fort.usecase.ProcessDataUseCase
 import fort.usecase.ValidateDataUseCase
 import gateway.PaymentGateway
 import java.io.IOException
-import res.Strings
+import tech.renlerex.shopx.R
 
 /**
  * Drives a card payment from the pay button. Call initialize first, because the views, request and
@@ -202,7 +202,7 @@ class CardPaymentController(private val button: AppCompatButton) {
                     context,
                     request,
                     ErrorEnum.INTERNAL,
-                    Exception(resources.getString(Strings.internalError))
+                    Exception(resources.getString(R.string.internal_error))
                 )
             }
         } else {

@@ -22,7 +22,7 @@ open class HttpErrorHandler : BaseErrorHandler() {
             // A 401 logs out and marks the error handled without showing any message.
             401 -> {
 
-                Logout.instance.logout(activity)
+                Logout.logout2(activity)
                 error.markHandled()
             }
 
@@ -58,7 +58,7 @@ open class HttpErrorHandler : BaseErrorHandler() {
         return try {
 
             Gson().fromJson(
-                error.errorBody.getErrorBodyString(),
+                getErrorBodyString(error.errorBody),
                 BlockedMessage::class.java
             )
 

@@ -1,7 +1,7 @@
 package fort.api
 
-import http.Body
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import network.ApiResponse
 import json2.AnalyticsEventParams
 import map.geo.Observable

@@ -4,9 +4,9 @@ import app.payment.ResponseMapper
 import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
 import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
 import com.lannotix.fortpaymentsdk.exceptions.FortException
-import json.JsonObject
+import org.json.JSONObject as JsonObject
 import json2.AnalyticsEventParams
-import json2.Gson
+import com.google.gson.Gson
 import org.json.JSONException
 import map.geo.Observable
 import crypto.RequestCrypto

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ui.res.ColorRes
+import tech.renlerex.shopx.R
 import ui.binding.ShapeImageBinding
 
 class IconsAdapter(
@@ -40,7 +40,7 @@ class IconsAdapter(
             )
             // Every icon gets the same tint, whatever colors its drawable has.
             binding.image.setColorFilter(
-                ContextCompat.getColor(context, ColorRes.iconTint)
+                ContextCompat.getColor(context, R.color.icon_tint)
             )
 
             // Holders are reused, so each bind replaces the listener and the toast shows the

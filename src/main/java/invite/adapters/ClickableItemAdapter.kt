@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.binding.ApplicablePromoRestaurantsItemBinding
-import promo.PromoRestaurants.Item
+import app.store.ui.CountState.StoreUiModel as Item
 import tech.renlerex.shopx.base.view.BaseBindingAdapter2
 
 class ClickableItemAdapter(private val onItemClick: (Item) -> Unit) : BaseBindingAdapter2<Item>() {

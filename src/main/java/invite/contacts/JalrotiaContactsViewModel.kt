@@ -9,12 +9,12 @@ import app.dto.JalrotiaSendPointsToUserResponse
 import app.usecase.StoreInviteUseCase
 import app.usecase.StorePointsShareUseCase
 import app.util2.EventFlow
-import common.removeSpacesAndDashes
+import app.util2.removeSpacesAndDashes
 import app.quarevo.ContactMapper
 import app.quarevo.ContactUiModel
 import app.quarevo.JalrotiaPopupState
 import kotlinx.coroutines.Dispatchers
-import resource.Resource
+import app.data.Resource
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import tech.renlerex.shopx.base.view.BaseViewModel
@@ -242,7 +242,7 @@ class JalrotiaContactsViewModel(
       if (hasMessageChanged) giftCardMessage else null
     ).collectLatest { value: Resource<JalrotiaSendPointsToUserResponse> ->
       when (value) {
-        is Resource.Error2 ->
+        is Resource.Error ->
           sendSingleEvent(
             JalrotiaPopupState.ErrorSendingJalrotiaPoints(
               (value.throwable.localizedMessage) ?: ""
@@ -251,7 +251,7 @@ class JalrotiaContactsViewModel(
         // Loading emits JalrotiaDismissed, so the popup closes as soon as the request starts.
         Resource.Loading ->
           sendSingleEvent(JalrotiaPopupState.JalrotiaDismissed)
-        is Resource.Success2 -> {
+        is Resource.Success -> {
           trackPointsSent(giftCardMessage)
           sendSingleEvent(
             JalrotiaPopupState.OpenJalrotiaConfirmationPopup(value.data?.socialShareMessage ?: "")

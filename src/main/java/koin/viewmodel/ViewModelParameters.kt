@@ -2,6 +2,9 @@ package koin.viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
 
 /**
@@ -9,9 +12,9 @@ import kotlin.reflect.KClass
  */
 class ViewModelParameters<T : Any>(
     val clazz: KClass<T>,
-    val qualifier: vn.a_2?,
+    val qualifier: Qualifier?,
     val state: (() -> Bundle)?,
-    val parameters: (() -> un.a_2)?,
+    val parameters: (() -> ParametersHolder)?,
     private val viewModelStoreOwner: ViewModelStoreOwner,
-    val registryOwner: h1.d_2?
+    val registryOwner: SavedStateRegistryOwner?
 )

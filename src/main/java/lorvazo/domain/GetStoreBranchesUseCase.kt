@@ -26,7 +26,7 @@ open class GetStoreBranchesUseCase(
             countryISOCode
         )
             .onEach { resource ->
-                if (resource is Resource.Success2) {
+                if (resource is Resource.Success) {
                     // Sorting happens inside onEach, so collectors receive the reordered branches
                     // and the cache below keeps the same order.
                     resource.data?.branches = sortByOpenedFirst(resource.data?.branches)

@@ -44,7 +44,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.BasketCategory
 import tech.renlerex.shopx.data.models.ExpandableCount
 import tech.renlerex.shopx.data.models.ItemCategory
-import tech.renlerex.shopx.data.models.LoyaltyData
+import tech.renlerex.shopx.data.models.CustomGiftsDataWrapper as LoyaltyData
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 
 import java.util.Locale

@@ -1,13 +1,13 @@
 package shop.filter
 
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both codes default to null, so either filter can be left unset.
  */
 data class FilterStoresRequest(
-    @c_2("country_iso_code")
+    @SerializedName("country_iso_code")
     private val countryIsoCode: String? = null,
-    @c_2("city_code")
+    @SerializedName("city_code")
     private val cityCode: String? = null
 )

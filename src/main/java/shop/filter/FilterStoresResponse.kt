@@ -1,18 +1,18 @@
 package shop.filter
 
 import tech.renlerex.shopx.data.database.models.Store
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three lists start empty, and nothing here keeps their lengths in step.
  */
 data class FilterStoresResponse(
-    @c_2("store")
+    @SerializedName("store")
     var stores: ArrayList<Store> = arrayListOf(),
 
-    @c_2("branches")
+    @SerializedName("branches")
     var branches: ArrayList<ArrayList<String>> = arrayListOf(),
 
-    @c_2("totalVisits")
+    @SerializedName("totalVisits")
     var totalVisits: ArrayList<Int> = arrayListOf()
 )

@@ -386,14 +386,14 @@ class PhoneRegistrationFragment :
     }
 
 
-    override fun handleUiState(uiState: RegistrationUiState) {
+    override fun renderState(uiState: RegistrationUiState) {
         // Navigation waits for customerType. A success without it does nothing.
         if (uiState.success) {
             val customerType = uiState.customerType
             if (customerType != null) {
                 LoadingDialog.dismissLoading()
                 viewModel.clearLoadingState()
-                val destinationIntent = PhoneVerificationActivity.navigator.createIntent(
+                val destinationIntent = PhoneVerificationActivity.buildIntent(
                     requireContext(),
                     customerType,
                     getDialCode(),

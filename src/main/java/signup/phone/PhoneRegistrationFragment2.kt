@@ -79,14 +79,14 @@ class PhoneRegistrationFragment2 : BaseErrorHandlingFragment<PhoneEntryBinding, 
     override fun createViewModel() =
         getViewModel<InitialActivityViewModel>()
 
-    override fun onUiStateChanged(uiState: RegistrationUiState) {
+    override fun renderState(uiState: RegistrationUiState) {
         when {
             // Navigation happens only once a customer type is known; a success without one leaves
             // the screen unchanged.
             uiState.success -> uiState.customerType?.let { customerType ->
                 LoadingDialog.dismissLoading()
                 viewModel.clearLoadingState()
-                val intent = PhoneVerificationActivity.createIntent(
+                val intent = PhoneVerificationActivity.buildIntent(
                     requireContext(),
                     customerType,
                     getCountryCodeForApi(),

@@ -40,14 +40,13 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
 
     private lateinit var languageListener: ActionListener
 
-    override val layoutId: Int
-        get() = R.layout.fragment_referral_sign_up
+    override fun getLayoutId(): Int = R.layout.fragment_referral_sign_up
 
     override fun createViewModel(): InitialActivityViewModel {
         return getViewModel<InitialActivityViewModel>()
     }
 
-    override fun handleUiState(uiState: RegistrationUiState) {
+    override fun renderState(uiState: RegistrationUiState) {
         when {
             uiState.success -> {
                 // A success without a customerType does nothing here, and the loading dialog stays
@@ -56,13 +55,13 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
                     LoadingDialog.dismissLoading()
                     viewModel.clearLoadingState()
                     startActivity(
-                        PhoneVerificationActivity.newInstance(
+                        PhoneVerificationActivity.buildIntent(
                             requireContext(),
                             customerType,
                             getFullCountryCode(),
                             getNormalizedPhone(),
                             "Auth_Referral_Link",
-                            viewModel.referralData
+                            viewModel.getReferralData()
                         )
                     )
                 }
@@ -90,7 +89,7 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
     override fun initViews() {
         super.initViews()
 
-        // This must run before setupViews, which reads viewModel.referralData.
+        // This must run before setupViews, which reads viewModel.getReferralData().
         viewModel.loadReferralFromContext(requireContext())
 
         loadColors()
@@ -139,8 +138,8 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
         // In the start state, the first tap only animates to the form. Later taps open the
         // keyboard.
         if (binding.motionLayout.currentState == R.id.start) {
-            binding.motionLayout.p0(R.id.start, R.id.promo_header)
-            binding.motionLayout.t0()
+            binding.motionLayout.setTransition(R.id.start, R.id.promo_header)
+            binding.motionLayout.transitionToEnd()
             binding.submitButton.setText(R.string.next)
             binding.submitButton.setTextColor(nextColor)
         } else {
@@ -150,8 +149,8 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
 
     private fun onPhoneFocusChanged(view: View, hasFocus: Boolean) {
         if (binding.motionLayout.currentState == R.id.start) {
-            binding.motionLayout.p0(R.id.start, R.id.promo_header)
-            binding.motionLayout.t0()
+            binding.motionLayout.setTransition(R.id.start, R.id.promo_header)
+            binding.motionLayout.transitionToEnd()
             binding.submitButton.setText(R.string.next)
             binding.submitButton.setTextColor(nextColor)
         }
@@ -161,8 +160,8 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
         hideKeyboard()
         // Clearing the text fires the watcher, which disables submit again.
         binding.phoneInput.text.clear()
-        binding.motionLayout.p0(R.id.promo_header, R.id.start)
-        binding.motionLayout.t0()
+        binding.motionLayout.setTransition(R.id.promo_header, R.id.start)
+        binding.motionLayout.transitionToEnd()
         binding.submitButton.setText(R.string.start_now)
         binding.submitButton.setTextColor(startColor)
     }
@@ -176,8 +175,8 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
     private fun onNextClick(view: View) {
         if (binding.motionLayout.currentState == R.id.start) {
             // Animate to next state
-            binding.motionLayout.p0(R.id.start, R.id.promo_header)
-            binding.motionLayout.t0()
+            binding.motionLayout.setTransition(R.id.start, R.id.promo_header)
+            binding.motionLayout.transitionToEnd()
             binding.submitButton.setText(R.string.next)
             binding.submitButton.setTextColor(nextColor)
             showKeyboard()
@@ -191,7 +190,7 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
             try {
                 // The number is validated again at submit time, because the country can change
                 // after the last text change.
-                if (binding.btnCountryCode.I() && isMobileNumber(binding.phoneInput.text.toString())) {
+                if (binding.btnCountryCode.isValidFullNumber && isMobileNumber(binding.phoneInput.text.toString())) {
                     LoadingDialog.showLoading(requireContext())
                     viewModel.sendOtp(getFullCountryCode(), getNormalizedPhone())
                 } else {
@@ -229,7 +228,7 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             val countryCodePicker = binding.btnCountryCode
-            if (countryCodePicker.I()) {
+            if (countryCodePicker.isValidFullNumber) {
                 val isValid = isMobileNumber(binding.phoneInput.text.toString())
                 if (isValid) {
                     setSubmitEnabled(true)
@@ -361,11 +360,11 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
         binding.btnCountryCode.S(binding.phoneInput)
         binding.btnCountryCode.setNumberAutoFormattingEnabled(binding.btnCountryCode.selectedCountryNameCode != "EG")
 
-        binding.secondaryActionText.text = getString(R.string.you_invited_by, viewModel.referralData?.userName)
+        binding.secondaryActionText.text = getString(R.string.you_invited_by, viewModel.getReferralData()?.userName)
         binding.hintText.text = HtmlCompat.fromHtml(
             getString(
                 R.string.join_now_and_get_cashback,
-                "${viewModel.referralData?.cashBack?.times(100)?.toInt()}%",
+                "${viewModel.getReferralData()?.cashBack?.times(100)?.toInt()}%",
             ),
             63,
         )

@@ -12,7 +12,7 @@ import di.FactoryInstanceFactory
 import fenrezo.DefinitionRegistrar
 import fenrezo.Module
 import fenrezo.ScopeRegistry
-import mission.factory.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import referral.FriendsFlowSource
 import referral.ReferralDataStore
 import scope.Scope

@@ -1,6 +1,6 @@
 package store.fetch
 
-import app.data.DataResource
+import app.data.Resource as DataResource
 import app.modifiers.AverageRatingResponse
 import app.store.datasource.StoreRepo
 import kotlinx.coroutines.flow.Flow

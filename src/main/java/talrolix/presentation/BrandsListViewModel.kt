@@ -4,8 +4,8 @@ import app.checkout.CheckoutPromoPager
 import app.entrypoints5.StoreMapper
 import app.model.StoreUiModel
 import app.prefs.TalroLixPromoTimerStore
-import app.resource.Resource
-import app.resource.mapData
+import androidx.paging.PagingData
+import androidx.paging.map
 import app.util2.EventFlow
 import kotlin.math.max
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +33,7 @@ class BrandsListViewModel constructor(
     private val promoRequestFlow = MutableStateFlow<EligibleStoresRequest?>(null)
 
     // Reloads the promo's stores whenever a new request is set, dropping the previous load.
-    val storesFlow: Flow<Resource<StoreUiModel>> = promoRequestFlow
+    val storesFlow: Flow<PagingData<StoreUiModel>> = promoRequestFlow
         .filterNotNull()
         .flatMapLatest { request ->
             getPaginatedValidPromoStoresUseCase.pagedPromos(
@@ -41,7 +41,7 @@ class BrandsListViewModel constructor(
                 request.long,
                 request.lat,
             ).map { pagingResource ->
-                pagingResource.mapData { entryPointsMapper.mapStoreSummary(it) }
+                pagingResource.map { entryPointsMapper.mapStoreSummary(it) }
             }
         }
 

@@ -61,9 +61,9 @@ class TalroLixViewModel(
 
     private fun handleCustomerState(resource: Resource<CustomerWithStores>) {
         when (resource) {
-            is Resource.Error2 -> setState(TalroLixUiState2.Error)
+            is Resource.Error -> setState(TalroLixUiState2.Error)
             is Resource.Loading -> setState(TalroLixUiState2.Loading)
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 val customer = resource.data?.customer
                 val userFirstName = customer?.firstName
                 // Null when data or the store list is null, but an empty list gives 0.

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import res.Ids;
-import res.LayoutRes;
+import tech.renlerex.shopx.R;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed handles to a button and its progress indicator. content is the root itself, not a separate
@@ -45,7 +45,7 @@ public final class ButtonProgressBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached and added only when attachToParent is true, so parent must then be
     // non-null.
-    View root = inflater.inflate(LayoutRes.buttonProgress, parent, false);
+    View root = inflater.inflate(R.layout.button_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +60,13 @@ public final class ButtonProgressBinding implements ViewBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       // Button then indicator. The first one not found is named in the exception.
-      id = Ids.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = Ids.progressIndicator;
+      id = R.id.progressIndicator;
       CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.navigation.NavigationView;
 
-import res.Ids;
-import res.LayoutRes;
+import tech.renlerex.shopx.R;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed handles to the drawer layout's views. bind returns only when every required view is found,
@@ -56,7 +56,7 @@ public final class DrawerLayoutBinding implements ViewBinding {
       boolean attachToParent) {
     // The layout is inflated detached and added below only when asked. parent must be non-null if
     // attachToParent is true.
-    View root = inflater.inflate(LayoutRes.drawerLayout, parent, false);
+    View root = inflater.inflate(R.layout.drawer_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class DrawerLayoutBinding implements ViewBinding {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       // id is set before each lookup, so the exception names the first view that is missing.
-      id = Ids.contentFrame;
+      id = R.id.contentFrame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = Ids.navigationView;
+      id = R.id.navigationView;
       NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
-      id = Ids.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

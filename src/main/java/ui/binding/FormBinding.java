@@ -14,8 +14,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.Ids;
-import res.LayoutRes;
+import tech.renlerex.shopx.R;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed handles to every form view, including the barriers and spaces. All twelve children must be
@@ -77,7 +77,7 @@ public final class FormBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached and added only when attachToParent is true, so parent must then be
     // non-null.
-    View root = inflater.inflate(LayoutRes.form, parent, false);
+    View root = inflater.inflate(R.layout.form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +90,13 @@ public final class FormBinding implements ViewBinding {
       // Lookups run in a fixed order: barriers, content, input, images, spaces, then labels. Only
       // the first missing view is reported, so one run shows a single missing id even if several
       // are gone.
-      id = Ids.firstBarrier;
+      id = R.id.firstBarrier;
       Barrier firstBarrier = ViewBindings.findChildViewById(rootView, id);
       if (firstBarrier == null) {
         break missingId;
       }
 
-      id = Ids.secondBarrier;
+      id = R.id.secondBarrier;
       Barrier secondBarrier = ViewBindings.findChildViewById(rootView, id);
       if (secondBarrier == null) {
         break missingId;
@@ -104,25 +104,25 @@ public final class FormBinding implements ViewBinding {
 
       // Unlike the bindings that use the root as content, this content is a separate child found
       // by its own id.
-      id = Ids.formContent;
+      id = R.id.formContent;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = Ids.input;
+      id = R.id.input;
       TextInputEditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = Ids.imageOne;
+      id = R.id.imageOne;
       ShapeableImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = Ids.imageTwo;
+      id = R.id.imageTwo;
       ShapeableImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
@@ -130,37 +130,37 @@ public final class FormBinding implements ViewBinding {
 
       // The spaces are required as well. Removing one from the layout makes bind throw even though
       // nothing else uses it.
-      id = Ids.spaceOne;
+      id = R.id.spaceOne;
       Space spaceOne = ViewBindings.findChildViewById(rootView, id);
       if (spaceOne == null) {
         break missingId;
       }
 
-      id = Ids.spaceTwo;
+      id = R.id.spaceTwo;
       Space spaceTwo = ViewBindings.findChildViewById(rootView, id);
       if (spaceTwo == null) {
         break missingId;
       }
 
-      id = Ids.labelOne;
+      id = R.id.labelOne;
       MaterialTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = Ids.labelTwo;
+      id = R.id.labelTwo;
       MaterialTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = Ids.labelThree;
+      id = R.id.labelThree;
       MaterialTextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = Ids.labelFour;
+      id = R.id.labelFour;
       MaterialTextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;

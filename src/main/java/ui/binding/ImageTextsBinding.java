@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.Ids;
+import tech.renlerex.shopx.R;
 
 /**
  * Binds views that are already inflated. There is no inflate method, and the root is any View with
@@ -41,19 +41,19 @@ public final class ImageTextsBinding implements ViewBinding {
     int id;
     missingId: {
       // Image, title, then subtitle are looked up. The first missing one ends the search.
-      id = Ids.itemImage;
+      id = R.id.itemImage;
       ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = Ids.titleText;
+      id = R.id.titleText;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = Ids.subtitleText;
+      id = R.id.subtitleText;
       MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Ids;
-import res.LayoutRes;
+import tech.renlerex.shopx.R;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed handle to the one inner container. The root and content are separate views looked up by
@@ -35,7 +35,7 @@ public final class LinearContentBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached and added only when attachToParent is true, so parent must then be
     // non-null.
-    View root = inflater.inflate(LayoutRes.linearContent, parent, false);
+    View root = inflater.inflate(R.layout.linear_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,7 +45,7 @@ public final class LinearContentBinding implements ViewBinding {
   public static LinearContentBinding bind(View rootView) {
     int id;
     missingId: {
-      id = Ids.linearContent;
+      id = R.id.linearContent;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

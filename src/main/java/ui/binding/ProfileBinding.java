@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import res.Ids;
-import res.LayoutRes;
+import tech.renlerex.shopx.R;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed handles to the profile views. content is the root itself, so only avatar, badgeImage and
@@ -49,7 +49,7 @@ public final class ProfileBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached and added only when attachToParent is true, so parent must be non-null
     // then.
-    View root = inflater.inflate(LayoutRes.profile, parent, false);
+    View root = inflater.inflate(R.layout.profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +59,13 @@ public final class ProfileBinding implements ViewBinding {
   public static ProfileBinding bind(View rootView) {
     int id;
     missingId: {
-      id = Ids.avatar;
+      id = R.id.avatar;
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = Ids.badgeImage;
+      id = R.id.badgeImage;
       CircleImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ProfileBinding implements ViewBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       // id moves to title only now. Before this line a failure can only name avatar or badgeImage.
-      id = Ids.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

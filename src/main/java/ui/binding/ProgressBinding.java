@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.design_system.customViews.KoinzRoundedProgressView;
 
-import res.Ids;
+import tech.renlerex.shopx.R;
 
 /**
  * Binds a progress view and two dividers inside an already inflated root. All three must be
@@ -41,20 +41,20 @@ public final class ProgressBinding implements ViewBinding {
     missingId: {
       // The progress view is checked first, then the top and bottom dividers. The first missing
       // one is reported.
-      id = Ids.progressView;
+      id = R.id.progressView;
       KoinzRoundedProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = Ids.topDivider;
+      id = R.id.topDivider;
       // The dividers are plain Views, so any view type with these ids satisfies the lookup.
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = Ids.bottomDivider;
+      id = R.id.bottomDivider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Ids;
-import res.LayoutRes;
+import tech.renlerex.shopx.R;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed handle to the list view of the recycler list layout. It uses the same id as
@@ -36,7 +36,7 @@ public final class RecyclerListBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached and added only when attachToParent is true, so parent must then be
     // non-null.
-    View root = inflater.inflate(LayoutRes.recyclerList, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,7 +46,7 @@ public final class RecyclerListBinding implements ViewBinding {
   public static RecyclerListBinding bind(View rootView) {
     int id;
     missingId: {
-      id = Ids.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBindings;
 
 import tech.renlerex.shopx.design_system.customViews.KoinzTextField;
 
-import res.Ids;
-import res.LayoutRes;
+import tech.renlerex.shopx.R;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed handles to four text fields inside a scroll view. All four must be present for bind to
@@ -47,7 +47,7 @@ public final class ScrollFormBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached and added only when attachToParent is true, so parent must be non-null
     // then.
-    View root = inflater.inflate(LayoutRes.scrollForm, parent, false);
+    View root = inflater.inflate(R.layout.scroll_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,25 +59,25 @@ public final class ScrollFormBinding implements ViewBinding {
     missingId: {
       // Fields are looked up first to fourth. The first one not found stops the search and is the
       // one reported.
-      id = Ids.firstField;
+      id = R.id.firstField;
       KoinzTextField firstField = ViewBindings.findChildViewById(rootView, id);
       if (firstField == null) {
         break missingId;
       }
 
-      id = Ids.secondField;
+      id = R.id.secondField;
       KoinzTextField secondField = ViewBindings.findChildViewById(rootView, id);
       if (secondField == null) {
         break missingId;
       }
 
-      id = Ids.thirdField;
+      id = R.id.thirdField;
       KoinzTextField thirdField = ViewBindings.findChildViewById(rootView, id);
       if (thirdField == null) {
         break missingId;
       }
 
-      id = Ids.fourthField;
+      id = R.id.fourthField;
       KoinzTextField fourthField = ViewBindings.findChildViewById(rootView, id);
       if (fourthField == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutRes;
+import tech.renlerex.shopx.R;
 
 /**
  * Wraps a bare scroll view that has no child views to look up.
@@ -27,7 +27,7 @@ public final class ScrollViewBinding implements ViewBinding {
 
   public static ScrollViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.scrollView, parent, false);
+    View root = inflater.inflate(R.layout.scroll_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

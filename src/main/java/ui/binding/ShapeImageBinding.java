@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import res.Ids;
-import res.LayoutRes;
+import tech.renlerex.shopx.R;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed handle to the single shaped image.
@@ -36,7 +36,7 @@ public final class ShapeImageBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached and added only when attachToParent is true, so parent must then be
     // non-null.
-    View root = inflater.inflate(LayoutRes.shapeImage, parent, false);
+    View root = inflater.inflate(R.layout.shape_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +49,7 @@ public final class ShapeImageBinding implements ViewBinding {
   public static ShapeImageBinding bind(View rootView) {
     int id;
     missingId: {
-      id = Ids.shapeImage;
+      id = R.id.shapeImage;
       ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

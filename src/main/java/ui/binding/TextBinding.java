@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import res.Ids;
+import tech.renlerex.shopx.R;
 
 /**
  * Binds a text view inside an already inflated root. There is no inflate method.
@@ -33,7 +33,7 @@ public final class TextBinding implements ViewBinding {
     missingId: {
       // Uses the same subtitleText id as ImageTextsBinding, so a root holding that view can be
       // bound by either class.
-      id = Ids.subtitleText;
+      id = R.id.subtitleText;
       MaterialTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

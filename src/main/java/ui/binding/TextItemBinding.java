@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import res.Ids;
-import res.LayoutRes;
+import tech.renlerex.shopx.R;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed handles to the text item's container and text view. Both must be present for bind to
@@ -41,7 +41,7 @@ public final class TextItemBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached and added to parent only when attachToParent is true, in which case parent
     // must be non-null.
-    View root = inflater.inflate(LayoutRes.textItem, parent, false);
+    View root = inflater.inflate(R.layout.text_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,13 +52,13 @@ public final class TextItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in order, and the first missing view is the one reported.
-      id = Ids.textItemContent;
+      id = R.id.textItemContent;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = Ids.textView;
+      id = R.id.textView;
       MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Ids;
-import res.LayoutRes;
+import tech.renlerex.shopx.R;
+import tech.renlerex.shopx.R;
 
 /**
  * Typed handles to three column containers. bind returns only when all three are found.
@@ -42,7 +42,7 @@ public final class ThreeColumnBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached and added to parent only when attachToParent is true, so parent must then
     // be non-null.
-    View root = inflater.inflate(LayoutRes.threeColumn, parent, false);
+    View root = inflater.inflate(R.layout.three_column, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,19 +54,19 @@ public final class ThreeColumnBinding implements ViewBinding {
     missingId: {
       // Columns are checked first to third. The first missing one ends the search and is named in
       // the exception.
-      id = Ids.firstColumn;
+      id = R.id.firstColumn;
       LinearLayout firstColumn = ViewBindings.findChildViewById(rootView, id);
       if (firstColumn == null) {
         break missingId;
       }
 
-      id = Ids.secondColumn;
+      id = R.id.secondColumn;
       LinearLayout secondColumn = ViewBindings.findChildViewById(rootView, id);
       if (secondColumn == null) {
         break missingId;
       }
 
-      id = Ids.thirdColumn;
+      id = R.id.thirdColumn;
       LinearLayout thirdColumn = ViewBindings.findChildViewById(rootView, id);
       if (thirdColumn == null) {
         break missingId;

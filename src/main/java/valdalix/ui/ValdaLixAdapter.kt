@@ -23,9 +23,9 @@ import app.binding2.LinearPairTextBinding
 import app.binding2.LinearTextBinding
 import app.binding2.LinearTwoTextBinding
 import app.binding2.ShapeImageBinding
-import extensions.toBitmap
+import app.ui.extensions.toBitmap
 import com.bumptech.glide.Glide
-import res.R
+import tech.renlerex.shopx.R
 import model.YearRecapUiModel
 import java.io.File
 import java.io.FileNotFoundException

@@ -48,7 +48,7 @@ public class ValdaLixViewModel(
                         this@ValdaLixViewModel.setState(ValdaLixUiState.loading())
                     }
 
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         val dto = resource.data
                         // A success without data is shown as empty, not as an error.
                         if (dto != null) {
@@ -58,7 +58,7 @@ public class ValdaLixViewModel(
                         }
                     }
 
-                    is Resource.Error2 -> {
+                    is Resource.Error -> {
                         // NoContentException means there is nothing to show, so it maps to empty.
                         // Any other failure maps to error.
                         if (resource.exception is NoContentException) {

@@ -1,8 +1,8 @@
 package work.constraints2
 
 import androidx.work.impl.model.WorkSpec
-import work.constraints.ConstraintListener
-import work.trackers.ConstraintTracker
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 /**
  * isConstrained picks the specs this controller handles. isConstrainedValue returning true means

@@ -1,7 +1,7 @@
 package work.constraints2
 
 import androidx.work.impl.model.WorkSpec
-import work.trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 class IdleController(tracker: ConstraintTracker<Boolean>) : ConstraintController<Boolean>(tracker) {
     public override fun isConstrained(workSpec: WorkSpec): Boolean {

@@ -2,9 +2,9 @@ package work.constraints2
 
 import android.os.Build
 import androidx.work.impl.model.WorkSpec
-import work.NetworkType
-import work.constraints.NetworkState
-import work.trackers.ConstraintTracker
+import androidx.work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 internal class NetworkConnectedController(tracker: ConstraintTracker<NetworkState>) :
     ConstraintController<NetworkState>(tracker) {

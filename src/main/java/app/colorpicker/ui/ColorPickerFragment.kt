@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import app.theme.R
+import tech.renlerex.shopx.R
 import ui.binding.RecyclerContentBinding
 
 class ColorPickerFragment : Fragment() {

@@ -4,7 +4,7 @@ import app.data.BaseRepository
 import app.data.Resource
 import app.request.CustomerConfigRequest
 import app.util2.EventFlow
-import app.util2.NetworkConnectivityHelper
+import app.util2.LocationChecker as NetworkConnectivityHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 

@@ -1,7 +1,7 @@
 package app.customer.api
 
 import com.google.gson.JsonObject
-import countries.CountriesWithVersionResponse
+import responses.CountryResponse as CountriesWithVersionResponse
 import app.data.BlockedMessage
 import app.dto.AnnouncementsResponse
 import app.dto.AutoFollowResponse
@@ -13,12 +13,12 @@ import app.dto.CustomerResponse
 import app.dto.GetStoreResponse
 import app.dto.OrderSelectionState
 import app.dto.OtpResponse
-import dto.RedeemGiftResponse
+import com.google.gson.JsonObject as RedeemGiftResponse
 import app.dto.StoreAsStory
 import app.dto.StoreBundle
 import app.dto.StoreCategoriesResponse
-import dto.StoreSearchResponse
-import dto.StoresFilterResult
+import app.dto.StoreList as StoreSearchResponse
+import com.google.gson.JsonObject as StoresFilterResult
 import app.dto.VerificationCodeOldResponse
 import app.dto.VerificationCodeResponse
 import app.dto.JalrotiaContact

@@ -3,7 +3,7 @@ package app.customer.api
 import app.dto.CancelOrderResponse
 import app.dto.NearStores
 import app.dto.ReferralResponse
-import app.dto.SubDistrictPolygonResponse
+import app.dto.Polygon as SubDistrictPolygonResponse
 import app.modifiers.AverageRatingResponse
 import app.modifiers.MapPickUpStoresResponse
 import app.modifiers.PaginatedPickUpStoresResponse
@@ -15,7 +15,7 @@ import app.request.OrderIdRequest
 import app.request.OrderRequest
 import app.request.OrderTypeRequest
 import app.store.details.OrderTracking
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import okhttp3.ResponseBody
 import payment.PaymentMethodsResponse
 import retrofit2.Call

@@ -40,7 +40,7 @@ class GetCustomerWithStoresUseCase(private val customerRepo: CustomerRepository)
             }
 
             // If both succeeded, combine the data
-            if (customerResult is Resource.Success2 && storesResult is Resource.Success2) {
+            if (customerResult is Resource.Success && storesResult is Resource.Success) {
                 val customerData = customerResult.data
                 // The stores list can be null or hold null entries, and it is passed on as is.
                 val storesData = storesResult.data
@@ -50,7 +50,7 @@ class GetCustomerWithStoresUseCase(private val customerRepo: CustomerRepository)
                     customer = customerData,
                     stores = storesData
                 )
-                emit(Resource.Success2(combinedData))
+                emit(Resource.Success(combinedData))
             }
 
         }.collect()

@@ -1,13 +1,16 @@
 package app.di.ext
 
 import android.content.ComponentCallbacks
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 /**
  * Receivers that are not on.a_2 get pn.b_2.a.get() instead.
  */
-internal fun ComponentCallbacks.getKoin2(): nn.a_2 {
+internal fun ComponentCallbacks.getKoin2(): Koin {
     return when (this) {
-        is on.a_2 -> this.getKoin()
-        else -> pn.b_2.a.get()
+        is KoinComponent -> this.getKoin()
+        else -> GlobalContext.get()
     }
 }

@@ -1,16 +1,23 @@
 package app.di.ext
 
 import android.content.ComponentCallbacks
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 /**
  * Branch order matters if a receiver implements several of these types; anything else uses
  * pn.b_2.a.get().
  */
-internal fun ComponentCallbacks.getScope(): xn.a_2 {
+@OptIn(KoinInternalApi::class)
+internal fun ComponentCallbacks.getScope(): Scope {
     return when (this) {
-        is `in`.a_2 -> this.T()
-        is on.b_2 -> this.c()
-        is on.a_2 -> this.getKoin().f().d()
-        else -> pn.b_2.a.get().f().d()
+        is AndroidScopeComponent -> this.scope
+        is KoinScopeComponent -> this.scope
+        is KoinComponent -> this.getKoin().scopeRegistry.rootScope
+        else -> GlobalContext.get().scopeRegistry.rootScope
     }
 }

@@ -6,12 +6,12 @@ import app.util.getAdvertisingIdOrEmpty
 import app.util2.CommonUtils
 import app.util2.LocationChecker
 import app.util2.getAdvertisingId
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.Utils
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import zl.b0_2
-import zl.d0_2
-import zl.w_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Adds app, device and token headers to every request, and rewrites caching headers on GET
@@ -23,23 +23,23 @@ class NetworkCacheInterceptor(
     private val userKeyValueStore: UserKeyValueStore,
     private val networkConnectivityHelper: LocationChecker,
     private val networkLogger: NetworkLogger?
-) : w_2 {
+) : Interceptor {
 
-    override fun intercept(chain: w_2.a_2): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
 
         // A fresh id for each call lets the logger pair the request with its response or error.
         val requestId = UUID.randomUUID().toString()
-        val advertisingId = getAdvertisingId(f_2.a())
+        val advertisingId = getAdvertisingId(Utils.getApp())
 
-        val builder: b0_2.a_2 = chain.m().i()
-        builder.f("version-name", versionName)
-        builder.f("version-code", versionCode.toString())
+        val builder: Request.Builder = chain.request().newBuilder()
+        builder.header("version-name", versionName)
+        builder.header("version-code", versionCode.toString())
         // A missing id is sent as an empty header value, not left out.
-        builder.f("installation-id", advertisingId.orEmpty())
-        builder.f("ad-id", getAdvertisingIdOrEmpty())
-        builder.f("device-type", "android")
-        builder.f("app-lang", CommonUtils.getCurrentLanguage())
-        builder.f(
+        builder.header("installation-id", advertisingId.orEmpty())
+        builder.header("ad-id", getAdvertisingIdOrEmpty())
+        builder.header("device-type", "android")
+        builder.header("app-lang", CommonUtils.getCurrentLanguage())
+        builder.header(
             "follower-type",
             FeatureFlags.SessionManagerCompanion.getInstance().getFollowerType()
         )
@@ -47,26 +47,26 @@ class NetworkCacheInterceptor(
         val token = userKeyValueStore.getToken()
         // A null or blank token leaves the header out entirely rather than sending it empty.
         if (!token.isNullOrBlank()) {
-            builder.f("token", token)
+            builder.header("token", token)
         }
 
-        val request = builder.b()
+        val request = builder.build()
         networkLogger?.onRequest(request, requestId)
 
         try {
-            val isGetRequest = request.h() == "GET"
+            val isGetRequest = request.method == "GET"
             // 28 days = 2,419,200 seconds.
             val maxStale = TimeUnit.DAYS.toSeconds(28)
 
-            val response = chain.b(request).I0()
+            val response = chain.proceed(request).newBuilder()
 
             if (isGetRequest) {
                 // The server's own cache headers are removed so only the header set below applies.
-                response.s("Cache-Control")
-                response.s("Pragma")
+                response.removeHeader("Cache-Control")
+                response.removeHeader("Pragma")
 
                 // Online: cache briefly; offline: serve cached data up to maxStale
-                response.k(
+                response.header(
                     "Cache-Control",
                     if (networkConnectivityHelper.isLocationEnabled()) {
                         "public, max-age=${30}"
@@ -76,7 +76,7 @@ class NetworkCacheInterceptor(
                 )
             }
 
-            val built = response.c()
+            val built = response.build()
             networkLogger?.onResponse(built, requestId)
             return built
         } catch (e: Exception) {

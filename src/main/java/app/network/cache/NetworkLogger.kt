@@ -1,13 +1,13 @@
 package app.network.cache
 
-import zl.b0_2
-import zl.d0_2
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * All calls made for one request share the same requestId.
  */
 interface NetworkLogger {
-    fun onResponse(response: d0_2, requestId: String)
-    fun onError(throwable: Throwable, request: b0_2, requestId: String)
-    fun onRequest(request: b0_2, requestId: String)
+    fun onResponse(response: Response, requestId: String)
+    fun onError(throwable: Throwable, request: Request, requestId: String)
+    fun onRequest(request: Request, requestId: String)
 }

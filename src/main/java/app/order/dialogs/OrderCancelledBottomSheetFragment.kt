@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.OrderCanceledByRestaurantBinding
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
-import utils.setGone
+import app.analytics.setGone
 
 /**
  * Shown when the store cancelled the order. A button click or a dismissal logs one analytics

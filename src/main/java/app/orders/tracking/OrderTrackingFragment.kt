@@ -24,7 +24,7 @@ import dialogs.TrackingWebDialog
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import store.CustomerTrackingViewModel
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.data.models.CourierInfo
+import tech.renlerex.shopx.data.models.OrderCourierInfo as CourierInfo
 import tech.renlerex.shopx.ui.customView.order_reward.OrderRewardSummaryView
 import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView

@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.core.text.HtmlCompat
 import app.binding.BaseDialogBinding
 import referral2.ReferralUiState
-import app.referral2.ReferralViewModel
+import referral2.ReferralViewModel
 import app.routing2.ReferralRoutingData
 import analytics.NavigationState
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -3,8 +3,8 @@ package app.store.datasource
 import app.data.BaseRepository
 import app.data.Resource
 import app.dto.GetStoreResponse
-import app.dto.SearchedStoreDto
-import app.dto.StoreImagesResponse
+import app.dto.StoreSearchDto as SearchedStoreDto
+import app.dto.StoreAsStory as StoreImagesResponse
 import app.modifiers.AverageDuration
 import app.modifiers.AverageRatingResponse
 import app.modifiers.PickUpStoreItem

@@ -3,7 +3,7 @@ package app.store.details
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import tech.renlerex.shopx.data.models.CourierInfo
+import tech.renlerex.shopx.data.models.OrderCourierInfo as CourierInfo
 
 /**
  * Parcelable with a hand-written layout. Every change to writeToParcel needs the same change in

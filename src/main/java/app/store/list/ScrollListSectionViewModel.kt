@@ -100,7 +100,7 @@ class ScrollListSectionViewModel(
             // always reset to false.
             bravoBexUseCase.observeFollowStatus(store.id, true).collect {
                 when (it) {
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         val newStores = replaceStoreInList(store, FollowStatus.SUCCESS)
                         setState(
                                 ScrollListSectionViewModelState(
@@ -132,7 +132,7 @@ class ScrollListSectionViewModel(
                                 )
                         )
                     }
-                    is Resource.Error2<BravoBexResponse> -> {
+                    is Resource.Error<BravoBexResponse> -> {
                         // A failed follow shows the store as not following and sends the exception
                         // message as an error event.
                         val modifiedStatusStores = replaceStoreInList(store, FollowStatus.NOT_FOLLOWING)
@@ -158,7 +158,7 @@ class ScrollListSectionViewModel(
         viewModelScope.launch {
             getListSectionStoresUseCase.getEntryPoints(dataUrl).collect {
                 when (it) {
-                    is Resource.Error2 -> {
+                    is Resource.Error -> {
                         setState(
                                 currentState.copy(
                                     isLoading = false,
@@ -174,7 +174,7 @@ class ScrollListSectionViewModel(
                                 )
                         )
                     }
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         val storesUIModel = entryPointsMapper.mapEntryPoints(it.data)
                         setState(
                                 currentState.copy(

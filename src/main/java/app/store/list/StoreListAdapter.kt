@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.setSize
 import app.dto.EntryPointSectionItemDto
 import app.dto.EntryPointSectionItemDto.SectionStyle
-import app.model.BaseStoreView
+import app.model.StoreCardView as BaseStoreView
 import app.model.FollowStatus
 import app.model.MediumStoreCardView
 import app.model.NarrowStoreCardView

@@ -1,7 +1,7 @@
 package app.stories.di
 
 import app.delivery.BrowseOrderingContainerFragment
-import app.stories.ui.StoriesViewModel
+import app.missions.UserMissionViewModel as StoriesViewModel
 import domain.ShopRepositoryUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module

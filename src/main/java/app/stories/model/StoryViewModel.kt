@@ -6,11 +6,11 @@ import android.content.Context
 import android.location.Address
 import android.location.Location
 import androidx.lifecycle.viewModelScope
-import c1.a
-import c1.b1_2
-import c1.e
+import androidx.paging.cachedIn
+import androidx.paging.PagingData
+import androidx.paging.map
 import app.config.FeatureSource
-import data.Resource
+import data.resource.Resource
 import entrypoints.domain.GetPaginatedStoriesUseCase
 import entrypoints.domain.GetSeenStatusUseCase
 import entrypoints.domain.GetStoreUseCase
@@ -38,11 +38,11 @@ import app.refresh.AutoRefreshHandler
 import app.request.ExperimentTaggingRequest
 import app.request.SnapClickedRequest
 import app.request.SnapSeenRequest
-import sm.c_2
+import org.greenrobot.eventbus.EventBus
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.data.database.models.Store
 import app.util2.EventFlow
-import util.putBoolean
+import app.util2.putBoolean
 
 class StoryViewModel(
     private val orderingRepository: FlowRepository,
@@ -92,8 +92,8 @@ class StoryViewModel(
     private var storiesFlow = storeIdState.filterNotNull().flatMapLatest { storeId ->
         getPaginatedStoriesUseCase
             .getPaginatedStories(storeId)
-            .map { it.e(entryPointsEntitiesMapper::mapStoreStories) }
-    }.a(viewModelScope)
+            .map { it.map(entryPointsEntitiesMapper::mapStoreStories) }
+    }.cachedIn(viewModelScope)
 
     init {
         observeSections()
@@ -121,7 +121,7 @@ class StoryViewModel(
         viewModelScope.launch {
             getStoreId()?.let { id ->
                 setStoriesFlow(getPaginatedStoriesUseCase.getPaginatedStories(id).map {
-                    it.e(entryPointsEntitiesMapper::mapStoreStories) }.a(
+                    it.map(entryPointsEntitiesMapper::mapStoreStories) }.cachedIn(
                     viewModelScope))
             }
         }
@@ -306,7 +306,7 @@ class StoryViewModel(
         context?.let { putBoolean(it, "shared", "is_from_story_display", true) }
     }
 
-    fun setStoriesFlow(flow: Flow<b1_2<StoryUiModel>>) {
+    fun setStoriesFlow(flow: Flow<PagingData<StoryUiModel>>) {
         storiesFlow = flow
     }
 
@@ -342,7 +342,7 @@ class StoryViewModel(
                 if (!isStorySeen) {
                     // The feature-seen event and its configuration update run before the snap
                     // request, once per call while isStorySeen is false.
-                    c_2.c().l(StoriesNavigation.StoriesFeatureSeen)
+                    EventBus.getDefault().post(StoriesNavigation.StoriesFeatureSeen)
                     updateStoriesFeatureSeenConfigurationsUseCase.getSeenStatus().collect { }
                 }
 

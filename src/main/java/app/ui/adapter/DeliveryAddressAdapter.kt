@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CustomerAddressDetailsBinding
-import app.util2.getColor
-import app.util2.getDrawable
+import app.util2.CommonUtils.getColor
+import app.util2.CommonUtils.getDrawable
 import app.util2.selectLocalizedText
-import app.util2.toDisplayText
+import app.util2.nullToEmpty as toDisplayText
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import c1.x0_2
+import androidx.paging.PagedListAdapter
 import data.resource.Status2
 
 /**
@@ -11,7 +11,7 @@ import data.resource.Status2
  */
 abstract class LoadMoreAdapter<T> protected constructor(
     diffCallback: DiffUtil.ItemCallback<T>,
-) : x0_2<T, RecyclerView.ViewHolder>(diffCallback) {
+) : PagedListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * Starts as LOADING, so the footer shows before the first result arrives.

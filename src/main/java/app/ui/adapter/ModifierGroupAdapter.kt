@@ -13,7 +13,7 @@ import app.binding.PickupMenuModifierSectionBinding
 import app.modifiers.Modifier2
 import app.modifiers.ModifiersGroup
 import app.util2.formatDecimal
-import app.util2.getColor
+import app.util2.CommonUtils.getColor
 import app.util2.getCurrencySymbol
 import app.util2.selectLocalizedText
 import tech.renlerex.shopx.R

@@ -456,7 +456,7 @@ class MyPointsAdapter(
             Glide.with(context)
                     .load(R.drawable.ic_pointcharacteranim)
                     .diskCacheStrategy(
-                            g4.a_2.b
+                            com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
                     )
                     .into(characterImage)
         }

@@ -42,8 +42,8 @@ import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.models.BasketCategory
 import tech.renlerex.shopx.data.models.ExpandableCount
 import tech.renlerex.shopx.data.models.ItemCategory
-import tech.renlerex.shopx.data.models.LoyaltyData
-import tech.renlerex.shopx.data.models.LoyaltyItemWrapper
+import tech.renlerex.shopx.data.models.CustomGiftsDataWrapper as LoyaltyData
+import tech.renlerex.shopx.data.models.LoyaltyBasketItem as LoyaltyItemWrapper
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem
 import tech.renlerex.shopx.ui.customView.GapClickableRecyclerView

@@ -11,9 +11,9 @@ import app.util2.CommonUtils
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.absoluteValue
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.data.models.RenbeVoGiftItem
-import tech.renlerex.shopx.data.models.RenbeVoGiftPoints
-import tech.renlerex.shopx.data.models.RenbeVoGiftVoucher
+import tech.renlerex.shopx.data.models.RedeemableProduct as RenbeVoGiftItem
+import tech.renlerex.shopx.data.models.GiftProduct as RenbeVoGiftPoints
+import tech.renlerex.shopx.data.models.NamedImage as RenbeVoGiftVoucher
 import tech.renlerex.shopx.data.models.RedeemableItem
 import tech.renlerex.shopx.data.models.ThreadMessage
 

@@ -24,33 +24,33 @@ import app.binding.ChangeOrderingLocationBinding;
 import app.binding.ClockItemBinding;
 import app.binding.CompleteSignupBinding;
 import app.binding.ContainerBinding;
-import app.binding.ContainerStoreMenuPromotionBinding;
+import app.binding.PromoCardBinding;
 import app.binding.DeliveryBinding;
 import app.binding.DeliveryLocationBinding;
 import app.binding.DeliveryTimeBinding;
 import app.binding.DeliveryTimeBindingImpl;
 import app.binding.EarnedPointsBinding;
 import app.binding.EntryHomeBinding;
-import app.binding.ExploreMoreRestaurantsSmallCardBinding;
+import app.binding.ExploreMoreBinding;
 import app.binding.FilterItemBinding2;
 import app.binding.FilterItemBindingImpl;
 import app.binding.FlagNameBinding;
 import app.binding.FollowConfirmationBinding;
 import app.binding.FollowDialogBinding;
 import app.binding.FollowersBannerBinding;
-import app.binding.FragmentCarouselAnnouncementBinding;
+import app.binding.AnnouncementCardBinding;
 import app.binding.FragmentContainerBinding2;
 import app.binding.FrameLayoutBinding;
 import app.binding.FriendGiftItemBinding;
-import binding.FriendsSectionTitleBinding;
+import app.binding.FriendsSectionTitleBinding;
 import app.binding.GiftCelebrationBinding;
 import app.binding.GiftImageBindingImpl;
 import app.binding.GiftItemBinding;
 import app.binding.GiftItemBinding2;
 import app.binding.GiftItemBinding3;
-import app.binding.GiftItemBinding4;
+import app.binding.GiftAddableItemBindingImpl;
 import app.binding.GiftItemBinding5;
-import app.binding.GiftItemBinding6;
+import app.binding.GiftAddedItemBindingImpl;
 import app.binding.GiftItemBinding7;
 import app.binding.GiftItemBinding8;
 import app.binding.GiftItemBinding9;
@@ -98,7 +98,7 @@ import app.binding.OrderingHeaderBindingImpl;
 import app.binding.OrderingMethodBindingImpl;
 import app.binding.PhoneLoginBinding;
 import app.binding.PickupBranchesBinding;
-import app.binding.PickupFarawayHeaderBinding;
+import app.binding.SingleContainerBinding;
 import app.binding.PickupLocationBinding;
 import app.binding.ZalmeRoBinding;
 import app.binding.LorvaZoItemBinding;
@@ -472,7 +472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for container_store_menu_promotion is invalid. Received: " + tag);
         }
-        return new ContainerStoreMenuPromotionBinding(component, view);
+        return new PromoCardBinding(component, view);
       case 25:
         if (!"layout/custom_card_view_item_added_quantity_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -537,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for explore_more_restaurants_small_card is invalid. Received: " + tag);
         }
-        return new ExploreMoreRestaurantsSmallCardBinding(component, view);
+        return new ExploreMoreBinding(component, view);
       case 35:
         if (!"layout/explore_store_item_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -587,7 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_carousel_announcement is invalid. Received: " + tag);
         }
-        return new FragmentCarouselAnnouncementBinding(component, view);
+        return new AnnouncementCardBinding(component, view);
       case 43:
         if (!"layout/fragment_eligble_promo_stores_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -802,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for gift_addable_single_item is invalid. Received: " + tag);
         }
-        return new GiftItemBinding4(component, view);
+        return new GiftAddableItemBindingImpl(component, view);
       case 76:
         if (!"layout/gift_added_followed_single_item_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -814,7 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for gift_added_single_item is invalid. Received: " + tag);
         }
-        return new GiftItemBinding6(component, view);
+        return new GiftAddedItemBindingImpl(component, view);
       case 78:
         if (!"layout/gift_locked_followed_iem_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -1022,7 +1022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for pickup_list_section_faraway_header_item is invalid. Received: " + tag);
         }
-        return new PickupFarawayHeaderBinding(component, view);
+        return new SingleContainerBinding(component, view);
       case 110:
         if (!"layout/pickup_list_section_followed_header_item_0".equals(tag)) {
           throw new IllegalArgumentException(

@@ -19,33 +19,33 @@ import app.analytics4.FirebaseTracker
 import app.analytics4.SdkTracker
 import app.analytics4.WebEngageAnalytics
 import app.config.FeatureFlags
-import app.database.CacheDatabaseProvider
-import app.di.android.androidContext
-import app.di.android.setLogLevel
-import app.di.component.DependencyComponent
-import app.di.context.startKoin
-import app.di15.AppKoinModules
-import app.di15.AppModules
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import app.di6.androidContext
+import app.di6.setLogLevel
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.startKoin
+import app.di15.module as appKoinModule
+import app.di15.modules as appModules
 import app.di.main.RepositoryModule
 import app.di.main.ServiceModule
 import app.di.services.AuthModule
-import app.di11.DataModule
-import app.di.services.LocationModule
+import app.di11.dataModule
+import app.di4.locationModule
 import app.di.services.PaymentModule
 import app.di.services.StorageModule
-import app.di.services.networkModule
-import app.evictor.SizeCacheEvictor
-import app.log.LogLevel
+import app.di11.networkModule
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import org.koin.core.logger.Level
 import app.modules.AppModule
 import app.push2.InAppNotificationHandler
 import app.push2.PushNotificationHandler
 import app.remoteconfig.RemoteKonfig
-import app.security.SecurityProviderInstaller
-import app.startup.StartupInitializer
-import app.support.SupportChat
-import app.theme.NightMode
+import com.google.android.gms.security.ProviderInstaller
+import com.google.firebase.FirebaseApp
+import zendesk.ZendeskSupport
+import androidx.appcompat.app.AppCompatDelegate
 import app.tracking.AnalyticsTracker
-import app.util.AppUtility
+import app.util2.putString2
 import com.adjust.sdk.Adjust
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
@@ -61,7 +61,7 @@ import java.util.Stack
  * Registers itself for activity callbacks to keep a stack of live activities and the started and
  * resumed counts.
  */
-class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, DependencyComponent {
+class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, KoinComponent {
 
     /**
      * Activities are pushed on create and removed on destroy, so the top is the most recently
@@ -105,8 +105,8 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
 
         // Runs asynchronously. On failure, a notification is shown only when the error is one the
         // user can resolve.
-        SecurityProviderInstaller.installAsync(this, object : SecurityProviderInstaller.InstallListener {
-            override fun onInstallFailed(erroCode: Int, intent: Intent?) {
+        ProviderInstaller.installIfNeededAsync(this, object : ProviderInstaller.ProviderInstallListener {
+            override fun onProviderInstallFailed(erroCode: Int, intent: Intent?) {
                 Log.e(TAG, "Failed to install security provider - error code: $erroCode")
 
                 val googleApi = GoogleApiAvailability.getInstance()
@@ -115,7 +115,7 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
                 }
             }
 
-            override fun onInstalled() {
+            override fun onProviderInstalled() {
                 Log.d(TAG, "Security provider installed successfully")
             }
         })
@@ -125,22 +125,22 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
 
     private fun initKoin() {
         // NONE silences the dependency container's own logging.
-        startKoin { koinApplication ->
-            setLogLevel(koinApplication, LogLevel.NONE)
-            androidContext(koinApplication, this)
+        startKoin {
+            setLogLevel(Level.NONE)
+            androidContext(this@KoinzApplication)
 
-            koinApplication.loadModules(
+            modules(
                 listOf(
                     RepositoryModule.module,
                     AppModule.module,
                     networkModule,
                     StorageModule.module,
-                    DataModule.module,
-                    LocationModule.module,
+                    dataModule,
+                    locationModule,
                     PaymentModule.module,
                     AuthModule.module,
-                    *AppModules.modules.toTypedArray(),
-                    AppKoinModules.module,
+                    *appModules.toTypedArray(),
+                    appKoinModule,
                     ServiceModule.module
                 )
             )
@@ -148,13 +148,13 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
     }
 
     private fun initAnalytics() {
-        StartupInitializer.initialize(this)
+        FirebaseApp.initializeApp(this)
     }
 
     private fun fetchRemoteConfig() {
         RemoteKonfig.configure {
             // Allows at most one fetch per 3600 seconds, which is one hour.
-            minimumFetchIntervalInSeconds = 3600
+            minimumFetchInterval = 3600
             addModels(FeatureFlags)
         }.addOnCompleteListener { task ->
             if (task.isSuccessful) {
@@ -162,14 +162,14 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
                 if (FeatureFlags.chatProvider == "FreshChat") {
                     initFreshchat()
                 } else {
-                    SupportChat.init(appContext)
+                    ZendeskSupport.initialize(appContext)
                 }
             }
         }
     }
 
     private fun disableNightMode() {
-        NightMode.setEnabled(false)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     }
 
     private fun reportInstallSource() {
@@ -179,15 +179,15 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
 
     private fun initSdks() {
         Analytics.getInstance().initialize(
-            application = this,
-            appAnalyticsTracker = AppAnalyticsTracker(),
-            providerEngageAnalytics = WebEngageAnalytics(PushNotificationHandler(), InAppNotificationHandler()),
-            appAdjustTracker = AdjustTracker(),
-            bundleTracker = BundleTracker(),
-            ecommerceTracker = EcommerceTracker(),
-            crashlyticsTracker = CrashlyticsTracker(),
-            firebaseTracker = FirebaseTracker(),
-            sdkTracker = SdkTracker()
+            this,
+            AppAnalyticsTracker(),
+            WebEngageAnalytics(PushNotificationHandler(), InAppNotificationHandler()),
+            AdjustTracker(),
+            BundleTracker(),
+            EcommerceTracker(),
+            CrashlyticsTracker(),
+            FirebaseTracker(),
+            SdkTracker()
         )
     }
 
@@ -202,7 +202,7 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
                     Log.v("tokenFire", "token received")
                     // The token is kept under "regId" in "pushShared" so it can be read later
                     // without a new request.
-                    AppUtility.putString(appContext, "pushShared", "regId", token)
+                    putString2(appContext, "pushShared", "regId", token)
                     WebEngage.get().setRegistrationID(token)
                     Adjust.setPushToken(token, appContext)
                 }
@@ -250,7 +250,7 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
 
         val schoolTag = activity.javaClass.simpleName
         // Screens are looked up by simple class name. Unmapped activities log no screen view.
-        val tagId = AnalyticsTargets.getTargetNames()[schoolTag]
+        val tagId = AnalyticsTargets.targetNames[schoolTag]
         Log.d(TAG, "target id: $tagId")
         if (tagId != null) {
             val params = Bundle()
@@ -308,7 +308,7 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
         // The guard keeps a single instance, because SimpleCache allows only one instance per
         // cache directory.
         if (cache == null) {
-            cache = SimpleCache(cacheDir, SizeCacheEvictor(cacheSize), CacheDatabaseProvider(this))
+            cache = SimpleCache(cacheDir, LeastRecentlyUsedCacheEvictor(cacheSize), StandaloneDatabaseProvider(this))
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseres.ShopBaseBR;
+import tech.renlerex.shopx.R;
 
 import basebinding.ItemNetworkStateBinding;
 import basebinding.PopupContainerViewBinding;
@@ -32,8 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ShopBaseBR.ItemNetworkState, LAYOUT_ITEMNETWORKSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ShopBaseBR.PopupConatinerView, LAYOUT_POPUPCONATINERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_network_state, LAYOUT_ITEMNETWORKSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_conatiner_view, LAYOUT_POPUPCONATINERVIEW);
   }
 
   @Override

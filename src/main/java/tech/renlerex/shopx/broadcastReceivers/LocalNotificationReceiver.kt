@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.push2.NotificationHelper
 import app.push.DefaultNotificationHandler
-import sm.c_2
+import org.greenrobot.eventbus.EventBus
 import tech.renlerex.shopx.R
 import utils.getToken
 
@@ -28,7 +28,7 @@ class LocalNotificationReceiver : BroadcastReceiver() {
             // Without a store name nothing is shown. The date is optional.
             val storeName = intent.getStringExtra("addPointsOperation_storeName") ?: return
 
-            c_2.c().l(DefaultNotificationHandler())
+            EventBus.getDefault().post(DefaultNotificationHandler())
 
             val notificationHelper = NotificationHelper(context = context)
 

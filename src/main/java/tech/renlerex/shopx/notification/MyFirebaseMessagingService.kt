@@ -8,7 +8,7 @@ import com.adjust.sdk.Adjust
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.webengage.sdk.android.WebEngage
-import json.JsonPayload
+import org.json.JSONObject as JsonPayload
 import org.json.JSONException
 import eventbus.EventBus
 import tech.renlerex.shopx.KoinzApplication

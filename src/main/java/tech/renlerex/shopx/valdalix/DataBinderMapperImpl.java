@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import recapres.LayoutIdConstants;
+import tech.renlerex.shopx.R;
 
 import recapbinding.ActivityValdaLixBinding;
-import recapbinding.ItemCharacterDetailsBinding;
-import recapbinding.ItemCharactersInfoBinding;
-import recapbinding.ItemFavoriteRestaurantBinding;
-import recapbinding.ItemLoyalityBinding;
-import recapbinding.ItemPickUpBinding;
-import recapbinding.ItemSavedMoneyBinding;
+import app.binding2.CardTextBindingImpl;
+import app.binding2.ButtonTextBindingImpl;
+import app.binding2.ShapeImageBindingImpl;
+import app.binding2.LinearTextBindingImpl;
+import app.binding2.LinearTwoTextBindingImpl;
+import app.binding2.LinearPairTextBindingImpl;
 import app.binding2.ItemValdaLixSummaryBinding;
 import app.binding2.ItemYearReviewBinding;
 
@@ -58,15 +58,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys are the LayoutIdConstants ids, values the local constants above. Adding a layout needs
     // a constant, an entry here and a switch case.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ActivityValdaLix, LAYOUT_ACTIVITYYEARRECAP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemCharacterDetails, LAYOUT_ITEMCHARACTERDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemCharactersInfo, LAYOUT_ITEMCHARACTERSINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemFavoriteRestaurant, LAYOUT_ITEMFAVORITERESTAURANT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemLoyality, LAYOUT_ITEMLOYALITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemPickUp, LAYOUT_ITEMPICKUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemSavedMoney, LAYOUT_ITEMSAVEDMONEY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemValdaLixSummary, LAYOUT_ITEMYEARRECAPSUMMARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIdConstants.ItemYearReview, LAYOUT_ITEMYEARREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_year_recap, LAYOUT_ACTIVITYYEARRECAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_character_details, LAYOUT_ITEMCHARACTERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_characters_info, LAYOUT_ITEMCHARACTERSINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_favorite_restaurant, LAYOUT_ITEMFAVORITERESTAURANT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyality, LAYOUT_ITEMLOYALITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pick_up, LAYOUT_ITEMPICKUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_money, LAYOUT_ITEMSAVEDMONEY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_year_recap_summary, LAYOUT_ITEMYEARRECAPSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_year_review, LAYOUT_ITEMYEARREVIEW);
   }
 
   @Override
@@ -100,37 +100,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHARACTERDETAILS: {
           if("layout/item_character_details_0".equals(tag)) {
-            return new ItemCharacterDetailsBinding(component, view);
+            return new CardTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_character_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHARACTERSINFO: {
           if("layout/item_characters_info_0".equals(tag)) {
-            return new ItemCharactersInfoBinding(component, view);
+            return new ButtonTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_characters_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFAVORITERESTAURANT: {
           if("layout/item_favorite_restaurant_0".equals(tag)) {
-            return new ItemFavoriteRestaurantBinding(component, view);
+            return new ShapeImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_favorite_restaurant is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLOYALITY: {
           if("layout/item_loyality_0".equals(tag)) {
-            return new ItemLoyalityBinding(component, view);
+            return new LinearTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_loyality is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPICKUP: {
           if("layout/item_pick_up_0".equals(tag)) {
-            return new ItemPickUpBinding(component, view);
+            return new LinearTwoTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pick_up is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSAVEDMONEY: {
           if("layout/item_saved_money_0".equals(tag)) {
-            return new ItemSavedMoneyBinding(component, view);
+            return new LinearPairTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_saved_money is invalid. Received: " + tag);
         }

@@ -18,9 +18,9 @@ import app.payment.AppUtils
 import utils.LocaleHelper
 import utils.MaskUtils
 import app.payment.ResponseMapper
-import utils.hide
-import utils.setVisible
-import utils.show
+import app.payment.hide
+import app.payment.setVisible
+import app.payment.show
 
 class CreditCardPaymentActivity : BaseFortActivity(), PaymentCallback {
     private lateinit var binding: CreditCardPaymentBinding

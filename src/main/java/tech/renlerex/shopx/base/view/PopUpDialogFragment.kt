@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.airbnb.lottie.LottieDrawable
 import databinding.PopUpBinding
-import resources.R
+import tech.renlerex.shopx.R
 
 class PopUpDialogFragment : DialogFragment() {
     private var binding: PopUpBinding? = null

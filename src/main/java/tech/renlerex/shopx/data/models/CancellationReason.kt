@@ -2,7 +2,7 @@ package tech.renlerex.shopx.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import xd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CancellationReason(val id: Int, @SerializedName("ar_name") val arName : String?, @SerializedName("en_name") val enName: String?) : Parcelable {
   /**

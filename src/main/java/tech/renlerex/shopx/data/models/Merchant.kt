@@ -2,7 +2,7 @@ package tech.renlerex.shopx.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import xd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Merchant(
     @SerializedName("en_name") var enName: String?,

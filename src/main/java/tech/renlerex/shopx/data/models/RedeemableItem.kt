@@ -2,7 +2,7 @@ package tech.renlerex.shopx.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 open class RedeemableItem : Parcelable {
 

@@ -2,7 +2,7 @@ package tech.renlerex.shopx.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import qa.h_2
+import com.google.android.gms.maps.model.Marker
 import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.database.models.Store
 
@@ -15,7 +15,7 @@ class StoreMarker(
     /**
      * marker and isMarkerClicked are not parcelled. After a restore they are null and false again.
      */
-    var marker: h_2? = null
+    var marker: Marker? = null
     var isMarkerClicked: Boolean = false
 
     /**

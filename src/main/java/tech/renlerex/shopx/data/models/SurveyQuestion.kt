@@ -1,6 +1,6 @@
 package tech.renlerex.shopx.data.models
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SurveyQuestion(
     val id: Int,

@@ -2,7 +2,7 @@ package tech.renlerex.shopx.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are parceled positionally, and the private constructor reads them in writeToParcel's
@@ -10,14 +10,14 @@ import xd.c_2
  */
 class ThreadMessage : Parcelable {
     var id: String?
-    @c_2("message")
+    @SerializedName("message")
     var text: String?
-    @c_2("created_since")
+    @SerializedName("created_since")
     var createdSince: Long
     var seen: Int
-    @c_2("replies")
+    @SerializedName("replies")
     var repliesList: MutableList<LocalizedText>?
-    @c_2("selected_reply")
+    @SerializedName("selected_reply")
     var selectedReply: LocalizedText?
     var gift: RedeemableItem?
 

@@ -3,7 +3,7 @@ package tech.renlerex.shopx.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional: the secondary constructor must read fields in exactly the order
@@ -12,12 +12,12 @@ import xd.c_2
 data class UserMission(
     val id: String?,
     var status: String?,
-    @c_2("orders_num")
+    @SerializedName("orders_num")
     val ordersCount: Int?,
     val promo: OrderPromotion?,
-    @c_2("created_at")
+    @SerializedName("created_at")
     val startDate: Long?,
-    @c_2("end_date")
+    @SerializedName("end_date")
     val endDate: Long?,
     var progress: Int?,
     var durationInDays: Int?,

@@ -2,13 +2,13 @@ package tech.renlerex.shopx.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * missionDays is a non-null Int, so it is parceled as one plain int with no null flag, unlike
  * UserMission's numbers.
  */
-data class UserMissionRequest(@c_2("mission_period_in_days") val missionDays: Int): Parcelable {
+data class UserMissionRequest(@SerializedName("mission_period_in_days") val missionDays: Int): Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readInt()
     ) {

@@ -3,9 +3,9 @@ package tech.renlerex.shopx.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
-data class WalletBalance(var balance: BigDecimal?, @field:c_2("currency") var currencyCode: String?) :
+data class WalletBalance(var balance: BigDecimal?, @field:SerializedName("currency") var currencyCode: String?) :
     Parcelable {
     /**
      * BigDecimal goes through Serializable because Parcel has no BigDecimal method. A null balance

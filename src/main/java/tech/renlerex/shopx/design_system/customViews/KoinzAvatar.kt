@@ -1,18 +1,17 @@
 package tech.renlerex.shopx.design_system.customViews
 
 import android.content.Context
+import tech.renlerex.shopx.R
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.res.n_2
+import androidx.core.content.res.getIntOrThrow
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ui.binding.ProfileBinding
-import res.DimenRes
-import res.DrawableRes
-import res.StyleRes
-import res.StyleableRes
 
 class KoinzAvatar : ConstraintLayout {
     private val binding: ProfileBinding
@@ -51,25 +50,25 @@ class KoinzAvatar : ConstraintLayout {
     private fun readAttributes(context: Context?, attrs: AttributeSet?) {
         context?.let { c ->
             attrs?.let {
-                val typedArray = c.theme.obtainStyledAttributes(attrs, StyleableRes.KoinzAvatar, 0, 0)
+                val typedArray = c.theme.obtainStyledAttributes(attrs, R.styleable.KoinzAvatar, 0, 0)
                 try {
                     // A type outside 0..2 sets no content and leaves all three children as the
                     // layout declares them.
-                    applySize(n_2.b(typedArray, StyleableRes.KoinzAvatar_avatarSize))
-                    val type = n_2.b(typedArray, StyleableRes.KoinzAvatar_avatarType)
+                    applySize(typedArray.getIntOrThrow(R.styleable.KoinzAvatar_avatarSize))
+                    val type = typedArray.getIntOrThrow(R.styleable.KoinzAvatar_avatarType)
                     when (true) {
                         (type == ContentType.TEXT.value) -> {
-                            val name = typedArray.getString(StyleableRes.KoinzAvatar_avatarSrc)
+                            val name = typedArray.getString(R.styleable.KoinzAvatar_avatarSrc)
                             setName(name)
                         }
 
                         (type == ContentType.ICON.value) -> {
-                            val iconRes = typedArray.getResourceId(StyleableRes.KoinzAvatar_avatarSrc, 0)
+                            val iconRes = typedArray.getResourceId(R.styleable.KoinzAvatar_avatarSrc, 0)
                             setIconSrc(iconRes)
                         }
 
                         (type == ContentType.IMAGE.value) -> {
-                            val url = typedArray.getString(StyleableRes.KoinzAvatar_avatarSrc)
+                            val url = typedArray.getString(R.styleable.KoinzAvatar_avatarSrc)
                             setImageSrc(url)
                         }
                     }
@@ -85,23 +84,23 @@ class KoinzAvatar : ConstraintLayout {
     private fun setContainerSize(size: Int) {
         val dimension = when (size) {
             AvatarSize.SMALL.value -> {
-                context.resources.getDimension(DimenRes.avatar_size_small)
+                context.resources.getDimension(R.dimen.avatar_size_small)
             }
 
             AvatarSize.MEDIUM.value -> {
-                context.resources.getDimension(DimenRes.avatar_size_medium)
+                context.resources.getDimension(R.dimen.avatar_size_medium)
             }
 
             AvatarSize.LARGE.value -> {
-                context.resources.getDimension(DimenRes.avatar_size_large)
+                context.resources.getDimension(R.dimen.avatar_size_large)
             }
 
             AvatarSize.XLARGE.value -> {
-                context.resources.getDimension(DimenRes.avatar_size_xlarge)
+                context.resources.getDimension(R.dimen.avatar_size_xlarge)
             }
 
             else -> {
-                context.resources.getDimension(DimenRes.avatar_size_xlarge)
+                context.resources.getDimension(R.dimen.avatar_size_xlarge)
             }
         }.toInt()
         // Only reached from the constructor, before the first layout pass, so editing the existing
@@ -112,9 +111,9 @@ class KoinzAvatar : ConstraintLayout {
 
     private fun setIconSize(size: Int) {
         val dimension = when (size) {
-            AvatarSize.SMALL.value, AvatarSize.MEDIUM.value -> context.resources.getDimension(DimenRes.icon_size_default)
-            AvatarSize.LARGE.value, AvatarSize.XLARGE.value -> context.resources.getDimension(DimenRes.icon_size_large)
-            else -> context.resources.getDimension(DimenRes.icon_size_large)
+            AvatarSize.SMALL.value, AvatarSize.MEDIUM.value -> context.resources.getDimension(R.dimen.icon_size_default)
+            AvatarSize.LARGE.value, AvatarSize.XLARGE.value -> context.resources.getDimension(R.dimen.icon_size_large)
+            else -> context.resources.getDimension(R.dimen.icon_size_large)
         }.toInt()
         binding.circleImageViewIcon.layoutParams.height = dimension
         binding.circleImageViewIcon.layoutParams.width = dimension
@@ -127,11 +126,11 @@ class KoinzAvatar : ConstraintLayout {
     private fun setTextStyleBasedOnSize(size: Int) {
         when {
             size == AvatarSize.SMALL.value || size == AvatarSize.MEDIUM.value -> {
-                setTextStyle(StyleRes.TextAppearance_Small)
+                setTextStyle(R.style.TextAppearance_Small)
             }
 
             size == AvatarSize.LARGE.value || size == AvatarSize.XLARGE.value -> {
-                setTextStyle(StyleRes.TextAppearance_AvatarLarge)
+                setTextStyle(R.style.TextAppearance_AvatarLarge)
             }
         }
     }
@@ -142,27 +141,18 @@ class KoinzAvatar : ConstraintLayout {
      */
     fun setIconSrc(iconRes: Int) {
         binding.circleImageViewIcon.isVisible = true
-        f2.a_2.a(binding.circleImageViewIcon.context)
-            .c(
-                q2.i_2.a_2(binding.circleImageViewIcon.context)
-                    .e(iconRes)
-                    .x(binding.circleImageViewIcon)
-                    .apply {
-                        d(true)
-                        k(DrawableRes.ic_avatar_default)
-                    }.b()
-            )
+        Glide.with(binding.circleImageViewIcon.context)
+            .load(iconRes)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .placeholder(R.drawable.ic_avatar_default)
+            .into(binding.circleImageViewIcon)
     }
 
     fun setImageSrc(imageUrl: String?) {
         binding.circleImageViewImage.isVisible = true
-        f2.a_2.a(binding.circleImageViewImage.context)
-            .c(
-                q2.i_2.a_2(binding.circleImageViewImage.context)
-                    .e(imageUrl)
-                    .x(binding.circleImageViewImage)
-                    .b()
-            )
+        Glide.with(binding.circleImageViewImage.context)
+            .load(imageUrl)
+            .into(binding.circleImageViewImage)
     }
 
     fun setName(name: String?) {

@@ -1,20 +1,17 @@
 package tech.renlerex.shopx.design_system.customViews
 
 import android.content.Context
+import tech.renlerex.shopx.R
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.res.n_2
+import androidx.core.content.res.getIntOrThrow
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ui.binding.ButtonProgressBinding
-import res.ColorRes
-import res.DimenRes
-import res.StyleRes
-import res.StyleableRes
 import styling.applyButtonStyle
 import styling.applyContainerStyle
 import styling.applyProgressStyle
@@ -31,17 +28,17 @@ class KoinzButton : ConstraintLayout {
     }
 
     private fun applyTertiaryDisabledStyle() {
-        binding.constraintLayoutContainer.applyContainerStyle(StyleRes.ButtonContainer_Primary)
-        binding.materialButton.applyButtonStyle(StyleRes.ButtonText_Disabled)
-        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, ColorRes.disabled))
-        binding.progressBar.applyProgressStyle(StyleRes.ButtonProgress_Tertiary)
+        binding.constraintLayoutContainer.applyContainerStyle(R.style.ButtonContainer_Primary)
+        binding.materialButton.applyButtonStyle(R.style.ButtonText_Disabled)
+        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.disabled))
+        binding.progressBar.applyProgressStyle(R.style.ButtonProgress_Tertiary)
     }
 
     private fun applyTertiaryStyle() {
-        binding.constraintLayoutContainer.applyContainerStyle(StyleRes.ButtonContainer_Tertiary)
-        binding.materialButton.applyButtonStyle(StyleRes.ButtonText_Tertiary)
-        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, ColorRes.tertiary))
-        binding.progressBar.applyProgressStyle(StyleRes.ButtonProgress_Tertiary)
+        binding.constraintLayoutContainer.applyContainerStyle(R.style.ButtonContainer_Tertiary)
+        binding.materialButton.applyButtonStyle(R.style.ButtonText_Tertiary)
+        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.tertiary))
+        binding.progressBar.applyProgressStyle(R.style.ButtonProgress_Tertiary)
     }
 
     private fun applySize(size: Int) {
@@ -86,23 +83,23 @@ class KoinzButton : ConstraintLayout {
     private fun readAttributes(context: Context?, attrs: AttributeSet?) {
         context?.let { c ->
             attrs?.let {
-                val typedArray = c.theme.obtainStyledAttributes(attrs, StyleableRes.KoinzButton, 0, 0)
+                val typedArray = c.theme.obtainStyledAttributes(attrs, R.styleable.KoinzButton, 0, 0)
                 try {
                     // Both attributes fill the single button icon slot. When both are given,
                     // iconEnd wins and the icon sits at the end.
-                    typedArray.getDrawable(StyleableRes.KoinzButton_iconStart)?.let { icon ->
+                    typedArray.getDrawable(R.styleable.KoinzButton_iconStart)?.let { icon ->
                         setButtonIcon(icon, 0)
                     }
-                    typedArray.getDrawable(StyleableRes.KoinzButton_iconEnd)?.let { icon ->
+                    typedArray.getDrawable(R.styleable.KoinzButton_iconEnd)?.let { icon ->
                         setButtonIcon(icon, 1)
                     }
                     // The size is applied after the variant, so the size's text appearance is the
                     // last one set on the button.
                     applyVariant(
-                        n_2.b(typedArray, StyleableRes.KoinzButton_buttonType),
-                        typedArray.getBoolean(StyleableRes.KoinzButton_isDisabled, false)
+                        typedArray.getIntOrThrow(R.styleable.KoinzButton_buttonType),
+                        typedArray.getBoolean(R.styleable.KoinzButton_isDisabled, false)
                     )
-                    applySize(n_2.b(typedArray, StyleableRes.KoinzButton_buttonSize))
+                    applySize(typedArray.getIntOrThrow(R.styleable.KoinzButton_buttonSize))
                 } catch (exception: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(exception)
                 } finally {
@@ -122,24 +119,24 @@ class KoinzButton : ConstraintLayout {
     }
 
     private fun applyPrimaryDisabledStyle() {
-        binding.constraintLayoutContainer.applyContainerStyle(StyleRes.ButtonContainer_PrimaryDisabled)
-        binding.materialButton.applyButtonStyle(StyleRes.ButtonText_Disabled)
-        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, ColorRes.disabled))
-        binding.progressBar.applyProgressStyle(StyleRes.ButtonProgress_Primary)
+        binding.constraintLayoutContainer.applyContainerStyle(R.style.ButtonContainer_PrimaryDisabled)
+        binding.materialButton.applyButtonStyle(R.style.ButtonText_Disabled)
+        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.disabled))
+        binding.progressBar.applyProgressStyle(R.style.ButtonProgress_Primary)
     }
 
     private fun applyPrimaryStyle() {
-        binding.constraintLayoutContainer.applyContainerStyle(StyleRes.ButtonContainer_Primary)
-        binding.materialButton.applyButtonStyle(StyleRes.ButtonText_Primary)
-        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, ColorRes.primary_icon))
-        binding.progressBar.applyProgressStyle(StyleRes.ButtonProgress_Primary)
+        binding.constraintLayoutContainer.applyContainerStyle(R.style.ButtonContainer_Primary)
+        binding.materialButton.applyButtonStyle(R.style.ButtonText_Primary)
+        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.primary_icon))
+        binding.progressBar.applyProgressStyle(R.style.ButtonProgress_Primary)
     }
 
     private fun applySecondaryDisabledStyle() {
-        binding.constraintLayoutContainer.applyContainerStyle(StyleRes.ButtonContainer_SecondaryDisabled)
-        binding.materialButton.applyButtonStyle(StyleRes.ButtonText_Disabled)
-        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, ColorRes.disabled))
-        binding.progressBar.applyProgressStyle(StyleRes.ButtonProgress_Secondary)
+        binding.constraintLayoutContainer.applyContainerStyle(R.style.ButtonContainer_SecondaryDisabled)
+        binding.materialButton.applyButtonStyle(R.style.ButtonText_Disabled)
+        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.disabled))
+        binding.progressBar.applyProgressStyle(R.style.ButtonProgress_Secondary)
     }
 
     /**
@@ -147,9 +144,9 @@ class KoinzButton : ConstraintLayout {
      */
     private fun setContainerSize(size: Int) {
         val dimension = when (size) {
-            ButtonSize.SMALL.value -> context.resources.getDimension(DimenRes.spacing_small)
-            ButtonSize.LARGE.value -> context.resources.getDimension(DimenRes.spacing_medium)
-            else -> context.resources.getDimension(DimenRes.spacing_medium)
+            ButtonSize.SMALL.value -> context.resources.getDimension(R.dimen.spacing_small)
+            ButtonSize.LARGE.value -> context.resources.getDimension(R.dimen.spacing_medium)
+            else -> context.resources.getDimension(R.dimen.spacing_medium)
         }.toInt()
         binding.materialButton.setPadding(dimension, dimension, dimension, dimension)
     }
@@ -160,9 +157,9 @@ class KoinzButton : ConstraintLayout {
      */
     private fun setIconSize(size: Int) {
         val dimension = when (size) {
-            ButtonSize.SMALL.value -> context.resources.getDimension(DimenRes.spacing_medium)
-            ButtonSize.LARGE.value -> context.resources.getDimension(DimenRes.icon_size_default)
-            else -> context.resources.getDimension(DimenRes.icon_size_default)
+            ButtonSize.SMALL.value -> context.resources.getDimension(R.dimen.spacing_medium)
+            ButtonSize.LARGE.value -> context.resources.getDimension(R.dimen.icon_size_default)
+            else -> context.resources.getDimension(R.dimen.icon_size_default)
         }.toInt()
         binding.materialButton.iconSize = dimension
     }
@@ -173,20 +170,20 @@ class KoinzButton : ConstraintLayout {
     private fun setTextStyleBasedOnSize(size: Int) {
         when {
             size == ButtonSize.SMALL.value -> {
-                setTextStyle(StyleRes.TextAppearance_Small)
+                setTextStyle(R.style.TextAppearance_Small)
             }
 
             size == ButtonSize.LARGE.value -> {
-                setTextStyle(StyleRes.TextAppearance_ButtonLarge)
+                setTextStyle(R.style.TextAppearance_ButtonLarge)
             }
         }
     }
 
     private fun applySecondaryStyle() {
-        binding.constraintLayoutContainer.applyContainerStyle(StyleRes.ButtonContainer_Secondary)
-        binding.materialButton.applyButtonStyle(StyleRes.ButtonText_Secondary)
-        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, ColorRes.secondary))
-        binding.progressBar.applyProgressStyle(StyleRes.ButtonProgress_Secondary)
+        binding.constraintLayoutContainer.applyContainerStyle(R.style.ButtonContainer_Secondary)
+        binding.materialButton.applyButtonStyle(R.style.ButtonText_Secondary)
+        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.secondary))
+        binding.progressBar.applyProgressStyle(R.style.ButtonProgress_Secondary)
     }
 
     private fun setTextStyle(style: Int) {

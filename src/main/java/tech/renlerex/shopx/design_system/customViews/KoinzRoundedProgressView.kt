@@ -1,6 +1,7 @@
 package tech.renlerex.shopx.design_system.customViews
 
 import android.content.Context
+import tech.renlerex.shopx.R
 import android.graphics.Canvas
 import android.graphics.DashPathEffect
 import android.graphics.Paint
@@ -9,8 +10,6 @@ import android.graphics.PathMeasure
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import res.ColorRes
-import res.DimenRes
 import app.util2.CommonUtils
 
 class KoinzRoundedProgressView @JvmOverloads constructor(
@@ -32,12 +31,12 @@ class KoinzRoundedProgressView @JvmOverloads constructor(
     private var backgroundDashes = floatArrayOf(0f, 0f)
 
     init {
-        backgroundPaint.color = CommonUtils.getViewColor(this, ColorRes.progress_background)
+        backgroundPaint.color = CommonUtils.getViewColor(this, R.color.progress_background)
         backgroundPaint.style = Paint.Style.STROKE
-        backgroundPaint.strokeWidth = resources.getDimension(DimenRes.progress_stroke_width)
-        progressPaint.color = CommonUtils.getViewColor(this, ColorRes.secondary)
+        backgroundPaint.strokeWidth = resources.getDimension(R.dimen.progress_stroke_width)
+        progressPaint.color = CommonUtils.getViewColor(this, R.color.secondary)
         progressPaint.style = Paint.Style.STROKE
-        progressPaint.strokeWidth = resources.getDimension(DimenRes.progress_stroke_width)
+        progressPaint.strokeWidth = resources.getDimension(R.dimen.progress_stroke_width)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -53,7 +52,7 @@ class KoinzRoundedProgressView @JvmOverloads constructor(
         // The stroke is centred on the path. Insetting by the full width keeps it inside the
         // bounds, with a half-stroke margin.
         rect.inset(strokeWidth, strokeWidth)
-        val radius = resources.getDimension(DimenRes.progress_corner_radius)
+        val radius = resources.getDimension(R.dimen.progress_corner_radius)
         progressPath.addRoundRect(
             rect,
             radius,

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ui.binding.FormBinding
-import designsystem.R
+import tech.renlerex.shopx.R
 
 /**
  * Text field with leading and trailing icon or text, a title, assistive text below, and a custom

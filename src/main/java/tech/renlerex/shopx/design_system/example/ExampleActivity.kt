@@ -1,13 +1,12 @@
 package tech.renlerex.shopx.design_system.example
 
 import android.os.Bundle
+import tech.renlerex.shopx.R
 import android.view.MenuItem
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
-import nr.Ids
-import nr.StringRes
 import ui.binding.DrawerLayoutBinding
 import app.gartaren.view.GartaRenFragment
 import ui.PromoStoresFragment
@@ -54,11 +53,11 @@ class ExampleActivity : AppCompatActivity() {
             this,
             binding.drawer,
             binding.toolbar,
-            StringRes.drawerOpen,
-            StringRes.drawerClose
+            R.string.drawerOpen,
+            R.string.drawerClose
         )
-        binding.drawer.a(drawerToggle)
-        drawerToggle.i()
+        binding.drawer.addDrawerListener(drawerToggle)
+        drawerToggle.syncState()
     }
 
     private fun setupNavigation() {
@@ -69,15 +68,15 @@ class ExampleActivity : AppCompatActivity() {
 
     private fun onDrawerItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            Ids.navList -> showListFragment()
-            Ids.navHome -> showHomeFragment()
-            Ids.navMap -> showMapFragment()
-            Ids.navGrid -> showGridFragment()
-            Ids.navDetail -> showDetailFragment()
-            Ids.navAbout -> showAboutFragment()
+            R.id.navList -> showListFragment()
+            R.id.navHome -> showHomeFragment()
+            R.id.navMap -> showMapFragment()
+            R.id.navGrid -> showGridFragment()
+            R.id.navDetail -> showDetailFragment()
+            R.id.navAbout -> showAboutFragment()
         }
 
-        binding.drawer.d(GravityCompat.START)
+        binding.drawer.closeDrawer(GravityCompat.START)
         // Returning false leaves the tapped item unhighlighted in the navigation view.
         return false
     }
@@ -88,32 +87,32 @@ class ExampleActivity : AppCompatActivity() {
     private fun showDetailFragment() {
         if (detailFragment == null) detailFragment =
             GartaRenFragment()
-        replaceFragment(detailFragment!!, resources.getString(StringRes.detailTitle))
+        replaceFragment(detailFragment!!, resources.getString(R.string.detailTitle))
     }
 
     private fun showAboutFragment() {
         if (aboutFragment == null) aboutFragment = PromoStoresFragment()
-        replaceFragment(aboutFragment!!, resources.getString(StringRes.aboutTitle))
+        replaceFragment(aboutFragment!!, resources.getString(R.string.aboutTitle))
     }
 
     private fun showGridFragment() {
         if (gridFragment == null) gridFragment = BindingFragment()
-        replaceFragment(gridFragment!!, resources.getString(StringRes.gridTitle))
+        replaceFragment(gridFragment!!, resources.getString(R.string.gridTitle))
     }
 
     private fun showHomeFragment() {
         if (homeFragment == null) homeFragment = EmailFragment()
-        replaceFragment(homeFragment!!, resources.getString(StringRes.homeTitle))
+        replaceFragment(homeFragment!!, resources.getString(R.string.homeTitle))
     }
 
     private fun showListFragment() {
         if (listFragment == null) listFragment = ColorPickerFragment()
-        replaceFragment(listFragment!!, resources.getString(StringRes.listTitle))
+        replaceFragment(listFragment!!, resources.getString(R.string.listTitle))
     }
 
     private fun showMapFragment() {
         if (mapFragment == null) mapFragment = IconsFragment()
-        replaceFragment(mapFragment!!, resources.getString(StringRes.mapTitle))
+        replaceFragment(mapFragment!!, resources.getString(R.string.mapTitle))
     }
 
     /**
@@ -121,14 +120,14 @@ class ExampleActivity : AppCompatActivity() {
      */
     private fun replaceFragment(fragment: Fragment, title: String) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.s(binding.contentFrame.id, fragment)
+        transaction.replace(binding.contentFrame.id, fragment)
         binding.toolbar.setTitle(title)
-        transaction.j()
+        transaction.commit()
     }
 
     override fun onBackPressed() {
-        if (binding.drawer.O(GravityCompat.START)) {
-            binding.drawer.d(GravityCompat.START)
+        if (binding.drawer.isDrawerOpen(GravityCompat.START)) {
+            binding.drawer.closeDrawer(GravityCompat.START)
         } else {
             // With the drawer closed, back falls through to the default handling.
             super.onBackPressed()

@@ -7,7 +7,7 @@ import app.countries.Country
 import app.dto.CityResponse
 import app.governments.Government
 import app.analytics.LoadingDialog
-import app.logging.RequestLogger
+import analytics.LogBundleBuilder as RequestLogger
 import app.util2.getToken
 import com.google.gson.Gson
 import com.google.gson.JsonObject

@@ -8,7 +8,7 @@ import app.api.ApiBuilder
 import app.callbacks.ApiErrorHandler
 import app.dto.StoreBundle
 import app.analytics.Logout
-import app.logging.RequestLogger
+import analytics.LogBundleBuilder as RequestLogger
 import app.result.HttpErrorResult
 import app.result.ThrowableResult
 import app.util2.getToken

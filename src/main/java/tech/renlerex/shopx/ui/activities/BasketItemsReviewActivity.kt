@@ -56,7 +56,7 @@ import geojson.GeoJsonObject
 import handlers.RewardHandler
 import app.analytics.AnalyticsTargets
 import app.analytics.LoadingDialog
-import json.AnalyticsEventParams
+import org.json.JSONObject as AnalyticsEventParams
 import app.callbacks.ConfirmListener
 import app.callbacks.FilterDialogListener
 import app.callbacks.MessageListener
@@ -66,7 +66,7 @@ import rewards.PointsType
 import ui.swipe.SwipeToDeleteCallback
 import tracking.UpsellingTracker
 import app.store.details.BranchTravelDetails
-import app.upsell.banner.UpsellingBasketBannerData
+import app.upsell.banner.UpsellingBasketBannerDataUI as UpsellingBasketBannerData
 import app.util2.CommonUtils
 import app.ordering3.DeliveryAddressViewModel
 

@@ -27,8 +27,8 @@ import com.theartofdev.edmodo.cropper.CropImageView
 import app.binding.EditProfileBinding
 import dialogs.EditNameDialog
 import app.dto.CustomerResponse
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.analytics.CustomerPrefs
 import app.analytics.TextValidator
 import helpers.dismissLoading
@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import logging.RequestLogger
-import network.getEmailErrorField
+import app.util.getEmailErrorField
 import app.push.NotificationHandler
 import rest.ApiResponse
 import rest.Call
@@ -50,7 +50,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.Customer
 import app.util2.CommonUtils
-import utils.getToken
+import app.util2.getToken
 
 class CustomerEditProfile :
     AppCompatActivity(), LoaderManager.LoaderCallbacks<Customer?>, ShareCallback {

@@ -17,9 +17,9 @@ import app.ui.adapter.CustomerInboxAdapter
 import app.util2.CommonUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import data.resource.Resource
-import eventbus.EventBus
-import eventbus.Subscribe
-import tech.renlerex.shopx.data.models.RenbeVoMessageCell
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import tech.renlerex.shopx.data.models.ChatSummary as RenbeVoMessageCell
 import java.util.Comparator
 
 /**

@@ -35,8 +35,8 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.models.CustomerStoreSummary
-import tech.renlerex.shopx.data.models.HomeTabItem
-import tech.renlerex.shopx.data.models.StoreSummary
+import tech.renlerex.shopx.data.models.RoutingItem as HomeTabItem
+import tech.renlerex.shopx.data.models.BravoBexResponse as StoreSummary
 import tech.renlerex.shopx.experiments.talroLix.view.TalroLixBrandsListActivity
 import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
 import app.analytics2.AnalyticsEventNames
@@ -61,11 +61,11 @@ import app.unfollow.UnfollowConfirmationFragment
 import foryou.NewForYouFragment
 import app.analytics.AppReviewManager
 import app.analytics.KeyboardUtils
-import helpers.MainTabs
-import helpers.MainTabs.MainTab
+import app.analytics.MainTabs
+import app.analytics.MainTabs.MainTab
 import app.analytics.StorePickupNavigator
-import helpers.hide
-import helpers.show
+import app.payment.hide
+import app.payment.show
 import json.JsonResponse
 import profile.ProfileFragment
 import app.push.NotificationHandler
@@ -85,7 +85,7 @@ import data.resource.Resource
 import app.routing2.InAppRouter
 import routing.RoutingDetails
 import app.explore3.ExploreExperimentFragment
-import session.HomeTab
+import app.basket.HomeTab
 import app.basket.OrderSession
 import state.CustomerSessionStore
 import stores.StoresListFragment

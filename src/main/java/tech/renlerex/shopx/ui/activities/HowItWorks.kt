@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.analytics2.AnalyticsEventNames
 import app.analytics2.FirebaseEventLogger
@@ -15,8 +15,8 @@ import app.binding.PickupTutorialBinding
 import app.delivery.WalkthroughFragment
 import app.push.NotificationHandler
 import com.google.firebase.analytics.FirebaseAnalytics
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import tech.renlerex.shopx.R
 
 /**
@@ -50,12 +50,12 @@ class HowItWorks : AppCompatActivity() {
     binding.skipButton.setOnClickListener { view: View? -> onBackClick(view) }
     binding.nextButton.setOnClickListener { view: View? -> onNextClick(view) }
     val tutorialsPagerAdapter = TutorialsPagerAdapter(supportFragmentManager)
-    binding.tutorialPager.c(object : ViewPager.OnPageChangeListener {
+    binding.tutorialPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
       override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         Log.d("HOWITWORKS", "onPageScrolle")
       }
 
-      override fun c(position: Int) {
+      override fun onPageSelected(position: Int) {
         Log.d("HOWITWORKS", "onPageSelected$position")
         // Positions 0, 1 and 2 show Next. Position 3, the last page, hides it, leaving skip as the
         // way out.
@@ -63,7 +63,7 @@ class HowItWorks : AppCompatActivity() {
           View.GONE
       }
 
-      override fun b(state: Int) {
+      override fun onPageScrollStateChanged(state: Int) {
         Log.d("HOWITWORKS", "onPageScrollStateChanged")
       }
     })
@@ -93,7 +93,7 @@ class HowItWorks : AppCompatActivity() {
    * fm must not be null; the !! throws NullPointerException before the pager is built.
    */
   private class TutorialsPagerAdapter(fm: FragmentManager?) :
-    n0_2(fm!!) {
+    FragmentPagerAdapter(fm!!) {
     private val tutorialsFragments = ArrayList<Fragment>()
 
     /**

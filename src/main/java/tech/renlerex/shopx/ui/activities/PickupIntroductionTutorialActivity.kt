@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.analytics2.FirebaseEventLogger
 import app.analytics.AnalyticsTargets
 import app.binding.PickupIntroductionTutorialBinding
-import json.AnalyticsEventParams
+import org.json.JSONObject as AnalyticsEventParams
 import app.delivery2.OrderRepository2
-import utils.putInt
+import app.util2.putInt
 import tech.renlerex.shopx.R
 
 class PickupIntroductionTutorialActivity : AppCompatActivity() {

@@ -14,8 +14,8 @@ import app.analytics.StorePickupNavigator
 import app.api.ApiBuilder
 import app.binding.ActivityPopUpLeaderboardBinding
 import app.converters.OperationSyncer
-import app.json.JsonObject
-import app.logging.RequestLogger
+import org.json.JSONObject as JsonObject
+import analytics.LogBundleBuilder as RequestLogger
 import app.network.Call
 import app.network.Callback
 import app.network.ApiResponse

@@ -50,8 +50,8 @@ import app.analytics.AppUtils
 import app.analytics.LoadingDialog
 import app.binding.ActivityPopUpNewPointsBinding
 import events.RefreshFeedEvent
-import extensions.hide
-import extensions.show
+import app.payment.hide
+import app.payment.show
 import app.callbacks.IndexListener
 import app.callbacks.ReviewCategoryListener
 import app.loaders.CustomerLoader
@@ -59,7 +59,7 @@ import app.loaders.LeaderboardPopupLoader
 import app.loaders.ReviewCategoryLoader
 import app.loaders.ReviewTagLoader
 import app.loaders.StoreLoader
-import logging.NetworkLogger
+import app.network.cache.NetworkLogger
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import app.popup.LeaderboardPopup
@@ -82,14 +82,14 @@ import tech.renlerex.shopx.data.database.models.LeaderboardPopupOperation
 import tech.renlerex.shopx.data.database.models.ReviewCategory
 import tech.renlerex.shopx.data.database.models.ReviewTag
 import tech.renlerex.shopx.data.database.models.Store
-import utils.formatPriceWithCurrency
-import utils.formatShortDate
+import app.util2.formatPriceWithCurrency
+import app.util2.formatShortDate
 import utils.getColor
-import utils.getDrawableCompat
-import utils.getFirstWord
-import utils.getToken
-import utils.isArabic
-import utils.showLongToast
+import app.util2.getDrawableCompat
+import app.util2.getFirstWord
+import app.util2.getToken
+import app.util2.isArabic
+import app.util2.showLongToast
 import java.math.BigDecimal
 import java.util.ArrayList
 

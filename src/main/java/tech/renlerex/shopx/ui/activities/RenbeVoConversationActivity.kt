@@ -12,8 +12,8 @@ import app.push.GiftSelectedEvent
 import app.push.NotificationHandler
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
 

@@ -4,8 +4,8 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import di.Producer
-import extensions.getScope
-import app.key.Qualifier
+import app.di.ext.getScope
+import org.koin.core.qualifier.Qualifier
 import app.ordering3.StoreMenuContainerViewModel
 import app.viewmodel.ViewModelScopes
 

@@ -6,9 +6,9 @@ import app.analytics.WebEngageRoutingParser
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
 import app.analytics3.EventValue
-import app.client.AnalyticsClient
+import analytics.AnalyticsClient
 import app.config.FeatureFlags
-import app.json.JsonObject
+import org.json.JSONObject as JsonObject
 import app.session.BaseAuthActivity
 import app.session.PreLaunchStatus
 import app.startup.FifthStartupTask
@@ -23,7 +23,7 @@ import app.upsell.UpsellManager
 import app.util.initGoogleAdvertisingId
 import app.util2.WebViewReleaser
 import app.util2.getToken
-import app.util2.putString
+import app.util2.putString2 as putString
 import com.adjust.sdk.Adjust
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
@@ -79,7 +79,7 @@ class SplashActivity : BaseAuthActivity() {
 
     private fun runStartupTasks() {
         val webViewReleaser = WebViewReleaser(this)
-        webViewReleaser.destroy()
+        webViewReleaser.destroy2()
     }
 
     private fun registerPushToken() {
@@ -93,9 +93,9 @@ class SplashActivity : BaseAuthActivity() {
             return
         }
         val token = task.result
-        val appContext = KoinzApplication.getAppContext()
+        val appContext = KoinzApplication.appContext
         putString(appContext, "pushShared", "regId", token)
-        Adjust.setPushToken(token, KoinzApplication.getAppContext())
+        Adjust.setPushToken(token, KoinzApplication.appContext)
     }
 
     private fun handleIntentData() {
@@ -207,7 +207,7 @@ class SplashActivity : BaseAuthActivity() {
                 EventValue.DEEPLINK
             }
         startActivity(
-            AppForceUpdateActivity.createIntent(
+            AppForceUpdateActivity.create(
                 this,
                 eventValue!!.label
             )

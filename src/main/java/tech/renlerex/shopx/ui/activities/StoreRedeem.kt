@@ -10,13 +10,13 @@ import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.binding.StoreRedeemBinding
 import app.push.NotificationHandler
-import sm.c_2
-import sm.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
 import app.analytics.AppUtils
-import utils.setVisible
+import app.analytics.setVisible
 
 /**
  * Shows the redemption code for a loyalty item, tinted with the store's colour. All extras
@@ -47,7 +47,7 @@ class StoreRedeem : AppCompatActivity() {
         populateFromIntent()
     }
 
-    @l_2
+    @Subscribe
     fun onPushNotificationEvent(notificationEvent: NotificationHandler) {
         notificationEvent.handle(this)
     }
@@ -55,15 +55,15 @@ class StoreRedeem : AppCompatActivity() {
     override fun onStart() {
         Log.d(TAG, "OnStart")
         super.onStart()
-        // Paired with the s(this) call in onStop, so each q(this) made when the activity starts
+        // Paired with the unregister call in onStop, so each register made when the activity starts
         // has a matching call when it stops.
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         Log.d(TAG, "onStop")
         super.onStop()
-        c_2.c().s(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun populateFromIntent() {
@@ -89,7 +89,7 @@ class StoreRedeem : AppCompatActivity() {
             // Both conditions are needed; isGiftOn defaults to false when the extra is absent,
             // which keeps the banner hidden.
             if (item.followerVisibility == "visible" && isGiftOn) {
-                binding.followersBanner.setVisible()
+                setVisible(binding.followersBanner)
             }
         }
         // set store color

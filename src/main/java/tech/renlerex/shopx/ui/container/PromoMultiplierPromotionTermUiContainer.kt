@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import textutils.truncateWithDots
+import app.analytics.truncateWithDots
 import app.binding.ContainerPromoMultiplierTermBinding
 import tech.renlerex.shopx.data.models.order_promotions.PointsMultiplierPromotion
 

@@ -15,13 +15,13 @@ import androidx.fragment.app.commit
 import app.config.FeatureFlags
 import app.binding.PromoCodeBinding
 import invite.adapters.EligiblePromoStoresFragment
-import helpers.findActivity
+import app.payment.findActivity
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
 import app.analytics.KeyboardUtils
-import utils.setGone
-import utils.setInvisible
-import utils.setVisible
+import app.analytics.setGone
+import app.analytics.setInvisible
+import app.analytics.setVisible
 
 /**
  * Promo code row that moves between initial, applying, success and error states. orderPromotion
@@ -103,36 +103,36 @@ class BasketCheckoutPromoCustomView(context: Context, attrs: AttributeSet?) : Co
     }
 
     fun showInitialState() {
-        binding.promoDoneCard.setGone()
-        binding.promocodeEditText.setVisible()
+        setGone(binding.promoDoneCard)
+        setVisible(binding.promocodeEditText)
         binding.addText.apply {
-            setVisible()
+            setVisible(this)
             isEnabled = false
         }
-        binding.loadingIcon.setGone()
-        binding.errorMessage.setGone()
-        binding.errorMessageCta.setGone()
+        setGone(binding.loadingIcon)
+        setGone(binding.errorMessage)
+        setGone(binding.errorMessageCta)
     }
 
     private fun showSuccessState() {
-        binding.addText.setGone()
-        binding.loadingIcon.setGone()
-        binding.promocodeEditText.setGone()
-        binding.errorMessage.setGone()
-        binding.errorMessageCta.setGone()
-        binding.promoDoneCard.setVisible()
+        setGone(binding.addText)
+        setGone(binding.loadingIcon)
+        setGone(binding.promocodeEditText)
+        setGone(binding.errorMessage)
+        setGone(binding.errorMessageCta)
+        setVisible(binding.promoDoneCard)
     }
 
     fun showPromoError(message: String?, errorMessage: String? = "", code: String? = "0") {
         // Resetting first disables Apply, so the user must edit the code before retrying.
         // errorMessage is kept only to pass on to the eligible stores page.
         showInitialState()
-        binding.errorMessage.setVisible()
+        setVisible(binding.errorMessage)
         binding.errorMessage.text = message
         this.errorMessage = errorMessage
         // Only this error code offers the link to the eligible stores page
         if (code == "PROMO-112")
-            binding.errorMessageCta.setVisible()
+            setVisible(binding.errorMessageCta)
     }
 
     fun showApplyingState() {
@@ -144,15 +144,15 @@ class BasketCheckoutPromoCustomView(context: Context, attrs: AttributeSet?) : Co
      * Editable with text: Apply is enabled and the spinner stays invisible rather than gone.
      */
     private fun resetEditableState() {
-        binding.promoDoneCard.setGone()
-        binding.promocodeEditText.setVisible()
+        setGone(binding.promoDoneCard)
+        setVisible(binding.promocodeEditText)
         binding.addText.apply {
-            setVisible()
+            setVisible(this)
             isEnabled = true
         }
-        binding.loadingIcon.setInvisible()
-        binding.errorMessage.setGone()
-        binding.errorMessageCta.setGone()
+        setInvisible(binding.loadingIcon)
+        setGone(binding.errorMessage)
+        setGone(binding.errorMessageCta)
     }
 
     private fun setupListeners() {
@@ -203,12 +203,12 @@ class BasketCheckoutPromoCustomView(context: Context, attrs: AttributeSet?) : Co
         // A null promo only clears the field. The views keep whatever state they had.
         if (promo == null) return
 
-        binding.errorMessage.setGone()
-        binding.errorMessageCta.setGone()
-        binding.promocodeEditText.setGone()
-        binding.addText.setGone()
-        binding.loadingIcon.setGone()
-        binding.promoDoneCard.setVisible()
+        setGone(binding.errorMessage)
+        setGone(binding.errorMessageCta)
+        setGone(binding.promocodeEditText)
+        setGone(binding.addText)
+        setGone(binding.loadingIcon)
+        setVisible(binding.promoDoneCard)
         // A null description shows an empty label.
         binding.promoDescriptionLabel.text = promo.localizedDesc ?: ""
     }

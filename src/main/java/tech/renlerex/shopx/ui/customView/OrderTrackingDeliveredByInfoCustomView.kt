@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import helpers.setGone
-import helpers.setVisible
+import app.analytics.setGone
+import app.analytics.setVisible
 import app.binding.DeliveredByInfoBinding
 import app.util2.CommonUtils
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.CourierInfo
+import tech.renlerex.shopx.data.models.OrderCourierInfo as CourierInfo
 
 class OrderTrackingDeliveredByInfoCustomView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.contacts2.ContactAdapter
 import analytics.LogBundleBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dialogs.ContactsPresenter
+import app.dialog.ContactsPresenter
 import app.errors.ErrorDispatcher
 import app.analytics.LoadingDialog
 import app.api.ApiBuilder
@@ -30,7 +30,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.broadcastReceivers.ApplicationSelectorReceiver
 import tech.renlerex.shopx.data.models.Contact
 import app.util2.CommonUtils
-import utils.getToken
+import app.util2.getToken
 import app.binding.ContactsBinding
 import viewmodels.ContactsViewModel
 import app.quarevo.GartaRenFriendUiModel
@@ -129,7 +129,7 @@ class ContactsActivity : AppCompatActivity(), ShareHandler {
                 ContactsRepo(this, ApiBuilder(
                             "10.11.3",
                             239,
-                            KoinzApplication.appContext.getToken(),
+                            getToken(KoinzApplication.appContext),
                             LogBundleBuilder::logRequestDetailsAndHeaders
                         ).createApi())
             )

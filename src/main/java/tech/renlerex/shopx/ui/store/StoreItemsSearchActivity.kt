@@ -12,14 +12,14 @@ import app.modifiers.OrderingMenu
 import app.push.StateHolder
 import dialogs.PickupMenuItemOrderingBottomSheetFragment
 import menu.pickup.PickupMenuViewModel
-import sm.c_2
-import sm.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.BasketCategory
 import tech.renlerex.shopx.data.models.ExpandableCount
-import tech.renlerex.shopx.data.models.OrderingCategory
+import tech.renlerex.shopx.data.models.ItemCategory as OrderingCategory
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 
 class StoreItemsSearchActivity : AppCompatActivity() {
@@ -125,7 +125,7 @@ class StoreItemsSearchActivity : AppCompatActivity() {
         orderingMenu = null
     }
 
-    @l_2
+    @Subscribe
     fun onBasketChangeEventFired(stateHolder: StateHolder) {
         // This rebuilds from the shared menu, so it lists nothing once the menu is cleared. Unlike
         // onCreate, it throws if the "closed" extra is missing.
@@ -148,12 +148,12 @@ class StoreItemsSearchActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_store_items_search)
         binding.setViewModel(viewModel)
         setupEvents()
-        // Paired with c_2.c().s(this) in onDestroy.
-        c_2.c().q(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().s(this)
+        EventBus.getDefault().unregister(this)
     }
 }

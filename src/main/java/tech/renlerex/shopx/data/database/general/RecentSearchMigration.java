@@ -1,10 +1,10 @@
 package tech.renlerex.shopx.data.database.general;
 
-import dbmigration.SchemaMigration;
+import androidx.room.migration.Migration;
 
-import dbaccess.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-class RecentSearchMigration extends SchemaMigration {
+class RecentSearchMigration extends Migration {
 
   public RecentSearchMigration() {
     // Moves the schema from version 23 to 24.
@@ -12,9 +12,9 @@ class RecentSearchMigration extends SchemaMigration {
   }
 
   @Override
-  public void migrate(SqlDatabase database) {
+  public void migrate(SupportSQLiteDatabase database) {
     // IF NOT EXISTS lets this run on a database that already has the table. The primary key on
     // `word` allows one row per word.
-    database.execSql("CREATE TABLE IF NOT EXISTS `recent_search_table` (`updatedAt` INTEGER NOT NULL, `word` TEXT NOT NULL, `wordPreserveCase` TEXT NOT NULL, PRIMARY KEY(`word`))");
+    database.execSQL("CREATE TABLE IF NOT EXISTS `recent_search_table` (`updatedAt` INTEGER NOT NULL, `word` TEXT NOT NULL, `wordPreserveCase` TEXT NOT NULL, PRIMARY KEY(`word`))");
   }
 }

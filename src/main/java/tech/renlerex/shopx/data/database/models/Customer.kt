@@ -5,8 +5,8 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import xd.a_2
-import xd.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Entity(tableName = Customer.TABLE_NAME)
 open class Customer(
@@ -17,46 +17,46 @@ open class Customer(
     var email: String?,
     var image: String?,
     @ColumnInfo(name = "birth_date")
-    @c_2("birth_date")
+    @SerializedName("birth_date")
     var birthDate: Long? = null,
     @ColumnInfo(name = "phone_number")
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     var phoneNumber: String?,
 
     var shopxId: String?,
     @ColumnInfo(name = "government_code")
-    @c_2("government_code")
+    @SerializedName("government_code")
     var governmentCode: String?,
     @ColumnInfo(name = "district_code")
-    @c_2("district_code")
+    @SerializedName("district_code")
     var districtCode: String?,
     @ColumnInfo(name = "district_ar_name")
-    @c_2("district_ar_name")
+    @SerializedName("district_ar_name")
     var districtArName: String?,
     @ColumnInfo(name = "district_en_name")
-    @c_2("district_en_name")
+    @SerializedName("district_en_name")
     var districtEnName: String?,
     var gender: Int? = null,
     @ColumnInfo(name = "country_code")
-    @c_2("country_code")
+    @SerializedName("country_code")
     var countryCode: String?,
     var password: String?,
 
     var countryNameCode: String? = null,
 
     @ColumnInfo(name = "is_blocked")
-    @c_2("is_blocked")
+    @SerializedName("is_blocked")
     var isBlocked: Int = 0,
 
     @ColumnInfo(name = "update_data_screen_status")
-    @c_2("update_data_screen_status")
+    @SerializedName("update_data_screen_status")
     var updateOptionalDataStatus: String? = null,
 
-    @a_2
+    @Expose
     var timeStamp: Long = 0,
 
     @ColumnInfo(name = "sign_up_time")
-    @c_2("sign_up_time")
+    @SerializedName("sign_up_time")
     var signupTime: Long?
 
 ) : Parcelable {

@@ -3,7 +3,7 @@ package tech.renlerex.shopx.data.database.models
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so a no-argument constructor exists. categoryId is stored in the
@@ -18,7 +18,7 @@ data class Item(
     var price: Float = 0f,
     var image: String? = null,
     @ColumnInfo(name = "category")
-    @c_2("category")
+    @SerializedName("category")
     var categoryId: String? = null
 
 ) {

@@ -18,7 +18,7 @@ data class LeaderboardPopupOperation(
     /**
      * Builds a new row from store and time alone, leaving id and seen at 0.
      */
-    constructor(storeId: String, createdAt: Long): this(createdAt = createdAt, storeId = storeId) {
+    constructor(storeId: String, createdAt: Long): this(id = 0, createdAt = createdAt, storeId = storeId) {
         this.storeId = storeId
         this.createdAt = createdAt
     }

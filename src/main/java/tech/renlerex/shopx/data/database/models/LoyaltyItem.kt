@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class LoyaltyItem(
@@ -15,9 +15,9 @@ data class LoyaltyItem(
     var points: Int = 0,
     var locked: Int = 0,
     var deleted: Int = 0,
-    @c_2("follower_visibility")
+    @SerializedName("follower_visibility")
     var followerVisibility: String? = "",
-    @c_2("store")
+    @SerializedName("store")
     var storeId: String? = null,
 ) : Parcelable {
 

@@ -2,7 +2,7 @@ package tech.renlerex.shopx.data.database.models
 
 import app.model2.Timestamped
 
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only createdAt fulfils Timestamped; updatedAt is stored but not part of that contract.
@@ -10,13 +10,13 @@ import xd.c_2
 data class RedeemRewardOperation(
     var id: String = "",
     var points: Int = 0,
-    @c_2("created_at")
+    @SerializedName("created_at")
     override var createdAt: Long = 0L,
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     var updatedAt: Long = 0L,
-    @c_2("loyaltyItem")
+    @SerializedName("loyaltyItem")
     var loyaltyItemId: String? = null,
-    @c_2("store")
+    @SerializedName("store")
     var storeId: String? = null
 ) : Timestamped {
 

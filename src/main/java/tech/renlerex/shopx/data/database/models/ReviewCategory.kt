@@ -2,7 +2,7 @@ package tech.renlerex.shopx.data.database.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class ReviewCategory(
     var id: String = "",

@@ -2,7 +2,7 @@ package tech.renlerex.shopx.data.database.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.sortStoreTags
+import app.util.sortStoreTags
 import app.util2.CommonUtils
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -11,7 +11,7 @@ import java.util.Locale
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.StoreTag
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
-import xd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 open class Store : Parcelable {
 
@@ -403,7 +403,7 @@ open class Store : Parcelable {
         if (storeTags == null || storeTags!!.isEmpty()) {
             return ""
         } else {
-            sortStoreTags(storeTags)// Sort the tags
+            (storeTags as? MutableList<StoreTag>).sortStoreTags()// Sort the tags
             // The Arabic or English name is chosen by CommonUtils.isArabic(). The first tag's name
             // is read with !!, so a null name there throws.
             val sb: StringBuilder = if (CommonUtils.isArabic()) {
@@ -486,7 +486,7 @@ open class Store : Parcelable {
      * @return selected name based on current locale
      */
     fun getName(): String {
-        return CommonUtils.selectLocalizedText(enName, arName)
+        return CommonUtils.selectLocalizedText(enName, arName) ?: ""
     }
 
     /**

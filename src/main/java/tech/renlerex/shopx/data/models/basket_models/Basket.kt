@@ -2,8 +2,8 @@ package tech.renlerex.shopx.data.models.basket_models
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.calculateConvertedPoints
-import util.calculateFollowerPoints
+import app.util.calculateConvertedPoints
+import app.util.calculateFollowerPoints
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
 import tech.renlerex.shopx.data.models.order_promotions.DiscountPromotion

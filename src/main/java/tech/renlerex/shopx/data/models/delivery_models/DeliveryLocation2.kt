@@ -1,5 +1,7 @@
 package tech.renlerex.shopx.data.models.delivery_models
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.util2.CommonUtils
@@ -22,7 +24,7 @@ class DeliveryLocation2 : LocalizedEntity {
     var country: DeliveryOpenEntity? = null
     var city: DeliveryNamedEntity? = null
     var district: DeliveryLeafEntity? = null
-    @xd.c_2("enabled")
+    @SerializedName("enabled")
     var isDeliverySupportedForStore: Boolean? = null
 
     constructor(id: String?, enName: String?, arName: String?) : super(id, enName, arName)

@@ -1,15 +1,17 @@
 package tech.renlerex.shopx.data.models.order_promotions
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 
 class CashbackPromotion : OrderPromotion, DiscountRange {
-    @xd.c_2("cashback_value")
+    @SerializedName("cashback_value")
     var cashbackValue: BigDecimal? = null
-    @xd.c_2("max_cashback_value")
+    @SerializedName("max_cashback_value")
     override var maximumDiscountValue: BigDecimal? = null
-    @xd.c_2("min_threshold")
+    @SerializedName("min_threshold")
     override var minimumDiscountValue: BigDecimal? = null
 
     constructor() : super()

@@ -1,15 +1,17 @@
 package tech.renlerex.shopx.data.models.order_promotions
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 
 class FixedValuePromotion : OrderPromotion, DiscountRange {
-    @xd.c_2("discount_value")
+    @SerializedName("discount_value")
     var discountValue: BigDecimal? = null
-    @xd.c_2("max_discount_value")
+    @SerializedName("max_discount_value")
     override var maximumDiscountValue: BigDecimal? = null
-    @xd.c_2("min_threshold")
+    @SerializedName("min_threshold")
     override var minimumDiscountValue: BigDecimal? = null
 
     constructor() : super()

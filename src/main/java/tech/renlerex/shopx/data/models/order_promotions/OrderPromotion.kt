@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import app.util2.CommonUtils
-import json2.Gson
-import json2.JsonElement
-import jsonannotations.SerializedName
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**

@@ -1,5 +1,7 @@
 package tech.renlerex.shopx.data.models.order_promotions
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
@@ -9,7 +11,7 @@ class PointsMultiplierPromotion : OrderPromotion {
     /**
      * Defaults to 1, which earns no bonus points.
      */
-    @xd.c_2("multiplier_value")
+    @SerializedName("multiplier_value")
     var pointsMultiplierValue = 1
 
     constructor() : super()

@@ -1,6 +1,6 @@
 package tech.renlerex.shopx.data.models.order_promotions
 
-import jsonannotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds at most one suggested promotion per ordering type; either may be null.

@@ -2,7 +2,7 @@ package tech.renlerex.shopx.data.models.payment_models
 
 import android.os.Parcel
 import android.os.Parcelable
-import jsonannotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class PaymentDataOptions (

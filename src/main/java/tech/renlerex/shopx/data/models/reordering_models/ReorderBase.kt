@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import java.math.BigDecimal
 import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.database.models.Store
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable base for reorder models. A subclass must call super.writeToParcel first and then
@@ -17,37 +17,37 @@ import xd.c_2
 abstract class ReorderBase protected constructor(parcel: Parcel) : Parcelable {
     var id: String? = null
 
-    @c_2("order_code")
+    @SerializedName("order_code")
     var orderCode: String? = null
 
     private var reason: String? = null
 
-    @c_2("status")
+    @SerializedName("status")
     var orderStatus: String? = null
 
-    @c_2("order_type")
+    @SerializedName("order_type")
     var orderType: String? = null
 
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     var lastUpdatedAt: Long = 0
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     var orderId: String? = null
 
-    @c_2("total_invoices")
+    @SerializedName("total_invoices")
     var totalPrice: BigDecimal? = null
 
-    @c_2("delivery_fees")
+    @SerializedName("delivery_fees")
     var deliveryFees: BigDecimal? = null
 
-    @c_2("earned_points")
+    @SerializedName("earned_points")
     var earnedPoints = 0
 
     var store: Store? = null
 
     var branch: Branch? = null
 
-    @c_2("items")
+    @SerializedName("items")
     var reorderingItems: List<ReorderItem>? = null
 
     // Read in the same order as writeToParcel writes

@@ -7,19 +7,19 @@ import app.modifiers.ModifiersGroup
 import java.math.BigDecimal
 import tech.renlerex.shopx.data.models.LoyaltyItem2
 import tech.renlerex.shopx.data.models.OrderLine
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 class ReorderItem private constructor(parcel: Parcel) : Parcelable, OrderLine, LoyaltyItem2 {
     val id: String?
 
-    @c_2("en_name")
+    @SerializedName("en_name")
     override var enName: String
 
-    @c_2("ar_name")
+    @SerializedName("ar_name")
     override var arName: String
 
     // Base price plus the price of every selected modifier
-    @c_2("price")
+    @SerializedName("price")
     override var totalPrice: BigDecimal
         get() {
             // The backing field is the base price, and modifier prices are added on every read.
@@ -38,13 +38,13 @@ class ReorderItem private constructor(parcel: Parcel) : Parcelable, OrderLine, L
 
     override var quantity: Int
 
-    @c_2("redemption_points")
+    @SerializedName("redemption_points")
     private var redemptionPoints = 0
 
-    @c_2("is_gift")
+    @SerializedName("is_gift")
     private var isGift = 0
 
-    @c_2("modifiers_groups")
+    @SerializedName("modifiers_groups")
     var modifiersGroups: MutableList<ModifiersGroup> = ArrayList()
 
     override var comment: String

@@ -7,36 +7,36 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 import order.FulfillmentType
 
 /**
  * deliveryFees belongs to ReorderBase but is parcelled by this class, after the base fields.
  */
 class ReorderOrder private constructor(parcel: Parcel) : ReorderBase(parcel) {
-    @c_2("total_invoices_without_promo_code")
+    @SerializedName("total_invoices_without_promo_code")
     private var subtotalPrice: BigDecimal? = null
 
     var comment: String? = null
 
-    @c_2("promo_code")
+    @SerializedName("promo_code")
     var promoCode: String? = null
 
     var address: DeliveryAddress? = null
 
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     var paymentMethod: String? = null
 
-    @c_2("promotion")
+    @SerializedName("promotion")
     var orderPromotion: OrderPromotion? = null
 
-    @c_2("payment_info")
+    @SerializedName("payment_info")
     var paymentCard: PaymentCard? = null
 
-    @c_2("online_amount")
+    @SerializedName("online_amount")
     var onlineAmount: BigDecimal? = null
 
-    @c_2("wallet_amount")
+    @SerializedName("wallet_amount")
     var walletAmount: BigDecimal? = null
 
     // Read in the same order as writeToParcel writes

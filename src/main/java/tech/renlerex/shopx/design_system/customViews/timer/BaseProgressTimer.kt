@@ -9,8 +9,8 @@ import android.view.View
 import androidx.annotation.ColorRes
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ui.binding.ProgressBinding
-import designsystem.R
-import utils.dpToPx
+import tech.renlerex.shopx.R
+import app.util2.dpToPx
 
 /**
  * Countdown view that draws the remaining time as a progress bar and pulses the divider once the

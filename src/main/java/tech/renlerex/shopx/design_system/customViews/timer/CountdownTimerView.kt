@@ -1,6 +1,7 @@
 package tech.renlerex.shopx.design_system.customViews.timer
 
 import android.content.Context
+import tech.renlerex.shopx.R
 import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.util.Log
@@ -9,7 +10,6 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.crashlytics
 import java.util.Locale
-import nr.StyleableRes
 
 /**
  * Subclasses get the time through onTimeChanged, onWarning and onTimerFinished. Time is set with
@@ -62,11 +62,11 @@ open class CountdownTimerView @JvmOverloads constructor(
         // With no XML attributes no time is set, so the total stays at the -1 "not set" value.
         if (attrs == null) return
 
-        val a = context.theme.obtainStyledAttributes(attrs, StyleableRes.countdownTimerView, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.countdownTimerView, 0, 0)
         try {
             // A missing attribute gives 0 seconds. A negative value throws, and the exception is
             // recorded rather than breaking inflation.
-            setTimerInSeconds(a.getInt(StyleableRes.countdownTimerViewSeconds, 0))
+            setTimerInSeconds(a.getInt(R.styleable.countdownTimerViewSeconds, 0))
         } catch (exception: Exception) {
             // In the layout preview (edit mode) nothing is sent to Crashlytics.
             if (!isInEditMode) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import ui.binding.ImageTextsBinding
-import designsystem.R
+import tech.renlerex.shopx.R
 
 /**
  * Progress timer with an image, a header title and a subtitle that shows the remaining time.

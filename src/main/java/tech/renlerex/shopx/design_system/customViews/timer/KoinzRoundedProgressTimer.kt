@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ui.binding.TextBinding
-import designsystem.R
+import tech.renlerex.shopx.R
 
 /**
  * Progress timer with a single text showing the remaining time, styled from its own attributes.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tech.renlerex.shopx.R
-import util.truncateWithDots
+import app.analytics.truncateWithDots
 import app.gartaren.model.GartaRenSocialShareViewModel
 import app.gartaren.model.GartaRenUiModel
 import java.util.Locale

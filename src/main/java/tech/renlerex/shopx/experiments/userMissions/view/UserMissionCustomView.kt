@@ -14,13 +14,15 @@ import app.data.Resource
 import dialogs.CertainStoreResponse
 import java.util.Locale
 import kotlinx.coroutines.Job
-import missions.ProgressStats
-import missions.RewardDialog
-import missions.StoriesViewModel
+import app.missions.PromoCodeDialog as RewardDialog
+import app.missions.Timer as ProgressStats
+import app.missions.UserMissionViewModel as StoriesViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.UserMission
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
-import utils.toSpannedHtml
+import app.util2.toSpannedHtml
 
 /**
  * Mission card driven by the activity-scoped StoriesViewModel. The context is cast to
@@ -36,13 +38,13 @@ class UserMissionCustomView : ConstraintLayout {
         ViewModelLazy(
             StoriesViewModel::class,
             { activity.viewModelStore },
-            { ln.a_2.a(activity, StoriesViewModel::class, null, null, null, fn.a_2.a(activity)) }
+            { KoinViewModelFactory(StoriesViewModel::class, activity.getKoinScope()) }
         )
     }
     /**
      * This is a getter, so each click asks the view model again.
      */
-    private val shouldShowIntroAnimation get() = viewModel.shouldShowIntro(context)
+    private val shouldShowIntroAnimation get() = viewModel.shouldShowIntroPopup(context)
 
     private var missionJob: Job? = null
     private var progressJob: Job? = null
@@ -64,20 +66,20 @@ class UserMissionCustomView : ConstraintLayout {
     }
 
     private fun observeStateFlows() {
-        missionJob = (context as LifecycleOwner).lifecycleScope.i {
-            // Only Resource.Success2 with non-null data updates the card; other states leave it as
+        missionJob = (context as LifecycleOwner).lifecycleScope.launchWhenStarted {
+            // Only Resource.Success with non-null data updates the card; other states leave it as
             // it is.
-            viewModel.missionFlow.collect { mission ->
-                (mission as? Resource.Success2)?.data?.let {
+            viewModel.missionState.collect { mission ->
+                (mission as? Resource.Success)?.data?.let {
                     setCurrentMission(it)
                     // A missing endDate is passed on as 0L.
-                    viewModel.setEndTime(it.endDate ?: 0L)
+                    viewModel.startTimer(it.endDate ?: 0L)
                 }
             }
         }
-        progressJob = (context as LifecycleOwner).lifecycleScope.i {
+        progressJob = (context as LifecycleOwner).lifecycleScope.launchWhenStarted {
             // Null stats hide the whole card instead of clearing the timer.
-            viewModel.progressFlow.collect { stats  ->
+            viewModel.timer.collect { stats  ->
                 stats?.let { updateStats(it) }?:run { hideMissionCard() }
             }
         }
@@ -85,7 +87,7 @@ class UserMissionCustomView : ConstraintLayout {
 
     private fun showRewardDialog(promo: OrderPromotion) {
         val rewardDialog = RewardDialog.newInstance(promo)
-        rewardDialog.show((context as FragmentActivity).supportFragmentManager, RewardDialog.tag())
+        rewardDialog.show((context as FragmentActivity).supportFragmentManager, RewardDialog.TAG)
     }
 
     private fun setMissionHeader(days: Int?, giftName: String?) {
@@ -170,7 +172,7 @@ class UserMissionCustomView : ConstraintLayout {
     }
 
     private fun triggerIntroAnimation() {
-        viewModel.playIntro(context)
+        viewModel.markIntroPopupShown(context)
     }
 
     private fun hideBadge() {
@@ -201,7 +203,7 @@ class UserMissionCustomView : ConstraintLayout {
 
     private fun setMissionProgress(progress: Int?) {
         // A null progress falls back to 5.
-        binding.progressBar.progress = progress?.let { dj.f_2.c(it, 5) } ?: 5
+        binding.progressBar.progress = progress?.coerceAtLeast(5) ?: 5
     }
 
     private fun setNumOfPeopleCompletedMission(numOfPeopleCompleted: String?) {

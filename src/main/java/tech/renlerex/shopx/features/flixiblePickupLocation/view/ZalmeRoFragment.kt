@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import app.binding.HomeContentBinding
 import map.geo.GeoJsonBoundary
-import geometry.boundingBox
+import app.geo.boundingBox
 import app.location.MapLocationHelper
 import maps.CameraUpdateFactory
 import maps.GoogleMapWrapper

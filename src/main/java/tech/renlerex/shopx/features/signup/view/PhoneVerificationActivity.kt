@@ -29,13 +29,14 @@ import app.push.StatusEvent
 import app.result.HttpErrorResult
 import app.routing2.ReferralRoutingData
 import signup.VerificationCodeViewModel
-import sm.c_2
-import sm.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import verification.dialog.VerificationOptionsBottomSheet as PhoneVerificationOptionsBottomSheetFragment
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.authentication.signupAccountType.SignupAccountTypeActivity
 import tech.renlerex.shopx.utils.OtpAutoFillHelper
 import app.util2.CommonUtils
-import util.countryFromCallingCode
+import app.util2.countryFromCallingCode
 
 class PhoneVerificationActivity : BaseAuthActivity() {
     private lateinit var verificationViewModel: VerificationCodeViewModel
@@ -102,7 +103,7 @@ class PhoneVerificationActivity : BaseAuthActivity() {
 
         // A channel picked in the sheet comes back here and triggers a resend through that
         // channel.
-        PhoneVerificationOptionsBottomSheetFragment.registerResultListener(
+        PhoneVerificationOptionsBottomSheetFragment.setResultListener(
             supportFragmentManager,
             this,
             ::resendVerificationCode
@@ -116,7 +117,7 @@ class PhoneVerificationActivity : BaseAuthActivity() {
     private fun observeVerificationViewModel() {
         verificationViewModel = ViewModelProvider(this).get(VerificationCodeViewModel::class.java)
 
-        verificationViewModel.otpResponse.observe(this) {
+        verificationViewModel.getOtpResponse().observe(this) {
             LoadingDialog.dismissLoading()
             if (it.isSuccess) {
                 showCodeSentMessage(null)
@@ -125,7 +126,7 @@ class PhoneVerificationActivity : BaseAuthActivity() {
             }
         }
 
-        verificationViewModel.verificationResult.observe(this) { (option, resource) ->
+        verificationViewModel.getVerificationResult().observe(this) { (option, resource) ->
             LoadingDialog.dismissLoading()
             if (resource.isSuccess) {
                 showCodeSentMessage(option)
@@ -136,9 +137,9 @@ class PhoneVerificationActivity : BaseAuthActivity() {
 
         // On success the loading dialog is left up. handleVerificationResponse dismisses it only
         // on the signup path, and on the login path it stays until onStop.
-        verificationViewModel.verificationCodeResponse.observe(this) {
+        verificationViewModel.getVerificationCodeResponse().observe(this) {
             if (it.isSuccess) {
-                val response = it.peekData() as VerificationCodeResponse
+                val response = it.data as VerificationCodeResponse
                 handleVerificationResponse(response)
             } else if (it.isError) {
                 LoadingDialog.dismissLoading()
@@ -154,10 +155,10 @@ class PhoneVerificationActivity : BaseAuthActivity() {
             }
         }
 
-        verificationViewModel.verificationCodeOldResponse.observe(this) {
+        verificationViewModel.getVerificationCodeOldResponse().observe(this) {
             LoadingDialog.dismissLoading()
             if (it.isSuccess) {
-                val response = it.peekData() as VerificationCodeOldResponse
+                val response = it.data as VerificationCodeOldResponse
                 if (response.isVerified) {
                     // The legacy response has only a verified flag. It is wrapped into a
                     // VerificationCodeResponse so that both endpoints continue through the same
@@ -183,7 +184,7 @@ class PhoneVerificationActivity : BaseAuthActivity() {
         KeyboardUtils.showKeyboard(this, binding.etFirstCode)
     }
 
-    @l_2
+    @Subscribe
     fun onEvent(syncEvent: StatusEvent) {
         onSyncEvent(syncEvent)
     }
@@ -242,7 +243,7 @@ class PhoneVerificationActivity : BaseAuthActivity() {
                 option
             )
         } else {
-            verificationViewModel.sendOtpCheck(
+            verificationViewModel.requestOtp(
                 signupRequest.phoneNumber,
                 signupRequest.countryCode
             )
@@ -616,7 +617,7 @@ class PhoneVerificationActivity : BaseAuthActivity() {
      */
     override fun onStart() {
         super.onStart()
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
@@ -624,7 +625,7 @@ class PhoneVerificationActivity : BaseAuthActivity() {
         // Dismissed so that no loading dialog outlives the visible activity, including the one
         // left up on the login path.
         LoadingDialog.dismissLoading()
-        c_2.c().s(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun trackChangePhoneTap() {

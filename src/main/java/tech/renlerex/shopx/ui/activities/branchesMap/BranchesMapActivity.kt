@@ -17,7 +17,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.pickup2.PickupFilterAdapter
 import app.pickup2.StoreMarkersViewModel
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.LatLng
 import app.binding.ActivityBranchesMapBinding
 import app.modifiers.PickupLocation
@@ -28,18 +33,18 @@ import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import app.analytics.HorizontalSpaceDecoration
 import app.analytics.StoreMapHelper
 import app.analytics.StorePickupNavigator
-import utils.setVisible
+import app.analytics.setVisible
 
 /**
  * Map of store branches with category filters. Tapping a pin shows a card for that branch, and
  * tapping the card opens pickup for its store.
  */
 class BranchesMapActivity : AppCompatActivity(),
-        oa.e_2, oa.c_2.j_2, oa.c_2.b_2, oa.c_2.c_3 {
+        OnMapReadyCallback, GoogleMap.OnMarkerClickListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener {
     lateinit var binding: ActivityBranchesMapBinding
     private lateinit var branchesFilterAdapter: PickupFilterAdapter
     lateinit var viewModel: StoreMarkersViewModel
-    private var googleMap: oa.c_2? = null
+    private var googleMap: GoogleMap? = null
     private var markersVisible = true
     var selectedBranch: StoreMarker? = null
     private var filterSummary = ""
@@ -78,7 +83,7 @@ class BranchesMapActivity : AppCompatActivity(),
      * returns null, so each marker field becomes null.
      */
     private fun refreshMarkers(data: ArrayList<StoreMarker>?) {
-        googleMap?.e()
+        googleMap?.clear()
 
         data?.forEach {
             val marker = createMarker(it)
@@ -93,7 +98,7 @@ class BranchesMapActivity : AppCompatActivity(),
     private fun setupMyLocationButton() {
         // Get a reference to the map fragment
         val mapFragment =
-                supportFragmentManager.j0(R.id.map) as SupportMapFragment?
+                supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         if (mapFragment != null && mapFragment.view != null) {
             // Find the "my location button" by its tag
             val myLocationButton =
@@ -111,7 +116,7 @@ class BranchesMapActivity : AppCompatActivity(),
     }
 
     @SuppressLint("PotentialBehaviorOverride")
-    override fun G(googleMap: oa.c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // Stored before the helpers below run because they all read googleMap. observeBranches
         // comes after it so that the first markers are not created against a null map.
         this.googleMap = googleMap
@@ -119,9 +124,9 @@ class BranchesMapActivity : AppCompatActivity(),
         enableMyLocation()
         moveCameraToUser()
         observeBranches()
-        googleMap.v(this)
-        googleMap.n(this)
-        googleMap.o(this)
+        googleMap.setOnMarkerClickListener(this)
+        googleMap.setOnCameraIdleListener(this)
+        googleMap.setOnCameraMoveListener(this)
     }
 
     private fun applyFilters() {
@@ -131,7 +136,7 @@ class BranchesMapActivity : AppCompatActivity(),
 
     private fun setupMapAsync() {
         val mapFragment =
-                supportFragmentManager.j0(R.id.map) as SupportMapFragment?
+                supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         mapFragment?.getMapAsync(this)
     }
 
@@ -140,7 +145,7 @@ class BranchesMapActivity : AppCompatActivity(),
         binding.rvBranches.layoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvBranches.adapter = branchesFilterAdapter
-        binding.rvBranches.i(HorizontalSpaceDecoration(resources.getDimension(R.dimen._4px).toInt()))
+        binding.rvBranches.addItemDecoration(HorizontalSpaceDecoration(resources.getDimension(R.dimen._4px).toInt()))
     }
 
     private fun setupViewModel() {
@@ -191,7 +196,7 @@ class BranchesMapActivity : AppCompatActivity(),
     private fun clearPreviousSelection() {
         // Acts on the old selection, so d() calls this before reassigning selectedBranch.
         selectedBranch?.apply {
-            marker?.e()
+            marker?.remove()
             markerClicked = false
             marker = createMarker(this)
         }
@@ -213,34 +218,34 @@ class BranchesMapActivity : AppCompatActivity(),
             // custom button are left unset; no permission is requested here.
             return
         } else {
-            googleMap?.m(true)
+            googleMap?.isMyLocationEnabled = true
 
-            googleMap?.h()?.b(true)
+            googleMap?.uiSettings?.isMyLocationButtonEnabled = true
 
             // Add a custom "location" button that centers the map on the user's location when clicked
             setupMyLocationButton()
         }
     }
 
-    private fun createMarker(branchMarker: StoreMarker?): qa.h_2? {
+    private fun createMarker(branchMarker: StoreMarker?): Marker? {
         // Returns null until the map is ready. The branch and both coordinates must be non-null,
         // or the !! checks throw.
         val map = googleMap ?: return null
-        val pin = qa.i_2()
-                .u0(
+        val pin = MarkerOptions()
+                .position(
                         LatLng(
                                 branchMarker?.branch?.locationLatitude!!,
                                 branchMarker.branch?.locationLongitude!!
                         )
                 )
 
-        return map.a(pin)
+        return map.addMarker(pin)
     }
 
     private fun applyMapStyle() {
-        googleMap?.k(StoreMapHelper.loadMapStyle(this))
+        googleMap?.setMapStyle(StoreMapHelper.loadMapStyle(this))
 
-        googleMap?.h()?.a(false)
+        googleMap?.uiSettings?.isMapToolbarEnabled = false
     }
 
     private fun setupTransparentStatusBar() {
@@ -267,14 +272,14 @@ class BranchesMapActivity : AppCompatActivity(),
     }
 
     private fun moveCameraToUser() {
-        val cameraUpdate = oa.b_2.c(
+        val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                 LatLng(
                         currentLocation.latitude,
                         currentLocation.longitude
                 ), 16f
         )
 
-        googleMap?.i(cameraUpdate)
+        googleMap?.moveCamera(cameraUpdate)
     }
 
     private fun setupListeners() {
@@ -319,7 +324,7 @@ class BranchesMapActivity : AppCompatActivity(),
     }
 
     private fun highlightMarker(storeMarker: StoreMarker) {
-        storeMarker.marker?.e()
+        storeMarker.marker?.remove()
         // markerClicked is set before the marker is recreated, so createMarker sees the
         // highlighted state.
         storeMarker.markerClicked = true
@@ -330,7 +335,7 @@ class BranchesMapActivity : AppCompatActivity(),
     private fun updateLocationButtonVisibility() {
         // The button is hidden when the current location is inside the returned bounds. It is
         // shown otherwise, including while the map is null.
-        if (googleMap?.g()?.a()?.h?.contains(
+        if (googleMap?.projection?.visibleRegion?.latLngBounds?.contains(
                 LatLng(
                     currentLocation.latitude,
                     currentLocation.longitude
@@ -350,7 +355,7 @@ class BranchesMapActivity : AppCompatActivity(),
 
     private fun observeBranches() {
         // Each emission hides the card and rebuilds every marker, so no pin keeps its highlight.
-        viewModel.getMarkersLiveData().i(this) { list ->
+        viewModel.getMarkersLiveData().observe(this) { list ->
             hideMarkerInfo()
             refreshMarkers(list)
         }
@@ -365,7 +370,7 @@ class BranchesMapActivity : AppCompatActivity(),
      * Always returns false. Only a marker that belongs to a current list entry changes the
      * selection, and selectedStoreBranch is set before logBranchViewed reads it.
      */
-    override fun d(marker: qa.h_2): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         if ((if (selectedBranch != null) {
                 selectedBranch!!.equals(marker)
             } else {
@@ -374,7 +379,7 @@ class BranchesMapActivity : AppCompatActivity(),
         ) {
             return false
         }
-        val data = viewModel.getMarkersLiveData().f()
+        val data = viewModel.getMarkersLiveData().value
         data?.forEach {
             if (it.marker != null && it.marker == marker) {
                 clearPreviousSelection()
@@ -390,14 +395,14 @@ class BranchesMapActivity : AppCompatActivity(),
         return false
     }
 
-    override fun t0() {
-        val zoom = googleMap?.f()?.e ?: 1f
+    override fun onCameraIdle() {
+        val zoom = googleMap?.cameraPosition?.zoom ?: 1f
         // Markers are rebuilt only when zoom crosses 14.3. For example, going from 15 to 14
         // rebuilds once, and moving on to 13 does nothing. With no map the zoom falls back to 1,
         // which counts as below the threshold.
         if (zoom >= 14.3f && !markersVisible) {
             markersVisible = true
-            val data = viewModel.getMarkersLiveData().f()
+            val data = viewModel.getMarkersLiveData().value
             refreshMarkers(data)
 
             return
@@ -405,14 +410,14 @@ class BranchesMapActivity : AppCompatActivity(),
 
         if (zoom < 14.3f && markersVisible) {
             markersVisible = false
-            val data = viewModel.getMarkersLiveData().f()
+            val data = viewModel.getMarkersLiveData().value
             refreshMarkers(data)
 
             return
         }
     }
 
-    override fun g0() {
+    override fun onCameraMove() {
         updateLocationButtonVisibility()
     }
 

@@ -29,11 +29,11 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import json.JsonObject
+import org.json.JSONObject as JsonObject
 import map.geo.GeoJsonBoundary
-import map.geo.LocationPermissionHelper
-import polygon.PolygonBuilder
-import polygon.PolygonStyle
+import map.geo.requestLocationPermission
+import com.google.maps.android.data.geojson.GeoJsonLayer
+import com.google.maps.android.data.geojson.GeoJsonPolygonStyle
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
@@ -629,19 +629,19 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
             // A missing polygon string becomes empty. Any failure from here to drawing is caught
             // and leaves polygon null.
             val polygonJson = JsonObject(polygonPoints ?: "")
-            val polygonBuilder = PolygonBuilder(
+            val polygonBuilder = GeoJsonLayer(
                 mMap,
                 polygonJson
             )
-            val polygonOptions: PolygonStyle = polygonBuilder.options
-            polygonOptions.fillColor(
+            val polygonOptions: GeoJsonPolygonStyle = polygonBuilder.defaultPolygonStyle
+            polygonOptions.setFillColor(
                 CommonUtils.getColor(this, R.color.primary_a_12percent_opacity)
             )
-            polygonOptions.strokeColor(
+            polygonOptions.setStrokeColor(
                 CommonUtils.getColor(this, R.color.primary_a)
             )
-            polygonOptions.strokeWidth(4f)
-            polygonBuilder.draw()
+            polygonOptions.setStrokeWidth(4f)
+            polygonBuilder.addLayerToMap()
             // Assigned only after a successful draw, so a half-built boundary never limits the
             // pin.
             polygon = GeoJsonBoundary(polygonBuilder)
@@ -669,7 +669,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         drawPolygonOnMap()
         setupMapListeners()
         setupBottomButtons()
-        LocationPermissionHelper.requestLocationPermission(this)
+        requestLocationPermission()
     }
 
     // ============================================================================

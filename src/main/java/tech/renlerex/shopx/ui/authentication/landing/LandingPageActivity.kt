@@ -34,7 +34,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import data.resource.Resource
 import dialogs.BlockedMessagesDialog
-import dialogs.ChangeLanguageDialog
+import dialogs.ChangeLanguagePopupDialogFragment
 import dialogs.ContactSupportBottomSheet
 import java.io.IOException
 import java.io.InputStream
@@ -104,7 +104,7 @@ class LandingPageActivity : BaseAuthActivity() {
     private fun onVerificationResult(result: Resource<Any>) {
         when {
             result.isSuccess() -> startActivityForResult(
-                PhoneVerificationActivity.createIntent(this),
+                PhoneVerificationActivity.intentFor(this),
                 1
             )
             result.isError() -> ErrorDispatcher
@@ -279,7 +279,7 @@ class LandingPageActivity : BaseAuthActivity() {
 
     private fun onLanguageClicked(v: View) {
         hideKeyboard()
-        val dialog = ChangeLanguageDialog.newInstance()
+        val dialog = ChangeLanguagePopupDialogFragment.newInstance()
         dialog.show(supportFragmentManager, "ChangeLanguagePopupFragment")
     }
 

@@ -29,15 +29,15 @@ import app.session.BaseAuthActivity
 import app.tracking.PaymentMappings
 import app.util2.CommonUtils
 import auth.viewmodel.AuthViewModel
-import app.analytics.EmailMasker
+import app.analytics.maskEmail
 import app.analytics.KeyboardUtils
 import app.analytics.LoadingDialog
 import app.analytics.Logout
-import dialogs.ForgotPasswordChoiceDialog
+import dialogs.ResetPasswordSheet
 import error.handling.HttpErrorHandler
 import error.handling.NetworkErrorHandler
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -229,8 +229,8 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
             // With an email on file the user chooses email or SMS. Without one, SMS is requested
             // directly, or nothing happens if there is no phone number either.
             if (signupRequest.email != null && signupRequest.email != "") {
-                val dialog = ForgotPasswordChoiceDialog()
-                dialog.setMessageListener(this)
+                val dialog = ResetPasswordSheet()
+                dialog.setListener(this)
                 dialog.show(
                     supportFragmentManager,
                     dialog.tag
@@ -283,7 +283,7 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
             binding.descriptionLabel.text = getString(R.string.login_with_google_account)
             binding.googleButtonText.text = getString(
                 R.string.action_google_sign_in,
-                EmailMasker.maskEmail(signupRequest.email ?: "")
+                maskEmail(signupRequest.email ?: "")
             )
         } else if (signupRequest.type == "regular") {
             binding.descriptionLabel.text = getString(R.string.please_enter_your_password_to_login)
@@ -415,12 +415,12 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
     }
 
     override fun onTextSubmitted(choice: String) {
-        if (choice == ForgotPasswordChoiceDialog.EMAIL) {
+        if (choice == ResetPasswordSheet.getEmailChoiceKey()) {
             Analytics.getInstance().trackEvent(AnalyticsEvents.selectedForgotPasswordMethodEvent(EventValue.EMAIL.label))
             // The email reset is also requested with the phone number as the identifier.
             loginViewModel.requestForgotPassword(signupRequest.phoneNumber, "forgot_password_email")
 
-        } else if (choice == ForgotPasswordChoiceDialog.PHONE_NUMBER) {
+        } else if (choice == ResetPasswordSheet.getSmsChoiceKey()) {
             Analytics.getInstance().trackEvent(AnalyticsEvents.selectedForgotPasswordMethodEvent(EventValue.PHONE_NUMBER.label))
             loginViewModel.requestForgotPassword(signupRequest.phoneNumber, "forgot_password_SMS")
         }

@@ -24,8 +24,8 @@ import app.binding.ActivitySignupRegularBinding
 import errors.ApiDataResourceError
 import errors.ThrowableDataResourceError
 import app.dto.CustomerLoginResponse
-import parsing.getConflictField
-import parsing.getEmailErrorField
+import app.util.getConflictField
+import app.util.getEmailErrorField
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.authentication.signupOptionalData.SignupOptionalDataActivity
 import app.tracking.PaymentMappings

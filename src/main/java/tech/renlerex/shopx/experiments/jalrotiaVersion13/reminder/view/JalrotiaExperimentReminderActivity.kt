@@ -28,8 +28,8 @@ import tech.renlerex.shopx.base.view.BaseActivity
 import tech.renlerex.shopx.broadcastReceivers.SocialChannelSelectorReceiver
 import app.quarevo.JalrotiaPopupState
 import app.quarevo.GartaRenFriendUiModel
-import gartaren.JalrotiaExperimentReminderUiState
-import gartaren.JalrotiaExperimentReminderViewModel
+import app.referral3.ReferralViewModel as JalrotiaExperimentReminderViewModel
+import app.referral3.ReferralViewState as JalrotiaExperimentReminderUiState
 
 class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
         JalrotiaExperimentReminderUiState,
@@ -68,7 +68,7 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
      * The view model is told before the activity handles the back press.
      */
     private fun onBackClicked(view: View) {
-        viewModel.onBack()
+        viewModel.trackOpen()
         onBackPressed()
     }
 
@@ -84,7 +84,7 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
             .onEach { event ->
                 when (event) {
                     is JalrotiaPopupState.BindUiWithFriendsList -> {
-                        showFriendLists(event.friendsOnKoinz, event.friendsOutSideKoinz)
+                        showFriendLists(event.friendsOnKoinzList, event.friendsOutSideKoinzList)
                     }
                 }
             }.launchIn(lifecycleScope)
@@ -104,7 +104,7 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
                 EXTRA_FRIENDS_OUTSIDE_KOINZ_LIST
             )
         val sourceOfOpen = intent.getStringExtra(EXTRA_SOURCE_OF_OPEN) ?: EventValue.HOME.label
-        viewModel.setFriends(friendsOnKoinzList, friendsOutsideKoinzList, sourceOfOpen)
+        viewModel.setReferralItems(friendsOnKoinzList, friendsOutsideKoinzList, sourceOfOpen)
     }
 
     /**
@@ -155,7 +155,7 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
         // Logs nothing unless onShare has already stored a friend through selectFriendForShare. A
         // missing customer phone is passed as null, and a store name that resolves to null is sent
         // as "".
-        viewModel.selectedFriend?.let { selectedFriend ->
+        viewModel.selected?.let { selectedFriend ->
 
             Analytics.getInstance().trackEvent(
                 AnalyticsEvents.sentSocialReminderEvent(
@@ -180,7 +180,7 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
     ) {
         // The friend is stored before the chooser opens so the channel callback can pair the
         // chosen app with this friend.
-        viewModel.selectFriendForShare(selectedFriend)
+        viewModel.selected = selectedFriend
 
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND

@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import navigation.MainTabs
+import app.analytics.MainTabs
 import app.analytics.StorePickupNavigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.entrypoints.EntryPointsPaginatedStoresViewModel
 import stores.EntryPointsStoresPagedAdapter
-import stores.StoresLoadStateAdapter
+import app.entrypoints.ShimmerLoadStateAdapter
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseActivity
 import tech.renlerex.shopx.base.view.UiEvent
@@ -201,7 +201,7 @@ class EntryPointsAllStoresActivity :
 
         // Adapter order sets list positions: the filters section (tiles only) comes first, then
         // the stores with their load-state footer, and footerAdapter is appended after them later.
-        concatAdapter.addAdapter(storesListAdapter.withLoadStateFooter(StoresLoadStateAdapter()))
+        concatAdapter.addAdapter(storesListAdapter.withLoadStateFooter(ShimmerLoadStateAdapter()))
 
         // This runs after the stores adapter is added, so any footer added here lands below the
         // stores.

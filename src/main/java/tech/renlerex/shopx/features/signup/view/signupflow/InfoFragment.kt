@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.analytics.KeyboardUtils
 import app.analytics.LoadingDialog
-import common.setGone
-import common.setVisible
+import app.analytics.setGone
+import app.analytics.setVisible
 import app.binding.PaymentFormBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,7 +24,6 @@ import signup.RegistrationUiState
 import sync.SyncManager
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseFragment
-import text.PatternReplacer
 import app.util2.CommonUtils
 
 class InfoFragment :
@@ -45,7 +44,7 @@ class InfoFragment :
             val phoneNumber = editable.toString()
             // Whole numbers and decimals both pass this check. Any other non-empty text shows the
             // error but leaves phoneValid unchanged.
-            if (PatternReplacer("\\d+(?:\\.\\d+)?").matches(phoneNumber)
+            if (Regex("\\d+(?:\\.\\d+)?").matches(phoneNumber)
             ) {
                 // Only values from 13 to 99 are accepted
                 if (phoneNumber.toInt() !in 13..99 && phoneNumber.isNotEmpty()) {
@@ -137,7 +136,7 @@ class InfoFragment :
     private fun goToNameFragment(view: View) {
         val bundle = Bundle()
         // Passes referral data back so it is kept when returning to the name step.
-        bundle.putParcelable("REFERRAL_ROUTING_DATA", viewModel.referralData)
+        bundle.putParcelable("REFERRAL_ROUTING_DATA", viewModel.getReferralData())
         findNavController().navigate(
             R.id.action_infoFragment_to_nameFragment,
             bundle
@@ -216,7 +215,7 @@ class InfoFragment :
     }
 
     private fun checkGiftVariant() {
-        if (viewModel.experimentVariant == Variant.V5x2 || viewModel.referralData != null) {
+        if (viewModel.getReferralVariant() == Variant.V5x2 || viewModel.getReferralData() != null) {
             showGiftVariant()
         } else {
             binding.infoAlert.root.setGone()
@@ -236,7 +235,7 @@ class InfoFragment :
                 else -> "Signup_old"
             }
         }
-        arguments?.getString("phone num")?.let { viewModel.logAnalyticsEventI(customerType,it) }
+        arguments?.getString("phone num")?.let { viewModel.logViewedOptionalData(customerType,it) }
         arguments?.getString("signup token")?.let { signupToken = it }
         arguments?.getString("name")?.let { name = it }
         arguments?.getString("phone num")?.let { phoneNumber = it }

@@ -93,7 +93,7 @@ class NameFragment : BaseFragment<FormBinding, RegistrationUiState, InitialActiv
 
     private fun showGiftVariantIfNeeded() {
         // Gift variant is shown for the V5x2 variant or for a referral signup
-        if (viewModel.getExperimentVariant() == Variant.V5x2 || viewModel.getReferralData() != null) {
+        if (viewModel.getReferralVariant() == Variant.V5x2 || viewModel.getReferralData() != null) {
             showGiftVariant()
         }
     }
@@ -139,7 +139,7 @@ class NameFragment : BaseFragment<FormBinding, RegistrationUiState, InitialActiv
             }
 
             arguments?.getString("phone num")?.also {
-                viewModel.logAnalyticsEvent(userType, it)
+                viewModel.logViewedMandatoryData(userType, it)
                 bundle.putString("phone num", it)
             }
 

@@ -133,7 +133,7 @@ internal class SideButtonViewModel(
               hideSideButton()
             }
 
-            is Resource.Success2 -> {
+            is Resource.Success -> {
               // Lists are stored before the state flips, so a click after the update sees them.
               filterFriends(result.data)
               updateState { state ->
@@ -144,7 +144,7 @@ internal class SideButtonViewModel(
               }
             }
 
-            is Resource.Error2 -> {
+            is Resource.Error -> {
               Log.w(tag, "JalrotiaRepo#getJalrotiaFriendReminderStatus() error", result.error)
               hideSideButton()
             }
@@ -166,7 +166,7 @@ internal class SideButtonViewModel(
               hideSideButton()
             }
 
-            is Resource.Success2 -> {
+            is Resource.Success -> {
               val state = result.data
               // Any other reminder state hides the button.
               if (state is GartaRenState.HasJalrotiaFriendReminder) {
@@ -182,7 +182,7 @@ internal class SideButtonViewModel(
               }
             }
 
-            is Resource.Error2 -> {
+            is Resource.Error -> {
               Log.w(tag, "JalrotiaRepo#getJalrotiaFriendReminderStatus() error", result.error)
               hideSideButton()
             }

@@ -1,15 +1,16 @@
 package tech.renlerex.shopx.features.entryPoints.view.components.stories
 
-import a9.l_2
+import com.google.android.exoplayer2.upstream.DataSpec
 import android.content.Context
 import android.net.Uri
 import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import b9.e_2
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import com.google.android.exoplayer2.upstream.h_2
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import tech.renlerex.shopx.KoinzApplication
 
@@ -23,7 +24,7 @@ class VideoPreLoadingService(context: Context, workerParameters: WorkerParameter
     private var videos: MutableList<String>? = null
     private lateinit var mContext: Context
 
-    private lateinit var httpDataSourceFactory: h_2
+    private lateinit var httpDataSourceFactory: HttpDataSource.Factory
     private lateinit var dataSourceFactory: DefaultDataSourceFactory
     private lateinit var cacheDataSourceFactory: CacheDataSource
 
@@ -36,7 +37,7 @@ class VideoPreLoadingService(context: Context, workerParameters: WorkerParameter
         if (cache != null) {
             cacheDataSourceFactory = CacheDataSource.Factory()
                 .setCache(cache)
-                .f(httpDataSourceFactory)
+                .setUpstreamDataSourceFactory(httpDataSourceFactory)
                 .createDataSource()
         }
 
@@ -52,11 +53,11 @@ class VideoPreLoadingService(context: Context, workerParameters: WorkerParameter
         return Result.success()
     }
 
-    private fun cacheVideo(dataSpec: l_2, listener: e_2.a_2) {
+    private fun cacheVideo(dataSpec: DataSpec, listener: CacheWriter.ProgressListener) {
         try {
             //dataSpec specifies which data should be downloaded.
-            val cacheWriter = e_2(cacheDataSourceFactory, dataSpec, null, listener)
-            cacheWriter.a()
+            val cacheWriter = CacheWriter(cacheDataSourceFactory, dataSpec, null, listener)
+            cacheWriter.cache()
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -78,7 +79,7 @@ class VideoPreLoadingService(context: Context, workerParameters: WorkerParameter
         if (!path.isNullOrBlank()) {
 
             val videoUri = Uri.parse(path)
-            val dataSpec = l_2(videoUri)
+            val dataSpec = DataSpec(videoUri)
 
             // Progress updates are ignored
             cacheVideo(dataSpec) { _, _, _ -> }
@@ -94,9 +95,9 @@ class VideoPreLoadingService(context: Context, workerParameters: WorkerParameter
         /**
          * WorkManager's Data has a size limit, and build() throws if a long URL list exceeds it.
          */
-        fun createWorkRequest(videosList: Array<String>): r1.l_2 {
+        fun createWorkRequest(videosList: Array<String>): OneTimeWorkRequest {
             val data = Data.Builder().putStringArray(VIDEOS, videosList).build()
-            return r1.l_2.a_2(VideoPreLoadingService::class.java).j(data).a()
+            return OneTimeWorkRequest.Builder(VideoPreLoadingService::class.java).setInputData(data).build()
         }
 
     }

@@ -22,7 +22,7 @@ import app.binding.ViewOrderTrackingBinding
 import app.callbacks.MessageListener
 import com.google.android.material.imageview.ShapeableImageView
 import app.util2.CommonUtils
-import contextutils.findActivity
+import app.payment.findActivity
 import dialogs.PaymentFailureBottomSheetFragment
 import app.entrypoints5.EntryPointsViewModel
 import entrypoints.EntryPointsFragment
@@ -31,10 +31,12 @@ import events.OrderRefreshEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import orderdialogs.OrderCancelByRestaurantBottomSheet
-import orderdialogs.OrderRejectedBottomSheetFragment
+import app.order.dialogs.OrderCancelledBottomSheetFragment
+import app.order.dialogs.OrderRejectedBottomSheetFragment
 import app.modifiers.PickupOrder
 import app.ordertracking.OrderStaticData
 import app.ordertracking.OrderStatusState
@@ -54,9 +56,9 @@ import tech.renlerex.shopx.ui.activities.NewBasketCheckoutDeliveryActivity
 import tech.renlerex.shopx.ui.activities.NewBasketCheckoutPickupActivity
 import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 import app.analytics.ProgressHelper
-import uiutils.setGone
-import uiutils.setInvisible
-import uiutils.setVisible
+import app.analytics.setGone
+import app.analytics.setInvisible
+import app.analytics.setVisible
 
 class OrderTrackingView(
     context: Context,
@@ -99,13 +101,11 @@ class OrderTrackingView(
                 EntryPointsViewModel::class,
                 { owner.viewModelStore },
                 {
-                    ln.a_2.a(
-                        owner,
+                    KoinViewModelFactory(
                         EntryPointsViewModel::class,
+                        entryPointsFragment.getKoinScope(),
                         null,
-                        null,
-                        null,
-                        fn.a_2.a(entryPointsFragment)
+                        null
                     )
                 }
             ).value
@@ -117,13 +117,11 @@ class OrderTrackingView(
                 EntryPointsViewModel::class,
                 { compatActivity.viewModelStore },
                 {
-                    ln.a_2.a(
-                        owner,
+                    KoinViewModelFactory(
                         EntryPointsViewModel::class,
+                        compatActivity.getKoinScope(),
                         null,
-                        null,
-                        null,
-                        fn.a_2.a(compatActivity)
+                        null
                     )
                 }
             ).value
@@ -351,10 +349,10 @@ class OrderTrackingView(
         isCashPayment: Boolean?
     ) {
         val bottomSheetDialogFragment =
-            OrderCancelByRestaurantBottomSheet.newInstance(
+            OrderCancelledBottomSheetFragment.newInstance(
                 store = viewModel.currentOrder?.store,
                 isCashPayment = isCashPayment == true,
-                callback = this@OrderTrackingView
+                listener = this@OrderTrackingView
             )
         // Showing a sheet needs the view's context to be an AppCompatActivity, or this cast
         // throws.

@@ -1,0 +1,203 @@
+package store
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.config.FeatureSource
+import app.modifiers.PickupOrder
+import app.order.status.OrderStatusResourceInfo
+import app.ordering.FlowRepository
+import app.ordering2.OrderingItemsProvider
+import app.ordering4.OrderPager
+import app.prefs.UserKeyValueStore
+import app.store.details.OrderTracking
+import app.util2.getBoolean2
+import app.util2.putBoolean
+import data.resource.Resource
+import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.data.models.OrderCourierInfo
+import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
+
+/**
+ * Activity-scoped state of the order tracking screen: the order status layout (OrderStatusBinding)
+ * reads the observable fields, the order details sheet (OrderTrackingFragment) observes the live
+ * data. The tracked order and its store come from CustomerTrackingActivity.
+ */
+class CustomerTrackingViewModel(
+    private val orderPager: OrderPager,
+    private val orderCustomerFlow: OrderingItemsProvider,
+    private val orderApi: FlowRepository,
+    private val storeUiMapper: StoreUiMapper,
+    private val userKeyValueStore: UserKeyValueStore,
+    private val featureSource: FeatureSource
+) : ViewModel() {
+
+    /** Steps of the status layout; the binding compares [orderStatus] with these values. */
+    enum class OrderStatus(val value: Int) {
+        REVIEWING(0),
+        SCHEDULED(1),
+        ACCEPTED(2),
+        READY(3),
+        DONE(4),
+        CANCELLED(5)
+    }
+
+    // Status layout fields
+    val statusTitle = ObservableField<String>()
+    val statusSubtitle = ObservableField<String>()
+    val statusTitleVisible = ObservableBoolean(true)
+    val statusDescriptionRes = ObservableInt()
+    val statusResourceInfo = ObservableField<OrderStatusResourceInfo>()
+    val infoText = ObservableField<String>()
+    val infoVisible = ObservableBoolean(false)
+    val isPickup = ObservableBoolean(true)
+    val progressVisible = ObservableBoolean(false)
+    val detailsVisible = ObservableBoolean(false)
+    val paymentVisible = ObservableBoolean(false)
+    val cardNoteVisible = ObservableBoolean(false)
+    val restaurantName = ObservableField<String>()
+    val restaurantImage = ObservableField<String>()
+    val orderNotes = ObservableField<String>()
+    val progress = ObservableInt(0)
+    val orderStatus = ObservableInt(OrderStatus.REVIEWING.value)
+
+    // Details sheet data
+    val ordersBundle: LiveData<Resource<Array<PickupOrder>>> = MediatorLiveData<Resource<Array<PickupOrder>>>().apply {
+        addSource(orderCustomerFlow.getOrderingItems()) { value = it }
+    }
+    val statusData = MutableLiveData<OrderCourierInfo>()
+    val statusTextField = MutableLiveData<String>()
+    val tutorialSeenEvent = MutableLiveData<Boolean>()
+
+    /** Courier tracking page of the current order, null until the tracking details arrive. */
+    var statusText: String? = null
+        private set
+
+    /** Success once the current order is known to be a pickup order. */
+    var pickupFlag: Resource<Boolean> = Resource.loading()
+        private set
+
+    var currentOrderStatus: OrderTracking = OrderTracking()
+        private set
+
+    val currentOrder: PickupOrder?
+        get() = CustomerTrackingActivity.currentOrder
+
+    val order: PickupOrder?
+        get() = currentOrder
+
+    val currentStore: Store
+        get() = CustomerTrackingActivity.currentStore ?: currentOrder?.store ?: Store()
+
+    val currentOrderType: String?
+        get() = currentOrder?.orderType
+
+    init {
+        currentOrder?.let { bindOrder(it) }
+    }
+
+    private fun bindOrder(order: PickupOrder) {
+        isPickup.set(order.isPickup)
+        pickupFlag = if (order.isPickup) Resource.success(true) else Resource.loadingWith(false)
+        restaurantName.set(currentStore.enName)
+        restaurantImage.set(currentStore.logo)
+        detailsVisible.set(true)
+        paymentVisible.set(order.paymentCard != null)
+        cardNoteVisible.set(order.paymentCard == null)
+        order.status?.let { onStatus(it) }
+    }
+
+    /** Moves the layout to the step of a backend status string (OrderTracking.ORDER_STATUS_*). */
+    fun onStatus(status: String) {
+        val step = when (status) {
+            OrderTracking.ORDER_STATUS_REVIEWING, OrderTracking.ORDER_STATUS_SEEN -> OrderStatus.REVIEWING
+            OrderTracking.ORDER_STATUS_SCHEDULED -> OrderStatus.SCHEDULED
+            OrderTracking.ORDER_STATUS_ACCEPTED -> OrderStatus.ACCEPTED
+            OrderTracking.ORDER_STATUS_READY_FOR_PICKUP, OrderTracking.ORDER_STATUS_OUT_FOR_DELIVERY -> OrderStatus.READY
+            OrderTracking.ORDER_STATUS_DELIVERED, OrderTracking.ORDER_STATUS_RECEIVED,
+            OrderTracking.ORDER_STATUS_GOT_PICKED_UP -> OrderStatus.DONE
+            else -> OrderStatus.CANCELLED
+        }
+        orderStatus.set(step.value)
+        progress.set(
+            when (step) {
+                OrderStatus.REVIEWING, OrderStatus.SCHEDULED -> 25
+                OrderStatus.ACCEPTED -> 50
+                OrderStatus.READY -> 75
+                OrderStatus.DONE -> 100
+                OrderStatus.CANCELLED -> 0
+            }
+        )
+        progressVisible.set(step != OrderStatus.CANCELLED)
+        val pickup = isPickup.get()
+        statusResourceInfo.set(
+            when (step) {
+                OrderStatus.DONE -> OrderStatusResourceInfo.createReceived(pickup, restaurantName.get())
+                OrderStatus.READY -> OrderStatusResourceInfo.createForPickupOrDelivery(pickup, restaurantName.get())
+                OrderStatus.ACCEPTED -> OrderStatusResourceInfo.createPreparing(userKeyValueStore.getCustomer()?.name, restaurantName.get())
+                else -> OrderStatusResourceInfo.createEmpty(restaurantName.get())
+            }
+        )
+    }
+
+    /** Reloads the tracking details of the current order. */
+    fun onRefreshClick(view: View?) {
+        val id = currentOrder?.id ?: return
+        orderApi.getOrderDetails(id).observeForever { resource ->
+            val tracking = resource?.data ?: return@observeForever
+            currentOrderStatus = tracking
+            statusText = tracking.deliveryTrackingUrl
+            tracking.courierInfo?.let { statusData.value = it }
+            tracking.deliveryTrackingUrl?.let { statusTextField.value = it }
+            tracking.status?.let { onStatus(it) }
+        }
+    }
+
+    fun onTutorialDismissClick(view: View?) {
+        markTutorialSeen(view?.context)
+    }
+
+    fun onBranchClick(view: View?) {
+        detailsVisible.set(!detailsVisible.get())
+    }
+
+    fun onDismissClick(view: View?) {
+        infoVisible.set(false)
+    }
+
+    fun onDialogDismissClick(view: View?) {
+        infoVisible.set(false)
+    }
+
+    fun onTrackCancelClick(view: View?) {
+        infoText.set(restaurantName.get())
+        infoVisible.set(true)
+    }
+
+    fun onCancelOrderClick(view: View?) {
+        val id = currentOrder?.id ?: return
+        orderApi.cancelOrder(id)
+    }
+
+    /** Posts whether the pickup tutorial was already seen; the sheet shows it when false. */
+    fun checkTutorialSeen(context: Context?) {
+        context ?: return
+        tutorialSeenEvent.value = getBoolean2(context, PREFS, TUTORIAL_SEEN, false)
+    }
+
+    fun markTutorialSeen(context: Context?) {
+        context ?: return
+        putBoolean(context, PREFS, TUTORIAL_SEEN, true)
+    }
+
+    companion object {
+        private const val PREFS = "order_tracking"
+        private const val TUTORIAL_SEEN = "pickup_tutorial_seen"
+    }
+}

@@ -1,0 +1,47 @@
+package tech.renlerex.shopx.base.view
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+
+/**
+ * Activity bound to a data-binding layout and a [BaseViewModel]. The view model is created
+ * before the layout is set; every state it holds is handed to [renderState] while started.
+ */
+abstract class BaseActivity<DB : ViewDataBinding, STATE : UiState, VM : BaseViewModel<STATE>> : AppCompatActivity() {
+
+    lateinit var binding: DB
+        private set
+
+    lateinit var viewModel: VM
+        private set
+
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+
+    abstract fun createViewModel(): VM
+
+    abstract fun renderState(uiState: STATE)
+
+    /** Called once the layout is set, before the state is first rendered. */
+    open fun initViews() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = createViewModel()
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding.lifecycleOwner = this
+        initViews()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiStateFlow.collect { renderState(it) }
+            }
+        }
+    }
+}

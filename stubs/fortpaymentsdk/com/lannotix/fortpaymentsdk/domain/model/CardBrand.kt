@@ -1,0 +1,35 @@
+// Stand-in for the card payment SDK (com.lannotix.fortpaymentsdk), which no registry serves.
+// Only the members the app calls are here. The stand-in never takes money: every payment is
+// declined with the SDK's own error unless a test sets FortSdk.paidForTests.
+package com.lannotix.fortpaymentsdk.domain.model
+
+/** Card brands with their payment option code and the card number lengths they allow. */
+enum class CardBrand(val issuerName: String, val defaultMinLength: Int, val defaultMaxLength: Int) {
+    VISA("VISA", 16, 16),
+    MASTERCARD("MASTERCARD", 16, 16),
+    AMEX("AMEX", 15, 15),
+    MADA("MADA", 16, 19),
+    MEEZA("MEEZA", 16, 16),
+    UNKNOWN("UNKNOWN", 12, 19);
+
+    companion object {
+        /** The brand of a payment option code such as "VISA", or null for an unknown code. */
+        @JvmStatic
+        fun fromCodeOrNull(code: String?): CardBrand? =
+            values().firstOrNull { it != UNKNOWN && it.issuerName.equals(code, ignoreCase = true) }
+
+        /** The brand told by the card number's leading digits. */
+        @JvmStatic
+        fun fromCardNumber(cardNumber: String?): CardBrand {
+            val digits = cardNumber?.filter { it.isDigit() } ?: return UNKNOWN
+            if (digits.startsWith("4")) return VISA
+            if (digits.startsWith("34") || digits.startsWith("37")) return AMEX
+            val two = digits.take(2).toIntOrNull() ?: return UNKNOWN
+            if (two in 51..55) return MASTERCARD
+            val four = digits.take(4).toIntOrNull()
+            if (digits.length >= 4 && four != null && four in 2221..2720) return MASTERCARD
+            if (digits.startsWith("507803")) return MEEZA
+            return UNKNOWN
+        }
+    }
+}

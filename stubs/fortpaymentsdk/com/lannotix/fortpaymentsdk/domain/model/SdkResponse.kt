@@ -1,0 +1,17 @@
+// Stand-in for the card payment SDK (com.lannotix.fortpaymentsdk), which no registry serves.
+// Only the members the app calls are here. The stand-in never takes money: every payment is
+// declined with the SDK's own error unless a test sets FortSdk.paidForTests.
+package com.lannotix.fortpaymentsdk.domain.model
+
+import java.io.Serializable
+
+/** The gateway's answer to a payment request. */
+class SdkResponse(
+    var isSuccess: Boolean = false,
+    var responseMap: Map<String, Any?> = HashMap(),
+    var checker3DsURL: String? = null,
+    var errorType: ErrorEnum? = null,
+) : Serializable {
+    val responseMessage: String?
+        get() = responseMap["response_message"]?.toString()
+}
