@@ -365,7 +365,7 @@ final class Catalog {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject st : listStores(r.state, c, r.q("country_iso_code"), lat, lng, cats, r.q("search"), r.q("ordering_type"))) {
                 if (key.equals("followed") && (c == null || !c.follows.contains(str(st, "id")))) continue;
-                JsonObject item = pickupItem(r.state, c, st, lat, lng);
+                JsonObject item = entryItem(r.state, c, st, lat, lng);
                 if (key.equals("nearby") && "faraway".equals(str(item, "type"))) continue;
                 items.add(item);
             }
@@ -547,6 +547,32 @@ final class Catalog {
                 "type", followed ? "followed" : (lat == null || d <= 5000 ? "nearby" : "faraway"),
                 "points", full.get("points"), "pointsToUnlock", full.get("points_to_unlock"),
                 "followers_count", full.get("followers_count"), "is_followed", followed);
+    }
+
+    /**
+     * A store in an entry-point list: the pickup item plus the flat card fields (logo, image,
+     * tag names, preparation time, service states) the paged lists show.
+     */
+    static JsonObject entryItem(State st, State.Customer c, JsonObject store, Double lat, Double lng) {
+        JsonObject item = pickupItem(st, c, store, lat, lng);
+        JsonObject nearest = item.getAsJsonObject("nearest_branch");
+        JsonArray tagNames = new JsonArray();
+        for (JsonElement t : tags(st.seed, store)) tagNames.add(str(t.getAsJsonObject(), "name_en"));
+        item.addProperty("logo", str(store, "store_image"));
+        item.addProperty("image", str(store, "cover_image"));
+        item.addProperty("image_background_color", str(store, "background_color"));
+        item.add("tags", tagNames);
+        item.addProperty("time", (int) num(nearest, "pickup_prep_max", 10));
+        item.addProperty("pickup_prep_min", (int) num(nearest, "pickup_prep_min", 5));
+        item.addProperty("pickup_prep_max", (int) num(nearest, "pickup_prep_max", 10));
+        item.addProperty("delivery_status", str(store, "delivery_status"));
+        item.addProperty("pickup_status", str(store, "pickup_status"));
+        item.addProperty("working_status", str(nearest, "working_status"));
+        if (item.get("promotion").isJsonObject()) {
+            JsonObject seedPromo = arr(store, "promotions").get(0).getAsJsonObject();
+            item.getAsJsonObject("promotion").addProperty("type", str(seedPromo, "type"));
+        }
+        return item;
     }
 
     private static int typeRank(String type) {

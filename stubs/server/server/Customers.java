@@ -256,6 +256,14 @@ final class Customers {
         s.route("GET", "/api/customer/delivery-addresses/check-branch", r -> Server.list(addressesFor(r, r.me(), r.q("branch_id"))));
 
         // ---- follows ----
+        // Before follow-store/{x}, which would take this path's last segment for a store id.
+        s.route("PUT", "/api/customer/follow-store/auto-follow-status", r -> {
+            State.Customer c = r.me();
+            JsonObject b = r.json();
+            if (b.has("enable_auto_follow")) c.autoFollow = b.get("enable_auto_follow").getAsBoolean();
+            return of("enable_auto_follow", c.autoFollow);
+        });
+
         s.route("PUT", "/api/customer/follow-store/{x}", r -> {
             State.Customer c = r.me();
             String storeId = r.p(1);
@@ -273,13 +281,6 @@ final class Customers {
             for (JsonElement g : arr(store, "loyalty_items")) images.add(str(g.getAsJsonObject(), "image"));
             return of("show_popup", c.autoFollow && !c.follows.contains(r.q("store_id")), "gifts_images", images);
         });
-        s.route("PUT", "/api/customer/follow-store/auto-follow-status", r -> {
-            State.Customer c = r.me();
-            JsonObject b = r.json();
-            if (b.has("enable_auto_follow")) c.autoFollow = b.get("enable_auto_follow").getAsBoolean();
-            return of("enable_auto_follow", c.autoFollow);
-        });
-
         // ---- survey, reviews, missions, insights ----
         s.route("GET", "/api/customer-survey", r -> {
             r.me();

@@ -12,7 +12,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,11 +26,11 @@ import static server.Server.obj;
 import static server.Server.of;
 import static server.Server.str;
 
-final class Orders {
+public final class Orders {
     private Orders() {
     }
 
-    /** How long an order stays in each state before moving on (tests may shorten it). */
+    /** How long an order stays in each state before moving on (system property server.stepMillis; tests may shorten it). */
     public static volatile long stepMillis = Long.getLong("server.stepMillis", 20_000L);
 
     static final String[] PICKUP_FLOW = {"sent", "seen", "accepted", "ready_for_pickup", "got_picked_up"};
@@ -195,15 +194,6 @@ final class Orders {
             }
             throw new Server.Fail(404, "No gift to redeem");
         });
-        s.route("GET", "/api/customer/gift-inbox/messages", r -> {
-            r.me();
-            return new JsonArray();
-        });
-        s.route("GET", "/api/customer/gift-inbox/messages/store", r -> {
-            r.me();
-            return new JsonArray();
-        });
-        s.route("PUT", "/api/customer/gift-inbox/messages/mark-as-seen", r -> of("message", "ok"));
         s.route("GET", "/api/customer/wallet/balance", r -> {
             State.Customer c = r.me();
             return of("balance", c.walletBalance(), "currency", currency(r.state, c));
@@ -618,6 +608,7 @@ final class Orders {
         JsonObject op = of("id", UUID.randomUUID().toString(), "points", points, "created_at", now, "updated_at", now,
                 "loyaltyItem", giftId, "store", storeId, "code", String.format("%06d", (int) (Math.random() * 1_000_000)));
         c.redemptions.add(op);
+        Friends.inbox(c, storeId, "Your gift code is " + str(op, "code") + ": show it at the cashier");
         return op;
     }
 
@@ -663,21 +654,48 @@ final class Orders {
                 "renbeVo", of("unread_messages_count", 0));
     }
 
+    /** The customer's year in numbers, from the orders, points and promotions of this year. */
     static JsonObject yearlyReview(State st, State.Customer c) {
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        int orders = 0, points = 0;
-        BigDecimal spent = BigDecimal.ZERO;
+        Calendar cal = Calendar.getInstance();
+        int year = cal.get(Calendar.YEAR);
+        int pickups = 0, savedMinutes = 0;
+        BigDecimal saved = BigDecimal.ZERO;
         Map<String, Integer> perStore = new LinkedHashMap<>();
         for (State.Order o : st.orders.values()) {
-            if (!o.customerId.equals(c.id) || isCanceled(status(st, o))) continue;
-            orders++;
-            spent = spent.add(o.json.get("total_invoices").getAsBigDecimal());
+            cal.setTimeInMillis(o.createdAt);
+            if (!o.customerId.equals(c.id) || cal.get(Calendar.YEAR) != year || isCanceled(status(st, o))) continue;
+            saved = saved.add(o.json.get("discount").getAsBigDecimal());
             perStore.merge(o.storeId, 1, Integer::sum);
+            if (!o.delivery) {
+                pickups++;
+                savedMinutes += (int) num(st.seed.branch(branchOf(st, o)), "pickup_prep_max", 10);
+            }
         }
+        for (JsonObject t : c.walletTransactions) if ("cashback".equals(str(obj(t, "type"), "en_name"))) saved = saved.add(t.get("amount").getAsBigDecimal());
+        int points = 0;
         for (int p : c.earned.values()) points += p;
+        int below = 0;
+        for (State.Customer other : st.customers.values()) {
+            int p = 0;
+            for (int v : other.earned.values()) p += v;
+            if (p < points) below++;
+        }
         String top = null;
         for (Map.Entry<String, Integer> e : perStore.entrySet()) if (top == null || e.getValue() > perStore.get(top)) top = e.getKey();
-        return of("year", year, "orders_count", orders, "points_earned", points, "total_spent", spent, "stores_count", perStore.size(),
-                "gifts_redeemed", c.redemptions.size(), "top_store", top == null ? null : Catalog.storeJson(st, c, st.seed.store(top)));
+        JsonObject topStore = top == null ? null : st.seed.store(top);
+        Integer topRank = null;
+        if (top != null) {
+            List<State.Customer> ranked = ranking(st, top);
+            topRank = ranked.isEmpty() ? 100 : (int) Math.ceil(100.0 * (ranked.indexOf(c) + 1) / ranked.size());
+        }
+        String image = topStore == null ? null : str(topStore, "store_image");
+        if (image != null) image = image.replaceFirst("^https?://[^/]+/", "");
+        int total = Math.max(1, st.customers.size());
+        return of("year", year, "saved_money", saved.setScale(2, RoundingMode.HALF_UP), "total_points", points,
+                "top_points_rank_percentage", (int) Math.ceil(100.0 * (total - below) / total),
+                "pickup_saved_minutes", savedMinutes, "pickup_saved_times", pickups,
+                "top_store_name", topStore == null ? null : str(topStore, "en_name"), "top_store_rank_percentage", topRank,
+                "character_type", topStore == null ? "explorer" : "cat-coffee".equals(str(topStore, "store_category_id")) ? "coffee_lover" : "foodie",
+                "top_store_image", image);
     }
 }

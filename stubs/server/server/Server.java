@@ -178,6 +178,7 @@ public final class Server {
         Catalog.register(this);
         Orders.register(this);
         Gateway.register(this);
+        Friends.register(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(8));

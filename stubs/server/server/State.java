@@ -38,6 +38,10 @@ final class State {
         final List<JsonObject> reviews = new ArrayList<>();
         final Map<String, Integer> promoUses = new HashMap<>();
         final Set<String> seenSnaps = new LinkedHashSet<>();
+        /** Gift inbox: messages per store thread. */
+        final List<JsonObject> inbox = new ArrayList<>();
+        /** Points shared with friends. */
+        final List<JsonObject> shares = new ArrayList<>();
         JsonObject mission;
         String orderType = "pickup";
         JsonObject lastZone;
@@ -95,6 +99,8 @@ final class State {
     final Map<String, String> signupTokens = new HashMap<>();
     /** Phone key -> the country code and number it was sent as. */
     final Map<String, String[]> phoneParts = new HashMap<>();
+    /** Points friends shared with a phone that has no account yet, credited at sign-up. */
+    final Map<String, List<JsonObject>> pendingShares = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     int orderCounter = 1000;
 
@@ -151,7 +157,11 @@ final class State {
         c.config.addProperty("show_points_back_popup", true);
         c.config.addProperty("feature_stores_stories_seen", false);
         customers.put(c.id, c);
-        if (phoneKey != null) phones.put(phoneKey, c.id);
+        if (phoneKey != null) {
+            phones.put(phoneKey, c.id);
+            List<JsonObject> pending = pendingShares.remove(phoneKey);
+            if (pending != null) for (JsonObject share : pending) Friends.receive(this, c, share);
+        }
         return c;
     }
 

@@ -12,7 +12,7 @@ class CardBrandValidator(
     private val serverCardBrand: CardBrand?
 ) : Validator {
     override fun validate(): DefinitionRegistrar<Boolean, FortError?> {
-        cardNumber = cardNumber?.let { AppUtils.sanitize(it) }
+        cardNumber = cardNumber?.let { with(AppUtils) { it.sanitize() } }
         val cardBrand = CardBrand.fromCardNumber(cardNumber)
 
         if (cardNumber != null && cardNumber!!.length < 4) {

@@ -18,7 +18,7 @@ class CardNumberLengthValidator(
     }
 
     override fun validate(): DefinitionRegistrar<Boolean, FortError?> {
-        cardNumber = cardNumber?.let { AppUtils.sanitize(it) }
+        cardNumber = cardNumber?.let { with(AppUtils) { it.sanitize() } }
         val cardBrand = CardBrand.fromCardNumber(cardNumber)
 
         // Fewer than 4 digits fails as an invalid number, before any length rule of the brand

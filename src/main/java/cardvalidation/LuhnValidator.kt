@@ -40,7 +40,7 @@ class LuhnValidator(
 
     override fun validate(): DefinitionRegistrar<Boolean, FortError?> {
         // Sanitising happens first, so characters removed by sanitize do not fail the digit check.
-        cardNumber = cardNumber?.let { AppUtils.sanitize(it) }
+        cardNumber = cardNumber?.let { with(AppUtils) { it.sanitize() } }
         if (!isLuhnValid(cardNumber)) {
             return DefinitionRegistrar(true, FortError.INVALID_CARD_NUMBER)
         }

@@ -2,6 +2,7 @@ package deeplink
 
 import android.app.Activity
 import app.routing2.DeepLink
+import com.facebook.bolts.AppLinks
 
 class BundleDeepLinkHandler : DeepLinkHandler() {
 
@@ -9,7 +10,7 @@ class BundleDeepLinkHandler : DeepLinkHandler() {
      * If the helper returns no bundle, the callback gets null, so the caller always hears back.
      */
     override fun handle(activity: Activity, callback: (DeepLink?) -> Unit) {
-        val bundle = s5.a_2.a(activity.intent)
+        val bundle = AppLinks.getAppLinkData(activity.intent)
 
         bundle?.let {
             callback(DeepLink.fromBundle(it))

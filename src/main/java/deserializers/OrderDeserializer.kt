@@ -147,7 +147,7 @@ class OrderDeserializer : ModelDeserializer, JsonDeserializer<PickupOrder> {
         var netTotalAmount = pickupOrder.totalInvoices!!.subtract(BigDecimal.ZERO)
 
         // deduct the promotion discount unless it is a cash back promotion
-        if (pickupOrder.orderPromotion?.isCashBackPromo() == false) {
+        if (pickupOrder.orderPromotion?.isCashBackPromo == false) {
             val promoDiscountVal =
                 pickupOrder.orderPromotion?.getPromotionDiscountValue(pickupOrder.totalInvoices)
             netTotalAmount = netTotalAmount.subtract(promoDiscountVal)

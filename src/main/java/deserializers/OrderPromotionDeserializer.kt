@@ -16,7 +16,7 @@ class OrderPromotionDeserializer : ModelDeserializer,
         json: JsonElement,
         typeOfT: Type,
         context: JsonDeserializationContext
-    ): OrderPromotion {
+    ): OrderPromotion? {
 
         // The factory picks a specific promotion subclass; when it returns null, the JSON is read
         // as the base OrderPromotion.

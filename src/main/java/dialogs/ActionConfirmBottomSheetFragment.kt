@@ -44,7 +44,7 @@ class ActionConfirmBottomSheetFragment : BaseBottomSheetFragment() {
         // Requires a non-null value argument; a null one throws here. The text is built from the
         // description string, the value's localized string and the question-mark string.
         binding!!.tvDescription.text = CommonUtils.boldMiddleSubstring(getString(descriptionRes),
-                value?.localizedString!!,
+                value?.getLocalizedString()!!,
                 getString(R.string.question_mark))
     }
 

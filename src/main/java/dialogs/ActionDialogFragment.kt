@@ -46,8 +46,8 @@ class ActionDialogFragment private constructor() : BaseBottomSheetFragment() {
 
 
     private fun bindClickListeners() {
-        binding.dismissText.setOnClickListener(::onDismissClicked)
-        binding.actionTwoText.setOnClickListener(::onAction2Clicked)
+        binding.tvDismiss.setOnClickListener(::onDismissClicked)
+        binding.tvAction2.setOnClickListener(::onAction2Clicked)
     }
 
 
@@ -83,49 +83,49 @@ class ActionDialogFragment private constructor() : BaseBottomSheetFragment() {
     }
 
     private fun populateViews() {
-        binding.alertTitleText.text = title
-        binding.alertDescriptionText.text = description
-        binding.alertDescriptionText.gravity = textGravity
+        binding.tvAlertTitle.text = title
+        binding.tvAlertDescription.text = description
+        binding.tvAlertDescription.gravity = textGravity
 
-        binding.dismissText.text = dismissText
-        binding.dismissText.setTextColor(
+        binding.tvDismiss.text = dismissText
+        binding.tvDismiss.setTextColor(
             CommonUtils.getColor(
-                binding.dismissText, dismissTextColorId
+                binding.tvDismiss, dismissTextColorId
             )
         )
 
-        binding.dismissText.setBackgroundResource(dismissDrawableResId)
+        binding.tvDismiss.setBackgroundResource(dismissDrawableResId)
 
 
-        binding.sideText.text = sideDismissText
-        binding.sideText.setTextColor(
+        binding.tvSideText.text = sideDismissText
+        binding.tvSideText.setTextColor(
             CommonUtils.getColor(
-                binding.sideText, dismissTextColorId
+                binding.tvSideText, dismissTextColorId
             )
         )
 
-        binding.actionTwoText.text = action2Text
-        binding.actionTwoText.setTextColor(
+        binding.tvAction2.text = action2Text
+        binding.tvAction2.setTextColor(
             CommonUtils.getColor(
-                binding.actionTwoText, action2TextColorId
+                binding.tvAction2, action2TextColorId
             )
         )
 
-        binding.actionTwoText.setBackgroundResource(action2DrawableResId)
+        binding.tvAction2.setBackgroundResource(action2DrawableResId)
 
 
         // Text, colour and background are always applied. This only makes the second action
         // visible when it has a listener, and never hides it.
         if (action2Listener != null) {
-            binding.actionTwoText.visibility = View.VISIBLE
+            binding.tvAction2.visibility = View.VISIBLE
         }
 
         // The default is the gray exclamation mark, so a caller must pass 0 to hide the icon.
         if (iconResId == 0) {
-            binding.alertIcon.visibility = View.GONE
+            binding.ivAlertIcon.visibility = View.GONE
         } else {
-            binding.alertIcon.setImageResource(iconResId)
-            binding.alertIcon.visibility = View.VISIBLE
+            binding.ivAlertIcon.setImageResource(iconResId)
+            binding.ivAlertIcon.visibility = View.VISIBLE
         }
 
         // False blocks cancellation by back press and outside touch. Button taps still dismiss

@@ -327,7 +327,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
     private fun onDialogShown(dialog: DialogInterface) {
         try {
             val sheet = this.dialog?.findViewById<FrameLayout>(
-                zendesk.messaging.R.id.design_bottom_sheet
+                com.google.android.material.R.id.design_bottom_sheet
             )
             // A missing sheet view throws here. The catch below then leaves bottomSheetBehavior
             // null, so setupBottomSheet does nothing.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.AppUtils
+import app.analytics.MainTabs as AppUtils
 import app.binding.DialogBottomAccountBlockedBinding
 import app.data.BlockedMessage
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -20,7 +20,7 @@ class BlockedMessagesDialog : BottomSheetDialogFragment() {
         // The confirm button opens a support email with an empty body, then closes the sheet.
         binding!!.btnConfirm.setOnClickListener {
             // Open mail app with contact.
-            AppUtils.instance.sendEmail(requireContext(), getString(R.string.email_subject_support),
+            AppUtils.sendEmail(requireContext(), getString(R.string.email_subject_support),
                 getString(R.string.shopx_support_email),
                 "", getString(R.string.email_chooser_title)
             )

@@ -163,7 +163,7 @@ class CardSelectionSheet : BottomSheetDialogFragment() {
             // through the dialog. If the container is not found, the !! throws, the catch logs the
             // exception and none of the setup below runs.
             val dialog = dialog
-            val behavior = dialog?.findViewById<FrameLayout>(zendesk.messaging.R.id.design_bottom_sheet)!!.let {
+            val behavior = dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!.let {
                 BottomSheetBehavior.from(it)
             }
             bottomSheetBehavior = behavior

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.AppUtils
+import app.analytics.MainTabs as AppUtils
 import app.analytics2.ScreenTargetNames
 import app.binding.RegistrationHelpBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -76,8 +76,8 @@ class ContactSupportBottomSheet : BottomSheetDialogFragment() {
         // The arguments must be loaded before the click handlers can fire, because
         // sendSupportEmail reads them.
         readArguments(arguments)
-        binding.cancelButton.setOnClickListener { dismissOnClick(this, it) }
-        binding.contactUsButton.setOnClickListener { sendSupportEmail(this, it) }
+        binding.btnCancel.setOnClickListener { dismissOnClick(this, it) }
+        binding.btnContactUs.setOnClickListener { sendSupportEmail(this, it) }
 
         return binding.root
     }

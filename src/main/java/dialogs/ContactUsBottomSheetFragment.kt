@@ -18,16 +18,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.util2.CommonUtils
 import tech.renlerex.shopx.R
-import app.analytics.AppUtils
+import app.analytics.MainTabs as AppUtils
 
 class ContactUsBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var binding: ContactUsSheetBinding
     private var behavior: BottomSheetBehavior<*>? = null
 
     private fun setupClickListeners() {
-        binding.cancelButton.setOnClickListener { v -> onCancelClick(v) }
-        binding.sendEmailText.setOnClickListener { v -> onSendEmailClick(v) }
-        binding.facebookPageText.setOnClickListener { v -> onFacebookPageClick(v) }
+        binding.btnCancel.setOnClickListener { v -> onCancelClick(v) }
+        binding.tvSendEmail.setOnClickListener { v -> onSendEmailClick(v) }
+        binding.tvFacebookPage.setOnClickListener { v -> onFacebookPageClick(v) }
     }
 
     private fun onCancelClick(v: View) {
@@ -99,7 +99,7 @@ class ContactUsBottomSheetFragment : BottomSheetDialogFragment() {
             // design_bottom_sheet is the container BottomSheetDialog places the content in. If it
             // is missing, the !! throws, and the exception is caught and logged.
             val bottomSheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout?>(zendesk.messaging.R.id.design_bottom_sheet)
+                    .findViewById<FrameLayout?>(com.google.android.material.R.id.design_bottom_sheet)
 
             behavior = BottomSheetBehavior.from(bottomSheet!!)
 

@@ -16,7 +16,7 @@ import app.callbacks.MessageListener
 import app.push.StateHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import tech.renlerex.shopx.R
 
 /**
@@ -59,7 +59,7 @@ class DeleteItemBottomSheet : BottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        EventHub.getDefault().post(StateHolder())
+        EventBus.getDefault().post(StateHolder())
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,7 +135,7 @@ class DeleteItemBottomSheet : BottomSheetDialogFragment() {
         private fun configureSheet(fragment : DeleteItemBottomSheet, dialogInterface: DialogInterface) {
             try {
                 val sheet : BottomSheetDialog = dialogInterface as BottomSheetDialog
-                val bottomSheet : View? = sheet.findViewById(zendesk.messaging.R.id.design_bottom_sheet)
+                val bottomSheet : View? = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)
                 fragment.bindClickListeners()
 
             } catch (ex: Exception) {

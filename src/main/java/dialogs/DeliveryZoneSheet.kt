@@ -33,7 +33,7 @@ import data.resource.Resource
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
 import tech.renlerex.shopx.ui.activities.ChooseDeliveryZoneActivity
-import zendesk.messaging.R
+import com.google.android.material.R
 
 /**
  * Bottom sheet for picking a delivery sub-district, either from the zone list or from the device

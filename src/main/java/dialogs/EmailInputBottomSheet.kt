@@ -123,7 +123,7 @@ companion object Factory{
      */
     private fun expandSheet(dialogInterface: DialogInterface){
         val sheet = dialogInterface as BottomSheetDialog
-        val bottomSheet : FrameLayout? = sheet.findViewById(zendesk.messaging.R.id.design_bottom_sheet)
+        val bottomSheet : FrameLayout? = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)
         // The sheet container must exist, since the !! throws if it is not found.
         val behavior : BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(bottomSheet!!)
 

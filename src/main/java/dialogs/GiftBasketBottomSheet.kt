@@ -82,7 +82,7 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
     private fun configureBottomSheet(di: DialogInterface) {
         try {
             val d = di as BottomSheetDialog
-            val bottomSheet = d.findViewById<FrameLayout>(zendesk.messaging.R.id.design_bottom_sheet)!!
+            val bottomSheet = d.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
             behavior = BottomSheetBehavior.from(bottomSheet)
             behavior?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -174,7 +174,7 @@ open class PaymentMethodDialog : BaseTransparentBottomSheetFragment() {
     private fun adjustLayout() {
         try {
             val dialog = dialog
-            val bottomSheet = dialog?.findViewById<FrameLayout>(zendesk.messaging.R.id.design_bottom_sheet)
+            val bottomSheet = dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             // Runs from the show listener because the design_bottom_sheet view only exists once
             // the dialog is shown. A missing view throws here, and the catch leaves the sheet
             // unconfigured.

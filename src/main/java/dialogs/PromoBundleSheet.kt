@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import tech.renlerex.shopx.data.models.ModifierSelection
-import zendesk.messaging.R
+import com.google.android.material.R
 
 /**
  * Bottom sheet listing a promo bundle's items. Tapping the items container keeps the bundle and
@@ -85,13 +85,13 @@ class PromoBundleSheet : BottomSheetDialogFragment() {
             val bottomSheet =
                 (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
             behavior = BottomSheetBehavior.from(bottomSheet!!)
-            behavior?.Q0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior?.L0(0)
-            behavior?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior?.setPeekHeight(0)
+            behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // a collapsed sheet is hidden instead of staying visible
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                        behavior?.Q0(BottomSheetBehavior.STATE_HIDDEN)
+                        behavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
                     }
                 }
 

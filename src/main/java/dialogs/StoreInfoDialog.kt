@@ -81,7 +81,7 @@ class StoreInfoDialog : BottomSheetDialogFragment() {
     private fun onDialogShow(dialog: DialogInterface?) {
         try {
             val d = dialog as BottomSheetDialog
-            d.findViewById<View>(zendesk.messaging.R.id.design_bottom_sheet)
+            d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             // setOnClickListener replaces the earlier handler, so binding again on show keeps one
             // handler per button.
             setupClickListeners()

@@ -26,6 +26,6 @@ class StoriesPagerAdapter(
         // Position equal to the story count is the explore page, such as page 3 of 4. Positions 0
         // to count - 1 are story pages.
         return if (position == listOfUserStory.size && showExplore) StoriesFragment.newInstance(invokePreviousStory, close)
-        else StoryDisplayFragment.FACTORY.newInstance(position, invokeNextStory, invokePreviousStory, close)
+        else StoryDisplayFragment.newInstance(position, invokeNextStory, invokePreviousStory, close)
     }
 }

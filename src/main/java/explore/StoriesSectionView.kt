@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.setGone
 import app.analytics.setVisible
 import app.push.SnapSelectedEvent
-import c1.LoadState
-import app.di.ext.getKoinScope
+import androidx.paging.LoadState
+import org.koin.android.ext.android.getKoinScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.binding.StoriesSectionBinding
-import app.viewmodel.getViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import app.stories.model.StoriesNavigation
 import app.stories.model.StoryViewModel
 import org.greenrobot.eventbus.EventBus
@@ -48,13 +48,11 @@ class StoriesSectionView @JvmOverloads constructor(
             StoryViewModel::class,
             storeProducer = { parentFragment.requireActivity().viewModelStore },
             factoryProducer = {
-                getViewModelFactory(
-                    parentFragment.requireActivity(),
+                KoinViewModelFactory(
                     StoryViewModel::class,
+                    parentFragment.getKoinScope(),
                     null,
-                    null,
-                    null,
-                    parentFragment.getKoinScope()
+                    null
                 )
             },
         ).value

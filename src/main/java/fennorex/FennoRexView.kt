@@ -94,7 +94,7 @@ class FennoRexView constructor(
                 R.drawable.rectangle_4radius_stroke_1dp_primary_a_round_corners
             )
 
-            followButtonPlusImage.hide()
+            ivIcon.hide()
 
             textTitle.apply {
                 this.text = context.getString(R.string.following)

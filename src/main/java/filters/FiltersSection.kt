@@ -5,7 +5,7 @@ import android.location.Location
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FiltersBinding
@@ -30,7 +30,7 @@ class FiltersSection(
      * the !! would throw.
      */
     private val entryPointsViewModel by lazy {
-        ViewTreeViewModelStoreOwner.get(this)!!
+        this.findViewTreeViewModelStoreOwner()!!
             .fragmentOrActivityViewModel<EntryPointsViewModel>(this)
     }
 

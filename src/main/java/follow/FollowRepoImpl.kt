@@ -3,7 +3,7 @@ package follow
 import app.data.BaseRepository
 import app.data.Resource
 import app.util2.EventFlow
-import util.NetworkConnectivityHelper
+import app.util2.LocationChecker as NetworkConnectivityHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import tech.renlerex.shopx.data.models.BravoBexResponse

@@ -36,7 +36,7 @@ import app.util2.getAppLanguage
 import app.util2.putString2
 import app.util2.selectLocalizedText
 import dialogs.DeliveryZoneSheet
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import talrolix.presentation.BaseBottomSheetFragment
 
 import kotlinx.coroutines.launch
@@ -102,7 +102,7 @@ class OrderingBottomSheetFragment :
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Only a Story source posts an event when the sheet is cancelled.
-        if (source == "Story") EventHub.getDefault().post(BaseBottomSheetFragment())
+        if (source == "Story") EventBus.getDefault().post(BaseBottomSheetFragment())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -49,7 +49,7 @@ data class PaymentMethodsResponse(
     /**
      * expired must be exactly false: a missing card or a null expired flag means not online.
      */
-    fun isOnline() = hasOnline() && lastSelectedMethod?.isOnlinePayment() == true &&
+    fun isOnline() = hasOnline() && lastSelectedMethod?.isOnlinePayment == true &&
         lastSelectedMethod?.paymentCard?.expired == false
 
     fun hasWallet() = paymentMethods?.contains("koinz_wallet") ?: false
@@ -59,9 +59,9 @@ data class PaymentMethodsResponse(
      * short-circuits.
      */
     fun isWallet() =
-        hasOnline() && lastSelectedMethod?.isWalletOnly() == true && walletValue!! > BigDecimal.ZERO
+        hasOnline() && lastSelectedMethod?.isWalletOnly == true && walletValue!! > BigDecimal.ZERO
 
-    fun isCash() = hasCash() && lastSelectedMethod?.isCash() == true
+    fun isCash() = hasCash() && lastSelectedMethod?.isCash == true
 
     companion object CREATOR : Parcelable.Creator<PaymentMethodsResponse> {
         override fun createFromParcel(parcel: Parcel): PaymentMethodsResponse {

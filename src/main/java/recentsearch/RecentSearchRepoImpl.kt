@@ -31,7 +31,7 @@ class RecentSearchRepoImpl(
                 e.printStackTrace()
                 emit(Resource.Error(e))
             }
-        }.flowOn(getIoDispatcher())
+        }.flowOn(ioDispatcher)
     }
 
     override suspend fun saveRecentSearch(recentSearch: RecentSearch): Flow<Resource<List<RecentSearch>>> {
@@ -44,7 +44,7 @@ class RecentSearchRepoImpl(
                 e.printStackTrace()
                 emit(Resource.Error(e))
             }
-        }.flowOn(getIoDispatcher())
+        }.flowOn(ioDispatcher)
     }
 
 }

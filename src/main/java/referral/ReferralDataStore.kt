@@ -25,7 +25,7 @@ class ReferralDataStore {
      * @return ReferralRoutingData or null if missing / parse error
      */
     fun loadReferralData(context: Context): ReferralRoutingData? {
-        val sharedPreferences = CustomerPrefs.getPrefs(context)
+        val sharedPreferences = context.getSharedPreferences("shared", Context.MODE_PRIVATE)
         // Any exception while reading or parsing is swallowed and reported as null, the same as
         // missing data.
         return try {

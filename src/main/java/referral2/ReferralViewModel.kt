@@ -20,7 +20,7 @@ class ReferralViewModel(
     appGeneralEventsBus: EventFlow,
 ) : BaseViewModel<ReferralUiState>(
     appGeneralEventsBus = appGeneralEventsBus,
-    initialState = ReferralUiState.loadingState(),
+    defaultUiState = ReferralUiState.loadingState(),
 ) {
     val customer: MutableLiveData<Customer?> = MutableLiveData()
 

@@ -7,7 +7,7 @@ import tech.renlerex.shopx.data.models.SurveyQuestion
  * model with no answers.
  */
 class SurveyMapper {
-    private fun toAnswerModel(answerDto: SurveyQuestion.SurveyAnswer): SurveyState.SurveyModel.Answer {
+    private fun toAnswerModel(answerDto: SurveyQuestion.Answer): SurveyState.SurveyModel.Answer {
         return SurveyState.SurveyModel.Answer(
             id = answerDto.id,
             answer = answerDto.answer,

@@ -18,7 +18,7 @@ class SurveyViewModel(
     appGeneralEventBus: EventFlow
 ) : BaseViewModel<SurveyState>(
     appGeneralEventBus = appGeneralEventBus,
-    initialState = SurveyState.Loading
+    defaultUiState = SurveyState.Loading
 ) {
 
     /**

@@ -24,7 +24,7 @@ class GiftItemAdapter(private val onItemClick: (item: StoreUiModel) -> Unit) :
             // This cast relies on inflateBinding always creating a StoreFullWidthBinding. Any
             // other binding type would throw ClassCastException.
             val mHolder = binding as StoreFullWidthBinding
-            mHolder.viewState = this
+            mHolder.setViewState(this)
             // Each bind replaces the listener, so a tap reports the item last bound to this view.
             mHolder.root.setOnClickListener { onItemClicked(item) }
         }

@@ -13,12 +13,12 @@ fun showSystemBars(window: Window, rootView: View) {
     WindowInsetsControllerCompat(
         window,
         rootView
-    ).a(WindowInsetsCompat.Type.a())
+    ).show(WindowInsetsCompat.Type.systemBars())
 }
 
 fun hideSystemBars(window: Window, rootView: View) {
     WindowInsetsControllerCompat(
         window,
         rootView
-    ).e(WindowInsetsCompat.Type.a())
+    ).hide(WindowInsetsCompat.Type.systemBars())
 }

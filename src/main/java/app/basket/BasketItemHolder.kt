@@ -1,6 +1,6 @@
 package app.basket
 
-import app.modifiers.Modifier
+import app.modifiers.Modifier2 as Modifier
 import app.modifiers.ModifiersGroup
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import java.math.BigDecimal
@@ -48,8 +48,8 @@ class BasketItemHolder(basketMenuItem: BasketItem?) {
         val maxCount = modifiersGroup.maxModifiersNumber
         // With min 1 and max 3, zero selections fail a required group but pass an optional one.
         val satisfyRequiredCount = size >= minCount && size <= maxCount
-        if (modifiersGroup.isRequired && satisfyRequiredCount) return true
-        if (!modifiersGroup.isRequired) {
+        if (modifiersGroup.getIsRequired() && satisfyRequiredCount) return true
+        if (!modifiersGroup.getIsRequired()) {
             return if (size == 0) true else satisfyRequiredCount
         }
         return false

@@ -53,7 +53,7 @@ public class CompleteSignupBinding extends PaymentFormBinding {
         super(bindingComponent, root, 0
                 , (android.widget.EditText) bindings[9]
                 , (com.google.android.material.textview.MaterialTextView) bindings[8]
-                , bindings[1] != null ? AlertBinding.bind((android.view.View) bindings[1]) : null
+                , bindings[1] != null ? (IncludedLayoutBinding) androidx.databinding.DataBindingUtil.bind((android.view.View) bindings[1]) : null
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 , (android.widget.Button) bindings[15]
                 , (com.google.android.material.textview.MaterialTextView) bindings[11]

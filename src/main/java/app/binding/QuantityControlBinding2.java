@@ -16,7 +16,7 @@ import tech.renlerex.shopx.R;
  * Binds a quantity into quantityText. The primary and secondary text values are stored but never
  * applied to a view.
  */
-public class QuantityControlBinding2 extends QuantityControlBinding {
+public class QuantityControlBinding2 extends ItemAddedQuantityCardViewBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

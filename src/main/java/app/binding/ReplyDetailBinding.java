@@ -49,7 +49,7 @@ public abstract class ReplyDetailBinding extends ViewDataBinding {
    * Nested binding for the included toolbar layout; reach its child views through this object.
    */
   @NonNull
-  public final ReplyBarBinding defaultToolbar;
+  public final ItemActionBinding defaultToolbar;
 
   @NonNull
   public final Group inputGroup;
@@ -100,7 +100,7 @@ public abstract class ReplyDetailBinding extends ViewDataBinding {
   protected ReplyDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, EditText messageInput, AppCompatImageView statusIcon,
       AppCompatImageView typeIcon, AppCompatImageView replyIcon, Group statusGroup,
-      Group detailsGroup, ReplyBarBinding defaultToolbar, Group inputGroup,
+      Group detailsGroup, ItemActionBinding defaultToolbar, Group inputGroup,
       Barrier barrier, RecyclerView repliesList, RecyclerView quickRepliesList,
       LinearLayout contentLayout, Group emptyGroup, View divider,
       StatefulLayout statefulLayout, TextView dateText, TextView nameText,

@@ -101,7 +101,7 @@ public class StoreFollowBinding extends ProfileCardBinding  {
         }
         // Each variable is copied to a local once, so each check in this pass uses a single value.
         java.lang.String name = mName;
-        java.lang.String secondaryText = mSecondaryText;
+        java.lang.String secondaryText = mPhone;
         java.lang.String subtitle = mSubtitle;
         java.lang.String badge = mBadge;
 
@@ -141,8 +141,8 @@ public class StoreFollowBinding extends ProfileCardBinding  {
         super.requestRebind();
     }
     @Override
-    public  void setSecondaryText( String secondaryText) {
-        this.mSecondaryText = secondaryText;
+    public  void setPhone( String secondaryText) {
+        this.mPhone = secondaryText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -174,7 +174,7 @@ public class StoreFollowBinding extends ProfileCardBinding  {
             setName((java.lang.String) variable);
         }
         else if (11 == variableId) {
-            setSecondaryText((java.lang.String) variable);
+            setPhone((java.lang.String) variable);
         }
         else if (10 == variableId) {
             setSubtitle((java.lang.String) variable);

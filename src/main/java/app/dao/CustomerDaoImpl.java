@@ -236,7 +236,7 @@ public final class CustomerDaoImpl extends CustomerDao {
    * back.
    */
   @Override
-  public long insert(final Customer customer) {
+  public long insertIgnore(final Customer customer) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -692,5 +692,11 @@ public final class CustomerDaoImpl extends CustomerDao {
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final Customer entity) {
+    // The only insertion adapter here ignores a row whose id is already stored.
+    insertIgnore(entity);
   }
 }

@@ -117,7 +117,7 @@ public final class ItemDaoImpl extends ItemDao {
    * D() follows a successful write only; j() runs on every path.
    */
   @Override
-  public long insert(final Item item) {
+  public long insertIgnore(final Item item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -143,5 +143,11 @@ public final class ItemDaoImpl extends ItemDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final Item entity) {
+    // The only insertion adapter here ignores a row whose id is already stored.
+    insertIgnore(entity);
   }
 }

@@ -89,7 +89,7 @@ public final class LeaderboardPopupOperationDaoImpl extends LeaderboardPopupDao 
   }
 
   @Override
-  public long insert(final LeaderboardPopupOperation operation) {
+  public long insertIgnore(final LeaderboardPopupOperation operation) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -165,5 +165,11 @@ public final class LeaderboardPopupOperationDaoImpl extends LeaderboardPopupDao 
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final LeaderboardPopupOperation entity) {
+    // The only insertion adapter here ignores a row whose id is already stored.
+    insertIgnore(entity);
   }
 }

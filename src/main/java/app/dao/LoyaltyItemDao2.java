@@ -680,7 +680,7 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
     }
 
     @Override
-    public long insert(final LoyaltyItem items) {
+    public long insertIgnore(final LoyaltyItem items) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -705,4 +705,10 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
             this.database.endTransaction();
         }
     }
+
+  @Override
+  public void insert(final LoyaltyItem entity) {
+    // The only insertion adapter here ignores a row whose id is already stored.
+    insertIgnore(entity);
+  }
 }

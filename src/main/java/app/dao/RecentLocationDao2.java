@@ -253,7 +253,7 @@ public final class RecentLocationDao2 extends RecentLocationDao {
     }
 
     @Override
-    public long insert(final RecentLocationPlace places) {
+    public long insertIgnore(final RecentLocationPlace places) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -277,4 +277,10 @@ public final class RecentLocationDao2 extends RecentLocationDao {
             this.database.endTransaction();
         }
     }
+
+  @Override
+  public void insert(final RecentLocationPlace entity) {
+    // The only insertion adapter here ignores a row whose id is already stored.
+    insertIgnore(entity);
+  }
 }

@@ -172,7 +172,7 @@ public final class RedeemRewardOperationDaoImpl extends RedeemRewardDao {
   }
 
   @Override
-  public long insert(RedeemRewardOperation redeemRewardOperation) {
+  public long insertIgnore(RedeemRewardOperation redeemRewardOperation) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -202,5 +202,23 @@ public final class RedeemRewardOperationDaoImpl extends RedeemRewardDao {
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final RedeemRewardOperation entity) {
+    // The only insertion adapter here ignores a row whose id is already stored.
+    insertIgnore(entity);
+  }
+
+  @Override
+  public void update(final RedeemRewardOperation entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfRedeemRewardOperation.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

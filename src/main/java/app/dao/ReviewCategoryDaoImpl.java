@@ -213,7 +213,7 @@ public final class ReviewCategoryDaoImpl extends ReviewCategoryDao {
   }
 
   @Override
-  public long insert(ReviewCategory reviewCategory) {
+  public long insertIgnore(ReviewCategory reviewCategory) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -243,5 +243,23 @@ public final class ReviewCategoryDaoImpl extends ReviewCategoryDao {
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final ReviewCategory entity) {
+    // The only insertion adapter here ignores a row whose id is already stored.
+    insertIgnore(entity);
+  }
+
+  @Override
+  public void update(final ReviewCategory entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfReviewCategory.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

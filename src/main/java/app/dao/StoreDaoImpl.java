@@ -1702,4 +1702,23 @@ public final class StoreDaoImpl extends StoreDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  @Override
+  public long insertIgnore(final Store entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfstore.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final Store entity) {
+    // The only insertion adapter here ignores a row whose id is already stored.
+    insertIgnore(entity);
+  }
 }

@@ -63,7 +63,7 @@ class CustomerExploreFragment : Fragment() {
     }
 
     fun showAlternateFragment() {
-        val fragment = ExploreListFragment.newInstance()
+        val fragment = ExploreListFragment.create()
         // Keeps a reference to the store list that is about to be replaced.
         currentFragment.let {
             if (it is StoreListFragment) {

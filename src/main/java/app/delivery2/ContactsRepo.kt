@@ -3,7 +3,7 @@ package app.delivery2
 import android.content.Context
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.Contacts
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.customer.api.CustomerApi
 import app.dto.JalrotiaSendPointsToUserResponse
 import app.result.ThrowableResult as ThrowableDataResourceError
@@ -104,7 +104,7 @@ class ContactsRepo(
 
     fun sendMessage(
             storeId: String, operationId: String, phoneNumber: String, message: String
-    ): f0_2<Resource<JalrotiaSendPointsToUserResponse>> {
-        return f0_2()
+    ): MutableLiveData<Resource<JalrotiaSendPointsToUserResponse>> {
+        return MutableLiveData()
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsParams
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
-import wd.e_2
+import com.google.gson.Gson
 
 object DeliveryZonePrefs {
 
     @JvmStatic
     fun getSelectedZone(context: Context): DeliveryLocation2? {
         val sharedPrefs = context.getSharedPreferences("shared", Context.MODE_PRIVATE)
-        val gson = e_2()
+        val gson = Gson()
         val lastZoneEn = sharedPrefs.getString("last_selected_zone", "")
         // Only a stored empty string means no zone; a missing value is still parsed
         val hasData = lastZoneEn?.isEmpty() != true
@@ -35,7 +35,7 @@ object DeliveryZonePrefs {
     @JvmStatic
     fun saveSelectedZone(context: Context, zone: DeliveryLocation2?) {
         context.getSharedPreferences("shared", Context.MODE_PRIVATE).edit().apply {
-            putString("last_selected_zone", e_2().s(zone))
+            putString("last_selected_zone", Gson().toJson(zone))
             apply()
         }
         // Saving reports the same properties as reading, after the preference is written.

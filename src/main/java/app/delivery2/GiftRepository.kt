@@ -8,9 +8,9 @@ import analytics.LogBundleBuilder
 import app.api.ApiBuilder
 import deserializers.OrderItemDeserializer
 import deserializers.StoreDeserializer
-import eo.b_2
-import eo.d_2
-import eo.v_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import gift.GiftRedemptionCode
 import gift.GiftRequest
 import app.analytics.Logout
@@ -23,7 +23,7 @@ import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.models.ChatSummary
 import tech.renlerex.shopx.data.models.ThreadMessage
 import app.util2.getToken
-import zl.e0_2
+import okhttp3.ResponseBody
 
 /**
  * The constructor is private, so getOrCreateInstance is the only way to get an instance and at
@@ -73,7 +73,7 @@ class GiftRepository private constructor() {
         ).setCustomDeserializers(OrderItemDeserializer())
             .createApi()
             .getStoreGiftMessages(storeId)
-            .E0(StoreListCallback(liveData))
+            .enqueue(StoreListCallback(liveData))
         return liveData
     }
 
@@ -88,7 +88,7 @@ class GiftRepository private constructor() {
         ).setCustomDeserializers(StoreDeserializer(), OrderItemDeserializer())
             .createApi()
             .getGiftMessages()
-            .E0(OrderListCallback(liveData))
+            .enqueue(OrderListCallback(liveData))
         return liveData
     }
 
@@ -105,8 +105,8 @@ class GiftRepository private constructor() {
             )
         // The loading state is pushed before E0 is called with the callback, so it precedes
         // whatever result the callback pushes.
-        liveData.p(Resource.loading())
-        call.E0(GiftCodeCallback(liveData))
+        liveData.postValue(Resource.loading())
+        call.enqueue(GiftCodeCallback(liveData))
         return liveData
     }
 
@@ -124,29 +124,29 @@ class GiftRepository private constructor() {
             MessagesSeenRequestLogger(LogBundleBuilder)
         ).createApi()
             .markGiftMessagesAsSeen(request = request)
-            .E0(MessagesSeenCallback(context, request))
+            .enqueue(MessagesSeenCallback(context, request))
     }
 
     private class StoreListCallback(val liveData: MutableLiveData<Resource<ArrayList<ThreadMessage>>>) :
-        d_2<ArrayList<ThreadMessage>> {
+        Callback<ArrayList<ThreadMessage>> {
 
-        override fun onFailure(call: b_2<ArrayList<ThreadMessage>>, t: Throwable) {
-            liveData.p(Resource.error(error = ThrowableResult(t)))
+        override fun onFailure(call: Call<ArrayList<ThreadMessage>>, t: Throwable) {
+            liveData.postValue(Resource.error(error = ThrowableResult(t)))
         }
 
         override fun onResponse(
-            call: b_2<ArrayList<ThreadMessage>>,
-            response: v_2<ArrayList<ThreadMessage>>
+            call: Call<ArrayList<ThreadMessage>>,
+            response: Response<ArrayList<ThreadMessage>>
         ) {
             // This callback treats only a b() of exactly 200 as success; any other value becomes
             // an HttpErrorResult carrying that code and d() as the body.
-            if (response.b() == 200) {
-                liveData.p(Resource.success(data = response.a()))
-            } else liveData.p(
+            if (response.code() == 200) {
+                liveData.postValue(Resource.success(data = response.body()))
+            } else liveData.postValue(
                 Resource.error(
                     HttpErrorResult(
-                        errorCode = response.b(),
-                        errorBody = response.d()
+                        errorCode = response.code(),
+                        errorBody = response.errorBody()
                     )
                 )
             )
@@ -161,23 +161,23 @@ class GiftRepository private constructor() {
     }
 
     private class OrderListCallback(val liveData: MutableLiveData<Resource<List<ChatSummary>>>) :
-        d_2<List<ChatSummary>> {
-        override fun onFailure(call: b_2<List<ChatSummary>>, t: Throwable) {
-            liveData.p(Resource.error(error = ThrowableResult(t)))
+        Callback<List<ChatSummary>> {
+        override fun onFailure(call: Call<List<ChatSummary>>, t: Throwable) {
+            liveData.postValue(Resource.error(error = ThrowableResult(t)))
         }
 
         override fun onResponse(
-            call: b_2<List<ChatSummary>>,
-            response: v_2<List<ChatSummary>>
+            call: Call<List<ChatSummary>>,
+            response: Response<List<ChatSummary>>
         ) {
-            if (response.e()) {
-                liveData.p(Resource.success(data = response.a()))
+            if (response.isSuccessful) {
+                liveData.postValue(Resource.success(data = response.body()))
             } else {
-                liveData.p(
+                liveData.postValue(
                     Resource.error(
                         HttpErrorResult(
-                            errorCode = response.b(),
-                            errorBody = response.d()
+                            errorCode = response.code(),
+                            errorBody = response.errorBody()
                         )
                     )
                 )
@@ -210,26 +210,26 @@ class GiftRepository private constructor() {
      * Unlike the other list callbacks, this one logs each outcome under TAG before pushing it.
      */
     private class GiftCodeCallback(private val liveData: MutableLiveData<Resource<GiftRedemptionCode>>)
-        : d_2<GiftRedemptionCode> {
+        : Callback<GiftRedemptionCode> {
 
-        override fun onFailure(call: b_2<GiftRedemptionCode>, t: Throwable) {
+        override fun onFailure(call: Call<GiftRedemptionCode>, t: Throwable) {
             Log.d(TAG, "getGiftCode onFailure")
-            liveData.p(Resource.error(error = ThrowableResult(t)))
+            liveData.postValue(Resource.error(error = ThrowableResult(t)))
         }
 
         override fun onResponse(
-            call: b_2<GiftRedemptionCode>,
-            response: v_2<GiftRedemptionCode>
+            call: Call<GiftRedemptionCode>,
+            response: Response<GiftRedemptionCode>
         ) {
             Log.d(TAG, "getGiftCode onResponse")
-            if (response.e()) {
-                liveData.p(Resource.success(data = response.a()))
+            if (response.isSuccessful) {
+                liveData.postValue(Resource.success(data = response.body()))
             } else {
-                liveData.p(
+                liveData.postValue(
                     Resource.error(
                         HttpErrorResult(
-                            errorCode = response.b(),
-                            errorBody = response.d()
+                            errorCode = response.code(),
+                            errorBody = response.errorBody()
                         )
                     )
                 )
@@ -240,15 +240,15 @@ class GiftRepository private constructor() {
     private class MessagesSeenCallback(
         private val context: Context,
         private val request: RenbeVoConversationMessagesSeenRequest
-    ) : d_2<e0_2> {
+    ) : Callback<ResponseBody> {
 
         override fun onResponse(
-            call: b_2<e0_2>,
-            response: v_2<e0_2>
+            call: Call<ResponseBody>,
+            response: Response<ResponseBody>
         ) {
             // The two checks are independent rather than if/else: the counter update depends on
             // e(), and logout depends only on b() being 401.
-            if (response.e()) {
+            if (response.isSuccessful) {
                 val sharedPref =
                     context.getSharedPreferences("shared", Context.MODE_PRIVATE)
                 // The prefs file "shared" and this key are plain string literals, so anything else
@@ -262,12 +262,12 @@ class GiftRepository private constructor() {
                 edit.putInt("number_unseen_messages_gift_inbox", numberUnseen)
                 edit.apply()
             }
-            if (response.b() == 401) {
+            if (response.code() == 401) {
                 Logout.logout(context)
             }
         }
 
-        override fun onFailure(call: b_2<e0_2>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             // do nothing
         }
     }

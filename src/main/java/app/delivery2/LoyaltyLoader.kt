@@ -2,7 +2,7 @@ package app.delivery2
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.AsyncTaskLoader
 import androidx.loader.content.Loader
@@ -17,9 +17,9 @@ object LoyaltyLoader {
     fun loadLoyaltyItems(
             storeDao: StoreDao, storeId: String?, loaderManager: LoaderManager
     ): LiveData<Resource<List<LoyaltyItem>>> {
-        val response = f0_2<Resource<List<LoyaltyItem>>>()
+        val response = MutableLiveData<Resource<List<LoyaltyItem>>>()
         // Loading is set before the loader is created, so observers see it first.
-        response.p(Resource.loading())
+        response.postValue(Resource.loading())
         val context = KoinzApplication.appContext
 
         val loader = object : AsyncTaskLoader<List<LoyaltyItem>>(context) {
@@ -45,7 +45,7 @@ object LoyaltyLoader {
                     loader: Loader<List<LoyaltyItem>>, data: List<LoyaltyItem>
             ) {
                 // Success is the only state set after loading.
-                response.p(Resource.success(data))
+                response.postValue(Resource.success(data))
             }
 
             override fun onLoaderReset(loader: Loader<List<LoyaltyItem>>) {

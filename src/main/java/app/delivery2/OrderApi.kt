@@ -1,7 +1,7 @@
 package app.delivery2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiBuilder
 import app.payment2.AddCardResponse
 import app.payments.SDKTokenResponse
@@ -10,16 +10,16 @@ import app.result.HttpErrorResult
 import app.result.ThrowableResult
 import app.util2.getToken
 import data.resource.Resource
-import eo.b_2
-import eo.d_2
-import eo.v_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import network.LiveDataCallback
 import payment.PaymentCardsDetails
 import payment.registration.PaymentCardRegistrationResponse
 import tech.renlerex.shopx.KoinzApplication
-import wd.e_2
-import wd.m_2
-import zl.e0_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import okhttp3.ResponseBody
 
 /**
  * Each method builds its own ApiBuilder with the same version string, 239, logger and base URL.
@@ -29,8 +29,8 @@ class OrderApi {
 
 
     fun createOrder(map: Map<String, Any>, callBack: (Resource<AddCardResponse>) -> Unit) {
-        val jsonData = e_2().z(map).r()
-        val call: b_2<AddCardResponse>
+        val jsonData = Gson().toJsonTree(map).asJsonObject
+        val call: Call<AddCardResponse>
         // getToken runs on every call, so each request uses the token current at that moment. A
         // token saved after this object was created still reaches the next request.
         val orderApi = ApiBuilder(
@@ -44,27 +44,27 @@ class OrderApi {
         // Loading is passed to callBack before E0 is invoked, so a caller always sees loading
         // before any success or error.
         callBack(Resource.loading())
-        call.E0(object : d_2<AddCardResponse> {
-            override fun onFailure(call: b_2<AddCardResponse>, throwable: Throwable) {
+        call.enqueue(object : Callback<AddCardResponse> {
+            override fun onFailure(call: Call<AddCardResponse>, throwable: Throwable) {
                 callBack(Resource.error(ThrowableResult(throwable)))
             }
 
             override fun onResponse(
-                call: b_2<AddCardResponse>,
-                response: v_2<AddCardResponse>
+                call: Call<AddCardResponse>,
+                response: Response<AddCardResponse>
             ) {
-                val resource = if (response.e())
-                    Resource.success(response.a())
-                else Resource.error(HttpErrorResult(response.b(), response.d()))
+                val resource = if (response.isSuccessful)
+                    Resource.success(response.body())
+                else Resource.error(HttpErrorResult(response.code(), response.errorBody()))
                 callBack(resource)
             }
         })
     }
 
-    fun deletePaymentCard(cardId: String): LiveData<Resource<e0_2?>> {
-        val result = f0_2<Resource<e0_2?>>()
+    fun deletePaymentCard(cardId: String): LiveData<Resource<ResponseBody?>> {
+        val result = MutableLiveData<Resource<ResponseBody?>>()
 
-        val call: b_2<e0_2?> = ApiBuilder(
+        val call: Call<ResponseBody?> = ApiBuilder(
             "10.11.3",
             239,
             getToken(KoinzApplication.getInstance()),
@@ -74,11 +74,11 @@ class OrderApi {
 
         // Loading is set before E0 is invoked, so it is the first value observers can get from
         // this result.
-        result.p(Resource.loading())
+        result.postValue(Resource.loading())
         // ::javaClass.name evaluates to the fixed string "javaClass", and ::deletePaymentCard.name
         // evaluates to "deletePaymentCard". These two constants are the string arguments
         // LiveDataCallback receives, whatever class the call runs in.
-        call.E0(
+        call.enqueue(
             LiveDataCallback(
                 result,
                 ::javaClass.name,
@@ -90,9 +90,9 @@ class OrderApi {
     }
 
     fun fetchPaymentCards(): LiveData<Resource<PaymentCardsDetails?>> {
-        val result = f0_2<Resource<PaymentCardsDetails?>>()
+        val result = MutableLiveData<Resource<PaymentCardsDetails?>>()
 
-        val call: b_2<PaymentCardsDetails> = ApiBuilder(
+        val call: Call<PaymentCardsDetails> = ApiBuilder(
             "10.11.3",
             239,
             getToken(KoinzApplication.getInstance()),
@@ -100,9 +100,9 @@ class OrderApi {
         ).setBaseUrl("https://api-order.example")
             .createApi().onlineCards
 
-        call.E0(object : d_2<PaymentCardsDetails> {
-            override fun onFailure(call: b_2<PaymentCardsDetails>, throwable: Throwable) {
-                result.p(
+        call.enqueue(object : Callback<PaymentCardsDetails> {
+            override fun onFailure(call: Call<PaymentCardsDetails>, throwable: Throwable) {
+                result.postValue(
                     Resource.error(
                         ThrowableResult(throwable)
                     )
@@ -110,20 +110,20 @@ class OrderApi {
             }
 
             override fun onResponse(
-                call: b_2<PaymentCardsDetails>,
-                response: v_2<PaymentCardsDetails>
+                call: Call<PaymentCardsDetails>,
+                response: Response<PaymentCardsDetails>
             ) {
-                if (response.e()) {
+                if (response.isSuccessful) {
                     // A successful response with no body is emitted as Resource.success(null), not
                     // as an error. Observers must therefore accept a null payload on success. Both
-                    // branches post the same value, response.a().
-                    if (response.a() == null)
-                        result.p(Resource.success(null))
+                    // branches post the same value, response.body().
+                    if (response.body() == null)
+                        result.postValue(Resource.success(null))
                     else
-                        result.p(Resource.success(response.a()))
+                        result.postValue(Resource.success(response.body()))
                 } else {
-                    val error = HttpErrorResult(response.b(), response.d())
-                    result.p(Resource.error(error))
+                    val error = HttpErrorResult(response.code(), response.errorBody())
+                    result.postValue(Resource.error(error))
                 }
             }
         })
@@ -132,8 +132,8 @@ class OrderApi {
     }
 
     fun getStore(storeID: String): LiveData<Resource<PaymentCardsDetails?>> {
-        val result = f0_2<Resource<PaymentCardsDetails?>>()
-        val store: b_2<PaymentCardsDetails> = ApiBuilder(
+        val result = MutableLiveData<Resource<PaymentCardsDetails?>>()
+        val store: Call<PaymentCardsDetails> = ApiBuilder(
             "10.11.3",
             239,
             getToken(KoinzApplication.getInstance()),
@@ -141,10 +141,10 @@ class OrderApi {
         ).setBaseUrl("https://api-order.example")
             .createApi().getOnlineCardsByStore(storeID)
         // Loading is set before E0 is invoked, ahead of any outcome posted by the listener below.
-        result.p(Resource.loading())
-        store.E0(object : d_2<PaymentCardsDetails> {
-            override fun onFailure(call: b_2<PaymentCardsDetails>, throwable: Throwable) {
-                result.p(
+        result.postValue(Resource.loading())
+        store.enqueue(object : Callback<PaymentCardsDetails> {
+            override fun onFailure(call: Call<PaymentCardsDetails>, throwable: Throwable) {
+                result.postValue(
                     Resource.error(
                         ThrowableResult(throwable)
                     )
@@ -152,19 +152,19 @@ class OrderApi {
             }
 
             override fun onResponse(
-                call: b_2<PaymentCardsDetails>,
-                response: v_2<PaymentCardsDetails>
+                call: Call<PaymentCardsDetails>,
+                response: Response<PaymentCardsDetails>
             ) {
-                if (response.e()) {
-                    if (response.a() == null)
+                if (response.isSuccessful) {
+                    if (response.body() == null)
                         // As in fetchPaymentCards, an empty successful body becomes success(null)
                         // rather than an error.
-                        result.p(Resource.success(null))
+                        result.postValue(Resource.success(null))
                     else
-                        result.p(Resource.success(response.a()))
+                        result.postValue(Resource.success(response.body()))
                 } else {
-                    val error = HttpErrorResult(response.b(), response.d())
-                    result.p(Resource.error(error))
+                    val error = HttpErrorResult(response.code(), response.errorBody())
+                    result.postValue(Resource.error(error))
                 }
             }
         })
@@ -174,7 +174,7 @@ class OrderApi {
     fun fetchActiveCart(
         callBack: (Resource<PaymentCardRegistrationResponse>) -> Unit
     ) {
-        val call: b_2<PaymentCardRegistrationResponse>
+        val call: Call<PaymentCardRegistrationResponse>
         val orderApi = ApiBuilder(
             "10.11.3",
             239,
@@ -185,18 +185,18 @@ class OrderApi {
         call = orderApi.getCardRegistrationData()
         // Loading is passed to callBack before E0 is invoked, so it always precedes the outcome.
         callBack(Resource.loading())
-        call.E0(object : d_2<PaymentCardRegistrationResponse> {
-            override fun onFailure(call: b_2<PaymentCardRegistrationResponse>, throwable: Throwable) {
+        call.enqueue(object : Callback<PaymentCardRegistrationResponse> {
+            override fun onFailure(call: Call<PaymentCardRegistrationResponse>, throwable: Throwable) {
                 callBack(Resource.error(ThrowableResult(throwable)))
             }
 
             override fun onResponse(
-                call: b_2<PaymentCardRegistrationResponse>,
-                response: v_2<PaymentCardRegistrationResponse>
+                call: Call<PaymentCardRegistrationResponse>,
+                response: Response<PaymentCardRegistrationResponse>
             ) {
-                val resource = if (response.e())
-                    Resource.success(response.a())
-                else Resource.error(HttpErrorResult(response.b(), response.d()))
+                val resource = if (response.isSuccessful)
+                    Resource.success(response.body())
+                else Resource.error(HttpErrorResult(response.code(), response.errorBody()))
                 callBack(resource)
             }
         })
@@ -207,7 +207,7 @@ class OrderApi {
         token: String?,
         callBack: (Resource<SDKTokenResponse>) -> Unit
     ) {
-        val call: b_2<SDKTokenResponse>
+        val call: Call<SDKTokenResponse>
         val orderApi = ApiBuilder(
             "10.11.3",
             239,
@@ -219,27 +219,27 @@ class OrderApi {
         // Loading is passed to callBack before E0 is invoked. A null token is forwarded unchanged
         // to getAmazonSdkToken.
         callBack(Resource.loading())
-        call.E0(object : d_2<SDKTokenResponse> {
-            override fun onFailure(call: b_2<SDKTokenResponse>, throwable: Throwable) {
+        call.enqueue(object : Callback<SDKTokenResponse> {
+            override fun onFailure(call: Call<SDKTokenResponse>, throwable: Throwable) {
                 callBack(Resource.error(ThrowableResult(throwable)))
             }
 
             override fun onResponse(
-                call: b_2<SDKTokenResponse>,
-                response: v_2<SDKTokenResponse>
+                call: Call<SDKTokenResponse>,
+                response: Response<SDKTokenResponse>
             ) {
-                val resource = if (response.e())
-                    Resource.success(response.a())
-                else Resource.error(HttpErrorResult(response.b(), response.d()))
+                val resource = if (response.isSuccessful)
+                    Resource.success(response.body())
+                else Resource.error(HttpErrorResult(response.code(), response.errorBody()))
                 callBack(resource)
             }
         })
     }
 
-    fun getOrder(orderId: String): f0_2<Resource<m_2?>> {
-        val result = f0_2<Resource<m_2?>>()
+    fun getOrder(orderId: String): MutableLiveData<Resource<JsonObject?>> {
+        val result = MutableLiveData<Resource<JsonObject?>>()
 
-        val orderCall: b_2<m_2?> = ApiBuilder(
+        val orderCall: Call<JsonObject?> = ApiBuilder(
             "10.11.3",
             239,
             getToken(KoinzApplication.getInstance()),
@@ -248,10 +248,10 @@ class OrderApi {
             .createApi().rejectOrderForPayment(orderId)
 
         // Loading is set before E0 is invoked, so observers get it before any success or error.
-        result.p(Resource.loading())
-        orderCall.E0(object : d_2<m_2?> {
-            override fun onFailure(call: b_2<m_2?>, throwable: Throwable) {
-                result.p(
+        result.postValue(Resource.loading())
+        orderCall.enqueue(object : Callback<JsonObject?> {
+            override fun onFailure(call: Call<JsonObject?>, throwable: Throwable) {
+                result.postValue(
                     Resource.error(
                         ThrowableResult(throwable)
                     )
@@ -259,19 +259,19 @@ class OrderApi {
             }
 
             override fun onResponse(
-                call: b_2<m_2?>,
-                response: v_2<m_2?>
+                call: Call<JsonObject?>,
+                response: Response<JsonObject?>
             ) {
-                if (response.e()) {
-                    if (response.a() == null)
+                if (response.isSuccessful) {
+                    if (response.body() == null)
                         // As in fetchPaymentCards, an empty successful body becomes success(null),
-                        // so observers of m_2 must allow null on success.
-                        result.p(Resource.success(null))
+                        // so observers of JsonObject must allow null on success.
+                        result.postValue(Resource.success(null))
                     else
-                        result.p(Resource.success(response.a()))
+                        result.postValue(Resource.success(response.body()))
                 } else {
-                    val error = HttpErrorResult(response.b(), response.d())
-                    result.p(Resource.error(error))
+                    val error = HttpErrorResult(response.code(), response.errorBody())
+                    result.postValue(Resource.error(error))
                 }
             }
         })

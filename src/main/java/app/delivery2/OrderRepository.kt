@@ -8,9 +8,9 @@ import app.api.ApiBuilder
 import app.callbacks.ApiErrorHandler
 import deserializers.OrderPromotionDeserializer
 import app.dto.OrderSelectionState
-import eo.b_2
-import eo.d_2
-import eo.v_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.analytics.BasketHelper
 import app.modifiers.OrderingMenu
 import network.BaseRetrofitCallback
@@ -60,7 +60,7 @@ class OrderRepository {
             .setTimeoutSeconds(timeoutSeconds = 3)
             .createApi()
             .getOrderingInfo()
-            .E0(OrderTypeInfoCallback(liveData = liveData))
+            .enqueue(OrderTypeInfoCallback(liveData = liveData))
         return liveData
     }
 
@@ -85,8 +85,8 @@ class OrderRepository {
             }
         // Loading is pushed before E0 receives the callback, so it comes before the menu or error
         // result.
-        liveData.p(Resource.loading())
-        call.E0(
+        liveData.postValue(Resource.loading())
+        call.enqueue(
             BranchPickupMenuCallback(
                 liveData,
                 apiBindery.getSessionId(),
@@ -109,7 +109,7 @@ class OrderRepository {
             .setCustomDeserializers(OrderPromotionDeserializer())
             .createApi()
             .getStorePromotions(storeId)
-            .E0(StorePromotionsCallback(onRetrofitEnqueueCallback))
+            .enqueue(StorePromotionsCallback(onRetrofitEnqueueCallback))
     }
 
     private class StorePromotionsRequestLogger(private val receiver: LogBundleBuilder)
@@ -131,24 +131,24 @@ class OrderRepository {
      * its caller.
      */
     private class StorePromotionsCallback(private val onRetrofitEnqueueCallback: ApiErrorHandler)
-        : d_2<List<OrderPromotion>> {
-        override fun onFailure(call: b_2<List<OrderPromotion>>, t: Throwable) {
+        : Callback<List<OrderPromotion>> {
+        override fun onFailure(call: Call<List<OrderPromotion>>, t: Throwable) {
             Log.d(TAG, "getStorePromotions onFailure: ${t.message}")
         }
 
         override fun onResponse(
-            call: b_2<List<OrderPromotion>>,
-            response: v_2<List<OrderPromotion>>
+            call: Call<List<OrderPromotion>>,
+            response: Response<List<OrderPromotion>>
         ) {
             // onApiResponse is called only when e() holds and a() is non-null. Every other
             // response, and every onFailure, is only logged, so the handler is never told about
             // it.
-            if (response.e() && response.a() != null) {
+            if (response.isSuccessful && response.body() != null) {
                 Log.d(TAG, "getStorePromotions onSuccess")
                 onRetrofitEnqueueCallback.onApiResponse(
                     "getStorePromotions",
-                    response.b(),
-                    response.a()
+                    response.code(),
+                    response.body()
                 )
             } else {
                 Log.d(TAG, "getStorePromotions onResponse")
@@ -163,57 +163,57 @@ class OrderRepository {
     ) : BaseRetrofitCallback<OrderingMenu>(requestId, networkLogger) {
 
         override fun onRequestSuccess(
-            call: b_2<OrderingMenu>,
-            response: v_2<OrderingMenu>
+            call: Call<OrderingMenu>,
+            response: Response<OrderingMenu>
         ) {
             Log.d(TAG, "getBranchPickupMenu onResponse")
-            if (response.e()) {
-                val menu = response.a()
+            if (response.isSuccessful) {
+                val menu = response.body()
                 // Categories are sorted before posting, so observers only ever receive the sorted
                 // menu.
                 BasketHelper.sortCategories(menu)
-                liveData.p(Resource.success(menu))
+                liveData.postValue(Resource.success(menu))
             } else {
-                liveData.p(
+                liveData.postValue(
                     Resource.error(
                         HttpErrorResult(
-                            errorCode = response.b(),
-                            errorBody = response.d()
+                            errorCode = response.code(),
+                            errorBody = response.errorBody()
                         )
                     )
                 )
             }
         }
 
-        override fun onRequestFailure(call: b_2<OrderingMenu>, t: Throwable) {
+        override fun onRequestFailure(call: Call<OrderingMenu>, t: Throwable) {
             Log.d(TAG, "getBranchPickupMenu onFailure")
-            liveData.p(Resource.error(ThrowableResult(t)))
+            liveData.postValue(Resource.error(ThrowableResult(t)))
         }
     }
 
     private class OrderTypeInfoCallback(
         private val liveData: MutableLiveData<Resource<OrderSelectionState>>
-    ) : d_2<OrderSelectionState> {
+    ) : Callback<OrderSelectionState> {
 
-        override fun onFailure(call: b_2<OrderSelectionState>, throwable: Throwable) {
+        override fun onFailure(call: Call<OrderSelectionState>, throwable: Throwable) {
             Log.d("getOrderTypInfo", "onFailure: ${throwable.message}")
-            liveData.p(Resource.error(ThrowableResult(throwable)))
+            liveData.postValue(Resource.error(ThrowableResult(throwable)))
         }
 
         override fun onResponse(
-            call: b_2<OrderSelectionState>,
-            response: v_2<OrderSelectionState>
+            call: Call<OrderSelectionState>,
+            response: Response<OrderSelectionState>
         ) {
             // A response that passes e() but has a null a() is reported as an HttpErrorResult,
             // which carries that response's own b() and d().
-            if (response.e() && response.a() != null) {
-                liveData.p(Resource.success(response.a()))
+            if (response.isSuccessful && response.body() != null) {
+                liveData.postValue(Resource.success(response.body()))
             } else {
-                liveData.p(
+                liveData.postValue(
                     Resource.error(
                         error = HttpErrorResult(
-                            errorCode = response.b(),
-                            errorBody = response.d()
+                            errorCode = response.code(),
+                            errorBody = response.errorBody()
                         )
                     )
                 )

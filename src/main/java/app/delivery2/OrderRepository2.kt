@@ -10,9 +10,9 @@ import deserializers.OrderPromotionDeserializer
 import app.store.details.BranchTravelDetails
 import app.store.details.StaticMap
 import app.store.details.StoreClassification
-import eo.b_2
-import eo.d_2
-import eo.v_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import network.BaseRetrofitCallback
 import app.request.PromoValidationRequest
 import data.resource.Resource
@@ -23,8 +23,8 @@ import tech.renlerex.shopx.data.models.MenuData
 import tech.renlerex.shopx.data.models.OrderItem
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
 import app.util2.getToken
-import wd.m_2
-import zl.e0_2
+import com.google.gson.JsonObject
+import okhttp3.ResponseBody
 
 /**
  * Holds the order-related fetches. Each fetch returns a new MutableLiveData that is set to
@@ -106,20 +106,20 @@ class OrderRepository2 private constructor() {
         // never overwritten by it.
         mutableLiveDataHandle.p(Resource.loading())
 
-        api2.E0(object : d_2<BranchTravelDetails> {
-            override fun onFailure(call: b_2<BranchTravelDetails>, t: Throwable) {
+        api2.enqueue(object : Callback<BranchTravelDetails> {
+            override fun onFailure(call: Call<BranchTravelDetails>, t: Throwable) {
                 Log.d(TAG, "getBranchTravelTimeDetails onFailure")
                 mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
             }
 
-            override fun onResponse(call: b_2<BranchTravelDetails>, response: v_2<BranchTravelDetails>) {
+            override fun onResponse(call: Call<BranchTravelDetails>, response: Response<BranchTravelDetails>) {
                 Log.d(TAG, "getBranchTravelTimeDetails onResponse")
                 // When e() passes, a() is wrapped as success even if it is null. Otherwise b() and
                 // d() go into HttpErrorResult.
-                if (response.e()) {
-                    mutableLiveDataHandle.p(Resource.success(response.a()))
+                if (response.isSuccessful) {
+                    mutableLiveDataHandle.p(Resource.success(response.body()))
                 } else {
-                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.b(), response.d())))
+                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
                 }
             }
         })
@@ -140,18 +140,18 @@ class OrderRepository2 private constructor() {
 
         mutableLiveDataHandle.p(Resource.loading())
 
-        api2.E0(object : d_2<StaticMap> {
-            override fun onFailure(call: b_2<StaticMap>, t: Throwable) {
+        api2.enqueue(object : Callback<StaticMap> {
+            override fun onFailure(call: Call<StaticMap>, t: Throwable) {
                 Log.d(TAG, "getStaticMapSnapshot onFailure")
                 mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
             }
 
-            override fun onResponse(call: b_2<StaticMap>, response: v_2<StaticMap>) {
+            override fun onResponse(call: Call<StaticMap>, response: Response<StaticMap>) {
                 Log.d(TAG, "getStaticMapSnapshot onResponse")
-                if (response.e()) {
-                    mutableLiveDataHandle.p(Resource.success(response.a()))
+                if (response.isSuccessful) {
+                    mutableLiveDataHandle.p(Resource.success(response.body()))
                 } else {
-                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.b(), response.d())))
+                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
                 }
             }
         })
@@ -171,18 +171,18 @@ class OrderRepository2 private constructor() {
 
         mutableLiveDataHandle.p(Resource.loading())
 
-        api2.E0(object : d_2<StoreClassification> {
-            override fun onFailure(call: b_2<StoreClassification>, t: Throwable) {
+        api2.enqueue(object : Callback<StoreClassification> {
+            override fun onFailure(call: Call<StoreClassification>, t: Throwable) {
                 Log.d(TAG, "getStoreAdditionalDetails onFailure")
                 mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
             }
 
-            override fun onResponse(call: b_2<StoreClassification>, response: v_2<StoreClassification>) {
+            override fun onResponse(call: Call<StoreClassification>, response: Response<StoreClassification>) {
                 Log.d(TAG, "getStoreAdditionalDetails onResponse")
-                if (response.e()) {
-                    mutableLiveDataHandle.p(Resource.success(response.a()))
+                if (response.isSuccessful) {
+                    mutableLiveDataHandle.p(Resource.success(response.body()))
                 } else {
-                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.b(), response.d())))
+                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
                 }
             }
         })
@@ -194,19 +194,19 @@ class OrderRepository2 private constructor() {
      * callers cannot tell whether the call went through.
      */
     fun setIntroductionTutorialSeen() {
-        val params = m_2()
-        params.B("intro_status", 1)
+        val params = JsonObject()
+        params.addProperty("intro_status", 1)
 
         ApiBuilder("10.11.3",
-                239, getToken(KoinzApplication.getInstance()), LogBundleBuilder::logRequestDetailsAndHeaders).setBaseUrl("https://api-order.example").createApi().setIntroductionTutorialSeenStatus(params).E0(object : d_2<e0_2> {
-            override fun onFailure(call: b_2<e0_2>, t: Throwable) {
+                239, getToken(KoinzApplication.getInstance()), LogBundleBuilder::logRequestDetailsAndHeaders).setBaseUrl("https://api-order.example").createApi().setIntroductionTutorialSeenStatus(params).enqueue(object : Callback<ResponseBody> {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.d(TAG, "onFailure setIntroductionTutorialSeenStatus")
 
             }
 
-            override fun onResponse(call: b_2<e0_2>, response: v_2<e0_2>) {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 Log.d(TAG, "onResponse setIntroductionTutorialSeenStatus")
-                Log.d(TAG, "response code : " + response.b())
+                Log.d(TAG, "response code : " + response.code())
 
             }
         })
@@ -230,20 +230,20 @@ class OrderRepository2 private constructor() {
         val errorLogger = ApiLogger()
         // BaseRetrofitCallback takes the session id and an ApiLogger. Results arrive through
         // onRequestFailure and onRequestSuccess rather than onFailure and onResponse.
-        call.E0(object : BaseRetrofitCallback<OrderPromotion>(sessionId, errorLogger) {
-            override fun onRequestFailure(call: b_2<OrderPromotion>, t: Throwable) {
+        call.enqueue(object : BaseRetrofitCallback<OrderPromotion>(sessionId, errorLogger) {
+            override fun onRequestFailure(call: Call<OrderPromotion>, t: Throwable) {
                 Log.d("bb8", "onResponse: " + t.message)
                 mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
             }
 
-            override fun onRequestSuccess(call: b_2<OrderPromotion>, response: v_2<OrderPromotion>) {
+            override fun onRequestSuccess(call: Call<OrderPromotion>, response: Response<OrderPromotion>) {
 
                 // Unlike the fetches above, a null a() is reported as an error even when e()
                 // passes.
-                if (response.e() && response.a() != null) {
-                    mutableLiveDataHandle.p(Resource.success(response.a()))
+                if (response.isSuccessful && response.body() != null) {
+                    mutableLiveDataHandle.p(Resource.success(response.body()))
                 } else {
-                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.b(), response.d())))
+                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
                 }
             }
         })

@@ -3,14 +3,14 @@ package app.delivery2
 import androidx.lifecycle.MutableLiveData
 import analytics.LogBundleBuilder
 import app.api.ApiBuilder
-import eo.b_2
-import eo.d_2
-import eo.v_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import data.resource.Resource
 import app.result.ThrowableResult
 import tech.renlerex.shopx.KoinzApplication
 import app.util2.getToken
-import wd.m_2
+import com.google.gson.JsonObject
 
 object RecordingPermissionRepository {
 
@@ -22,17 +22,17 @@ object RecordingPermissionRepository {
                 239,
                 getToken(KoinzApplication.getInstance()), LogBundleBuilder::logRequestDetailsAndHeaders).setBaseUrl("https://api-core.example/").createApi().getCanRecord()
 
-        api2.E0(object : d_2<m_2> {
+        api2.enqueue(object : Callback<JsonObject> {
             // Failures at this point still arrive as an error, not as false.
-            override fun onFailure(call: b_2<m_2>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
             }
 
-            override fun onResponse(call: b_2<m_2>, response: v_2<m_2>) {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 // Only status 200 with a non-null a() is read. A can_record value of 1 gives true,
                 // and any other number gives false.
-                if (response.b() == 200 && response.a() != null) {
-                    mutableLiveDataHandle.p(Resource.success(response.a()!!.E("can_record").k() == 1))
+                if (response.code() == 200 && response.body() != null) {
+                    mutableLiveDataHandle.p(Resource.success(response.body()!!.E("can_record").k() == 1))
                 } else {
                     // Any other response counts as not allowed to record.
                     mutableLiveDataHandle.p(Resource.success(false))

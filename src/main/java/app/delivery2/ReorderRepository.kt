@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import analytics.LogBundleBuilder
 import app.api.ApiBuilder
 import deserializers.OrderPromotionDeserializer
-import eo.b_2
-import eo.d_2
-import eo.v_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import data.resource.Resource
 import app.result.HttpErrorResult
 import app.result.ThrowableResult
@@ -30,18 +30,18 @@ object ReorderRepository {
 
         mutableLiveDataHandle.p(Resource.loading())
 
-        call.E0(object : d_2<ReorderOrder?> {
-            override fun onFailure(call: b_2<ReorderOrder?>, t: Throwable) {
+        call.enqueue(object : Callback<ReorderOrder?> {
+            override fun onFailure(call: Call<ReorderOrder?>, t: Throwable) {
                 mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
             }
 
-            override fun onResponse(call: b_2<ReorderOrder?>, response: v_2<ReorderOrder?>) {
+            override fun onResponse(call: Call<ReorderOrder?>, response: Response<ReorderOrder?>) {
                 // Success never carries a null ReorderOrder, even though the type allows one. A
                 // null a() goes to the error branch.
-                if (response.e() && response.a() != null) {
-                    mutableLiveDataHandle.p(Resource.success(response.a()))
+                if (response.isSuccessful && response.body() != null) {
+                    mutableLiveDataHandle.p(Resource.success(response.body()))
                 } else {
-                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.b(), response.d())))
+                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
                 }
             }
         })

@@ -77,7 +77,7 @@ class LoadingDialogFragment(
         try {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.k()
+            ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             // The dialog is simply not shown when the transaction is rejected
         }

@@ -26,7 +26,7 @@ data class EntryPointSectionItemDto(
     @SerializedName("auto_refresh")
     val autoRefresh: Boolean? = null,
     @SerializedName("additional_subsections")
-    val subsections: List<AdditionalSubSectionItem>? = null,
+    val subsections: List<AdditionalSubSectionItemDto>? = null,
     @SerializedName("type")
     val type: SectionType? = null,
     @SerializedName("style")

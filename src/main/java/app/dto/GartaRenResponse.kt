@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 data class GartaRenResponse(
     @SerializedName("receiver_customer")
     val receiverCustomer: ReceiverCustomer,
-    val store: StoreInfo,
+    val store: JalrotiaStore,
     val points: Long,
     @SerializedName("jalrotia_reminder_message")
     val gartaRenMessage: String
@@ -20,7 +20,7 @@ data class GartaRenResponse(
         override fun createFromParcel(parcel: Parcel): GartaRenResponse {
             return GartaRenResponse(
                 ReceiverCustomer.CREATOR.createFromParcel(parcel),
-                StoreInfo.CREATOR.createFromParcel(parcel),
+                JalrotiaStore.CREATOR.createFromParcel(parcel),
                 parcel.readLong(),
                 parcel.readString()!!
             )

@@ -2,37 +2,41 @@ package app.entrypoints5
 
 import android.location.Location
 import app.analytics.UiText
+import order.FulfillmentType
 import tech.renlerex.shopx.base.view.UiState
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
-import order.FulfillmentType
 
 /**
- * Defaults start in initial loading, so a fresh state maps to PickupState.Empty until loading is
- * cleared.
+ * Header part of the entry points screen (order type, delivery zone, pickup address, greeting).
+ * The locations are written in place by EntryPointsViewModel, without emitting a new state.
  */
-data class EntryPointsHeaderViewModelState(
-    val isInitialLoading: Boolean = true,
-    val isLoadError: Boolean = false,
-    val isLocationError: Boolean = false,
-    var currentLocation : Location? = null,
-    var currentActualLocation : Location? = null,
-    var selectedOrderType: FulfillmentType? = null,
-    var deliverySubDistrict: DeliveryLocation2? = null,
-    val pickUpAddress: UiText = UiText.DynamicText(""),
-    val welcomeText: UiText? = null
+data class EntryPointsHeaderState(
+    val initialLoading: Boolean = false,
+    val loadError: Boolean = false,
+    val locationError: Boolean = false,
+    val selectedOrderType: FulfillmentType? = null,
+    val deliverySubDistrict: DeliveryLocation2? = null,
+    val pickUpAddress: UiText? = null,
+    val welcomeText: UiText? = null,
+    var currentLocation: Location? = null,
+    var currentActualLocation: Location? = null
 ) : UiState {
+
     /**
-     * Checks run in order, so initial loading wins over both error flags.
+     * What the screen shows: a location error wins over a load error (which the screen shows as
+     * its generic error under Loading); content needs an order type, a location and both texts.
      */
-    fun toUiState(): PickupState {
-        return when {
-            isInitialLoading -> PickupState.Empty
-            isLocationError -> PickupState.Error
-            isLoadError -> PickupState.Loading
-            // These are var properties, which Kotlin cannot smart-cast, hence the !!; the null
-            // checks on this same line guard them.
-            selectedOrderType != null && welcomeText != null && currentLocation != null -> PickupState.Success(selectedOrderType!!, deliverySubDistrict, pickUpAddress, welcomeText, currentLocation!!)
-            else -> PickupState.Idle
+    val pickupState: PickupState
+        get() {
+            val orderType = selectedOrderType
+            val location = currentLocation
+            return when {
+                locationError -> PickupState.Error
+                loadError -> PickupState.Loading
+                initialLoading -> PickupState.Idle
+                orderType != null && location != null && pickUpAddress != null && welcomeText != null ->
+                    PickupState.Success(orderType, deliverySubDistrict, pickUpAddress, welcomeText, location)
+                else -> PickupState.Empty
+            }
         }
-    }
 }

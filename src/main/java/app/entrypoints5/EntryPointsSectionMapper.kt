@@ -11,23 +11,23 @@ class EntryPointsSectionMapper {
         val subsections = item.subsections?.map {
             TileItemUiModel(
                 it.key,
-                imageUrl = it.image.orEmpty(),
+                image = it.image.orEmpty(),
                 title = it.title?.let { text -> UiText.DynamicText(text) },
-                widthWeight = it.widthWeight ?: 0f,
-                deepLink = it.dataUrl
+                weight = it.widthWeight ?: 0f,
+                dataUrl = it.dataUrl
             )
         } ?: emptyList()
         return SectionUiModel.TilesSectionUiModel(
             item.key,
             subsections,
-            autoRefresh = item.autoRefresh ?: false
+            hasAutoRefresh = item.autoRefresh ?: false
         )
     }
 
     private fun toMap(item: EntryPointSectionItemDto): SectionUiModel.ImageSectionUiModel {
         // Only the first subsection's image is used, and it becomes an empty string when there are
         // no subsections.
-        return SectionUiModel.ImageSectionUiModel(item.key, imageUrl = item.subsections?.firstOrNull()?.image.orEmpty())
+        return SectionUiModel.ImageSectionUiModel(item.key, image = item.subsections?.firstOrNull()?.image.orEmpty())
     }
 
     private fun toDivider(item: EntryPointSectionItemDto): SectionUiModel.DividerSectionUiModel {
@@ -35,7 +35,7 @@ class EntryPointsSectionMapper {
     }
 
     fun toPromotionalBanner(dto: EntryPointSectionItemDto): SectionUiModel.PromotionalSectionUiModel {
-        return SectionUiModel.PromotionalSectionUiModel(dto.key, autoRefresh = dto.autoRefresh ?: false)
+        return SectionUiModel.PromotionalSectionUiModel(dto.key, hasAutoRefresh = dto.autoRefresh ?: false)
     }
 
     fun toSectionHeader(dto: EntryPointSectionItemDto): SectionHeaderUiModel {
@@ -53,7 +53,7 @@ class EntryPointsSectionMapper {
             toSectionHeader(dto),
             dto.style!!,
             dto.dataUrl!!,
-            autoRefresh = dto.autoRefresh ?: false
+            hasAutoRefresh = dto.autoRefresh ?: false
         )
     }
 
@@ -61,7 +61,7 @@ class EntryPointsSectionMapper {
         return SectionUiModel.FiltersWithPaginationSectionUiModel(
             item.key,
             toSectionHeader(item),
-            autoRefresh = item.autoRefresh ?: false
+            hasAutoRefresh = item.autoRefresh ?: false
         )
     }
 

@@ -28,7 +28,7 @@ import app.ordering2.OrderingItemsProvider
 import app.modifiers.PickupOrder
 import app.data.Resource
 import app.dto.EntryPointsDynamicDataResponse
-import sections.EntryPointsSectionItemDto
+import app.dto.EntryPointSectionItemDto as EntryPointsSectionItemDto
 import app.state.DefaultViewState
 import app.stories.model.StoriesNavigation
 import app.stories.model.StoryUiModel
@@ -36,7 +36,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.data.NoContentException
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
-import tracker.AnalyticsClient
+import analytics.AnalyticsClient
 import app.analytics3.EventName
 import app.analytics3.EventParam
 import utils.AppBarStateChangeListener
@@ -61,7 +61,7 @@ class EntryPointsViewModel(
     appGeneralEventsBus: EventFlow,
 ) : BaseViewModel<EntryPointsHeaderState>(
     appGeneralEventsBus,
-    initialUiState = EntryPointsHeaderState()
+    defaultUiState = EntryPointsHeaderState()
 ) {
     /**
      * These values are read once at construction, so config changes after that do not affect this

@@ -54,7 +54,7 @@ class ExploreExperimentViewModel(
      * Toggling filterVisible re-emits the unchanged query and location, so the search restarts
      * even though the flag is not passed to searchStores.
      */
-    var storesPagingDataFlow: Flow<PagingData<StoreItemUiModel>> =
+    var storesPagingDataFlow: Flow<PagingData<StoreUiModel>> =
         combine(searchQuery, locationQuery, filterVisible) { query, category, filterVisible ->
             // No search without a location query; a null search query is still searched
             when {
@@ -79,7 +79,7 @@ class ExploreExperimentViewModel(
 
     fun emitError(throwable: Throwable) {
         // A throwable without a localized message yields an empty failure text.
-        setCurrentUiState(SearchState.Failed(throwable.localizedMessage?:""))
+        setState(SearchState.Failed(throwable.localizedMessage?:""))
     }
 
     fun onFollowStoreClicked(storeExploreItemUiModel: FollowUiModel) {
@@ -103,7 +103,7 @@ class ExploreExperimentViewModel(
     }
 
     fun setLoadingState(noStores: Boolean){
-        if (noStores) setCurrentUiState(SearchState.Loaded) else setCurrentUiState(SearchState.Empty)
+        if (noStores) setState(SearchState.Loaded) else setState(SearchState.Empty)
     }
 
     fun saveRecentSearch(word: String) {
@@ -139,7 +139,7 @@ class ExploreExperimentViewModel(
         )
     }
 
-    fun resetState() = setCurrentUiState(SearchState.Loading)
+    fun resetState() = setState(SearchState.Loading)
 
     fun onLocationFailure(){
         viewModelScope.launch {
@@ -154,7 +154,7 @@ class ExploreExperimentViewModel(
     }
 
     fun setNoStoresState(){
-        setCurrentUiState(SearchState.Idle)
+        setState(SearchState.Idle)
     }
 
     fun setLocationQuery(value: String?)  { locationQuery.value = value }

@@ -80,11 +80,11 @@ class ExploreViewModel(
     private suspend fun fetchStores() {
         // The list is emptied before the request, so a failed request leaves no stores behind.
         stores.clear()
-        val countryCode = selectedCountry?.isoCode
+        val countryCode = selectedCountry?.ISOCode
         val governmentCode = selectedGovernment.code
         storeRepo.filterStores(
             FilterStoresRequest(
-                countryCode = countryCode, cityCode = governmentCode
+                countryIsoCode = countryCode, cityCode = governmentCode
             )
         ).collectLatest { result ->
             when (result) {
@@ -105,7 +105,7 @@ class ExploreViewModel(
                 }
 
                 is Resource.Error -> {
-                    setState(ExploreUiState.idle().copy(failureMessage = result.exception.localizedMessage ?: ""))
+                    setState(ExploreUiState.failed().copy(failureMessage = result.exception.localizedMessage ?: ""))
                 }
 
                 is Resource.Loading -> {
@@ -145,14 +145,14 @@ class ExploreViewModel(
         searchQuery: String = ""
     ) {
         val defaultState = if (list.isNotEmpty()) {
-            ExploreUiState.loaded()
+            ExploreUiState.success()
         } else {
-            // An empty list shows a mode-specific empty result: filterResult for FILTER,
-            // searchResult for SEARCH.
+            // An empty list shows a mode-specific empty result: noLocationFilterData for FILTER,
+            // noSearchData for SEARCH.
             if (filterMode == FilterMode.FILTER) {
-                ExploreUiState.filterResult()
+                ExploreUiState.noLocationFilterData()
             } else {
-                ExploreUiState.searchResult()
+                ExploreUiState.noSearchData()
             }
         }
         // These literals must match the English names given in addAllCountryItem and
@@ -193,7 +193,7 @@ class ExploreViewModel(
                 }
 
                 is Resource.Error -> {
-                    setState(ExploreUiState.idle().copy(failureMessage = result.exception.localizedMessage ?: ""))
+                    setState(ExploreUiState.failed().copy(failureMessage = result.exception.localizedMessage ?: ""))
                 }
             }
         }
@@ -227,7 +227,7 @@ class ExploreViewModel(
                 }
 
                 is Resource.Error -> {
-                    setState(ExploreUiState.idle().copy(failureMessage = result.exception.localizedMessage ?: ""))
+                    setState(ExploreUiState.failed().copy(failureMessage = result.exception.localizedMessage ?: ""))
                 }
 
                 is Resource.Loading -> {

@@ -21,7 +21,7 @@ class ForYouViewModel(
     private val appRemoteConfig: FeatureSource,
     private val analyticsManager: Analytics,
     appGeneralEventsBus: EventFlow
-) : BaseViewModel<ForYouListUiState>(appGeneralEventsBus, ForYouListUiState.loading()) {
+) : BaseViewModel<ForYouListUiState>(appGeneralEventsBus, ForYouListUiState.loadingState()) {
 
     /**
      * For You shows only while the experiment is on with variant "ForYou" and the store card
@@ -70,11 +70,11 @@ class ForYouViewModel(
                 is Resource.Loading -> {
                     // Loading and Error replace the whole state, dropping any gifts, stores or
                     // promos shown before.
-                    setState(ForYouListUiState.loading())
+                    setState(ForYouListUiState.loadingState())
                 }
 
                 is Resource.Error -> {
-                    setState(ForYouListUiState.error())
+                    setState(ForYouListUiState.errorState())
                 }
             }
         }.launchIn(viewModelScope)
@@ -101,11 +101,11 @@ class ForYouViewModel(
                 }
 
                 is Resource.Loading -> {
-                    setState(ForYouListUiState.loading())
+                    setState(ForYouListUiState.loadingState())
                 }
 
                 is Resource.Error -> {
-                    setState(ForYouListUiState.error())
+                    setState(ForYouListUiState.errorState())
                 }
             }
         }.launchIn(viewModelScope)
@@ -130,11 +130,11 @@ class ForYouViewModel(
                 }
 
                 is Resource.Loading -> {
-                    setState(ForYouListUiState.loading())
+                    setState(ForYouListUiState.loadingState())
                 }
 
                 is Resource.Error -> {
-                    setState(ForYouListUiState.error())
+                    setState(ForYouListUiState.errorState())
                 }
             }
         }.launchIn(viewModelScope)

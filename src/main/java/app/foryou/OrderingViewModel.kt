@@ -32,7 +32,7 @@ class OrderingViewModel(
     private val getLastUserLocationUseCase: GetLastLocationUseCase,
     private val giftsRepo: StoreRepository,
     appGeneralEventsBus: EventFlow
-): BaseViewModel<OrderingLocationUiState>(appGeneralEventsBus, OrderingLocationUiState.initialState()) {
+): BaseViewModel<OrderingLocationUiState>(appGeneralEventsBus, OrderingLocationUiState.loading()) {
     private val _location = MutableStateFlow<Location?>(null)
     val location: StateFlow<Location?> = _location.asStateFlow()
     /**
@@ -162,7 +162,7 @@ class OrderingViewModel(
                             // Unlike the other branches, this replaces the whole state, dropping
                             // any earlier branch or zone.
                             setState(
-                                OrderingLocationUiState.withError(
+                                OrderingLocationUiState.ofError(
                                     OrderingLocationUiState.LocationError.Failure(result.exception)
                                 )
                             )
@@ -273,7 +273,7 @@ class OrderingViewModel(
 
     fun clearError() {
         // Does not reset to a no-error state. It replaces the whole state with an Unknown error.
-        setState(OrderingLocationUiState.withError(OrderingLocationUiState.LocationError.Unknown))
+        setState(OrderingLocationUiState.ofError(OrderingLocationUiState.LocationError.Unknown))
     }
 
     fun clearPickupState() {

@@ -5,7 +5,7 @@ import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.StoreGiftState
 
-internal class StoreMapper {
+class StoreMapper {
     /**
      * Null inputs become an empty Branch(), zero distance and an empty travel type, so the result
      * is never null.
@@ -33,7 +33,7 @@ internal class StoreMapper {
             gifts.forEach { (store, points, giftItems) ->
                 addAll(
                     giftItems?.map { giftItem ->
-                        GiftItemUiModel(giftItem = giftItem, store = store, points = points ?: 0)
+                        GiftItemUiModel(gift = giftItem, store = store, expiresAt = points ?: 0)
                     }.orEmpty()
                 )
             }

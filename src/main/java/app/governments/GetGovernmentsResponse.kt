@@ -2,12 +2,12 @@ package app.governments
 
 import java.util.ArrayList
 
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no arguments, governments starts as an empty list.
  */
 data class GetGovernmentsResponse(
-    @c_2("governments")
+    @SerializedName("governments")
     var governments: ArrayList<Government> = ArrayList()
 )

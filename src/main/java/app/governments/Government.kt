@@ -3,24 +3,24 @@ package app.governments
 import android.os.Parcel
 import android.os.Parcelable
 
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Government(
-    @c_2("code")
+    @SerializedName("code")
     var code: String? = null,
-    @c_2("EnName")
+    @SerializedName("EnName")
     var englishName: String? = null,
-    @c_2("address_by_google")
+    @SerializedName("address_by_google")
     var addressByGoogle: String? = null,
-    @c_2("latitude")
+    @SerializedName("latitude")
     var latitude: Double? = null,
-    @c_2("ArName")
+    @SerializedName("ArName")
     var arabicName: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @c_2("rocket_code")
+    @SerializedName("rocket_code")
     var rocketCode: String? = null,
-    @c_2("longitude")
+    @SerializedName("longitude")
     var longitude: Double? = null
 ) : Parcelable {
     override fun describeContents() = 0

@@ -1,6 +1,6 @@
 package app.log
 
-import functions.Producer
+import kotlin.jvm.functions.Function0 as Producer
 
 abstract class Logger(level: LogLevel) {
     private val minLevel: LogLevel = level

@@ -44,7 +44,7 @@ class MissionAdapter(
         private val binding: UserMissionListItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun release() {
-            binding.missionItem.release()
+            binding.missionItem.cancelJobs()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.order
 
 import app.customer.api.CustomerApi
 import app.orders.paging.PaginationDataSource
-import eo.b_2
+import retrofit2.Call
 import tech.renlerex.shopx.data.models.WalletTransaction
 
 class OrderPagingSource(
@@ -13,7 +13,7 @@ class OrderPagingSource(
     /**
      * The page key is passed straight through to the wallet-transactions request.
      */
-    override fun fetchPage(pageKey: Int): b_2<List<WalletTransaction>> {
+    override fun fetchPage(pageKey: Int): Call<List<WalletTransaction>> {
         return api.getWalletTransactions(pageKey)
     }
 

@@ -32,7 +32,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.BravoBexResponse
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
-import wd.m_2
+import com.google.gson.JsonObject
 import java.math.BigDecimal
 
 /**
@@ -49,9 +49,9 @@ class PaymentViewModel(store: Store,
     val store: Store
     val cardsResult = MediatorLiveData<Resource<PaymentCardsDetails?>?>()
     val paymentResult = MediatorLiveData<Resource<BravoBexResponse?>>()
-    val paymentIntentResult = MutableResourceLiveData<Resource<m_2?>>()
+    val paymentIntentResult = MutableResourceLiveData<Resource<JsonObject?>>()
     var messageLiveData = MutableLiveData<TextSource>()
-    val createOrderResult = MediatorLiveData<Resource<m_2?>>()
+    val createOrderResult = MediatorLiveData<Resource<JsonObject?>>()
     private val orderRepository: OrderApi
     var paymentMethod: String? = null
     val booleanResult = MutableResourceLiveData<Resource<Boolean?>>()
@@ -96,7 +96,7 @@ class PaymentViewModel(store: Store,
         enabledState = orderingRepo.paymentState.map { input: Resource<Boolean> -> input }
     }
 
-    private fun onOrderResult(viewModel: PaymentViewModel, resource: Resource<m_2?>?) {
+    private fun onOrderResult(viewModel: PaymentViewModel, resource: Resource<JsonObject?>?) {
         viewModel.paymentIntentResult.p(resource)
     }
 
@@ -104,7 +104,7 @@ class PaymentViewModel(store: Store,
         viewModel.promotionResult.p(resource)
     }
 
-    private fun onCreateOrderResult(viewModel: PaymentViewModel, resource: Resource<m_2?>?) {
+    private fun onCreateOrderResult(viewModel: PaymentViewModel, resource: Resource<JsonObject?>?) {
         viewModel.createOrderResult.p(resource)
     }
 
@@ -130,7 +130,7 @@ class PaymentViewModel(store: Store,
      * Returns the order id, or null if the body cannot be read. The other parseBody helpers below
      * swallow failures silently and also return null.
      */
-    private fun parseBodyMessage(body: m_2?): String? {
+    private fun parseBodyMessage(body: JsonObject?): String? {
         var message: String? = null
         try {
             message = OrderPayload(body).orderId
@@ -140,7 +140,7 @@ class PaymentViewModel(store: Store,
         return message
     }
 
-    fun parseBodyAmount(body: m_2): BigDecimal? {
+    fun parseBodyAmount(body: JsonObject): BigDecimal? {
         var message: BigDecimal? = null
         try {
             message = OrderPayload(body).totalInvoices
@@ -149,7 +149,7 @@ class PaymentViewModel(store: Store,
         return message
     }
 
-    fun parseBodyText(body: m_2): String? {
+    fun parseBodyText(body: JsonObject): String? {
         var message: String? = null
         try {
             message = OrderPayload(body).threeDsUrl
@@ -158,7 +158,7 @@ class PaymentViewModel(store: Store,
         return message
     }
 
-    fun parseBodyPrice(body: m_2): BigDecimal? {
+    fun parseBodyPrice(body: JsonObject): BigDecimal? {
         var message: BigDecimal? = null
         try {
             message = OrderPayload(body).deliveryFees
@@ -198,10 +198,10 @@ class PaymentViewModel(store: Store,
     val customerName: String?
         get() = userKeyValueStore.customer?.name
 
-    fun parseOrderResponse(body: m_2): PickupOrder {
+    fun parseOrderResponse(body: JsonObject): PickupOrder {
         val order = PickupOrder()
         // Keys read are "order", then "id" and "order_code" inside it.
-        val orderJson: m_2 = body.E("order").r()
+        val orderJson: JsonObject = body.E("order").r()
         order.id = orderJson.E("id").u()
         order.orderCode = orderJson.E("order_code").u()
         return order
@@ -211,7 +211,7 @@ class PaymentViewModel(store: Store,
      * A null body counts as success. A body whose "purchase_succeeded" flag cannot be read counts
      * as failure.
      */
-    fun isPurchaseSucceeded(jsonObject: m_2?): Boolean {
+    fun isPurchaseSucceeded(jsonObject: JsonObject?): Boolean {
         if (jsonObject == null) {
             return true
         }
@@ -226,12 +226,12 @@ class PaymentViewModel(store: Store,
     /**
      * Nothing is requested when the body is null or yields no order id.
      */
-    fun createPaymentIntent(body: m_2?) {
+    fun createPaymentIntent(body: JsonObject?) {
         if (body == null) {
             return
         }
         val message = parseBodyMessage(body) ?: return
-        paymentIntentResult.addSource(orderRepository.getOrder(message)) { resource: Resource<m_2?>? -> onOrderResult(this, resource) }
+        paymentIntentResult.addSource(orderRepository.getOrder(message)) { resource: Resource<JsonObject?>? -> onOrderResult(this, resource) }
     }
 
     /**
@@ -297,7 +297,7 @@ class PaymentViewModel(store: Store,
     fun createOrder(orderRequest: OrderRequest?, subscribe: Boolean) {
         Log.d("kk8", "createOrder")
         // orderRequest must be non-null. Each call adds another source to createOrderResult.
-        createOrderResult.addSource(orderingRepo.getOrdersByRequest(orderRequest!!, subscribe)) { resource: Resource<m_2?>? -> onCreateOrderResult(this, resource) }
+        createOrderResult.addSource(orderingRepo.getOrdersByRequest(orderRequest!!, subscribe)) { resource: Resource<JsonObject?>? -> onCreateOrderResult(this, resource) }
     }
 
     fun loadStoreCards(storeId: String, paymentCard: Boolean) {

@@ -11,12 +11,12 @@ import android.os.Build
 import android.view.Window
 import android.view.WindowManager
 import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
-import fort.R
+import tech.renlerex.shopx.R
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.Locale
 import java.util.UUID
-import w0.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Util class contains helpful methods.
@@ -37,7 +37,7 @@ object AppUtils {
         intent.putExtra("sdkResp", response)
         // The "responseEvent" intent carries the response under "sdkResp", and the activity
         // finishes right after it is sent.
-        a_2.b(activity).d(intent)
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
         activity.finish()
     }
 
@@ -47,7 +47,7 @@ object AppUtils {
         builder.setTitle(null)
         builder.setMessage(activity.resources.getString(R.string.exit_dialog_message))
         builder.setPositiveButton(activity.resources.getString(R.string.exit_dialog_confirm)) { dialog, _ ->
-            a_2.b(activity).d(Intent("responseEvent"))
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("responseEvent"))
             dialog.dismiss()
             activity.finish()
         }
@@ -136,7 +136,7 @@ object AppUtils {
         paramMap["FORT_SDK_VERSION_NUMBER"] = "2.1.1"
         paramMap["SCREEN_WIDTH"] = screenSize.x
         paramMap["SCREEN_HEIGHT"] = screenSize.y
-        return wd.e_2().s(paramMap)
+        return com.google.gson.Gson().toJson(paramMap)
     }
 
     fun getStringValue(requestMap: Map<String, Any?>?, key: String): String? {

@@ -18,7 +18,7 @@ object ServiceFactory {
     /**
      * Shared JSON serializer instance.
      */
-    val serializer = wd.e_2()
+    val serializer = com.google.gson.Gson()
 
     @JvmStatic
     fun createService(environment: String): Complete3dsService {

@@ -264,7 +264,7 @@ class OrderRequest private constructor() : Parcelable {
         private val quantity: Int
 
         @SerializedName("modifiers")
-        private val selectedModifiersIds: MutableList<String>
+        private val selectedModifiersIds: MutableList<String?>
 
 
         init {

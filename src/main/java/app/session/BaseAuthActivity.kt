@@ -4,7 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import app.dto.CustomerLoginResponse
+import app.push.StatusEvent
+import app.request.CustomerSignupRequest
+import tech.renlerex.shopx.R
 
 /**
  * Base of the launch and sign-in screens. Subclasses set their layout in initViews, which runs
@@ -55,7 +60,70 @@ abstract class BaseAuthActivity : AppCompatActivity() {
         finish()
     }
 
+    /**
+     * The signup or login in progress, shared by the auth screens that follow each other (landing,
+     * code, account type, name, optional data); kept for the process.
+     */
+    var signupRequest: CustomerSignupRequest
+        get() = authSignupRequest
+        set(value) {
+            authSignupRequest = value
+        }
+
+    /** The token the signup or login returned, read by the later signup screens. */
+    var loginResponse: CustomerLoginResponse?
+        get() = authLoginResponse
+        set(value) {
+            authLoginResponse = value
+        }
+
+    /**
+     * Where the customer came from ("syncFromLogin", "syncFromSignUp"). Set when the auth flow ends
+     * with a sync of the customer's data (signup.startLoginSync); the sync's StatusEvent then opens
+     * the main page (see onSyncEvent).
+     */
+    var loginSource: String?
+        get() = authLoginSource
+        set(value) {
+            authLoginSource = value
+        }
+
+    /**
+     * The sync posts 1 when the customer's data is saved (then the main page opens) and 0 when it
+     * failed. Events of a sync the auth flow did not start (no loginSource) are ignored.
+     */
+    open fun onSyncEvent(syncEvent: StatusEvent) {
+        val source = loginSource ?: return
+        if (syncEvent.status == 1) {
+            navigateToMain(source)
+        } else {
+            Toast.makeText(this, R.string.error_occurred_try_again_later, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /**
+     * Opens the main page as the only screen of the task, ending the auth flow.
+     */
+    open fun navigateToMain(from: String?) {
+        val intent = Intent().setClassName(this, MAIN_ACTIVITY)
+        intent.putExtra("from", from)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        // The login token is what keeps the customer signed in on the next launch.
+        loginResponse?.token?.let {
+            getSharedPreferences("shared", MODE_PRIVATE).edit().putString("token", it).apply()
+        }
+        authSignupRequest = CustomerSignupRequest()
+        authLoginResponse = null
+        authLoginSource = null
+        startActivity(intent)
+        finish()
+    }
+
     companion object {
         private const val MAIN_ACTIVITY = "tech.renlerex.shopx.ui.activities.CustomerMainActivity"
+
+        private var authSignupRequest = CustomerSignupRequest()
+        private var authLoginResponse: CustomerLoginResponse? = null
+        private var authLoginSource: String? = null
     }
 }

@@ -14,9 +14,9 @@ class GetNearbyStoresUseCase(
      */
     fun getStoresNear(location: Location, storeId: String): Flow<Resource<DeliveryLocation2>> {
         return repository.observeActualSubDistrictByLocation(
-            latitude = location.latitude,
-            longitude = location.longitude,
-            branchId = storeId
+            lat = location.latitude,
+            lng = location.longitude,
+            storeId = storeId
         )
     }
 }

@@ -18,8 +18,8 @@ class GetPickUpBranchesUseCase(
         return channelFlow {
             repository.observeGiftStoreBranches(
                 storeId = storeId,
-                latitude = latitude,
-                longitude = longitude
+                lat = latitude,
+                lng = longitude
             ).collect { branchesResource ->
                 when (branchesResource) {
                     is Resource.Loading -> {

@@ -17,10 +17,10 @@ class GetStorePickupPreparationUseCase(
         // A missing maximum preparation time is sent to the repository as 0 minutes, never as
         // null.
         return repository.observeGiftBranchTravelTimeDetails(
-            giftBranchId = branchId,
-            latitude = lat,
-            longitude = lng,
-            storePickupPreparationTimeMaxInMinutes = storePickupPreparationTimeMaxInMinutes ?: 0
+            branchId = branchId,
+            lat = lat,
+            lng = lng,
+            prepMax = storePickupPreparationTimeMaxInMinutes ?: 0
         )
     }
 }

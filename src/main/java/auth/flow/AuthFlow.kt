@@ -1,8 +1,8 @@
 package auth.flow
 
-import xd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The c_2 value "authentication_flow" differs from the property name variance.
  */
-class AuthFlow(@c_2("authentication_flow") val variance: String)
+class AuthFlow(@SerializedName("authentication_flow") val variance: String)

@@ -12,7 +12,7 @@ class GetSeenStatusUseCase(private val configRepo: ConfigRepository) {
      */
     fun getSeenStatus(seen: Boolean = true): Flow<Resource<Any>> {
         return configRepo.updateCustomerConfig(
-            CustomerConfigRequest(hasSeenEntryPoints = seen)
+            CustomerConfigRequest(featureStoresStoriesSeen = seen)
         )
     }
 }

@@ -21,7 +21,7 @@ class SearchStoresUseCase(
         return if (callingCode != null) {
             val countryCode = callingCode.countryFromCallingCode()
             // An empty query lists everything; an unknown country becomes an empty code.
-            storeRepo.searchStores(query = "", countryCode = countryCode ?: "")
+            storeRepo.searchStores(searchQuery = "", countryCode = countryCode ?: "")
         } else {
             null
         }

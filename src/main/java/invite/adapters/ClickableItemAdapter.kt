@@ -15,7 +15,7 @@ class ClickableItemAdapter(private val onItemClick: (Item) -> Unit) : BaseBindin
         // unchanged.
         val item = getItem(position) ?: return
         (binding as ApplicablePromoRestaurantsItemBinding).apply {
-            promo = item
+            setPromo(item)
             // The listener captures this item, so it is reset on every bind.
             root.setOnClickListener {
                 handleItemClick(item, it)

@@ -42,7 +42,7 @@ class TextAdapter : RecyclerView.Adapter<TextAdapter.TextViewHolder>() {
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(txt: String?) {
-            binding.referralCode = txt
+            binding.setReferralCode(txt)
         }
 
     }

@@ -23,8 +23,8 @@ object MissionEnricher {
 
     private fun applyMissionDetails(userMission: UserMission) {
         with(FeatureFlags.instance) {
-            userMission.giftName = userMissionConfig.nameEn.selectLocalizedText(
-                userMissionConfig.nameAr
+            userMission.giftName = selectLocalizedText(
+                userMissionConfig.nameEn, userMissionConfig.nameAr
             )
             userMission.durationInDays = userMissionConfig.durationInDays
             userMission.numOfPeopleCompleted = formatPeopleCount(userMissionConfig.numOfPeople)

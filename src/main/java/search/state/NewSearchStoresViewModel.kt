@@ -38,8 +38,8 @@ internal class NewSearchStoresViewModel(
     appGeneralEventsBus: EventFlow,
     private val appRemoteConfig: FeatureSource,
 ) : BaseViewModel<SearchState>(
-        generalEventsBus = appGeneralEventsBus,
-        initialState = SearchStoresViewModelState().toSearchState()
+        appGeneralEventsBus = appGeneralEventsBus,
+        defaultUiState = SearchStoresViewModelState().toSearchState()
     ) {
 
     private val uiState = MutableStateFlow(SearchStoresViewModelState())

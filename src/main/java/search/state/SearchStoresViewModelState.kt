@@ -1,7 +1,6 @@
 package search.state
 
 import android.location.Location
-import text.StringUtils
 
 /**
  * Internal state of the store search, mapped to a [SearchState] for display
@@ -25,7 +24,7 @@ data class SearchStoresViewModelState(
     fun toSearchState(): SearchState = when {
         isLocationError -> SearchState.NoLocation(searchInput)
         // hasRecentSearches is false for both a null and an empty list.
-        StringUtils.isBlank(searchInput) -> SearchState.EmptySearchInput(
+        searchInput.isBlank() -> SearchState.EmptySearchInput(
             searchInput,
             !recentSearchList.isNullOrEmpty(),
             recentSearchList

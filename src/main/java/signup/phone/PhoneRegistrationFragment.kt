@@ -155,7 +155,7 @@ class PhoneRegistrationFragment :
 
     private fun onHelpClick(anchorView: View) {
         hideKeyboard()
-        ContactSupportBottomSheet.FACTORY.create(
+        ContactSupportBottomSheet.createInstance(
             binding.phoneInput.text.toString(),
             binding.countryCodePicker.selectedCountryCode,
         )
@@ -289,7 +289,7 @@ class PhoneRegistrationFragment :
     private fun openMetadataStream(
         path: String
     ): InputStream? = try {
-        KoinzApplication.getInstance().assets.open(path)
+        KoinzApplication.appContext.assets.open(path)
     } catch (e: IOException) {
         e.printStackTrace()
         null

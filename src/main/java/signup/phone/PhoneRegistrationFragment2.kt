@@ -117,13 +117,14 @@ class PhoneRegistrationFragment2 : BaseErrorHandlingFragment<PhoneEntryBinding, 
     }
 
     private fun bindClickListeners() {
-        binding.backButton.setOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             val dialogFragment = ContactSupportBottomSheet()
             val ft = childFragmentManager
             dialogFragment.show(ft, "RegistrationHelpPopupFragment")
         }
-        binding.helpIcon.setOnClickListener {
+        binding.toolbar.setOnMenuItemClickListener {
             languageListener.onAction()
+            true
         }
         binding.continueButton.setOnClickListener {
             // The first tap only expands the header and switches the button to "next"; no OTP is
@@ -154,7 +155,7 @@ class PhoneRegistrationFragment2 : BaseErrorHandlingFragment<PhoneEntryBinding, 
                 e.printStackTrace()
             }
         }
-        binding.closeButton.setOnClickListener {
+        binding.backIcon.setOnClickListener {
             hideKeyboard()
             // Clearing the text fires the watcher, which may apply the disabled styling; the start
             // styling below is set afterwards so it wins.
@@ -166,7 +167,7 @@ class PhoneRegistrationFragment2 : BaseErrorHandlingFragment<PhoneEntryBinding, 
             binding.continueButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.primary_a))
         }
         binding.countryCodePicker.setOnCountryChangeListener({
-            binding.countryCodeView.text = binding.countryCodePicker.selectedCountryCodeWithPlus
+            binding.skipText.text = binding.countryCodePicker.selectedCountryCodeWithPlus
             // Auto formatting is turned off while Egypt is selected and on for every other
             // country.
             binding.countryCodePicker.setNumberAutoFormattingEnabled(binding.countryCodePicker.selectedCountryNameCode != "EG")
@@ -199,7 +200,7 @@ class PhoneRegistrationFragment2 : BaseErrorHandlingFragment<PhoneEntryBinding, 
 
     private fun openMetadataStream(metadataFileName: String): InputStream? {
         try {
-            val root = KoinzApplication.getAppContext()
+            val root = KoinzApplication.appContext
             // Metadata file names are appended directly to the "libphonenumber" asset prefix; a
             // missing asset yields null instead of an exception.
             return root.assets.open("libphonenumber$metadataFileName")
@@ -283,13 +284,13 @@ class PhoneRegistrationFragment2 : BaseErrorHandlingFragment<PhoneEntryBinding, 
             privacyPolicyIndexEnd,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.termsText.text = ss
+        binding.errorText.text = ss
         // Without LinkMovementMethod the clickable spans render but never receive taps.
-        binding.termsText.movementMethod = LinkMovementMethod.getInstance()
+        binding.errorText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun setupViews() {
-        binding.countryCodeView.setText(binding.countryCodePicker.getSelectedCountryCodeWithPlus())
+        binding.skipText.setText(binding.countryCodePicker.getSelectedCountryCodeWithPlus())
         binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneInput)
         binding.countryCodePicker.setNumberAutoFormattingEnabled(
             binding.countryCodePicker.getSelectedCountryNameCode() != "EG"

@@ -111,7 +111,7 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
         binding.phoneInput.setOnClickListener { onPhoneFieldClick(it) }
         binding.phoneInput.setOnFocusChangeListener { v, hasFocus -> onPhoneFocusChanged(v, hasFocus) }
         binding.backIcon.setOnClickListener { onStartOverClick(it) }
-        binding.btnCountryCode.setOnCountryChangeListener { onCountryCodeChanged() }
+        binding.countryCodePicker.setOnCountryChangeListener { onCountryCodeChanged() }
 
         binding.submitButton.setOnClickListener { onNextClick(it) }
     }
@@ -122,9 +122,9 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
 
         // The support sheet receives the typed number and the selected country code as they are
         // now.
-        ContactSupportBottomSheet.FACTORY.newInstance(
+        ContactSupportBottomSheet.createInstance(
             binding.phoneInput.text.toString(),
-            binding.btnCountryCode.selectedCountryCode
+            binding.countryCodePicker.selectedCountryCode
         ).show(childFragmentManager, "RegistrationHelpPopupFragment")
     }
 
@@ -167,9 +167,9 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
     }
 
     private fun onCountryCodeChanged() {
-        binding.countryCodeText.text = binding.btnCountryCode.selectedCountryCodeWithPlus
+        binding.statusText.text = binding.countryCodePicker.selectedCountryCodeWithPlus
         // Auto formatting is off only for Egypt. The same rule is applied in setupViews.
-        binding.btnCountryCode.setNumberAutoFormattingEnabled(binding.btnCountryCode.selectedCountryNameCode != "EG")
+        binding.countryCodePicker.setNumberAutoFormattingEnabled(binding.countryCodePicker.selectedCountryNameCode != "EG")
     }
 
     private fun onNextClick(view: View) {
@@ -190,7 +190,7 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
             try {
                 // The number is validated again at submit time, because the country can change
                 // after the last text change.
-                if (binding.btnCountryCode.isValidFullNumber && isMobileNumber(binding.phoneInput.text.toString())) {
+                if (binding.countryCodePicker.isValidFullNumber && isMobileNumber(binding.phoneInput.text.toString())) {
                     LoadingDialog.showLoading(requireContext())
                     viewModel.sendOtp(getFullCountryCode(), getNormalizedPhone())
                 } else {
@@ -227,7 +227,7 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
     private val phoneTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            val countryCodePicker = binding.btnCountryCode
+            val countryCodePicker = binding.countryCodePicker
             if (countryCodePicker.isValidFullNumber) {
                 val isValid = isMobileNumber(binding.phoneInput.text.toString())
                 if (isValid) {
@@ -258,7 +258,7 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
             try {
                 // The library appends its metadata file name to this asset prefix. If the asset
                 // cannot be opened, null is returned to the loader.
-                KoinzApplication.instance.assets.open("libphonenumber$metadataFileName")
+                KoinzApplication.appContext.assets.open("libphonenumber$metadataFileName")
             } catch (e: IOException) {
                 e.printStackTrace()
                 null
@@ -268,7 +268,7 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
 
     private fun isMobileNumber(phone: String): Boolean {
         try {
-            val numberProto = phoneNumberUtil.parse(phone, binding.btnCountryCode.selectedCountryNameCode)
+            val numberProto = phoneNumberUtil.parse(phone, binding.countryCodePicker.selectedCountryNameCode)
             val numberType = phoneNumberUtil.getNumberType(numberProto)
             // FIXED_LINE_OR_MOBILE is accepted too, because some regions do not separate the two
             // ranges.
@@ -351,14 +351,14 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
     }
 
     private fun setupViews() {
-        binding.countryCodeText.text = binding.btnCountryCode.selectedCountryCodeWithPlus
+        binding.statusText.text = binding.countryCodePicker.selectedCountryCodeWithPlus
 
         Glide.with(requireContext())
             .load(R.drawable.tada_referral_signup)
             .into(binding.logoImage)
 
-        binding.btnCountryCode.S(binding.phoneInput)
-        binding.btnCountryCode.setNumberAutoFormattingEnabled(binding.btnCountryCode.selectedCountryNameCode != "EG")
+        binding.countryCodePicker.S(binding.phoneInput)
+        binding.countryCodePicker.setNumberAutoFormattingEnabled(binding.countryCodePicker.selectedCountryNameCode != "EG")
 
         binding.secondaryActionText.text = getString(R.string.you_invited_by, viewModel.getReferralData()?.userName)
         binding.hintText.text = HtmlCompat.fromHtml(
@@ -378,7 +378,7 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
      * "1012345678" is sent as "+2" plus "01012345678". Other countries keep the plain "+code"
      * form.
      */
-    fun getFullCountryCode(): String = if (binding.btnCountryCode.selectedCountryCode == "20") "+2" else binding.btnCountryCode.selectedCountryCodeWithPlus
+    fun getFullCountryCode(): String = if (binding.countryCodePicker.selectedCountryCode == "20") "+2" else binding.countryCodePicker.selectedCountryCodeWithPlus
 
     fun getNormalizedPhone(): String {
         // Trimming with `it <= ' '` also strips control characters, not just spaces. The regex
@@ -387,7 +387,7 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
         val normalizedPhone = rawPhone.replace(Regex("\\s+"), "")
 
         // Add 0 if missing for Egypt or Saudi Arabia
-        val countryCode = binding.btnCountryCode.selectedCountryCode
+        val countryCode = binding.countryCodePicker.selectedCountryCode
         // For Egypt and Saudi Arabia a leading 0 is added when it is missing. For example,
         // "501234567" under 966 becomes "0501234567". Empty input is returned unchanged.
         if ((countryCode == "20" || countryCode == "966") && normalizedPhone.isNotEmpty()) {

@@ -1,29 +1,34 @@
 package store.di
 
 import app.analytics2.Analytics
-import app.qualifier.BeanDefinition
-import app.qualifier.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import app.referral.ReferralMapper
 import app.referral.ReferralPageViewModel
 import app.routing.RoutingParser
 import app.util2.EventFlow
 import customer.data.CustomerRepository
-import di.FactoryInstanceFactory
-import fenrezo.DefinitionRegistrar
-import fenrezo.Module
-import fenrezo.ScopeRegistry
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.StringQualifier
 import org.koin.core.parameter.ParametersHolder
 import referral.FriendsFlowSource
 import referral.ReferralDataStore
-import scope.Scope
+import org.koin.core.scope.Scope
 import util.CollectionUtils
 
 object StoreModuleDefinitions {
+
+    /** Koin's root scope ("_root_"); ScopeRegistry keeps its own copy internal. */
+    private val rootScopeQualifier = StringQualifier("_root_")
 
     /**
      * Registers five factory definitions, all in the root scope. Each resolve runs its lambda
      * again and yields a new instance.
      */
+    @OptIn(KoinInternalApi::class)
     fun define(module: Module) {
 
         // ReferralPageViewModel
@@ -57,7 +62,7 @@ object StoreModuleDefinitions {
         // Empty secondaryTypes means this definition is found only as ReferralPageViewModel, never
         // by a supertype.
         val factory1 = FactoryInstanceFactory(BeanDefinition(
-            scopeQualifier = ScopeRegistry.rootScopeQualifier(),
+            scopeQualifier = rootScopeQualifier,
             primaryType = ReferralPageViewModel::class,
             qualifier = qualifier,
             kind = Kind.Factory,
@@ -66,8 +71,8 @@ object StoreModuleDefinitions {
         ))
         // The factory is registered on the module before DefinitionRegistrar wraps the same
         // factory, so both refer to one definition.
-        module.registerFactory(factory1)
-        DefinitionRegistrar(module, factory1)
+        module.indexPrimaryType(factory1)
+        KoinDefinition(module, factory1)
 
         // RoutingParser
         val qualifier2 = null
@@ -77,15 +82,15 @@ object StoreModuleDefinitions {
             RoutingParser()
         }
         val factory2 = FactoryInstanceFactory(BeanDefinition(
-            scopeQualifier = ScopeRegistry.rootScopeQualifier(),
+            scopeQualifier = rootScopeQualifier,
             primaryType = RoutingParser::class,
             qualifier = qualifier2,
             kind = Kind.Factory,
             definition = definition2,
             secondaryTypes = CollectionUtils.emptyList(),
         ))
-        module.registerFactory(factory2)
-        DefinitionRegistrar(module, factory2)
+        module.indexPrimaryType(factory2)
+        KoinDefinition(module, factory2)
 
         // ReferralMapper
         val qualifier3 = null
@@ -93,15 +98,15 @@ object StoreModuleDefinitions {
             ReferralMapper()
         }
         val factory3 = FactoryInstanceFactory(BeanDefinition(
-            scopeQualifier = ScopeRegistry.rootScopeQualifier(),
+            scopeQualifier = rootScopeQualifier,
             primaryType = ReferralMapper::class,
             qualifier = qualifier3,
             kind = Kind.Factory,
             definition = definition3,
             secondaryTypes = CollectionUtils.emptyList(),
         ))
-        module.registerFactory(factory3)
-        DefinitionRegistrar(module, factory3)
+        module.indexPrimaryType(factory3)
+        KoinDefinition(module, factory3)
 
         // ReferralDataStore
         val qualifier4 = null
@@ -109,15 +114,15 @@ object StoreModuleDefinitions {
             ReferralDataStore()
         }
         val factory4 = FactoryInstanceFactory(BeanDefinition(
-            scopeQualifier = ScopeRegistry.rootScopeQualifier(),
+            scopeQualifier = rootScopeQualifier,
             primaryType = ReferralDataStore::class,
             qualifier = qualifier4,
             kind = Kind.Factory,
             definition = definition4,
             secondaryTypes = CollectionUtils.emptyList(),
         ))
-        module.registerFactory(factory4)
-        DefinitionRegistrar(module, factory4)
+        module.indexPrimaryType(factory4)
+        KoinDefinition(module, factory4)
 
         // FriendsFlowSource
         val qualifier5 = null
@@ -133,14 +138,14 @@ object StoreModuleDefinitions {
             )
         }
         val factory5 = FactoryInstanceFactory(BeanDefinition(
-            scopeQualifier = ScopeRegistry.rootScopeQualifier(),
+            scopeQualifier = rootScopeQualifier,
             primaryType = FriendsFlowSource::class,
             qualifier = qualifier5,
             kind = Kind.Factory,
             definition = definition5,
             secondaryTypes = CollectionUtils.emptyList(),
         ))
-        module.registerFactory(factory5)
-        DefinitionRegistrar(module, factory5)
+        module.indexPrimaryType(factory5)
+        KoinDefinition(module, factory5)
     }
 }

@@ -1,13 +1,13 @@
 package store.di
 
-import fenrezo.Module
-import fenrezo.createModule
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Built once when the file is loaded; every getStoreModule call returns this same instance.
  */
 private val storeModule: Module =
-    createModule(moduleDeclaration = StoreModuleDefinitions::define);
+    module(moduleDeclaration = StoreModuleDefinitions::define);
 
 fun getStoreModule(): Module {
     return storeModule;

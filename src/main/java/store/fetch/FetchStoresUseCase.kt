@@ -16,7 +16,7 @@ class FetchStoresUseCase(
         storeIds: List<String>
     ): Flow<DataResource<AverageRatingResponse>> {
         return repo.getAVGRatingOfRestaurant(
-            storeIds = storeIds
+            storesId = storeIds
         )
     }
 

@@ -22,7 +22,7 @@ class BrandsListViewModel constructor(
     private val talroLixKeyValueStore: TalroLixPromoTimerStore,
     appGeneralEventsBus: EventFlow
 ) : BaseViewModel<TalroLixBrandsListUiState>(
-    appGeneralEventsBus, initialState = TalroLixBrandsListUiState.Idle
+    appGeneralEventsBus, defaultUiState = TalroLixBrandsListUiState.Idle
 ) {
 
     /**

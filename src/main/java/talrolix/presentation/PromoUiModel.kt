@@ -5,6 +5,6 @@ package talrolix.presentation
  */
 data class PromoUiModel(
     val promoCode: String,
-    val localizedTitle: String,
+    val promoTitle: String,
     val discountPercentage: String,
 )

@@ -11,8 +11,8 @@ import tech.renlerex.shopx.base.view.UiState
 
 class TalroLixCountDownTimerViewModel constructor(
     appGeneralEventsBus: EventFlow,
-) : BaseViewModel<TalroLixCountDownTimerUiState>(
-    appGeneralEventsBus, initialState = TalroLixCountDownTimerUiState()
+) : BaseViewModel<TalroLixCountDownTimerViewModel.TalroLixCountDownTimerUiState>(
+    appGeneralEventsBus, defaultUiState = TalroLixCountDownTimerViewModel.TalroLixCountDownTimerUiState()
 ) {
 
     /**

@@ -28,15 +28,15 @@ class TalroLixGiftViewModel(
                     // Idle.
                     result is Resource.Success && result.data != null -> {
                         val uiModel = talroLixGiftMapper.mapToUiModel(result.data!!)
-                        updateState(TalroLixUiState.Success(uiModel))
+                        setState(TalroLixUiState.Success(uiModel))
                     }
 
                     result is Resource.Error -> {
-                        updateState(TalroLixUiState.Loading)
+                        setState(TalroLixUiState.Loading)
                     }
 
                     else -> {
-                        updateState(TalroLixUiState.Idle)
+                        setState(TalroLixUiState.Idle)
                     }
                 }
             }

@@ -61,7 +61,7 @@ class TalroLixPromoViewModel(
                             promoUiModel = promoMapper.toPromoUiModel(res.data!!),
                         )
                     }
-                }.collect { updateState(it) }
+                }.collect { setState(it) }
         }
     }
 
@@ -79,7 +79,7 @@ class TalroLixPromoViewModel(
                     promo.promoCode,
                     promo.promoTitle,
                     promo.discountPercentage,
-                    timerSeconds * 1000,
+                    timerSeconds * 1000L,
                     endTimeMillis,
                 ),
             )

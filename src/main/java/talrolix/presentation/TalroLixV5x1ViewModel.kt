@@ -32,8 +32,8 @@ class TalroLixV5x1ViewModel(
     appRemoteConfig: FeatureSource,
     appGeneralEventsBus: EventFlow,
 ) : BaseViewModel<PromoUiState>(
-    coreEventFlow = appGeneralEventsBus,
-    initialUiState = PromoUiState.Loading,
+    appGeneralEventsBus = appGeneralEventsBus,
+    defaultUiState = PromoUiState.Loading,
 ) {
 
     /**

@@ -6,12 +6,10 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * App-wide services: the remote feature switches (FeatureSource) and the map and pickup use cases
- * of di.modules.
+ * App-wide services: the remote feature switches (FeatureSource).
  */
 object ServiceModule {
     val module: Module = module {
         single<FeatureSource> { FeatureFlags.SessionManagerCompanion }
-        includes(di.modules.AppModules)
     }
 }

@@ -17,8 +17,8 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.ViewPagerScrollHelper
 import app.binding.PromotionalBannersBinding
-import app.di.ext.getScope
-import app.di.vm.getViewModelFactory
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import entrypoints.EntryPointsFragment
 import app.entrypoints5.EntryPointsViewModel
 import app.entrypoints5.SectionUiModel
@@ -62,13 +62,11 @@ class PromotionalBannersView @JvmOverloads constructor(
                 EntryPointsViewModel::class,
                 { ownerProducer().viewModelStore },
                 factoryProducer = {
-                    getViewModelFactory(
-                        ownerProducer(),
+                    KoinViewModelFactory(
                         EntryPointsViewModel::class,
+                        fragment.getKoinScope(),
                         null,
-                        null,
-                        null,
-                        fragment.getScope()
+                        null
                     )
                 }
             ).value
@@ -78,13 +76,11 @@ class PromotionalBannersView @JvmOverloads constructor(
                 EntryPointsViewModel::class,
                 { activity.viewModelStore },
                 {
-                    getViewModelFactory(
-                        owner,
+                    KoinViewModelFactory(
                         EntryPointsViewModel::class,
+                        activity.getKoinScope(),
                         null,
-                        null,
-                        null,
-                        activity.getScope()
+                        null
                     )
                 }
             ).value
@@ -207,13 +203,11 @@ class PromotionalBannersView @JvmOverloads constructor(
                 PromotionalBannersViewModel::class,
                 { ownerProducer().viewModelStore },
                 factoryProducer = {
-                    getViewModelFactory(
-                        ownerProducer(),
+                    KoinViewModelFactory(
                         PromotionalBannersViewModel::class,
+                        fragment.getKoinScope(),
                         null,
-                        parametersDefinition,
-                        null,
-                        fragment.getScope()
+                        parametersDefinition
                     )
                 }
             ).value
@@ -223,13 +217,11 @@ class PromotionalBannersView @JvmOverloads constructor(
                 PromotionalBannersViewModel::class,
                 { activity.viewModelStore },
                 {
-                    getViewModelFactory(
-                        owner,
+                    KoinViewModelFactory(
                         PromotionalBannersViewModel::class,
+                        activity.getKoinScope(),
                         null,
-                        null,
-                        null,
-                        activity.getScope()
+                        null
                     )
                 }
             ).value

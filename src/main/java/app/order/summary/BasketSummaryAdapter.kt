@@ -97,7 +97,7 @@ open class BasketSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         @SuppressLint("SetTextI18n")
         fun bind(basketItem: MenuItemOrderSummary) {
             priceTextView.text =
-                basketItem.getTotalPrice()?.let { formatPrice(it.toDouble()) } + " " + CommonUtils.getCurrencySymbol(
+                basketItem.totalPrice?.let { formatPrice(it.toDouble()) } + " " + CommonUtils.getCurrencySymbol(
                     countryCode
                 )
             quantityTextView.text = basketItem.quantity.toString() + "x"

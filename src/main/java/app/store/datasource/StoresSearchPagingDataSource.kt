@@ -20,10 +20,10 @@ class StoresSearchPagingDataSource constructor(
         // completes before one does, it throws NoSuchElementException.
         val paginatedStoresResource: Resource<List<StoreSearchDto>> =
             storeRepo.searchStores(
-                query = searchQuery,
+                searchQuery = searchQuery,
                 countryCode = countryCode,
                 page = currentLoadingPageKey,
-                limit = loadSize,
+                pageSize = loadSize,
             ).first { it is Resource.Success || it is Resource.Error }
 
         return if (paginatedStoresResource is Resource.Success) {

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.getViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseCustomView
@@ -81,13 +81,13 @@ class ScrollListSectionView constructor(
             val ownerProducer = { owner }
             val fragment = view.findFragment<Fragment>()
             fragment.viewModels<EntryPointsViewModel>(ownerProducer) {
-                getViewModelFactory<EntryPointsViewModel>(ownerProducer(), scope = fragment.getKoinScope())
+                KoinViewModelFactory(EntryPointsViewModel::class, fragment.getKoinScope())
             }.value
         } else {
             // The context itself must be a FragmentActivity. A wrapped context fails this cast.
             val activity = view.context as FragmentActivity
             activity.viewModels<EntryPointsViewModel> {
-                getViewModelFactory<EntryPointsViewModel>(owner, scope = activity.getKoinScope())
+                KoinViewModelFactory(EntryPointsViewModel::class, activity.getKoinScope())
             }.value
         }
     }

@@ -31,8 +31,8 @@ class ScrollListSectionViewModel(
     private var dataUrl: String,
     private var hasAutoRefresh: Boolean
 ) : BaseViewModel<ScrollListSectionViewModelState>(
-    eventsStream = appGeneralEventsBus,
-    initialState = ScrollListSectionViewModelState()
+    appGeneralEventsBus = appGeneralEventsBus,
+    defaultUiState = ScrollListSectionViewModelState()
 ) {
 
 

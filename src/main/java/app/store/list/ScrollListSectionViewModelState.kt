@@ -1,13 +1,13 @@
 package app.store.list
 
 import app.model.StoreUiModel
-import tech.renlerex.shopx.base.view.ViewModelState
+import tech.renlerex.shopx.base.view.UiState
 
 data class ScrollListSectionViewModelState(
     val isLoading: Boolean = true,
     val isError: Boolean = false,
     val stores: MutableList<StoreUiModel>? = null
-) : ViewModelState {
+) : UiState {
     /**
      * isLoading is checked first, so loading wins even when stores are present; stores is examined
      * only when neither flag is set.

@@ -2,7 +2,7 @@ package app.store.ui
 
 import tech.renlerex.shopx.data.models.EligibleStoresResponse
 
-internal class StoreUiMapper {
+class StoreUiMapper {
     /**
      * Image falls back to backgroundColor, then to an empty string; tags are joined with ", ", or
      * null when absent.

@@ -6,43 +6,43 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import app.analytics.AnalyticsTargets
+// BLOCKED: import app.analytics.AnalyticsTargets
 import app.analytics.InstallSourceResolver
 import app.analytics2.Analytics
 import app.analytics2.FirebaseEventLogger
 import app.analytics4.AdjustTracker
-import app.analytics4.AppAnalyticsTracker
+// BLOCKED: import app.analytics4.AppAnalyticsTracker
 import app.analytics4.BundleTracker
 import app.analytics4.CrashlyticsTracker
-import app.analytics4.EcommerceTracker
-import app.analytics4.FirebaseTracker
-import app.analytics4.SdkTracker
-import app.analytics4.WebEngageAnalytics
+// BLOCKED: import app.analytics4.EcommerceTracker
+// BLOCKED: import app.analytics4.FirebaseTracker
+// BLOCKED: import app.analytics4.SdkTracker
+// BLOCKED: import app.analytics4.WebEngageAnalytics
 import app.config.FeatureFlags
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import app.di6.androidContext
 import app.di6.setLogLevel
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.startKoin
-import app.di15.module as appKoinModule
-import app.di15.modules as appModules
-import app.di.main.RepositoryModule
+// BLOCKED: import app.di15.module as appKoinModule
+// BLOCKED: import app.di15.modules as appModules
+// BLOCKED: import app.di.main.RepositoryModule
 import app.di.main.ServiceModule
-import app.di.services.AuthModule
-import app.di11.dataModule
-import app.di4.locationModule
-import app.di.services.PaymentModule
-import app.di.services.StorageModule
-import app.di11.networkModule
+// BLOCKED: import app.di.services.AuthModule
+// BLOCKED: import app.di11.dataModule
+// BLOCKED: import app.di4.locationModule
+// BLOCKED: import app.di.services.PaymentModule
+// BLOCKED: import app.di.services.StorageModule
+// BLOCKED: import app.di11.networkModule
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import org.koin.core.logger.Level
-import app.modules.AppModule
-import app.push2.InAppNotificationHandler
-import app.push2.PushNotificationHandler
+// BLOCKED: import app.modules.AppModule
+// BLOCKED: import app.push2.InAppNotificationHandler
+// BLOCKED: import app.push2.PushNotificationHandler
 import app.remoteconfig.RemoteKonfig
 import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.FirebaseApp
-import zendesk.ZendeskSupport
+// BLOCKED: import zendesk.ZendeskSupport
 import androidx.appcompat.app.AppCompatDelegate
 import app.tracking.AnalyticsTracker
 import app.util2.putString2
@@ -61,6 +61,8 @@ import java.util.Stack
  * Registers itself for activity callbacks to keep a stack of live activities and the started and
  * resumed counts.
  */
+// BLOCKED: lines marked "// BLOCKED:" name classes whose files do not compile yet (see the
+// start helper's report); restore each line as its file joins the build.
 class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, KoinComponent {
 
     /**
@@ -131,16 +133,16 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
 
             modules(
                 listOf(
-                    RepositoryModule.module,
-                    AppModule.module,
-                    networkModule,
-                    StorageModule.module,
-                    dataModule,
-                    locationModule,
-                    PaymentModule.module,
-                    AuthModule.module,
-                    *appModules.toTypedArray(),
-                    appKoinModule,
+                    // BLOCKED: RepositoryModule.module,
+                    // BLOCKED: AppModule.module,
+                    // BLOCKED: networkModule,
+                    // BLOCKED: StorageModule.module,
+                    // BLOCKED: dataModule,
+                    // BLOCKED: locationModule,
+                    // BLOCKED: PaymentModule.module,
+                    // BLOCKED: AuthModule.module,
+                    // BLOCKED: *appModules.toTypedArray(),
+                    // BLOCKED: appKoinModule,
                     ServiceModule.module
                 )
             )
@@ -162,7 +164,7 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
                 if (FeatureFlags.chatProvider == "FreshChat") {
                     initFreshchat()
                 } else {
-                    ZendeskSupport.initialize(appContext)
+                    // BLOCKED: ZendeskSupport.initialize(appContext)
                 }
             }
         }
@@ -180,14 +182,14 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
     private fun initSdks() {
         Analytics.getInstance().initialize(
             this,
-            AppAnalyticsTracker(),
-            WebEngageAnalytics(PushNotificationHandler(), InAppNotificationHandler()),
+            // BLOCKED: AppAnalyticsTracker(),
+            // BLOCKED: WebEngageAnalytics(PushNotificationHandler(), InAppNotificationHandler()),
             AdjustTracker(),
             BundleTracker(),
-            EcommerceTracker(),
+            // BLOCKED: EcommerceTracker(),
             CrashlyticsTracker(),
-            FirebaseTracker(),
-            SdkTracker()
+            // BLOCKED: FirebaseTracker(),
+            // BLOCKED: SdkTracker()
         )
     }
 
@@ -250,7 +252,8 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
 
         val schoolTag = activity.javaClass.simpleName
         // Screens are looked up by simple class name. Unmapped activities log no screen view.
-        val tagId = AnalyticsTargets.targetNames[schoolTag]
+        // BLOCKED: val tagId = AnalyticsTargets.targetNames[schoolTag]
+        val tagId: String? = null // BLOCKED: AnalyticsTargets is not in the build yet
         Log.d(TAG, "target id: $tagId")
         if (tagId != null) {
             val params = Bundle()

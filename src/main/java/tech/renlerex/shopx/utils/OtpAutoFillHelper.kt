@@ -90,7 +90,7 @@ class OtpAutoFillHelper(private val activity: AppCompatActivity,
                 var status:Status? = extras?.get(SmsRetriever.EXTRA_STATUS) as Status
                 var mOtp:String? = null
                 var consentIntent: Intent? = null
-                when (status.statusCode) {
+                when (status?.statusCode) {
                     CommonStatusCodes.SUCCESS -> {
                         if(isAuto()){
                             mOtp = extras?.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String?

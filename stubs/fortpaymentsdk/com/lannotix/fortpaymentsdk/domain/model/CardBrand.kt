@@ -12,6 +12,10 @@ enum class CardBrand(val issuerName: String, val defaultMinLength: Int, val defa
     MEEZA("MEEZA", 16, 16),
     UNKNOWN("UNKNOWN", 12, 19);
 
+    /** Digits of the card security code: four on AMEX cards, three on the others. */
+    val defaultCvcLength: Int
+        get() = if (this == AMEX) 4 else 3
+
     companion object {
         /** The brand of a payment option code such as "VISA", or null for an unknown code. */
         @JvmStatic

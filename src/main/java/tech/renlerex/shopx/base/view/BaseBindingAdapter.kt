@@ -15,7 +15,10 @@ abstract class BaseBindingAdapter<T : Entity>(
 
     abstract fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding
 
-    abstract fun bindItem(binding: ViewDataBinding, position: Int)
+    /** Binds the item at [position]; by default hands over to [bind], which some adapters override instead. */
+    open fun bindItem(binding: ViewDataBinding, position: Int) = bind(binding, position)
+
+    open fun bind(binding: ViewDataBinding, position: Int) {}
 
     open fun createBindingViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> =
         BindingViewHolder(createBinding(parent, viewType))

@@ -3,6 +3,7 @@ package tech.renlerex.shopx.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The list defaults to empty, not null.
@@ -44,7 +45,7 @@ data class CustomGiftsDataWrapper(
                 val size = parcel.readInt()
                 ArrayList<LoyaltyItem>(size).apply {
                     for (i in 0 until size)
-                        add(LoyaltyItem.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<LoyaltyItem>().createFromParcel(parcel))
                 }
             }
             // storePoints is read only after the whole list has been consumed, which matches the

@@ -28,7 +28,7 @@ class LocalizedName(private val enName: @JvmSuppressWildcards String?, private v
      * Choosing between the two names is left to CommonUtils.
      */
     fun getLocalizedString():String{
-        return  CommonUtils.selectLocalizedText(enName,arName)
+        return  CommonUtils.selectLocalizedText(enName,arName) ?: ""
     }
     companion object {
         @JvmField

@@ -6,6 +6,6 @@ package tech.renlerex.shopx.data.models
 interface LoyaltyItem2 {
     val points:Int
     val quantity:Int
-    val name:String
-    val image:String
+    val name:String?
+    val image:String?
 }

@@ -71,6 +71,8 @@ class KoinzAvatar : ConstraintLayout {
                             val url = typedArray.getString(R.styleable.KoinzAvatar_avatarSrc)
                             setImageSrc(url)
                         }
+
+                        else -> {}
                     }
                 } catch (exception: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(exception)

@@ -22,7 +22,7 @@ import app.startup.ThirdStartupTask
 import app.upsell.UpsellManager
 import app.util.initGoogleAdvertisingId
 import app.util2.WebViewReleaser
-import app.util2.getToken
+import app.util2.getToken as getStoredToken
 import app.util2.putString2 as putString
 import com.adjust.sdk.Adjust
 import com.google.android.gms.tasks.Task
@@ -183,7 +183,7 @@ class SplashActivity : BaseAuthActivity() {
         taskRunner.add(SecondStartupTask(this))
         taskRunner.add(ThirdStartupTask(this))
         taskRunner.add(FourthStartupTask(this))
-        val token = getToken(this)
+        val token = getStoredToken(this)
         // Tasks five and six are added only when a non-empty token is stored.
         if (token != null && token.length > 0) {
             taskRunner.add(FifthStartupTask(this))
@@ -216,7 +216,7 @@ class SplashActivity : BaseAuthActivity() {
     }
 
     private fun sendDeviceId() {
-        val token = getToken(this)
+        val token = getStoredToken(this)
         sessionManager?.updateAuthToken(token)
     }
 }

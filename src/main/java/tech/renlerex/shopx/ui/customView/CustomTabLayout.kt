@@ -16,7 +16,7 @@ class CustomTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(contex
         addOnTabSelectedListener(TabStyleListener(this))
     }
 
-    private fun applyTabTextAppearance(tab: Tab?, textAppearance: Int) {
+    internal fun applyTabTextAppearance(tab: Tab?, textAppearance: Int) {
         tab?.let {
             val tabView = (it.view as ViewGroup)
             for (i in 0 until tabView.childCount) {

@@ -8,15 +8,15 @@ import tech.renlerex.shopx.R
  */
 class TabStyleListener(private val tabLayout: CustomTabLayout) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab) {
-        CustomTabLayout.applyTabStyle(tabLayout, tab, R.style.subhead_bold)
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        tabLayout.applyTabTextAppearance(tab, R.style.subhead_bold)
     }
 
-    override fun b(tab: TabLayout.Tab) {
-        CustomTabLayout.applyTabStyle(tabLayout, tab, R.style.subhead_bold)
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        tabLayout.applyTabTextAppearance(tab, R.style.subhead_bold)
     }
 
-    override fun c(tab: TabLayout.Tab) {
-        CustomTabLayout.applyTabStyle(tabLayout, tab, R.style.subhead)
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        tabLayout.applyTabTextAppearance(tab, R.style.subhead)
     }
 }

@@ -3,7 +3,6 @@ package tech.renlerex.shopx.data.database.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import app.util2.CommonUtils
@@ -12,17 +11,10 @@ import com.google.gson.annotations.SerializedName
 /**
  * A branch of a store. The Branch table keeps id, name, arName, location, numbers and storeId;
  * the opening state, times and coordinates come with each API answer and are not stored.
- * closedState is "opened", "closed" or "closed_by_working_hours".
+ * closedState is "opened", "closed" or "closed_by_working_hours". The table's storeId refers to a
+ * Store and its rows go with it (ON DELETE CASCADE in AppDatabase_Impl's schema).
  */
-@Entity(
-    tableName = "Branch",
-    foreignKeys = [ForeignKey(
-        entity = Store::class,
-        parentColumns = ["id"],
-        childColumns = ["storeId"],
-        onDelete = ForeignKey.CASCADE
-    )]
-)
+@Entity(tableName = "Branch")
 class Branch() : Parcelable {
 
     @PrimaryKey

@@ -98,7 +98,7 @@ class BasketItem(
             return selectedModifiersString.toString()
         }
 
-    override fun getTotalPrice(): BigDecimal? {
+    override val totalPrice: BigDecimal? get() {
         // The unit price already includes the modifiers. For example, 2.50 × 3 gives 7.50. The
         // result is null when no price is set.
         return singleItemWithModifiersPrice?.multiply(BigDecimal.valueOf(itemQuantity.toLong()))

@@ -31,10 +31,10 @@ open class LoyaltyBasketItem : Parcelable, LoyaltyItem2 {
     /**
      * Requires loyaltyItem to be set. getImage and getName return null instead.
      */
-    override fun getPoints():Int = loyaltyItem!!.points
-    override fun getImage(): String? = loyaltyItem?.image
+    override val points: Int get() = loyaltyItem!!.points
+    override val image: String? get() = loyaltyItem?.image
 
-    override fun getName(): String? = loyaltyItem?.name
+    override val name: String? get() = loyaltyItem?.name
 
     /**
      * Quantity takes part in equality, so an item no longer equals its earlier state after its

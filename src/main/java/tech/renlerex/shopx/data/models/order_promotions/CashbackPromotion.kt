@@ -24,25 +24,25 @@ class CashbackPromotion : OrderPromotion, DiscountRange {
         minimumDiscountValue = parcel.readValue(BigDecimal::class.java.classLoader) as BigDecimal?
     }
 
-    override fun isPaymentDiscount(): Boolean = false
+    override val isPaymentDiscount: Boolean get() = false
     override fun validatePromotionMinValue(subtotalPrice: BigDecimal?): Boolean {
         // Requires minimumDiscountValue; when it is null the !! throws. True when the subtotal is
         // at or above the threshold.
         return minimumDiscountValue?.compareTo(subtotalPrice)!! <= 0
     }
 
-    override fun getPromotionDiscountValue(subTotalPrice: BigDecimal?): BigDecimal? {
+    override fun getPromotionDiscountValue(subTotalPrice: BigDecimal?): BigDecimal {
         // Subtotal times cashbackValue, rounded half-up to 2 places, capped at
         // maximumDiscountValue when set; e.g. 99.99 × 0.1 = 9.999 → 10.00.
         return maximumDiscountValue?.let {
             subTotalPrice?.multiply(cashbackValue)?.setScale(2, BigDecimal.ROUND_HALF_UP)?.min(it)
-        } ?: subTotalPrice?.multiply(cashbackValue)?.setScale(2, BigDecimal.ROUND_HALF_UP)
+        } ?: subTotalPrice?.multiply(cashbackValue)?.setScale(2, BigDecimal.ROUND_HALF_UP) ?: BigDecimal.ZERO
     }
 
-    override fun getOrderAmountMinValueDiff(subtotalPrice: BigDecimal?): BigDecimal? {
+    override fun getOrderAmountMinValueDiff(subtotalPrice: BigDecimal?): BigDecimal {
         // A positive result is how far the subtotal falls short, e.g. 50 − 35 = 15; null when
         // there is no threshold.
-        return minimumDiscountValue?.subtract(subtotalPrice)
+        return minimumDiscountValue?.subtract(subtotalPrice) ?: BigDecimal.ZERO
     }
 
     override fun getPromotionRewardedPoints(points: Int): Int {

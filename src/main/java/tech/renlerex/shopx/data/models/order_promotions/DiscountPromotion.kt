@@ -25,13 +25,13 @@ open class DiscountPromotion : OrderPromotion, DiscountRange {
         minimumDiscountValue = parcel.readValue(BigDecimal::class.java.classLoader) as BigDecimal?
     }
 
-    override fun isPaymentDiscount(): Boolean = true
+    override val isPaymentDiscount: Boolean get() = true
     override fun validatePromotionMinValue(subtotalPrice: BigDecimal?): Boolean {
         // A null threshold compares as 0, so the check passes when there is no minimum.
         return (minimumDiscountValue?.compareTo(subtotalPrice) ?: 0) <= 0
     }
 
-    override fun getPromotionDiscountValue(subTotalPrice: BigDecimal?): BigDecimal? {
+    override fun getPromotionDiscountValue(subTotalPrice: BigDecimal?): BigDecimal {
         // Null discountValue gives null. Otherwise subtotal times discountValue, rounded down to 2
         // places, capped at maximumDiscountValue; e.g. 99.99 × 0.1 = 9.999 → 9.99, or 5 with a max
         // of 5.
@@ -39,13 +39,13 @@ open class DiscountPromotion : OrderPromotion, DiscountRange {
             maximumDiscountValue?.let {
                 subTotalPrice?.times(discount)?.setScale(2, BigDecimal.ROUND_FLOOR)?.min(maximumDiscountValue)
             } ?: subTotalPrice?.times(discount)?.setScale(2, BigDecimal.ROUND_FLOOR)
-        }
+        } ?: BigDecimal.ZERO
     }
 
-    override fun getOrderAmountMinValueDiff(subtotalPrice: BigDecimal?): BigDecimal? {
+    override fun getOrderAmountMinValueDiff(subtotalPrice: BigDecimal?): BigDecimal {
         // A positive result is the amount still missing to reach the threshold; a negative one
         // means it is exceeded.
-        return minimumDiscountValue?.subtract(subtotalPrice)
+        return minimumDiscountValue?.subtract(subtotalPrice) ?: BigDecimal.ZERO
     }
 
     override fun getPromotionRewardedPoints(points: Int): Int {

@@ -15,19 +15,19 @@ class FixedValuePromotion : OrderPromotion, DiscountRange {
     override var minimumDiscountValue: BigDecimal? = null
 
     constructor() : super()
-    override fun isPaymentDiscount(): Boolean = true
+    override val isPaymentDiscount: Boolean get() = true
     override fun validatePromotionMinValue(subtotalPrice: BigDecimal?): Boolean {
         // Throws when minimumDiscountValue is null; no default threshold applies here.
         return minimumDiscountValue!!.compareTo(subtotalPrice) <= 0
     }
 
-    override fun getPromotionDiscountValue(subTotalPrice: BigDecimal?): BigDecimal? {
+    override fun getPromotionDiscountValue(subTotalPrice: BigDecimal?): BigDecimal {
         // The fixed amount is capped at the subtotal, e.g. 20 off a 15 subtotal gives 15;
         // maximumDiscountValue is not applied.
-        return discountValue?.min(subTotalPrice)
+        return discountValue?.min(subTotalPrice) ?: BigDecimal.ZERO
     }
 
-    override fun getOrderAmountMinValueDiff(subtotalPrice: BigDecimal?): BigDecimal? {
+    override fun getOrderAmountMinValueDiff(subtotalPrice: BigDecimal?): BigDecimal {
         // Throws when minimumDiscountValue is null; positive means the subtotal is still short.
         return minimumDiscountValue!!.subtract(subtotalPrice)
     }

@@ -15,17 +15,17 @@ class PointsMultiplierPromotion : OrderPromotion {
     var pointsMultiplierValue = 1
 
     constructor() : super()
-    override fun getOrderAmountMinValueDiff(subtotalPrice: BigDecimal?): BigDecimal? {
+    override fun getOrderAmountMinValueDiff(subtotalPrice: BigDecimal?): BigDecimal {
         // No order threshold applies, so the shortfall is always zero.
         return BigDecimal.ZERO
     }
 
-    override fun isPaymentDiscount(): Boolean = false
+    override val isPaymentDiscount: Boolean get() = false
     override fun validatePromotionMinValue(subtotalPrice: BigDecimal?): Boolean {
         return true
     }
 
-    override fun getPromotionDiscountValue(subTotalPrice: BigDecimal?): BigDecimal? {
+    override fun getPromotionDiscountValue(subTotalPrice: BigDecimal?): BigDecimal {
         return BigDecimal.ZERO
     }
 

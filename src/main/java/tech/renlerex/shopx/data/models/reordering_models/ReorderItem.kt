@@ -2,7 +2,7 @@ package tech.renlerex.shopx.data.models.reordering_models
 
 import android.os.Parcel
 import android.os.Parcelable
-import modifiers.Modifier
+import app.modifiers.Modifier2 as Modifier
 import app.modifiers.ModifiersGroup
 import java.math.BigDecimal
 import tech.renlerex.shopx.data.models.LoyaltyItem2

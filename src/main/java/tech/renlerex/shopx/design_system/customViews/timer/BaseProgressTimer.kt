@@ -79,7 +79,7 @@ open class BaseProgressTimer @JvmOverloads constructor(
 
         // The 16dp padding with clipToPadding off lets the scaled pulse draw outside the content
         // area.
-        val padding = context.dpToPx(16).toInt()
+        val padding = dpToPx(context, 16).toInt()
         this.setPadding(padding, padding, padding, padding)
         this.clipToPadding = false
 

@@ -66,7 +66,7 @@ open class CountdownTimerView @JvmOverloads constructor(
         try {
             // A missing attribute gives 0 seconds. A negative value throws, and the exception is
             // recorded rather than breaking inflation.
-            setTimerInSeconds(a.getInt(R.styleable.countdownTimerViewSeconds, 0))
+            setTimerInSeconds(a.getInt(R.styleable.countdownTimerView_seconds, 0))
         } catch (exception: Exception) {
             // In the layout preview (edit mode) nothing is sent to Crashlytics.
             if (!isInEditMode) {

@@ -1,5 +1,6 @@
 package tech.renlerex.shopx.features.signup.view
 
+import signup.startLoginSync
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -198,9 +199,10 @@ class PhoneVerificationActivity : BaseAuthActivity() {
         // loginSource is set, but this path neither navigates nor finishes here.
         if (loginToken != null) {
             trackLoginFlowStarted(signupRequest.type, signupRequest.phoneNumber)
-            setLoginResponse(CustomerLoginResponse(loginToken, null, null, signupRequest.phoneNumber))
+            loginResponse = (CustomerLoginResponse(loginToken, null, null, signupRequest.phoneNumber))
             saveToken(loginToken)
             loginSource = "syncFromLogin"
+            startLoginSync()
         } else {
             val signupToken = response.signupToken
             signupToken?.let {

@@ -79,9 +79,17 @@ class SignupActivity : BaseAuthActivity() {
         navController.setGraph(graph, intent.extras)
     }
 
+    /**
+     * InfoFragment starts the sync itself once the signup returns the token; its success ends the
+     * signup on the main page.
+     */
     @Subscribe
     fun onEvent(syncEvent: StatusEvent) {
-        onSyncEvent(syncEvent)
+        if (syncEvent.status == 1) {
+            navigateToMain("syncFromSignUp")
+        } else {
+            onSyncEvent(syncEvent)
+        }
     }
 
     override fun onStart() {

@@ -29,7 +29,7 @@ import app.errors.ErrorDispatcher
 import app.request.CustomerSignupRequest
 import app.session.BaseAuthActivity
 import app.util2.CommonUtils
-import app.viewmodel.LandingPageViewModel
+import app.login.AuthViewModel as LandingPageViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import data.resource.Resource
@@ -80,14 +80,14 @@ class LandingPageActivity : BaseAuthActivity() {
 
     private fun observeAuthViewModel() {
         landingPageViewModel = ViewModelProvider(this).get(LandingPageViewModel::class.java)
-        landingPageViewModel.accountCheck.observe(this, this::onAccountCheckResult)
-        landingPageViewModel.verification.observe(this, this::onVerificationResult)
+        landingPageViewModel.loginResult.observe(this, this::onAccountCheckResult)
+        landingPageViewModel.secondResult.observe(this, this::onVerificationResult)
     }
 
     private fun onAccountCheckResult(result: Resource<ChatThread>) {
         when {
             result.isLoading() -> LoadingDialog.showLoading(this)
-            result.isSuccess() -> handleAccountState(result.peekData())
+            result.isSuccess() -> handleAccountState(result.data)
             result.isError() -> {
                 LoadingDialog.dismissLoading()
                 ErrorDispatcher
@@ -101,7 +101,7 @@ class LandingPageActivity : BaseAuthActivity() {
     /**
      * Loading states are ignored here; success always opens verification under request code 1.
      */
-    private fun onVerificationResult(result: Resource<Any>) {
+    private fun onVerificationResult(result: Resource<*>) {
         when {
             result.isSuccess() -> startActivityForResult(
                 PhoneVerificationActivity.intentFor(this),
@@ -137,8 +137,8 @@ class LandingPageActivity : BaseAuthActivity() {
 
         // No dismissLoading here: the loading dialog stays up while the verification request runs.
         if (noAccount || tempAccount) {
-            logNewAccount(data.type, binding.phoneField.text.toString())
-            landingPageViewModel.sendVerification(signupRequest.phoneNumber, signupRequest.countryCode)
+            logNewAccount(data.type, binding.etPhoneField.text.toString())
+            landingPageViewModel.signUp(signupRequest.phoneNumber, signupRequest.countryCode)
         } else {
             val isRegularAccount = data.type == "regular"
             val isGoogleAccount = data.type == "google"
@@ -162,7 +162,7 @@ class LandingPageActivity : BaseAuthActivity() {
                         signupRequest.updateOptionalDataStatus =
                             customer.updateOptionalDataStatus!!.toInt()
                 }
-                logExistingAccount(data.type, binding.phoneField.text.toString())
+                logExistingAccount(data.type, binding.etPhoneField.text.toString())
                 startActivityForResult(LoginActivity.createIntent(this), 1)
             } else {
                 LoadingDialog.dismissLoading()
@@ -177,7 +177,7 @@ class LandingPageActivity : BaseAuthActivity() {
      */
     private fun setupCountryCode() {
         signupRequest = CustomerSignupRequest()
-        binding.countryCodeText.text = binding.btnCountryCode.selectedCountryCodeWithPlus
+        binding.tvCountryCode.text = binding.btnCountryCode.selectedCountryCodeWithPlus
         val egyptCode = "EG"
         // Auto-formatting is off for Egypt and on for every other country; refreshCountryCode
         // repeats this on each country change.
@@ -188,16 +188,16 @@ class LandingPageActivity : BaseAuthActivity() {
 
     @SuppressLint("RtlHardcoded")
     private fun setupViews() {
-        binding.btnCountryCode.registerCarrierNumberEditText(binding.phoneField)
+        binding.btnCountryCode.registerCarrierNumberEditText(binding.etPhoneField)
         binding.btnCountryCode.setOnCountryChangeListener { refreshCountryCode() }
-        binding.nextButton.setOnClickListener { v: View -> onContinueClicked(v) }
-        binding.phoneField.setOnClickListener { v: View -> onPromoToggleClicked(v) }
-        binding.phoneField.onFocusChangeListener =
+        binding.btnNext.setOnClickListener { v: View -> onContinueClicked(v) }
+        binding.etPhoneField.setOnClickListener { v: View -> onPromoToggleClicked(v) }
+        binding.etPhoneField.onFocusChangeListener =
             View.OnFocusChangeListener { v: View, hasFocus: Boolean -> onPhoneFocusChanged(v, hasFocus) }
         bindHelpButton()
         bindLanguageButton()
 
-        binding.motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
+        binding.rootMotionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionStarted(
                 motionLayout: MotionLayout,
                 startId: Int,
@@ -223,8 +223,8 @@ class LandingPageActivity : BaseAuthActivity() {
                     unbindLanguageButton()
                     unbindHelpButton()
                     setWhiteBackground()
-                    binding.motionLayout.setTransition(R.id.promo_header, R.id.final_state)
-                    binding.motionLayout.transitionToEnd()
+                    binding.rootMotionLayout.setTransition(R.id.promo_header, R.id.final_state)
+                    binding.rootMotionLayout.transitionToEnd()
                 }
             }
 
@@ -237,11 +237,11 @@ class LandingPageActivity : BaseAuthActivity() {
             }
         })
 
-        binding.closeLayout.setOnClickListener { onCollapseClicked(it) }
+        binding.llClose.setOnClickListener { onCollapseClicked(it) }
     }
 
     private fun refreshCountryCode() {
-        binding.countryCodeText.text = binding.btnCountryCode.selectedCountryCodeWithPlus
+        binding.tvCountryCode.text = binding.btnCountryCode.selectedCountryCodeWithPlus
         binding.btnCountryCode.setNumberAutoFormattingEnabled(
             binding.btnCountryCode.selectedCountryNameCode != "EG"
         )
@@ -256,13 +256,13 @@ class LandingPageActivity : BaseAuthActivity() {
 
         try {
             if (!binding.btnCountryCode.isValidFullNumber || !isValidPhone(
-                    binding.phoneField.text.toString()
+                    binding.etPhoneField.text.toString()
                 )
             ) {
-                binding.phoneField.error = getString(R.string.error_invalid_phone_number)
+                binding.etPhoneField.error = getString(R.string.error_invalid_phone_number)
                 return
             }
-            landingPageViewModel.checkAccount(phoneNumber, dialCode)
+            landingPageViewModel.login(phoneNumber, dialCode)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -270,8 +270,8 @@ class LandingPageActivity : BaseAuthActivity() {
 
     private fun onHelpClicked(v: View) {
         hideKeyboard()
-        val fragment = ContactSupportBottomSheet.FACTORY.createInstance(
-            binding.phoneField.text.toString(),
+        val fragment = ContactSupportBottomSheet.createInstance(
+            binding.etPhoneField.text.toString(),
             binding.btnCountryCode.selectedCountryCode
         )
         fragment.show(supportFragmentManager, "RegistrationHelpPopupFragment")
@@ -288,19 +288,19 @@ class LandingPageActivity : BaseAuthActivity() {
      * field.
      */
     private fun onPromoToggleClicked(v: View) {
-        if (binding.motionLayout.currentState == R.id.start) {
-            binding.motionLayout.setTransition(R.id.start, R.id.promo_header)
-            binding.motionLayout.transitionToEnd()
+        if (binding.rootMotionLayout.currentState == R.id.start) {
+            binding.rootMotionLayout.setTransition(R.id.start, R.id.promo_header)
+            binding.rootMotionLayout.transitionToEnd()
         } else {
             focusPhoneInput()
         }
     }
 
     private fun focusPhoneInput() {
-        binding.phoneField.isFocusableInTouchMode = true
-        binding.phoneField.requestFocus()
-        binding.phoneField.setShowSoftInputOnFocus(true)
-        KeyboardUtils.showKeyboard(this, binding.phoneField)
+        binding.etPhoneField.isFocusableInTouchMode = true
+        binding.etPhoneField.requestFocus()
+        binding.etPhoneField.setShowSoftInputOnFocus(true)
+        KeyboardUtils.showKeyboard(this, binding.etPhoneField)
     }
 
     /**
@@ -308,15 +308,15 @@ class LandingPageActivity : BaseAuthActivity() {
      * digits, on blur it returns to the right with the hint.
      */
     private fun onPhoneFocusChanged(v: View, hasFocus: Boolean) {
-        binding.phoneNumberContainer.isActivated = hasFocus
+        binding.clPhoneNumber.isActivated = hasFocus
         if (CommonUtils.isArabic()) {
-            if (binding.phoneField.text.toString().isEmpty()) {
+            if (binding.etPhoneField.text.toString().isEmpty()) {
                 if (hasFocus) {
-                    binding.phoneField.gravity = Gravity.LEFT
-                    binding.phoneField.hint = ""
+                    binding.etPhoneField.gravity = Gravity.LEFT
+                    binding.etPhoneField.hint = ""
                 } else {
-                    binding.phoneField.gravity = Gravity.RIGHT
-                    binding.phoneField.hint = resources.getString(R.string.enter_your_number)
+                    binding.etPhoneField.gravity = Gravity.RIGHT
+                    binding.etPhoneField.hint = resources.getString(R.string.enter_your_number)
                 }
             }
         }
@@ -335,7 +335,7 @@ class LandingPageActivity : BaseAuthActivity() {
         applyRoundedBackground()
         bindLanguageButton()
         bindHelpButton()
-        binding.motionLayout.setTransition(R.id.final_state, R.id.start)
+        binding.rootMotionLayout.setTransition(R.id.final_state, R.id.start)
     }
 
     private fun collapseToStart() {
@@ -345,16 +345,16 @@ class LandingPageActivity : BaseAuthActivity() {
         applyRoundedBackground()
         bindLanguageButton()
         bindHelpButton()
-        binding.motionLayout.setTransition(R.id.final_state, R.id.start)
-        binding.motionLayout.transitionToEnd()
+        binding.rootMotionLayout.setTransition(R.id.final_state, R.id.start)
+        binding.rootMotionLayout.transitionToEnd()
     }
 
     @SuppressLint("RtlHardcoded")
     private fun clearPhoneInput() {
-        binding.phoneField.text.clear()
+        binding.etPhoneField.text.clear()
         if (CommonUtils.isArabic()) {
-            binding.phoneField.gravity = Gravity.RIGHT
-            binding.phoneField.hint = resources.getString(R.string.enter_your_number)
+            binding.etPhoneField.gravity = Gravity.RIGHT
+            binding.etPhoneField.hint = resources.getString(R.string.enter_your_number)
         }
     }
 
@@ -363,29 +363,29 @@ class LandingPageActivity : BaseAuthActivity() {
      * instead of focusing it; focusPhoneInput turns it back on.
      */
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(this, binding.phoneField)
-        binding.phoneField.clearFocus()
-        binding.phoneField.isFocusableInTouchMode = false
+        KeyboardUtils.hideKeyboard(this, binding.etPhoneField)
+        binding.etPhoneField.clearFocus()
+        binding.etPhoneField.isFocusableInTouchMode = false
     }
 
     private fun setContinueEnabled(isEnabled: Boolean) {
         phoneValid = isEnabled
         if (isEnabled) {
-            binding.nextButton.setBackgroundColor(
+            binding.btnNext.setBackgroundColor(
                 ContextCompat.getColor(
                     this,
                     R.color.primary_a
                 )
             )
-            binding.nextButton.setTextColor(ContextCompat.getColor(this, R.color.grey_w))
+            binding.btnNext.setTextColor(ContextCompat.getColor(this, R.color.grey_w))
         } else {
-            binding.nextButton.setBackgroundColor(
+            binding.btnNext.setBackgroundColor(
                 ContextCompat.getColor(
                     this,
                     R.color.grey_6
                 )
             )
-            binding.nextButton.setTextColor(ContextCompat.getColor(this, R.color.grey_1))
+            binding.btnNext.setTextColor(ContextCompat.getColor(this, R.color.grey_1))
         }
     }
 
@@ -414,7 +414,7 @@ class LandingPageActivity : BaseAuthActivity() {
     val phoneNumber: String
         get() {
             // trim surrounding whitespace
-            var str = binding.phoneField.text.toString().trim { it <= ' ' }
+            var str = binding.etPhoneField.text.toString().trim { it <= ' ' }
 
             // remove empty space
             str = Regex("\\s+").replace(str, "")
@@ -436,7 +436,7 @@ class LandingPageActivity : BaseAuthActivity() {
     private val fbPhoneNumber: String
         get() {
             // trim surrounding whitespace
-            var str = binding.phoneField.text.toString().trim { it <= ' ' }
+            var str = binding.etPhoneField.text.toString().trim { it <= ' ' }
 
             // remove empty space
             str = Regex("\\s+").replace(str, "")
@@ -483,7 +483,7 @@ class LandingPageActivity : BaseAuthActivity() {
      * Back leaves the screen only from the start state; otherwise it collapses the form.
      */
     override fun onBackPressed() {
-        if (binding.motionLayout.currentState == R.id.start) {
+        if (binding.rootMotionLayout.currentState == R.id.start) {
             super.onBackPressed()
         } else {
             collapseToStart()
@@ -493,8 +493,8 @@ class LandingPageActivity : BaseAuthActivity() {
     @SuppressLint("RtlHardcoded")
     private fun updateInputGravity() {
         if (CommonUtils.isArabic()) {
-            if (binding.phoneField.text.toString().isEmpty()) {
-                binding.phoneField.gravity = Gravity.RIGHT
+            if (binding.etPhoneField.text.toString().isEmpty()) {
+                binding.etPhoneField.gravity = Gravity.RIGHT
             }
         }
     }
@@ -534,39 +534,39 @@ class LandingPageActivity : BaseAuthActivity() {
      */
     private fun adjustBottomMargin() {
         val margin = resources.getDimensionPixelSize(R.dimen._12sdp)
-        binding.loginPhoneContainer.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.clLoginPhoneNumber.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.loginPhoneContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.clLoginPhoneNumber.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val layoutParams =
-                    binding.backgroundImage.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.bottomMargin = binding.loginPhoneContainer.height - margin
-                binding.backgroundImage.layoutParams = layoutParams
+                    binding.ivBackground.layoutParams as ViewGroup.MarginLayoutParams
+                layoutParams.bottomMargin = binding.clLoginPhoneNumber.height - margin
+                binding.ivBackground.layoutParams = layoutParams
                 var constraintSet =
-                    binding.motionLayout.getConstraintSet(R.id.start)
+                    binding.rootMotionLayout.getConstraintSet(R.id.start)
                 constraintSet.setMargin(
                     R.id.iv_background,
                     ConstraintSet.BOTTOM,
-                    binding.loginPhoneContainer.height - margin
+                    binding.clLoginPhoneNumber.height - margin
                 )
-                constraintSet = binding.motionLayout.getConstraintSet(R.id.promo_header)
+                constraintSet = binding.rootMotionLayout.getConstraintSet(R.id.promo_header)
                 constraintSet.setMargin(
                     R.id.iv_background,
                     ConstraintSet.BOTTOM,
-                    binding.loginPhoneContainer.height - margin
+                    binding.clLoginPhoneNumber.height - margin
                 )
-                constraintSet = binding.motionLayout.getConstraintSet(R.id.final_state)
+                constraintSet = binding.rootMotionLayout.getConstraintSet(R.id.final_state)
                 constraintSet.setMargin(
                     R.id.iv_background,
                     ConstraintSet.BOTTOM,
-                    binding.loginPhoneContainer.height - margin
+                    binding.clLoginPhoneNumber.height - margin
                 )
             }
         })
     }
 
     private fun applyRoundedBackground() {
-        binding.loginPhoneContainer.setBackground(
+        binding.clLoginPhoneNumber.setBackground(
             CommonUtils.getDrawable(
                 this,
                 R.drawable.rectangle_12radius_white_round_top_corners
@@ -575,24 +575,24 @@ class LandingPageActivity : BaseAuthActivity() {
     }
 
     private fun setWhiteBackground() {
-        binding.loginPhoneContainer.setBackgroundColor(CommonUtils.getColor(this, R.color.grey_w))
+        binding.clLoginPhoneNumber.setBackgroundColor(CommonUtils.getColor(this, R.color.grey_w))
     }
 
     private fun bindLanguageButton() {
-        binding.changeLanguageLayout.setOnClickListener { onLanguageClicked(it) }
+        binding.llChangeLanguage.setOnClickListener { onLanguageClicked(it) }
     }
 
 
     private fun bindHelpButton() {
-        binding.helpLayout.setOnClickListener { onHelpClicked(it) }
+        binding.llHelp.setOnClickListener { onHelpClicked(it) }
     }
 
     private fun unbindLanguageButton() {
-        binding.changeLanguageLayout.setOnClickListener(null)
+        binding.llChangeLanguage.setOnClickListener(null)
     }
 
     private fun unbindHelpButton() {
-        binding.helpLayout.setOnClickListener(null)
+        binding.llHelp.setOnClickListener(null)
     }
 
 
@@ -615,7 +615,7 @@ class LandingPageActivity : BaseAuthActivity() {
      */
     private fun openMetadataStream(metadataFileName: String): InputStream? {
         return try {
-            KoinzApplication.instance().assets.open("libphonenumber$metadataFileName")
+            KoinzApplication.appContext.assets.open("libphonenumber$metadataFileName")
         } catch (e: IOException) {
             e.printStackTrace()
             null
@@ -638,7 +638,7 @@ class LandingPageActivity : BaseAuthActivity() {
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            if (binding.btnCountryCode.isValidFullNumber && isValidPhone(binding.phoneField.text.toString())) {
+            if (binding.btnCountryCode.isValidFullNumber && isValidPhone(binding.etPhoneField.text.toString())) {
                 setContinueEnabled(true)
             } else if (phoneValid) {
                 setContinueEnabled(false)
@@ -673,12 +673,12 @@ class LandingPageActivity : BaseAuthActivity() {
         super.onPause()
         // The watcher is attached only while resumed, so text changes made while paused never
         // touch phoneValid or the button colours.
-        binding.phoneField.removeTextChangedListener(phoneTextWatcher)
+        binding.etPhoneField.removeTextChangedListener(phoneTextWatcher)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.phoneField.addTextChangedListener(phoneTextWatcher)
+        binding.etPhoneField.addTextChangedListener(phoneTextWatcher)
     }
 
     private fun logExistingAccount(type: String, phoneNumber: String) {

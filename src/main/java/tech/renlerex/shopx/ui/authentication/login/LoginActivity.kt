@@ -1,5 +1,6 @@
 package tech.renlerex.shopx.ui.authentication.login
 
+import signup.startLoginSync
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -377,9 +378,10 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
             isSigningIn = false
             // With status 1 the sync path takes over and the loading dialog stays up. Any other
             // value closes the dialog and opens the optional data screen.
-            if (signupRequest.updateOptionalDataStatus == 1)
-                setLoginSource("syncFromLogin")
-            else {
+            if (signupRequest.updateOptionalDataStatus == 1) {
+                loginSource = "syncFromLogin"
+                startLoginSync()
+            } else {
                 LoadingDialog.dismissLoading()
                 openSignupOptionalData()
             }

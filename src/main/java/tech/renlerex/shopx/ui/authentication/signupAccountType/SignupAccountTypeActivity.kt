@@ -102,7 +102,7 @@ class SignupAccountTypeActivity : BaseAuthActivity() {
                 // signupRequest is shared with the rest of the signup flow. The social login token
                 // is written into it before signUp sends it with the "google" type.
                 val request = signupRequest
-                request.token = result.peekData()
+                request.token = result.data
                 loginViewModel.signUp("google", request)
             } else if (result.isError()) {
                 ErrorDispatcher.Builder()
@@ -138,7 +138,7 @@ class SignupAccountTypeActivity : BaseAuthActivity() {
             if (resource.isLoading()) {
                 LoadingDialog.showLoading(this)
             } else if (resource.isSuccess()) {
-                handleSignupSuccess(resource.peekData())
+                handleSignupSuccess(resource.data)
             } else if (resource.isError()) {
                 ErrorDispatcher.Builder()
                     .setApiErrorHandler(
@@ -267,10 +267,10 @@ class SignupAccountTypeActivity : BaseAuthActivity() {
 
         try {
             val account = task.getResult(ApiException::class.java)
-            if (account.i0() != null) {
-                loginViewModel.socialLogin(account.i0(), getString(R.string.google_server_client_id))
+            if (account.idToken != null) {
+                loginViewModel.socialLogin(account.idToken, getString(R.string.google_server_client_id))
                 // Keeps the Google account email on the shared request for the later signUp call.
-                signupRequest.email = account.w()
+                signupRequest.email = account.email
             } else {
                 Toast.makeText(this, getString(R.string.error_occurred_google_auth), Toast.LENGTH_LONG).show()
             }
@@ -385,7 +385,7 @@ class SignupAccountTypeActivity : BaseAuthActivity() {
         // Logged with the accountType chosen by the last button tap. That same value is passed on
         // to the optional-data screen.
         logSignupSuccess(request.type, request.phoneNumber, accountType)
-        setLoginResponse(response)
+        loginResponse = response
         FirebaseAnalytics.getInstance(this).logEvent(AnalyticsEventNames.completedSignup, Bundle())
         startActivity(
             SignupOptionalDataActivity.createIntent(
@@ -397,11 +397,11 @@ class SignupAccountTypeActivity : BaseAuthActivity() {
     }
 
     private fun createGoogleClient() {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.o)
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestScopes(Scope("profile"))
-            .g(getString(R.string.google_server_client_id))
-            .b()
-            .d(getString(R.string.google_server_client_id))
+            .requestIdToken(getString(R.string.google_server_client_id))
+            .requestEmail()
+            .requestServerAuthCode(getString(R.string.google_server_client_id))
             .build()
 
         googleSignInClient = GoogleSignIn.getClient(this, gso)
@@ -414,7 +414,7 @@ class SignupAccountTypeActivity : BaseAuthActivity() {
     }
 
     private fun signOutGoogle() {
-        Logout.signOut(this, googleSignInClient)
+        Logout.signOutGoogle(this, googleSignInClient)
     }
 
     companion object {

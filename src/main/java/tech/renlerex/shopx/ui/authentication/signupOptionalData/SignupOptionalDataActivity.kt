@@ -1,5 +1,6 @@
 package tech.renlerex.shopx.ui.authentication.signupOptionalData
 
+import signup.startLoginSync
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEventNames
 import app.analytics2.AnalyticsEvents
@@ -210,7 +211,8 @@ class SignupOptionalDataActivity : BaseAuthActivity(), MessageListener,
                 trackSignupProfile(signupRequest.type, signupRequest.phoneNumber,
                     signupRequest.type, !skipped)
             KeyboardUtils.hideKeyboard(this)
-            setLoginSource("syncFromSignUp")
+            loginSource = "syncFromSignUp"
+            startLoginSync()
         } else if (dataResource.isError) {
             LoadingDialog.dismissLoading()
             ErrorDispatcher
@@ -257,7 +259,7 @@ class SignupOptionalDataActivity : BaseAuthActivity(), MessageListener,
     override fun onTextSubmitted(choice: String) {
         when (choice) {
             // Only the skip choice submits. Any other choice leaves the user on this screen.
-            MissingDataBottomSheetFragment.FACTORY.skipChoice() -> {
+            MissingDataBottomSheetFragment.skipKey -> {
                 skipped = true
                 submitProfile()
             }
@@ -354,21 +356,21 @@ class SignupOptionalDataActivity : BaseAuthActivity(), MessageListener,
         // birthDate is non-null here because it is only assigned after validateBirthDate accepted
         // a non-null date.
         if (birthDateSelected)
-            requityBuilder.setBirthDate(birthDate!!.time)
+            requityBuilder.birthDate = birthDate!!.time
 
-        if (binding.genderPicker.isGenderSelected)
-            requityBuilder.setGender(binding.genderPicker.selectedGender)
+        if (binding.genderPicker.isGenderSelected())
+            requityBuilder.gender = binding.genderPicker.selectedGender
 
         // An invalid email aborts the whole submission, including the skip path from the
         // missing-data sheet, and no request is sent.
         if (emailExists) {
             if (validateEmail())
-                requityBuilder.setEmail(binding.emailInput.text.toString())
+                requityBuilder.email = binding.emailInput.text.toString()
             else return
         }
 
         // Status 1 is set on every submission, whether or not the user skipped fields.
-        requityBuilder.setStatus(1)
+        requityBuilder.status = 1
         val requestBody = requityBuilder.build()
 
         val token = loginResponse?.token
@@ -381,17 +383,17 @@ class SignupOptionalDataActivity : BaseAuthActivity(), MessageListener,
 
         // An email already on the account satisfies the email requirement even though the field is
         // hidden and empty.
-        if ((hasEmailFromAccount || emailExists) && birthDateSelected && binding.genderPicker.isGenderSelected) {
+        if ((hasEmailFromAccount || emailExists) && birthDateSelected && binding.genderPicker.isGenderSelected()) {
             submitProfile()
             // This clears a skip left by an earlier attempt, so a complete submission is tracked
             // as not skipped.
             skipped = false
         } else {
-            val sheet = MissingDataBottomSheetFragment.FACTORY.createInstance(
+            val sheet = MissingDataBottomSheetFragment.createInstance(
                 this,
                 birthDateSelected,
                 (emailExists || hasEmailFromAccount),
-                binding.genderPicker.isGenderSelected
+                binding.genderPicker.isGenderSelected()
             )
             sheet.setListener(this)
             sheet.show(supportFragmentManager, sheet.tag)

@@ -21,8 +21,8 @@ import app.analytics.AppUtils
 import app.analytics.KeyboardUtils
 import app.analytics.LoadingDialog
 import app.binding.ActivitySignupRegularBinding
-import errors.ApiDataResourceError
-import errors.ThrowableDataResourceError
+import app.result.HttpErrorResult as ApiDataResourceError
+import app.result.ThrowableResult as ThrowableDataResourceError
 import app.dto.CustomerLoginResponse
 import app.util.getConflictField
 import app.util.getEmailErrorField
@@ -94,7 +94,7 @@ class SignupRegularActivity : BaseAuthActivity() {
 
             override fun afterTextChanged(editable: Editable) {}
         })
-        binding.etEmail.addTextChangedListener(object : TextWatcher {
+        binding.emailEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Editing the email clears its failed state and hides the hint so the button can
@@ -106,7 +106,7 @@ class SignupRegularActivity : BaseAuthActivity() {
 
             override fun afterTextChanged(editable: Editable) {}
         })
-        binding.etPassword.addTextChangedListener(object : TextWatcher {
+        binding.passwordEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // This mirrors the email watcher: editing the password resets its failed state and
@@ -118,14 +118,14 @@ class SignupRegularActivity : BaseAuthActivity() {
 
             override fun afterTextChanged(editable: Editable) {}
         })
-        binding.etEmail.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
+        binding.emailEditText.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
             if (hasFocus) setFocusedBackground(
-                binding.etEmail
+                binding.emailEditText
             )
         }
-        binding.etPassword.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
+        binding.passwordEditText.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
             if (hasFocus) setFocusedBackground(
-                binding.etPassword
+                binding.passwordEditText
             )
         }
     }
@@ -219,28 +219,28 @@ class SignupRegularActivity : BaseAuthActivity() {
      */
     private fun areFieldsFilled(): Boolean {
         return binding.fullNameEditText.text.toString().isNotEmpty() &&
-            binding.etEmail.text.toString().isNotEmpty() &&
-            binding.etPassword.text.toString().isNotEmpty()
+            binding.emailEditText.text.toString().isNotEmpty() &&
+            binding.passwordEditText.text.toString().isNotEmpty()
     }
 
     private fun isEmailValid(): Boolean {
-        return Patterns.EMAIL_ADDRESS.matcher(binding.etEmail.text.toString()).matches()
+        return Patterns.EMAIL_ADDRESS.matcher(binding.emailEditText.text.toString()).matches()
     }
 
     private fun attemptSignup() {
-        KeyboardUtils.hideKeyboardFrom(binding.etPassword)
+        KeyboardUtils.hideKeyboardFrom(binding.passwordEditText)
         val isEmailValid = isEmailValid()
         // The request is sent only when the email matches the pattern and the password has at
         // least 6 characters (length > 5). The two checks below run independently, so both error
         // hints can show at once.
-        if (isEmailValid && binding.etPassword.text.toString().length > 5) {
+        if (isEmailValid && binding.passwordEditText.text.toString().length > 5) {
             val signupRequest = signupRequest
             signupRequest.name = binding.fullNameEditText.text.toString()
             signupRequest.email =
-                binding.etEmail.text.toString().lowercase()
-            signupRequest.password = binding.etPassword.text.toString()
+                binding.emailEditText.text.toString().lowercase()
+            signupRequest.password = binding.passwordEditText.text.toString()
             signupRequest.token = null
-            setSignupRequest(signupRequest)
+            this.signupRequest = signupRequest
             LoadingDialog.showLoading(this)
             // The loading dialog stays up until the observer gets the next emission, because every
             // emission dismisses it before branching.
@@ -249,7 +249,7 @@ class SignupRegularActivity : BaseAuthActivity() {
         if (!isEmailValid) {
             emailValid = false
             binding.invalidEmailText.visibility = View.VISIBLE
-            binding.etEmail.background = CommonUtils.getDrawable(
+            binding.emailEditText.background = CommonUtils.getDrawable(
                 this,
                 R.drawable.rectangle_4radius_stroke_1dp_err_a_round_corners
             )
@@ -257,12 +257,12 @@ class SignupRegularActivity : BaseAuthActivity() {
         }
         // This uses the same 6-character limit as the send check above. A 5-character password
         // shows the hint, and a 6-character one sends.
-        if (binding.etPassword.text.toString().length < 6) {
+        if (binding.passwordEditText.text.toString().length < 6) {
             // Clearing these flags keeps the button disabled through updateSignupButton until the
             // user edits this field again.
             passwordValid = false
             binding.invalidPasswordText.visibility = View.VISIBLE
-            binding.etPassword.background = CommonUtils.getDrawable(
+            binding.passwordEditText.background = CommonUtils.getDrawable(
                 this,
                 R.drawable.rectangle_4radius_stroke_1dp_err_a_round_corners
             )
@@ -279,12 +279,12 @@ class SignupRegularActivity : BaseAuthActivity() {
         // email and password fields set in attemptSignup are not read here.
         trackSignup(signupRequest.type, signupRequest.phoneNumber, channel)
         // The login response and request are stored before the next screen starts.
-        setLoginResponse(response)
-        setSignupRequest(signupRequest)
+        loginResponse = response
+        this.signupRequest = signupRequest
         FirebaseAnalytics.getInstance(this)
             .logEvent(AnalyticsEventNames.completedSignup, Bundle())
         val channel1 = PaymentMappings.getChannelMap()["re"] as String?
-        startActivity(SignupOptionalDataActivity.launch(this, channel1))
+        startActivity(SignupOptionalDataActivity.createIntent(this, channel1))
     }
 
     private fun trackSignup(type: String?, phoneNumber: String?, channel: String?) {

@@ -18,7 +18,7 @@ import app.entrypoints3.EntryPointsUiState
 import app.entrypoints3.ExploreAllStoresEvent
 import app.entrypoints3.ExploreButtonAdapter
 import app.entrypoints3.OpenPickupStoreDetails
-import entrypoints.OpenStoreDetails
+import app.entrypoints3.OpenDeliveryStoreDetails
 import extensions.addInitialLoadStateListeners
 import filters.FiltersSectionAdapter
 import kotlinx.coroutines.flow.collectLatest
@@ -144,7 +144,7 @@ class EntryPointsAllStoresActivity :
      */
     private var eventListener: (UiEvent) -> Unit = { uiEvent ->
         when (uiEvent) {
-            is OpenStoreDetails -> openStoreMain(uiEvent.storeId)
+            is OpenDeliveryStoreDetails -> openStoreMain(uiEvent.storeId)
             is OpenPickupStoreDetails -> openPickupBranches(
                 uiEvent.storeId,
                 uiEvent.storeName.asString(this),

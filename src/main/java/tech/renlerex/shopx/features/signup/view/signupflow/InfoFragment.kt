@@ -48,24 +48,24 @@ class InfoFragment :
             ) {
                 // Only values from 13 to 99 are accepted
                 if (phoneNumber.toInt() !in 13..99 && phoneNumber.isNotEmpty()) {
-                    binding.tvAgeError.visibility = View.VISIBLE
+                    binding.helperText.visibility = View.VISIBLE
                     phoneValid = false
                 } else {
-                    binding.tvAgeError.visibility = View.GONE
+                    binding.helperText.visibility = View.GONE
                     phoneValid = phoneNumber.isNotEmpty()
                 }
             } else {
                 if (phoneNumber.isEmpty()) {
-                    binding.tvAgeError.visibility = View.GONE
+                    binding.helperText.visibility = View.GONE
                     phoneValid = false
                 } else {
-                    binding.tvAgeError.visibility = View.VISIBLE
+                    binding.helperText.visibility = View.VISIBLE
                 }
             }
 
             // checkedRadioButtonId is -1 when no radio button is checked. So submit is styled as
             // enabled if either the number is valid or a gender is chosen.
-            if (phoneValid || binding.rgGender.checkedRadioButtonId != -1) {
+            if (phoneValid || binding.optionGroup.checkedRadioButtonId != -1) {
                 applySubmitStyle(true)
             } else {
                 applySubmitStyle(false)
@@ -95,7 +95,7 @@ class InfoFragment :
         super.onPause()
         // Removed here and added again in onActive, so repeated activations do not stack duplicate
         // watchers on etAge.
-        binding.etAge.removeTextChangedListener(phoneWatcher)
+        binding.amountInput.removeTextChangedListener(phoneWatcher)
     }
 
     override fun createViewModel(): InitialActivityViewModel {
@@ -110,7 +110,7 @@ class InfoFragment :
 
         // Mirrors the back arrow for the right-to-left Arabic layout.
         if (CommonUtils.getAppLanguage(requireContext()) == "ar") {
-            binding.ivBack.rotationY = 180f
+            binding.iconView.rotationY = 180f
         }
         // Must run before the greeting and submit paths, which read name and signupToken.
         readArguments()
@@ -120,16 +120,16 @@ class InfoFragment :
     }
 
     private fun bindListeners() {
-        binding.ivBack.setOnClickListener { goToNameFragment(it) }
-        binding.rgGender.setOnCheckedChangeListener { radioGroup, id -> onGenderChecked(radioGroup, id) }
-        binding.btnSubmit.setOnClickListener { onSubmitClick(it) }
-        binding.btnSkip.setOnClickListener { onSkipClick(it) }
+        binding.iconView.setOnClickListener { goToNameFragment(it) }
+        binding.optionGroup.setOnCheckedChangeListener { radioGroup, id -> onGenderChecked(radioGroup, id) }
+        binding.submitButton.setOnClickListener { onSubmitClick(it) }
+        binding.payButton.setOnClickListener { onSkipClick(it) }
     }
 
 
     override fun onActive() {
         super.onActive()
-        binding.etAge.addTextChangedListener(phoneWatcher)
+        binding.amountInput.addTextChangedListener(phoneWatcher)
         focusPhoneInput()
     }
 
@@ -152,13 +152,13 @@ class InfoFragment :
         // styled as enabled.
         if (genderSelected) {
             val gender =
-                if (binding.rgGender.checkedRadioButtonId == R.id.rb_male_gender) 0 else 1
-            val phone = binding.etAge.text.toString()
+                if (binding.optionGroup.checkedRadioButtonId == binding.optionOne.id) 0 else 1
+            val phone = binding.amountInput.text.toString()
             val params = viewModel.buildSignupParamsWithGender(
-                authToken = signupToken,
+                signupToken = signupToken,
                 name = name,
                 gender = gender,
-                phone = phone
+                age = phone
             )
             viewModel.signUp(params)
             LoadingDialog.showLoading(requireContext())
@@ -180,11 +180,11 @@ class InfoFragment :
         // The style and the submit gate are set together, so they always agree.
         genderSelected = isEnabled
         if (isEnabled) {
-            binding.btnSubmit.setBackgroundResource(R.drawable.rectangle_12radius_f09440_round_corners)
-            binding.btnSubmit.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_w))
+            binding.submitButton.setBackgroundResource(R.drawable.rectangle_12radius_f09440_round_corners)
+            binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_w))
         } else {
-            binding.btnSubmit.setBackgroundResource(R.drawable.rectangle_4radius_transparent_secondary_round_corner)
-            binding.btnSubmit.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_0))
+            binding.submitButton.setBackgroundResource(R.drawable.rectangle_4radius_transparent_secondary_round_corner)
+            binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_0))
         }
     }
 
@@ -218,7 +218,7 @@ class InfoFragment :
         if (viewModel.getReferralVariant() == Variant.V5x2 || viewModel.getReferralData() != null) {
             showGiftVariant()
         } else {
-            binding.infoAlert.root.setGone()
+            binding.includedLayout.root.setGone()
         }
     }
 
@@ -241,32 +241,32 @@ class InfoFragment :
         arguments?.getString("phone num")?.let { phoneNumber = it }
 
         // Requires the "name" argument; otherwise the lateinit name is unset here.
-        binding.tvGreeting.append(" $name!")
+        binding.titleText.append(" $name!")
 
     }
     private fun focusPhoneInput() {
         // Focusable in touch mode is needed for requestFocus to take effect on a touch device.
-        binding.etAge.isFocusableInTouchMode = true
-        binding.etAge.requestFocus()
-        binding.etAge.showSoftInputOnFocus = true
-        KeyboardUtils.showKeyboard(requireActivity(), binding.etAge)
+        binding.amountInput.isFocusableInTouchMode = true
+        binding.amountInput.requestFocus()
+        binding.amountInput.showSoftInputOnFocus = true
+        KeyboardUtils.showKeyboard(requireActivity(), binding.amountInput)
     }
 
     private fun showGiftVariant() {
-        binding.infoAlert.tvMessage.text = resources.getString(R.string.signup_info_alert)
+        binding.includedLayout.itemTitle.text = resources.getString(R.string.signup_info_alert)
         lifecycleScope.launch {
             // The alert appears 2 s after launch. It starts fading 5 s later, around 7 s in. The
             // coroutine is cancelled with the fragment's lifecycle.
             delay(2000L)
-            binding.infoAlert.root.setVisible()
+            binding.includedLayout.root.setVisible()
             // Both calls act on the same view animator, so this delay applies to the fade below.
-            binding.infoAlert.root.animate().startDelay = 5000L
-            binding.infoAlert.root.animate().alpha(0f)
+            binding.includedLayout.root.animate().startDelay = 5000L
+            binding.includedLayout.root.animate().alpha(0f)
 
         }
 
-        binding.giftBanner.setVisible()
-        binding.giftLabel.setVisible()
+        binding.logoImage.setVisible()
+        binding.labelOne.setVisible()
     }
 
 }

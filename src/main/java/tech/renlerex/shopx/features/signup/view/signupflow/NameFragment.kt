@@ -15,7 +15,7 @@ import app.binding.FormBinding
 import app.di.ext.getScope
 import app.remoteconfig2.Variant
 import app.util2.CommonUtils
-import app.viewmodel.createScopedViewModel
+import app.viewmodel.ViewModelScopes.createScopedViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import signup.InitialActivityViewModel
@@ -59,7 +59,7 @@ class NameFragment : BaseFragment<FormBinding, RegistrationUiState, InitialActiv
         // For Arabic the back arrow is mirrored horizontally to point the other way in a
         // right-to-left layout.
         if (currentLanguage == "ar") {
-            binding.backImage.rotationY = 180F
+            binding.imageButton.rotationY = 180F
         }
         setupClickListeners()
         // The gift alert and referral banner both read the referral data loaded here.
@@ -73,7 +73,7 @@ class NameFragment : BaseFragment<FormBinding, RegistrationUiState, InitialActiv
         super.onActive()
         // Paired with the removal in onPause; adding without removing would register the same
         // watcher more than once.
-        binding.inputField.addTextChangedListener(nameWatcher)
+        binding.editText1.addTextChangedListener(nameWatcher)
         focusNameInput()
         showGiftVariantIfNeeded()
         bindReferralBanner()
@@ -81,14 +81,14 @@ class NameFragment : BaseFragment<FormBinding, RegistrationUiState, InitialActiv
 
     override fun onPause() {
         super.onPause()
-        binding.inputField.removeTextChangedListener(nameWatcher)
+        binding.editText1.removeTextChangedListener(nameWatcher)
     }
 
     private fun focusNameInput() {
-        binding.inputField.isFocusableInTouchMode = true
-        binding.inputField.requestFocus()
-        binding.inputField.setShowSoftInputOnFocus(true)
-        KeyboardUtils.showKeyboard(requireActivity(), binding.inputField)
+        binding.editText1.isFocusableInTouchMode = true
+        binding.editText1.requestFocus()
+        binding.editText1.setShowSoftInputOnFocus(true)
+        KeyboardUtils.showKeyboard(requireActivity(), binding.editText1)
     }
 
     private fun showGiftVariantIfNeeded() {
@@ -100,24 +100,24 @@ class NameFragment : BaseFragment<FormBinding, RegistrationUiState, InitialActiv
 
     private fun bindReferralBanner() {
         if (viewModel.getReferralData() != null) {
-            binding.messageText.setVisible()
-            binding.secondInputField.setVisible()
-            binding.iconImage.setVisible()
-            binding.messageText.text =
+            binding.message.setVisible()
+            binding.label.setVisible()
+            binding.image.setVisible()
+            binding.message.text =
                 getString(R.string.invited_you, viewModel.getReferralData()?.userName)
 
             com.bumptech.glide.Glide.with(requireContext()).load(R.drawable.tada_referral_signup)
-                .into(binding.iconImage)
-            binding.secondInputField.text = viewModel.getReferralData()?.promoCode
+                .into(binding.image)
+            binding.label.text = viewModel.getReferralData()?.promoCode
         } else {
-            binding.messageText.setGone()
-            binding.secondInputField.setGone()
+            binding.message.setGone()
+            binding.label.setGone()
         }
     }
 
     private fun setupClickListeners() = with(binding) {
-        backImage.setOnClickListener(::onBackClicked)
-        submitButton.setOnClickListener(::onContinueClicked)
+        imageButton.setOnClickListener(::onBackClicked)
+        button.setOnClickListener(::onContinueClicked)
     }
 
     private fun onBackClicked(view: View) {
@@ -129,7 +129,7 @@ class NameFragment : BaseFragment<FormBinding, RegistrationUiState, InitialActiv
         // disabled.
         if (nameValid) {
             val bundle = Bundle()
-            bundle.putString("name", binding.inputField.text.toString())
+            bundle.putString("name", binding.editText1.text.toString())
             bundle.putString("signup token", arguments?.getString("signup token"))
             // userType is assigned here and read by the analytics call below, so this block has to
             // come first.
@@ -178,14 +178,14 @@ class NameFragment : BaseFragment<FormBinding, RegistrationUiState, InitialActiv
             if (viewModel.getReferralData() == null) resources.getString(R.string.signup_name_alert) else resources.getString(
                 R.string.signup_complete_to_get_cashback
             )
-        binding.includedBinding.alertText.text = signupInfoAlertMessage
-        binding.photoImage.setVisible()
-        binding.overlay.setVisible()
+        binding.includedAlert.alertText.text = signupInfoAlertMessage
+        binding.customShapeableImage.setVisible()
+        binding.separator.setVisible()
         // Waits 2000 ms before showing the alert, then starts fading it 5000 ms later, so the fade
         // begins about 7 s after this call.
         lifecycleScope.launch {
             delay(2000)
-            binding.includedBinding.root.apply {
+            binding.includedAlert.root.apply {
                 setVisible()
                 animate().setStartDelay(5000).alpha(0f)
             }
@@ -196,11 +196,11 @@ class NameFragment : BaseFragment<FormBinding, RegistrationUiState, InitialActiv
         // This flag, not the button's look, is what onContinueClicked checks.
         nameValid = enable
         if (enable) {
-            binding.submitButton.setBackgroundResource(R.drawable.rectangle_12radius_f09440_round_corners)
-            binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_w))
+            binding.button.setBackgroundResource(R.drawable.rectangle_12radius_f09440_round_corners)
+            binding.button.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_w))
         } else {
-            binding.submitButton.setBackgroundResource(R.drawable.rectangle_4radius_transparent_secondary_round_corner)
-            binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_0))
+            binding.button.setBackgroundResource(R.drawable.rectangle_4radius_transparent_secondary_round_corner)
+            binding.button.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_0))
         }
     }
 }

@@ -34,14 +34,14 @@ internal class LocationStickView(
                 binding.rightIcon.setImageResource(R.drawable.user_greeting_option_delivery)
                 binding.subtitleText.setText(R.string.delivery_to_with_colon)
                 binding.leftIcon.setVisible()
-                binding.titleText.text = getDeliveryLocationText()
+                binding.titleText.text = deliveryLocationText
             } else {
                 binding.rightIcon.setImageResource(R.drawable.ic_location_mini_primary)
                 binding.subtitleText.setText(R.string.pickup_from_with_colon)
                 // Invisible rather than gone, so the left icon keeps its space and the texts do
                 // not shift between types.
                 binding.leftIcon.setInvisible()
-                binding.titleText.text = getPickUpAddressText()
+                binding.titleText.text = pickUpAddressText
             }
         }
     }
@@ -54,8 +54,8 @@ internal class LocationStickView(
     ) {
         super.configure(
             selectedOrderType = selectedOrderType,
-            deliveryLocation = deliveryLocation,
-            isSearchVisible = isSearchVisible,
+            deliverySubDistrict = deliveryLocation,
+            awaitingLocation = isSearchVisible,
             pickUpAddress = pickUpAddress
         )
         binding.search.isVisible = isSearchVisible

@@ -87,9 +87,9 @@ internal class SwitchOrderTypeView(
         }
         binding.firstTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, iconRes, 0)
         val location = if (orderType == FulfillmentType.DELIVERY) {
-            getDeliveryLocationText()
+            deliveryLocationText
         } else {
-            getPickUpAddressText()
+            pickUpAddressText
         }
         binding.firstTitle.text = location
     }
@@ -102,8 +102,8 @@ internal class SwitchOrderTypeView(
     ) {
         super.configure(
             selectedOrderType = selectedOrderType,
-            deliveryLocation = deliveryLocation,
-            isSearchVisible = isSearchVisible,
+            deliverySubDistrict = deliveryLocation,
+            awaitingLocation = isSearchVisible,
             pickUpAddress = pickUpAddress
         )
         // Opens the zone picker at most once per view when delivery is selected but no location is

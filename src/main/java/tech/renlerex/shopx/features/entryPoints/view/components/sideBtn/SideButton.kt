@@ -15,7 +15,7 @@ import app.referral2.ReferralFragment
 import com.bumptech.glide.Glide
 import images.imageModelOf
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.getViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.annotation.KoinInternalApi
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseCustomViewWithViewModel
@@ -65,13 +65,11 @@ class SideButton(
                 SideButtonViewModel::class,
                 { owner.viewModelStore }
             ) {
-                getViewModelFactory(
-                    owner,
+                KoinViewModelFactory(
                     SideButtonViewModel::class,
+                    fragment.getKoinScope(),
                     null,
-                    null,
-                    null,
-                    fragment.getKoinScope()
+                    null
                 )
             }.value
         } else {
@@ -82,13 +80,11 @@ class SideButton(
                 SideButtonViewModel::class,
                 { activity.viewModelStore }
             ) {
-                getViewModelFactory(
-                    owner,
+                KoinViewModelFactory(
                     SideButtonViewModel::class,
+                    activity.getKoinScope(),
                     null,
-                    null,
-                    null,
-                    activity.getKoinScope()
+                    null
                 )
             }.value
         }
@@ -146,16 +142,16 @@ class SideButton(
 
     override fun render(uiState: SideButtonUiState) {
         // Set visibility based on enabled flags
-        visibility = if (uiState.isReferralPromoEnabled || uiState.isGartaRenEnabled) {
+        visibility = if (uiState.referralPromoEnabled || uiState.gartaRenEnabled) {
             VISIBLE
         } else {
             GONE
         }
 
         // Apply appropriate style based on enabled flag
-        if (uiState.isReferralPromoEnabled) {
+        if (uiState.referralPromoEnabled) {
             applyReferralPromoStyle()
-        } else if (uiState.isGartaRenEnabled) {
+        } else if (uiState.gartaRenEnabled) {
             applyGartaRenStyle()
         }
     }

@@ -29,7 +29,7 @@ internal class SideButtonViewModel(
   private val appRemoteConfig: FeatureSource,
   appGeneralEventsBus: EventFlow,
 ) :
-  BaseViewModel<SideButtonUiState>(appGeneralEventsBus, defaultState = SideButtonUiState()) {
+  BaseViewModel<SideButtonUiState>(appGeneralEventsBus, defaultUiState = SideButtonUiState()) {
 
   companion object {
     private val tag = SideButtonViewModel::class.simpleName
@@ -136,8 +136,8 @@ internal class SideButtonViewModel(
             is Resource.Success -> {
               // Lists are stored before the state flips, so a click after the update sees them.
               filterFriends(result.data)
-              updateState { state ->
-                state.copy(
+              updateState {
+                copy(
                   referralPromoEnabled = false,
                   gartaRenEnabled = true
                 )
@@ -171,8 +171,8 @@ internal class SideButtonViewModel(
               // Any other reminder state hides the button.
               if (state is GartaRenState.HasJalrotiaFriendReminder) {
                 selectedFriend = state.gartaRenResponse
-                updateState { state ->
-                  state.copy(
+                updateState {
+                  copy(
                     referralPromoEnabled = false,
                     gartaRenEnabled = true
                   )
@@ -195,8 +195,8 @@ internal class SideButtonViewModel(
    * Afterwards onSideButtonClicked throws until a fetch enables a flag again.
    */
   private fun hideSideButton() {
-    updateState { state ->
-      state.copy(
+    updateState {
+      copy(
         referralPromoEnabled = false,
         gartaRenEnabled = false
       )

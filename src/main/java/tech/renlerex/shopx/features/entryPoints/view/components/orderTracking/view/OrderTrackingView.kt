@@ -14,7 +14,7 @@ import androidx.fragment.app.findFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.basket.BasketManager
@@ -87,7 +87,7 @@ class OrderTrackingView(
         val view = this
         // Throws if the view has no view tree store owner. That is why this lazy is first read
         // from onAttached and not from the constructor.
-        val owner = ViewTreeViewModelStoreOwner.get(view)!!
+        val owner = view.findViewTreeViewModelStoreOwner()!!
         // findFragment throws when the view is not inside a fragment. The exception is treated as
         // "no fragment", so the activity becomes the owner.
         val entryPointsFragment = try {
@@ -100,7 +100,7 @@ class OrderTrackingView(
             entryPointsFragment.createViewModelLazy(
                 EntryPointsViewModel::class,
                 { owner.viewModelStore },
-                {
+                factoryProducer = {
                     KoinViewModelFactory(
                         EntryPointsViewModel::class,
                         entryPointsFragment.getKoinScope(),
