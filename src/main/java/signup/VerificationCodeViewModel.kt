@@ -1,7 +1,7 @@
 package signup
 
 import androidx.lifecycle.ViewModel
-import api.RawApiResponse
+import okhttp3.ResponseBody as RawApiResponse
 import app.delivery2.AuthRepository
 import app.dto.OtpResponse
 import app.dto.VerificationCodeOldResponse

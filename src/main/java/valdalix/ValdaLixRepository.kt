@@ -22,7 +22,7 @@ class ValdaLixRepository(
 ) : BaseRepository(
     networkConnectivityHelper = networkConnectivityHelper,
     appGeneralEventsBus = appGeneralEventsBus,
-    dispatcher = ioDispatcher
+    ioDispatcher = ioDispatcher
 ) {
 
     fun getValdaLix(): Flow<Resource<YearRecapResponse>> =

@@ -8,11 +8,15 @@ import app.analytics2.AnalyticsParam
 import app.analytics3.EventName
 import app.analytics3.EventParam
 import com.google.gson.Gson
+import com.snap.appadskit.SAAKConversionEventData
+import com.snap.appadskit.SAAKConversionEventType
+import com.snap.appadskit.SAAKConversionTracker
+import com.snap.appadskit.SAAKRegistrationConfiguration
 import java.util.EnumMap
 import tech.renlerex.shopx.data.database.models.Customer
 
 /**
- * Forwards four events to the SDK behind og.d_2. Every other event is logged and dropped.
+ * Forwards four events to the Snap App Ads Kit (SAAKConversionTracker). Every other event is logged and dropped.
  */
 class EcommerceTracker : EventTracker() {
 
@@ -87,27 +91,27 @@ class EcommerceTracker : EventTracker() {
 
   override fun initSdk(application: Application) {
     this.context = application
-    og.d_2.b(
+    SAAKConversionTracker.initialize(
       application,
       listOf("YOUR_APP_ID")
     )
   }
 
   override fun onEvent(event: AnalyticsEvent) {
-    val globalTracker = og.d_2.a()
+    val globalTracker = SAAKConversionTracker.getInstance()
     // Each event mapped here must also be declared in initEventProperties. An event added in only
     // one place is either filtered out or never sent.
     val eventType = when (event.name) {
-      EventName.COMPLETED_SIGNUP -> mg.b_2.SIGN_UP
-      EventName.VIEWED_ORDERING_MENU -> mg.b_2.VIEW_CONTENT
-      EventName.ADDED_MENU_ITEM -> mg.b_2.ADD_CART
-      EventName.CHECKED_OUT -> mg.b_2.PURCHASE
+      EventName.COMPLETED_SIGNUP -> SAAKConversionEventType.SIGN_UP
+      EventName.VIEWED_ORDERING_MENU -> SAAKConversionEventType.VIEW_CONTENT
+      EventName.ADDED_MENU_ITEM -> SAAKConversionEventType.ADD_CART
+      EventName.CHECKED_OUT -> SAAKConversionEventType.PURCHASE
       else -> {
         Log.e(TAG, "Unknown event. Not tracked!")
         return
       }
     }
-    val saakRegistrationConfiguration = mg.d_2(eventType)
+    val saakRegistrationConfiguration = SAAKRegistrationConfiguration(eventType)
 
     val name: String = event.name.label
     var price: String? = null
@@ -125,9 +129,9 @@ class EcommerceTracker : EventTracker() {
       price = event.params[EventParam.TOTAL].toString()
     }
 
-    globalTracker.b(
+    globalTracker.trackConversion(
       saakRegistrationConfiguration,
-      mg.c_2(
+      SAAKConversionEventData(
         description = name,
         price = price,
         currency = currency,

@@ -5,11 +5,11 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsParam
 import app.analytics3.EventName
 import app.analytics3.EventParam
-import xg.b_2
+import com.tiktok.TikTokBusinessSdk
 import java.util.EnumMap
 
 /**
- * Forwards every received event to b_2 using only its label.
+ * Forwards every received event to TikTokBusinessSdk using only its label.
  */
 class SdkTracker : EventTracker() {
 
@@ -80,19 +80,19 @@ class SdkTracker : EventTracker() {
 
 
   override fun initSdk(application: Application) {
-    val builder = b_2.b_3(application)
-      .k("YOUR_APP_ID")
-      .j("YOUR_APP_SECRET")
-    // The builder is registered with b_2 before b_2.q() and builder.i() run.
-    b_2.i(builder)
-    b_2.q()
-    builder.i()
+    val builder = TikTokBusinessSdk.TTConfig(application)
+      .setAppId("YOUR_APP_ID")
+      .setAppSecret("YOUR_APP_SECRET")
+    // The builder is registered with TikTokBusinessSdk before startTrack() and builder.build() run.
+    TikTokBusinessSdk.initializeSdk(builder)
+    TikTokBusinessSdk.startTrack()
+    builder.build()
   }
 
   override fun onEvent(event: AnalyticsEvent) {
     // Params are never sent, so the lists in initEventProperties do not reach this SDK. Only the
     // label does.
-    b_2.r(event.name.label)
+    TikTokBusinessSdk.trackEvent(event.name.label)
   }
 
   /**

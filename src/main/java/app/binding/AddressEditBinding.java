@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import tech.renlerex.shopx.R;
-import tech.renlerex.shopx.ui.binding.BindingUtilsKt;
+import app.analytics.ViewBindingsKt;
 
 /**
  * Binds a DeliveryAddressViewModel to the address form layout. Pending work is tracked as bits in
@@ -990,7 +990,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
 
         // isCompany drives both the header visibility and the switch, so the two cannot disagree.
         if ((dirtyFlags & 0x30020L) != 0) {
-            BindingUtilsKt.setViewVisible(this.headerLayout, viewModelIsCompanyGet);
+            ViewBindingsKt.setViewVisible(this.headerLayout, viewModelIsCompanyGet);
             CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, viewModelIsCompanyGet);
         }
         if ((dirtyFlags & 0x30200L) != 0) {
@@ -1001,24 +1001,24 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
             this.suffixText.setTextColor(suffixTextColor);
         }
         if ((dirtyFlags & 0x30100L) != 0) {
-            BindingUtilsKt.setViewVisible(this.formLayout, viewModelMapVisibleGet);
-            BindingUtilsKt.setViewVisible(this.infoIcon, viewModelMapVisibleGet);
+            ViewBindingsKt.setViewVisible(this.formLayout, viewModelMapVisibleGet);
+            ViewBindingsKt.setViewVisible(this.infoIcon, viewModelMapVisibleGet);
         }
         // These are re-wired only on a new view model or a full rebind. Observable changes never
         // reach this block.
         if ((dirtyFlags & 0x30000L) != 0) {
             this.formLayout.setOnClickListener(mapClickListener);
-            BindingUtilsKt.addTextChangeListener(this.phoneInput, viewModelOnTextChanged);
-            BindingUtilsKt.addTextChangeListener(this.emailInput, viewModelOnTextChanged);
-            BindingUtilsKt.addTextChangeListener(this.addressInput, viewModelOnTextChanged);
-            BindingUtilsKt.addTextChangeListener(this.cityInput, viewModelOnTextChanged);
-            BindingUtilsKt.addTextChangeListener(this.stateInput, viewModelOnTextChanged);
-            BindingUtilsKt.addTextChangeListener(this.notesInput, viewModelOnTextChanged);
+            ViewBindingsKt.addTextChangeListener(this.phoneInput, viewModelOnTextChanged);
+            ViewBindingsKt.addTextChangeListener(this.emailInput, viewModelOnTextChanged);
+            ViewBindingsKt.addTextChangeListener(this.addressInput, viewModelOnTextChanged);
+            ViewBindingsKt.addTextChangeListener(this.cityInput, viewModelOnTextChanged);
+            ViewBindingsKt.addTextChangeListener(this.stateInput, viewModelOnTextChanged);
+            ViewBindingsKt.addTextChangeListener(this.notesInput, viewModelOnTextChanged);
             this.searchIcon.setOnClickListener(cancelClickListener);
             this.infoIcon.setOnClickListener(mapClickListener);
             // The switch is checked from isCompany above and reports changes through this
             // callback. Both refresh on 0x30000.
-            BindingUtilsKt.bindCheckChangeListener(this.toggleSwitch, viewModelOnCompanyCheckedChange);
+            ViewBindingsKt.bindCheckChangeListener(this.toggleSwitch, viewModelOnCompanyCheckedChange);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
             // firstNameInput is bound both ways to moreInfo. mAddressLine1Callback writes edits
@@ -1029,23 +1029,23 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
         // model leaves them in place, and the inverse callbacks read the current viewModel each
         // time they fire.
         if ((dirtyFlags & 0x20000L) != 0) {
-            BindingUtilsKt.bindFocusChange(this.firstNameInput, this.headerText);
+            ViewBindingsKt.bindFocusChange(this.firstNameInput, this.headerText);
             // Only the after-text-changed slot gets a listener. This pushes every edit back into
             // the view model.
             TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, mAddressLine1Callback);
-            BindingUtilsKt.bindFocusChange(this.lastNameInput, this.subtitleText);
+            ViewBindingsKt.bindFocusChange(this.lastNameInput, this.subtitleText);
             TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, mAddressLine2Callback);
-            BindingUtilsKt.bindFocusChange(this.phoneInput, this.hintText);
-            BindingUtilsKt.bindFocusChange(this.emailInput, this.errorText);
+            ViewBindingsKt.bindFocusChange(this.phoneInput, this.hintText);
+            ViewBindingsKt.bindFocusChange(this.emailInput, this.errorText);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, mCityCallback);
-            BindingUtilsKt.bindFocusChange(this.addressInput, this.addressHint);
-            BindingUtilsKt.bindFocusChange(this.cityInput, this.captionText);
+            ViewBindingsKt.bindFocusChange(this.addressInput, this.addressHint);
+            ViewBindingsKt.bindFocusChange(this.cityInput, this.captionText);
             TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, mAreaCallback);
-            BindingUtilsKt.bindFocusChange(this.postalCodeInput, this.actionText);
+            ViewBindingsKt.bindFocusChange(this.postalCodeInput, this.actionText);
             TextViewBindingAdapter.setTextWatcher(this.postalCodeInput, null, null, null, mStreetCallback);
-            BindingUtilsKt.bindFocusChange(this.stateInput, this.counterText);
-            BindingUtilsKt.bindFocusChange(this.countryInput, this.prefixText);
-            BindingUtilsKt.bindFocusChange(this.notesInput, this.tooltipText);
+            ViewBindingsKt.bindFocusChange(this.stateInput, this.counterText);
+            ViewBindingsKt.bindFocusChange(this.countryInput, this.prefixText);
+            ViewBindingsKt.bindFocusChange(this.notesInput, this.tooltipText);
             TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, mPhoneCallback);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
@@ -1092,12 +1092,12 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
         }
         if ((dirtyFlags & 0x30008L) != 0) {
             // infoIcon shows the snapshot image and also opens the map through mapClickListener.
-            BindingUtilsKt.loadImage(this.infoIcon, viewModelSnapshotLinkGet, null, null, null, false);
+            ViewBindingsKt.loadImage(this.infoIcon, viewModelSnapshotLinkGet, null, null, null, false);
         }
         // This is gated on the same mask used to compute shimmerVisible, so a stale false is never
         // applied.
         if (mapVisibleDirty != 0) {
-            BindingUtilsKt.setViewVisible(this.shimmerLayout, shimmerVisible);
+            ViewBindingsKt.setViewVisible(this.shimmerLayout, shimmerVisible);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
             TextViewBindingAdapter.setText(this.suffixText, suffixTextValue);

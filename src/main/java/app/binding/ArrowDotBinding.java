@@ -130,8 +130,8 @@ public class ArrowDotBinding extends ContactSmallItemBinding {
 
             // Both texts are written together whenever either bit is set. Neither name nor number
             // has its own flag.
-            app.binding.adapters.TextBindingAdapter.setText(this.nameText, contactName);
-            app.binding.adapters.TextBindingAdapter.setText(this.phoneText, contactNumber);
+            adapters.TextBindingAdapter.setText(this.nameText, contactName);
+            adapters.TextBindingAdapter.setText(this.phoneText, contactNumber);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.analytics.ViewBindingsKt;
 import app.viewmodel4.StatusViewModel;
-import widget.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a StatusViewModel. Bits 0x1–0x8 are observable slots 0–3 (navigation, errorText,

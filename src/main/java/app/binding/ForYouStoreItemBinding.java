@@ -40,7 +40,7 @@ public abstract class ForYouStoreItemBinding extends ViewDataBinding {
     public final TextView labelOne;
     public final TextView labelTwo;
     public final TextView labelThree;
-    public final ImageLoader loyaltyBadge;
+    public final RootOnlyBinding2 loyaltyBadge;
     public final TextView priceText;
     public final TextView oldPriceText;
     public final TextView discountText;
@@ -57,7 +57,7 @@ public abstract class ForYouStoreItemBinding extends ViewDataBinding {
                                      TextView labelOne,
                                      TextView labelTwo,
                                      TextView labelThree,
-                                     ImageLoader loyaltyBadge,
+                                     RootOnlyBinding2 loyaltyBadge,
                                      TextView priceText,
                                      TextView oldPriceText,
                                      TextView discountText) {

@@ -35,11 +35,11 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     @NonNull
     public final EntryErrorView entryErrorView;
     @NonNull
-    public final IncludedToolbar includedLayout;
+    public final RootOnlyBinding includedLayout;
     @NonNull
     public final NestedScrollView nestedScrollView;
     @NonNull
-    public final ContentSection contentSection;
+    public final SwitchOrderTypeBinding contentSection;
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
     @NonNull
@@ -58,8 +58,8 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   AppBarLayout appBar, SideButton sideButton, ConstraintLayout rootLayout,
                                   CollapsingToolbarLayout collapsingToolbar, EntryErrorView entryErrorView,
-                                  IncludedToolbar includedLayout, NestedScrollView nestedScrollView,
-                                  ContentSection contentSection, CoordinatorLayout coordinatorLayout,
+                                  RootOnlyBinding includedLayout, NestedScrollView nestedScrollView,
+                                  SwitchOrderTypeBinding contentSection, CoordinatorLayout coordinatorLayout,
                                   RecyclerView recyclerView, ProgressBar progressBar,
                                   CustomSwipeRefreshLayout swipeRefreshLayout, MaterialTextView titleText,
                                   ShimmerFrameLayout shimmerLayout, LocationStickView locationStickView) {

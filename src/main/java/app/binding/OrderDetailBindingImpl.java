@@ -24,7 +24,7 @@ import app.modifiers.PickupOrder;
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.ui.customView.OrderTrackingDeliveredByInfoCustomView;
 import tech.renlerex.shopx.ui.customView.order_reward.OrderRewardSummaryView;
-import textadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import viewmodel.OrderDetailViewModel;
 
 public class OrderDetailBindingImpl extends OrderDetailsBottomSheetBinding  {

@@ -26,7 +26,7 @@ import app.model.StoreUiModel;
 import tech.renlerex.shopx.R;
 import app.util2.CommonUtils;
 import app.util2.NumberFormatKt;
-import widget.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import widget.ViewBindingAdapter;
 
 /**

@@ -58,7 +58,7 @@ public class SignupNameBinding extends FormBinding {
         // Slot 1 may be absent, and then null is passed on instead of calling
         // ImageViewHelper.bind. Every other slot is cast directly, so a view of a different type
         // fails with ClassCastException.
-        super(bindingComponent, root, 0, bindings[1] != null ? ImageViewHelper.bind((View) bindings[1]) : null, (AppCompatImageView) bindings[2], (MaterialTextView) bindings[8], (ShapeableImageView) bindings[5], (View) bindings[4], (EditText) bindings[9], (MaterialTextView) bindings[7], (EditText) bindings[12], (View) bindings[3], (Button) bindings[13], (ImageView) bindings[11], (MaterialTextView) bindings[10], (MaterialTextView) bindings[6]);
+        super(bindingComponent, root, 0, bindings[1] != null ? AlertBinding.bind((View) bindings[1]) : null, (AppCompatImageView) bindings[2], (MaterialTextView) bindings[8], (ShapeableImageView) bindings[5], (View) bindings[4], (EditText) bindings[9], (MaterialTextView) bindings[7], (EditText) bindings[12], (View) bindings[3], (Button) bindings[13], (ImageView) bindings[11], (MaterialTextView) bindings[10], (MaterialTextView) bindings[6]);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

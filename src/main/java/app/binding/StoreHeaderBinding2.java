@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics.ViewBindingsKt;
-import app.bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.explore.StoreUiModel;
 import app.util2.CommonUtils;
 

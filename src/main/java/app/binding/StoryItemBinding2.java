@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics.ViewBindingsKt;
-import app.binding.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.stories.model.SnapUiModel;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.util2.CommonUtils;

@@ -113,7 +113,7 @@ class BravoBexViewModel(
                         // followResponse and success flag are dropped. The state is set before the
                         // error message is sent.
                         setState(FollowUiState.errorState())
-                        sendErrorMessageEvent(it.error.message)
+                        sendErrorMessageEvent(it.exception.message)
                     }
                     //handle loading
                     is Resource.Loading -> {

@@ -170,7 +170,7 @@ public final class RecentLocationDao2 extends RecentLocationDao {
         final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
-            _stmt. H();
+            _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             // This runs whether or not H() threw. D() comes only after H() returns, so a failure

@@ -184,7 +184,6 @@ public final class RedeemRewardOperationDaoImpl extends RedeemRewardDao {
     }
   }
 
-  @Override
   public void delete(RedeemRewardOperation redeemRewardOperation) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

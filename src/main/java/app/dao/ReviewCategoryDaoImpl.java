@@ -225,7 +225,6 @@ public final class ReviewCategoryDaoImpl extends ReviewCategoryDao {
     }
   }
 
-  @Override
   public void delete(ReviewCategory reviewCategory) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

@@ -351,7 +351,6 @@ public final class StoreDaoImpl extends StoreDao {
     };
   }
 
-  @Override
   public long insertStore(final Store store) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -364,7 +363,6 @@ public final class StoreDaoImpl extends StoreDao {
     }
   }
 
-  @Override
   public void deleteStore(final Store store) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

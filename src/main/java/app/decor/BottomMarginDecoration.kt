@@ -14,9 +14,9 @@ class BottomMarginDecoration(
     private fun getBottomMarginFor(parent: RecyclerView, view: View): Int {
         // Converts the position in the concatenated list to this adapter's position. Views that
         // come earlier give a negative value and get no margin.
-        val position = parent.t0(view) - concatGlobalPositionOffset
+        val position = parent.getChildAdapterPosition(view) - concatGlobalPositionOffset
         // Items of view type 100 get the margin. When isAvailable() is true, every item gets it.
-        return if (position >= 0 && (adapter.getItemViewType(position) == 100 || adapter.isAvailable()))
+        return if (position >= 0 && (adapter.getItemViewType(position) == 100 || adapter.isAvailable))
             marginBottom
         else
             0

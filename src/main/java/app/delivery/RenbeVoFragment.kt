@@ -141,10 +141,10 @@ class RenbeVoFragment : Fragment() {
                     if (pendingGiftId != null && pendingGiftId != "") {
                         val giftIds = adapter!!.items
                         val position = findGiftIndex(pendingGiftId!!, giftIds)
-                        binding!!.rvMessages.C1(position)
+                        binding!!.rvMessages.scrollToPosition(position)
                         pendingGiftId = ""
                     } else {
-                        binding!!.rvMessages.C1(adapter!!.itemCount - 1)
+                        binding!!.rvMessages.scrollToPosition(adapter!!.itemCount - 1)
                     }
                     // Returning here keeps a successful result out of the error branch.
                     return@observe

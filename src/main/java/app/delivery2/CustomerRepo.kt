@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.Customer
 
-class CustomerRepo(context: Context) {
+class CustomerRepo(private val context: Context) {
     /**
      * Observers receive Customer updates from the cart DAO.
      */
-    val customer: LiveData<Customer> = AppDatabase.getInstance(context).cartDao.customerLive
+    fun getCustomer(): LiveData<Customer> = AppDatabase.getInstance(context).getCartDao().getLive()
 }

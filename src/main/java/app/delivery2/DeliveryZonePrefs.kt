@@ -16,7 +16,7 @@ object DeliveryZonePrefs {
         // Only a stored empty string means no zone; a missing value is still parsed
         val hasData = lastZoneEn?.isEmpty() != true
         // Each successful read also reports the zone's analytics user properties.
-        return if (hasData) gson.i(lastZoneEn, DeliveryLocation2::class.java).also { applySelectedZone(it) }
+        return if (hasData) gson.fromJson(lastZoneEn, DeliveryLocation2::class.java).also { applySelectedZone(it) }
         else null
     }
 

@@ -105,7 +105,7 @@ class GiftRepository private constructor() {
             )
         // The loading state is pushed before E0 is called with the callback, so it precedes
         // whatever result the callback pushes.
-        liveData.postValue(Resource.loading())
+        liveData.setValue(Resource.loading())
         call.enqueue(GiftCodeCallback(liveData))
         return liveData
     }
@@ -131,7 +131,7 @@ class GiftRepository private constructor() {
         Callback<ArrayList<ThreadMessage>> {
 
         override fun onFailure(call: Call<ArrayList<ThreadMessage>>, t: Throwable) {
-            liveData.postValue(Resource.error(error = ThrowableResult(t)))
+            liveData.setValue(Resource.error(error = ThrowableResult(t)))
         }
 
         override fun onResponse(
@@ -141,8 +141,8 @@ class GiftRepository private constructor() {
             // This callback treats only a b() of exactly 200 as success; any other value becomes
             // an HttpErrorResult carrying that code and d() as the body.
             if (response.code() == 200) {
-                liveData.postValue(Resource.success(data = response.body()))
-            } else liveData.postValue(
+                liveData.setValue(Resource.success(data = response.body()))
+            } else liveData.setValue(
                 Resource.error(
                     HttpErrorResult(
                         errorCode = response.code(),
@@ -163,7 +163,7 @@ class GiftRepository private constructor() {
     private class OrderListCallback(val liveData: MutableLiveData<Resource<List<ChatSummary>>>) :
         Callback<List<ChatSummary>> {
         override fun onFailure(call: Call<List<ChatSummary>>, t: Throwable) {
-            liveData.postValue(Resource.error(error = ThrowableResult(t)))
+            liveData.setValue(Resource.error(error = ThrowableResult(t)))
         }
 
         override fun onResponse(
@@ -171,9 +171,9 @@ class GiftRepository private constructor() {
             response: Response<List<ChatSummary>>
         ) {
             if (response.isSuccessful) {
-                liveData.postValue(Resource.success(data = response.body()))
+                liveData.setValue(Resource.success(data = response.body()))
             } else {
-                liveData.postValue(
+                liveData.setValue(
                     Resource.error(
                         HttpErrorResult(
                             errorCode = response.code(),
@@ -214,7 +214,7 @@ class GiftRepository private constructor() {
 
         override fun onFailure(call: Call<GiftRedemptionCode>, t: Throwable) {
             Log.d(TAG, "getGiftCode onFailure")
-            liveData.postValue(Resource.error(error = ThrowableResult(t)))
+            liveData.setValue(Resource.error(error = ThrowableResult(t)))
         }
 
         override fun onResponse(
@@ -223,9 +223,9 @@ class GiftRepository private constructor() {
         ) {
             Log.d(TAG, "getGiftCode onResponse")
             if (response.isSuccessful) {
-                liveData.postValue(Resource.success(data = response.body()))
+                liveData.setValue(Resource.success(data = response.body()))
             } else {
-                liveData.postValue(
+                liveData.setValue(
                     Resource.error(
                         HttpErrorResult(
                             errorCode = response.code(),

@@ -19,7 +19,7 @@ object LoyaltyLoader {
     ): LiveData<Resource<List<LoyaltyItem>>> {
         val response = MutableLiveData<Resource<List<LoyaltyItem>>>()
         // Loading is set before the loader is created, so observers see it first.
-        response.postValue(Resource.loading())
+        response.setValue(Resource.loading())
         val context = KoinzApplication.appContext
 
         val loader = object : AsyncTaskLoader<List<LoyaltyItem>>(context) {
@@ -45,7 +45,7 @@ object LoyaltyLoader {
                     loader: Loader<List<LoyaltyItem>>, data: List<LoyaltyItem>
             ) {
                 // Success is the only state set after loading.
-                response.postValue(Resource.success(data))
+                response.setValue(Resource.success(data))
             }
 
             override fun onLoaderReset(loader: Loader<List<LoyaltyItem>>) {

@@ -74,7 +74,7 @@ class OrderApi {
 
         // Loading is set before E0 is invoked, so it is the first value observers can get from
         // this result.
-        result.postValue(Resource.loading())
+        result.setValue(Resource.loading())
         // ::javaClass.name evaluates to the fixed string "javaClass", and ::deletePaymentCard.name
         // evaluates to "deletePaymentCard". These two constants are the string arguments
         // LiveDataCallback receives, whatever class the call runs in.
@@ -102,7 +102,7 @@ class OrderApi {
 
         call.enqueue(object : Callback<PaymentCardsDetails> {
             override fun onFailure(call: Call<PaymentCardsDetails>, throwable: Throwable) {
-                result.postValue(
+                result.setValue(
                     Resource.error(
                         ThrowableResult(throwable)
                     )
@@ -118,12 +118,12 @@ class OrderApi {
                     // as an error. Observers must therefore accept a null payload on success. Both
                     // branches post the same value, response.body().
                     if (response.body() == null)
-                        result.postValue(Resource.success(null))
+                        result.setValue(Resource.success(null))
                     else
-                        result.postValue(Resource.success(response.body()))
+                        result.setValue(Resource.success(response.body()))
                 } else {
                     val error = HttpErrorResult(response.code(), response.errorBody())
-                    result.postValue(Resource.error(error))
+                    result.setValue(Resource.error(error))
                 }
             }
         })
@@ -141,10 +141,10 @@ class OrderApi {
         ).setBaseUrl("https://api-order.example")
             .createApi().getOnlineCardsByStore(storeID)
         // Loading is set before E0 is invoked, ahead of any outcome posted by the listener below.
-        result.postValue(Resource.loading())
+        result.setValue(Resource.loading())
         store.enqueue(object : Callback<PaymentCardsDetails> {
             override fun onFailure(call: Call<PaymentCardsDetails>, throwable: Throwable) {
-                result.postValue(
+                result.setValue(
                     Resource.error(
                         ThrowableResult(throwable)
                     )
@@ -159,12 +159,12 @@ class OrderApi {
                     if (response.body() == null)
                         // As in fetchPaymentCards, an empty successful body becomes success(null)
                         // rather than an error.
-                        result.postValue(Resource.success(null))
+                        result.setValue(Resource.success(null))
                     else
-                        result.postValue(Resource.success(response.body()))
+                        result.setValue(Resource.success(response.body()))
                 } else {
                     val error = HttpErrorResult(response.code(), response.errorBody())
-                    result.postValue(Resource.error(error))
+                    result.setValue(Resource.error(error))
                 }
             }
         })
@@ -248,10 +248,10 @@ class OrderApi {
             .createApi().rejectOrderForPayment(orderId)
 
         // Loading is set before E0 is invoked, so observers get it before any success or error.
-        result.postValue(Resource.loading())
+        result.setValue(Resource.loading())
         orderCall.enqueue(object : Callback<JsonObject?> {
             override fun onFailure(call: Call<JsonObject?>, throwable: Throwable) {
-                result.postValue(
+                result.setValue(
                     Resource.error(
                         ThrowableResult(throwable)
                     )
@@ -266,12 +266,12 @@ class OrderApi {
                     if (response.body() == null)
                         // As in fetchPaymentCards, an empty successful body becomes success(null),
                         // so observers of JsonObject must allow null on success.
-                        result.postValue(Resource.success(null))
+                        result.setValue(Resource.success(null))
                     else
-                        result.postValue(Resource.success(response.body()))
+                        result.setValue(Resource.success(response.body()))
                 } else {
                     val error = HttpErrorResult(response.code(), response.errorBody())
-                    result.postValue(Resource.error(error))
+                    result.setValue(Resource.error(error))
                 }
             }
         })

@@ -85,7 +85,7 @@ class OrderRepository {
             }
         // Loading is pushed before E0 receives the callback, so it comes before the menu or error
         // result.
-        liveData.postValue(Resource.loading())
+        liveData.setValue(Resource.loading())
         call.enqueue(
             BranchPickupMenuCallback(
                 liveData,
@@ -172,9 +172,9 @@ class OrderRepository {
                 // Categories are sorted before posting, so observers only ever receive the sorted
                 // menu.
                 BasketHelper.sortCategories(menu)
-                liveData.postValue(Resource.success(menu))
+                liveData.setValue(Resource.success(menu))
             } else {
-                liveData.postValue(
+                liveData.setValue(
                     Resource.error(
                         HttpErrorResult(
                             errorCode = response.code(),
@@ -187,7 +187,7 @@ class OrderRepository {
 
         override fun onRequestFailure(call: Call<OrderingMenu>, t: Throwable) {
             Log.d(TAG, "getBranchPickupMenu onFailure")
-            liveData.postValue(Resource.error(ThrowableResult(t)))
+            liveData.setValue(Resource.error(ThrowableResult(t)))
         }
     }
 
@@ -197,7 +197,7 @@ class OrderRepository {
 
         override fun onFailure(call: Call<OrderSelectionState>, throwable: Throwable) {
             Log.d("getOrderTypInfo", "onFailure: ${throwable.message}")
-            liveData.postValue(Resource.error(ThrowableResult(throwable)))
+            liveData.setValue(Resource.error(ThrowableResult(throwable)))
         }
 
         override fun onResponse(
@@ -207,9 +207,9 @@ class OrderRepository {
             // A response that passes e() but has a null a() is reported as an HttpErrorResult,
             // which carries that response's own b() and d().
             if (response.isSuccessful && response.body() != null) {
-                liveData.postValue(Resource.success(response.body()))
+                liveData.setValue(Resource.success(response.body()))
             } else {
-                liveData.postValue(
+                liveData.setValue(
                     Resource.error(
                         error = HttpErrorResult(
                             errorCode = response.code(),

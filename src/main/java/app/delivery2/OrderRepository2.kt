@@ -104,12 +104,12 @@ class OrderRepository2 private constructor() {
 
         // Loading is set before E0 is called, so any result from the callback replaces it and is
         // never overwritten by it.
-        mutableLiveDataHandle.p(Resource.loading())
+        mutableLiveDataHandle.setValue(Resource.loading())
 
         api2.enqueue(object : Callback<BranchTravelDetails> {
             override fun onFailure(call: Call<BranchTravelDetails>, t: Throwable) {
                 Log.d(TAG, "getBranchTravelTimeDetails onFailure")
-                mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
+                mutableLiveDataHandle.setValue(Resource.error(ThrowableResult(t)))
             }
 
             override fun onResponse(call: Call<BranchTravelDetails>, response: Response<BranchTravelDetails>) {
@@ -117,9 +117,9 @@ class OrderRepository2 private constructor() {
                 // When e() passes, a() is wrapped as success even if it is null. Otherwise b() and
                 // d() go into HttpErrorResult.
                 if (response.isSuccessful) {
-                    mutableLiveDataHandle.p(Resource.success(response.body()))
+                    mutableLiveDataHandle.setValue(Resource.success(response.body()))
                 } else {
-                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
+                    mutableLiveDataHandle.setValue(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
                 }
             }
         })
@@ -138,20 +138,20 @@ class OrderRepository2 private constructor() {
                 getToken(KoinzApplication.getInstance()),
                 LogBundleBuilder::logRequestDetailsAndHeaders).createApi().getStaticMapSnapshot(branchId, lat, lng, imageWidth, imageHeight)
 
-        mutableLiveDataHandle.p(Resource.loading())
+        mutableLiveDataHandle.setValue(Resource.loading())
 
         api2.enqueue(object : Callback<StaticMap> {
             override fun onFailure(call: Call<StaticMap>, t: Throwable) {
                 Log.d(TAG, "getStaticMapSnapshot onFailure")
-                mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
+                mutableLiveDataHandle.setValue(Resource.error(ThrowableResult(t)))
             }
 
             override fun onResponse(call: Call<StaticMap>, response: Response<StaticMap>) {
                 Log.d(TAG, "getStaticMapSnapshot onResponse")
                 if (response.isSuccessful) {
-                    mutableLiveDataHandle.p(Resource.success(response.body()))
+                    mutableLiveDataHandle.setValue(Resource.success(response.body()))
                 } else {
-                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
+                    mutableLiveDataHandle.setValue(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
                 }
             }
         })
@@ -169,20 +169,20 @@ class OrderRepository2 private constructor() {
                 getToken(KoinzApplication.getInstance()),
                 LogBundleBuilder::logRequestDetailsAndHeaders).createApi().getStoreAdditionalDetails(storeId)
 
-        mutableLiveDataHandle.p(Resource.loading())
+        mutableLiveDataHandle.setValue(Resource.loading())
 
         api2.enqueue(object : Callback<StoreClassification> {
             override fun onFailure(call: Call<StoreClassification>, t: Throwable) {
                 Log.d(TAG, "getStoreAdditionalDetails onFailure")
-                mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
+                mutableLiveDataHandle.setValue(Resource.error(ThrowableResult(t)))
             }
 
             override fun onResponse(call: Call<StoreClassification>, response: Response<StoreClassification>) {
                 Log.d(TAG, "getStoreAdditionalDetails onResponse")
                 if (response.isSuccessful) {
-                    mutableLiveDataHandle.p(Resource.success(response.body()))
+                    mutableLiveDataHandle.setValue(Resource.success(response.body()))
                 } else {
-                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
+                    mutableLiveDataHandle.setValue(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
                 }
             }
         })
@@ -224,7 +224,7 @@ class OrderRepository2 private constructor() {
         // The request body is built from the basket at call time. Later basket changes do not
         // affect this validation.
         val call = api2.createApi().validatePromoCode(buildPromotionRequest(promoCode, orderType, storeID))
-        mutableLiveDataHandle.p(Resource.loading())
+        mutableLiveDataHandle.setValue(Resource.loading())
 
         val sessionId = api2.getSessionId()
         val errorLogger = ApiLogger()
@@ -233,7 +233,7 @@ class OrderRepository2 private constructor() {
         call.enqueue(object : BaseRetrofitCallback<OrderPromotion>(sessionId, errorLogger) {
             override fun onRequestFailure(call: Call<OrderPromotion>, t: Throwable) {
                 Log.d("bb8", "onResponse: " + t.message)
-                mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
+                mutableLiveDataHandle.setValue(Resource.error(ThrowableResult(t)))
             }
 
             override fun onRequestSuccess(call: Call<OrderPromotion>, response: Response<OrderPromotion>) {
@@ -241,9 +241,9 @@ class OrderRepository2 private constructor() {
                 // Unlike the fetches above, a null a() is reported as an error even when e()
                 // passes.
                 if (response.isSuccessful && response.body() != null) {
-                    mutableLiveDataHandle.p(Resource.success(response.body()))
+                    mutableLiveDataHandle.setValue(Resource.success(response.body()))
                 } else {
-                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
+                    mutableLiveDataHandle.setValue(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
                 }
             }
         })

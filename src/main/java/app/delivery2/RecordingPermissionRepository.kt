@@ -25,17 +25,17 @@ object RecordingPermissionRepository {
         api2.enqueue(object : Callback<JsonObject> {
             // Failures at this point still arrive as an error, not as false.
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
+                mutableLiveDataHandle.setValue(Resource.error(ThrowableResult(t)))
             }
 
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 // Only status 200 with a non-null a() is read. A can_record value of 1 gives true,
                 // and any other number gives false.
                 if (response.code() == 200 && response.body() != null) {
-                    mutableLiveDataHandle.p(Resource.success(response.body()!!.E("can_record").k() == 1))
+                    mutableLiveDataHandle.setValue(Resource.success(response.body()!!.get("can_record").asInt == 1))
                 } else {
                     // Any other response counts as not allowed to record.
-                    mutableLiveDataHandle.p(Resource.success(false))
+                    mutableLiveDataHandle.setValue(Resource.success(false))
                 }
             }
         })

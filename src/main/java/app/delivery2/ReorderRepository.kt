@@ -28,20 +28,20 @@ object ReorderRepository {
                 .setCustomDeserializers(OrderPromotionDeserializer())
         val call = api2.createApi().getReorderDetails(orderId)
 
-        mutableLiveDataHandle.p(Resource.loading())
+        mutableLiveDataHandle.setValue(Resource.loading())
 
         call.enqueue(object : Callback<ReorderOrder?> {
             override fun onFailure(call: Call<ReorderOrder?>, t: Throwable) {
-                mutableLiveDataHandle.p(Resource.error(ThrowableResult(t)))
+                mutableLiveDataHandle.setValue(Resource.error(ThrowableResult(t)))
             }
 
             override fun onResponse(call: Call<ReorderOrder?>, response: Response<ReorderOrder?>) {
                 // Success never carries a null ReorderOrder, even though the type allows one. A
                 // null a() goes to the error branch.
                 if (response.isSuccessful && response.body() != null) {
-                    mutableLiveDataHandle.p(Resource.success(response.body()))
+                    mutableLiveDataHandle.setValue(Resource.success(response.body()))
                 } else {
-                    mutableLiveDataHandle.p(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
+                    mutableLiveDataHandle.setValue(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
                 }
             }
         })

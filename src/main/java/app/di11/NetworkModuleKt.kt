@@ -1,5 +1,6 @@
 package app.di11
 
+import app.api.ApiBuilder
 import app.customer.api.ConfigApi
 import app.customer.api.CustomerApi
 import app.customer.api.EntryPointApi
@@ -24,13 +25,13 @@ import retrofit2.Retrofit
  */
 val networkModule: Module = module {
     single(named("BASE_URL")) {
-        "https://api-core.example/"
+        ApiBuilder.baseUrlOverride ?: "https://api-core.example/"
     }
     single(named("BASE_URL_ORDERING")) {
-        "https://api-order.example"
+        ApiBuilder.baseUrlOverride ?: "https://api-order.example"
     }
     single(named("BASE_URL_DYNAMIC")) {
-        "https://api-order.example"
+        ApiBuilder.baseUrlOverride ?: "https://api-order.example"
     }
     single<HttpLoggingInterceptor> {
         NetworkModule.provideLoggingInterceptor()

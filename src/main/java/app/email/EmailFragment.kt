@@ -19,7 +19,7 @@ class EmailFragment : Fragment() {
     private lateinit var binding: ScrollFormBinding
 
     private fun setupListeners() {
-        binding.secondField.setFocusChangeListener { view, hasFocus -> onEmailFocusChange(view, hasFocus) }
+        binding.secondField.setFocusChangeCallback { view, hasFocus -> onEmailFocusChange(view, hasFocus) }
 
         binding.secondField.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -28,7 +28,7 @@ class EmailFragment : Fragment() {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     if (binding.secondField.text.length > 0) {
                         if (!isValidEmail(binding.secondField.text)
-                        ) binding.secondField.error = "Invalid Email"
+                        ) binding.secondField.setError("Invalid Email")
                     }
                     return true
                 }
@@ -44,7 +44,7 @@ class EmailFragment : Fragment() {
         if (!hasFocus) {
             if (binding.secondField.text.length > 0) {
                 text = binding.secondField.text
-                if (!isValidEmail(text)) binding.secondField.error = "Invalid Email"
+                if (!isValidEmail(text)) binding.secondField.setError("Invalid Email")
             }
         }
     }

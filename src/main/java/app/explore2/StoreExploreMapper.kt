@@ -35,7 +35,7 @@ class StoreExploreMapper {
      */
     fun toCountry(dto: Country): CountryItemUiModel {
         return CountryItemUiModel(
-            countryCode = dto.countryCode.orEmpty(),
+            countryCode = dto.code.orEmpty(),
             ISOCode = dto.ISOCode,
             arabicName = dto.arabicName.orEmpty(),
             englishName = dto.englishName.orEmpty(),

@@ -81,7 +81,7 @@ class ForYouViewModel(
     }
 
     fun loadStores() {
-        userForYouStoresUseCase.getStoreCards().onEach { response ->
+        userForYouStoresUseCase().onEach { response ->
             when (response) {
                 is Resource.Success -> {
                     val storeCardsList = response.data

@@ -62,7 +62,7 @@ class GiftsFollowView @JvmOverloads constructor(context: Context) : ConstraintLa
                 rootLayout.visibility = View.INVISIBLE
                 animationView.setAnimation("gifts_follow_animation.json")
                 animationView.repeatCount = 1
-                animationView.I()
+                animationView.playAnimation()
             }
 
         } else if (imageMode is ImageMode.DoubleImage) {

@@ -20,7 +20,7 @@ class OrderPagingSource(
     /**
      * The response body is already the item list, so it is returned unchanged.
      */
-    override fun extractList(body: List<WalletTransaction>): List<WalletTransaction> {
+    override fun mapResponse(body: List<WalletTransaction>?): List<WalletTransaction>? {
         return body
     }
 }

@@ -1,6 +1,6 @@
 package app.ordering2
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.modifiers.PickupOrder
 import app.ordering.FlowRepository
 import data.resource.Resource
@@ -11,7 +11,7 @@ import data.resource.Resource
 class OrderingItemsProvider(
     private val orderingRepo: FlowRepository,
 ) {
-    fun getOrderingItems(): f0_2<Resource<Array<PickupOrder>>> {
-        return orderingRepo.getPromoItems()
+    fun getOrderingItems(): MutableLiveData<Resource<Array<PickupOrder>>> {
+        return orderingRepo.promoItems
     }
 }

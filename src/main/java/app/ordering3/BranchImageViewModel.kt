@@ -14,7 +14,7 @@ import tech.renlerex.shopx.data.database.models.Branch
  * branchImages stays null.
  */
 class BranchImageViewModel(branch: Branch, location: Location?, imageWidth: Int, imageHeight: Int) : ViewModel() {
-    private var branchImages: LiveData<Resource<StaticMap?>?>? = null
+    private var branchImages: LiveData<Resource<StaticMap>>? = null
 
     init {
         loadBranch(branch, location, imageWidth, imageHeight)
@@ -23,7 +23,7 @@ class BranchImageViewModel(branch: Branch, location: Location?, imageWidth: Int,
     private fun loadBranch(branch: Branch, location: Location?, imageWidth: Int, imageHeight: Int) {
         if (location != null) {
             branchImages = OrderRepository2.getInstance().fetchStaticMapSnapshot(
-                    branch.getId(),
+                    branch.id,
                     location.latitude, location.longitude, imageWidth, imageHeight)
         }
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
+import androidx.lifecycle.MediatorLiveData as MutableResourceLiveData
 import app.routing.RoutingParser
 import app.ordering.FlowRepository
 import app.modifiers.PickupOrder
@@ -327,6 +327,6 @@ class CustomerMainViewModel(
 
 
     private fun observeOrderingInfo() =
-        orderingLiveData.collectFrom(orderingRepo.getPromoItems()) { orderingLiveData.post(it) }
+        orderingLiveData.collectFrom(orderingRepo.promoItems) { orderingLiveData.post(it) }
 
 }

@@ -8,7 +8,7 @@ import app.delivery2.CustomerRepo
 import app.delivery2.DeliveryRepository
 import app.dto.Polygon
 import app.ordering.FlowRepository
-import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
+import androidx.lifecycle.MediatorLiveData as MutableResourceLiveData
 import data.resource.Resource
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
@@ -19,7 +19,7 @@ import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
 class DeliveryAddressListViewModel(application: Application, orderingRepo: FlowRepository) : AndroidViewModel(application) {
     private val orderingRepository: FlowRepository
     var selectedAddress: DeliveryAddress? = null
-    private val persistentData: LiveData<Customer?>
+    private val persistentData: LiveData<Customer>
     private var addressesSource: LiveData<Resource<List<DeliveryAddress>>>? = null
     val updateResource = MutableResourceLiveData<Resource<Polygon>>()
     val deleteResource = MutableResourceLiveData<Resource<Polygon>>()

@@ -14,7 +14,7 @@ import app.dto.Polygon
 import app.ordering.FlowRepository
 import app.prefs.UserKeyValueStore
 import app.ui.viewmodel.DeliveryLocationLiveData
-import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
+import androidx.lifecycle.MediatorLiveData as MutableResourceLiveData
 import data.resource.Resource
 import payment.PaymentMethodsResponse
 import tech.renlerex.shopx.data.database.models.Store

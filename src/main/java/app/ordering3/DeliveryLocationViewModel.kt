@@ -52,9 +52,9 @@ class DeliveryLocationViewModel(application: Application) : AndroidViewModel(app
     fun updateLevel() {
         val level = level.value ?: return
         when (level) {
-            0 -> this.level.p(-1)
-            1 -> this.level.p(if (cities == null) -1 else 0)
-            2 -> this.level.p(if (districts == null) -1 else 1)
+            0 -> this.level.setValue(-1)
+            1 -> this.level.setValue(if (cities == null) -1 else 0)
+            2 -> this.level.setValue(if (districts == null) -1 else 1)
         }
     }
 
@@ -132,25 +132,25 @@ class DeliveryLocationViewModel(application: Application) : AndroidViewModel(app
         // non-null and empty if there is no data.
         cities = ArrayList()
 
-        if (resource.peekData() != null) {
-            cities?.addAll(resource.peekData())
+        if (resource.getData() != null) {
+            cities?.addAll(resource.getData())
         }
 
         // The level is set before the result is posted, so cityResult observers already see level
         // 0.
-        this.level.p(0)
-        this.cityResult.p(resource)
+        this.level.setValue(0)
+        this.cityResult.setValue(resource)
     }
 
     private fun onDistrictsLoaded(viewModel: DeliveryLocationViewModel, resource: Resource<List<DeliveryLeafEntity>>) {
         districts = ArrayList()
 
-        if (resource.peekData() != null) {
-            districts?.addAll(resource.peekData()!!)
+        if (resource.getData() != null) {
+            districts?.addAll(resource.getData()!!)
         }
 
-        level.p(1)
-        districtResult.p(resource)
+        level.setValue(1)
+        districtResult.setValue(resource)
     }
 
     private fun onSubDistrictsLoaded(viewModel: DeliveryLocationViewModel, resource: Resource<List<DeliverySubDistrict>>) {
@@ -162,14 +162,14 @@ class DeliveryLocationViewModel(application: Application) : AndroidViewModel(app
     }
 
     private fun postSubDistrictSearch(viewModel: DeliveryLocationViewModel, resource: Resource<DeliverySubDistrict>) {
-        subDistrictResult.p(resource)
+        subDistrictResult.setValue(resource)
     }
 
     private fun handleSubDistrictResult(resource: Resource<List<DeliverySubDistrict>>) {
         subDistricts = ArrayList()
 
-        if (resource.peekData() != null) {
-            subDistricts?.addAll(resource.peekData()!!)
+        if (resource.getData() != null) {
+            subDistricts?.addAll(resource.getData()!!)
         }
 
         // Check if there is only one sub-district
@@ -184,8 +184,8 @@ class DeliveryLocationViewModel(application: Application) : AndroidViewModel(app
             }
         }
 
-        level.p(2)
-        subDistrictListResult.p(resource)
+        level.setValue(2)
+        subDistrictListResult.setValue(resource)
     }
 
     companion object

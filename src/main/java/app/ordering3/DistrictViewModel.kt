@@ -13,12 +13,12 @@ class DistrictViewModel : ViewModel() {
     val threadMessagesResult = MediatorLiveData<Resource<ArrayList<ThreadMessage>>>()
 
     private fun onThreadMessagesLoaded(viewModel: DistrictViewModel, resource: Resource<ArrayList<ThreadMessage>>) {
-        viewModel.threadMessagesResult.p(resource)
+        viewModel.threadMessagesResult.setValue(resource)
     }
 
     fun loadThreadMessages(districtId: String?) {
         // Each call adds a new source, and every emission is posted to threadMessagesResult
         // unchanged.
-        threadMessagesResult.addSource(GiftRepository.Companion.instance.getStores(districtId)) { resource: Resource<ArrayList<ThreadMessage>> -> onThreadMessagesLoaded(this, resource) }
+        threadMessagesResult.addSource(GiftRepository.getOrCreateInstance()!!.getStores(districtId)) { resource: Resource<ArrayList<ThreadMessage>> -> onThreadMessagesLoaded(this, resource) }
     }
 }

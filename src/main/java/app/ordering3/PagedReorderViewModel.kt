@@ -25,7 +25,7 @@ class PagedReorderViewModel : ViewModel() {
 
         pagedListLiveData = LivePagedListBuilder(reorderFactory, config).build()
 
-        dataSourceLiveData = reorderFactory.getSourceLiveData()
+        dataSourceLiveData = reorderFactory.sourceLiveData
         // switchMap follows the newest data source, so the state keeps tracking after the factory
         // creates a new one.
         networkState = dataSourceLiveData.switchMap { input: OrderListDataSource -> input.getState() }

@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.delivery2.OrderApi
 import app.payment2.PaymentCard
-import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
+import androidx.lifecycle.MediatorLiveData as MutableResourceLiveData
 import data.resource.Resource
 import payment.PaymentCardsDetails
-import api.ApiError
+import okhttp3.ResponseBody as ApiError
 
 /**
  * The saved cards are requested on construction.
  */
 class PaymentCardViewModel : ViewModel() {
-    val cardsResource: MutableResourceLiveData<Resource<PaymentCardsDetails>> = MutableResourceLiveData()
+    val cardsResource: MutableResourceLiveData<Resource<PaymentCardsDetails?>> = MutableResourceLiveData()
     private val paymentRepository: OrderApi = OrderApi()
-    private val paymentResource: MutableResourceLiveData<Resource<ApiError>> = MutableResourceLiveData()
+    private val paymentResource: MutableResourceLiveData<Resource<ApiError?>> = MutableResourceLiveData()
 
     init {
         loadCards()
@@ -25,8 +25,8 @@ class PaymentCardViewModel : ViewModel() {
      * Every call returns the same LiveData. On success the cached list is trimmed before the
      * result is emitted, so observers see both changes in order. The card id must not be null.
      */
-    fun deleteCard(paymentCard: PaymentCard): LiveData<Resource<ApiError>> {
-        paymentResource.addSource(paymentRepository.deletePaymentCard(paymentCard.id!!)) { result: Resource<ApiError> ->
+    fun deleteCard(paymentCard: PaymentCard): LiveData<Resource<ApiError?>> {
+        paymentResource.addSource(paymentRepository.deletePaymentCard(paymentCard.id!!)) { result: Resource<ApiError?> ->
             if (result.isSuccess) {
                 removeCardFromCache(paymentCard)
             }
@@ -36,14 +36,14 @@ class PaymentCardViewModel : ViewModel() {
     }
 
     private fun loadCards() {
-        cardsResource.addSource(paymentRepository.fetchPaymentCards()) { result: Resource<PaymentCardsDetails> ->
+        cardsResource.addSource(paymentRepository.fetchPaymentCards()) { result: Resource<PaymentCardsDetails?> ->
             cardsResource.value = result
         }
     }
 
     private fun removeCardFromCache(paymentCard: PaymentCard) {
         // Removal goes by equality on the cached list.
-        val data: MutableList<PaymentCard>? = cardsResource.value?.data?.getCards() as MutableList<PaymentCard>?
+        val data: MutableList<PaymentCard>? = cardsResource.value?.getData()?.cards as MutableList<PaymentCard>?
 
         data?.remove(paymentCard)
         // Needs the cards to have loaded first; with no cached list the !! throws.

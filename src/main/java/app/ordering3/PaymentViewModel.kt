@@ -25,7 +25,7 @@ import app.request.OrderRequest
 import app.tracking.PaymentMappings
 import app.util2.CommonUtils
 import data.resource.Resource
-import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
+import androidx.lifecycle.MediatorLiveData as MutableResourceLiveData
 import payment.LastSelectedPaymentMethod
 import payment.PaymentCardsDetails
 import tech.renlerex.shopx.R
@@ -68,11 +68,11 @@ class PaymentViewModel(store: Store,
     }
 
     private fun onBooleanResult(viewModel: PaymentViewModel, resource: Resource<Boolean?>?) {
-        viewModel.booleanResult.p(resource)
+        viewModel.booleanResult.setValue(resource)
     }
 
     private fun onCardsLoaded(viewModel: PaymentViewModel, resource: Resource<PaymentCardsDetails?>?) {
-        viewModel.cardsResult.p(resource)
+        viewModel.cardsResult.setValue(resource)
     }
 
     /**
@@ -83,7 +83,7 @@ class PaymentViewModel(store: Store,
         val cardsResource = cardsResult.value
 
         if (cardsResource != null && cardsResource.isSuccess) {
-            val cards = cardsResource.peekData() as PaymentCardsDetails?
+            val cards = cardsResource.getData() as PaymentCardsDetails?
 
             if (cards != null) {
                 return !cards.cards.isEmpty()
@@ -97,15 +97,15 @@ class PaymentViewModel(store: Store,
     }
 
     private fun onOrderResult(viewModel: PaymentViewModel, resource: Resource<JsonObject?>?) {
-        viewModel.paymentIntentResult.p(resource)
+        viewModel.paymentIntentResult.setValue(resource)
     }
 
     private fun onPromotionResult(viewModel: PaymentViewModel, resource: Resource<OrderPromotion?>?) {
-        viewModel.promotionResult.p(resource)
+        viewModel.promotionResult.setValue(resource)
     }
 
     private fun onCreateOrderResult(viewModel: PaymentViewModel, resource: Resource<JsonObject?>?) {
-        viewModel.createOrderResult.p(resource)
+        viewModel.createOrderResult.setValue(resource)
     }
 
     /**
@@ -115,11 +115,11 @@ class PaymentViewModel(store: Store,
     private fun onPaymentResult(viewModel: PaymentViewModel, resource: Resource<BravoBexResponse?>) {
         try {
             if (resource.isLoading) {
-                viewModel.paymentResult.m(Resource.loading())
+                viewModel.paymentResult.postValue(Resource.loading())
             } else if (resource.isSuccess) {
-                viewModel.paymentResult.m(Resource.success(resource.peekData()))
+                viewModel.paymentResult.postValue(Resource.success(resource.getData()))
             } else if (resource.isError) {
-                viewModel.paymentResult.m(Resource.error(resource.error))
+                viewModel.paymentResult.postValue(Resource.error(resource.error))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -179,7 +179,7 @@ class PaymentViewModel(store: Store,
         // Basket amount is below the promotion's minimum
         if (!BasketManager.getInstance().isPromotionMinValueValid(orderPromotion)) {
             val minValueDiff = BasketManager.getInstance().getMinValueDiffText(orderPromotion)
-            messageLiveData.p(FormattedResText(R.string.add_s_to_your_order_amount_to_qualify_for_this_promocode, minValueDiff))
+            messageLiveData.setValue(FormattedResText(R.string.add_s_to_your_order_amount_to_qualify_for_this_promocode, minValueDiff))
             return false
         }
 
@@ -187,7 +187,7 @@ class PaymentViewModel(store: Store,
         if (!BasketManager.getInstance().isPromotionOrderingTypeValid(orderPromotion)) {
             // The message names the type the promotion is limited to: delivery if
             // isDeliveryOrderingType, else pickup.
-            messageLiveData.p(ResIdText(R.string.sorry_this_promocode_is_only_for_s,
+            messageLiveData.setValue(ResIdText(R.string.sorry_this_promocode_is_only_for_s,
                     if (orderPromotion.isDeliveryOrderingType()) R.string.delivery else R.string.pickup))
             return false
         }
@@ -248,7 +248,7 @@ class PaymentViewModel(store: Store,
         get() {
             val cardsResource = cardsResult.value
             if (cardsResource != null && cardsResource.isSuccess) {
-                val cards = cardsResource.peekData() as PaymentCardsDetails?
+                val cards = cardsResource.getData() as PaymentCardsDetails?
                 if (cards != null && !cards.cards.isEmpty()) {
                     return cards.cards
                 }
@@ -263,8 +263,8 @@ class PaymentViewModel(store: Store,
     fun addCard(paymentCard: PaymentCard) {
         val cards: MutableList<PaymentCard?> = if (hasSavedCards()) mutableListOf(*cards2!!.toTypedArray()) else ArrayList()
         cards.add(0, paymentCard)
-        if (cardsResult.value?.peekData() != null) {
-            cardsResult.value!!.peekData()!!.setCards(cards)
+        if (cardsResult.value?.getData() != null) {
+            cardsResult.value!!.getData()!!.setCards(cards)
         }
     }
 

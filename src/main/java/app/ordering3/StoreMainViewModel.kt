@@ -14,7 +14,7 @@ import app.delivery2.StoreFollowRepository
 import app.delivery2.StoreRepository
 import app.bravobex.FollowResponseMapper
 import app.bravobex.FollowUiState
-import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
+import androidx.lifecycle.MediatorLiveData as MutableResourceLiveData
 import app.ordering.FlowRepository
 import app.rating.RatingUiState
 import app.data.Resource as UseCaseResult
@@ -94,7 +94,7 @@ class StoreMainViewModel(
                 followStore = false,
                 followStoreSuccess = true,
                 followError = false,
-                followState = FollowResponseMapper().map(s?.peekData())
+                followState = FollowResponseMapper().map(s?.getData())
             )
         )
         // This is a second followStore call, separate from the one above. Its emissions drive
@@ -111,7 +111,7 @@ class StoreMainViewModel(
                     // delivery, only the last one is kept.
                     storeDetailLiveData.postValue(Resource.loading())
                 } else if (storeFollowResource.isSuccess) {
-                    storeDetailLiveData.postValue(Resource.success(storeFollowResource.peekData()))
+                    storeDetailLiveData.postValue(Resource.success(storeFollowResource.getData()))
                 } else if (storeFollowResource.isError) {
                     storeDetailLiveData.postValue(Resource.error(storeFollowResource.error))
                 }
@@ -142,7 +142,7 @@ class StoreMainViewModel(
                                 followStore = false,
                                 followStoreSuccess = true,
                                 followError = false,
-                                followState = FollowResponseMapper().map(it.peekData())
+                                followState = FollowResponseMapper().map(it.getData())
                             )
                         )
                     } else {
@@ -215,7 +215,7 @@ class StoreMainViewModel(
                     // other number means false. A missing key or null data throws, is caught below
                     // and falls back to true.
                     hasOnlineGiftLiveData.value = Resource.success(
-                        onlineGiftsResource.peekData()!!
+                        onlineGiftsResource.getData()!!
                             .get("online_gifts_available")
                             .asInt == 1
                     )
@@ -271,10 +271,10 @@ class StoreMainViewModel(
         }
         // Once loaded, a resource without data, such as the error fallback, still counts as
         // showing online gifts.
-        if (hasOnlineGiftLiveData.value?.peekData() == null) {
+        if (hasOnlineGiftLiveData.value?.getData() == null) {
             return true
         }
-        return hasOnlineGiftLiveData.value!!.peekData()
+        return hasOnlineGiftLiveData.value!!.getData()
     }
 
     /**

@@ -138,7 +138,7 @@ class StoreMenuContainerViewModel(
             OrderRepository2.getInstance().fetchStoreAdditionalDetails(storeId).map { storeAdditionalDetailsDataResource ->
                 when {
                     storeAdditionalDetailsDataResource.isSuccess -> {
-                        Resource.success(storeAdditionalDetailsDataResource.peekData().storeCategory)
+                        Resource.success(storeAdditionalDetailsDataResource.getData().storeCategory)
                     }
 
                     storeAdditionalDetailsDataResource.isLoading -> {
@@ -255,8 +255,8 @@ class StoreMenuContainerViewModel(
 
         branchLiveData.addSource(deliveryDataLiveData!!) { deliveryLocationDataResource ->
             if (deliveryLocationDataResource.isLoading) return@addSource
-            if (deliveryLocationDataResource.isSuccess && deliveryLocationDataResource.peekData() != null) {
-                val deliveryData = deliveryLocationDataResource.peekData()
+            if (deliveryLocationDataResource.isSuccess && deliveryLocationDataResource.getData() != null) {
+                val deliveryData = deliveryLocationDataResource.getData()
                 deliveryData?.let {
                     // The basket is created before branchLiveData changes, because setting the
                     // branch starts the order data fetch in observeBranchState.
@@ -267,8 +267,8 @@ class StoreMenuContainerViewModel(
                         if (it.store.isDeliveryMinOrderEnabled) it.store.deliveryMinOrderValue else null
                     )
                 }
-                branchLiveData.value = deliveryLocationDataResource.peekData()!!.branch
-                deliveryInfoState.setBranchName(deliveryLocationDataResource.peekData()!!.branch.enName)
+                branchLiveData.value = deliveryLocationDataResource.getData()!!.branch
+                deliveryInfoState.setBranchName(deliveryLocationDataResource.getData()!!.branch.enName)
                 deliveryData?.branch?.branchDeliveryFees?.let { updateDeliveryFees(it) }
                 updateDeliveryTime(deliveryData?.branch)
                 updateOpenState(deliveryData?.branch)
@@ -285,11 +285,11 @@ class StoreMenuContainerViewModel(
     }
 
     private fun fetchOrderData() {
-        orderDataLiveData.addSource(orderingRepo.getPromoItems()) { orderDataResource ->
+        orderDataLiveData.addSource(orderingRepo.promoItems) { orderDataResource ->
             if (orderDataResource.isLoading) return@addSource
             fetchStoreAdditionalDetails()
             // Keeps only the first promo item.
-            orderDataLiveData.value = orderDataResource.peekData()?.let { data -> data[0] }
+            orderDataLiveData.value = orderDataResource.getData()?.let { data -> data[0] }
         }
     }
 

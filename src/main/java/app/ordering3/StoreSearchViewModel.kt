@@ -50,7 +50,7 @@ class StoreSearchViewModel : ErrorViewModel() {
 
     private fun observeStoreTags() {
         storeTagsResource.addSource(StoreRepository.getAllStoresTags()) {
-            storeTagsResource.p(it)
+            storeTagsResource.setValue(it)
         }
     }
 
@@ -58,18 +58,18 @@ class StoreSearchViewModel : ErrorViewModel() {
         deliveryLocationResource.addSource(
             DeliveryRepository.getInstance().allSubDistricts
         ) { dataResource: Resource<List<DeliveryLocation2>> ->
-            deliveryLocationResource.p(
+            deliveryLocationResource.setValue(
                 dataResource
             )
         }
     }
 
     fun setFavoriteStoreItems(items: List<SelectableItem>?) {
-        favoriteStoreItems.p(items)
+        favoriteStoreItems.setValue(items)
     }
 
     fun setExploreStoreItems(items: List<SelectableItem>?) {
-        exploreStoreItems.p(items)
+        exploreStoreItems.setValue(items)
     }
 
     /**
@@ -95,7 +95,7 @@ class StoreSearchViewModel : ErrorViewModel() {
         exploreLocationResource.addSource(
             DeliveryRepository.getInstance().getDeliveryCharge(zoneId)
         ) { exploreLocationDataResource: Resource<DeliveryStoreList> ->
-            exploreLocationResource.p(
+            exploreLocationResource.setValue(
                 exploreLocationDataResource
             )
         }
@@ -107,7 +107,7 @@ class StoreSearchViewModel : ErrorViewModel() {
                 zoneId
             )
         ) { favoriteLocationDataResource: Resource<DeliveryStoreList> ->
-            favoriteLocationResource.p(favoriteLocationDataResource)
+            favoriteLocationResource.setValue(favoriteLocationDataResource)
         }
     }
 
@@ -131,8 +131,8 @@ class StoreSearchViewModel : ErrorViewModel() {
      * The search list is cleared before the new zone's explore and favorite loads are started.
      */
     fun refresh(zoneId: String) {
-        exploreStores.p(null)
-        favoriteStores.p(null)
+        exploreStores.setValue(null)
+        favoriteStores.setValue(null)
 
         searchItems?.clear()
 
@@ -160,7 +160,7 @@ class StoreSearchViewModel : ErrorViewModel() {
      * when it has a district.
      */
     fun setSelectedLocation(location: DeliveryLocation2?) {
-        selectedLocation.p(location)
+        selectedLocation.setValue(location)
 
         if (location != null) {
             Analytics.getInstance().trackUserProperty(AnalyticsParams.currentZoneParam(location.getEnName()))
@@ -177,7 +177,7 @@ class StoreSearchViewModel : ErrorViewModel() {
      */
     fun setFavoriteStores(mFavoriteStores: List<DeliveryLocation>?) {
         if (mFavoriteStores != null) appendStores(mFavoriteStores)
-        favoriteStores.p(mFavoriteStores)
+        favoriteStores.setValue(mFavoriteStores)
     }
 
     fun getFavoriteStores() = favoriteStores.value
@@ -199,7 +199,7 @@ class StoreSearchViewModel : ErrorViewModel() {
      */
     fun setExploreStores(exploreStores: List<DeliveryLocation>?) {
         if (exploreStores != null) appendStores(exploreStores)
-        this.exploreStores.p(exploreStores)
+        this.exploreStores.setValue(exploreStores)
     }
 
     /**
@@ -246,7 +246,7 @@ class StoreSearchViewModel : ErrorViewModel() {
     fun loadNearbyLocations(location: Location?) {
         nearbyLocationResource.addSource(
             DeliveryRepository.getInstance().getNearestSubDistrict(location!!)
-        ) { dataResource: Resource<DeliveryLocation2> -> nearbyLocationResource.p(dataResource) }
+        ) { dataResource: Resource<DeliveryLocation2> -> nearbyLocationResource.setValue(dataResource) }
     }
 
 }

@@ -26,11 +26,11 @@ class CustomerOrderingContainerViewModel : ViewModel() {
 
   private fun logOrderingAnalytics() {
     val properties = JsonObject()
-      .putList("section names", listOf<String>())
-      .putInt("number of sections", 0)
-      .putInt("Variant", 0)
-    properties.putInt("number of tiles", 0)
-    properties.putList("tile names", listOf<String>())
+      .put("section names", listOf<String>())
+      .put("number of sections", 0)
+      .put("Variant", 0)
+    properties.put("number of tiles", 0)
+    properties.put("tile names", listOf<String>())
     AnalyticsClient.getInstance().logEvent(properties)
   }
 

@@ -60,11 +60,11 @@ class OrderTrackingViewModel(
         order.status?.let {
             handleOrderStatus(it)
         }
-        NoOpLogger.instance.log("Order Tracking VM","getCurrentActiveOrder order Type ${order.orderType}")
+        NoOpLogger.log("Order Tracking VM","getCurrentActiveOrder order Type ${order.orderType}")
     }
 
     fun handleOrderStatus(orderStatus: String) {
-        NoOpLogger.instance.log("Order Tracking VM","current status :: $orderStatus")
+        NoOpLogger.log("Order Tracking VM","current status :: $orderStatus")
         when (orderStatus) {
             "canceled_by_agent",
             "rejected",
@@ -127,7 +127,7 @@ class OrderTrackingViewModel(
     fun onCurrentOrderFailed() {
         // A failed load is shown as CanceledByCustomer.
         setState(OrderStatusState.CanceledByCustomer)
-        NoOpLogger.instance.log("Order Tracking VM","onGetCurrentActiveOrderFailure:: ")
+        NoOpLogger.log("Order Tracking VM","onGetCurrentActiveOrderFailure:: ")
     }
 
     fun fetchStoreDetails() {
@@ -139,7 +139,7 @@ class OrderTrackingViewModel(
 
     fun fetchDeliveryEstimate(deviceLocation: Location) {
         estimateLiveData.addSource(
-            OrderRepository2.instance.fetchBranchTravelTime(
+            OrderRepository2.getInstance().fetchBranchTravelTime(
                 currentOrder?.branch?.id,
                 deviceLocation.latitude,
                 deviceLocation.longitude,
@@ -159,8 +159,8 @@ class OrderTrackingViewModel(
                 // Keeps collecting for the life of viewModelScope. A result is applied only when
                 // it succeeds, has a status, and refresh is true.
                 getLastOrderStatusUseCase.getOrderDetail(it).asFlow().collectLatest {
-                    if (it.isSuccess() && it.data?.status != null && refresh) {
-                        handleOrderStatus(it.data.status)
+                    if (it.isSuccess() && it.getData()?.status != null && refresh) {
+                        handleOrderStatus(it.getData()!!.status)
                     }
                 }
             }

@@ -64,7 +64,7 @@ class PickupStoreMapper(
             listingType = dto.listingType!!,
             latLng = latLng,
             isCoffee = isCoffeeStore,
-            isWorking = isOpened,
+            workStatus = isOpened,
             listingSection = listingSpec,
             iconDefaultRes = bitmap,
             isAvailabeAt = branch?.openingTime ?: "00:00",

@@ -45,7 +45,7 @@ private fun pickSectionEvent(
     // Closed stores never get a header, even when they start a new listing type. At the list
     // start, before is null, so the first open item gets one. At the end, after is null, so
     // nothing is added.
-    if (after?.isWorking == PickUpStoreItem.StoreStatus.OPENED) {
+    if (after?.workStatus == PickUpStoreItem.StoreStatus.OPENED) {
         // Each check requires after to have a different type, so at most one matches.
         if (after.listingType.isFollowedTransition(before)) sectionEvent = HomeListUiModel.FollowedSectionUiModel()
         else if (after.listingType.isFavouriteTransition(before)) sectionEvent = HomeListUiModel.FavSectionUiModel()

@@ -13,7 +13,7 @@ internal class StoreListUseCase(
      * Passes the repository's map filters flow through without changes.
      */
     fun observeBranches(): Flow<Resource<List<StoreCategory>>> {
-        return repository.getMapFilters()
+        return repository.getPickMapFilters()
     }
 
 }

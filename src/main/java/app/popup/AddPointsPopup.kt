@@ -29,8 +29,8 @@ class AddPointsPopup : Popup {
 
     // shown on top of the activity that is currently in front
     override fun show() {
-        val app: KoinzApplication = KoinzApplication.getAppContext() as KoinzApplication
-        val activityStack: Stack<Activity?>? = app.activityStack
+        val app: KoinzApplication = KoinzApplication.appContext as KoinzApplication
+        val activityStack: Stack<Activity>? = app.activityStack
         // Only the activity on top of the stack is used; with a null, empty or null-topped stack
         // nothing is shown.
         if (activityStack != null && activityStack.size > 0 && null != activityStack[activityStack.size - 1]) {

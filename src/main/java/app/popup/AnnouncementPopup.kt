@@ -29,8 +29,8 @@ class AnnouncementPopup : Popup {
     }
 
     override fun show() {
-        val app: KoinzApplication = KoinzApplication.getAppContext() as KoinzApplication
-        val activityStack: Stack<Activity?>? = app.activityStack
+        val app: KoinzApplication = KoinzApplication.appContext as KoinzApplication
+        val activityStack: Stack<Activity>? = app.activityStack
         // The top entry is checked for null here, so the activity used below is non-null when read
         // again in this same call.
         if (activityStack != null && activityStack.size > 0 && null != activityStack[activityStack.size - 1]) {

@@ -36,8 +36,8 @@ class LeaderboardPopup : Popup {
     }
 
     override fun show() {
-        val app: KoinzApplication = KoinzApplication.getAppContext() as KoinzApplication
-        val activityStack: Stack<Activity?>? = app.activityStack
+        val app: KoinzApplication = KoinzApplication.appContext as KoinzApplication
+        val activityStack: Stack<Activity>? = app.activityStack
         if (activityStack != null && activityStack.size > 0 && null != activityStack[activityStack.size - 1]) {
             // Only the activity on top of the stack is used; with a null, empty or null-topped
             // stack nothing is shown.

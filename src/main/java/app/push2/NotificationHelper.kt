@@ -65,7 +65,7 @@ class NotificationHelper(private val context: Context) {
             triggerAtMillis,
             PendingIntent.getBroadcast(
                 KoinzApplication.appContext,
-                context.nextAlarmRequestCode(),
+                nextAlarmRequestCode(context),
                 intent,
                 flags
             )
@@ -128,7 +128,7 @@ class NotificationHelper(private val context: Context) {
         // FLAG_UPDATE_CURRENT from overwriting another notification's "data".
         val pendingIntent = PendingIntent.getActivity(
             context,
-            context.nextAlarmRequestCode(),
+            nextAlarmRequestCode(context),
             intent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -151,13 +151,13 @@ class NotificationHelper(private val context: Context) {
                 .setLargeIcon(bitmap)
         }
         // A new id per call lets rich notifications stack instead of replacing each other.
-        notificationManager.notify(context.nextNotificationId(), notificationBuilder.build())
+        notificationManager.notify(nextNotificationId(context), notificationBuilder.build())
     }
 
     companion object {
         private const val CHANNEL_ID = "koinz_channel_2"
         private const val CHANNEL_NAME = "Storefront Notification Channel_2"
 
-        fun isNotDebug(): Boolean = !KoinzApplication.isDebug
+        fun isEnabled(): Boolean = !KoinzApplication.isDebug
     }
 }

@@ -26,7 +26,7 @@ class GetForYouAvailableStoresListUseCase(
             when (resource) {
                 is Resource.Loading -> send(Resource.Loading)
                 is Resource.Error -> {
-                    send(Resource.Error(resource.error))
+                    send(Resource.Error(resource.exception))
                 }
 
                 is Resource.Success -> {

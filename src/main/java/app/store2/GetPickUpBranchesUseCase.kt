@@ -27,7 +27,7 @@ class GetPickUpBranchesUseCase(
                     }
 
                     is Resource.Error -> {
-                        send(Resource.Error(branchesResource.error))
+                        send(Resource.Error(branchesResource.exception))
                     }
 
                     is Resource.Success -> {

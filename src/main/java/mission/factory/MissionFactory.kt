@@ -1,5 +1,7 @@
 package mission.factory
 
+import org.koin.core.parameter.ParametersHolder
+
 object MissionFactory {
 
     /**

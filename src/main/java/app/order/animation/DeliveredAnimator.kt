@@ -15,10 +15,10 @@ class DeliveredAnimator(
             animating = true
             playEntrance()
         } else {
-            animationView.J()
+            animationView.removeAllAnimatorListeners()
             animationView.repeatCount = 0
             animationView.setAnimation(R.raw.delivery_exit)
-            animationView.I()
+            animationView.playAnimation()
         }
     }
 

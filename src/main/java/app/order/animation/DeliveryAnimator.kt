@@ -48,7 +48,7 @@ class DeliveryAnimator(
                 override fun onAnimationRepeat(animation: Animator) {
                 }
             })
-            animationView.I()
+            animationView.playAnimation()
         }
     }
 
@@ -57,13 +57,13 @@ class DeliveryAnimator(
         // new clip.
         animationView.repeatCount = LottieDrawable.INFINITE
         animationView.setAnimation(R.raw.delivery_loop)
-        animationView.I()
+        animationView.playAnimation()
     }
 
     fun playLoop2() {
         animationView.repeatCount = LottieDrawable.INFINITE
         animationView.setAnimation(R.raw.delivery_loop2)
-        animationView.I()
+        animationView.playAnimation()
     }
 
     fun playExit() {
@@ -85,7 +85,7 @@ class DeliveryAnimator(
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        animationView.I()
+        animationView.playAnimation()
     }
 
     /**
@@ -93,7 +93,7 @@ class DeliveryAnimator(
      * true, so it plays delivery_exit directly.
      */
     fun transitionToDelivered() {
-        animationView.J()
+        animationView.removeAllAnimatorListeners()
         DeliveredAnimator(animationView, orderType).playAnimation()
     }
 

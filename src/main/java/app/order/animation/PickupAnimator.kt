@@ -9,15 +9,15 @@ class PickupAnimator(
 ) : OrderAnimator(lottieAnimation, orderType) {
 
     override fun playAnimation() {
-        animationView.m()
+        animationView.cancelAnimation()
         // The preparing exit runs only on the first call while the status is "ready_for_pickup".
         // For "got_picked_up", the exit clip plays directly.
         if(!animating && orderStatus == "ready_for_pickup") {
             animating = true
             playPreparingExit()
         } else {
-            animationView.m()
-            animationView.J()
+            animationView.cancelAnimation()
+            animationView.removeAllAnimatorListeners()
             animationView.repeatCount = 0
             // Any other status keeps the current clip and only resets repeatCount.
             if(orderStatus == "ready_for_pickup") {
@@ -25,7 +25,7 @@ class PickupAnimator(
             } else if(orderStatus == "got_picked_up") {
                 animationView.setAnimation(R.raw.pickup_exit)
             }
-            animationView.I()
+            animationView.playAnimation()
         }
     }
 

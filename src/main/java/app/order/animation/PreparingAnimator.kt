@@ -38,7 +38,7 @@ class PreparingAnimator(
                 override fun onAnimationRepeat(animation: Animator) {
                 }
             })
-            animationView.I()
+            animationView.playAnimation()
         }
     }
 
@@ -66,7 +66,7 @@ class PreparingAnimator(
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        animationView.I()
+        animationView.playAnimation()
     }
 
     /**
@@ -94,7 +94,7 @@ class PreparingAnimator(
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        animationView.I()
+        animationView.playAnimation()
     }
 
     /**
@@ -102,7 +102,7 @@ class PreparingAnimator(
      * chaining back here.
      */
     fun transitionToDeliveryOrPickup() {
-        animationView.J()
+        animationView.removeAllAnimatorListeners()
 
         if(orderType == "delivery") {
             DeliveryAnimator(animationView, orderType).playAnimation()
@@ -147,6 +147,6 @@ class PreparingAnimator(
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        animationView.I()
+        animationView.playAnimation()
     }
 }

@@ -37,7 +37,7 @@ class ReviewAnimator(
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        animationView.I()
+        animationView.playAnimation()
     }
 
     /**
@@ -49,7 +49,7 @@ class ReviewAnimator(
         AnimationPreloader.preload(animationView.context, R.raw.preparing_entrance)
         animationView.setAnimation(R.raw.review_loop)
         animationView.repeatCount = LottieDrawable.INFINITE
-        animationView.I()
+        animationView.playAnimation()
     }
 
     /**
@@ -74,7 +74,7 @@ class ReviewAnimator(
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        animationView.I()
+        animationView.playAnimation()
     }
 
     fun transitionToPreparing() {

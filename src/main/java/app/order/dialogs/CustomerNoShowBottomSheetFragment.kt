@@ -27,8 +27,8 @@ class CustomerNoShowBottomSheetFragment : BottomSheetDialogFragment() {
     private var store: Store? = null
 
     private fun bindClickListeners() {
-        binding.exploreStoresButton.setOnClickListener(::onExploreClicked)
-        binding.contactSupportButton.setOnClickListener(::onContactClicked)
+        binding.btnExploreStores.setOnClickListener(::onExploreClicked)
+        binding.btnContactCustomerSupport.setOnClickListener(::onContactClicked)
     }
 
     private fun onExploreClicked(view: View) {
@@ -43,13 +43,13 @@ class CustomerNoShowBottomSheetFragment : BottomSheetDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun bindText() {
-        binding.titleText.text = store?.name
+        binding.tvTitle.text = store?.getName()
             ?: "  ${getString(R.string.cancelled_your_order)}"
 
 
         // With no store, the sentence shows the literal text "null" where the name would go.
-        binding.descriptionText.text = "${getString(R.string.we_are_sorry_to_inform)} " +
-                "${store?.name} " +
+        binding.tvDescription.text = "${getString(R.string.we_are_sorry_to_inform)} " +
+                "${store?.getName()} " +
                 "${getString(R.string.has_cancelled_no_one_pickup)}."
     }
 

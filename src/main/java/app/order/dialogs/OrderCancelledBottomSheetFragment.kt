@@ -48,9 +48,9 @@ class OrderCancelledBottomSheetFragment : BottomSheetDialogFragment() {
         // Without a store, the header, title and image keep their layout defaults.
         if (store != null) {
             binding.tvCancelHeader.text =
-                getString(R.string.we_are_sorry_s_has_cancelled_your_order, store?.name)
+                getString(R.string.we_are_sorry_s_has_cancelled_your_order, store?.getName())
             binding.tvCancelTitle.text =
-                getString(R.string.we_apologize_s_has_cancelled_your_order, store?.name)
+                getString(R.string.we_apologize_s_has_cancelled_your_order, store?.getName())
 
             // The placeholder covers both the time while loading and a failed load.
             Glide.with(this)

@@ -14,7 +14,7 @@ import retrofit2.Call
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
-abstract class PaginationDataSource<ListObject, ApiResponse>(
+abstract class PaginationDataSource<ListObject : Any, ApiResponse>(
     private val pageSize: Int
 ) : PageKeyedDataSource<Int, ListObject>() {
 

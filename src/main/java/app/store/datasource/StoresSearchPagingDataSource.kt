@@ -27,11 +27,11 @@ class StoresSearchPagingDataSource constructor(
             ).first { it is Resource.Success || it is Resource.Error }
 
         return if (paginatedStoresResource is Resource.Success) {
-            paginatedStoresResource.successData
+            paginatedStoresResource.data
         } else if (paginatedStoresResource is Resource.Error) {
             // The repository error is rethrown as is, so the paging base class sees the original
             // exception.
-            throw paginatedStoresResource.error
+            throw paginatedStoresResource.exception
         } else        {
             // Unreachable while the filter above admits only Success and Error.
             throw IllegalStateException("The resource returned should be either Success or Error and nothing else")

@@ -19,7 +19,7 @@ open class BundleMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     protected class BundleMenuViewHolder(private var binding: ItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(bundleMenuItem: ModifierSelection) {
-            binding.item = bundleMenuItem
+            binding.setItem(bundleMenuItem)
         }
     }
 

@@ -9,7 +9,7 @@ import data.resource.Status2
 /**
  * Adds one footer row after the items while loadState is neither null nor SUCCESS.
  */
-abstract class LoadMoreAdapter<T> protected constructor(
+abstract class LoadMoreAdapter<T : Any> protected constructor(
     diffCallback: DiffUtil.ItemCallback<T>,
 ) : PagedListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 

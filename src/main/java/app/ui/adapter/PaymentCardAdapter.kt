@@ -50,7 +50,7 @@ class PaymentCardAdapter : RecyclerView.Adapter<PaymentCardAdapter.PaymentCardVi
         override fun getItemView(): View {
             // Swiping moves this foreground layout, not the root, so whatever sits behind it shows
             // through.
-            return binding.clForeground
+            return binding.foreground
         }
 
         fun bind(paymentCard: PaymentCard) {

@@ -7,6 +7,6 @@ import storeopen.StoreOpenViewModel
 internal object ViewModelModuleDefinition {
     fun defineModule(module: Module) {
         // Both constructor arguments are resolved from the same Koin graph.
-        module.viewModel { StoreOpenViewModel(analytics = get(), eventFlow = get()) }
+        module.viewModel { StoreOpenViewModel(analyticsManager = get(), appGeneralEventsBus = get()) }
     }
 }

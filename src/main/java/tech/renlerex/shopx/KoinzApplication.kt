@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.util.Log
 // BLOCKED: import app.analytics.AnalyticsTargets
@@ -11,13 +12,13 @@ import app.analytics.InstallSourceResolver
 import app.analytics2.Analytics
 import app.analytics2.FirebaseEventLogger
 import app.analytics4.AdjustTracker
-// BLOCKED: import app.analytics4.AppAnalyticsTracker
+import app.analytics4.AppAnalyticsTracker
 import app.analytics4.BundleTracker
 import app.analytics4.CrashlyticsTracker
-// BLOCKED: import app.analytics4.EcommerceTracker
-// BLOCKED: import app.analytics4.FirebaseTracker
-// BLOCKED: import app.analytics4.SdkTracker
-// BLOCKED: import app.analytics4.WebEngageAnalytics
+import app.analytics4.EcommerceTracker
+import app.analytics4.FirebaseTracker
+import app.analytics4.SdkTracker
+import app.analytics4.WebEngageAnalytics
 import app.config.FeatureFlags
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import app.di6.androidContext
@@ -37,8 +38,8 @@ import app.di.main.ServiceModule
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import org.koin.core.logger.Level
 // BLOCKED: import app.modules.AppModule
-// BLOCKED: import app.push2.InAppNotificationHandler
-// BLOCKED: import app.push2.PushNotificationHandler
+import app.push2.InAppNotificationHandler
+import app.push2.PushNotificationHandler
 import app.remoteconfig.RemoteKonfig
 import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.FirebaseApp
@@ -182,14 +183,14 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
     private fun initSdks() {
         Analytics.getInstance().initialize(
             this,
-            // BLOCKED: AppAnalyticsTracker(),
-            // BLOCKED: WebEngageAnalytics(PushNotificationHandler(), InAppNotificationHandler()),
+            AppAnalyticsTracker(),
+            WebEngageAnalytics(PushNotificationHandler(), InAppNotificationHandler()),
             AdjustTracker(),
             BundleTracker(),
-            // BLOCKED: EcommerceTracker(),
+            EcommerceTracker(),
             CrashlyticsTracker(),
-            // BLOCKED: FirebaseTracker(),
-            // BLOCKED: SdkTracker()
+            FirebaseTracker(),
+            SdkTracker()
         )
     }
 
@@ -305,6 +306,10 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
          */
         val isInBackground: Boolean
             get() = startedCount == 0
+
+        /** True when the installed app is a debuggable build. */
+        val isDebug: Boolean
+            get() = (appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
     }
 
     private fun initCache() {

@@ -7,7 +7,7 @@ import app.push2.NotificationHelper
 import app.push.DefaultNotificationHandler
 import org.greenrobot.eventbus.EventBus
 import tech.renlerex.shopx.R
-import utils.getToken
+import app.util2.getToken
 
 class LocalNotificationReceiver : BroadcastReceiver() {
 
@@ -37,14 +37,14 @@ class LocalNotificationReceiver : BroadcastReceiver() {
             addPointsOperationDate?.let {
                 notificationHelper.showNotification(
                     title = context.getString(R.string.new_points_review_reminder_notification_title_string),
-                    body = context.getString(R.string.new_points_review_reminder_notification_description) + storeName
+                    message = context.getString(R.string.new_points_review_reminder_notification_description) + storeName
                             + " " + context.getString(R.string.on_date_preposition_string) + " "
                             + addPointsOperationDate
                 )
             } ?: kotlin.run {
                 notificationHelper.showNotification(
                     title = context.getString(R.string.new_points_review_reminder_notification_title_string),
-                    body = context.getString(R.string.new_points_review_reminder_notification_description) + storeName
+                    message = context.getString(R.string.new_points_review_reminder_notification_description) + storeName
                 )
             }
 

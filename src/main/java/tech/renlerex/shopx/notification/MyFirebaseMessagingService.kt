@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.webengage.sdk.android.WebEngage
 import org.json.JSONObject as JsonPayload
 import org.json.JSONException
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 

@@ -117,8 +117,8 @@ class KoinzAvatar : ConstraintLayout {
             AvatarSize.LARGE.value, AvatarSize.XLARGE.value -> context.resources.getDimension(R.dimen.icon_size_large)
             else -> context.resources.getDimension(R.dimen.icon_size_large)
         }.toInt()
-        binding.circleImageViewIcon.layoutParams.height = dimension
-        binding.circleImageViewIcon.layoutParams.width = dimension
+        binding.badgeImage.layoutParams.height = dimension
+        binding.badgeImage.layoutParams.width = dimension
     }
 
     /**
@@ -142,19 +142,19 @@ class KoinzAvatar : ConstraintLayout {
      * than one shows them together.
      */
     fun setIconSrc(iconRes: Int) {
-        binding.circleImageViewIcon.isVisible = true
-        Glide.with(binding.circleImageViewIcon.context)
+        binding.badgeImage.isVisible = true
+        Glide.with(binding.badgeImage.context)
             .load(iconRes)
             .transition(DrawableTransitionOptions.withCrossFade())
             .placeholder(R.drawable.ic_avatar_default)
-            .into(binding.circleImageViewIcon)
+            .into(binding.badgeImage)
     }
 
     fun setImageSrc(imageUrl: String?) {
-        binding.circleImageViewImage.isVisible = true
-        Glide.with(binding.circleImageViewImage.context)
+        binding.avatar.isVisible = true
+        Glide.with(binding.avatar.context)
             .load(imageUrl)
-            .into(binding.circleImageViewImage)
+            .into(binding.avatar)
     }
 
     fun setName(name: String?) {

@@ -28,17 +28,17 @@ class KoinzButton : ConstraintLayout {
     }
 
     private fun applyTertiaryDisabledStyle() {
-        binding.constraintLayoutContainer.applyContainerStyle(R.style.ButtonContainer_Primary)
-        binding.materialButton.applyButtonStyle(R.style.ButtonText_Disabled)
-        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.disabled))
-        binding.progressBar.applyProgressStyle(R.style.ButtonProgress_Tertiary)
+        binding.content.applyContainerStyle(R.style.ButtonContainer_Primary)
+        binding.button.applyButtonStyle(R.style.ButtonText_Disabled)
+        binding.button.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.disabled))
+        binding.progressIndicator.applyProgressStyle(R.style.ButtonProgress_Tertiary)
     }
 
     private fun applyTertiaryStyle() {
-        binding.constraintLayoutContainer.applyContainerStyle(R.style.ButtonContainer_Tertiary)
-        binding.materialButton.applyButtonStyle(R.style.ButtonText_Tertiary)
-        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.tertiary))
-        binding.progressBar.applyProgressStyle(R.style.ButtonProgress_Tertiary)
+        binding.content.applyContainerStyle(R.style.ButtonContainer_Tertiary)
+        binding.button.applyButtonStyle(R.style.ButtonText_Tertiary)
+        binding.button.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.tertiary))
+        binding.progressIndicator.applyProgressStyle(R.style.ButtonProgress_Tertiary)
     }
 
     private fun applySize(size: Int) {
@@ -110,33 +110,33 @@ class KoinzButton : ConstraintLayout {
     }
 
     private fun setButtonIcon(icon: Drawable, position: Int) {
-        binding.materialButton.icon = icon
+        binding.button.icon = icon
         // Every position other than 0 means end gravity.
-        binding.materialButton.iconGravity = when (position) {
+        binding.button.iconGravity = when (position) {
             0 -> MaterialButton.ICON_GRAVITY_START
             else -> MaterialButton.ICON_GRAVITY_END
         }
     }
 
     private fun applyPrimaryDisabledStyle() {
-        binding.constraintLayoutContainer.applyContainerStyle(R.style.ButtonContainer_PrimaryDisabled)
-        binding.materialButton.applyButtonStyle(R.style.ButtonText_Disabled)
-        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.disabled))
-        binding.progressBar.applyProgressStyle(R.style.ButtonProgress_Primary)
+        binding.content.applyContainerStyle(R.style.ButtonContainer_PrimaryDisabled)
+        binding.button.applyButtonStyle(R.style.ButtonText_Disabled)
+        binding.button.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.disabled))
+        binding.progressIndicator.applyProgressStyle(R.style.ButtonProgress_Primary)
     }
 
     private fun applyPrimaryStyle() {
-        binding.constraintLayoutContainer.applyContainerStyle(R.style.ButtonContainer_Primary)
-        binding.materialButton.applyButtonStyle(R.style.ButtonText_Primary)
-        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.primary_icon))
-        binding.progressBar.applyProgressStyle(R.style.ButtonProgress_Primary)
+        binding.content.applyContainerStyle(R.style.ButtonContainer_Primary)
+        binding.button.applyButtonStyle(R.style.ButtonText_Primary)
+        binding.button.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.primary_icon))
+        binding.progressIndicator.applyProgressStyle(R.style.ButtonProgress_Primary)
     }
 
     private fun applySecondaryDisabledStyle() {
-        binding.constraintLayoutContainer.applyContainerStyle(R.style.ButtonContainer_SecondaryDisabled)
-        binding.materialButton.applyButtonStyle(R.style.ButtonText_Disabled)
-        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.disabled))
-        binding.progressBar.applyProgressStyle(R.style.ButtonProgress_Secondary)
+        binding.content.applyContainerStyle(R.style.ButtonContainer_SecondaryDisabled)
+        binding.button.applyButtonStyle(R.style.ButtonText_Disabled)
+        binding.button.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.disabled))
+        binding.progressIndicator.applyProgressStyle(R.style.ButtonProgress_Secondary)
     }
 
     /**
@@ -148,7 +148,7 @@ class KoinzButton : ConstraintLayout {
             ButtonSize.LARGE.value -> context.resources.getDimension(R.dimen.spacing_medium)
             else -> context.resources.getDimension(R.dimen.spacing_medium)
         }.toInt()
-        binding.materialButton.setPadding(dimension, dimension, dimension, dimension)
+        binding.button.setPadding(dimension, dimension, dimension, dimension)
     }
 
     /**
@@ -161,7 +161,7 @@ class KoinzButton : ConstraintLayout {
             ButtonSize.LARGE.value -> context.resources.getDimension(R.dimen.icon_size_default)
             else -> context.resources.getDimension(R.dimen.icon_size_default)
         }.toInt()
-        binding.materialButton.iconSize = dimension
+        binding.button.iconSize = dimension
     }
 
     /**
@@ -180,14 +180,14 @@ class KoinzButton : ConstraintLayout {
     }
 
     private fun applySecondaryStyle() {
-        binding.constraintLayoutContainer.applyContainerStyle(R.style.ButtonContainer_Secondary)
-        binding.materialButton.applyButtonStyle(R.style.ButtonText_Secondary)
-        binding.materialButton.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.secondary))
-        binding.progressBar.applyProgressStyle(R.style.ButtonProgress_Secondary)
+        binding.content.applyContainerStyle(R.style.ButtonContainer_Secondary)
+        binding.button.applyButtonStyle(R.style.ButtonText_Secondary)
+        binding.button.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.secondary))
+        binding.progressIndicator.applyProgressStyle(R.style.ButtonProgress_Secondary)
     }
 
     private fun setTextStyle(style: Int) {
-        TextViewCompat.setTextAppearance(binding.materialButton, style)
+        TextViewCompat.setTextAppearance(binding.button, style)
     }
 
     /**

@@ -42,7 +42,7 @@ class KoinzTextField @JvmOverloads constructor(context: Context, attrs: Attribut
         set(value) {
             field = value
             binding.labelTwo.setOnClickListener(::onLeadingActionClick)
-            binding.imageViewLeading.setOnClickListener(::onLeadingIconClick)
+            binding.imageOne.setOnClickListener(::onLeadingIconClick)
         }
     /**
      * Same wiring as leadingAction, for the trailing text and icon.
@@ -51,10 +51,10 @@ class KoinzTextField @JvmOverloads constructor(context: Context, attrs: Attribut
         set(value) {
             field = value
             binding.labelFour.setOnClickListener(::onTrailingTextClick)
-            binding.imageViewTrailing.setOnClickListener(::onTrailingIconClick)
+            binding.imageTwo.setOnClickListener(::onTrailingIconClick)
         }
-    val leadingImageView: ShapeableImageView = binding.imageViewLeading
-    val trailingImageView: ShapeableImageView = binding.imageViewTrailing
+    val leadingImageView: ShapeableImageView = binding.imageOne
+    val trailingImageView: ShapeableImageView = binding.imageTwo
 
     private val restingStateDrawables: IntArray = intArrayOf(R.attr.stateResting)
     private val activeStateDrawables: IntArray = intArrayOf(R.attr.stateActive)
@@ -79,10 +79,10 @@ class KoinzTextField @JvmOverloads constructor(context: Context, attrs: Attribut
      * moves to ACTIVE.
      */
     var text: String
-        get() = binding.editText.text.toString()
+        get() = binding.input.text.toString()
         set(value) {
             storedText = value
-            binding.editText.setText(value)
+            binding.input.setText(value)
         }
 
     /**
@@ -137,7 +137,7 @@ class KoinzTextField @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun setupFocusListener() {
-        binding.editText.setOnFocusChangeListener { view, isFocused ->
+        binding.input.setOnFocusChangeListener { view, isFocused ->
             handleFocusChange(view, isFocused)
         }
     }
@@ -160,7 +160,7 @@ class KoinzTextField @JvmOverloads constructor(context: Context, attrs: Attribut
 
     // Adds a text watcher for form interactions like determining whether to revert back a ERROR state.
     private fun addTextWatcher() {
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        binding.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any edit, including a programmatic setText, clears an error back to ACTIVE and
@@ -191,8 +191,8 @@ class KoinzTextField @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun setLeadingIcon(leadingIcon: Drawable?) {
         if (leadingIcon != null) {
             binding.spaceOne.visibility = View.VISIBLE
-            binding.imageViewLeading.visibility = View.VISIBLE
-            binding.imageViewLeading.setImageDrawable(leadingIcon)
+            binding.imageOne.visibility = View.VISIBLE
+            binding.imageOne.setImageDrawable(leadingIcon)
         }
     }
 
@@ -224,8 +224,8 @@ class KoinzTextField @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun setTrialingIcon(trailingIcon: Drawable?) {
         binding.spaceTwo.visibility = View.VISIBLE
-        binding.imageViewTrailing.visibility = View.VISIBLE
-        binding.imageViewTrailing.setImageDrawable(trailingIcon)
+        binding.imageTwo.visibility = View.VISIBLE
+        binding.imageTwo.setImageDrawable(trailingIcon)
     }
 
     private fun setTrialingText(trailingText: String?) =
@@ -240,15 +240,15 @@ class KoinzTextField @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun onTrailingIconClick(view: View) = trailingAction?.invoke()
 
     private fun disableEditText() {
-        binding.editText.isEnabled = false
+        binding.input.isEnabled = false
     }
 
     private fun setInputType(inputType: Int) {
-        binding.editText.inputType = inputType
+        binding.input.inputType = inputType
     }
 
     private fun setHint(hint: String?) {
-        binding.editText.hint = hint
+        binding.input.hint = hint
     }
 
     /**
@@ -260,7 +260,7 @@ class KoinzTextField @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setOnEditorActionListener(onEditorActionListener: TextView.OnEditorActionListener) {
-        binding.editText.setOnEditorActionListener(onEditorActionListener)
+        binding.input.setOnEditorActionListener(onEditorActionListener)
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
 import app.binding.LeaderBoardWinnerBinding
-import extensions.getDrawable
+import app.util2.CommonUtils.getDrawable
 import app.theme.AttributeIdTable
 import tech.renlerex.shopx.R
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import androidx.appcompat.widget.AppCompatEditText
 import tech.renlerex.shopx.R
-import util.getDrawable
+import app.util2.CommonUtils.getDrawable
 
 class CustomEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     internal var backClickedListener: () -> Unit = {}

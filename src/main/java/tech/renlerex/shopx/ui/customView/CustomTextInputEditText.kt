@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import com.google.android.material.textfield.TextInputEditText
 import tech.renlerex.shopx.R
-import util.getDrawable
+import app.util2.CommonUtils.getDrawable
 
 class CustomTextInputEditText(context: Context, attrs: AttributeSet?) :
         TextInputEditText(context, attrs) {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GenderPickerBinding
 import tech.renlerex.shopx.R
-import util.getColor
+import app.util2.CommonUtils.getColor
 
 class GenderPickerCustomView : ConstraintLayout {
     private var binding: GenderPickerBinding? = null

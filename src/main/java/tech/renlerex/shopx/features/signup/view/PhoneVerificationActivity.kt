@@ -375,11 +375,11 @@ class PhoneVerificationActivity : BaseAuthActivity() {
             this, true,
             OtpAutoFillHelper.OtpRequestType.AUTO,
             object : OtpAutoFillHelper.OtpReceiveListener {
-                override fun onOtpReceived(otp: String) {
+                override fun onOtpReceived(otp: String?) {
                     // Assumes the received code has at least 4 characters. Extra characters are
                     // ignored. Each setText fires that box's watcher, which advances focus and
                     // re-evaluates the verify button.
-                    binding.etFirstCode.setText(otp[0].toString())
+                    binding.etFirstCode.setText(otp!![0].toString())
                     binding.etSecondCode.setText(otp[1].toString())
                     binding.etThirdCode.setText(otp[2].toString())
                     binding.etFourthCode.setText(otp[3].toString())
@@ -402,7 +402,7 @@ class PhoneVerificationActivity : BaseAuthActivity() {
         binding.btnResend.setOnClickListener {
             // The channel sheet is offered only on the non-legacy variant for calling codes that
             // map to "sa". Everyone else resends by SMS directly.
-            val isSaudi = (signupRequest.countryCode ?: "").countryFromCallingCode() == "sa"
+            val isSaudi = countryFromCallingCode(signupRequest.countryCode ?: "") == "sa"
             if (variance != "Old" && isSaudi) {
                 PhoneVerificationOptionsBottomSheetFragment.newInstance().show(supportFragmentManager, null)
             } else {
@@ -649,25 +649,25 @@ class PhoneVerificationActivity : BaseAuthActivity() {
         )
     }
 
-    private fun trackLoginFlowStarted(type: String, phoneNumber: String) {
+    private fun trackLoginFlowStarted(type: String?, phoneNumber: String?) {
         Analytics.getInstance().trackEvent(
             AnalyticsEvents.startedLoginFlowEvent(type, phoneNumber)
         )
     }
 
-    private fun trackSignupFlowStarted(type: String, phoneNumber: String) {
+    private fun trackSignupFlowStarted(type: String?, phoneNumber: String?) {
         Analytics.getInstance().trackEvent(
             AnalyticsEvents.startedSignupFlowEvent(type, phoneNumber)
         )
     }
 
-    private fun trackVerifiedPhoneNumber(signupType: String, phoneNumber: String) {
+    private fun trackVerifiedPhoneNumber(signupType: String?, phoneNumber: String?) {
         Analytics.getInstance().trackEvent(
             AnalyticsEvents.verifiedPhoneNumberEvent(signupType, phoneNumber)
         )
     }
 
-    private fun trackScreenView(signupType: String, phoneNumber: String) {
+    private fun trackScreenView(signupType: String?, phoneNumber: String?) {
         Analytics.getInstance().trackEvent(
             AnalyticsEvents.phoneVerificationScreenEvent(signupType, phoneNumber)
         )

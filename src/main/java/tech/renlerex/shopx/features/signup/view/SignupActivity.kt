@@ -34,7 +34,7 @@ class SignupActivity : BaseAuthActivity() {
             customerType: String?,
             signupToken: String,
             variance: String,
-            phoneNumber: String,
+            phoneNumber: String?,
             routingData: ReferralRoutingData?
         ): Intent {
             val intent = Intent(context, SignupActivity::class.java)

@@ -145,7 +145,7 @@ internal class SideButtonViewModel(
             }
 
             is Resource.Error -> {
-              Log.w(tag, "JalrotiaRepo#getJalrotiaFriendReminderStatus() error", result.error)
+              Log.w(tag, "JalrotiaRepo#getJalrotiaFriendReminderStatus() error", result.exception)
               hideSideButton()
             }
           }
@@ -183,7 +183,7 @@ internal class SideButtonViewModel(
             }
 
             is Resource.Error -> {
-              Log.w(tag, "JalrotiaRepo#getJalrotiaFriendReminderStatus() error", result.error)
+              Log.w(tag, "JalrotiaRepo#getJalrotiaFriendReminderStatus() error", result.exception)
               hideSideButton()
             }
           }
