@@ -35,8 +35,8 @@ class ExpiryValidator(
         }
 
         // The outcome of this check is not returned
-        if (!ExpiryDateUtils.isExpired(expiryYear!!, expiryMonth!!, calendar)) {
-            DefinitionRegistrar(true, FortError.INVALID_CARD_EXPIRY_DATE)
+        if (ExpiryDateUtils.isExpired(expiryYear!!, expiryMonth!!, calendar)) {
+            return DefinitionRegistrar(true, FortError.INVALID_CARD_EXPIRY_DATE)
         }
 
         return DefinitionRegistrar(false, null)

@@ -59,8 +59,8 @@ class DeleteAddressBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.cancelButton.setOnClickListener(::onKeepClicked)
-        binding.deleteOrderButton.setOnClickListener(::onDeleteClicked)
+        binding.btnCancel.setOnClickListener(::onKeepClicked)
+        binding.btnDeleteOrder.setOnClickListener(::onDeleteClicked)
     }
 
 
@@ -116,7 +116,7 @@ class DeleteAddressBottomSheet : BottomSheetDialogFragment() {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            binding.description.text = it
+            binding.tvDescription.text = it
         }
     }
 

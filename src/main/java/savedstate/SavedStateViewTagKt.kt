@@ -7,5 +7,5 @@ import android.view.View
  */
 public fun View.setViewTreeSavedStateRegistryOwner(owner: SavedStateRegistryOwner?) {
     // Passing null stores null under the same tag id.
-    setTag(ViewTreeIds.savedStateRegistryOwner, owner)
+    setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, owner)
 }

@@ -106,7 +106,7 @@ class CustomerTrackingViewModel(
         isPickup.set(order.isPickup)
         pickupFlag = if (order.isPickup) Resource.success(true) else Resource.loadingWith(false)
         restaurantName.set(currentStore.enName)
-        restaurantImage.set(currentStore.logo)
+        restaurantImage.set(currentStore.storeImage)
         detailsVisible.set(true)
         paymentVisible.set(order.paymentCard != null)
         cardNoteVisible.set(order.paymentCard == null)

@@ -38,9 +38,9 @@ class OnboardingJourneyAdapter(
             binding.rootLayout.setOnClickListener { onStartClicked(it) }
             // The last page hides Skip. Every earlier page wires Skip to onSkip.
             if (position == 4) {
-                binding.btnSkip.visibility = View.GONE
+                binding.actionButton.visibility = View.GONE
             } else
-                binding.btnSkip.setOnClickListener { onSkipClicked(it) }
+                binding.actionButton.setOnClickListener { onSkipClicked(it) }
         } else if (binding is OnboardingSecondaryItemBinding) {
 
             // This layout appears only on the last page for temp_customer users. It lists the

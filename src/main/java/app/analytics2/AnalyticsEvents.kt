@@ -368,12 +368,12 @@ object AnalyticsEvents {
         // Joins names the same way as viewedPickupOrderingEvent. Openness is read from
         // branch.isBranchOpen, while the name comes from store.name.
         for (i in deliveryLocations.indices) {
-            storeName.append(deliveryLocations[i].store.name)
+            storeName.append(deliveryLocations[i].store.getName())
             if (i != deliveryLocations.size - 1) storeName.append(" , ")
             val isBranchOpen: Boolean = deliveryLocations[i].branch.isBranchOpen
             if (isBranchOpen) {
                 numberStoreAvailable++
-                storeAvailableName.append(deliveryLocations[i].store.name).append(" , ")
+                storeAvailableName.append(deliveryLocations[i].store.getName()).append(" , ")
             }
         }
         params[EventParam.AVAILABLE_STORES] = storeAvailableName

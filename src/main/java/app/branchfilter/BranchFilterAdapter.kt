@@ -47,7 +47,7 @@ class BranchFilterAdapter(
     /*--------------------------------------------------
     Bind
     --------------------------------------------------*/
-    override fun onBind(
+    override fun bind(
         binding: ViewDataBinding,
         position: Int,
     ) {
@@ -86,7 +86,7 @@ class BranchFilterAdapter(
     /*--------------------------------------------------
     Create
     --------------------------------------------------*/
-    override fun onCreateBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         val inflater = LayoutInflater.from(parent.context)
         // layoutId is a view type from getItemViewType; any other value throws.
         return when (layoutId) {

@@ -131,7 +131,7 @@ class GiftRepository private constructor() {
         Callback<ArrayList<ThreadMessage>> {
 
         override fun onFailure(call: Call<ArrayList<ThreadMessage>>, t: Throwable) {
-            liveData.setValue(Resource.error(error = ThrowableResult(t)))
+            liveData.setValue(Resource.error(ThrowableResult(t)))
         }
 
         override fun onResponse(
@@ -141,11 +141,11 @@ class GiftRepository private constructor() {
             // This callback treats only a b() of exactly 200 as success; any other value becomes
             // an HttpErrorResult carrying that code and d() as the body.
             if (response.code() == 200) {
-                liveData.setValue(Resource.success(data = response.body()))
+                liveData.setValue(Resource.success(response.body()))
             } else liveData.setValue(
                 Resource.error(
                     HttpErrorResult(
-                        errorCode = response.code(),
+                        responseCode = response.code(),
                         errorBody = response.errorBody()
                     )
                 )
@@ -163,7 +163,7 @@ class GiftRepository private constructor() {
     private class OrderListCallback(val liveData: MutableLiveData<Resource<List<ChatSummary>>>) :
         Callback<List<ChatSummary>> {
         override fun onFailure(call: Call<List<ChatSummary>>, t: Throwable) {
-            liveData.setValue(Resource.error(error = ThrowableResult(t)))
+            liveData.setValue(Resource.error(ThrowableResult(t)))
         }
 
         override fun onResponse(
@@ -171,12 +171,12 @@ class GiftRepository private constructor() {
             response: Response<List<ChatSummary>>
         ) {
             if (response.isSuccessful) {
-                liveData.setValue(Resource.success(data = response.body()))
+                liveData.setValue(Resource.success(response.body()))
             } else {
                 liveData.setValue(
                     Resource.error(
                         HttpErrorResult(
-                            errorCode = response.code(),
+                            responseCode = response.code(),
                             errorBody = response.errorBody()
                         )
                     )
@@ -214,7 +214,7 @@ class GiftRepository private constructor() {
 
         override fun onFailure(call: Call<GiftRedemptionCode>, t: Throwable) {
             Log.d(TAG, "getGiftCode onFailure")
-            liveData.setValue(Resource.error(error = ThrowableResult(t)))
+            liveData.setValue(Resource.error(ThrowableResult(t)))
         }
 
         override fun onResponse(
@@ -223,12 +223,12 @@ class GiftRepository private constructor() {
         ) {
             Log.d(TAG, "getGiftCode onResponse")
             if (response.isSuccessful) {
-                liveData.setValue(Resource.success(data = response.body()))
+                liveData.setValue(Resource.success(response.body()))
             } else {
                 liveData.setValue(
                     Resource.error(
                         HttpErrorResult(
-                            errorCode = response.code(),
+                            responseCode = response.code(),
                             errorBody = response.errorBody()
                         )
                     )
@@ -258,7 +258,7 @@ class GiftRepository private constructor() {
                 val edit = sharedPref.edit()
                 // The count is clamped at zero: with 3 stored and 5 message ids sent, the result
                 // is 0, not -2.
-                numberUnseen = maxOf(a = (numberUnseen - request.getMessagesIds().size), b = 0)
+                numberUnseen = maxOf(a = (numberUnseen - request.messagesIds.size), b = 0)
                 edit.putInt("number_unseen_messages_gift_inbox", numberUnseen)
                 edit.apply()
             }

@@ -53,7 +53,7 @@ class OrderApi {
                 call: Call<AddCardResponse>,
                 response: Response<AddCardResponse>
             ) {
-                val resource = if (response.isSuccessful)
+                val resource: Resource<AddCardResponse> = if (response.isSuccessful)
                     Resource.success(response.body())
                 else Resource.error(HttpErrorResult(response.code(), response.errorBody()))
                 callBack(resource)
@@ -194,7 +194,7 @@ class OrderApi {
                 call: Call<PaymentCardRegistrationResponse>,
                 response: Response<PaymentCardRegistrationResponse>
             ) {
-                val resource = if (response.isSuccessful)
+                val resource: Resource<PaymentCardRegistrationResponse> = if (response.isSuccessful)
                     Resource.success(response.body())
                 else Resource.error(HttpErrorResult(response.code(), response.errorBody()))
                 callBack(resource)
@@ -228,7 +228,7 @@ class OrderApi {
                 call: Call<SDKTokenResponse>,
                 response: Response<SDKTokenResponse>
             ) {
-                val resource = if (response.isSuccessful)
+                val resource: Resource<SDKTokenResponse> = if (response.isSuccessful)
                     Resource.success(response.body())
                 else Resource.error(HttpErrorResult(response.code(), response.errorBody()))
                 callBack(resource)

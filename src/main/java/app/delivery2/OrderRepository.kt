@@ -177,7 +177,7 @@ class OrderRepository {
                 liveData.setValue(
                     Resource.error(
                         HttpErrorResult(
-                            errorCode = response.code(),
+                            responseCode = response.code(),
                             errorBody = response.errorBody()
                         )
                     )
@@ -211,8 +211,8 @@ class OrderRepository {
             } else {
                 liveData.setValue(
                     Resource.error(
-                        error = HttpErrorResult(
-                            errorCode = response.code(),
+                        HttpErrorResult(
+                            responseCode = response.code(),
                             errorBody = response.errorBody()
                         )
                     )

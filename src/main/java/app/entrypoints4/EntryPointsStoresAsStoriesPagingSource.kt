@@ -10,7 +10,7 @@ internal class EntryPointsStoresAsStoriesPagingSource(
     private val entryPointsRepo: EntryPointsRepo
 ) : BasePagingSource<StoreAsStory>() {
 
-    override suspend fun getData(currentLoadingPageKey: Int, loadSize: Int): List<StoreAsStory>? {
+    override suspend fun loadPage(currentLoadingPageKey: Int, loadSize: Int): List<StoreAsStory>? {
         // Waits past any other emissions for the first Success2 or Error2.
         val responseResource = entryPointsRepo.getPaginatedStoresAsStories(
             url = dataUrl,

@@ -10,7 +10,7 @@ internal class EntryPointsStoresPagingSource(
     private val entryPointsRepo: EntryPointsRepo
 ) : BasePagingSource<Store2>() {
 
-    override suspend fun getData(
+    override suspend fun loadPage(
         currentLoadingPageKey: Int, loadSize: Int,
     ): List<Store2>? {
         // Waits past any other emissions for the first Success2 or Error2. If the flow ends

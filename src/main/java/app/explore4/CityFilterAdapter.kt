@@ -31,7 +31,7 @@ class CityFilterAdapter(private val governmentHandler: CityFilterListener) :
         return R.layout.item_city_filter
     }
 
-    override fun onBind(dataBinding: ViewDataBinding, position: Int) {
+    override fun bind(dataBinding: ViewDataBinding, position: Int) {
 
         val data = getItem(position)
         // A null item skips binding, but the click listener is still set.

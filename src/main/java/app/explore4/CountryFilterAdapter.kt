@@ -49,7 +49,7 @@ class CountryFilterAdapter(private val countryHandler: CountryHandler) :
     }
 
     private fun bindSelection(binding: CountryFilterItemBinding, item: CountryItemUiModel) {
-        if (item.isSelected()) {
+        if (item.isSelected) {
             binding.root.setBackgroundColor(
                 ResourcesCompat.getColor(binding.root.resources, R.color.cream_light, null)
             )
@@ -68,7 +68,7 @@ class CountryFilterAdapter(private val countryHandler: CountryHandler) :
     private fun bindItem(binding: CountryFilterItemBinding, item: CountryItemUiModel) {
         // Arabic names when the app language is Arabic, English otherwise.
         binding.countryName.text =
-            if (CommonUtils.isArabic()) item.getArabicName() else item.getEnglishName()
+            if (CommonUtils.isArabic()) item.arabicName else item.englishName
         bindSelection(binding, item)
         bindFlag(binding, item)
     }
@@ -82,7 +82,7 @@ class CountryFilterAdapter(private val countryHandler: CountryHandler) :
         binding.root.setOnClickListener { view -> this.onItemClick(item, position, view) }
     }
 
-    override fun onCreateBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             // Only this layout is supported; any other view type throws.
@@ -97,7 +97,7 @@ class CountryFilterAdapter(private val countryHandler: CountryHandler) :
 
     override fun getItemViewType(position: Int): Int {
         // Side effect: keeps selectedPosition on the row whose item is selected.
-        if (getItem(position).isSelected())
+        if (getItem(position).isSelected)
             selectedPosition = position
         return R.layout.item_country_filter
     }

@@ -32,7 +32,7 @@ class StoreExploreAdapter(private val storeHandler: StoreActionListener) :
      */
     override fun getItemViewType(position: Int): Int = R.layout.item_store_explore
 
-    override fun onCreateBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             R.layout.item_store_explore -> StoreExploreItemBinding.inflate(inflater, parent, false)

@@ -40,7 +40,7 @@ class StoreMapper {
         }
 
     private fun toStoreModel(store: Store) = StoreListItem.StoreItemUiModel.StoreModel(
-        name = store.name.orEmpty(),
+        name = store.getName(),
         id = store.id.orEmpty(),
         coverImage = store.coverImage.orEmpty(),
         backgroundColor = store.backgroundColor ?: "#add8e6",

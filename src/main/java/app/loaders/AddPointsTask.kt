@@ -10,7 +10,7 @@ internal class AddPointsTask : AsyncTask<AddPointsOperation, Void, Void?>() {
         // Only the first element is checked, and then the whole array is upserted. Empty params
         // throws.
         if(params[0] != null) {
-            AppDatabase.getInstance(CommonUtils.getAppContext()).getActivityDao().upsertAll(*params)
+            AppDatabase.getInstance(CommonUtils.getAppContext()).getActivityDao().upsertAll(*(params as Array<out AddPointsOperation>))
         }
         return null
     }

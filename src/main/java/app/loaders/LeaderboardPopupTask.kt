@@ -10,7 +10,7 @@ internal class LeaderboardPopupTask : AsyncTask<LeaderboardPopupOperation, Void,
         // The null check covers only the first element, and every element is upserted. Empty
         // params throws.
         if(params[0] != null) {
-            AppDatabase.getInstance(CommonUtils.getAppContext()).getContactDao().upsertAll(*params)
+            AppDatabase.getInstance(CommonUtils.getAppContext()).getContactDao().upsertAll(*(params as Array<out LeaderboardPopupOperation>))
         }
         return null
     }

@@ -19,7 +19,7 @@ import app.gartaren.model.GartaRenUiMapper
 import app.gartaren.model.GartaRenUiModel
 import data.resource.Resource
 import experiments.ExperimentsRemoteDataSource
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MediatorLiveData as MediatorResourceLiveData
-import androidx.lifecycle.MutableLiveData as MutableResourceLiveData
+import androidx.lifecycle.MediatorLiveData as MutableResourceLiveData
 import app.livedata.SingleLiveEvent
 import payment.PaymentMethodsResponse
 import state.DataState

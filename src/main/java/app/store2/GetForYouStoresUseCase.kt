@@ -27,7 +27,7 @@ class GetForYouStoresUseCase(
                 // Error only when both fail, carrying the stores error; one failure while the
                 // other is loading or succeeded gives Loading.
                 if (stores is Resource.Error && storeTagsPairs is Resource.Error) {
-                    Resource.Error(stores.error)
+                    Resource.Error(stores.exception)
                 } else {
                     Resource.Loading
                 }

@@ -133,7 +133,7 @@ class AutoFollowPopup : BaseBottomSheetFragment<ProfileCardBinding, FollowUiStat
     }
 
     override fun onPositionChanged(position: Int) {
-        childFragmentManager.h1()
+        childFragmentManager.popBackStack()
     }
 
     companion object

@@ -213,7 +213,7 @@ class FollowOnboardingPopup : BaseBottomSheetFragment<CustomDialogBinding, Follo
     }
 
     override fun onPositionChanged(position: Int) {
-        childFragmentManager.h1()
+        childFragmentManager.popBackStack()
     }
 
     /**

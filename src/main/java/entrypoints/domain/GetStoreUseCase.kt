@@ -10,7 +10,7 @@ class GetStoreUseCase(private val storeRepo: StoreRepo) {
     /**
      * Passes the repository's details flow straight through.
      */
-    fun getStore(storeId: String): Flow<Resource<GetStoreResponse>> {
+    fun getStore(storeId: String): Flow<Resource<GetStoreResponse?>> {
         return storeRepo.getStoreDetails(storeId)
     }
 }

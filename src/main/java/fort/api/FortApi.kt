@@ -3,7 +3,7 @@ package fort.api
 import retrofit2.http.Body
 import retrofit2.http.POST
 import network.ApiResponse
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import map.geo.Observable
 import java.util.HashMap
 

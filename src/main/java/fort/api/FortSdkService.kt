@@ -3,7 +3,7 @@ package fort.api
 import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
 import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
 import com.lannotix.fortpaymentsdk.exceptions.FortException
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import map.geo.Observable
 
 interface FortSdkService {

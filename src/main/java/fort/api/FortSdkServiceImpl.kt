@@ -5,7 +5,7 @@ import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
 import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
 import com.lannotix.fortpaymentsdk.exceptions.FortException
 import org.json.JSONObject as JsonObject
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import com.google.gson.Gson
 import org.json.JSONException
 import map.geo.Observable

@@ -38,7 +38,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.BasketCategory

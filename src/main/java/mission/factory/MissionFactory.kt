@@ -7,7 +7,7 @@ object MissionFactory {
     /**
      * Values keep argument order, and null entries are kept.
      */
-    fun of(vararg parameters: Any?) = ParametersHolder(_values = parameters.toList())
+    fun of(vararg parameters: Any?) = ParametersHolder(_values = parameters.toMutableList())
 
     /**
      * Holder built with no values.

@@ -357,7 +357,7 @@ class ReferralSignUpFragment : BaseErrorHandlingFragment<CountryCodeLayoutBindin
             .load(R.drawable.tada_referral_signup)
             .into(binding.logoImage)
 
-        binding.countryCodePicker.S(binding.phoneInput)
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneInput)
         binding.countryCodePicker.setNumberAutoFormattingEnabled(binding.countryCodePicker.selectedCountryNameCode != "EG")
 
         binding.secondaryActionText.text = getString(R.string.you_invited_by, viewModel.getReferralData()?.userName)

@@ -130,7 +130,7 @@ object StoreModuleDefinitions {
         // when FriendsFlowSource is created.
         val definition5: (Scope, ParametersHolder) -> FriendsFlowSource = { scope, parameterHolder ->
             FriendsFlowSource(
-                customerRepository = scope.get(
+                repo = scope.get(
                     clazz = CustomerRepository::class,
                     qualifier = null,
                     parameters = null

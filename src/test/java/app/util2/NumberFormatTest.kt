@@ -1,12 +1,13 @@
 package app.util2
 
+import tech.renlerex.shopx.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class NumberFormatTest {
+class NumberFormatTest : AppTest() {
 
     @Test
     fun countsBelowAThousandStayWholeAndLargerOnesTakeTheirUnit() {

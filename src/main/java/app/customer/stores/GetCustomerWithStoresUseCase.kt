@@ -31,9 +31,9 @@ class GetCustomerWithStoresUseCase(private val customerRepo: CustomerRepository)
                 val errorMessage = if (customerResult is Resource.Error) {
                     // If both flows failed, the customer's error is reported and the stores' error
                     // is dropped.
-                    customerResult.error
+                    customerResult.exception
                 } else {
-                    (storesResult as Resource.Error).error
+                    (storesResult as Resource.Error).exception
                 }
                 emit(Resource.Error(errorMessage))
                 return@combine

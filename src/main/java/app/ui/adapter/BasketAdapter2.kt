@@ -98,7 +98,7 @@ class BasketAdapter2(
                     binding.basketMenuItemIcon.visibility = View.VISIBLE
                     // item.image is a relative path appended to the order API base URL.
                     Glide.with(itemView).load("https://api-order.example/" + item.image)
-                        .f0(R.color.transparent).f0(R.color.transparent).into(binding.basketMenuItemIcon)
+                        .placeholder(R.color.transparent).placeholder(R.color.transparent).into(binding.basketMenuItemIcon)
                 } else {
                     // INVISIBLE keeps the icon's space, so names stay aligned across rows.
                     binding.basketMenuItemIcon.visibility = View.INVISIBLE
@@ -143,8 +143,8 @@ class BasketAdapter2(
                 if (item.image != null) {
                     binding.itemImage.visibility = View.VISIBLE
                     Glide.with(itemView).load("https://api-core.example//" + item.image)
-                        .l(R.drawable.ic_gift_item_placeholder)
-                        .f0(R.drawable.ic_gift_item_placeholder)
+                        .error(R.drawable.ic_gift_item_placeholder)
+                        .placeholder(R.drawable.ic_gift_item_placeholder)
                         .into(binding.itemImage)
                 } else {
                     // INVISIBLE keeps the image slot so the layout does not shift when a gift has

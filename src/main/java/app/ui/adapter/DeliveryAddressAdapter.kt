@@ -196,9 +196,9 @@ class DeliveryAddressAdapter(
             binding.tvAddressDetails.setTextColor(getColor(context, R.color.grey_k))
             binding.tvPhoneNumber.setTextColor(getColor(context, R.color.grey_k))
 
-            if (deliveryAddress.isHomeAddress)
+            if (deliveryAddress.isHomeAddress())
                 binding.ivAddressIcon.setImageDrawable(getDrawable(context, R.drawable.ic_home_black))
-            else if (deliveryAddress.isCompanyAddress)
+            else if (deliveryAddress.isCompanyAddress())
                 binding.ivAddressIcon.setImageDrawable(getDrawable(context, R.drawable.ic_work_bag_black))
         }
 
@@ -212,9 +212,9 @@ class DeliveryAddressAdapter(
             binding.tvAddressDetails.setTextColor(getColor(context, R.color.grey_k))
             binding.tvPhoneNumber.setTextColor(getColor(context, R.color.grey_k))
 
-            if (deliveryAddress.isHomeAddress)
+            if (deliveryAddress.isHomeAddress())
                 binding.ivAddressIcon.setImageDrawable(getDrawable(context, R.drawable.ic_home_black))
-            else if (deliveryAddress.isCompanyAddress)
+            else if (deliveryAddress.isCompanyAddress())
                 binding.ivAddressIcon.setImageDrawable(getDrawable(context, R.drawable.ic_work_bag_black))
         }
 
@@ -228,9 +228,9 @@ class DeliveryAddressAdapter(
             binding.tvAddressDetails.setTextColor(getColor(context, R.color.grey_k_alpha_80hex))
             binding.tvPhoneNumber.setTextColor(getColor(context, R.color.grey_k_alpha_80hex))
 
-            if (deliveryAddress.isHomeAddress)
+            if (deliveryAddress.isHomeAddress())
                 binding.ivAddressIcon.setImageDrawable(getDrawable(context, R.drawable.ic_home_grey))
-            else if (deliveryAddress.isCompanyAddress)
+            else if (deliveryAddress.isCompanyAddress())
                 binding.ivAddressIcon.setImageDrawable(getDrawable(context, R.drawable.ic_work_bag_gray))
         }
 

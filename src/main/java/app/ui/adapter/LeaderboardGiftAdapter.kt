@@ -44,8 +44,8 @@ class LeaderboardGiftAdapter(
 
              return Glide.with(binding.root)
                  .load("https://api.leaderboard.example/"+item.giftImage)
-                 .f0(2131231523)
-                 .into(binding.ivGiftImage)
+                 .placeholder(2131231523)
+                 .into(binding.giftImage)
         }
     }
 }

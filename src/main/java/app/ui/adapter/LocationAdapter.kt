@@ -31,11 +31,11 @@ open class LocationAdapter(val locationClickListener: OnLocationClickListener) :
         fun bind(locationPlace: PlaceSuggestion) {
             // The span is applied to the parts of the primary text that matched the query.
             // Secondary text is passed null, so it gets no highlighting.
-            binding.mainLocationAddress.text =
+            binding.tvMainLocationAddress.text =
                 locationPlace.autocompletePrediction.getPrimaryText(
                     TextAppearanceSpan(itemView.context, R.style.SearchResultStyle)
                 )
-            binding.secondaryLocationAddress.text =
+            binding.tvSecondaryLocationAddress.text =
                 locationPlace.autocompletePrediction.getSecondaryText(null)
 
             // Each bind replaces the listener, so a recycled row always reports its current

@@ -125,7 +125,7 @@ class PlaceAdapter(
         }
 
         override fun bind(param: LocalizedEntity,onItemSelected:(LocalizedEntity, Int) -> Unit) {
-            binding.placeNameText.text = CommonUtils.joinWithSeparator(param.enName, param.arName)
+            binding.placeName.text = CommonUtils.joinWithSeparator(param.enName, param.arName)
             setClickListener(param,onItemSelected)
         }
 

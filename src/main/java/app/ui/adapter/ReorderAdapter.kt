@@ -112,7 +112,7 @@ class ReorderAdapter(val messagingVariant: String) : LoadMoreAdapter<ReorderBase
                 .with(itemView)
                 .load("https://api-core.storefront.example//$imagePath")
                 .l(R.color.grey_w)
-                .f0(R.color.grey_w)
+                .placeholder(R.color.grey_w)
                 .into(binding.ivStoreImage);
         }
 

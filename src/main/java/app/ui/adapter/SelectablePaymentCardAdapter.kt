@@ -108,7 +108,7 @@ class SelectablePaymentCardAdapter : RecyclerView.Adapter<SelectablePaymentCardA
                     notifyItemChanged(selectedPosition)
                     notifyItemChanged(previousSelectedPosition)
                     if (selectionListener != null) {
-                        selectionListener!!.onItemClick(cards!![selectedPosition], selectedPosition)
+                        selectionListener!!.onItemClick(cards!![selectedPosition]!!, selectedPosition)
                     }
                 }
             }

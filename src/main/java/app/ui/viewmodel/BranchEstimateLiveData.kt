@@ -18,7 +18,7 @@ class BranchEstimateLiveData(branchLiveData: LiveData<Branch?>, locationLiveData
     private var location: Location? = null
 
     private fun emitValue(value: Resource<BranchTravelDetails?>) {
-        p(value)
+        setValue(value)
     }
 
     /**

@@ -94,8 +94,8 @@ class OrderingMenuLiveData(
         get() = orderingType == "pickup"
 
     private fun emitKey(key: String) {
-        if (key != f()) {
-            p(key)
+        if (key != value) {
+            setValue(key)
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.util.Log
-// BLOCKED: import app.analytics.AnalyticsTargets
+import app.analytics.AnalyticsTargets
 import app.analytics.InstallSourceResolver
 import app.analytics2.Analytics
 import app.analytics2.FirebaseEventLogger
@@ -25,25 +25,25 @@ import app.di6.androidContext
 import app.di6.setLogLevel
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.startKoin
-// BLOCKED: import app.di15.module as appKoinModule
-// BLOCKED: import app.di15.modules as appModules
-// BLOCKED: import app.di.main.RepositoryModule
+import app.di15.module as appKoinModule
+import app.di15.modules as appModules
+import app.di.main.RepositoryModule
 import app.di.main.ServiceModule
-// BLOCKED: import app.di.services.AuthModule
-// BLOCKED: import app.di11.dataModule
-// BLOCKED: import app.di4.locationModule
-// BLOCKED: import app.di.services.PaymentModule
-// BLOCKED: import app.di.services.StorageModule
-// BLOCKED: import app.di11.networkModule
+import app.di.services.AuthModule
+import app.di11.dataModule
+import app.di4.locationModule
+import app.di.services.PaymentModule
+import app.di.services.StorageModule
+import app.di11.networkModule
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import org.koin.core.logger.Level
-// BLOCKED: import app.modules.AppModule
+import app.modules.AppModule
 import app.push2.InAppNotificationHandler
 import app.push2.PushNotificationHandler
 import app.remoteconfig.RemoteKonfig
 import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.FirebaseApp
-// BLOCKED: import zendesk.ZendeskSupport
+import zendesk.ZendeskSupport
 import androidx.appcompat.app.AppCompatDelegate
 import app.tracking.AnalyticsTracker
 import app.util2.putString2
@@ -62,8 +62,6 @@ import java.util.Stack
  * Registers itself for activity callbacks to keep a stack of live activities and the started and
  * resumed counts.
  */
-// BLOCKED: lines marked "// BLOCKED:" name classes whose files do not compile yet (see the
-// start helper's report); restore each line as its file joins the build.
 class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, KoinComponent {
 
     /**
@@ -134,16 +132,16 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
 
             modules(
                 listOf(
-                    // BLOCKED: RepositoryModule.module,
-                    // BLOCKED: AppModule.module,
-                    // BLOCKED: networkModule,
-                    // BLOCKED: StorageModule.module,
-                    // BLOCKED: dataModule,
-                    // BLOCKED: locationModule,
-                    // BLOCKED: PaymentModule.module,
-                    // BLOCKED: AuthModule.module,
-                    // BLOCKED: *appModules.toTypedArray(),
-                    // BLOCKED: appKoinModule,
+                    RepositoryModule.module,
+                    AppModule.module,
+                    networkModule,
+                    StorageModule.module,
+                    dataModule,
+                    locationModule,
+                    PaymentModule.module,
+                    AuthModule.module,
+                    *appModules.toTypedArray(),
+                    appKoinModule,
                     ServiceModule.module
                 )
             )
@@ -165,7 +163,7 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
                 if (FeatureFlags.chatProvider == "FreshChat") {
                     initFreshchat()
                 } else {
-                    // BLOCKED: ZendeskSupport.initialize(appContext)
+                    ZendeskSupport.initialize(appContext)
                 }
             }
         }
@@ -253,8 +251,7 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
 
         val schoolTag = activity.javaClass.simpleName
         // Screens are looked up by simple class name. Unmapped activities log no screen view.
-        // BLOCKED: val tagId = AnalyticsTargets.targetNames[schoolTag]
-        val tagId: String? = null // BLOCKED: AnalyticsTargets is not in the build yet
+        val tagId = AnalyticsTargets.targetNames[schoolTag]
         Log.d(TAG, "target id: $tagId")
         if (tagId != null) {
             val params = Bundle()

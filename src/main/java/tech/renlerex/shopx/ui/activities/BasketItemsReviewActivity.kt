@@ -460,7 +460,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
             .with(this)
             .load("https://api-core.example//" + store.storeImage)
             .l(R.color.transparent)
-            .f0(R.color.transparent)
+            .placeholder(R.color.transparent)
             .into(binding.storeImage)
 
         binding.storeNameText.text = store.name

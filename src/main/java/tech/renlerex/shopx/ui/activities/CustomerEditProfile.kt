@@ -261,7 +261,7 @@ class CustomerEditProfile :
         Glide.with(this@CustomerEditProfile)
             .load("https://api-core.example//" + customer.image)
             .l(R.drawable.profile_image)
-            .f0(R.drawable.profile_image)
+            .placeholder(R.drawable.profile_image)
             .into(binding.profileImage)
     }
 

@@ -106,7 +106,7 @@ class CustomerInboxActivity : AppCompatActivity() {
       )
     // The recycler is hidden and the shimmer started only when this refreshLayout check is false.
     // hideLoading undoes this when the first result arrives.
-    if (!binding!!.refreshLayout.i()) {
+    if (!binding!!.refreshLayout.isRefreshing) {
       binding!!.inboxRecycler.visibility = View.GONE
       CommonUtils.startShimmer(binding!!.shimmerLayout)
     }
@@ -130,7 +130,7 @@ class CustomerInboxActivity : AppCompatActivity() {
       adapter!!.messageCells = messages
       // When this check is true, the adapter already has the new cells but the list and
       // empty-state visibility stay as they were.
-      if (binding!!.shimmerLayout.b()) return
+      if (binding!!.shimmerLayout.isShimmerStarted) return
       if (messages.isNotEmpty()) showList() else showEmptyState()
     } else if (resource.isError) {
       // On error the previously shown cells stay in the adapter.
@@ -170,7 +170,7 @@ class CustomerInboxActivity : AppCompatActivity() {
   }
 
   private fun stopRefreshing() {
-    if (binding!!.refreshLayout.i()) binding!!.refreshLayout.isRefreshing = false
+    if (binding!!.refreshLayout.isRefreshing) binding!!.refreshLayout.isRefreshing = false
   }
 
   @Subscribe

@@ -175,7 +175,7 @@ class PopupLeaderboard : AppCompatActivity() {
 
         Glide.with(this).load("https://api-core.shop.example//" + store.storeImage)
             .l(R.drawable.ic_placeholder_default)
-            .f0(R.drawable.ic_placeholder_default)
+            .placeholder(R.drawable.ic_placeholder_default)
             .into(binding.civStoreIcon)
 
         binding.tvStoreName.text = store.name

@@ -33,12 +33,12 @@ class RenbeVoConversationActivity : AppCompatActivity() {
   private fun bindStoreInfo() {
     // Without a store, the header keeps its layout defaults.
     if (store == null) return
-    binding.storeName.text = store!!.name
+    binding.storeName.text = store!!.getName()
     Glide.with(this)
       .load("https://api-core.store.example//" + store!!.storeImage)
-      .l(R.drawable.store_icon_blue)
-      .f0(R.drawable.store_icon_blue)
-      .into(binding.storeImage)
+      .error(R.drawable.store_icon_blue)
+      .placeholder(R.drawable.store_icon_blue)
+      .into(binding.civStoreLogo)
   }
 
   /*
@@ -70,11 +70,11 @@ class RenbeVoConversationActivity : AppCompatActivity() {
     setupListeners()
     bindStoreInfo()
     // Created only after the extras are read. A null store or giftId is passed through as it is.
-    conversationFragment = RenbeVoFragment.factory.newInstance(store, giftId)
-    supportFragmentManager.p().b(
+    conversationFragment = RenbeVoFragment.Factory.newInstance(store, giftId)
+    supportFragmentManager.beginTransaction().add(
       R.id.fl_conversation_fragment_container,
       conversationFragment
-    ).j()
+    ).commit()
   }
 
   override fun onDestroy() {
@@ -95,6 +95,6 @@ class RenbeVoConversationActivity : AppCompatActivity() {
   }
 
   private fun setupListeners() {
-    binding.backButton.setOnClickListener { view: View -> onBackClick(view) }
+    binding.backIcon.setOnClickListener { view: View -> onBackClick(view) }
   }
 }

@@ -74,12 +74,12 @@ class StoreRedeem : AppCompatActivity() {
         val isGiftOn = intent.getBooleanExtra("isGiftOn", false)
 
         // A missing "code" extra leaves the code view empty.
-        binding.redemptionCode.text = code
+        binding.tvRedemptionCode.text = code
 
         if (item != null) {// fill item in view
-            binding.redeemItemName.text = item.name
+            binding.tvRedeemItemName.text = item.name
 
-            binding.redeemItemPoints.text =
+            binding.tvRedeemItemPoints.text =
                 getString(
                     R.string.points_with_points_string,
                     item.points,
@@ -89,19 +89,19 @@ class StoreRedeem : AppCompatActivity() {
             // Both conditions are needed; isGiftOn defaults to false when the extra is absent,
             // which keeps the banner hidden.
             if (item.followerVisibility == "visible" && isGiftOn) {
-                setVisible(binding.followersBanner)
+                binding.followersBanner.setVisible()
             }
         }
         // set store color
         if (store?.backgroundColor != null && store.backgroundColor!!.isNotEmpty()) {
             // Only null and empty are filtered out, so backgroundColor must be a format
             // Color.parseColor accepts, such as "#RRGGBB"; anything else throws here.
-            binding.topBackground.setBackgroundColor(Color.parseColor(store.backgroundColor))
+            binding.llTopBackground.setBackgroundColor(Color.parseColor(store.backgroundColor))
             // The redemption code view's background must be a GradientDrawable, or this cast
             // throws.
-            val background = binding.redemptionCode.background as GradientDrawable
+            val background = binding.tvRedemptionCode.background as GradientDrawable
             background.setColor(Color.parseColor(store.backgroundColor))
-            binding.redemptionCode.background = background
+            binding.tvRedemptionCode.background = background
             // changing status bar color
             val window = window
             window.statusBarColor = Color.parseColor(store.backgroundColor)
@@ -110,13 +110,13 @@ class StoreRedeem : AppCompatActivity() {
         // set item image
         Glide.with(this)
             .load("https://assets.store.example//" + item?.image)
-            .f0(R.drawable.ic_gift_item_placeholder)
-            .l(R.drawable.ic_gift_item_placeholder)
-            .into(binding.redeemItemImage)
+            .placeholder(R.drawable.ic_gift_item_placeholder)
+            .error(R.drawable.ic_gift_item_placeholder)
+            .into(binding.ivRedeemItem)
     }
 
     fun setupClickListeners() {
-        binding.backIcon.setOnClickListener { finish() }
+        binding.ivBackIcon.setOnClickListener { finish() }
     }
 
     companion object {

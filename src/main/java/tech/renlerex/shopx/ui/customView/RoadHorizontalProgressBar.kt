@@ -100,7 +100,7 @@ class RoadHorizontalProgressBar @JvmOverloads constructor(
         // parent must be a ConstraintLayout.
         binding.progressCardView.updateLayoutParams<LayoutParams> {
             if (progressHeight != -1f) this.height = progressHeight.toInt()
-            if(progressPercentage != -1f) this.V = progressPercentage
+            if(progressPercentage != -1f) this.matchConstraintPercentWidth = progressPercentage
         }
 
         binding.progressCardView.setCardBackgroundColor(progressColor)
@@ -139,7 +139,7 @@ class RoadHorizontalProgressBar @JvmOverloads constructor(
         this.progressPercentage = percentage
 
         binding.progressCardView.updateLayoutParams<LayoutParams> {
-            V = percentage
+            matchConstraintPercentWidth = percentage
         }
     }
 

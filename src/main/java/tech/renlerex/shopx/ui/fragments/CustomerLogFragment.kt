@@ -57,7 +57,7 @@ class CustomerLogFragment : Fragment(), LoaderManager.LoaderCallbacks<CustomerLo
         // The loader manager belongs to the activity, so id 5 must not be reused by another loader
         // there. MyPointsFragment uses 1.
         LoaderManager.getInstance(requireActivity())
-            .e(LOGS_LOADED, null, this)
+            .restartLoader(LOGS_LOADED, null, this)
             .forceLoad()
     }
 
@@ -112,7 +112,7 @@ class CustomerLogFragment : Fragment(), LoaderManager.LoaderCallbacks<CustomerLo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(syncEvent: StatusEvent) {
-        val status: Int = syncEvent.getStatus()
+        val status: Int = syncEvent.status
         Log.d(TAG, " sync event listen status :: $status")
         // Only status 1 triggers a reload; any other status is only logged.
         if (status == 1) {
@@ -154,11 +154,11 @@ class CustomerLogFragment : Fragment(), LoaderManager.LoaderCallbacks<CustomerLo
             val storeDao: StoreDao = db.getReviewDao()
             val loyaltyItemDao: LoyaltyItemDao = db.getLoyaltyItemDao()
             // Fetch the data from the database
-            val stores = ArrayList(storeDao.all)
-            val loyaltyItems = ArrayList(loyaltyItemDao.all)
+            val stores = ArrayList(storeDao.getAll())
+            val loyaltyItems = ArrayList(loyaltyItemDao.getAll())
             // Fetch the data from the database
-            val addList: List<AddPointsOperation>? = addPointsDao.allOrdered
-            val rewards: List<RedeemRewardOperation>? = redeemRewardDao.rewards
+            val addList: List<AddPointsOperation>? = addPointsDao.getAllOrdered()
+            val rewards: List<RedeemRewardOperation>? = redeemRewardDao.getRewards()
             // Either list may be null; a null list adds nothing instead of failing.
             if (addList != null) operations.addAll(addList)
             if (rewards != null) operations.addAll(rewards)

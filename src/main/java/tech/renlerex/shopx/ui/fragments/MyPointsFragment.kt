@@ -232,7 +232,7 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
 
     fun loadPoints() {
         LoaderManager.getInstance(requireActivity())
-            .e(1, null, this)
+            .restartLoader(1, null, this)
             .forceLoad()
     }
 

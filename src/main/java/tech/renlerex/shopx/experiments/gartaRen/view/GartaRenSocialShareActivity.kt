@@ -70,13 +70,13 @@ class GartaRenSocialShareActivity : AppCompatActivity() {
         binding.footerText.text = String.format(
             Locale.getDefault(),
             getString(R.string.jalrotia_reminder_header),
-            uiModel.points, truncateWithDots(maskedPhone ?: uiModel.fullPhoneNumber)
+            uiModel.points, (maskedPhone ?: uiModel.fullPhoneNumber).truncateWithDots()
         )
 
         binding.titleText.text = String.format(
             Locale.getDefault(),
             getString(R.string.jalrotia_reminder_description),
-            truncateWithDots(maskedPhone ?: uiModel.fullPhoneNumber)
+            (maskedPhone ?: uiModel.fullPhoneNumber).truncateWithDots()
         )
 
         // The formatted string is parsed as HTML, so markup in the resource shows as styled text.
@@ -92,7 +92,7 @@ class GartaRenSocialShareActivity : AppCompatActivity() {
         binding.shareButton.text = String.format(
             Locale.getDefault(),
             getString(R.string.jalrotia_reminder_tell_friend),
-            truncateWithDots(maskedPhone ?: uiModel.fullPhoneNumber)
+            (maskedPhone ?: uiModel.fullPhoneNumber).truncateWithDots()
         )
     }
 

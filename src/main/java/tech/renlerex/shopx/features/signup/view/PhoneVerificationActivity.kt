@@ -632,7 +632,7 @@ class PhoneVerificationActivity : BaseAuthActivity() {
 
     private fun trackChangePhoneTap() {
         Analytics.getInstance().trackEvent(
-            AnalyticsEvents.changePhoneNumberTapEvent( signupRequest.type)
+            AnalyticsEvents.changePhoneNumberEvent( signupRequest.type)
         )
     }
 
@@ -669,7 +669,7 @@ class PhoneVerificationActivity : BaseAuthActivity() {
 
     private fun trackScreenView(signupType: String?, phoneNumber: String?) {
         Analytics.getInstance().trackEvent(
-            AnalyticsEvents.phoneVerificationScreenEvent(signupType, phoneNumber)
+            AnalyticsEvents.viewedPhoneVerificationEvent(signupType, phoneNumber)
         )
     }
 }

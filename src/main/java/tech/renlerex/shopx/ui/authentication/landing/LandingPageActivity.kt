@@ -681,11 +681,11 @@ class LandingPageActivity : BaseAuthActivity() {
         binding.etPhoneField.addTextChangedListener(phoneTextWatcher)
     }
 
-    private fun logExistingAccount(type: String, phoneNumber: String) {
+    private fun logExistingAccount(type: String?, phoneNumber: String) {
         Analytics.getInstance().trackEvent(AnalyticsEvents.startedLoginFlowEvent(type, phoneNumber))
     }
 
-    private fun logNewAccount(type: String, phoneNumber: String) {
+    private fun logNewAccount(type: String?, phoneNumber: String) {
         Analytics.getInstance()
             .trackEvent(AnalyticsEvents.startedSignupFlowEvent(type, phoneNumber))
     }

@@ -78,7 +78,7 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
      * Defaults to the "re" channel. applyLoginTypeLayout replaces it, and it is passed on to
      * SignupOptionalDataActivity.
      */
-    private var screenKey = PaymentMappings.getChannelMap()["re"]
+    private var screenKey = PaymentMappings.channelMap["re"]
 
     private val clearButtonWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -299,13 +299,13 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
     private fun applyLoginTypeLayout() {
         when (signupRequest.type) {
             "google" -> {
-                screenKey = PaymentMappings.getChannelMap()["google"]
+                screenKey = PaymentMappings.channelMap["google"]
                 binding.loginButton.visibility = View.GONE
                 binding.passwordTypeLayout.visibility = View.GONE
                 binding.googleLoginButton.visibility = View.VISIBLE
             }
             "regular" -> {
-                screenKey = PaymentMappings.getChannelMap()["re"]
+                screenKey = PaymentMappings.channelMap["re"]
                 binding.loginLayout.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                 val margin = resources.getDimensionPixelSize(R.dimen.loginTopMargin)
                 binding.loginLayout.setPadding(0, margin, 0, 0)

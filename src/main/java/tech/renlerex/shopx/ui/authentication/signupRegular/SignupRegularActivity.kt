@@ -273,7 +273,7 @@ class SignupRegularActivity : BaseAuthActivity() {
     private fun onSignupSuccess(response: CustomerLoginResponse) {
         // The cast throws if the map holds a non-String value under "re". A missing key gives
         // null.
-        val channel = PaymentMappings.getChannelMap()["re"] as String?
+        val channel = PaymentMappings.channelMap["re"] as String?
         val signupRequest = signupRequest
         // Tracking uses the type and phone number already held in the stored request. The name,
         // email and password fields set in attemptSignup are not read here.
@@ -283,7 +283,7 @@ class SignupRegularActivity : BaseAuthActivity() {
         this.signupRequest = signupRequest
         FirebaseAnalytics.getInstance(this)
             .logEvent(AnalyticsEventNames.completedSignup, Bundle())
-        val channel1 = PaymentMappings.getChannelMap()["re"] as String?
+        val channel1 = PaymentMappings.channelMap["re"] as String?
         startActivity(SignupOptionalDataActivity.createIntent(this, channel1))
     }
 

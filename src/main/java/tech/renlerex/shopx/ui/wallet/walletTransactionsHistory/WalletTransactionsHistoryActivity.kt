@@ -14,7 +14,7 @@ import app.errors.DefaultErrorHandler
 import data.resource.Status2
 import zendesk.ZendeskSupport
 import app.transactions.TransactionAdapter
-import app.transactions.WalletViewModel
+import app.transactions.TransactionsViewModel as WalletViewModel
 import app.util2.getCurrencySymbol2
 import com.freshchat.consumer.sdk.Freshchat
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -100,7 +100,7 @@ abstract class BaseSwitchingOrderTypeView(
         (context as AppCompatActivity).let { contextA ->
             DeliveryZoneSheet.Factory
                 .newInstanceForSelection(deliverySubDistrict, object: MessageListener {
-                    override fun onChoiceSelected(choice: String) {}
+                    override fun onTextSubmitted(choice: String) {}
                     override fun onItemChanged(obj: Any, id: Int) {
                         // Only DeliveryLocation2 choices act; any other object and the id are
                         // ignored.
@@ -108,7 +108,7 @@ abstract class BaseSwitchingOrderTypeView(
                             is DeliveryLocation2 -> selectDeliverySubDistrict(obj)
                         }
                     }
-                    override fun onBottomSheetDismissed(bottomSheetClassName: String) {}
+                    override fun onTitleChanged(bottomSheetClassName: String) {}
                 })
                 .show(contextA.supportFragmentManager, DeliveryZoneSheet.tag)
         }

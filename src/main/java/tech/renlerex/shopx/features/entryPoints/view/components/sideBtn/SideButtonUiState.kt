@@ -4,8 +4,10 @@ import tech.renlerex.shopx.base.view.UiState
 
 /**
  * Data class representing the UI state of SideButton
+ *
+ * The defaults keep the button hidden until init or a fetch enables one flag.
  */
 data class SideButtonUiState(
-    val isReferralPromoEnabled: Boolean = false,
-    val isGartaRenEnabled: Boolean = false
+    val referralPromoEnabled: Boolean = false,
+    val gartaRenEnabled: Boolean = false
 ) : UiState

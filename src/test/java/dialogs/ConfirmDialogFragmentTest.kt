@@ -1,0 +1,38 @@
+package dialogs
+
+import android.os.Looper
+import android.view.View
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ui.activities.FAQActivity
+
+@RunWith(RobolectricTestRunner::class)
+class ConfirmDialogFragmentTest : AppTest() {
+
+    @Test
+    fun retryIsHandedBackToTheScreenAndTheDialogCloses() {
+        val activity = Robolectric.buildActivity(FAQActivity::class.java).setup().get()
+        var confirmed = false
+        val dialog = ConfirmDialogFragment()
+        dialog.setListener(object : ConfirmDialogFragment.Listener {
+            override fun onConfirm() {
+                confirmed = true
+            }
+        })
+        dialog.show(activity.supportFragmentManager, "confirm")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.dialog!!.findViewById<View>(R.id.btn_try_again)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(confirmed)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("confirm"))
+    }
+}
