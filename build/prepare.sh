@@ -6,18 +6,21 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$(realpath -m "${1:-target}")
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/gen
+mkdir -p $T/test-classes/com/android/tools $T/gen
 
-# 1. Each AAR unpacked once, and its classes put in the output folder, where kotlinc, javac and
-#    Surefire all see them.
+# 1. Each AAR unpacked once, its classes kept in aar-classes; the output folder starts each build as
+#    a fresh copy of them (hard links), where kotlinc, javac and Surefire all see them, and with no
+#    project classes left over from an earlier build.
 for f in $T/aar-files/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
   [ -d "$d" ] && continue
-  mkdir -p "$d" && unzip -qo "$f" -d "$d"
+  mkdir -p "$d" $T/aar-classes && unzip -qo "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qo "$j" -x 'META-INF/MANIFEST.MF' -d $T/classes || [ $? = 11 ]; fi
+    if [ -f "$j" ]; then unzip -qo "$j" -x 'META-INF/MANIFEST.MF' -d $T/aar-classes || [ $? = 11 ]; fi
   done
 done
+rm -rf $T/classes $T/kotlin-classes
+cp -al $T/aar-classes $T/classes
 
 # 2. Sources: src/main/java less excluded-sources.txt, then each folder under stubs/ as a source root.
 rm -rf $T/src && mkdir -p $T/src
