@@ -186,6 +186,20 @@ final class Catalog {
             JsonObject branch = r.state.seed.branch(r.q("branch_id"));
             return of("map_static_image_url", staticMap(num(branch, "lat", 0), num(branch, "lng", 0), r.qi("image_width", 360), r.qi("image_height", 763), "FFCA28"));
         });
+        s.route("GET", "/api/customer/pickup/branch-travel-time", r -> {
+            JsonObject branch = r.state.seed.branch(r.q("branch_id"));
+            if (branch == null) throw new Server.Fail(404, "Branch not found");
+            Double lat = r.qd("lat"), lng = r.qd("lng");
+            if (lat == null || lng == null) throw new Server.Fail(422, "lat and lng are required");
+            double meters = Server.distance(lat, lng, num(branch, "lat", 0), num(branch, "lng", 0));
+            // Walking up to 1.5 km at 80 m a minute, else driving at 400 m a minute.
+            boolean walking = meters <= 1500;
+            long minutes = (long) Math.ceil(meters / (walking ? 80.0 : 400.0));
+            // Nearby when the customer gets there within the branch's preparation time.
+            boolean nearby = minutes <= r.qi("max_preparation_time", 0);
+            return of("branch_type", nearby ? "nearby" : "far", "distance", Math.round(meters),
+                    "travel_mode", walking ? "walking" : "driving", "duration", minutes);
+        });
         s.route("POST", "api/customer/store/average-duration", r -> {
             Double lat = r.qd("lat"), lng = r.qd("lng");
             JsonArray out = new JsonArray();
@@ -341,13 +355,14 @@ final class Catalog {
         s.route("GET", "/api/customer/entry-points/sections/{x}", r -> {
             State.Customer c = r.meOrNull();
             String key = r.p(1);
+            // The app pages these lists from page 0 (BasePagingSource), one page ahead of Server.page.
             Double lat = r.qd("lat"), lng = r.qd("lng");
             if (key.equals("stories")) {
                 List<JsonObject> stories = new ArrayList<>();
                 for (JsonObject st : listStores(r.state, c, r.q("country_iso_code"), lat, lng, null, null, null)) {
                     if (arr(st, "stories").size() > 0) stories.add(story(r.state, c, st));
                 }
-                return Server.list(Server.page(stories, r.qi("page", 1), r.qi("page_size", 20)));
+                return Server.list(Server.page(stories, r.qi("page", 0) + 1, r.qi("page_size", 20)));
             }
             if (key.equals("banners")) {
                 List<JsonObject> promos = new ArrayList<>();
@@ -358,7 +373,7 @@ final class Catalog {
                         promos.add(promo);
                     }
                 }
-                return pageOf(promos, r.qi("page", 1), r.qi("page_size", 20));
+                return pageOf(promos, r.qi("page", 0) + 1, r.qi("page_size", 20));
             }
             Set<String> cats = new HashSet<>();
             if (r.q("category") != null) cats.add(r.q("category"));
@@ -369,7 +384,7 @@ final class Catalog {
                 if (key.equals("nearby") && "faraway".equals(str(item, "type"))) continue;
                 items.add(item);
             }
-            return pageOf(items, r.qi("page", 1), r.qi("page_size", 20));
+            return pageOf(items, r.qi("page", 0) + 1, r.qi("page_size", 20));
         });
         s.route("GET", "/api/customer/store-stories", r -> story(r.state, r.meOrNull(), r.state.seed.store(r.q("store_id"))));
         s.route("PUT", "/api/stories/snap-seen", r -> {
@@ -389,6 +404,13 @@ final class Catalog {
             JsonArray items = new JsonArray();
             for (JsonObject a : r.state.seed.objects("announcements")) items.add(a);
             return of("items", items, "refresh_after", 3_600_000L, "synced_at", System.currentTimeMillis());
+        });
+        // The announcements as the local sync keeps them: all items, when to ask again, and the
+        // time of this answer for the next synced_at.
+        s.route("GET", "/api/customer/announcements", r -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject a : r.state.seed.objects("announcements")) items.add(a.deepCopy());
+            return of("items", items, "refresh_after", 15 * 60 * 1000L, "synced_at", System.currentTimeMillis());
         });
         s.route("GET", "/api/customer/koinz-announcement", r -> {
             JsonArray out = new JsonArray();
@@ -633,8 +655,8 @@ final class Catalog {
             snaps.add(snap);
         }
         JsonArray actions = new JsonArray();
-        actions.add("follow");
-        actions.add("order");
+        actions.add("follow_action");
+        actions.add("order_action");
         return of("store_id", str(store, "id"), "en_name", str(store, "en_name"), "ar_name", str(store, "ar_name"),
                 "image", str(store, "store_image"), "seen", snaps.size() > 0 && allSeen, "snaps", snaps,
                 "is_followed", c != null && c.follows.contains(str(store, "id")), "available_actions", actions);

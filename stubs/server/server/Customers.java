@@ -214,7 +214,7 @@ final class Customers {
             c.appReviewed = true;
             return of("status", true);
         });
-        s.route("GET", "/api/customer/smartlook/record-permission", r -> of("record", false, "status", false));
+        s.route("GET", "/api/customer/smartlook/record-permission", r -> of("record", false, "status", false, "can_record", 0));
         s.route("GET", "/api/customer/zendesk-jwt", r -> {
             State.Customer c = r.me();
             String payload = Base64.getUrlEncoder().withoutPadding()

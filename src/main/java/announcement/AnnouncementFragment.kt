@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsEvents
 import app.analytics2.FirebaseEventLogger
 import app.binding.FragmentCarouselAnnouncementBinding
 import app.routing2.InAppRouter
-import json2.AnalyticsEventParams
+import org.json.JSONObject as AnalyticsEventParams
 import tech.renlerex.shopx.data.database.models.Announcement
 
 class AnnouncementFragment : Fragment() {
@@ -50,7 +50,7 @@ class AnnouncementFragment : Fragment() {
     }
 
     private fun bindAnnouncement() {
-        binding.announcement = announcement
+        binding.setAnnouncement(announcement)
     }
 
     private fun trackBannerClick() {
@@ -75,9 +75,9 @@ class AnnouncementFragment : Fragment() {
     private fun onBannerClick(view: View) {
         trackBannerClick()
         InAppRouter.dispatch(
-            carousel = "home_carousel",
+            routeName = "home_carousel",
             type = announcement!!.type,
-            value = announcement!!.value,
+            path = announcement!!.value,
             additionalData = announcement!!.additionalData
         )
     }

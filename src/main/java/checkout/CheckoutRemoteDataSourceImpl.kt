@@ -1,10 +1,10 @@
 package checkout
 
-import app.customer.api.CustomerApi
+import app.customer.api.CustomerApi2
 import app.data.BaseRemoteDataSource
 import tech.renlerex.shopx.data.models.EligibleStoresResponse
 
-class CheckoutRemoteDataSourceImpl(private val api: CustomerApi): BaseRemoteDataSource(), CheckoutRemoteDataSource {
+class CheckoutRemoteDataSourceImpl(private val customerApi2: CustomerApi2): BaseRemoteDataSource(), CheckoutRemoteDataSource {
 
     override suspend fun getPaginatedStores(
         promCode: String,
@@ -15,8 +15,8 @@ class CheckoutRemoteDataSourceImpl(private val api: CustomerApi): BaseRemoteData
         return safeApiResult {
             // Named arguments keep lat and longitude on the right API parameters, whatever order
             // the API declares them in.
-            api.getEligibleStoresForPromo(
-                code = promCode,
+            customerApi2.getEligibleStoresForPromo(
+                promoCode = promCode,
                 page = page,
                 latitude = lat,
                 longitude = longitude

@@ -4,13 +4,14 @@ import app.data.BasePagingSource
 import app.data.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import tech.renlerex.shopx.data.models.EligibleStoresResponse
 
 class EligiblePromoStoresPagingSource(
     private val promCode: String,
     private val longitude: Double,
     private val lat: Double,
     private val checkoutRepo: CheckoutRepository,
-) : BasePagingSource() {
+) : BasePagingSource<EligibleStoresResponse.Store>() {
 
     /**
      * Stays 0 until the first successful page. Each later page overwrites it with that response's
@@ -20,7 +21,7 @@ class EligiblePromoStoresPagingSource(
     val totalCount: MutableStateFlow<Int>
         get() = _totalCount
 
-    override suspend fun getData(currentLoadingPageKey: Int, loadSize: Int): List<Any>? {
+    override suspend fun loadPage(currentLoadingPageKey: Int, loadSize: Int): List<EligibleStoresResponse.Store>? {
 
         val promoStoresFlow = checkoutRepo.getPaginatedStores(
             promCode = promCode, page = currentLoadingPageKey,

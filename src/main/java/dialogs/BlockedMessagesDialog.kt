@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.MainTabs as AppUtils
+import app.analytics.AppUtils
 import app.binding.DialogBottomAccountBlockedBinding
 import app.data.BlockedMessage
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

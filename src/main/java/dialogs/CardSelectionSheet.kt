@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.buildBoldSpan
+import app.analytics.SpanAnimator
 import app.binding.PayRemainingAmountBinding
 import app.callbacks.ItemClickListener
 import app.payment2.PaymentCard
@@ -23,8 +23,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.math.BigDecimal
 import java.util.Locale
 import kotlin.math.abs
-import text.textAfter
-import text.textBefore
+import kotlin.text.substringAfter as textAfter
+import kotlin.text.substringBefore as textBefore
 import tech.renlerex.shopx.R
 
 /**
@@ -45,7 +45,7 @@ class CardSelectionSheet : BottomSheetDialogFragment() {
 
     private var selectedCard: PaymentCard? = null
 
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
     private fun setupCardList(cards: ArrayList<PaymentCard>) {
         // With an empty list the RecyclerView gets no adapter, so no card can be tapped and the
@@ -86,7 +86,7 @@ class CardSelectionSheet : BottomSheetDialogFragment() {
             val endText = mainSentence.textAfter(formattedAmount)
 
             // Shows the amount in bold between the surrounding text
-            binding.remainingValue.text = startText.buildBoldSpan(formattedAmount, endText)
+            binding.remainingValue.text = SpanAnimator.buildBoldSpan(startText, formattedAmount, endText)
         }
     }
 
@@ -122,8 +122,8 @@ class CardSelectionSheet : BottomSheetDialogFragment() {
     ) {
         // Does nothing until initBottomSheet has stored a behaviour.
         val behaviour = bottomSheetBehavior ?: return
-        behaviour.L0(height)
-        behaviour.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        behaviour.setPeekHeight(height)
+        behaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, r: Float) {
                 val layoutParams = binding.remainingLayout.layoutParams as ConstraintLayout.LayoutParams
                 var h = height
@@ -183,13 +183,13 @@ class CardSelectionSheet : BottomSheetDialogFragment() {
 
             // Waits for a layout pass, because remainingLayout.height is 0 until it has been
             // measured.
-            binding.payLayout.viewTreeObserver.addOnGlobalLayoutListener(object :
+            binding.clPay.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
 
                 override fun onGlobalLayout() {
                     val location = IntArray(2)
                     val location2 = IntArray(2)
-                    binding.payLayout.getLocationOnScreen(location)
+                    binding.clPay.getLocationOnScreen(location)
                     binding.cardsRecyclerView.getLocationOnScreen(location2)
 
                     val layoutParams = binding.remainingLayout.layoutParams as ConstraintLayout.LayoutParams
@@ -213,7 +213,7 @@ class CardSelectionSheet : BottomSheetDialogFragment() {
                     }
 
                     // The listener removes itself, so this positioning runs only once.
-                    binding.payLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.clPay.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
 
             }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.MainTabs as AppUtils
+import app.analytics.AppUtils
 import app.analytics2.ScreenTargetNames
 import app.binding.RegistrationHelpBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

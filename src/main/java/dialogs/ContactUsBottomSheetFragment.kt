@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.util2.CommonUtils
 import tech.renlerex.shopx.R
-import app.analytics.MainTabs as AppUtils
+import app.analytics.AppUtils
 
 class ContactUsBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var binding: ContactUsSheetBinding
@@ -116,7 +116,7 @@ class ContactUsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun trackEvent(destination: String) {
-        val faqScreenAnalyticsData = AnalyticsEvents.contactUsEvent(destination)
+        val faqScreenAnalyticsData = AnalyticsEvents.contactKoinzEvent(destination)
         Analytics.getInstance().trackEvent(faqScreenAnalyticsData)
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.data.models.StoreCategory
+import tech.renlerex.shopx.data.models.SelectableItem as StoreCategory
 
 class CuisineFilterDialog : BottomSheetDialogFragment() {
     private lateinit var binding: FilterByCuisinesBottomSheetBinding
@@ -84,7 +84,7 @@ class CuisineFilterDialog : BottomSheetDialogFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.cuisinesList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        binding.rvCuisines.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         // The adapter gets the same list instance that taps change, so toggles and Reset show
         // without copying. The cast holds because loadSelectedCuisines always assigns an
         // ArrayList, so it must run first.
@@ -93,7 +93,7 @@ class CuisineFilterDialog : BottomSheetDialogFragment() {
                 toggleSelection(selectedCuisines, item)
             },
             selectedCuisines as ArrayList<StoreCategory>)
-        binding.cuisinesList.adapter = adapter
+        binding.rvCuisines.adapter = adapter
     }
 
     private fun expandBottomSheet(dialog: BottomSheetDialog) {

@@ -48,8 +48,8 @@ class DeliveryTypeConfirmationBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.continueText.setOnClickListener { onContinueClicked(it) }
-        binding.changeText.setOnClickListener { onChangeClicked(it) }
+        binding.tvContinue.setOnClickListener { onContinueClicked(it) }
+        binding.tvChange.setOnClickListener { onChangeClicked(it) }
     }
 
     private fun onChangeClicked(v: View?) {
@@ -57,8 +57,8 @@ class DeliveryTypeConfirmationBottomSheet : BottomSheetDialogFragment() {
         if (activity == null)
             return
 
-        val bottomSheet = DeliveryZoneSheet.Factory.newInstanceForSubDistrict(store, subDistrict, createListener())
-        bottomSheet.show(requireActivity().supportFragmentManager, DeliveryZoneSheet.Factory.tag)
+        val bottomSheet = DeliveryZoneSheet.newInstanceForSubDistrict(store, subDistrict, createListener())
+        bottomSheet.show(requireActivity().supportFragmentManager, DeliveryZoneSheet.tag)
     }
 
     private fun onContinueClicked(v: View?) {
@@ -70,7 +70,7 @@ class DeliveryTypeConfirmationBottomSheet : BottomSheetDialogFragment() {
 
     private fun bindSubDistrict(subDistrict: DeliveryLocation2?) {
         subDistrict?.let {
-            binding.deliverySubDistrict.text = it.getLocalizedDistrictAndSubName()
+            binding.tvDeliverySubDistrict.text = it.getLocalizedDistrictAndSubName()
         }
     }
 

@@ -79,16 +79,16 @@ class DeliveryZoneSheet : BottomSheetDialogFragment() {
     private fun openZoneChooser(source: String) {
         val context = context ?: return
         // source records which path opened the chooser: "user_click" or "gps_failed".
-        startActivityForResult(ChooseDeliveryZoneActivity.newIntent(context, store, source), 104)
+        startActivityForResult(ChooseDeliveryZoneActivity.create(context, store, source), 104)
     }
 
     private fun hideLoading() {
-        binding.shimmerDeliveryHistorySkeleton.visibility = View.GONE
-        binding.shimmerDeliveryHistorySkeleton.e()
+        binding.historySkeleton.visibility = View.GONE
+        binding.historySkeleton.stopShimmer()
     }
 
     private fun showLoading() {
-        ShimmerRefresher.showLoading(binding.shimmerDeliveryHistorySkeleton)
+        ShimmerRefresher.showLoading(binding.historySkeleton)
     }
 
     private fun applyStyle() {
@@ -224,7 +224,7 @@ class DeliveryZoneSheet : BottomSheetDialogFragment() {
             val p = binding.dataContainer.layoutParams as ConstraintLayout.LayoutParams
             p.height = maxHeight
             binding.dataContainer.layoutParams = p
-            behavior?.L0(maxHeight)
+            behavior?.setPeekHeight(maxHeight)
         } catch (ignored: Exception) {
         }
     }
@@ -246,7 +246,7 @@ class DeliveryZoneSheet : BottomSheetDialogFragment() {
         } else {
             pendingSubDistrict = subDistrict
             context?.let {
-                binding.gpsZone.zoneName.text =
+                binding.gpsZone.addressView.text =
                     CommonUtils.selectLocalizedText(subDistrict.enName, subDistrict.arName)
 
             }

@@ -36,7 +36,7 @@ import app.ui.adapter.LoyaltyGiftAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
@@ -84,13 +84,13 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
             val d = di as BottomSheetDialog
             val bottomSheet = d.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
             behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     // A NaN offset would turn topMargin into garbage after toInt(), so the
                     // callback is skipped.
                     if (slideOffset.isNaN()) return
                     val linearLayoutParams = binding.addToBasketContainer.layoutParams as ConstraintLayout.LayoutParams
-                    var peekHeight = behavior?.o0()!!
+                    var peekHeight = behavior?.peekHeight!!
                     var height = bottomSheet.height
                     // Before the first layout pass these values can be 0, so fixed dimensions
                     // stand in and the margin math keeps working.
@@ -123,7 +123,7 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
             binding.container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     val linearLayoutParams = binding.addToBasketContainer.layoutParams as ConstraintLayout.LayoutParams
-                    val peekHeight = behavior!!.o0()
+                    val peekHeight = behavior!!.peekHeight
                     topMargin = (peekHeight - binding.addToBasketContainer.height)
                     linearLayoutParams.topMargin = (topMargin)
                     binding.addToBasketContainer.layoutParams = linearLayoutParams
@@ -150,7 +150,7 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
 
     private fun setupList() {
         if (context != null) {
-            adapter = LoyaltyGiftAdapter(this, viewModel?.store!!, viewModel?.isGiftsMode!!)
+            adapter = LoyaltyGiftAdapter(this, viewModel?.getStore()!!, viewModel?.isGiftsMode()!!)
             binding.loyaltyItemsList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             val divider = DividerDecoration(requireContext(),
                 RecyclerView.VERTICAL, ContextCompat.getDrawable(requireContext(), R.drawable.rectangle_f2f2f7_1dp_height))
@@ -160,33 +160,33 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
     }
 
     private fun observeViewModel() {
-        viewModel!!.loyaltyItemsLiveData.observe(viewLifecycleOwner) { listDataResource ->
+        viewModel!!.getLoyaltyItemsLiveData().observe(viewLifecycleOwner) { listDataResource ->
             run {
                 // Loading or failed results leave the list and points texts unchanged.
                 if (!listDataResource.isLoading && listDataResource.isSuccess) {
                     val wrapperList = mutableListOf<LoyaltyItemWrapper>()
-                    var remainingPoints = viewModel!!.store.points
+                    var remainingPoints = viewModel!!.getStore().points
                     remainingPoints = buildWrapperList(remainingPoints,
                         listDataResource.data,
-                        viewModel!!.basketItems,
+                        viewModel!!.getBasketItems(),
                         wrapperList
                     )
                     availablePoints = remainingPoints
                     updateGiftStatus(wrapperList, remainingPoints)
                     // Spent is store points minus remaining. Example: 500 points with 2×100 and
                     // 1×50 in the basket gives 250 remaining and 250 spent.
-                    updatePointsTexts(remainingPoints, viewModel!!.store.points - remainingPoints)
+                    updatePointsTexts(remainingPoints, viewModel!!.getStore().points - remainingPoints)
                     adapter!!.submitWithPoints(remainingPoints, wrapperList)
                 }
             }
         }
-        viewModel?.followResult?.observe(viewLifecycleOwner) { res ->
+        viewModel?.getFollowResult()?.observe(viewLifecycleOwner) { res ->
             if (res.isSuccess) {
                 val response = res.data
                 callbacks?.onToggled(response.isFollowed, response.followersCount, 0)
-                viewModel?.store?.let { it.isFollowed = response.isFollowed }?.also {
+                viewModel?.getStore()?.let { it.isFollowed = response.isFollowed }?.also {
                     viewModel?.let { model ->
-                        model.store?.let { s ->
+                        model.getStore().let { s ->
                             model.rememberStore(requireContext(), s)
                             model.trackStoreEvent(EventValue.GIFT_LIST.label, s.name)
                         }
@@ -234,9 +234,9 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
     }
 
     private fun updateGiftStatus(items: List<LoyaltyItemWrapper>, remaining: Int) {
-        if (viewModel?.isGiftsMode!!) {
+        if (viewModel?.isGiftsMode()!!) {
             setVisible(binding.followLayout)
-            viewModel?.store?.let { s ->
+            viewModel?.getStore()?.let { s ->
                 val followed = s.isFollowed
                 adapter?.setFollowed(followed)
                 if (followed) {
@@ -274,18 +274,18 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
     }
 
     /**
-     * Recomputes from viewModel.loyaltyItems rather than the LiveData result. Gift status is not
+     * Recomputes from viewModel.getLoyaltyItems() rather than the LiveData result. Gift status is not
      * re-evaluated here.
      */
     private fun refreshBasket() {
         val wrapperList = mutableListOf<LoyaltyItemWrapper>()
-        var remainingPoints = viewModel!!.store.points
+        var remainingPoints = viewModel!!.getStore().points
         remainingPoints = buildWrapperList(remainingPoints,
-            viewModel!!.loyaltyItems,
-            viewModel!!.basketItems,
+            viewModel!!.getLoyaltyItems()?.filterNotNull(),
+            viewModel!!.getBasketItems(),
             wrapperList)
         availablePoints = remainingPoints
-        updatePointsTexts(remainingPoints, viewModel!!.store.points - remainingPoints)
+        updatePointsTexts(remainingPoints, viewModel!!.getStore().points - remainingPoints)
         adapter!!.submitWithPoints(remainingPoints, wrapperList)
     }
 
@@ -319,7 +319,7 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
 
     private fun onFollowClick() {
         viewModel?.let { model ->
-            val id = model.store?.id ?: ""
+            val id = model.getStore().id ?: ""
             model.followStore(id, true)
         }
     }
@@ -336,13 +336,13 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
         }
         val bManager = BasketManager.getInstance()
         val isDelivery = bManager.isDelivery
-        val source = viewModel!!.source
+        val source = viewModel!!.getSource()
         val id = bManager.store?.id
         val enName = bManager.store?.enName
         val arName = bManager.store?.arName
         val basketId = bManager.basketId
         // One event per distinct basket entry, not per unit of quantity.
-        for (item in viewModel!!.basketItems.values) {
+        for (item in viewModel!!.getBasketItems().values) {
             val vis = if (item.loyaltyItem?.followerVisibility == "visible" ) EventValue.FOLLOWERS
                         else EventValue.REGULAR
             Analytics.getInstance().trackEvent(
@@ -369,7 +369,7 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
     }
 
     private fun getBasketItems(): List<LoyaltyBasketItem> {
-        return ArrayList(viewModel!!.basketItems.values)
+        return ArrayList(viewModel!!.getBasketItems().values)
     }
 
     fun setConfirmListener(listener: ConfirmListener?) {
@@ -382,11 +382,11 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
         if (availablePoints < item.points) {
             return
         }
-        if (!viewModel!!.basketItems.containsKey(item.id)) {
+        if (!viewModel!!.getBasketItems().containsKey(item.id)) {
             viewModel!!.putBasketItem(item.id, LoyaltyBasketItem(item))
         }
         val params = AnalyticsEventParams()
-        params.C("item_id", item.id)
+        params.addProperty("item_id", item.id)
         val bundle = Bundle()
         bundle.putString("item_id", item.id)
         context?.let {
@@ -395,19 +395,19 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
         }
         // The total is updated before the label and list refresh so both show the new count.
         viewModel!!.incrementQuantity()
-        updateButtonText(viewModel!!.totalQuantity)
+        updateButtonText(viewModel!!.getTotalQuantity())
         refreshBasket()
         refreshActionButtons()
     }
 
     override fun onBasketItemSelected(basketLoyaltyItem: LoyaltyBasketItem) {
-        val map = viewModel!!.basketItems
+        val map = viewModel!!.getBasketItems()
         // Ignores entries already gone from the map, so a repeated removal does nothing.
         if (!map.containsKey(basketLoyaltyItem.loyaltyItem?.id)) {
             return
         }
         val params = AnalyticsEventParams()
-        params.C("item_id", basketLoyaltyItem.id)
+        params.addProperty("item_id", basketLoyaltyItem.id)
         val bundle = Bundle()
         bundle.putString("item_id", basketLoyaltyItem.id)
         context?.let {
@@ -416,7 +416,7 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
         basketLoyaltyItem.loyaltyItem?.let { viewModel!!.removeBasketItem(it.id) }
         // The whole entry is removed, so the total drops by its full quantity.
         viewModel!!.decrementQuantity(basketLoyaltyItem.quantity)
-        updateButtonText(viewModel!!.totalQuantity)
+        updateButtonText(viewModel!!.getTotalQuantity())
         refreshBasket()
         refreshActionButtons()
     }
@@ -426,7 +426,7 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
         // least one selection. Otherwise confirming is always possible, and an empty selection
         // clears the stored loyalty items.
         if (basketStatus == 0) {
-            if (viewModel!!.basketItems.size > 0) {
+            if (viewModel!!.getBasketItems().size > 0) {
                 enableButtons()
             } else {
                 disableButtons()
@@ -437,7 +437,7 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
     }
 
     override fun isOffsetAllowed(basketLoyaltyItem: LoyaltyBasketItem, offsetQuantity: Int): Boolean {
-        val map = viewModel!!.basketItems
+        val map = viewModel!!.getBasketItems()
         if (!map.containsKey(basketLoyaltyItem.loyaltyItem?.id)) {
             return false
         }
@@ -454,7 +454,7 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
             viewModel?.putBasketItem(it, basketModel)
         }
         viewModel?.addQuantity(offsetQuantity)
-        updateButtonText(viewModel!!.totalQuantity)
+        updateButtonText(viewModel!!.getTotalQuantity())
         refreshBasket()
         refreshActionButtons()
         return false
@@ -474,8 +474,8 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
 
     private fun refreshBasketState() {
         // Set only when the view is created. Later basket changes do not alter it.
-        basketStatus = (if (viewModel!!.basketItems.size == 0) 0 else 1)
-        updateButtonText(viewModel!!.totalQuantity)
+        basketStatus = (if (viewModel!!.getBasketItems().size == 0) 0 else 1)
+        updateButtonText(viewModel!!.getTotalQuantity())
     }
 
     private fun refreshIfAttached() {
@@ -500,7 +500,7 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
             requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
             // Example: a 2000px-high screen gives 1400 for L0 and a container height of 1800.
             val ls: Int = (metrics.heightPixels * 0.7).toInt()
-            behavior!!.L0(ls)
+            behavior!!.setPeekHeight(ls)
             val layoutParams = binding.container.layoutParams
             layoutParams.height = (metrics.heightPixels * 0.9).toInt()
             binding.container.layoutParams = layoutParams

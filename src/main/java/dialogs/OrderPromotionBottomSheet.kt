@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.PromoTermsBottomSheetBinding
-import extensions.visible
+import app.analytics.visible
 import app.util2.CommonUtils
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.order_promotions.CashbackPromotion
@@ -53,7 +53,7 @@ class OrderPromotionBottomSheet : BaseTransparentBottomSheetFragment() {
     }
 
     private fun bindCloseButton() {
-        binding.okayText.setOnClickListener(this::dismissFromButton)
+        binding.tvOkay.setOnClickListener(this::dismissFromButton)
     }
 
     private fun dismissFromButton(view: View) {
@@ -66,13 +66,13 @@ class OrderPromotionBottomSheet : BaseTransparentBottomSheetFragment() {
         // both methods are listed.
         when {
             orderPromotion.isCashOnly -> {
-                binding.availableMethodView.setTermText(resources.getString(R.string.cash_only))
+                binding.customTermAvailableMethod.setTermText(resources.getString(R.string.cash_only))
             }
             orderPromotion.isOnlinePaymentOnly -> {
-                binding.availableMethodView.setTermText(resources.getString(R.string.online_payment_only))
+                binding.customTermAvailableMethod.setTermText(resources.getString(R.string.online_payment_only))
             }
             else -> {
-                binding.availableMethodView.setTermText(
+                binding.customTermAvailableMethod.setTermText(
                         resources.getString(R.string.cash2) + ", " + resources.getString(R.string.online_payment)
                 )
             }
@@ -89,7 +89,7 @@ class OrderPromotionBottomSheet : BaseTransparentBottomSheetFragment() {
     private fun bindExpiryDate() {
         // Locale.US keeps English day and month names on any device. No year is shown.
         val formatter = SimpleDateFormat("EEEE, MMMM d", Locale.US)
-        binding.expiryView.setTermText(formatter.format(Date(orderPromotion.expiryDate)))
+        binding.customTermExpiry.setTermText(formatter.format(Date(orderPromotion.expiryDate)))
     }
 
     private fun bindMaximumDiscount() {
@@ -97,22 +97,22 @@ class OrderPromotionBottomSheet : BaseTransparentBottomSheetFragment() {
         // A null value, or one whose toInt() is 0, removes the row and its separator instead of
         // showing it.
         if (discountRange.maximumDiscountValue != null && discountRange.maximumDiscountValue!!.toInt() != 0) {
-            binding.maxDiscountView.setTermText("${discountRange.maximumDiscountValue} ${CommonUtils.getCurrencySymbol(countryCode)}")
+            binding.customTermMaxDiscountPromotion.setTermText("${discountRange.maximumDiscountValue} ${CommonUtils.getCurrencySymbol(countryCode)}")
         } else {
-            binding.root.removeView(binding.maxDiscountView)
-            binding.root.removeView(binding.separatorOne)
+            binding.root.removeView(binding.customTermMaxDiscountPromotion)
+            binding.root.removeView(binding.seperator1)
         }
         if (discountRange.minimumDiscountValue != null && discountRange.minimumDiscountValue!!.toInt() != 0) {
-            binding.minDiscountView.setTermText("${discountRange.minimumDiscountValue} ${CommonUtils.getCurrencySymbol(countryCode)}")
+            binding.customTermMinDiscountValue.setTermText("${discountRange.minimumDiscountValue} ${CommonUtils.getCurrencySymbol(countryCode)}")
         } else {
-            binding.root.removeView(binding.minDiscountView)
-            binding.root.removeView(binding.separatorTwo)
+            binding.root.removeView(binding.customTermMinDiscountValue)
+            binding.root.removeView(binding.seperator2)
         }
 
         // Cashback promotions reuse the maximum-discount row as their cashback limit.
         if (discountRange is CashbackPromotion) {
-            binding.maxDiscountView.setTermTitle(getString(R.string.promo_term_cashback_limit))
-            binding.maxDiscountView.setTermIcon(
+            binding.customTermMaxDiscountPromotion.setTermTitle(getString(R.string.promo_term_cashback_limit))
+            binding.customTermMaxDiscountPromotion.setTermIcon(
                     CommonUtils.getDrawable(this, R.drawable.ic_cashback)
             )
         }
@@ -131,35 +131,35 @@ class OrderPromotionBottomSheet : BaseTransparentBottomSheetFragment() {
         when (orderPromotion) {
             is PointsMultiplierPromotion -> {
 
-                binding.root.removeView(binding.maxDiscountView)
-                binding.root.removeView(binding.minDiscountView)
-                binding.root.removeView(binding.cashBackPromotionContainer)
-                binding.root.removeView(binding.discountPromotionContainer)
-                binding.root.removeView(binding.separatorOne)
-                binding.root.removeView(binding.separatorTwo)
+                binding.root.removeView(binding.customTermMaxDiscountPromotion)
+                binding.root.removeView(binding.customTermMinDiscountValue)
+                binding.root.removeView(binding.containerCashBackPromotion)
+                binding.root.removeView(binding.containerDiscountPromotion)
+                binding.root.removeView(binding.seperator1)
+                binding.root.removeView(binding.seperator2)
 
-                binding.multiplierPromotionContainer.bindPromotion(orderPromotion)
+                binding.containerTermMultiplierPromotion.bindPromotion(orderPromotion)
             }
             is CashbackPromotion -> {
 
-                binding.root.removeView(binding.multiplierPromotionContainer)
-                binding.root.removeView(binding.discountPromotionContainer)
+                binding.root.removeView(binding.containerTermMultiplierPromotion)
+                binding.root.removeView(binding.containerDiscountPromotion)
 
-                binding.cashBackPromotionContainer.bindPromotion(orderPromotion)
+                binding.containerCashBackPromotion.bindPromotion(orderPromotion)
 
-                binding.expiresAtText.visible()
+                binding.expiresAtTextView.visible()
                 // Integer division by 24, so 72 gives 3 and 47 gives 1.
-                binding.expiresAtText.text = getString(R.string.cashback_promo_expires_after,
+                binding.expiresAtTextView.text = getString(R.string.cashback_promo_expires_after,
                         orderPromotion.expiresAfter?.toInt()?.div(24)?.toString())
 
                 bindMaximumDiscount()
             }
             is DiscountRange -> {
 
-                binding.root.removeView(binding.multiplierPromotionContainer)
-                binding.root.removeView(binding.cashBackPromotionContainer)
+                binding.root.removeView(binding.containerTermMultiplierPromotion)
+                binding.root.removeView(binding.containerCashBackPromotion)
 
-                binding.discountPromotionContainer.bindPromotion(orderPromotion)
+                binding.containerDiscountPromotion.bindPromotion(orderPromotion)
 
                 // handle maximum and minimum discount for discount range promotions
                 bindMaximumDiscount()
@@ -168,7 +168,7 @@ class OrderPromotionBottomSheet : BaseTransparentBottomSheetFragment() {
     }
 
     private fun bindUsageTimes() {
-        val template = binding.validTimesView
+        val template = binding.customTermValidTimes
         val usageCount = orderPromotion.availableUsageTimes
         val desc = resources.getString(R.string.promo_term_desc_valid_use)
         val descPlural = resources.getString(R.string.promo_term_desc_valid_uses)

@@ -40,7 +40,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.math.BigDecimal
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.database.models.Store
@@ -99,13 +99,13 @@ class PickupMenuItemOrderingBottomSheetFragment : BottomSheetDialogFragment(), A
         // A null quantity throws here. A quantity of 0 or less leaves the holder's own count
         // unchanged.
         if (basketMenuItem?.quantity !! >= 1) {
-            presenter!!.setItemCount(basketMenuItem!!.quantity)
+            presenter!!.itemCount = basketMenuItem!!.quantity
         }
         updateQuantityUi()
         // A saved comment is restored only when non-empty, so the hint keeps its default text and
         // color otherwise.
         if (basketMenuItem?.comment != null && basketMenuItem!!.comment!!.isNotEmpty()) {
-            setComment(basketMenuItem?.comment)
+            onTextSubmitted(basketMenuItem?.comment)
         }
         val orderingItem = basketMenuItem!!.orderingItem
         orderingItem?.let {
@@ -120,7 +120,7 @@ class PickupMenuItemOrderingBottomSheetFragment : BottomSheetDialogFragment(), A
                 binding.tvMenuItemDescription.visibility = View.GONE
             }
 
-            showTotalPrice(presenter!!.totalPrice)
+            showTotalPrice(presenter!!.getTotalPrice())
 
             val modifiers = it.modifiersGroups
             // If no adapter exists, the list is hidden even when the item has modifier groups.
@@ -321,7 +321,7 @@ class PickupMenuItemOrderingBottomSheetFragment : BottomSheetDialogFragment(), A
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -333,7 +333,7 @@ class PickupMenuItemOrderingBottomSheetFragment : BottomSheetDialogFragment(), A
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
                     target: Target<Drawable>,
                     dataSource: DataSource,
@@ -432,7 +432,7 @@ class PickupMenuItemOrderingBottomSheetFragment : BottomSheetDialogFragment(), A
         binding.flAddToBasketContainer.layoutParams = layoutParams
     }
 
-    override fun setComment(comment: String?) {
+    override fun onTextSubmitted(comment: String?) {
         binding.addNoteHint.setTextColor(CommonUtils.getColor(this, R.color._1c1c1e))
         binding.addNoteHint.text = comment
         this.comment = comment
@@ -528,7 +528,7 @@ class PickupMenuItemOrderingBottomSheetFragment : BottomSheetDialogFragment(), A
     private fun createPriceCallback() = { checked: Boolean, group: ModifiersGroup?, modifier: Modifier2? ->
         synchronized(this@PickupMenuItemOrderingBottomSheetFragment) {
             presenter?.toggleModifier(checked, group!!, modifier!!)
-            showTotalPrice(presenter!!.totalPrice)
+            showTotalPrice(presenter!!.getTotalPrice())
 
             if (presenter!!.areModifiersValid()) {
                 setAddEnabledStyle()
@@ -635,13 +635,13 @@ class PickupMenuItemOrderingBottomSheetFragment : BottomSheetDialogFragment(), A
 
     private fun onIncrementClicked(it: View) {
         presenter!!.incrementCount()
-        showTotalPrice(presenter!!.totalPrice)
+        showTotalPrice(presenter!!.getTotalPrice())
         updateQuantityUi()
     }
 
     private fun onDecrementClicked(it: View) {
         presenter!!.decrementCount()
-        showTotalPrice(presenter!!.totalPrice)
+        showTotalPrice(presenter!!.getTotalPrice())
         updateQuantityUi()
     }
 

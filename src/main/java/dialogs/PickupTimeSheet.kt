@@ -77,7 +77,7 @@ class PickupTimeSheet(private val listener: TimeSelectedListener) : BottomSheetD
             maxValue = pickupTimePairs.size - 1
             // Stops the wheel scrolling from the last entry back to the first.
             wrapSelectorWheel = false
-            displayedValues = getRangeStrings(pickupTimePairs)
+            displayedValues = pickupTimePairs.getRangeStrings()
             // Index 1 is the default selection, so buildPickupTimes must return at least two
             // entries. The picker value and the label below must point at the same pair.
             value = 1
@@ -87,7 +87,7 @@ class PickupTimeSheet(private val listener: TimeSelectedListener) : BottomSheetD
 
     private fun setupClickListeners() {
         binding.apply {
-            setPickupTimeText.setOnClickListener{ onConfirmClick(it) }
+            tvSetPickupTime.setOnClickListener{ onConfirmClick(it) }
             pickupTimePicker.setOnValueChangedListener { picker, oldVal, newVal ->
                 onPickerValueChanged(picker, oldVal, newVal)
             }
@@ -114,15 +114,15 @@ class PickupTimeSheet(private val listener: TimeSelectedListener) : BottomSheetD
     private fun updateTimeLabel(timeMinutes: Int) {
         // A value of zero minutes hides the exact-time label instead of showing a time.
         if (timeMinutes == 0) {
-            binding.actualTimeText.visibility = View.GONE
+            binding.tvActualTime.visibility = View.GONE
             return
         }
 
-        binding.actualTimeText.visibility = View.VISIBLE
-        binding.actualTimeText.text = String.format(
+        binding.tvActualTime.visibility = View.VISIBLE
+        binding.tvActualTime.text = String.format(
             Locale.ENGLISH,
             context?.getString(R.string.tilde_sign_with_time)!!,
-            CommonUtils.formatTimeAfterMinutes(timeMinutes)
+            CommonUtils.formatTimeAfterMinutes(timeMinutes.toLong())
         )
     }
 
@@ -136,16 +136,16 @@ class PickupTimeSheet(private val listener: TimeSelectedListener) : BottomSheetD
         fadeOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}
             override fun onAnimationEnd(animation: Animation?) {
-                binding.setPickupTimeText.text = String.format(
+                binding.tvSetPickupTime.text = String.format(
                     Locale.ENGLISH,
                     context?.getString(R.string.pickup_time_button_string)!!,
-                    CommonUtils.formatTimeAfterMinutes(timeMinutes)
+                    CommonUtils.formatTimeAfterMinutes(timeMinutes.toLong())
                 )
-                binding.setPickupTimeText.startAnimation(fadeIn)
+                binding.tvSetPickupTime.startAnimation(fadeIn)
             }
             override fun onAnimationRepeat(animation: Animation?) {}
         })
-        binding.setPickupTimeText.startAnimation(fadeOut)
+        binding.tvSetPickupTime.startAnimation(fadeOut)
     }
 
 

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.buildBoldSpan
+import app.analytics.SpanAnimator
 import app.binding.WalletNoCardsBinding
 import app.util2.CommonUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.math.BigDecimal
 import java.util.Locale
-import text.textAfter
-import text.textBefore
+import kotlin.text.substringAfter as textAfter
+import kotlin.text.substringBefore as textBefore
 import tech.renlerex.shopx.R
 
 class RemainingAmountSheet : BottomSheetDialogFragment() {
@@ -50,7 +50,7 @@ class RemainingAmountSheet : BottomSheetDialogFragment() {
             val endText = mainSentence.textAfter(formattedAmount)
 
             // Shows the amount in bold between the surrounding text
-            binding.tvRemainingValue.text = startText.buildBoldSpan(formattedAmount, endText)
+            binding.tvRemainingValue.text = SpanAnimator.buildBoldSpan(startText, formattedAmount, endText)
         }
     }
 

@@ -35,7 +35,7 @@ import common.observeLoadState
 import app.binding.MainActivityBinding
 import filters.FiltersSectionAdapter
 import map.geo.GeoJsonBoundary
-import geometry.PointList
+import com.google.maps.android.data.geojson.GeoJsonPolygon as PointList
 import app.ordering3.CustomerMainViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
@@ -59,7 +59,7 @@ import app.entrypoints5.EntryPointsViewModel
 import app.entrypoints5.PickupState
 import app.entrypoints5.SectionUiModel
 import presentation.SectionsLoadedEvent
-import presentation.SectionsState
+import app.entrypoints5.EntryPointsSectionsUiState as SectionsState
 import app.entrypoints5.TileItemUiModel
 import app.referral2.ReferralFragment
 import app.entrypoints2.EntryPointsAdapter
@@ -92,7 +92,7 @@ class EntryPointsFragment :
     /**
      * The current location is read once, on first access.
      */
-    private val orderTrackingSection by lazy { OrderTrackingAdapter(viewModel.getLocation().current()) }
+    private val orderTrackingSection by lazy { OrderTrackingAdapter(viewModel.currentState.currentLocation) }
     // Area checked against the current location to toggle includedLayout
     private var disposables: GeoJsonBoundary = GeoJsonBoundary()
 
@@ -104,7 +104,7 @@ class EntryPointsFragment :
                 // unchanged.
                 latLng?.toLocation()?.let { location ->
                     nearbyStoresAdapter.setLocation(location)
-                    viewModel.onPickupLocationSelected(location)
+                    viewModel.onLocationReady(location)
                 }
             }
         }
@@ -137,12 +137,12 @@ class EntryPointsFragment :
     private val nearbyStoresAdapter by lazy {
         FiltersSectionAdapter(
             true,
-            viewModel.getLocation().current()
+            viewModel.currentState.currentLocation
         )
     }
     private val storeCardAdapter by lazy {
         StoreListAdapter { store ->
-            val type = when (paginatedStoresViewModel.getSelectedFilter()?.key) {
+            val type = when (paginatedStoresViewModel.selectedFilter?.key) {
                 "fast_delivery_filter" -> EventValue.FAST_DELIVERY.label
                 "quick_pickup_filter" -> EventValue.QUICK_PICKUP.label
                 else -> EventValue.FILTERS.label
@@ -194,7 +194,7 @@ class EntryPointsFragment :
         toggleLoadingIndicator(false)
         // A sections error banner stays up while the header content renders. Only the sections
         // flow clears it.
-        if (!viewModel.sectionsStateFlow.value.isErrorShown) {
+        if (!viewModel.uiStateFlow2.value.isErrorOrEmpty()) {
             showErrorView(false)
         }
         setPageContentVisible(true)
@@ -227,7 +227,7 @@ class EntryPointsFragment :
             )
         )
         // Each full-screen error also turns off tracking in the view model.
-        viewModel.setTrackingState(false)
+        viewModel.trackEntryPointsView(false)
     }
 
     private fun showGenericError() {
@@ -240,10 +240,10 @@ class EntryPointsFragment :
                 message = getString(R.string.entry_overall_error_body),
                 buttonText = getString(R.string.try_again),
                 errorIcon = R.drawable.ic_generated_global_error,
-                onButtonClick = { viewModel.reload() }
+                onButtonClick = { viewModel.loadHeaderDataForLocation() }
             )
         )
-        viewModel.setTrackingState(false)
+        viewModel.trackEntryPointsView(false)
     }
 
     private fun showSectionsLoading() {
@@ -266,7 +266,7 @@ class EntryPointsFragment :
                 onButtonClick = { viewModel.reloadSections() }
             )
         )
-        viewModel.setTrackingState(false)
+        viewModel.trackEntryPointsView(false)
     }
 
     private fun showNoRestsError() {
@@ -284,20 +284,20 @@ class EntryPointsFragment :
                 onButtonClick = ::navToExploreTab
             )
         )
-        viewModel.setTrackingState(false)
+        viewModel.trackEntryPointsView(false)
     }
 
     private fun startSeeAllActivity(section: SectionUiModel.ScrollListSectionUiModel) {
         context?.let {
             it.startActivity(
-                EntryPointsAllStoresActivity.Navigator.createIntent(
+                EntryPointsAllStoresActivity.forStorePaging(
                     it,
-                    section.dataUrl().header()?.resolve(it),
-                    viewModel.getLocation().current(),
-                    viewModel.getLocation().delivery(),
-                    section.hasAutoRefresh(),
-                    section.key() == "restaurants_you_follow_section",
-                    section.key()
+                    section.header.title?.resolve(it),
+                    viewModel.currentState.currentLocation,
+                    viewModel.currentState.deliverySubDistrict,
+                    section.dataUrl,
+                    section.key == "restaurants_you_follow_section",
+                    section.key
                 )
             )
         }
@@ -314,7 +314,7 @@ class EntryPointsFragment :
             // The app bar is expanded so that the error view is reachable even when the page was
             // scrolled with the bar collapsed.
             binding.appBar.setExpanded(true)
-            viewModel.resetStoryDisplay()
+            viewModel.resetTileSelection()
         }
     }
 
@@ -408,9 +408,9 @@ class EntryPointsFragment :
                 locationPickerLauncher.launch(
                     ChangePickupLocationActivity.createIntent(
                         it,
-                        viewModel.getLocation().actual(),
-                        viewModel.getLocation().current(),
-                        context?.let { ctx -> viewModel.getLocation().pickup().resolve(ctx) }
+                        viewModel.currentState.currentActualLocation,
+                        viewModel.currentState.currentLocation,
+                        context?.let { ctx -> viewModel.currentState.pickUpAddress?.resolve(ctx) }
                     )
                 )
             }
@@ -430,7 +430,7 @@ class EntryPointsFragment :
                     val manager = binding.recyclerView.layoutManager as LinearLayoutManager
                     // The first visible position is stored in the view model and used later by
                     // renderSections to restore scroll.
-                    viewModel.onStoreScrolled(manager.findFirstVisibleItemPosition())
+                    viewModel.onTileSelected(manager.findFirstVisibleItemPosition())
                 } catch (t: Throwable) {
                     t.printStackTrace()
                 }
@@ -458,7 +458,7 @@ class EntryPointsFragment :
                 toggleLocationStick(visible)
                 // Swipe-to-refresh is tied to a fully expanded app bar only after sections load
                 // successfully. Before that, isRefreshEnabled from the sections state decides it.
-                if (viewModel.sectionsStateFlow.value.sections is SectionsState.Success) {
+                if (viewModel.uiStateFlow2.value.toUiState() is SectionsState.Success) {
                     setSectionsEnabled(state == AppBarStateChangeListener.State.EXPANDED)
                 }
             }
@@ -511,7 +511,7 @@ class EntryPointsFragment :
 
     private fun initObservers() {
         observerSectionsData()
-        viewModel.events
+        viewModel.getEvents()
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 (context as? FragmentActivity)?.supportFragmentManager?.commit {
@@ -523,7 +523,7 @@ class EntryPointsFragment :
     }
 
     private fun observeOnStoreDistance() {
-        paginatedStoresViewModel.getDistancesFlow()
+        paginatedStoresViewModel.ratings
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { durations ->
                 val list = storeCardAdapter.snapshot().items
@@ -542,7 +542,7 @@ class EntryPointsFragment :
     }
 
     private fun observeOnStoreRating() {
-        paginatedStoresViewModel.getRatingsFlow()
+        paginatedStoresViewModel.durations
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { rating ->
                 val list = storeCardAdapter.snapshot().items
@@ -562,14 +562,14 @@ class EntryPointsFragment :
         // collectLatest drops an unfinished submitData when newer paging data arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                paginatedStoresViewModel.getStoresFlow()
+                paginatedStoresViewModel.storesCachedFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                     .collectLatest {
                         storeCardAdapter.submitData(it)
                     }
             }
             launch {
-                paginatedStoresViewModel.getRefreshFlow()
+                paginatedStoresViewModel.refreshFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                     .collectLatest {
                         refreshStores()
@@ -579,29 +579,29 @@ class EntryPointsFragment :
     }
 
     private fun observerSectionsData() {
-        viewModel.sectionsStateFlow
+        viewModel.uiStateFlow2
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { state ->
-                val sections = state.sections
+                val sections = state.toUiState()
                 // The app bar listener may later override this value once the sections state is
                 // Success.
-                setSectionsEnabled(state.isRefreshEnabled)
+                setSectionsEnabled(state.isAppBarExpandedWithContent)
                 when (sections) {
-                    SectionsState.Idle -> showSectionsLoading()
+                    SectionsState.Loading -> showSectionsLoading()
                     SectionsState.Error -> showRetryError()
                     SectionsState.Empty -> showNoRestsError()
                     is SectionsState.Success -> renderSections(sections)
-                    is SectionsState.None -> Unit
+                    SectionsState.Idle -> Unit
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.ordersFlow
+        viewModel.sectionsStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { orders ->
-                orderTrackingSection.setOrders(orders.filter {
+                orderTrackingSection.orders = orders.filter {
                     // Orders with status "got_picked_up" are excluded from both the tracking
                     // section and OrderTrackingStore.
                     !it.status.equals("got_picked_up")
-                })
+                }
                 OrderTrackingStore.setActiveOrders(
                     orders.filter { !it.status.equals("got_picked_up") }.toMutableList()
                 )
@@ -614,17 +614,17 @@ class EntryPointsFragment :
         binding.sideButton.orderingTypeSelector.update(
             state.currentLocation,
             state.deliveryDistrict,
-            viewModel.getSelectedOrderType(),
+            viewModel.currentState.selectedOrderType,
             state.pickUpAddress
         )
         binding.locationStick.update(
             state.currentLocation,
             state.deliveryDistrict,
-            viewModel.getSelectedOrderType(),
+            viewModel.currentState.selectedOrderType,
             state.pickUpAddress
         )
         sectionsAdapter.setHeader(state.sectionsHeader)
-        viewModel.getLocation().current()?.let { loc ->
+        viewModel.currentState.currentLocation?.let { loc ->
             locationConfig.onLocationChanged(loc)
             // includedLayout is shown when the current location falls outside the disposables
             // boundary and hidden when it is inside.
@@ -666,9 +666,9 @@ class EntryPointsFragment :
     private fun bindFiltersSection(section: SectionUiModel.FiltersWithPaginationSectionUiModel) {
         // The orders already held are filtered again so that a rebuilt adapter never shows
         // picked-up orders.
-        orderTrackingSection.setOrders(orderTrackingSection.getOrders()?.filter {
+        orderTrackingSection.orders = orderTrackingSection.orders?.filter {
             !it.status.equals("got_picked_up")
-        })
+        }
         // The order here is the on-screen order: order tracking, regular sections, nearby stores,
         // then paginated stores with a loading footer. When no filters section exists,
         // showRecyclerAdapter attaches sectionsAdapter alone and these extra blocks are not shown.
@@ -679,7 +679,7 @@ class EntryPointsFragment :
             storeCardAdapter.withLoadStateFooter(ShimmerLoadStateAdapter())
         )
         // Update filters in VM
-        paginatedStoresViewModel.setSelectedFilter(section.hasAutoRefresh)
+        paginatedStoresViewModel.setStarted(section.hasAutoRefresh)
         observePaginatedStores()
         observeOnStoreRating()
         observeOnStoreDistance()
@@ -688,25 +688,25 @@ class EntryPointsFragment :
         storeCardAdapter.observeLoadState {
             paginatedStoresViewModel.onStoresLoaded(
                 storeCardAdapter.snapshot().items,
-                viewModel.getLocation().actual()
+                viewModel.currentState.currentActualLocation
             )
         }
     }
 
     private fun refreshStores() {
         // Nothing loads while no fulfillment type is set.
-        viewModel.getLocation().fulfillment()?.let { type ->
-            paginatedStoresViewModel.loadStores(
+        viewModel.currentState.selectedOrderType?.let { type ->
+            paginatedStoresViewModel.getFilters(
                 type.label,
-                viewModel.getLocation().current(),
-                viewModel.getLocation().delivery()?.id
+                viewModel.currentState.currentLocation,
+                viewModel.currentState.deliverySubDistrict?.id
             )
         }
     }
 
     // Shares the store owned by the entry points view model
     private val paginatedStoresViewModel: EntryPointsPaginatedStoresViewModel
-        get() = getViewModel(owner = { viewModel.getStoresOwner() })
+        get() = getViewModel(owner = { viewModel.getViewModelStoreOwner() })
 
     private fun referEarnClickListener(section: SectionUiModel.ReferAndEarnSectionUiModel) {
         viewModel.onReferralClick()
@@ -715,16 +715,16 @@ class EntryPointsFragment :
     private fun handleTileItemClick(item: TileItemUiModel) {
         when (item.key) {
             "map_view_tile" -> {
-                ZalmeRoNavigator().showZalmeRo(viewModel.getLocation().current())
+                ZalmeRoNavigator().showZalmeRo(viewModel.currentState.currentLocation)
             }
 
             else -> {
                 val type =
-                    viewModel.getLocation().fulfillment() ?: return
-                val intent = EntryPointsAllStoresActivity.Navigator.createTileIntent(
+                    viewModel.currentState.selectedOrderType ?: return
+                val intent = EntryPointsAllStoresActivity.forTileFilters(
                     requireContext(),
-                    viewModel.getLocation().current(),
-                    viewModel.getLocation().delivery(),
+                    viewModel.currentState.currentLocation,
+                    viewModel.currentState.deliverySubDistrict,
                     item.key,
                     type.label
                 )
@@ -793,11 +793,11 @@ class EntryPointsFragment :
     }
 
     override fun onGetLocation(location: Location) {
-        viewModel.setLocation(location)
+        viewModel.onLocationUpdated(location)
         // The boundary is replaced with a single point built from this fix before the current
         // location is tested against it.
-        disposables.setPoints(PointList(listOf(location.toLatLng().toPoint())))
-        viewModel.getLocation().current()?.let {
+        disposables.setSinglePolygon(PointList(listOf(location.toLatLng().toPoint())))
+        viewModel.currentState.currentLocation?.let {
             it.toLatLng()?.let { geo ->
                 if (!disposables.contains(geo)) {
                     binding.includedLayout.root.setVisible()
@@ -807,14 +807,14 @@ class EntryPointsFragment :
     }
 
     override fun onPermissionDenied(requestCode: Int) {
-        viewModel.onLocationPermissionDenied()
+        viewModel.fetchLocationIfMissing()
     }
 
     fun openStoreMain(storeId: String?, sourceOfOpen: String) {
         val intent = StoreMainActivity.createIntent(
             requireContext(),
             sourceOfOpen,
-            viewModel.getLocation().delivery()
+            viewModel.currentState.deliverySubDistrict
         )
         StorePickupNavigator(storeId, requireActivity(), intent).start()
     }
@@ -846,7 +846,7 @@ class EntryPointsFragment :
         mainViewModel?.navigateToTab(type)
         // Only the "search" tab notifies the view model.
         if (type == "search") {
-            viewModel.onSearchOpened()
+            viewModel.trackClick()
         }
     }
 

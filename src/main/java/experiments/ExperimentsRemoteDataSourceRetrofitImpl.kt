@@ -50,7 +50,7 @@ class ExperimentsRemoteDataSourceRetrofitImpl(
 
   override suspend fun tagUserWithExperiment(experimentName: String): Any {
     return safeApiResult {
-      experimentsApi.logExperimentsInsights(ExperimentTaggingRequest(experiment = experimentName))
+      experimentsApi.logExperimentsInsights(ExperimentTaggingRequest(experimentName = experimentName))
     }
   }
 

@@ -22,35 +22,35 @@ import tech.renlerex.shopx.data.models.GartaRenState
  * Mission lookups check the local store first and fall back to the API.
  */
 class ExperimentsRepoImpl(
-    private val experimentsRemoteDataSource: MissionApi,
+    private val experimentsRemoteDataSource: ExperimentsRemoteDataSource,
     private val experimentsLocalDataSource: UserMissionStore,
     networkConnectivityHelper: LocationChecker,
     appGeneralEventsBus: EventFlow,
     ioDispatcher: CoroutineDispatcher
 ) : BaseRepository(networkConnectivityHelper, appGeneralEventsBus, ioDispatcher),
-    ExperimentsRemoteDataSource {
-    override suspend fun getUserMission(userMissionRequest: UserMissionRequest): Flow<Resource<UserMission>> {
+    ExperimentsRepository {
+    override suspend fun observeUserMission(userMissionRequest: UserMissionRequest): Flow<Resource<UserMission>> {
         val userMission = experimentsLocalDataSource.getUserMission()
         // A stored mission is returned without any network call. Only claimed or ended missions
         // are ever stored, so other missions are fetched again each time.
         return if (userMission == null) {
-            asFlowResource { experimentsRemoteDataSource.submitUserMission(userMissionRequest) }
+            resourceFlow { experimentsRemoteDataSource.getUserMission(userMissionRequest) }
                 .map { result ->
                     if (result is Resource.Success && result.data != null) {
                         // The return value is ignored, so only changes made to the mission object
                         // itself carry over into the emitted result.
                         MissionEnricher.enrich(result.data!!)
-                        Resource.Success(result.data)
-                    } else result
+                        Resource.Success(result.data!!)
+                    } else result as Resource<UserMission>
                 }
                 .onEach { result ->
                     // Only claimed or ended missions are kept locally
                     if (result is Resource.Success && result.data?.let {
                             // This is a substring check, so any status text containing CLAIMED or
                             // ENDED counts.
-                            it.status.contains(
+                            it.status.orEmpty().contains(
                                 "CLAIMED"
-                            ) || it.status.contains("ENDED")
+                            ) || it.status.orEmpty().contains("ENDED")
                         } == true) {
                         // This runs after the map step, so the stored mission is the enriched one.
                         experimentsLocalDataSource.saveUserMission(result.data!!)
@@ -60,22 +60,22 @@ class ExperimentsRepoImpl(
             flow { emit(Resource.Success(userMission)) }
     }
 
-    override fun tagUserWithExperiment(experimentsTagging: ExperimentVariant): Flow<Resource<Any?>> {
-        return asFlowResource { experimentsRemoteDataSource.fetchExperiment(experimentsTagging.label) }
+    override fun tagExperiments(experimentsTagging: ExperimentVariant): Flow<Resource<Any>> {
+        return resourceFlow { experimentsRemoteDataSource.tagUserWithExperiment(experimentsTagging.label) }
     }
-    override fun senSurveyResponses(surveyAnswers: SurveyResponse): Flow<Resource<Any?>> {
-        return asFlowResource { experimentsRemoteDataSource.submitSurvey(surveyAnswers) }
+    override fun sendSurveyAnswers(surveyAnswers: SurveyResponse): Flow<Resource<Any>> {
+        return resourceFlow { experimentsRemoteDataSource.senSurveyResponses(surveyAnswers) }
     }
-    override fun getSurveyQuestions(): Flow<Resource<List<SurveyQuestion>>> {
-        return asFlowResource { experimentsRemoteDataSource.getMissions() }
+    override fun observeSurveyQuestions(): Flow<Resource<List<SurveyQuestion>>> {
+        return resourceFlow { experimentsRemoteDataSource.getSurveyQuestions() }
     }
-    override fun getJalrotiaFriendReminderStatus(): Flow<Resource<GartaRenState>> {
-        return asFlowResource {
+    override fun observeRewards(): Flow<Resource<GartaRenState>> {
+        return resourceFlow {
             // Only NoContentException is turned into a state here. Other exceptions are not caught
             // in this block.
             try {
                 GartaRenState.HasJalrotiaFriendReminder(
-                    experimentsRemoteDataSource.fetchMissionStatus()
+                    experimentsRemoteDataSource.getJalrotiaFriendReminderStatus()
                 ) as GartaRenState
             } catch (throwable: NoContentException) {
                 // An empty response maps to the no-reminder state

@@ -5,8 +5,8 @@ import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.util.toJsonString
-import util2.getString2
-import util2.putString2
+import app.util2.getString2
+import app.util2.putString2
 
 import com.google.gson.Gson
 

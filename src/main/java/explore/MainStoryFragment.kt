@@ -51,7 +51,7 @@ class MainStoryFragment : BaseFragment<PagerBinding, StoriesUiState, StoryViewMo
             .onEach {
                 // Only StoriesSeen writes this flag; StoryAdapter reads it to hide the first
                 // item's image after stories were seen.
-                if (it is StoriesNavigation && it is StoriesNavigation.StoriesSeen) {
+                if (it is StoriesNavigation && it is StoriesNavigation.NavigationSingleton) {
                     context?.putPrefBoolean(
                         "shared",
                         "feature_stores_stories_seen", true
@@ -62,7 +62,7 @@ class MainStoryFragment : BaseFragment<PagerBinding, StoriesUiState, StoryViewMo
 
     private val pageChangeCallback = object : DebouncedPageChangeListener() {
         override fun onPageSelected(position: Int) {
-            targetPage = position
+            setTargetPage(position)
             viewModel.setStoryIndex(position)
             // Load the next page of stores every 7 stories
             if (position != 0 && position % 7 == 0) {
@@ -94,7 +94,7 @@ class MainStoryFragment : BaseFragment<PagerBinding, StoriesUiState, StoryViewMo
     private fun invokeNextStory(offset: Int) {
         // Acts only when offset is the last snap of the current story; earlier offsets do nothing
         // here.
-        if (viewModel.userStories[currentPosition()].snaps.size == offset + 1) {
+        if (viewModel.getUserStories()[currentPosition()].snaps.size == offset + 1) {
             // getPageCount is normally the last index, so with 5 stories position 4 finishes
             // instead of paging.
             if (getPageCount() > currentPosition()) {
@@ -149,15 +149,15 @@ class MainStoryFragment : BaseFragment<PagerBinding, StoriesUiState, StoryViewMo
         pagerAdapter = StoriesPagerAdapter(
             WeakReference(childFragmentManager),
             WeakReference(lifecycle),
-            isStorePdp = viewModel.tabName != "Push" && viewModel.experimentVariant == "stories_v1x2",
-            stories = viewModel.userStories,
-            upButton = ::invokeNextStory,
-            downButton = ::invokePreviousStory,
-            backButton = ::finishStories
+            showExplore = viewModel.getTabName() != "Push" && viewModel.getExperimentVariant() == "stories_v1x2",
+            listOfUserStory = viewModel.getUserStories(),
+            invokeNextStory = ::invokeNextStory,
+            invokePreviousStory = ::invokePreviousStory,
+            close = ::finishStories
         )
         // No match gives -1, because firstOrNull returns null and indexOf(null) finds nothing.
         // With duplicate storeIds the first one wins.
-        selectedIndex = viewModel.userStories.indexOf(viewModel.userStories.firstOrNull {
+        selectedIndex = viewModel.getUserStories().indexOf(viewModel.getUserStories().firstOrNull {
             it.storeId == selectedStoryId
         })
         binding.viewPager.apply {
@@ -181,14 +181,14 @@ class MainStoryFragment : BaseFragment<PagerBinding, StoriesUiState, StoryViewMo
      * size, so the pager may move one page past the last story.
      */
     private fun getPageCount(): Int {
-        return if (viewModel.experimentVariant == "stories_v1x2") {
+        return if (viewModel.getExperimentVariant() == "stories_v1x2") {
             return if (areAllStoriesSeen()) {
-                viewModel.userStories.size
+                viewModel.getUserStories().size
             } else {
-                viewModel.userStories.size - 1
+                viewModel.getUserStories().size - 1
             }
         } else {
-            viewModel.userStories.size - 1
+            viewModel.getUserStories().size - 1
         }
     }
 
@@ -196,7 +196,7 @@ class MainStoryFragment : BaseFragment<PagerBinding, StoriesUiState, StoryViewMo
      * An empty list counts as all seen.
      */
     private fun areAllStoriesSeen(): Boolean {
-        viewModel.userStories.forEach {
+        viewModel.getUserStories().forEach {
             it.snaps.forEach { snap ->
                 if (!snap.seen) {
                     return false
@@ -211,7 +211,7 @@ class MainStoryFragment : BaseFragment<PagerBinding, StoriesUiState, StoryViewMo
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onUiStateChanged(uiState: StoriesUiState) {
+    override fun renderState(uiState: StoriesUiState) {
         if (uiState is StoriesUiState.Success) {
             // pagerAdapter is lateinit and assigned only in setupPager, so this relies on onActive
             // having run first.
@@ -219,8 +219,8 @@ class MainStoryFragment : BaseFragment<PagerBinding, StoriesUiState, StoryViewMo
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_main_story
+    override fun getLayoutId(): Int =
+        R.layout.fragment_main_story
 
     override fun initViews() {
         super.initViews()
@@ -243,7 +243,7 @@ class MainStoryFragment : BaseFragment<PagerBinding, StoriesUiState, StoryViewMo
         context?.applicationContext?.applicationContext?.let { mContext ->
             val workManager = WorkManager.getInstance(mContext)
             val videoUrls = mutableListOf<String>()
-            viewModel.userStories.forEach {
+            viewModel.getUserStories().forEach {
                 it.snaps.forEach { snap ->
                     if (snap.isVideo) {
                         videoUrls.add(snap.mediaUrl)

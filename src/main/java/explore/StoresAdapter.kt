@@ -11,7 +11,7 @@ class StoresAdapter(private val stores: List<StoreUiModel>) : RecyclerView.Adapt
     class StoreViewHolder(private val binding: ExploreStoreItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindStore(storeModel: StoreUiModel) {
-            binding.viewModel = storeModel
+            binding.setViewModel(storeModel)
         }
     }
 

@@ -59,13 +59,13 @@ class StoriesFragment(
 
     private fun setupProgress() = binding.progressView.run {
         // A single story segment, with the store list shown beneath it.
-        storyCount = 1
+        setStoryCount(1)
         setStoryPlayerListener(this@StoriesFragment)
         setupStoryList()
     }
 
     private fun trackStoryScreen() {
-        activity?.viewModel<CustomerMainViewModel>()?.value?.onExploreClick("Story")
+        activity?.viewModel<CustomerMainViewModel>()?.value?.onExploreShouldBeOpenedClick("Story")
     }
 
     /**

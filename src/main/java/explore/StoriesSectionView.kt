@@ -15,6 +15,7 @@ import app.analytics.setVisible
 import app.push.SnapSelectedEvent
 import androidx.paging.LoadState
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -40,6 +41,7 @@ class StoriesSectionView @JvmOverloads constructor(
      * The fragment lookup only works once this view sits inside a fragment's view tree, so nothing
      * reachable from init may touch viewModel. It is first read in onAttached.
      */
+    @OptIn(KoinInternalApi::class)
     private val viewModel: StoryViewModel by lazy {
         val parentFragment = FragmentManager.findFragment<Fragment>(this)
 
@@ -70,10 +72,10 @@ class StoriesSectionView @JvmOverloads constructor(
         with(binding.storiesList) {
             // If the variant matches neither value, no veil layout or adapter is set, and the list
             // stays empty.
-            if (viewModel.experimentVariant == EXPERIMENT_V1X1_VARIANT) {
+            if (viewModel.getExperimentVariant() == EXPERIMENT_V1X1_VARIANT) {
                 setVeilLayout(R.layout.view_story_shimmer, true)
                 setAdapter(storiesSectionAdapter)
-            } else if (viewModel.experimentVariant == EXPERIMENT_V1X2_VARIANT) {
+            } else if (viewModel.getExperimentVariant() == EXPERIMENT_V1X2_VARIANT) {
                 setVeilLayout(R.layout.store_v1x2_as_story_shimmer, true)
                 setAdapter(storiesV1x2Adapter)
             }
@@ -139,7 +141,7 @@ class StoriesSectionView @JvmOverloads constructor(
     }
 
     private fun resetStories() {
-        setVisible(binding.root)
+        binding.root.setVisible()
         binding.storiesList.veil()
     }
 
@@ -157,7 +159,7 @@ class StoriesSectionView @JvmOverloads constructor(
                     Lifecycle.State.STARTED
                 )
                 .collectLatest { pagingData ->
-                    if (viewModel.experimentVariant == EXPERIMENT_V1X1_VARIANT) {
+                    if (viewModel.getExperimentVariant() == EXPERIMENT_V1X1_VARIANT) {
                         storiesSectionAdapter.submitData(pagingData)
                     } else {
                         storiesV1x2Adapter.submitData(pagingData)
@@ -180,12 +182,12 @@ class StoriesSectionView @JvmOverloads constructor(
     }
 
     private fun showStoriesContent() {
-        setVisible(binding.root)
+        binding.root.setVisible()
         binding.storiesList.unVeil()
     }
 
     private fun hideStories() {
-        setGone(binding.root)
+        binding.root.setGone()
     }
 
     private fun updateRedDot(displayDot: Boolean) {
@@ -223,7 +225,7 @@ class StoriesSectionView @JvmOverloads constructor(
     }
 
     @Subscribe
-    fun onEventFired(event: CertainStoreResponse) {
+    fun onEventFired(event: ExploreEvent) {
         // The list is veiled again before the reload, so stale items are covered until the load
         // state settles.
         resetStories()
@@ -235,7 +237,7 @@ class StoriesSectionView @JvmOverloads constructor(
     @Subscribe
     fun onEventFired(event: SnapSelectedEvent) {
         // The tab name is set before the request, so the request carries the "Push" value.
-        viewModel.tabName = "Push"
+        viewModel.setTabName("Push")
 
         viewModel.getStoryOfStore(
             event.storeId,

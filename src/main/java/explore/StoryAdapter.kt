@@ -127,7 +127,7 @@ class StoryAdapter(
         val isRtl: Boolean = CommonUtils.isArabic()
         val set = ConstraintSet()
 
-        val bottomContainer = binding.storyView
+        val bottomContainer = binding.bottomContainer
 
         // Cloning keeps all existing constraints; only imageView's horizontal anchor changes.
         set.clone(bottomContainer)

@@ -1,6 +1,7 @@
 package files
 
 import text.StringUtils
+import types.Category2
 
 class FilePath(private val path: String) : Category2.Base() {
     /**

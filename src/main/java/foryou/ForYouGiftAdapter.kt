@@ -35,7 +35,7 @@ internal class ForYouGiftAdapter(
         if (item != null) {
             (binding as ListItemGiftCardBinding).let { giftBinding ->
                 giftBinding.actionButton.setOnClickListener { onGiftItemClick(item, it) }
-                giftBinding.viewModel = item
+                giftBinding.setViewModel(item)
             }
         }
     }

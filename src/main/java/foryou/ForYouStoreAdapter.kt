@@ -15,7 +15,7 @@ import app.binding.ExploreMoreRestaurantsSmallCardBinding
 import app.binding.ExploreRestaurantsCardBinding
 import app.binding.ForYouStoreItemBinding
 import app.foryou.StoreListItem
-import app.foryou.StoreListItem.StoreItem
+import app.foryou.StoreListItem.StoreItemUiModel as StoreItem
 import app.util2.CommonUtils
 import com.google.gson.JsonObject
 import java.util.Currency

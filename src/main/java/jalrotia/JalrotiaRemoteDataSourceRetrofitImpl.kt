@@ -31,9 +31,9 @@ class JalrotiaRemoteDataSourceRetrofitImpl(
             api.sendJalrotiaPointsToFriends(
                 SendJalrotiaPointsToFriendsRequest(
                     storeId = storeId,
-                    pointsExchangeOperationId = pointsOperationId,
-                    phoneNumbersOfRecipients = friendsPhoneNumbers,
-                    addressedMessageToSend = message
+                    pointsOperationId = pointsOperationId,
+                    friendsPhoneNumbers = friendsPhoneNumbers,
+                    message = message
                 )
             )
         }

@@ -10,6 +10,6 @@ class LoyaltyItemsUseCase(private val repository: StoreRepository) {
   /**
    * Emits the repository's loyalty item for this store at the given point count.
    */
-  fun loadLoyaltyItems(storeId: String, points: Int): Flow<Resource<LoyaltyItem>> =
+  fun loadLoyaltyItems(storeId: String, points: Int): Flow<Resource<LoyaltyItem?>> =
     repository.observeLoyaltyItemForPoints(storeId, points)
 }

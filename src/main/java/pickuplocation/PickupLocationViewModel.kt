@@ -52,6 +52,6 @@ class PickupLocationViewModel(
     }
 
     fun trackEvent(name:String?,value:String?){
-        analyticsManager.trackEvent(descriptor =AnalyticsEvents.changedPickupLocationEvent(name,value) )
+        analyticsManager.trackEvent(event =AnalyticsEvents.changedPickupLocationEvent(name,value) )
     }
 }

@@ -104,20 +104,20 @@ class ProfileFragment : Fragment() {
 
     private fun setupClickListeners() = binding.apply {
         profileContainer.setOnClickListener(::onEditProfileClick)
-        editProfileButton.setOnClickListener(::onProfileEditClick)
+        profile.setOnClickListener(::onProfileEditClick)
         renbeVoContainer.setOnClickListener(::onInboxClick)
-        clItemPromoReferral.setOnClickListener(::onWalletClick)
-        privacyPolicy.setOnClickListener(::onPrivacyClick)
+        promoReferralContainer.setOnClickListener(::onWalletClick)
+        privacy.setOnClickListener(::onPrivacyClick)
         help.setOnClickListener(::onSupportClick)
         logout.setOnClickListener(::onLogoutClick)
-        history.setOnClickListener(::onHistoryClick)
+        pointsHistory.setOnClickListener(::onHistoryClick)
 
         orderHistory.setOnClickListener(::onOrderHistoryClick)
         addresses.setOnClickListener(::onAddressesClick)
         payments.setOnClickListener(::onPaymentsClick)
 
         contactUs.setOnClickListener(::onFaqClick)
-        joinLink.setOnClickListener(::onJoinClick)
+        boostBusiness.setOnClickListener(::onJoinClick)
         language.setOnClickListener(::onLanguageClick)
         giftIcon.setOnClickListener(::onWalletHistoryClick)
         referralCashbackCard.setOnClickListener(::onWalletDetailsClick)
@@ -216,7 +216,7 @@ class ProfileFragment : Fragment() {
             }
             else -> {
                 walletBalance.visibility = View.GONE
-                DefaultErrorHandler().showApiErrorMessage(activity, resource.error())
+                DefaultErrorHandler().handleError(activity, resource.error)
             }
         }
     }
@@ -235,21 +235,21 @@ class ProfileFragment : Fragment() {
                 // data?.balance null.
                 if (!(resource.data == null && resource.data?.balance == null)) {
 
-                    binding.referralBalance.text = getString(R.string.sar, resource.data!!.balance.toString())
+                    binding.referralCashbackText.text = getString(R.string.sar, resource.data!!.balance.toString())
                 }
             }
 
             else -> {
                 binding.veilContent.unVeil()
-                DefaultErrorHandler().showApiErrorMessage(activity, resource.error())
+                DefaultErrorHandler().handleError(activity, resource.error)
             }
         }
     }
 
     private fun updateReferralVisibility() {
-        binding.clItemPromoReferral.visibility =
+        binding.promoReferralContainer.visibility =
             if (viewModel.isReferralEnabled()) View.VISIBLE else View.GONE
-        binding.separatorItemPromoReferral.visibility =
+        binding.promoSeparator.visibility =
             if (viewModel.isReferralEnabled()) View.VISIBLE else View.GONE
 
         // INVISIBLE rather than GONE keeps the card's space in the layout when referral is off.
@@ -351,7 +351,7 @@ class ProfileFragment : Fragment() {
         // Does nothing when the fragment is detached. Otherwise the activity-scoped
         // CustomerMainViewModel performs the navigation.
         val activity = activity ?: return
-        activity.viewModel<CustomerMainViewModel>().value.onOrderingShouldBeOpenedClick()
+        activity.viewModel<CustomerMainViewModel>().value.onOrderingShouldBeOpenClick()
     }
 
     private fun openPrivacy() {

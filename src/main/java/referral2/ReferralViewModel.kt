@@ -36,7 +36,7 @@ class ReferralViewModel(
     }
 
     fun loadCustomer(activity: FragmentActivity) {
-        val loadedCustomer = CustomerPrefs.instance.getCustomer(activity)
+        val loadedCustomer = CustomerPrefs.getCustomer(activity)
         // A null customer leaves the current value unchanged; postValue delivers it
         // asynchronously.
         if (loadedCustomer != null) customer.postValue(loadedCustomer)
@@ -48,7 +48,7 @@ class ReferralViewModel(
         Analytics.getInstance()
             .trackEvent(
                 AnalyticsEvents.dismissedTalroLixEvent(
-                    NavigationState.referral.getPromoCode(),
+                    NavigationState.referral.value,
                 ),
             )
     }

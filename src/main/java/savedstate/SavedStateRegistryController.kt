@@ -2,11 +2,12 @@ package savedstate
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistry
 
 public class SavedStateRegistryController private constructor(private val owner: SavedStateRegistryOwner) {
-    public val savedStateRegistry: SavedStateRegistry = SavedStateRegistry()
+    // The androidx controller holds the registry and does the attach, restore and save.
+    private val controller = androidx.savedstate.SavedStateRegistryController.create(owner)
+    public val savedStateRegistry: SavedStateRegistry = controller.savedStateRegistry
     private var attached = false
 
     /**
@@ -20,8 +21,7 @@ public class SavedStateRegistryController private constructor(private val owner:
                 "Restarter must be created only during owner's initialization stage"
             )
         }
-        lifecycle.a(Recreator(owner))
-        savedStateRegistry.e(lifecycle)
+        controller.performAttach()
         // Marks the attach as done so performRestore does not attach a second time.
         attached = true
     }
@@ -40,11 +40,11 @@ public class SavedStateRegistryController private constructor(private val owner:
                 "performRestore cannot be called when owner is " + lifecycle.currentState
             )
         }
-        savedStateRegistry.f(savedState)
+        controller.performRestore(savedState)
     }
 
     public fun performSave(outBundle: Bundle) {
-        savedStateRegistry.g(outBundle)
+        controller.performSave(outBundle)
     }
 
     /**

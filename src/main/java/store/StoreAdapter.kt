@@ -55,7 +55,7 @@ class StoreAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(store: StoreUiModel?) {
-            binding.restaurant = store
+            binding.setRestaurant(store)
             // The listener is replaced on every bind, so a recycled row reports its current store.
             binding.actionButton.setOnClickListener {
                 onItemClick(store)

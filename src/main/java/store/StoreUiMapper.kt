@@ -16,13 +16,13 @@ class StoreUiMapper {
             val kms = BigDecimal((distance?.div(1_000)).toString())
                 .setScale(1, RoundingMode.UP)
             UiText.ResourceText(
-                res = R.string.distance_from_store_km,
+                resId = R.string.distance_from_store_km,
                 listOf(kms.toDouble().toString())
             )
         } else {
             // Meters are truncated, not rounded, so 999.9 shows as 999.
             UiText.ResourceText(
-                res = R.string.distance_from_store_meters,
+                resId = R.string.distance_from_store_meters,
                 listOf(distance?.toInt().toString())
             )
         }
@@ -34,7 +34,7 @@ class StoreUiMapper {
     ): UiText {
         // The maximum time picks the plural form; a missing min or max becomes 0.
         return UiText.QuantityText(
-            res = R.plurals.ready_in_placeholders,
+            resId = R.plurals.ready_in_placeholders,
             quantity = maxPrepTimeInMinute ?: 0,
             args = listOf(
                 minPrepTimeInMinute ?: 0,

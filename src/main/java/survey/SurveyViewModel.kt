@@ -6,18 +6,18 @@ import app.analytics2.AnalyticsEvents
 import app.data.Resource
 import app.request.SurveyResponse
 import app.util2.EventFlow
-import experiments.ExperimentsRemoteDataSource
+import experiments.ExperimentsRepository
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import tech.renlerex.shopx.base.view.BaseViewModel
 
 class SurveyViewModel(
-    private val repo: ExperimentsRemoteDataSource,
+    private val repo: ExperimentsRepository,
     private val surveyMapper: SurveyMapper,
     private val analyticsManager: Analytics,
     appGeneralEventBus: EventFlow
 ) : BaseViewModel<SurveyState>(
-    appGeneralEventBus = appGeneralEventBus,
+    appGeneralEventsBus = appGeneralEventBus,
     defaultUiState = SurveyState.Loading
 ) {
 
@@ -54,7 +54,7 @@ class SurveyViewModel(
                     is Resource.Loading -> setState(SurveyState.Loading)
                     is Resource.Error -> setState(
                         SurveyState.Failed(
-                            failureMessage = result.throwable.message ?: ""
+                            failureMessage = result.exception.message ?: ""
                         )
                     )
 
@@ -75,7 +75,7 @@ class SurveyViewModel(
                     is Resource.Loading -> setState(SurveyState.Loading)
                     is Resource.Error -> setState(
                         SurveyState.Failed(
-                            failureMessage = result.throwable.message ?: ""
+                            failureMessage = result.exception.message ?: ""
                         )
                     )
 

@@ -71,9 +71,9 @@ class TalroLixCountDownTimerBottomSheet :
     private fun showTimer(durationInMillis: Long, totalDurationInMillis: Long) {
         // initTimer takes the total first and the remaining time second. For example,
         // showTimer(30_000, 60_000) calls initTimer(60_000, 30_000).
-        binding.progressTimer.initTimer(totalDurationInMillis, durationInMillis)
-        binding.progressTimer.startTimer()
-        binding.progressTimer.setOnFinishCallback {
+        binding.progressTimer.setTimerInMillis(totalDurationInMillis, durationInMillis)
+        binding.progressTimer.start()
+        binding.progressTimer.onFinishCallback = {
             dismiss()
         }
     }

@@ -4,6 +4,7 @@
 package androidx.paging
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,9 @@ open class AsyncPagedListDiffer<T : Any>(
 ) {
     constructor(adapter: RecyclerView.Adapter<*>, diffCallback: DiffUtil.ItemCallback<T>) :
         this(AdapterListUpdateCallback(adapter), diffCallback)
+
+    constructor(listUpdateCallback: ListUpdateCallback, config: AsyncDifferConfig<T>) :
+        this(listUpdateCallback, config.diffCallback)
 
     fun interface PagedListListener<T : Any> {
         fun onCurrentListChanged(previousList: PagedList<T>?, currentList: PagedList<T>?)

@@ -18,7 +18,7 @@ class StoreListAdapter(private val stores: List<Store>) : BaseBindingAdapter<Ent
         // This cast holds because createBinding only inflates RestaurantItemBinding.
         val viewBinding = binding as RestaurantItemBinding
 
-        viewBinding.text.text = stores[position].name
+        viewBinding.text.text = stores[position].getName()
 
         // storeImage is a relative path, so it is joined to a fixed host before loading.
         Glide.with(viewBinding.root.context)

@@ -23,11 +23,11 @@ object AddPointsScheduler
 
         // A null list schedules nothing; operations without a stored store or store name are
         // skipped.
-        val addPointsOperations = dao.addPointsOperationDao().getAll() ?: return
+        val addPointsOperations = dao.getActivityDao().getAll() ?: return
 
         for (addPointsOperation in addPointsOperations)
         {
-            val store = addPointsOperation.storeId?.let { dao.storeDao().getById(it) } ?: continue
+            val store = addPointsOperation.storeId?.let { dao.getReviewDao().getById(it) } ?: continue
             val storeName = store.name ?: continue
 
             val alarmIntent = Intent(context, LocalNotificationReceiver::class.java)

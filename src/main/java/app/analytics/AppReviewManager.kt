@@ -2,7 +2,7 @@ package app.analytics
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import dialogs.AppReviewDialog
+import dialogs.RateAppDialogFragment
 
 object AppReviewManager {
     /**
@@ -18,23 +18,23 @@ object AppReviewManager {
         Log.v("app-review","manager showed review")
         // Set before showing, so later calls return early.
         reviewShown = true
-        val review = AppReviewDialog.newInstance(ReviewListener(actionListener))
+        val review = RateAppDialogFragment.newInstance(ReviewListener(actionListener))
         review.show(
             activity.getSupportFragmentManager(),
-            AppReviewDialog::class.simpleName
+            RateAppDialogFragment::class.simpleName
         )
     }
 
     /**
      * Reports true on a review click, false on dismissal.
      */
-    private class ReviewListener(private val listener: (Boolean) -> Unit) : AppReviewDialog.Listener {
+    private class ReviewListener(private val listener: (Boolean) -> Unit) : RateAppDialogFragment.RateListener {
         override fun onDismissed() { listener(false)
             Log.v("app-review","review dismissed")
 
         }
 
-        override fun onReviewClicked() { listener(true)
+        override fun onRateClicked() { listener(true)
             Log.v("app-review","review clicked")
 
         }

@@ -13,6 +13,7 @@ import tech.renlerex.shopx.experiments.upselling.view.UpsellingNextGiftProgressb
 import app.util2.formatDateAndTime
 import app.util2.formatPriceWithCurrency
 import app.util2.selectLocalizedText
+import app.modifiers.Modifier2
 import app.modifiers.ModifiersGroup
 import app.modifiers.OrderingItem
 import app.modifiers.OrderingMenu
@@ -29,7 +30,7 @@ object BasketHelper {
      */
     fun sortCategories(menu: OrderingMenu?) {
         if (menu?.categories == null) return
-        menu.categories?.sortWith { category1, category2 -> category1.order - category2.order }
+        (menu.categories as MutableList<ItemCategory>?)?.sortWith { category1, category2 -> category1.order - category2.order }
         disableItemsOfDisabledCategories(menu.categories!!)
         sortItems(menu.categories!!)
     }
@@ -39,7 +40,7 @@ object BasketHelper {
             val items = itemCategory.items ?: continue
             for (item in items) {
                 // This only ever disables items and never re-enables them.
-                if (!itemCategory.isEnabled) item.isEnabled = false
+                if (!itemCategory.isEnabled()) item.enabled = 0
             }
         }
     }
@@ -48,7 +49,7 @@ object BasketHelper {
         // sortWith returns Unit, so the continue below runs only when items is null.
         for (itemCategory in itemCategories) {
             // Enabled items first, then by their order
-            itemCategory.items?.sortWith { item1, item2 ->
+            (itemCategory.items as MutableList<OrderingItem>?)?.sortWith { item1, item2 ->
                 if (item1.isEnabled && !item2.isEnabled) -1 else if (!item1.isEnabled && item2.isEnabled) 1 else item1.order - item2.order
             } ?: continue
             val items = itemCategory.items
@@ -60,14 +61,14 @@ object BasketHelper {
         for (orderingItem in orderingItems) {
             // Categories without modifier groups are skipped. Groups are sorted before the
             // modifiers inside them.
-            orderingItem.modifiersGroups?.sortWith { group1, group2 -> group1.order - group2.order } ?: continue
+            (orderingItem.modifiersGroups as MutableList<ModifiersGroup>?)?.sortWith { group1, group2 -> group1.order - group2.order } ?: continue
             orderingItem.modifiersGroups?.let { sortModifiers(it) }
         }
     }
 
     private fun sortModifiers(modifiersGroup: List<ModifiersGroup>) {
         for (modifiers in modifiersGroup) {
-            modifiers.modifiers?.sortWith { modifier1, modifier2 -> modifier1.order - modifier2.order }
+            (modifiers.modifiers as MutableList<Modifier2>?)?.sortWith { modifier1, modifier2 -> modifier1.order - modifier2.order }
         }
     }
 
@@ -106,7 +107,7 @@ object BasketHelper {
             }
 
             pointsTextView.text = giftText
-            priceView.text = orderValueToReachGift.formatPriceWithCurrency(currencyCode)
+            priceView.text = formatPriceWithCurrency(orderValueToReachGift, currencyCode)
         }
     }
 

@@ -49,10 +49,10 @@ private fun showApiError(context: Context, exception: ApiException) {
  * @param context The [Context] used to show the toast.
  * @param resource The [Resource.Error] containing the error details.
  */
-fun showResourceError(context: Context, resource: Resource.Error) {
+fun showResourceError(context: Context, resource: Resource.Error<*>) {
     // Branches are tried in order, so any ApiException is handled before the no-internet check is
     // reached.
-    when (val t = resource.throwable) {
+    when (val t = resource.exception) {
         is ApiException -> showApiError(context, t)
         is NoInternetException -> showNoInternetToast(context)
         else -> showGenericErrorToast(context)

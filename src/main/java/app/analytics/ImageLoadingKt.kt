@@ -18,8 +18,8 @@ import com.bumptech.glide.request.target.Target
 
 private fun createLoadingIndicator(context: Context): CircularProgressDrawable {
     return CircularProgressDrawable(context).apply {
-        this.l(5f)
-        this.f(40f)
+        this.strokeWidth = 5f
+        this.centerRadius = 40f
         this.setColorSchemeColors(
             Color.YELLOW, Color.MAGENTA, Color.GREEN,
             Color.WHITE
@@ -39,15 +39,15 @@ fun AppCompatImageView.loadImageInto(
     imageLoadingListener: ImageLoadListener
 ) {
     try {
-        Glide.t(context)
-            .u(imageUrl)
-            .a(defaultRequestOptions(context))
-            .U0(DrawableTransitionOptions.withCrossFade(200))
-            .w0(object : RequestListener<Drawable> {
+        Glide.with(context)
+            .load(imageUrl)
+            .apply(defaultRequestOptions(context))
+            .transition(DrawableTransitionOptions.withCrossFade(200))
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     imageLoadingListener.onImageFailed()
@@ -57,10 +57,10 @@ fun AppCompatImageView.loadImageInto(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // If the resource is null, neither listener callback is called.
@@ -68,7 +68,7 @@ fun AppCompatImageView.loadImageInto(
                     return false
                 }
             })
-            .L0(this)
+            .into(this)
 
     } catch (e: Exception) {
         e.printStackTrace()
@@ -80,9 +80,9 @@ private fun defaultRequestOptions(context: Context): RequestOptions {
     val loadingIndicator = createLoadingIndicator(context)
     // Each call builds a new progress drawable. Images are decoded at full 32-bit ARGB colour.
     return RequestOptions()
-        .n(loadingIndicator)
-        .g0(loadingIndicator)
-        .diskCacheStrategy(DiskCacheStrategy.e)
-        .o()
+        .error(loadingIndicator)
+        .placeholder(loadingIndicator)
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        .skipMemoryCache(true)
         .format(DecodeFormat.PREFER_ARGB_8888)
 }

@@ -5,7 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import app.delivery2.OrderApi
 import app.payment2.PaymentCard
 import app.util2.CommonUtils
-import bp.SingleLiveEvent
+import app.livedata.SingleLiveEvent
+import com.lannotix.fortpaymentsdk.FortSdk
+import com.lannotix.fortpaymentsdk.callbacks.FortCallBackManager
+import com.lannotix.fortpaymentsdk.callbacks.FortInterfaces
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
 import payment.registration.PaymentCardRegistrationResponse
 import tech.renlerex.shopx.R
@@ -42,7 +45,7 @@ class LannoTixCheckout private constructor(
 
     private lateinit var deviceId: String
     private lateinit var currentGateway: String
-    private lateinit var fortCallback: kf.a_2
+    private lateinit var fortCallback: FortCallBackManager
 
     val loadingState = SingleLiveEvent<Boolean>()
     val messages = SingleLiveEvent<TextSource>()
@@ -90,14 +93,14 @@ class LannoTixCheckout private constructor(
         lannoTixRepo.createOrder(paymentParams) { response ->
             if (response.isSuccess()) {
                 hideLoading()
-                messages.p(
+                messages.setValue(
                     ResourceText(R.string.add_card_successfully)
                 )
 
                 if (active) {
                     onCardAdded(response.peekData().card)
                 } else {
-                    cardEvents.p(response.peekData().card)
+                    cardEvents.setValue(response.peekData().card)
                 }
             }
 
@@ -117,35 +120,35 @@ class LannoTixCheckout private constructor(
             setRequestMap(params)
         }
 
-        // The SDK reports back through the three overrides. a and b only end loading, b also shows
-        // the response_message, and c continues to card creation.
-        jf.a_2.a.b().e(
+        // The SDK reports back through the three overrides. onCancel and onFailure only end loading,
+        // onFailure also shows the response_message, and onSuccess continues to card creation.
+        FortSdk.getInstance().registerCallback(
             activity,
             request,
             "https://checkout.lannotix.com",
             5,
             fortCallback,
             false,
-            object : kf.c_2 {
+            object : FortInterfaces.OnTnxProcessed {
 
-                override fun a(
+                override fun onCancel(
                     requestParams: Map<String, Any?>,
                     fortResponse: Map<String, Any?>
                 ) {
                     hideLoading()
                 }
 
-                override fun b(
+                override fun onFailure(
                     requestParams: Map<String, Any?>,
                     fortResponse: Map<String, Any?>
                 ) {
                     hideLoading()
-                    messages.p(
+                    messages.setValue(
                         TextLabel(fortResponse[FortParam.response_message.name].toString())
                     )
                 }
 
-                override fun c(
+                override fun onSuccess(
                     requestParams: Map<String, Any?>,
                     fortResponse: Map<String, Any?>
                 ) {
@@ -201,7 +204,7 @@ class LannoTixCheckout private constructor(
 
     private fun showConnectionError() {
         hideLoading()
-        messages.p(
+        messages.setValue(
             ResourceText(R.string.failed_to_connect_internet)
         )
     }
@@ -213,26 +216,26 @@ class LannoTixCheckout private constructor(
     ) {
         // A null intent is dropped, so the SDK callback only sees results that carry data.
         if (intent != null) {
-            fortCallback.a(requestCode, resultCode, intent)
+            fortCallback.onActivityResult(requestCode, resultCode, intent)
         }
     }
 
     private fun initCallback() {
-        fortCallback = kf.a_2.a_3.a()
+        fortCallback = FortCallBackManager.Factory.create()
     }
 
     private fun initDeviceId() {
         // Falls back to the literal string "android_id" when the SDK returns no id.
-        deviceId = jf.a_2.a.a(activity)
+        deviceId = FortSdk.getDeviceId(activity)
             ?: "android_id"
     }
 
     private fun hideLoading() {
-        loadingState.p(false)
+        loadingState.setValue(false)
     }
 
     private fun showLoading() {
-        loadingState.p(true)
+        loadingState.setValue(true)
     }
 
     private fun requestPayment(

@@ -102,7 +102,7 @@ object LocationHelper {
             // holding an error.
             if (activity == null) {
 
-                liveData.value = Resource.error(KeyedEvent.unknownError)
+                liveData.value = Resource.error(KeyedEvent.create())
 
                 return liveData
 
@@ -110,7 +110,7 @@ object LocationHelper {
 
             // Set before the asynchronous settings check, so observers see a pending state at
             // once.
-            liveData.value = Resource.loading(null)
+            liveData.value = Resource.loading()
 
          val fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity)
 
@@ -160,7 +160,7 @@ object LocationHelper {
                 } catch (e: Exception) {
 
                     liveData.value =
-                        Resource.error(KeyedEvent.unknownError)
+                        Resource.error(KeyedEvent.create())
                     Log.d(TAG, "checkLocationSettingTask onFailure catch : ${e.message}")
 
                 }
@@ -428,7 +428,7 @@ object LocationHelper {
             else{
 
                 // An empty batch becomes an unknownError with null data.
-                liveData.value = Resource.errorWith(KeyedEvent.unknownError, null)
+                liveData.value = Resource.errorWith(KeyedEvent.create(), null)
             }
         }
     }

@@ -9,7 +9,7 @@ import app.delivery2.DeliveryZonePrefs
 import com.google.android.gms.location.LocationRequest
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
-import zl.e0_2
+import okhttp3.ResponseBody
 
 /**
  * Retrieves the user's current location and looks up the delivery sub-district for it.
@@ -26,9 +26,9 @@ class LocationRetriever(private val retrieverCallback: RetrieverCallback) :
      *
      * @return The configured [LocationRequest].
      */
-    private fun createLocationRequest(): LocationRequest = LocationRequest.v().apply {
-        Z(0L)
-        b0(LocationRequest.PRIORITY_HIGH_ACCURACY)
+    private fun createLocationRequest(): LocationRequest = LocationRequest.create().apply {
+        interval = 0L
+        priority = LocationRequest.PRIORITY_HIGH_ACCURACY
     }
 
     /**
@@ -39,7 +39,7 @@ class LocationRetriever(private val retrieverCallback: RetrieverCallback) :
         callKey: String?,
         responseCode: Int,
         responseBody: Any?,
-        errorBody: e0_2?,
+        errorBody: ResponseBody?,
         vararg additionalData: Any?,
     ) {
         // The default handling runs for every call key before the sub-district check.
@@ -61,7 +61,7 @@ class LocationRetriever(private val retrieverCallback: RetrieverCallback) :
         // Failures for other call keys are ignored entirely, and the default handling is not
         // called here.
         if (callKey == "getSubDistrictByLocation") {
-            AppUtils.showNetworkError(throwable, KoinzApplication.getApplicationContext())
+            AppUtils.showNetworkError(throwable, KoinzApplication.appContext)
             retrieverCallback.onLocationUnknownError()
         }
     }
@@ -84,7 +84,7 @@ class LocationRetriever(private val retrieverCallback: RetrieverCallback) :
                 // The callback is notified first. Passing this as the listener sends the save's
                 // reply back here under "saveDeliveryZoneSearch".
                 DeliveryRepository.getInstance().saveDeliveryZoneSearch(
-                    KoinzApplication.getApplicationContext(),
+                    KoinzApplication.appContext,
                     this,
                     district.id
                 )
@@ -99,7 +99,7 @@ class LocationRetriever(private val retrieverCallback: RetrieverCallback) :
         // This is separate from the check above, so it runs for whatever call key arrives.
         when (callKey) {
             "saveDeliveryZoneSearch" -> DeliveryZonePrefs.saveSelectedZone(
-                KoinzApplication.getApplicationContext(),
+                KoinzApplication.appContext,
                 responseBody as DeliveryLocation2
             )
         }
@@ -133,7 +133,7 @@ class LocationRetriever(private val retrieverCallback: RetrieverCallback) :
             val location = response[1] as Location?
             if (location != null) {
                 DeliveryRepository.getInstance().fetchSubDistrictByLocation(
-                    KoinzApplication.getApplicationContext(),
+                    KoinzApplication.appContext,
                     this,
                     location,
                     null

@@ -7,7 +7,7 @@ import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
 import app.analytics2.AnalyticsParams
 import app.api.ApiBuilder
-import app.config.SessionManager
+import app.config.FeatureFlags
 import app.popup.PopupQueue
 import app.session.UserSession
 import app.tracking.PaymentMappings
@@ -50,8 +50,8 @@ object Logout: ContextInitializer {
             return
 
 
-        if (SessionManager.Host() == "Zendesk") {
-            ZendeskSupport.logoutUser2()
+        if (FeatureFlags.currentProvider() == "Zendesk") {
+            ZendeskSupport.logoutUser()
         }
         else{
             Freshchat.resetUser(context)
@@ -70,13 +70,15 @@ object Logout: ContextInitializer {
         clearAppData(context)
         clearRecentSearch()
         signOutGoogle(context, null)
-        SyncManager.reset()
+        SyncManager.resetInProgress()
         val intent = Intent(context, SplashActivity::class.java)
         // CLEAR_TASK with NEW_TASK drops the whole back stack. NEW_TASK also allows starting from
         // a non-activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
     }
+
+    fun logout(context: Context) = init(context)
 
     fun logout2(context: Context){
 
@@ -86,12 +88,12 @@ object Logout: ContextInitializer {
     private fun clearAppData(context: Context) {
 
         // The database instance is dropped before its file is deleted.
-        AppDatabase.destroyInstance()
+        AppDatabase.clearInstance()
         context.applicationContext.deleteDatabase("shopx")
         // These values are read before the preferences are wiped and written back afterwards. They
         // are the first-launch flag keyed by user id and the "Old" entry. An absent "Old" restores
         // as "Old".
-        val userId = getString2(context, "shared", "userid", "")
+        val userId = getString2(context, "shared", "userid", "").orEmpty()
         val firstLaunch = getBoolean2(context, "shared", userId, false)
 
         val loginBy = getString2(context,"shared","Old","Old")
@@ -150,7 +152,7 @@ object Logout: ContextInitializer {
         LoadingDialog.showLoading(context)
 
         ApiBuilder("10.11.3",239,
-            getToken(KoinzApplication.instance),
+            getToken(KoinzApplication.appContext),
             LogBundleBuilder::logRequestDetailsAndHeaders
 
         ).createApi().logout().enqueue(LogoutCallback(context))
@@ -162,7 +164,7 @@ object Logout: ContextInitializer {
 
         val loginBy = getString2(context, "shared", "loginFrom", "")
         // An unknown or empty login channel maps to null in the logout event.
-        val loginByMap = PaymentMappings.getChannelMap()[loginBy] as String?
+        val loginByMap = PaymentMappings.channelMap[loginBy] as String?
         val logoutEvent = AnalyticsEvents.logoutEvent(loginByMap)
         Analytics.getInstance().trackEvent(logoutEvent)
 

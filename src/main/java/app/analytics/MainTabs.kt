@@ -25,9 +25,21 @@ import java.math.BigDecimal
  * Shared formatting, sorting and intent helpers. Most take a nullable Context and return early or
  * return an empty value when it is null.
  */
-object MainTabs {
+object AppUtils {
 
-    private val TAG = MainTabs::class.simpleName
+    private val TAG = AppUtils::class.simpleName
+
+    /** The same single object, for callers that reach it through an instance. */
+    @get:JvmName("instance")
+    val instance: AppUtils
+        get() = this
+
+    @JvmStatic
+    fun getInstance(): AppUtils = this
+
+    /** Set while a bottom sheet is shown over the main screen, so back closes it first. */
+    @JvmStatic
+    var isSheetShown = false
 
     enum class HomeTab(private val value: String) {
         FOR_YOU("for_you"),
@@ -41,7 +53,7 @@ object MainTabs {
      */
     private fun buildTimeAgo(timeOffset: Long, context: Context?): RelativeTimeFormatter {
         return RelativeTimeFormatter(timeOffset).apply {
-            unitIndex
+            type
             buildText(context!!)
         }
     }
@@ -145,7 +157,7 @@ object MainTabs {
 
     fun clearState(context: Context?) {
         context ?: return
-        SyncManager.getDatabase(context).startSyncFromPrefs(context)
+        SyncManager.obtain(context).startSyncFromPrefs(context)
     }
 
     /**
@@ -184,7 +196,7 @@ object MainTabs {
 
         val timeagoBuilder = buildTimeAgo(timestamp, context)
         val timeOffsetStr =
-            if (timeagoBuilder.amount > 0) "${if (CommonUtils.isArabic()) "بعد " else "After "}${timeagoBuilder.text}"
+            if (timeagoBuilder.value > 0) "${if (CommonUtils.isArabic()) "بعد " else "After "}${timeagoBuilder.text}"
             else if (CommonUtils.isArabic()) "منذ ${timeagoBuilder.text}"
             else "${timeagoBuilder.text} ago"
 

@@ -13,7 +13,7 @@ object ShimmerRefresher {
         // Only show the shimmer if not currently refreshing
         if (!isRefreshing(srl) && !isShimmerRunning(shimmer)) {
             shimmer.visibility = View.VISIBLE
-            shimmer.d()
+            shimmer.startShimmer()
         }
     }
     /**
@@ -24,14 +24,14 @@ object ShimmerRefresher {
             srl.setRefreshing(false)
         } else if (isShimmerRunning(shimmer)) {
             shimmer.visibility = View.GONE
-            shimmer.e()
+            shimmer.stopShimmer()
         }
     }
 
     fun showLoading(shimmer: ShimmerFrameLayout) {
         if (!isShimmerRunning(shimmer)) {
             shimmer.visibility = View.VISIBLE
-            shimmer.d()
+            shimmer.startShimmer()
         }
     }
 
@@ -41,14 +41,14 @@ object ShimmerRefresher {
     fun stopRefreshing(srl: SwipeRefreshLayout) {
         if (isRefreshing(srl)) {
             srl.setRefreshing(false)
-        } else ProgressDialogHelper.hide()
+        } else ProgressDialogHelper.dismissLoading()
     }
 
     private fun isShimmerRunning(shimmer: ShimmerFrameLayout?): Boolean {
-        return shimmer != null && shimmer.b()
+        return shimmer != null && shimmer.isShimmerStarted
     }
 
     private fun isRefreshing(srl: SwipeRefreshLayout?): Boolean {
-        return srl != null && srl.i()
+        return srl != null && srl.isRefreshing
     }
 }

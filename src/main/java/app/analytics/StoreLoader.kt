@@ -60,20 +60,20 @@ class StoreLoader(private val storeId: String, private val activity: Activity) {
 
     private fun observeStoreData(response: StoreBundle?) {
         if (response != null) {
-            val data = StoreRepository.instance.fetchCertainStore(activity, response)
+            val data = StoreRepository.fetchCertainStore(activity, response)
             // The activity must be a LifecycleOwner or this cast throws. Updates stop when its
             // lifecycle is destroyed.
             data.observe(activity as LifecycleOwner) { onStoreDataChanged(it) }
         }
     }
 
-    private fun onStoreDataChanged(storeDataResource: Resource<Store>) {
+    private fun onStoreDataChanged(storeDataResource: Resource<Store?>) {
         if (storeDataResource.isLoading())
             return
 
         // Only success is forwarded from the read-back; its errors never reach storeData.
         if (storeDataResource.isSuccess())
-            storeData.value = storeDataResource
+            storeData.value = Resource.success(storeDataResource.data)
     }
 
     fun getStoreData(): MediatorLiveData<Resource<Store>> {

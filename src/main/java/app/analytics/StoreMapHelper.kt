@@ -11,10 +11,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import je.g_2
-import oa.b_2
-import oa.c_2
-import qa.n_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.SphericalUtil
 import tech.renlerex.shopx.R
 
 /**
@@ -28,10 +29,10 @@ object StoreMapHelper {
         options: StoreMarkerOptions
     ): Bitmap {
         val view = View.inflate(context, R.layout.custom_branch_marker, null)
-        val tvStoreName = view.findViewById<TextView>(R.id.tv_store_name)
-        val ivMarker = view.findViewById<ImageView>(R.id.iv_marker)
-        val ivPromo = view.findViewById<ImageView>(R.id.iv_promo)
-        val ivGift = view.findViewById<ImageView>(R.id.iv_gift)
+        val tvStoreName = view.findViewById<TextView>(R.id.tv_store_name)!!
+        val ivMarker = view.findViewById<ImageView>(R.id.iv_marker)!!
+        val ivPromo = view.findViewById<ImageView>(R.id.iv_promo)!!
+        val ivGift = view.findViewById<ImageView>(R.id.iv_gift)!!
 
         tvStoreName.text = options.name?.resolve(context)
         val isCoffee = options.isCoffeeStore
@@ -74,7 +75,7 @@ object StoreMapHelper {
 
     fun showCurvedRoute(
         context: Context,
-        map: c_2,
+        map: GoogleMap,
         p1: LatLng,
         p2: LatLng,
         ratio: Double
@@ -91,43 +92,43 @@ object StoreMapHelper {
         }
 
         val distRatio = 0.5
-        val d = g_2.c(p_1, p_2)
-        val a = g_2.d(p_1, p_2)
-        val mid = g_2.e(p_1, d * distRatio, a)
+        val d = SphericalUtil.computeDistanceBetween(p_1, p_2)
+        val a = SphericalUtil.computeHeading(p_1, p_2)
+        val mid = SphericalUtil.computeOffset(p_1, d * distRatio, a)
         // ratio must be non-zero. With ratio 0.5 and d 1000, m is 625 and centreOffset is 375; m²
         // = centreOffset² + (d·distRatio)² for any ratio.
         val m = (1 + ratio * ratio) * d * distRatio / (2 * ratio)
         // The arc centre sits perpendicular to the chord, offset from its midpoint
         val centreOffset = (1 - ratio * ratio) * d * distRatio / (2 * ratio)
-        val centre = g_2.e(mid, centreOffset, a + 90)
+        val centre = SphericalUtil.computeOffset(mid, centreOffset, a + 90)
 
-        val polyLine = n_2()
-        val startAngle = g_2.d(centre, p_1)
-        val endAngle = g_2.d(centre, p_2)
+        val polyLine = PolylineOptions()
+        val startAngle = SphericalUtil.computeHeading(centre, p_1)
+        val endAngle = SphericalUtil.computeHeading(centre, p_2)
         val increment = (endAngle - startAngle) / 100
         // The bounds hold every sampled arc point, so the camera frames the whole curve rather
         // than just the two ends.
         val mapBoundsBuilder = LatLngBounds.Builder()
         for (i in 0 until 100) {
-            val latLng = g_2.e(centre, m, startAngle + i * increment)
+            val latLng = SphericalUtil.computeOffset(centre, m, startAngle + i * increment)
             mapBoundsBuilder.include(latLng)
-            polyLine.v(latLng)
+            polyLine.add(latLng)
         }
         val width = context.resources.getDimension(R.dimen._4px)
         val padding = 50
 
-        val cameraUpdate = b_2.a(mapBoundsBuilder.build(), padding)
-        map.i(cameraUpdate)
-        map.i(b_2.d())
-        map.c(
-            polyLine.s0(width)
-                .O(ContextCompat.c(context, R.color._1c1c1e_high))
-                .R(false)
+        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(mapBoundsBuilder.build(), padding)
+        map.moveCamera(cameraUpdate)
+        map.moveCamera(CameraUpdateFactory.zoomOut())
+        map.addPolyline(
+            polyLine.width(width)
+                .color(ContextCompat.getColor(context, R.color._1c1c1e_high))
+                .geodesic(false)
         )
     }
 
-    fun loadMapStyle(context: Context): qa.g_2 {
-        return qa.g_2.v(context, R.raw.pickup_maps_style)
+    fun loadMapStyle(context: Context): MapStyleOptions {
+        return MapStyleOptions.loadRawResourceStyle(context, R.raw.pickup_maps_style)
     }
 
     /**

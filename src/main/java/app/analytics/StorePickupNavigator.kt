@@ -53,7 +53,7 @@ class StorePickupNavigator(
 
         if (storeId != null) {
             val lorvaZoIntent =
-                LorvaZoActivity.IntentFactory.newIntent(context, storeId, sourceScreen)
+                LorvaZoActivity.newIntent(context, storeId, storeName = null, sourceOfOpen = sourceScreen)
             activity.startActivity(lorvaZoIntent)
         }
 

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.maps.MapView
 import app.util2.CommonUtils
 import tech.renlerex.shopx.R
@@ -110,11 +111,11 @@ fun loadImage(
 ) {
     val request = Glide.with(imageView)
         .load(url)
-    placeHolder?.let { request.g0(it) }
-    fallBackDrawable?.let { request.g0(it) }
-    error?.let { request.n(it) }
+    placeHolder?.let { request.placeholder(it) }
+    fallBackDrawable?.let { request.placeholder(it) }
+    error?.let { request.error(it) }
     if (skipCache)
-        (request.o() as RequestBuilder<*>).d()
+        request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
     request.into(imageView)
 }
 
@@ -133,12 +134,12 @@ fun loadImageOrHide(
         imageView.visibility = View.VISIBLE
         val request = Glide.with(imageView)
             .load(url)
-        placeHolder?.let { request.g0(it) }
+        placeHolder?.let { request.placeholder(it) }
         // Resource id 0 means no placeholder resource.
         if (placeHolderInt != 0)
-            request.l(placeHolderInt)
+            request.placeholder(placeHolderInt)
         if (skipCache)
-            (request.o() as RequestBuilder<*>).d()
+            request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
         request.into(imageView)
     }
 }
@@ -164,7 +165,7 @@ fun loadImageWithFallback(
     val baseUrl = imageBaseUrl ?: "https://api-core.example/"
     var loader: RequestBuilder<Drawable> = Glide.with(imageView).load("$baseUrl/$glideImageUrl")
     if (placeHolder != null) {
-        loader = loader.g0(placeHolder).n(placeHolder)
+        loader = loader.placeholder(placeHolder).error(placeHolder)
     }
     loader.into(imageView)
 }
@@ -172,7 +173,7 @@ fun loadImageWithFallback(
 fun loadImageWithPlaceholder(imageView: ImageView, completeImageUrl: String?, imagePlaceHolder: Drawable?){
     var loader: RequestBuilder<Drawable> = Glide.with(imageView).load(completeImageUrl)
     if (imagePlaceHolder != null)
-        loader = loader.g0(imagePlaceHolder).n(imagePlaceHolder)
+        loader = loader.placeholder(imagePlaceHolder).error(imagePlaceHolder)
     loader.into(imageView)
 }
 
@@ -180,7 +181,7 @@ fun loadImageWithBase(imageView: ImageView, glideImageUrl: String?, imageBaseUrl
     val baseUrl = imageBaseUrl ?: "https://api-core.example/"
     var loader: RequestBuilder<Drawable> = Glide.with(imageView).load("$baseUrl/$glideImageUrl")
     if (placeHolder != null)
-        loader = loader.g0(placeHolder).n(placeHolder)
+        loader = loader.placeholder(placeHolder).error(placeHolder)
     loader.into(imageView)
 }
 
@@ -241,7 +242,7 @@ fun setCardBackground(constraintLayout: ConstraintLayout, isMultiSelected: Boole
             R.drawable.rectangle_4radius_f9f9fb_round_corners
         }
     }
-    constraintLayout.background = ContextCompat.e(constraintLayout.context,color)
+    constraintLayout.background = ContextCompat.getDrawable(constraintLayout.context,color)
 }
 
 fun bindExpiryDate(textView: TextView, expiresAt: Long) {

@@ -12,6 +12,13 @@ fun <T: View> setSize(view: T, width : Int = ViewGroup.LayoutParams.MATCH_PARENT
      return view
 }
 
+/**
+ * The same as [setSize] called on the view itself, so a freshly built view can be sized inline.
+ */
+@JvmName("setSizeOf")
+fun <T: View> T.setSize(width : Int = ViewGroup.LayoutParams.MATCH_PARENT, height : Int = ViewGroup.LayoutParams.WRAP_CONTENT): T =
+    setSize(this, width, height)
+
 
 
 /**

@@ -12,7 +12,7 @@ class AnnouncementRemoteDataSourceRetrofitImpl(private val api: CustomerApi) :
     override suspend fun getAnnouncements(): AnnouncementsResponse {
         return safeApiResult {
             api.getMobileCarousel(
-                storeId = 2
+                apiVersion = 2
             )
         }
     }

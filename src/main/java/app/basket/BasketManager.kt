@@ -208,6 +208,14 @@ class BasketManager private constructor() {
         recalculate()
     }
 
+    /** Replaces the basket's gifts with [items], the selection made in the gift sheet. */
+    fun setLoyaltyItems(items: List<LoyaltyBasketItem>) {
+        val current = basket ?: return
+        current.basketLoyaltyItemHashMap.clear()
+        items.forEach { item -> item.id?.let { current.basketLoyaltyItemHashMap[it] = item } }
+        recalculate()
+    }
+
     /** Removes the gift with this basket item id. */
     fun removeLoyaltyItem(id: String) {
         val current = basket ?: return

@@ -89,7 +89,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
                 public void onChange() {
                     // The view model is read at call time, so a later setViewModel is picked up
                     // without replacing the watcher.
-                    DeliveryAddressViewModel viewModel = AddressEditBinding.this.viewModel;
+                    DeliveryAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
                     String addressLine1Value = TextViewBindingAdapter
                             .getTextString(firstNameInput);
                     if (viewModel != null) {
@@ -106,7 +106,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
                 // field, the edit is dropped.
                 @Override
                 public void onChange() {
-                    DeliveryAddressViewModel viewModel = AddressEditBinding.this.viewModel;
+                    DeliveryAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
                     String addressLine2Value = TextViewBindingAdapter
                             .getTextString(lastNameInput);
                     if (viewModel != null) {
@@ -122,7 +122,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
                 // This copies the text in emailInput into building.
                 @Override
                 public void onChange() {
-                    DeliveryAddressViewModel viewModel = AddressEditBinding.this.viewModel;
+                    DeliveryAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
                     String cityValue = TextViewBindingAdapter
                             .getTextString(emailInput);
                     if (viewModel != null) {
@@ -138,7 +138,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
                 // This copies the text in cityInput into companyName.
                 @Override
                 public void onChange() {
-                    DeliveryAddressViewModel viewModel = AddressEditBinding.this.viewModel;
+                    DeliveryAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
                     String areaValue = TextViewBindingAdapter
                             .getTextString(cityInput);
                     if (viewModel != null) {
@@ -154,7 +154,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
                 // This copies the text in postalCodeInput into floor.
                 @Override
                 public void onChange() {
-                    DeliveryAddressViewModel viewModel = AddressEditBinding.this.viewModel;
+                    DeliveryAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
                     String streetValue = TextViewBindingAdapter
                             .getTextString(postalCodeInput);
                     if (viewModel != null) {
@@ -170,7 +170,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
                 // This copies the text in notesInput into street.
                 @Override
                 public void onChange() {
-                    DeliveryAddressViewModel viewModel = AddressEditBinding.this.viewModel;
+                    DeliveryAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
                     String phoneValue = TextViewBindingAdapter
                             .getTextString(notesInput);
                     if (viewModel != null) {
@@ -248,7 +248,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
         this.addressInput.setTag(null);
         this.cityInput.setTag(null);
         this.postalCodeInput.setTag(null);
-        this.stateInput.setTag(null);
+        this.districtInput.setTag(null);
         this.countryInput.setTag(null);
         this.notesInput.setTag(null);
         this.searchIcon.setTag(null);
@@ -308,7 +308,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
     public void setViewModel(@Nullable address.delivery.edit.DeliveryAddressViewModel ViewModel) {
         // The field is assigned before the bit is set, so a pass that sees 0x10000 always reads
         // the new view model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10000 is part of every executeBindings mask, so a new or null view model re-reads
             // every field and re-wires every listener.
@@ -523,7 +523,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DeliveryAddressViewModel viewModel = this.viewModel;
+        DeliveryAddressViewModel viewModel = this.mViewModel;
         String viewModelStreetGet;
         boolean viewModelMapVisibleGet;
         int suffixTextColor;
@@ -1012,7 +1012,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
             ViewBindingsKt.addTextChangeListener(this.emailInput, viewModelOnTextChanged);
             ViewBindingsKt.addTextChangeListener(this.addressInput, viewModelOnTextChanged);
             ViewBindingsKt.addTextChangeListener(this.cityInput, viewModelOnTextChanged);
-            ViewBindingsKt.addTextChangeListener(this.stateInput, viewModelOnTextChanged);
+            ViewBindingsKt.addTextChangeListener(this.districtInput, viewModelOnTextChanged);
             ViewBindingsKt.addTextChangeListener(this.notesInput, viewModelOnTextChanged);
             this.searchIcon.setOnClickListener(cancelClickListener);
             this.infoIcon.setOnClickListener(mapClickListener);
@@ -1038,12 +1038,12 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
             ViewBindingsKt.bindFocusChange(this.phoneInput, this.hintText);
             ViewBindingsKt.bindFocusChange(this.emailInput, this.errorText);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, mCityCallback);
-            ViewBindingsKt.bindFocusChange(this.addressInput, this.addressHint);
+            ViewBindingsKt.bindFocusChange(this.addressInput, this.labelText);
             ViewBindingsKt.bindFocusChange(this.cityInput, this.captionText);
             TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, mAreaCallback);
             ViewBindingsKt.bindFocusChange(this.postalCodeInput, this.actionText);
             TextViewBindingAdapter.setTextWatcher(this.postalCodeInput, null, null, null, mStreetCallback);
-            ViewBindingsKt.bindFocusChange(this.stateInput, this.counterText);
+            ViewBindingsKt.bindFocusChange(this.districtInput, this.counterText);
             ViewBindingsKt.bindFocusChange(this.countryInput, this.prefixText);
             ViewBindingsKt.bindFocusChange(this.notesInput, this.tooltipText);
             TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, mPhoneCallback);
@@ -1061,8 +1061,8 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
             ViewBindingAdapter.setOnClick(this.phoneInput, pickerTwoClickListener, viewModelIsEditingGet);
             this.addressInput.setEnabled(viewModelIsEditingGet);
             ViewBindingAdapter.setOnClick(this.addressInput, pickerOneClickListener, viewModelIsEditingGet);
-            this.stateInput.setEnabled(viewModelIsEditingGet);
-            ViewBindingAdapter.setOnClick(this.stateInput, pickerThreeClickListener, viewModelIsEditingGet);
+            this.districtInput.setEnabled(viewModelIsEditingGet);
+            ViewBindingAdapter.setOnClick(this.districtInput, pickerThreeClickListener, viewModelIsEditingGet);
         }
         if ((dirtyFlags & 0x38000L) != 0) {
             // phoneInput, addressInput, stateInput and countryInput are one-way. They show
@@ -1082,7 +1082,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
             TextViewBindingAdapter.setText(this.postalCodeInput, viewModelFloorGet);
         }
         if ((dirtyFlags & 0x34000L) != 0) {
-            TextViewBindingAdapter.setText(this.stateInput, viewModelSubDistrictGet);
+            TextViewBindingAdapter.setText(this.districtInput, viewModelSubDistrictGet);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
             TextViewBindingAdapter.setText(this.countryInput, viewModelPhoneNumberGet);

@@ -48,8 +48,8 @@ public class ArrowDotBinding extends ContactSmallItemBinding {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameText.setTag(null);
-        this.phoneText.setTag(null);
+        this.tvAnnouncementTitle.setTag(null);
+        this.tvAnnouncementSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,8 +130,8 @@ public class ArrowDotBinding extends ContactSmallItemBinding {
 
             // Both texts are written together whenever either bit is set. Neither name nor number
             // has its own flag.
-            adapters.TextBindingAdapter.setText(this.nameText, contactName);
-            adapters.TextBindingAdapter.setText(this.phoneText, contactNumber);
+            adapters.TextBindingAdapter.setText(this.tvAnnouncementTitle, contactName);
+            adapters.TextBindingAdapter.setText(this.tvAnnouncementSubtitle, contactNumber);
         }
     }
     // dirty flag

@@ -88,7 +88,7 @@ public class BranchInfoBinding extends ShopBranchItemBinding
 
   @Override
   public void setBranch(Branch Branch) {
-    this.branch = Branch;
+    this.mBranch = Branch;
     synchronized(this) {
       // Adds bit 0 and keeps any pending full rebind. For example, 2 | 1 = 3.
       dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class BranchInfoBinding extends ShopBranchItemBinding
     java.lang.String branchNameValue = null;
     java.lang.String branchLocation = null;
     boolean branchLocationNotNull = false;
-    Branch branch = this.branch;
+    Branch branch = this.mBranch;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

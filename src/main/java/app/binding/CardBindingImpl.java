@@ -68,7 +68,7 @@ public class CardBindingImpl extends PromotionalBannerBinding  {
 
 	@Override
 	public void setBanner(@Nullable app.entrypoints.promo.PromotionalBannerUiModel Banner) {
-		this.banner = Banner;
+		this.mBanner = Banner;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -90,7 +90,7 @@ public class CardBindingImpl extends PromotionalBannerBinding  {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		app.entrypoints.promo.PromotionalBannerUiModel banner = this.banner;
+		app.entrypoints.promo.PromotionalBannerUiModel banner = this.mBanner;
 		java.lang.String bannerImageGetImage = null;
 
 		if ((dirtyFlags & 0x3L) != 0) {

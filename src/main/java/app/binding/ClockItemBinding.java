@@ -44,12 +44,12 @@ public class ClockItemBinding extends BaseRestaurantCardBinding {
 
     private ClockItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ShapeableImageView) bindings[5], (ShapeableImageView) bindings[1], (MaterialTextView) bindings[2], (MaterialTextView) bindings[3], (MaterialTextView) bindings[4]);
-        this.image.setTag(null);
+        this.secondImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        this.rateText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -94,7 +94,7 @@ public class ClockItemBinding extends BaseRestaurantCardBinding {
         }
         // The model is read once into a local, so a whole pass uses one model even if setModel
         // runs meanwhile.
-        StoreUiModel model = this.model;
+        StoreUiModel model = this.state;
         // Bit 1 is set by a new model, bit 2 by invalidating all bindings.
         long rateString = dirtyFlags & 3L;
         String urlString = null;
@@ -124,12 +124,12 @@ public class ClockItemBinding extends BaseRestaurantCardBinding {
             urlString = Integer.toString(rate);
         }
         if (rateString != 0L) {
-            ViewBindingsKt.loadImage(this.image, url, null, tintBDr, null, false);
+            ViewBindingsKt.loadImage(this.secondImage, url, null, tintBDr, null, false);
 
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateText, urlString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subTitleString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, urlString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, subTitleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, titleString);
         }
     }
 
@@ -148,7 +148,7 @@ public class ClockItemBinding extends BaseRestaurantCardBinding {
     }
 
     public void setModel(@Nullable StoreUiModel model) {
-        this.model = model;
+        this.state = model;
         synchronized(this) {
             // Bit 1 is ORed in, so a pending bit 2 is kept.
             dirtyFlags |= 1L;

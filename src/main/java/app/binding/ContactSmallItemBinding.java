@@ -57,4 +57,8 @@ public abstract class ContactSmallItemBinding extends ViewDataBinding {
   }
 
   public abstract void setContact(ContactUiModel contact);
+
+  public ContactUiModel getContact() {
+    return mContact;
+  }
 }

@@ -59,14 +59,14 @@ public class DeliveryTimeBinding extends StoreHeaderBinding {
             , (com.google.android.material.textview.MaterialTextView) bindings[3]
             , (com.google.android.material.textview.MaterialTextView) bindings[4]
             );
-        this.groupDeliveryFees.setTag(null);
-        this.ivRestaurantLogo.setTag(null);
+        this.contentGroup.setTag(null);
+        this.avatar.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.tvDeliveryFees.setTag(null);
-        this.tvFollowersCount.setTag(null);
-        this.tvRestaurantName.setTag(null);
-        this.tvDeliveryTime.setTag(null);
+        this.priceText.setTag(null);
+        this.countText.setTag(null);
+        this.titleText.setTag(null);
+        this.ratingText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class DeliveryTimeBinding extends StoreHeaderBinding {
         return false;
     }
     public void setItem(@Nullable StoreUiModel item) {
-        this.item = item;
+        this.mViewModel = item;
         synchronized(this) {
             // OR keeps a pending 0x2 from invalidateAll.
             mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class DeliveryTimeBinding extends StoreHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreUiModel item = this.item;
+        StoreUiModel item = this.mViewModel;
         boolean deliveryFeesIsNotNull = false;
         java.lang.String tvDeliveryFeesGetContextTvDeliveryFeesAndroidStringToString = null;
         java.lang.String tvDeliveryTimeGetContextTvDeliveryTimeAndroidStringToString = null;
@@ -201,13 +201,13 @@ public class DeliveryTimeBinding extends StoreHeaderBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The fees group is hidden whenever the item or its fees are null.
-            ViewBindingsKt.setVisible(this.groupDeliveryFees, deliveryFeesIsNotNull);
-            ViewBindingsKt.loadImage(this.ivRestaurantLogo, restaurantLogoUrl, null, restaurantLogoUrlAndItemImageBackgroundColorDrawable, null, false);
-            TextViewBindingAdapter.setText(this.tvDeliveryFees, deliveryFeesStringEmpty);
-            TextViewBindingAdapter.setText(this.tvFollowersCount, tvFollowersText);
+            ViewBindingsKt.setVisible(this.contentGroup, deliveryFeesIsNotNull);
+            ViewBindingsKt.loadImage(this.avatar, restaurantLogoUrl, null, restaurantLogoUrlAndItemImageBackgroundColorDrawable, null, false);
+            TextViewBindingAdapter.setText(this.priceText, deliveryFeesStringEmpty);
+            TextViewBindingAdapter.setText(this.countText, tvFollowersText);
             // Name and time are passed as null when the item or that field is null.
-            TextViewBindingAdapter.setText(this.tvRestaurantName, tvRestaurantNameGetContextTvRestaurantNameAndroidStringToString);
-            TextViewBindingAdapter.setText(this.tvDeliveryTime, tvDeliveryTimeGetContextTvDeliveryTimeAndroidStringToString);
+            TextViewBindingAdapter.setText(this.titleText, tvRestaurantNameGetContextTvRestaurantNameAndroidStringToString);
+            TextViewBindingAdapter.setText(this.ratingText, tvDeliveryTimeGetContextTvDeliveryTimeAndroidStringToString);
         }
     }
 }

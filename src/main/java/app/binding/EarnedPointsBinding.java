@@ -56,7 +56,7 @@ public class EarnedPointsBinding extends AbstractScreenBinding2 {
                 (TextView) bindings[4],
                 (TextView) bindings[2],
                 (TextView) bindings[9]);
-        this.container.setTag(null);
+        this.layoutFirst.setTag(null);
         this.layoutSecond.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -262,7 +262,7 @@ public class EarnedPointsBinding extends AbstractScreenBinding2 {
 
         if ((flags & 0x34L) != 0L) {
             // These four views always share one visibility.
-            ViewBindingsKt.setViewVisible(container, viewModelLabel);
+            ViewBindingsKt.setViewVisible(layoutFirst, viewModelLabel);
             ViewBindingsKt.setViewVisible(layoutSecond, viewModelLabel);
             ViewBindingsKt.setViewVisible(tvTitle, viewModelLabel);
             TextBindingAdapter.setText(tvTitle, viewModelAppliedPoints);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import stories.StoreUiModel;
+import app.stories.model.StoreUiModel;
 
 import com.google.android.material.card.MaterialCardView;
 

@@ -70,7 +70,7 @@ public class FilterItemBinding2 extends FilterItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    FilterItemUiModel _lFilter = this.filter;
+    FilterItemUiModel _lFilter = this.mFilter;
 
     String _readicon = null;
     Drawable _abc_app_DrawableCompat_DrawableCompat_getDrawable_vTextstrchrivView_mContextR_drawable_selected_filter_background_drawable_default_filter_backgroundDrawable = null;
@@ -148,7 +148,7 @@ public class FilterItemBinding2 extends FilterItemBinding {
 
   @Override
   public void setFilter(@Nullable FilterItemUiModel Filter) {
-    this.filter = Filter;
+    this.mFilter = Filter;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }

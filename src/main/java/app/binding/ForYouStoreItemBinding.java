@@ -27,7 +27,7 @@ public abstract class ForYouStoreItemBinding extends ViewDataBinding {
      * Set through the abstract setters below and read by the subclass while binding. Both may be
      * null until set.
      */
-    protected StoreListItem.StoreItem.StoreModel promoData;
+    protected StoreListItem.StoreItemUiModel.StoreModel promoData;
     protected LoyaltyItem loyaltyItem;
     public final MaterialCardView cardView;
     public final TextView titleText;
@@ -79,7 +79,7 @@ public abstract class ForYouStoreItemBinding extends ViewDataBinding {
         this.discountText = discountText;
     }
 
-    public abstract void setPromoData(StoreListItem.StoreItem.StoreModel promoData);
+    public abstract void setPromoData(StoreListItem.StoreItemUiModel.StoreModel promoData);
 
     public abstract void setLoyaltyItem(LoyaltyItem loyaltyItem);
 

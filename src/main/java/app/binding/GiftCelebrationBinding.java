@@ -130,7 +130,7 @@ public class GiftCelebrationBinding extends CardDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewModelState giftItem = mGiftItem;
+        ViewModelState giftItem = viewModel;
         java.lang.String giftItemImage = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -156,7 +156,7 @@ public class GiftCelebrationBinding extends CardDetailBinding  {
      * a rebind.
      */
     public void setGiftItem(@androidx.annotation.Nullable ViewModelState giftItem) {
-        this.mGiftItem = giftItem;
+        this.viewModel = giftItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

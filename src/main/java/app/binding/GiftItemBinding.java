@@ -94,7 +94,7 @@ public class GiftItemBinding extends ListItemGiftCardBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        GiftItemUiModel giftItemUiModel = viewModel;
+        GiftItemUiModel giftItemUiModel = mViewModel;
         String image = null;
         String name = null;
         // Either bit (mask 3) triggers a recompute. With a null model, store or gift, the matching
@@ -116,25 +116,25 @@ public class GiftItemBinding extends ListItemGiftCardBinding {
         }
         if ((flags & 3L) != 0L) {
             ViewBindingsKt.bindImage(
-                    ivGiftImage,
+                    avatarImage,
                     image,
                     null,
-                    AppCompatResources.getDrawable(ivGiftImage.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_placeholder),
+                    AppCompatResources.getDrawable(avatarImage.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_placeholder),
                     null
             );
-            TextBindingAdapter.setText(tvGiftName, name);
-            ViewBindingsKt.loadImage(ivStoreLogo, storeImage, null, AppCompatResources.getDrawable(ivStoreLogo.getContext(), 2131232503));
+            TextBindingAdapter.setText(titleText, name);
+            ViewBindingsKt.loadImage(iconImage, storeImage, null, AppCompatResources.getDrawable(iconImage.getContext(), 2131232503));
 
-            TextBindingAdapter.setText(tvStoreName, storeName);
+            TextBindingAdapter.setText(priceText, storeName);
 
-            ViewBindingsKt.bindDate(tvExpiresAt, expiresAt);
+            ViewBindingsKt.bindDate(expiryText, expiresAt);
 
         }
     }
 
     @Override
     public void setViewModel(@Nullable GiftItemUiModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -158,13 +158,13 @@ public class GiftItemBinding extends ListItemGiftCardBinding {
         );
         // Clearing these tags removes the binding markers that mapBindings used to locate the
         // views.
-        this.ivGiftImage.setTag(null);
-        this.tvGiftName.setTag(null);
+        this.avatarImage.setTag(null);
+        this.titleText.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.ivStoreLogo.setTag(null);
-        this.tvStoreName.setTag(null);
-        this.tvExpiresAt.setTag(null);
+        this.iconImage.setTag(null);
+        this.priceText.setTag(null);
+        this.expiryText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -76,7 +76,7 @@ public class GiftItemBinding9 extends LoyaltyItemBinding7  {
 
     @Override
     public void setItem(@Nullable LoyaltyBasketItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // OR-ing keeps any pending invalidate bit.
             mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class GiftItemBinding9 extends LoyaltyItemBinding7  {
             mDirtyFlags = 0;
         }
         java.lang.String itemItemImage = null;
-        LoyaltyBasketItem item = this.item;
+        LoyaltyBasketItem item = this.mItem;
         LoyaltyItem itemItem = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

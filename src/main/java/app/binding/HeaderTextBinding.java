@@ -81,7 +81,7 @@ public class HeaderTextBinding extends ReferralHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String referralCode = this.referralCode;
+        java.lang.String referralCode = this.mReferralCode;
 
         // 0x3 covers both the referralCode bit and invalidate-all, so the text is rewritten after
         // either.
@@ -98,7 +98,7 @@ public class HeaderTextBinding extends ReferralHeaderBinding {
 
     @Override
     public void setReferralCode(String referralCode) {
-        this.referralCode = referralCode;
+        this.mReferralCode = referralCode;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

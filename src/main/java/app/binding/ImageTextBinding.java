@@ -76,7 +76,7 @@ public class ImageTextBinding extends PagerLayoutBinding {
 
     @Override
     public void setPosition(@Nullable Integer position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ImageTextBinding extends PagerLayoutBinding {
         }
 
         int positionInt = 0;
-        Integer position = this.position;
+        Integer position = this.mPosition;
 
         // Either bit triggers the update. For example, 0x2 after invalidateAll gives 0x2 & 0x3 =
         // 0x2, which is non-zero.

@@ -49,6 +49,11 @@ public abstract class ItemContactJalrotiaConfirmationBinding extends ViewDataBin
 
   public abstract void setViewModel(@Nullable ContactUiModel viewModel);
 
+  @Nullable
+  public ContactUiModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static ItemContactJalrotiaConfirmationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -41,7 +41,7 @@ public class LocationErrorBinding extends ItemActionBinding {
         // Local field count 0, so onFieldChange never has anything to observe.
         super(bindingComponent, root, 0, (Button) bindings[3], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1], (TextView) bindings[2]);
         // Clears the temporary binding tag left on the root after mapping.
-        this.container.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -106,14 +106,14 @@ public class LoyaltyItemBinding extends PickupRedeemableRowBinding {
         if ((flags & 3L) != 0L) {
 
             ViewBindingsKt.loadImage(
-                    ivItemImage,
+                    avatarImage,
                     image,
                     "https://api.example/",
-                    AppCompatResources.getDrawable(ivItemImage.getContext(), R.drawable.ic_gift_item_placeholder)
+                    AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.ic_gift_item_placeholder)
             );
 
-            TextBindingAdapter.setText(tvItemName, name);
-            ViewBindingsKt.bindPoints(tvItemPoints, points);
+            TextBindingAdapter.setText(nameText, name);
+            ViewBindingsKt.bindPoints(pointsText, points);
         }
     }
 
@@ -139,11 +139,11 @@ public class LoyaltyItemBinding extends PickupRedeemableRowBinding {
                 (TextView) bindings[2],
                 (TextView) bindings[3]
         );
-        this.ivItemImage.setTag(null);
+        this.avatarImage.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.tvItemName.setTag(null);
-        this.tvItemPoints.setTag(null);
+        this.nameText.setTag(null);
+        this.pointsText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -20,14 +20,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.data.database.models.LoyaltyItem;
 import tech.renlerex.shopx.data.models.LoyaltyBasketItem;
-import tech.renlerex.shopx.data.models.basket_models.BasketLoyaltyItem;
 import tech.renlerex.shopx.ui.customView.ItemAddedQuantityCustomView;
 
 /**
  * Shows one LoyaltyBasketItem: image, name, quantity and points. The description view (slot 5) and
  * the remove icon (slot 6) are held but never written here.
  */
-public class LoyaltyItemBinding2 extends LoyaltyItemBinding {
+public class LoyaltyItemBinding2 extends PickupRedeemableLoyaltyItemBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -102,10 +101,10 @@ public class LoyaltyItemBinding2 extends LoyaltyItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LoyaltyBasketItem item = this.item;
+        LoyaltyBasketItem item = this.mItem;
 
         java.lang.String itemGetName = null;
-        BasketLoyaltyItem itemBasketLoyaltyItem = null;
+        tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem itemBasketLoyaltyItem = null;
         // Defaults used when any level is null: quantity 0, points 0, name and image null. A null
         // item blanks the row instead of throwing.
         int itemBasketLoyaltyItemGetQuantity = 0;
@@ -160,7 +159,7 @@ public class LoyaltyItemBinding2 extends LoyaltyItemBinding {
 
     @Override
     public void setItem(@Nullable LoyaltyBasketItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

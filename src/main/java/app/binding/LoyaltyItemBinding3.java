@@ -52,11 +52,11 @@ public class LoyaltyItemBinding3 extends PickupLoyaltyItemBinding {
                 , (TextView) bindings[3]
         );
         // Clears the tags the layout gave the bound views once they are mapped.
-        this.ivItemImage.setTag(null);
+        this.image.setTag(null);
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        this.tvItemName.setTag(null);
-        this.tvItemPoints.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -109,7 +109,7 @@ public class LoyaltyItemBinding3 extends PickupLoyaltyItemBinding {
         int item_Points = 0;
         LoyaltyItem item_Item = null;
         String itemImage = null;
-        LoyaltyBasketItem item = this.item;
+        LoyaltyBasketItem item = this.mItem;
         String itemName = null;
 
         // Both bits lead to the same work: 0x1 | 0x2 = 0x3.
@@ -132,16 +132,16 @@ public class LoyaltyItemBinding3 extends PickupLoyaltyItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingsKt.loadImageWithBase(this.ivItemImage, itemImage, "https://api-core.example/",
-                    AppCompatResources.getDrawable(ivItemImage.getContext(), R.drawable.ic_gift_item_placeholder));
-            TextBindingAdapter.setText(this.tvItemName, itemName);
-            ViewBindingsKt.bindTextResource(this.tvItemPoints, item_Points);
+            ViewBindingsKt.loadImageWithBase(this.image, itemImage, "https://api-core.example/",
+                    AppCompatResources.getDrawable(image.getContext(), R.drawable.ic_gift_item_placeholder));
+            TextBindingAdapter.setText(this.thirdText, itemName);
+            ViewBindingsKt.bindTextResource(this.fourthText, item_Points);
         }
     }
 
     @Override
     public void setItem(LoyaltyBasketItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             // Sets only the item bit. invalidateAll sets 0x2 instead.
             mDirtyFlags |= 0x1L;

@@ -48,11 +48,11 @@ public class LoyaltyItemBinding5 extends PickupLockedLoyaltyItemBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.mboundView1.setTag(null);
+        this.avatar.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.pointsAmountLabel.setTag(null);
-        this.pointsLabel.setTag(null);
+        this.name.setTag(null);
+        this.points.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class LoyaltyItemBinding5 extends PickupLockedLoyaltyItemBinding  {
     public void setItem(@Nullable LoyaltyBasketItem Item) {
         // The field is written before the flag is raised, so a pass that sees 0x1 also sees the
         // new item.
-        this.mItem = Item;
+        this.mPoint = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class LoyaltyItemBinding5 extends PickupLockedLoyaltyItemBinding  {
         java.lang.String itemImage = null;
         java.lang.String itemItemName = null;
         Drawable placeholderDrawable = null;
-        tech.renlerex.shopx.data.models.LoyaltyBasketItem item = mItem;
+        tech.renlerex.shopx.data.models.LoyaltyBasketItem item = mPoint;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -140,15 +140,15 @@ public class LoyaltyItemBinding5 extends PickupLockedLoyaltyItemBinding  {
                     }
                 }
                 // Fetched on every pass that binds, using the image view's own context.
-                placeholderDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_gift_item_placeholder);
+                placeholderDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_gift_item_placeholder);
         }
         // Views are written whenever the item changed or everything was invalidated, even when
         // only defaults were read.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingsKt.loadImageWithBase(this.mboundView1, itemImage, "https://api-core.example/", placeholderDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsAmountLabel, itemItemName);
-            ViewBindingsKt.bindTextResource(this.pointsLabel, itemPoints);
+            ViewBindingsKt.loadImageWithBase(this.avatar, itemImage, "https://api-core.example/", placeholderDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, itemItemName);
+            ViewBindingsKt.bindTextResource(this.points, itemPoints);
         }
     }
 }

@@ -85,7 +85,7 @@ public class MapLocationBinding extends HomeContentBinding {
         viewModelDeliveryLocation = viewModel.getDeliveryLocation();
         viewModelIsDetectingLocation = viewModel.isDetectingLocation();
         viewModelSearchPlaceName = viewModel.getSearchPlaceName();
-        viewModelIsInsideZone = viewModel.isInsideZone();
+        viewModelIsInsideZone = viewModel.getInsideZone();
       }
       notViewModelIsDetectingLocation = !viewModelIsDetectingLocation;
       notViewModelIsInsideZone = !viewModelIsInsideZone;
@@ -96,9 +96,9 @@ public class MapLocationBinding extends HomeContentBinding {
       ViewAdapters.setVisible(this.actionButton, notViewModelIsInsideZone);
       ViewAdapters.setVisible(this.contentLayout, notViewModelIsDetectingLocation);
       TextViewBindingAdapter.setText(this.headerText, viewModelDeliveryLocation);
-      ViewAdapters.setVisible(this.footerLayout2, viewModelIsDetectingLocation);
+      ViewAdapters.setVisible(this.sectionOne, viewModelIsDetectingLocation);
       ViewAdapters.setVisible(this.footerLayout1, viewModelIsInsideZone);
-      TextViewBindingAdapter.setText(this.searchPlaceText, viewModelSearchPlaceName);
+      TextViewBindingAdapter.setText(this.labelOne, viewModelSearchPlaceName);
     }
   }
   public MapLocationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -130,12 +130,12 @@ public class MapLocationBinding extends HomeContentBinding {
     this.actionButton.setTag(null);
     this.contentLayout.setTag(null);
     this.headerText.setTag(null);
-    this.footerLayout2.setTag(null);
+    this.sectionOne.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.footerLayout1 = (android.widget.LinearLayout) bindings[4];
     this.footerLayout1.setTag(null);
-    this.searchPlaceText.setTag(null);
+    this.labelOne.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -108,7 +108,7 @@ public class OrderCardBinding extends NearRestaurantItemBinding {
   public void setRestaurant(@Nullable StoreUiModel restaurant) {
     // The value is stored before the flag is raised, so a rebind triggered by the flag reads the
     // new value.
-    this.item = restaurant;
+    this.restaurant = restaurant;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -130,7 +130,7 @@ public class OrderCardBinding extends NearRestaurantItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    StoreUiModel restaurant = this.item;
+    StoreUiModel restaurant = this.restaurant;
     java.lang.String storeLogo = null;
     java.lang.String storeImage = null;
     java.lang.String storeName = null;

@@ -60,7 +60,7 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
             );
         // logo comes from _bindings[1], the eighth super argument. It is the only child without a
         // table entry.
-        this.logo.setTag(null);
+        this.avatar.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) _bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(_root);
@@ -90,7 +90,7 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
      */
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -141,8 +141,8 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String Title = this.mTitle;
-        java.lang.String subtitle = this.mSubtitle;
+        java.lang.String Title = this.title;
+        java.lang.String subtitle = this.subtitle;
         android.graphics.drawable.Drawable boundViewDrawableNull = null;
         android.graphics.drawable.Drawable boundViewDrawableNoLogoPlaceholderMboundView1 = null;
         android.graphics.drawable.Drawable boundViewDrawableGiftPlaceholderMboundView1 = null;
@@ -168,16 +168,16 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
 
                 if (subtitleForYou) {
                     // Only the drawable for the chosen branch is resolved. The other stays null.
-                    boundViewDrawableGiftPlaceholderMboundView1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logo.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_placeholder);
+                    boundViewDrawableGiftPlaceholderMboundView1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_placeholder);
                 }
                 else {
-                    boundViewDrawableNoLogoPlaceholderMboundView1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logo.getContext(), tech.renlerex.shopx.R.drawable.ic_no_logo_placeholder);
+                    boundViewDrawableNoLogoPlaceholderMboundView1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), tech.renlerex.shopx.R.drawable.ic_no_logo_placeholder);
                 }
 
                 boundViewDrawableNull = (subtitleForYou) ? (boundViewDrawableGiftPlaceholderMboundView1) : (boundViewDrawableNoLogoPlaceholderMboundView1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            app.analytics.ViewBindingsKt.loadImage(this.logo, Title, null, boundViewDrawableNull, subtitle);
+            app.analytics.ViewBindingsKt.loadImage(this.avatar, Title, null, boundViewDrawableNull, subtitle);
         }
     }
     // dirty flag

@@ -75,7 +75,7 @@ public class PickupsBinding extends StatefulListBinding {
         this.mboundView4 = obj != null ? AdditionalInfoBinding.bind((View) obj) : null;
         obj = bindings[5];
         this.mboundView5 = obj != null ? AdditionalInfoBinding.bind((View) obj) : null;
-        this.scroll.setTag(null);
+        this.statefulLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -49,7 +49,7 @@ public class PointsBinding extends StatefulListBinding2 {
       this.mboundView0 = (ConstraintLayout)bindings[1];
       // Clears the temporary binding tags left after mapping.
       this.mboundView0.setTag((Object)null);
-      this.scroll.setTag((Object)null);
+      this.statefulLayout.setTag((Object)null);
       this.setRootTag(root);
       this.invalidateAll();
    }

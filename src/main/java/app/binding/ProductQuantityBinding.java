@@ -87,7 +87,7 @@ public class ProductQuantityBinding extends ItemBinding {
 
     @Override
     public void setItem(ModifierSelection Item) {
-        this.Item = Item;
+        this.item = Item;
         synchronized (this) {
             // The flag is set under the lock that executeBindings uses to read and clear the
             // flags.
@@ -108,7 +108,7 @@ public class ProductQuantityBinding extends ItemBinding {
         }
     // localize variables for thread safety
         // Item
-        ModifierSelection Item = this.Item;
+        ModifierSelection Item = this.item;
 
         java.lang.String Item_Name = null;
         java.lang.String str = null;

@@ -27,7 +27,7 @@ import tech.renlerex.shopx.R;
 import app.util2.CommonUtils;
 import app.util2.NumberFormatKt;
 import adapters.TextBindingAdapter;
-import widget.ViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a StoreUiModel (viewState) and FeatureFlags (actions) onto the views held by

@@ -90,8 +90,8 @@ public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        java.lang.Integer quantity = this.quantity;
+        java.lang.String title = this.mTitle;
+        java.lang.Integer quantity = this.mQuantity;
         java.lang.String subtitle = this.subtitle;
         java.lang.String quantityTextViewQuantityTitle = null;
         boolean visibilityContinue = false;
@@ -164,7 +164,7 @@ public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         // The field is written before the bit is set, so a pass that sees the bit also sees the
         // new value.
         synchronized(this) {
@@ -176,7 +176,7 @@ public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  
 
     @Override
     public void setQuantity(@Nullable Integer Quantity) {
-        this.quantity = Quantity;
+        this.mQuantity = Quantity;
         // For example, setQuantity alone leaves 0x2. 0x2&0xb and 0x2&0xa are non-zero but 0x2&0xc
         // is zero, so the text and icons update and titleText stays as it was.
         synchronized(this) {

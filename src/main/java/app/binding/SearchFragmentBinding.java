@@ -146,7 +146,7 @@ public class SearchFragmentBinding extends ProductListBinding implements Positio
             this.mDirtyFlags = 0L;
         }
         // Dirty bits: 1 search query, 2 empty state, 4 view model, 16 full rebind; 32/64 record the empty state
-        PickupMenuViewModel viewModel = this.listData;
+        PickupMenuViewModel viewModel = this.viewModel;
         boolean showEmptyGroup = false;
         // 23 is 16 | 4 | 2 | 1: a full rebind, a new view model, an empty-state change or a query
         // change.
@@ -292,7 +292,7 @@ public class SearchFragmentBinding extends ProductListBinding implements Positio
 
     @Override
     public void setListData(PickupMenuViewModel pickupMenuViewModel) {
-        this.listData = pickupMenuViewModel;
+        this.viewModel = pickupMenuViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -311,7 +311,7 @@ public class SearchFragmentBinding extends ProductListBinding implements Positio
             @Override
             public void onChange() {
                 String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SearchFragmentBinding.this.searchInput);
-                PickupMenuViewModel pickupMenuViewModel = SearchFragmentBinding.this.listData;
+                PickupMenuViewModel pickupMenuViewModel = SearchFragmentBinding.this.viewModel;
                 if (pickupMenuViewModel != null) {
                     ObservableField<String> searchQuery = pickupMenuViewModel.getSearchQuery();
                     if (searchQuery != null) {

@@ -64,7 +64,7 @@ public class SearchResultsBinding extends ReplyDetailBinding {
       }
     }
     // Pending work in the included layout counts as pending here too.
-    if (includedLayout.hasPendingBindings()) {
+    if (defaultToolbar.hasPendingBindings()) {
       return true;
     }
 
@@ -77,7 +77,7 @@ public class SearchResultsBinding extends ReplyDetailBinding {
         mDirtyFlags = 0x2L;
     }
     // Invalidation is passed down so the included layout is rebound along with this one.
-    includedLayout.invalidateAll();
+    defaultToolbar.invalidateAll();
     requestRebind();
   }
 
@@ -109,7 +109,7 @@ public class SearchResultsBinding extends ReplyDetailBinding {
     }
     // The included layout's pending bindings run as part of this pass, after this binding's own
     // flags are cleared.
-    executeBindingsOn(this.includedLayout);
+    executeBindingsOn(this.defaultToolbar);
   }
   public SearchResultsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 24 slots: 0 the root, 1 the include's container, 2 the included layout, and 3 to 23 from
@@ -145,7 +145,7 @@ public class SearchResultsBinding extends ReplyDetailBinding {
     this.mboundView0.setTag(null);
     this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
     this.mboundView1.setTag(null);
-    setContainedBinding(includedLayout);
+    setContainedBinding(defaultToolbar);
     setRootTag(root);
     invalidateAll();
   }

@@ -103,7 +103,7 @@ public class SelectLabelFormBinding extends SurveyListItemBinding {
   @Override
   public void setPosition(@Nullable Integer Position) {
     
-    this.position = Position;
+    this.mPosition = Position;
     synchronized(this) {
       pendingFlags |= 0x1L;
     }
@@ -115,7 +115,7 @@ public class SelectLabelFormBinding extends SurveyListItemBinding {
   @Override
   public void setSurvey(@Nullable SurveyState.SurveyModel Survey) {
     
-    this.survey = Survey;
+    this.mSurvey = Survey;
     synchronized(this) {
       pendingFlags |= 0x2L;
     }
@@ -140,8 +140,8 @@ public class SelectLabelFormBinding extends SurveyListItemBinding {
       pendingFlags = 0;
     }
     boolean positionIdxJavaLangIntegerZero=false;
-    java.lang.Integer position = this.position;
-    SurveyState.SurveyModel survey = this.survey;
+    java.lang.Integer position = this.mPosition;
+    SurveyState.SurveyModel survey = this.mSurvey;
     android.graphics.drawable.Drawable tvSurveyCounterAndroidDrawableTvSurveyCounterIcFalseIcKoinzPointsOrangeIcHelpPrimaryA = null;
     java.lang.String surveyQuestion = null;
 

@@ -88,7 +88,7 @@ public class ServiceStatusItemBinding extends ApplicablePromoRestaurantsItemBind
 
     @Override
     public void setPromo(@Nullable CountState.StoreUiModel promo) {
-        this.mPromo = promo;
+        this.promo = promo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class ServiceStatusItemBinding extends ApplicablePromoRestaurantsItemBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CountState.StoreUiModel promo = mPromo;
+        CountState.StoreUiModel promo = this.promo;
         boolean promoIsDeliveryActive = false;
         String promoDeliveryStatus = null;
         // Right after construction the flags are 0x2, and 0x2 & 0x3 is non-zero, so the views bind

@@ -85,12 +85,12 @@ public class StoreCardBinding extends BrowseOrderingListItemBinding {
                 , (View) bindings[16]
         );
         // Clears the tags on the four views and the root that take data.
-        this.storeImage.setTag(null);
+        this.ivRightIcon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.pointsText.setTag(null);
-        this.promoText.setTag(null);
-        this.nameText.setTag(null);
+        this.priceSectionWasLabel.setTag(null);
+        this.priceSectionWasValue.setTag(null);
+        this.priceSectionValue.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -202,10 +202,10 @@ public class StoreCardBinding extends BrowseOrderingListItemBinding {
             if (cashBack) {
                 // The drawables are loaded from promoText's context, so they resolve against that
                 // view's theme.
-                drawable3 = AppCompatResources.getDrawable(this.promoText.getContext()
+                drawable3 = AppCompatResources.getDrawable(this.priceSectionWasValue.getContext()
                         , tech.renlerex.shopx.R.drawable.ic_cashback_promo_background);
             } else {
-                drawable3 = AppCompatResources.getDrawable(this.promoText.getContext()
+                drawable3 = AppCompatResources.getDrawable(this.priceSectionWasValue.getContext()
                         , tech.renlerex.shopx.R.drawable.ic_discount_promo_background);
             }
         }
@@ -213,17 +213,17 @@ public class StoreCardBinding extends BrowseOrderingListItemBinding {
         // the values. Otherwise the locals would still hold defaults.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingsKt.loadImageWithBase(this.storeImage,
+            ViewBindingsKt.loadImageWithBase(this.ivRightIcon,
                     storeBackgroundImage
                     , "https://api-order.example"
                     , drawable4
             );
 
             // Despite its name, locationCount holds store.getPoints(). It is 0 when store is null.
-            ViewBindingsKt.bindTextResource(this.pointsText, locationCount);
+            ViewBindingsKt.bindTextResource(this.priceSectionWasLabel, locationCount);
 
-            ViewBindingAdapter.setBackground(this.promoText, drawable3);
-            TextViewBindingAdapter.setText(this.nameText, storeName);
+            ViewBindingAdapter.setBackground(this.priceSectionWasValue, drawable3);
+            TextViewBindingAdapter.setText(this.priceSectionValue, storeName);
         }
     }
 }

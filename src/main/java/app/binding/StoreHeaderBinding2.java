@@ -68,7 +68,7 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StoreUiModel storeModel = this.storeModel;
+        StoreUiModel storeModel = this.mStoreModel;
 
         String arName = null;
         String storeImage = null;
@@ -107,7 +107,7 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
     public void setStoreModel(StoreUiModel storeModel) {
         // The model is stored before the flag is raised, so a pass started by this call reads the
         // new value. 25 is the same id matched in r0.
-        this.storeModel = storeModel;
+        this.mStoreModel = storeModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }

@@ -110,7 +110,7 @@ public class StoreLogoItemBinding extends StoryAsItemBinding {
     @Override
     public void setStory(@Nullable StoryUiModel Story) {
         // The field is written outside the lock. Only the flag update below is synchronized.
-        this.mStory = Story;
+        this.story = Story;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class StoreLogoItemBinding extends StoryAsItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoryUiModel story = mStory;
+        StoryUiModel story = this.story;
         Drawable logoAndCardImageBorder = null;
         int visibilityState = 0;
         String storeImage = null;

@@ -144,6 +144,6 @@ public class StoreSearchBinding extends ListScreenBinding {
   public void setViewModel(@Nullable ExploreViewModel ViewModel) {
     // The value is only stored: no dirty bit is set and no rebind is requested, since
     // executeBindings reads nothing from it.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
 }

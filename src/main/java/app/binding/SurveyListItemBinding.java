@@ -64,6 +64,16 @@ public abstract class SurveyListItemBinding extends ViewDataBinding {
 
   public abstract void setSurvey(@Nullable SurveyModel survey);
 
+  @Nullable
+  public Integer getPosition() {
+    return mPosition;
+  }
+
+  @Nullable
+  public SurveyModel getSurvey() {
+    return mSurvey;
+  }
+
   @NonNull
   public static SurveyListItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Only a LayoutInflater is taken. There is no parent parameter.

@@ -123,7 +123,7 @@ public class UnfollowPromoBinding extends CustomDialogBinding {
         (FrameLayout) bindings[1]
     );
     // Only the root's tag is cleared; the other views were mapped by id.
-    this.rootLayout.setTag(null);
+    this.contentContainer.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -40,7 +40,7 @@ class BravoBexViewModel(
 
     fun trackFollowRestaurantsPopup(storeId: String) {
         analyticsManager.trackEvent(
-            AnalyticsEvents.visitedExploreTabWithStoreEvent(
+            AnalyticsEvents.visitedExploreTabFromStoreEvent(
                 EventValue.FOLLOW_RESTAURANTS_POPUP.label,
                 storeId
             )
@@ -76,7 +76,7 @@ class BravoBexViewModel(
 
     fun setFollowed(following: Boolean) {
         // Writes the flag to the repository only; the UI state is left as it is.
-        repository.setFollowed(following)
+        repository.disableAutoFollow(following)
     }
 
     fun getRemoteConfigString(): String {

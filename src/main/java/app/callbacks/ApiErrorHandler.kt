@@ -3,13 +3,13 @@ package app.callbacks
 import app.analytics.Logout
 import java.net.HttpURLConnection
 import tech.renlerex.shopx.KoinzApplication
-import zl.e0_2
+import okhttp3.ResponseBody
 
 interface ApiErrorHandler {
 
-    fun onApiResponse(callKey: String, responseCode: Int, responseBody: Any?, vararg additionalData: Any)
+    fun onApiResponse(callKey: String?, responseCode: Int, responseBody: Any?, vararg additionalData: Any?)
 
-    fun onApiFailure(callKey: String, throwable: Throwable, vararg additionalData: Any)
+    fun onApiFailure(callKey: String?, throwable: Throwable?, vararg additionalData: Any?)
 
     /**
      * By default only HTTP 401 has an effect, logging out through the application context. Other
@@ -19,8 +19,8 @@ interface ApiErrorHandler {
         callKey: String?,
         responseCode: Int,
         responseBody: Any?,
-        errorBody: e0_2?,
-        vararg additionalData: Any
+        errorBody: ResponseBody?,
+        vararg additionalData: Any?
     ) {
         // an unauthorized response logs the user out
         if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {

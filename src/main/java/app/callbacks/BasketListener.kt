@@ -7,9 +7,9 @@ import survey.SurveyState
  */
 interface BasketListener {
 
-    fun onBasketAdd(answer: SurveyState.SurveyModel.Answer)
+    fun onBasketAdd(answer: SurveyState.SurveyModel.Answer?)
 
-    fun onBasketRemove(answer: SurveyState.SurveyModel.Answer)
+    fun onBasketRemove(answer: SurveyState.SurveyModel.Answer?)
 
     fun onBasketCountChanged(value: Int)
 

@@ -5,6 +5,6 @@ package app.callbacks
  */
 interface ResponseListener {
 
-    fun onSuccess(vararg response: Any)
-    fun onFailure(vararg response: Any)
+    fun onSuccess(vararg response: Any?)
+    fun onFailure(vararg response: Any?)
 }

@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.data.BasePagingSource
-import paging.CustomerSessionStore
+import androidx.paging.Pager as CustomerSessionStore
 import checkout.CheckoutRepository
 import checkout.EligiblePromoStoresPagingSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ class CheckoutPromoPager(private val checkoutRepo: CheckoutRepository) {
 	fun pagedPromos(
 		promoCode: String, longitude: Double, lat: Double
 	) = CustomerSessionStore(
-		BasePagingSource.defaultConfig.createConfig(
+		BasePagingSource.createConfig(
 			initialLoadSize = 10,
 			prefetchDistance = 10
 		)
@@ -23,7 +23,7 @@ class CheckoutPromoPager(private val checkoutRepo: CheckoutRepository) {
 		).apply {
 			// Runs whenever the store builds a new paging source, pointing currentPage at that
 			// source's own total-count flow.
-			currentPage = this.getTotalCount()
+			currentPage = this.totalCount
 		}
 	}.flow
 }

@@ -16,12 +16,19 @@ import androidx.databinding.ViewDataBinding
 import app.analytics.setGone
 import app.analytics.setInvisible
 import app.analytics.setVisible
-import app.binding.ContactItemBinding
+import app.binding.ContactItemBinding2 as ContactItemBinding
 import app.util2.CommonUtils
 import app.quarevo.ContactUiModel
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseBindingAdapter
 import java.io.ByteArrayInputStream
+
+// The item_contact binding names its views text, secondary, tertiary, quaternary and image.
+private val ContactItemBinding.primaryText get() = text
+private val ContactItemBinding.secondaryText get() = secondary
+private val ContactItemBinding.tertiaryText get() = tertiary
+private val ContactItemBinding.quaternaryText get() = quaternary
+private val ContactItemBinding.avatarImage get() = image
 
 class ContactAdapter(
     private val contactHandler: ContactHandler,

@@ -44,7 +44,7 @@ abstract class StoreDao : BaseDao<Store?>() {
 
     abstract fun getBranches(storeId: String): List<Branch>
 
-    abstract fun getLoyaltyItems(storeId: String): List<LoyaltyItem>
+    abstract fun getLoyaltyItems(storeId: String?): List<LoyaltyItem>
 
     abstract fun setStoreFlag(id: String, flag: Boolean)
 }

@@ -32,4 +32,26 @@ abstract class BaseRepository(
     protected fun <T> apiFlow(fetch: suspend () -> T): Flow<Resource<T>> = resourceFlow(fetch)
 
     protected fun <T> safeCall(fetch: suspend () -> T): Flow<Resource<T>> = resourceFlow(fetch)
+
+    /**
+     * Fetches from the server and keeps the result in the local cache; when the server cannot be
+     * reached (or sends nothing) the cached value is emitted instead, and only when there is none
+     * the error.
+     */
+    protected fun <T> fetchAndCache(
+        remoteFetchBlock: suspend () -> T?,
+        localFetchBlock: suspend () -> T,
+        localSaveBlock: suspend (T) -> Unit
+    ): Flow<Resource<T>> = flow<Resource<T>> {
+        emit(Resource.Loading)
+        val fetched = try {
+            remoteFetchBlock() ?: throw IllegalStateException("empty response")
+        } catch (throwable: Throwable) {
+            val cached: T? = try { localFetchBlock() } catch (ignored: Throwable) { null }
+            emit(if (cached != null) Resource.Success(cached) else Resource.Error(throwable))
+            return@flow
+        }
+        localSaveBlock(fetched)
+        emit(Resource.Success(fetched))
+    }.flowOn(ioDispatcher)
 }

@@ -65,7 +65,7 @@ class ContactsRepo(
     /**
      * Emits loading first, then success or error. The body runs on IO because of flowOn.
      */
-    suspend fun fetchContacts(): Flow<Resource<List<Contact>>> = flow {
+    suspend fun fetchContacts(): Flow<Resource<List<Contact>>> = flow<Resource<List<Contact>>> {
         emit(Resource.loading())
         try {
             val contacts = arrayListOf<Contact>()

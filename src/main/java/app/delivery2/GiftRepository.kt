@@ -68,7 +68,7 @@ class GiftRepository private constructor() {
         ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.context),
+            getToken(KoinzApplication.appContext),
             StoreListRequestLogger(LogBundleBuilder)
         ).setCustomDeserializers(OrderItemDeserializer())
             .createApi()
@@ -83,7 +83,7 @@ class GiftRepository private constructor() {
         ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.context),
+            getToken(KoinzApplication.appContext),
             OrderListRequestLogger(LogBundleBuilder)
         ).setCustomDeserializers(StoreDeserializer(), OrderItemDeserializer())
             .createApi()
@@ -97,7 +97,7 @@ class GiftRepository private constructor() {
         val call = ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.context),
+            getToken(KoinzApplication.appContext),
             GiftCodeRequestLogger(LogBundleBuilder)
         ).createApi()
             .generateRedeemCode(
@@ -120,7 +120,7 @@ class GiftRepository private constructor() {
         ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.context),
+            getToken(KoinzApplication.appContext),
             MessagesSeenRequestLogger(LogBundleBuilder)
         ).createApi()
             .markGiftMessagesAsSeen(request = request)

@@ -32,10 +32,10 @@ class LocationRepository {
         val data = MutableLiveData<Resource<List<Country>>>()
 
         // App version name and version code
-        val call = ApiBuilder("10.11.3", 239, KoinzApplication.getContext().getToken(), LogBundleBuilder::logRequestDetailsAndHeaders)
+        val call = ApiBuilder("10.11.3", 239, KoinzApplication.appContext.getToken(), LogBundleBuilder::logRequestDetailsAndHeaders)
             .setBaseUrl("https://api-core.example/")
             .createApi()
-            .getCountries()
+            .getCountriesList()
 
         // Loading is posted before the call is queued. postValue hands values to the main thread,
         // and if several arrive before it runs, only the latest one is delivered. So a fast reply
@@ -50,10 +50,10 @@ class LocationRepository {
 
         val data = MutableLiveData<Resource<List<Government>>>()
 
-        val call = ApiBuilder("10.11.3", 239, KoinzApplication.getContext().getToken(), LogBundleBuilder::logRequestDetailsAndHeaders)
+        val call = ApiBuilder("10.11.3", 239, KoinzApplication.appContext.getToken(), LogBundleBuilder::logRequestDetailsAndHeaders)
             .setBaseUrl("https://api-core.example/")
             .createApi()
-            .getCities(countryISOCode)
+            .getGovernmentsByIsoCode(countryISOCode)
 
         data.postValue(Resource.loading())
         call.enqueue(CitiesCallback(data))
@@ -65,7 +65,7 @@ class LocationRepository {
 
         val data = MutableLiveData<Resource<List<Store>>>()
 
-        val call = ApiBuilder("10.11.3", 239, KoinzApplication.getContext().getToken(), LogBundleBuilder::logRequestDetailsAndHeaders)
+        val call = ApiBuilder("10.11.3", 239, KoinzApplication.appContext.getToken(), LogBundleBuilder::logRequestDetailsAndHeaders)
             .setBaseUrl("https://api-core.example/")
             .createApi()
             .getStores(2, FilterStoresRequest(countryCode, cityCode))

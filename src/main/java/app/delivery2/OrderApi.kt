@@ -28,7 +28,7 @@ import okhttp3.ResponseBody
 class OrderApi {
 
 
-    fun createOrder(map: Map<String, Any>, callBack: (Resource<AddCardResponse>) -> Unit) {
+    fun createOrder(map: Map<String, Any?>, callBack: (Resource<AddCardResponse>) -> Unit) {
         val jsonData = Gson().toJsonTree(map).asJsonObject
         val call: Call<AddCardResponse>
         // getToken runs on every call, so each request uses the token current at that moment. A
@@ -36,7 +36,7 @@ class OrderApi {
         val orderApi = ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.getInstance()),
+            getToken(KoinzApplication.appContext),
             LogBundleBuilder::logRequestDetailsAndHeaders
         ).setBaseUrl("https://api-order.example")
             .createApi()
@@ -67,7 +67,7 @@ class OrderApi {
         val call: Call<ResponseBody?> = ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.getInstance()),
+            getToken(KoinzApplication.appContext),
             LogBundleBuilder::logRequestDetailsAndHeaders
         ).setBaseUrl("https://api-order.example")
             .createApi().deleteAmazonCard(cardId)
@@ -95,10 +95,10 @@ class OrderApi {
         val call: Call<PaymentCardsDetails> = ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.getInstance()),
+            getToken(KoinzApplication.appContext),
             LogBundleBuilder::logRequestDetailsAndHeaders
         ).setBaseUrl("https://api-order.example")
-            .createApi().onlineCards
+            .createApi().getOnlineCards()
 
         call.enqueue(object : Callback<PaymentCardsDetails> {
             override fun onFailure(call: Call<PaymentCardsDetails>, throwable: Throwable) {
@@ -136,10 +136,10 @@ class OrderApi {
         val store: Call<PaymentCardsDetails> = ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.getInstance()),
+            getToken(KoinzApplication.appContext),
             LogBundleBuilder::logRequestDetailsAndHeaders
         ).setBaseUrl("https://api-order.example")
-            .createApi().getOnlineCardsByStore(storeID)
+            .createApi().getStoreOnlineCards(storeID)
         // Loading is set before E0 is invoked, ahead of any outcome posted by the listener below.
         result.setValue(Resource.loading())
         store.enqueue(object : Callback<PaymentCardsDetails> {
@@ -178,7 +178,7 @@ class OrderApi {
         val orderApi = ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.getInstance()),
+            getToken(KoinzApplication.appContext),
             LogBundleBuilder::logRequestDetailsAndHeaders
         ).setBaseUrl("https://api-order.example")
             .createApi()
@@ -211,7 +211,7 @@ class OrderApi {
         val orderApi = ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.getInstance()),
+            getToken(KoinzApplication.appContext),
             LogBundleBuilder::logRequestDetailsAndHeaders
         ).setBaseUrl("https://api-order.example")
             .createApi()
@@ -242,7 +242,7 @@ class OrderApi {
         val orderCall: Call<JsonObject?> = ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.getInstance()),
+            getToken(KoinzApplication.appContext),
             LogBundleBuilder::logRequestDetailsAndHeaders
         ).setBaseUrl("https://api-order.example")
             .createApi().rejectOrderForPayment(orderId)

@@ -54,7 +54,7 @@ class OrderRepository {
         ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.context),
+            getToken(KoinzApplication.appContext),
             OrderTypeInfoRequestLogger(LogBundleBuilder)
         ).setBaseUrl("https://api-order.example")
             .setTimeoutSeconds(timeoutSeconds = 3)
@@ -73,7 +73,7 @@ class OrderRepository {
         val apiBindery = ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.context),
+            getToken(KoinzApplication.appContext),
             BranchPickupMenuRequestLogger(LogBundleBuilder)
         ).setBaseUrl("https://api-order.example")
         // A non-null branchId takes precedence; storeId is used only when branchId is null.
@@ -89,7 +89,7 @@ class OrderRepository {
         call.enqueue(
             BranchPickupMenuCallback(
                 liveData,
-                apiBindery.getSessionId(),
+                apiBindery.sessionId,
                 ApiLogger()
             )
         )
@@ -103,7 +103,7 @@ class OrderRepository {
         ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.context),
+            getToken(KoinzApplication.appContext),
             StorePromotionsRequestLogger(LogBundleBuilder)
         ).setBaseUrl("https://api-order.example")
             .setCustomDeserializers(OrderPromotionDeserializer())

@@ -54,7 +54,7 @@ class OrderRepository2 private constructor() {
     }
 
     // Builds the promo validation body from the current basket contents.
-    private fun buildPromotionRequest(currentPromo: String?, orderType: String?, storeID: String?): PromoValidationRequest {
+    private fun buildPromotionRequest(currentPromo: String, orderType: String, storeID: String): PromoValidationRequest {
         val basketManager = BasketManager.getInstance()
         val orderItems = ArrayList<OrderItem>()
         val loyaltyItems = ArrayList<OrderItem>()
@@ -99,7 +99,7 @@ class OrderRepository2 private constructor() {
 
         val api2 = ApiBuilder("10.11.3",
                 239,
-                getToken(KoinzApplication.getInstance()),
+                getToken(KoinzApplication.appContext),
                 LogBundleBuilder::logRequestDetailsAndHeaders).createApi().getBranchTravelTimeDetails(branchId, lat, lng, maxPreparationTime)
 
         // Loading is set before E0 is called, so any result from the callback replaces it and is
@@ -135,8 +135,8 @@ class OrderRepository2 private constructor() {
 
         val api2 = ApiBuilder("10.11.3",
                 239,
-                getToken(KoinzApplication.getInstance()),
-                LogBundleBuilder::logRequestDetailsAndHeaders).createApi().getStaticMapSnapshot(branchId, lat, lng, imageWidth, imageHeight)
+                getToken(KoinzApplication.appContext),
+                LogBundleBuilder::logRequestDetailsAndHeaders).createApi().getStaticMapBranch(branchId, lat, lng, imageWidth, imageHeight)
 
         mutableLiveDataHandle.setValue(Resource.loading())
 
@@ -166,7 +166,7 @@ class OrderRepository2 private constructor() {
 
         val api2 = ApiBuilder("10.11.3",
                 239,
-                getToken(KoinzApplication.getInstance()),
+                getToken(KoinzApplication.appContext),
                 LogBundleBuilder::logRequestDetailsAndHeaders).createApi().getStoreAdditionalDetails(storeId)
 
         mutableLiveDataHandle.setValue(Resource.loading())
@@ -198,7 +198,7 @@ class OrderRepository2 private constructor() {
         params.addProperty("intro_status", 1)
 
         ApiBuilder("10.11.3",
-                239, getToken(KoinzApplication.getInstance()), LogBundleBuilder::logRequestDetailsAndHeaders).setBaseUrl("https://api-order.example").createApi().setIntroductionTutorialSeenStatus(params).enqueue(object : Callback<ResponseBody> {
+                239, getToken(KoinzApplication.appContext), LogBundleBuilder::logRequestDetailsAndHeaders).setBaseUrl("https://api-order.example").createApi().setIntroductionTutorialSeenStatus(params).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.d(TAG, "onFailure setIntroductionTutorialSeenStatus")
 
@@ -218,7 +218,7 @@ class OrderRepository2 private constructor() {
         // getSessionId() is read from it below.
         val api2 = ApiBuilder("10.11.3",
                 239,
-                getToken(KoinzApplication.getInstance()),
+                getToken(KoinzApplication.appContext),
                 LogBundleBuilder::logRequestDetailsAndHeaders).setBaseUrl("https://api-order.example").setCustomDeserializers(OrderPromotionDeserializer())
 
         // The request body is built from the basket at call time. Later basket changes do not
@@ -226,7 +226,7 @@ class OrderRepository2 private constructor() {
         val call = api2.createApi().validatePromoCode(buildPromotionRequest(promoCode, orderType, storeID))
         mutableLiveDataHandle.setValue(Resource.loading())
 
-        val sessionId = api2.getSessionId()
+        val sessionId = api2.sessionId
         val errorLogger = ApiLogger()
         // BaseRetrofitCallback takes the session id and an ApiLogger. Results arrive through
         // onRequestFailure and onRequestSuccess rather than onFailure and onResponse.

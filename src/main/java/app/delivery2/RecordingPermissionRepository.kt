@@ -20,7 +20,7 @@ object RecordingPermissionRepository {
         // No loading state is set here, so the LiveData stays empty until the callback runs.
         val api2 = ApiBuilder("10.11.3",
                 239,
-                getToken(KoinzApplication.getInstance()), LogBundleBuilder::logRequestDetailsAndHeaders).setBaseUrl("https://api-core.example/").createApi().getCanRecord()
+                getToken(KoinzApplication.appContext), LogBundleBuilder::logRequestDetailsAndHeaders).setBaseUrl("https://api-core.example/").createApi().getCanRecord()
 
         api2.enqueue(object : Callback<JsonObject> {
             // Failures at this point still arrive as an error, not as false.

@@ -23,7 +23,7 @@ object ReorderRepository {
         // OrderPromotionDeserializer.
         val api2 = ApiBuilder("10.11.3",
                 239,
-                getToken(KoinzApplication.getInstance()), LogBundleBuilder::logRequestDetailsAndHeaders)
+                getToken(KoinzApplication.appContext), LogBundleBuilder::logRequestDetailsAndHeaders)
                 .setBaseUrl("https://api-order.example")
                 .setCustomDeserializers(OrderPromotionDeserializer())
         val call = api2.createApi().getReorderDetails(orderId)

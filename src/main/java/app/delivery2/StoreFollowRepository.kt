@@ -33,12 +33,12 @@ class StoreFollowRepository {
         // App version name and version code
         val call = ApiBuilder(
             "10.11.3", 239,
-            KoinzApplication.getContext().getToken(),
+            KoinzApplication.appContext.getToken(),
             LogBundleBuilder::logRequestDetailsAndHeaders
         )
             .setBaseUrl("https://api-core.example/")
             .createApi()
-            .followStore(storeId, FollowStatusRequest(followState))
+            .updateFollowStatus(storeId, FollowStatusRequest(followState))
 
         storeFollowLiveData.postValue(Resource.loading())
         call.enqueue(FollowCallback(storeFollowLiveData))
@@ -69,7 +69,7 @@ class StoreFollowRepository {
      * updateFollowState that is still queued.
      */
     fun getStore(context: Context, storeId: String): Store? {
-        return AppDatabase.getInstance(context).getReviewDao().getStore(storeId)
+        return AppDatabase.getInstance(context).getReviewDao().getById(storeId)
     }
 
     fun saveStore(context: Context, store: Store) {
@@ -78,6 +78,6 @@ class StoreFollowRepository {
     }
 
     fun updateFollowState(context: Context, id: String, followState: Boolean) {
-        executor.execute { AppDatabase.getInstance(context).getReviewDao().updateFollow(id, followState) }
+        executor.execute { AppDatabase.getInstance(context).getReviewDao().setStoreFlag(id, followState) }
     }
 }

@@ -14,7 +14,7 @@ import app.store.datasource.StoreRepo
 import app.util2.EventFlow
 import checkout.CheckoutRepository
 import customer.data.CustomerRepository
-import experiments.ExperimentsRemoteDataSource
+import experiments.ExperimentsRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -70,7 +70,7 @@ private object ModuleDefinitions : (Module) -> Unit {
         // in this module. A module loaded together with this one must provide them. Otherwise the
         // lookup fails only when this view model is first requested, not at startup.
         val customerWithStoresUseCase = get<GetCustomerWithStoresUseCase>()
-        val experimentsDataSource = get<ExperimentsRemoteDataSource>()
+        val experimentsDataSource = get<ExperimentsRepository>()
         val featureSource = get<FeatureSource>()
         val eventFlow = get<EventFlow>()
         TalroLixViewModel(customerWithStoresUseCase, experimentsDataSource, featureSource, eventFlow)
@@ -102,7 +102,7 @@ private object ModuleDefinitions : (Module) -> Unit {
       viewModel {
         val customerRepository = get<CustomerRepository>()
         val repo = get<TalroLixRepo>()
-        val experimentsDataSource = get<ExperimentsRemoteDataSource>()
+        val experimentsDataSource = get<ExperimentsRepository>()
         val talroLixPromoTimerStore = get<TalroLixPromoTimerStore>()
         val talroLixPromoMapper = get<PromoUiMapper>()
         val analytics = get<Analytics>()
@@ -122,7 +122,7 @@ private object ModuleDefinitions : (Module) -> Unit {
       viewModel {
         val customerRepository = get<CustomerRepository>()
         val repo = get<TalroLixRepo>()
-        val experimentsDataSource = get<ExperimentsRemoteDataSource>()
+        val experimentsDataSource = get<ExperimentsRepository>()
         val talroLixPromoTimerStore = get<TalroLixPromoTimerStore>()
         val talroLixPromoMapper = get<PromoUiMapper>()
         val analytics = get<Analytics>()

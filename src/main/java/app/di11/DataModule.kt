@@ -97,23 +97,23 @@ val dataModule: Module = module {
     factory {
         CustomerStoreLocalDataSourceImpl(
             customerDao = get(),
-            dao = get()
+            storeDao = get()
         )
     } bind CustomerStoreLocalDataSource::class
 
     factory {
         CustomerRemoteDataSourceImpl(
-            customerApi = get(),
-            customerApi2 = get()
+            api = get(),
+            orderingApi = get()
         )
     } bind CustomerRemoteDataSource::class
 
     factory<CustomerRepository> {
         CustomerRepoImpl(
-            localDataSource = get(),
+            customerLocalDataSource = get(),
             customerRemoteDataSource = get(),
-            locationChecker = get(),
-            eventFlow = get()
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get()
         )
     }
 
@@ -126,18 +126,18 @@ val dataModule: Module = module {
 
     factory {
         StoreRemoteDataSourceRetrofitImpl(
-            customerApi = get(),
-            customerApi2 = get()
+            api = get(),
+            orderingApi = get()
         )
     } bind StoreRemoteDataSource::class
 
     factory<StoreRepo> {
         StoreRepoImpl(
-            localDataSource = get(),
+            storeLocalDataSource = get(),
             storeRemoteDataSource = get(),
-            contextHolder = get(),
-            locationChecker = get(),
-            eventFlow = get()
+            jsonUtils = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get()
         )
     }
 
@@ -145,15 +145,15 @@ val dataModule: Module = module {
     // Loyalty
     factory {
         LoyaltyItemLocalDataSourceImpl(
-            dao = get()
+            loyaltyItemDao = get()
         )
     } bind LoyaltyItemLocalDataSource::class
 
     factory<LoyaltyItemRepo> {
         LoyaltyItemRepoImpl(
-            localLoyaltyItemDataSource = get(),
-            locationChecker = get(),
-            eventFlow = get()
+            loyaltyItemLocalDataSource = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get()
         )
     }
 
@@ -181,11 +181,11 @@ val dataModule: Module = module {
 
     factory<FlowRepository> {
         OrderingRepoImpl(
-            liveDataRepository = get(),
-            localStoreDataSourceImpl = get(),
-            talroLixPromoTimerStore = get(),
-            locationChecker = get(),
-            eventFlow = get()
+            orderingRemoteDataSource = get(),
+            localDataSource = get(),
+            talroLixKeyValueStore = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get()
         )
     }
 
@@ -201,9 +201,9 @@ val dataModule: Module = module {
     factory<ConfigRepository> {
         ConfigRepoImpl(
             configRemoteDataSource = get(),
-            locationChecker = get(),
-            eventFlow = get(),
-            dispatcher = Dispatchers.IO
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get(),
+            ioDispatcher = Dispatchers.IO
         )
     }
 
@@ -212,10 +212,10 @@ val dataModule: Module = module {
         // This is registered under experiments.MissionApi as well as its own class. Whatever
         // resolves MissionApi from this module receives this class.
         ExperimentsRemoteDataSourceRetrofitImpl(
-            missionApi = get(),
-            customerApi = get()
+            experimentsApi = get(),
+            api = get()
         )
-    } bind experiments.MissionApi::class
+    } bind experiments.ExperimentsRemoteDataSource::class
 
     factory {
         SharedPrefsUserMissionStore(
@@ -227,26 +227,26 @@ val dataModule: Module = module {
     // ExperimentsRemoteDataSourceRetrofitImpl.
     factory<ExperimentsRepository> {
         ExperimentsRepoImpl(
-            missionApi = get(),
-            userMissionStore = get(),
-            locationChecker = get(),
-            eventFlow = get(),
-            dispatcher = Dispatchers.IO
+            experimentsRemoteDataSource = get(),
+            experimentsLocalDataSource = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get(),
+            ioDispatcher = Dispatchers.IO
         )
     }
 
     // Whats next
     factory {
         TalroLixRemoteDataSourceRetrofitImpl(
-            missionApi = get()
+            experimentsApi = get()
         )
     } bind TalroLixRemoteDataSource::class
 
     factory<TalroLixRepo> {
         TalroLixRepoImpl(
-            remoteDataSource = get(),
-            locationChecker = get(),
-            eventFlow = get()
+            talroLixRemoteDataSource = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get()
         )
     }
 
@@ -255,14 +255,14 @@ val dataModule: Module = module {
         // Both names are written in full because app.ordering already uses LocalStoreDataSource.
         // Importing both would clash.
         app.stores.data.LocalStoreDataSourceImpl(
-            appDatabase = get()
+            database = get()
         )
     } bind app.stores.data.LocalStoreDataSource::class
 
     factory {
         GiftsRemoteDataSourceImpl(
-            customerApi2 = get(),
-            customerApi = get()
+            orderingApi = get(),
+            api = get()
         )
     } bind GiftsRemoteDataSource::class
 
@@ -270,17 +270,17 @@ val dataModule: Module = module {
     // registered under Stores above, so the two entries do not collide.
     factory<StoreRepository> {
         GiftsRepoImpl(
-            localDataSource = get(),
-            remoteDataSource = get(),
-            locationChecker = get(),
-            eventFlow = get()
+            giftsLocalDataSource = get(),
+            giftRemoteDataSource = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get()
         )
     }
 
     //Following
     factory {
         FollowRemoteDataSourceImpl(
-            customerApi = get()
+            api = get()
         )
     } bind FollowRemoteDataSource::class
 
@@ -292,71 +292,71 @@ val dataModule: Module = module {
 
     factory<FollowRepository> {
         FollowRepoImpl(
-            remoteDataSource = get(),
-            localDataSource = get(),
-            locationChecker = get(),
-            eventFlow = get(),
-            dispatcher = Dispatchers.IO
+            followRemoteDataSource = get(),
+            followLocalDataSource = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get(),
+            ioDispatcher = Dispatchers.IO
         )
     }
 
     //Government
     factory {
         GovernmentRemoteDataSourceRetrofitImpl(
-            customerApi = get()
+            api = get()
         )
     } bind GovernmentRemoteDataSource::class
 
     factory<GovernmentRepository> {
         GovernmentRepoImpl(
-            remoteDataSource = get(),
-            locationChecker = get(),
-            eventFlow = get()
+            governmentRemoteDataSource = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get()
         )
     }
 
     // Country
     factory {
         RetrofitCountryRemoteDataSource(
-            customerApi = get()
+            api = get()
         )
     } bind CountryRemoteDataSource::class
 
     factory<CountryRepository> {
         CountryRepositoryImpl(
-            remoteDataSource = get(),
-            locationChecker = get(),
-            eventFlow = get()
+            countryRemoteDataSource = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get()
         )
     }
 
     // Announcements
     factory {
         AnnouncementLocalDataSourceImpl(
-            dao = get()
+            announcementsDao = get()
         )
     } bind AnnouncementLocalDataSource::class
 
     factory {
         AnnouncementRemoteDataSourceRetrofitImpl(
-            customerApi = get()
+            api = get()
         )
     } bind AnnouncementRemoteDataSource::class
 
     factory<AnnouncementRepository> {
         AnnouncementRepositoryImpl(
-            remoteDataSource = get(),
-            localDataSource = get(),
-            locationChecker = get(),
-            eventFlow = get(),
-            dispatcher = Dispatchers.IO
+            announcementRemoteDataSource = get(),
+            announcementLocalDataSource = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get(),
+            ioDispatcher = Dispatchers.IO
         )
     }
 
     // Entry points
     factory {
         EntryPointsRemoteDataSourceRetrofitImpl(
-            entryPointApi = get()
+            entryPointsApi = get()
         )
     } bind EntryPointsRemoteDataSource::class
     // This has no bind and no type argument, so it is reachable only as EntryPointsRepoMockImpl.
@@ -364,15 +364,15 @@ val dataModule: Module = module {
     // graph, unlike the Dispatchers.IO passed in nearby.
     factory {
         EntryPointsRepoMockImpl(
-            contextHolder = get(),
-            ioDispatcher = get()
+            jsonUtils = get(),
+            dispatcher = get()
         )
     }
     factory<EntryPointsRepo> {
         EntryPointsRepoImpl(
-            entryPointsRemoteDataSource = get(),
-            locationChecker = get(),
-            eventFlow = get(),
+            remoteDataSource = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get(),
             ioDispatcher = Dispatchers.IO
         )
     }
@@ -380,9 +380,9 @@ val dataModule: Module = module {
     // Recent Search
     factory<RecentSearchRepo> {
         RecentSearchRepoImpl(
-            localDataSource = get(),
-            locationChecker = get(),
-            eventFlow = get()
+            recentSearchLocalDataSource = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get()
         )
     }
 
@@ -397,16 +397,16 @@ val dataModule: Module = module {
     // Jalrotia
     factory {
         JalrotiaRemoteDataSourceRetrofitImpl(
-            customerApi = get()
+            api = get()
         )
     } bind JalrotiaRemoteDataSource::class
 
     factory<JalrotiaRepository> {
         JalrotiaRepoImpl(
-            remoteDataSource = get(),
-            contextHolder = get(),
-            locationChecker = get(),
-            eventFlow = get(),
+            jalrotiaRemoteDataSource = get(),
+            jsonUtils = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get(),
             ioDispatcher = Dispatchers.IO
         )
     }
@@ -420,9 +420,9 @@ val dataModule: Module = module {
 
     factory<CheckoutRepository> {
         CheckoutRepoImpl(
-            remoteDataSource = get(),
-            locationChecker = get(),
-            eventFlow = get(),
+            checkoutRemoteDataSource = get(),
+            networkConnectivityHelper = get(),
+            appGeneralEventsBus = get(),
             ioDispatcher = Dispatchers.IO
         )
     }
@@ -431,14 +431,14 @@ val dataModule: Module = module {
     // SharedPrefsUserMissionStore, which takes its context from get(), relies on the same setup.
     factory {
         PlacesLocalStore(
-            context = androidContext(),
+            applicationContext = androidContext(),
         )
     }
 
     factory<PickupLocationRepo> {
         PickupLocationRepoImpl(
            appDatabase= get(),
-            dispatcherProvider = Dispatchers.IO
+            ioDispatcher = Dispatchers.IO
         )
     }
 }

@@ -80,7 +80,7 @@ internal object NetworkModule {
         GsonBuilder().apply {
             // Two separate instances: one only supplies the target type and the other does the
             // parsing.
-            registerTypeAdapter(AnnouncementDeserializer().modelClass, AnnouncementDeserializer())
+            registerTypeAdapter(AnnouncementDeserializer().getModelClass(), AnnouncementDeserializer())
         }
 
     /**

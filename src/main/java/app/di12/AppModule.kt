@@ -19,13 +19,14 @@ import app.entrypoints3.EntryPointsAllStoresViewModel
 import app.entrypoints5.EntryPointsSectionMapper
 import app.entrypoints5.EntryPointsViewModel
 import app.entrypoints5.StoreMapper
-import app.orders.GetOrderTrackingUseCase
-import app.orders.GetOrdersUseCase
+import app.ordering2.OrderDetailProvider as GetOrderTrackingUseCase
+import app.ordering2.OrderingItemsProvider as GetOrdersUseCase
 import app.ordertracking.OrderTrackingMapper
 import app.ordertracking.OrderTrackingViewModel
 import app.refresh.AutoRefreshHandler
 import app.store.list.ScrollListSectionViewModel
 import app.stories.model.StoryViewModel
+import app.analytics2.Analytics
 import app.util2.EventFlow
 import entrypoints.domain.GetPaginatedStoriesUseCase
 import entrypoints.domain.GetSeenStatusUseCase
@@ -37,7 +38,7 @@ import entrypoints.domain.SnapSeenUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import coroutines.b1_2
+import kotlinx.coroutines.Dispatchers
 import tech.renlerex.shopx.features.entryPoints.view.components.sideBtn.SideButtonViewModel
 
 // Create module
@@ -54,7 +55,7 @@ val appModule = module {
 
     // Unlike its neighbours, this argument is not resolved from the container; the call runs each
     // time a new instance is made.
-    factory { ShouldFetchNewDataUseCase(b1_2.b()) }
+    factory { ShouldFetchNewDataUseCase(Dispatchers.IO) }
 
     factory { TimeOfDayGreeting() }
 
@@ -89,7 +90,7 @@ val appModule = module {
             get(),
             get(),
             get(),
-            EventFlow.getInstance(),
+            Analytics.getInstance(),
             get(),
             get()
         )
@@ -122,7 +123,7 @@ val appModule = module {
             get(),
             get(),
             get(),
-            EventFlow.getInstance(),
+            Analytics.getInstance(),
             get(),
             get()
         )
@@ -134,9 +135,9 @@ val appModule = module {
 
     viewModel { EntryPointsPaginatedStoresViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
-    viewModel { ScrollListSectionViewModel(get()) }
+    viewModel { EntryPointsAllStoresViewModel(get()) }
 
-    viewModel { EntryPointsAllStoresViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ScrollListSectionViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 
     factory { OrderTrackingMapper() }
 

@@ -21,7 +21,7 @@ val module = module {
         UserLocationUpdater(get())
     }
     single {
-        EventFlow()
+        EventFlow.getInstance()
     }
     single {
         BranchMapper()

@@ -10,7 +10,7 @@ import app.ordering3.StoreMainViewModel
 import app.ordering3.StoreMenuContainerViewModel
 import app.transactions.TransactionsViewModel
 import feature.FeatureViewModel
-import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -29,25 +29,25 @@ private val viewModelModule: Module = module {
         // Each get() is resolved only when the view model is first requested, not at startup. A
         // missing definition therefore fails when the screen opens.
         BrowseOrderingContainerViewModel(
-            flowRepository = get(),
-            deliveryRepository = get(),
-            experimentsRemoteDataSource = get(),
-            gartaRenUiMapper = get(),
-            featureConfig = get()
+            orderingRepo = get(),
+            lannoTixRepo = get(),
+            experimentsRepo = get(),
+            gartaRenMapper = get(),
+            appRemoteConfig = get()
         )
     }
 
     // DeliveryAddressViewModel
     viewModel { params ->
         DeliveryAddressViewModel(
-            deliveryRepository = get(),
-            flowRepository = get(),
-            deliveryMethod = params.get(0),
-            storeId = params.get(1),
+            deliveryRepo = get(),
+            orderingRepo = get(),
+            subDistrictId = params.get(0),
+            branchId = params.get(1),
             userKeyValueStore = get(),
-            storeRepository = get(),
-            logger = get(),
-            featureConfig = get()
+            followOnBoardRepository = get(),
+            analyticsManager = get(),
+            appRemoteConfig = get()
         )
     }
 
@@ -55,11 +55,11 @@ private val viewModelModule: Module = module {
     viewModel { params ->
         PaymentViewModel(
             store = params.get<Store>(),
-            flowRepository = get(),
-            paymentRepository = get(),
+            orderingRepo = get(),
+            pickupRepository = get(),
             userKeyValueStore = get(),
-            storeRepository = get(),
-            featureConfig = get()
+            followOnBoardRepository = get(),
+            appRemoteConfig = get()
         )
     }
 
@@ -68,42 +68,42 @@ private val viewModelModule: Module = module {
         // androidContext() needs the Android context passed to Koin at startup, or creating this
         // view model throws.
         DeliveryAddressListViewModel(
-            context = androidContext(),
-            flowRepository = get()
+            application = androidApplication(),
+            orderingRepo = get()
         )
     }
 
     // StoreMainViewModel
     viewModel {
         StoreMainViewModel(
-            flowRepository = get(),
-            storeFollowRepository = get(),
-            featureConfig = get(),
-            eventFlow = get(),
-            logger = get(),
-            loyaltyItemsUseCase = get(),
-            fetchStoresUseCase = get()
+            orderingRepo = get(),
+            followOnBoardRepository = get(),
+            appRemoteConfig = get(),
+            appGeneralEventsBus = get(),
+            analyticsManager = get(),
+            getNextGiftUseCase = get(),
+            ratingUseCase = get()
         )
     }
 
     // CustomerMainViewModel
     viewModel {
         CustomerMainViewModel(
-            flowRepository = get(),
-            orderConfigUseCase = get(),
-            storeFollowRepository = get(),
-            talroLixPromoTimerStore = get(),
-            routingParser = get(),
-            featureConfig = get()
+            orderingRepo = get(),
+            getOrderingInfoDataUseCase = get(),
+            followOnBoardRepository = get(),
+            talroLixKeyValueStore = get(),
+            referralRoutingDataMapper = get(),
+            appRemoteConfig = get()
         )
     }
 
     // StoreMenuContainerViewModel
     viewModel {
         StoreMenuContainerViewModel(
-            flowRepository = get(),
-            getStoreUseCase = get(),
-            featureConfig = get()
+            orderingRepo = get(),
+            getStoreDetailsUseCase = get(),
+            remoteConfig = get()
         )
     }
 
@@ -117,8 +117,8 @@ private val viewModelModule: Module = module {
     }
     viewModel {
         CustomerViewModel(
-            flowRepository = get(),
-            featureConfig = get()
+            orderingRepo = get(),
+            appRemoteConfig = get()
         )
     }
     viewModel {
@@ -128,13 +128,13 @@ private val viewModelModule: Module = module {
     // loaded.
     viewModel { SimpleViewModel() }
     viewModel {
-        FollowOnBoardingViewModel(storeFollowRepository = get())
+        FollowOnBoardingViewModel(followOnBoardRepository = get())
     }
     viewModel { FeatureViewModel(featureSource = get()) }
     viewModel {
         ReferralViewModel(
-            referralDataStore = get(),
-            eventFlow = get()
+            referralDataManager = get(),
+            appGeneralEventsBus = get()
         )
     }
 }
@@ -152,6 +152,7 @@ val modules: List<Module> = listOf(
     app.di.module,
     app.di8.appModule,
     app.di3.appModule,
+    di.modules.AppModules,
     app.di2.appModule,
     app.di5.module,
     app.di9.appModule,

@@ -7,7 +7,7 @@ import app.ordering.FlowRepository
 import app.paging.RequestPager
 import app.pickup.PickupStoreMapper
 import app.pickup.PickupStoresViewModel
-import app.session.AppSession
+import app.analytics2.Analytics
 import app.util2.EventFlow
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -23,7 +23,7 @@ val appModule = module {
     // DisplayMetrics must be passed as a parameter when the view model is requested; the session
     // comes from AppSession, not from this module.
     viewModel { (metrics: DisplayMetrics) ->
-        PickupStoresViewModel(get<PickupStoreMapper>(), get<RequestPager>(), get<EventFlow>(), get<FeatureSource>(), metrics, session = AppSession.getInstance())
+        PickupStoresViewModel(get<PickupStoreMapper>(), get<RequestPager>(), get<EventFlow>(), get<FeatureSource>(), metrics, analyticsManager = Analytics.getInstance())
     }
     // One MarkerFactory is shared by every PickupStoreMapper.
     single {

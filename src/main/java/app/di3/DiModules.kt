@@ -11,9 +11,9 @@ val appModule = module {
     // Each dependency is resolved by type through get when this view model is built.
     viewModel {
         PickupLocationViewModel(
-            repo = get<PickupLocationRepo>(),
-            analytics = get<Analytics>(),
-            eventFlow = get<EventFlow>()
+            locationsRepo = get<PickupLocationRepo>(),
+            analyticsManager = get<Analytics>(),
+            appGeneralEventsBus = get<EventFlow>()
         )
     }
 }

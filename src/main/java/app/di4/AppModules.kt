@@ -12,12 +12,12 @@ import signup.InitialActivityViewModel
  */
 val locationModule = module {
     factory { InitialActivityViewModel(
-        flowRepository = get(),
-        analytics = Analytics.getInstance(),
-        featureSource = get(),
-        routingParser = get(),
-        referralDataStore = get(),
-        eventFlow = get(),
+        orderingRepo = get(),
+        analyticsManager = Analytics.getInstance(),
+        appRemoteConfig = get(),
+        referralRoutingDataMapper = get(),
+        referralDataManager = get(),
+        appGeneralEventsBus = get(),
     ) }
     factory { EmptyStateViewModel(get()) }
 }

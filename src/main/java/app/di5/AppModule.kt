@@ -23,11 +23,11 @@ val module: Module = module {
 
     viewModel<BravoBexViewModel> {
         BravoBexViewModel(
-            followRepository = get<FollowRepository>(),
-            followStatusHelper = get<FollowStatusHelper>(),
-            featureSource = get<FeatureSource>(),
-            eventFlow = get<EventFlow>(),
-            analytics = Analytics.getInstance()
+            repository = get<FollowRepository>(),
+            bravoBexUseCase = get<StoreFollowUseCase>(),
+            appRemoteConfig = get<FeatureSource>(),
+            appGeneralEventsBus = get<EventFlow>(),
+            analyticsManager = Analytics.getInstance()
         )
     }
 

@@ -8,6 +8,6 @@ val module = org.koin.dsl.module {
     // definition.
     factory {
         val storeRepo = get<StoreRepo>()
-        StoreSearch(storeRepo = storeRepo)
+        StoreSearch(repository = storeRepo)
     }
 }

@@ -85,18 +85,18 @@ class ContactsPresenter : DialogFragment() {
     }
 
     private val promoHeaderAnimation: () -> Unit = {
-        binding.clContainer.p0(
-            zendesk.messaging.R.id.start,
+        binding.clContainer.setTransition(
+            R.id.start,
             R.id.promo_header,
         )
-        binding.clContainer.t0()
+        binding.clContainer.transitionToEnd()
     }
     private val finalStateAnimation: () -> Unit = {
-        binding.clContainer.p0(
+        binding.clContainer.setTransition(
             R.id.promo_header,
             R.id.final_state,
         )
-        binding.clContainer.t0()
+        binding.clContainer.transitionToEnd()
     }
 
     private fun executeAnimationAfterTime(run: () -> Unit) {
@@ -192,8 +192,8 @@ class ContactsPresenter : DialogFragment() {
         jalrotiaExperimentSelectedContactsAdapter.submitList(
             contacts?.map {
                 ContactMapper().toUiModel(
-                    dataModel = it,
-                    myNumber = customer.phoneNumber,
+                    contact = it,
+                    customerPhoneNumber = customer.phoneNumber,
                 )
             },
         )
@@ -212,12 +212,12 @@ class ContactsPresenter : DialogFragment() {
     fun trackShareChannel(socialChannel: String) {
         Analytics.getInstance().trackEvent(
             AnalyticsEvents.sharedGiftReminderEvent(
-                phoneNumber = customer.phoneNumber,
+                senderPhone = customer.phoneNumber,
                 points = addPointsOperation.jalrotiaData?.points ?: 0,
                 storeName = store.enName,
                 storeId = store.id,
-                gifteePhoneNumber = contacts?.map { it.phone } ?: emptyList(),
-                channel = when {
+                receiversNumbers = contacts?.map { it.phone } ?: emptyList(),
+                socialChannel = when {
                     // Matching is case-sensitive substring search and the first match wins, so
                     // order sets precedence; any channel that matches nothing is reported as
                     // "Other".

@@ -15,7 +15,7 @@ class EntryPointsPager(
     fun getEntryPoints(dataUrl: String): Flow<PagingData<Store2>> {
         // Each invalidation needs a fresh paging source, so the factory builds a new one for the
         // same dataUrl every time.
-        return Pager(BasePagingSource.Factory.createConfig(),
+        return Pager(BasePagingSource.createConfig(),
             pagingSourceFactory = { EntryPointsStoresPagingSource(dataUrl, entryPointsRepo) }
         ).flow
 

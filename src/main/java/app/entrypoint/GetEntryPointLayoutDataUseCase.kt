@@ -8,6 +8,7 @@ import order.FulfillmentType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 
 class GetEntryPointLayoutDataUseCase(
@@ -15,11 +16,11 @@ class GetEntryPointLayoutDataUseCase(
     private val getIsoCountryCodeUseCase: GetIsoCountryCodeUseCase,
 ) {
     fun getLayoutData(
-        page: Int,
+        variant: Int,
         orderType: FulfillmentType,
-        filter: String?,
+        zoneId: String?,
         location: Location,
-        pageSize: Int = 2,
+        layoutVersion: Int = 2,
     ): Flow<Resource<List<EntryPointSectionItemDto>>> {
         // The country code is resolved again each time the flow is collected. Consecutive equal
         // emissions from the repository are dropped by distinctUntilChanged.
@@ -28,14 +29,14 @@ class GetEntryPointLayoutDataUseCase(
             if (countryCode != null) {
                 emitAll(
                     repository.getEntryPointsData(
-                        page = page,
+                        variant = variant,
                         orderType = orderType,
-                        countryCode = countryCode,
-                        filter = filter,
-                        locationLatitude = location.latitude,
-                        locationLongitude = location.longitude,
-                        pageSize = pageSize
-                    )
+                        countryIsoCode = countryCode,
+                        deliverySubDistrictId = zoneId,
+                        lat = location.latitude,
+                        lng = location.longitude,
+                        layoutVersion = layoutVersion
+                    ).filterNotNull()
                 )
             } else {
                 // With no country code the repository is never called. Collectors get this single

@@ -26,11 +26,11 @@ class GetEntryPointsFiltersUseCase(
                 emitAll(
                     repository.getFilters(
                         orderType = orderType,
-                        countryCode = countryCode,
-                        locationLatitude = location.latitude,
-                        locationLongitude = location.longitude,
-                        typeFilter = typeFilter,
-                        sortFilter = sortFilter
+                        countryIsoCode = countryCode,
+                        lat = location.latitude,
+                        lng = location.longitude,
+                        subDistrictId = typeFilter,
+                        tileKey = sortFilter
                     )
                 )
             } else {

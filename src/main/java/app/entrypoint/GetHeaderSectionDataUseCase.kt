@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import tech.renlerex.shopx.base.data.NoContentException
-import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrictResponse
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2 as DeliverySubDistrictResponse
 
 class GetHeaderSectionDataUseCase(
     private val orderingKeyValueStore: OrderingKeyValueStore,
@@ -54,10 +54,10 @@ class GetHeaderSectionDataUseCase(
                             send(
                                 Resource.Success(
                                     TopSectionDataResult(
-                                        fulfillmentType = FulfillmentType.PICKUP,
+                                        selectedOrderType = FulfillmentType.PICKUP,
                                         deliverySubDistrict = it.data,
-                                        areaName = resolveAreaName(address),
-                                        customerFirstName = firstName,
+                                        pickUpAddress = resolveAreaName(address),
+                                        userName = firstName,
                                     )
                                 )
                             )
@@ -69,10 +69,10 @@ class GetHeaderSectionDataUseCase(
                                 send(
                                     Resource.Success(
                                         TopSectionDataResult(
-                                            fulfillmentType = FulfillmentType.PICKUP,
+                                            selectedOrderType = FulfillmentType.PICKUP,
                                             deliverySubDistrict = null,
-                                            areaName = resolveAreaName(address),
-                                            customerFirstName = firstName,
+                                            pickUpAddress = resolveAreaName(address),
+                                            userName = firstName,
                                         )
                                     )
                                 )
@@ -86,10 +86,10 @@ class GetHeaderSectionDataUseCase(
                 send(
                     Resource.Success(
                         TopSectionDataResult(
-                            fulfillmentType = FulfillmentType.PICKUP,
+                            selectedOrderType = FulfillmentType.PICKUP,
                             deliverySubDistrict = lastSubDistrictInfo,
-                            areaName = resolveAreaName(address),
-                            customerFirstName = firstName,
+                            pickUpAddress = resolveAreaName(address),
+                            userName = firstName,
                         )
                     )
                 )

@@ -253,7 +253,7 @@ class EntryPointsPaginatedStoresViewModel(
     }
 
     fun selectFilter(selectedFilter: FilterItemUiModel) {
-        Analytics.getInstance().trackEvent(AnalyticsEvents.toggledHomeCardsFilterEvent(selectedFilter.title.asString(KoinzApplication.appContext)))
+        Analytics.getInstance().trackEvent(AnalyticsEvents.toggledHomeCardsFilterEvent(selectedFilter.title.resolve(KoinzApplication.appContext)))
         // The flow is set before the list check, so a filter that isn't in the list still updates
         // it, but not the list or the store id.
         _selectedFilterFlow.value = selectedFilter

@@ -51,16 +51,16 @@ class StoreListAdapter(
 
     /**
      * Combines the shimmer adapter with this adapter. The shimmer adapter follows the
-     * observed load state, and this adapter is attached only while that state is a [LoadState.c_2].
+     * observed load state, and this adapter is attached only while that state is a [LoadState.NotLoading].
      */
     fun withShimmer(shimmerAdapter: LoadStateAdapter<*>): ConcatAdapter {
         val adapters = ConcatAdapter()
         adapters.addAdapter(shimmerAdapter)
         addLoadStateListener { states ->
-            shimmerAdapter.loadState = states.c()
+            shimmerAdapter.loadState = states.refresh
             // Repeated states are harmless: ConcatAdapter ignores adding an adapter it already
             // holds and removing one it lacks.
-            if (states.c() is LoadState.c_2) {
+            if (states.refresh is LoadState.NotLoading) {
                 // Added after the shimmer adapter, so store rows come below it.
                 adapters.addAdapter(this@StoreListAdapter)
             } else {

@@ -44,7 +44,7 @@ class EntryPointsAdapter(
 	 */
 	override fun getItemViewType(position: Int): Int {
 		return when (items[position]) {
-			is SectionUiModel.MapSectionUiModel -> 1
+			is SectionUiModel.ImageSectionUiModel -> 1
 			is SectionUiModel.TilesSectionUiModel -> 2
 			is SectionUiModel.ScrollListSectionUiModel -> 3
 			is SectionUiModel.DividerSectionUiModel -> 5
@@ -92,7 +92,7 @@ class EntryPointsAdapter(
 			is PromotionalViewHolder -> holder.bind(
 				sectionUiModel as SectionUiModel.PromotionalSectionUiModel
 			)
-			is MapViewHolder -> holder.bindMap(sectionUiModel as SectionUiModel.MapSectionUiModel)
+			is MapViewHolder -> holder.bindMap(sectionUiModel as SectionUiModel.ImageSectionUiModel)
 			is DividerViewHolder -> holder.bind(
 				sectionUiModel as SectionUiModel.DividerSectionUiModel
 			)
@@ -165,7 +165,7 @@ class EntryPointsAdapter(
 		 * Show or hide the [SectionUiModel.DividerSectionUiModel] placed right before
 		 * the [SectionUiModel.ScrollListSectionUiModel]
 		 */
-		getSectionItem(position)?.visible = visible
+		getSectionItem(position)?.isVisible = visible
 		/**
 		 * Update UI
 		 */

@@ -20,7 +20,7 @@ class MapViewHolder(
 		}
 	}
 
-	fun bindMap(mapUiModel: SectionUiModel.MapSectionUiModel) {
+	fun bindMap(mapUiModel: SectionUiModel.ImageSectionUiModel) {
 		view.setMapImage(
 			mapUiModel.image
 		)

@@ -29,7 +29,7 @@ class EntryPointsAllStoresViewModel(appGeneralEventsBus: EventFlow) : BaseViewMo
             // Delivery details need only the id, while pickup details also take the store name.
             sendSingleEvent(OpenDeliveryStoreDetails(store.id))
         else
-            sendSingleEvent(OpenPickupStoreDetails(store.id, store.name))
+            sendSingleEvent(OpenPickupStoreDetails(store.id, store.getName()))
     }
 
     /**

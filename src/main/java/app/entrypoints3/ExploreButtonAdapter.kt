@@ -28,7 +28,7 @@ internal class ExploreButtonAdapter(
         return ExploreButtonViewHolder(binding).apply {
             // The listener is attached once here because onBindViewHolder does nothing and the
             // click needs no position.
-            binding.button.setOnClickListener { onExploreButtonClick() }
+            binding.btnExplore.setOnClickListener { onExploreButtonClick() }
         }
     }
 

@@ -51,7 +51,7 @@ internal class EntryPointsRemoteDataSourceRetrofitImpl(
                 countryIsoCode,
                 lat,
                 lng,
-                subDistrictId,
+                subDistrictId.orEmpty(),
                 tileKey
             )
         }
@@ -76,7 +76,7 @@ internal class EntryPointsRemoteDataSourceRetrofitImpl(
                 variant = variant,
                 orderType = orderType,
                 countryIsoCode = countryIsoCode,
-                deliverySubDistrictId = deliverySubDistrictId,
+                subDistrictId = deliverySubDistrictId.orEmpty(),
                 lat = lat,
                 lng = lng,
                 layoutVersion

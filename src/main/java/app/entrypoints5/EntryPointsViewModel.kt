@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import presentation.SectionsLoadedEvent
 import analytics.NavigationState
 import app.ordering2.OrderingItemsProvider
 import app.modifiers.PickupOrder
@@ -67,7 +68,7 @@ class EntryPointsViewModel(
      * These values are read once at construction, so config changes after that do not affect this
      * instance.
      */
-    private val variant = appRemoteConfig.getVariant()
+    private val variant = appRemoteConfig.getVariantConfig()
     private val storiesEnabled = appRemoteConfig.storiesEnabled()
     private val referralEnabled = appRemoteConfig.referralEnabled()
     private var tileCount: Int = 0
@@ -149,7 +150,7 @@ class EntryPointsViewModel(
         clearViewModelStore()
 
         updateState {
-            it.copy(
+            copy(
                 deliverySubDistrict = zone
             )
         }
@@ -213,7 +214,7 @@ class EntryPointsViewModel(
     }
 
     fun changeOrderType(orderType: FulfillmentType) {
-        updateState { it.copy(selectedOrderType = orderType) }
+        updateState { copy(selectedOrderType = orderType) }
         trackSwitchedInOrderingTab()
         trackOrderSelection()
         // Passing false shows the full loader rather than the refresh indicator.
@@ -247,19 +248,19 @@ class EntryPointsViewModel(
 
     fun trackEntryPointsView(trackSection: Boolean) {
         val affairs = JsonObject()
-        affairs.put(property = "Variant", value = variant)
+        affairs.put("Variant", variant)
         if (trackSection) {
             // The divider entries are excluded from both names and count. For example, keys [a,
             // divider_section, b] give names [a, b] and a count of 2.
             affairs.put(
-                property = "section names",
-                value = uiStateFlow2.value.sectionNames.filter { tx -> tx != "divider_section" }
+                "section names",
+                uiStateFlow2.value.sectionNames.filter { tx -> tx != "divider_section" }
             ).put(
-                property = "number of sections",
-                value = uiStateFlow2.value.sections?.count { s -> s.key != "divider_section" } ?: 0
+                "number of sections",
+                uiStateFlow2.value.sections?.count { s -> s.key != "divider_section" } ?: 0
             ).put(
-                property = "Order Type",
-                value = currentState.selectedOrderType?.label.orEmpty()
+                "Order Type",
+                currentState.selectedOrderType?.label.orEmpty()
             )
             // Only tiles sections contribute to the tile count and names.
             headerStateFlow.value.sections?.filterIsInstance<SectionUiModel.TilesSectionUiModel>()
@@ -269,12 +270,12 @@ class EntryPointsViewModel(
                         tileNames.add(tile.key)
                     }
                 }
-            affairs.put(property = "number of tiles", value = tileCount)
-            affairs.put(property = "tile names", value = tileNames)
+            affairs.put("number of tiles", tileCount)
+            affairs.put("tile names", tileNames)
         } else {
             affairs.put("section names", emptyList<String>())
-                .put("number of sections", value = 0)
-            affairs.put("number of tiles", value = 0)
+                .put("number of sections", 0)
+            affairs.put("number of tiles", 0)
             affairs.put("tile names", emptyList<String>())
         }
         AnalyticsClient.instance().trackUserProperties(affairs)
@@ -299,7 +300,7 @@ class EntryPointsViewModel(
                         headerData.data?.let { applyHeaderData(it) }
 
                     is Resource.Error ->
-                        handleHeaderError(headerData.error)
+                        handleHeaderError(headerData.exception)
                 }
             }.launchIn(viewModelScope)
         }
@@ -326,7 +327,7 @@ class EntryPointsViewModel(
                     updateLoading(isRefreshing)
 
                 is Resource.Error ->
-                    handleSectionsError(state.error)
+                    handleSectionsError(state.exception)
 
                 is Resource.Success -> {
                     // A null or empty list shows the empty state. Past this check the data is
@@ -372,8 +373,8 @@ class EntryPointsViewModel(
             val orderType = currentState.selectedOrderType!!
 
             val sections = mapper.mapSections(
-                type = orderType,
-                sections = response.sections.toMutableList()
+                orderType = orderType,
+                list = response.sections.toMutableList()
             )
 
             // Names come from the unmapped response and still include divider keys. The tracking
@@ -381,8 +382,8 @@ class EntryPointsViewModel(
             val sectionNames = response.sections.map(fun(tx): String = tx.key)
 
             state.copy(
-                initialLoading = false,
-                refreshing = false,
+                isInitialLoading = false,
+                isRefreshing = false,
                 error = false,
                 empty = false,
                 sections = sections,
@@ -392,15 +393,15 @@ class EntryPointsViewModel(
 
         // This reads after the update, so it carries the freshly mapped sections.
         val headerState = headerStateFlow.value.sections
-        sendSingleEvent(CertainStoreResponse(headerState!!))
+        sendSingleEvent(SectionsLoadedEvent(headerState!!))
         trackEntryPointsView(true)
     }
 
     private fun showEmptyState() {
         headerStateFlow.update {
             it.copy(
-                initialLoading = false,
-                refreshing = false,
+                isInitialLoading = false,
+                isRefreshing = false,
                 error = false,
                 empty = true,
                 sections = null
@@ -410,7 +411,7 @@ class EntryPointsViewModel(
 
     private fun showInitialState() {
         updateState {
-            it.copy(
+            copy(
                 initialLoading = true,
                 loadError = false,
                 locationError = false
@@ -421,8 +422,8 @@ class EntryPointsViewModel(
     private fun showRefreshing() {
         headerStateFlow.update {
             it.copy(
-                initialLoading = false,
-                refreshing = true,
+                isInitialLoading = false,
+                isRefreshing = true,
                 error = false,
                 empty = false
             )
@@ -432,8 +433,8 @@ class EntryPointsViewModel(
     private fun showLoading() {
         headerStateFlow.update {
             it.copy(
-                initialLoading = true,
-                refreshing = false,
+                isInitialLoading = true,
+                isRefreshing = false,
                 error = false,
                 empty = false
             )
@@ -442,7 +443,7 @@ class EntryPointsViewModel(
 
     private fun showNoInternet() {
         updateState {
-            it.copy(
+            copy(
                 initialLoading = false,
                 loadError = false,
                 locationError = true
@@ -453,8 +454,8 @@ class EntryPointsViewModel(
     private fun showError() {
         headerStateFlow.update {
             it.copy(
-                initialLoading = false,
-                refreshing = false,
+                isInitialLoading = false,
+                isRefreshing = false,
                 error = true,
                 empty = false,
                 sections = null
@@ -476,7 +477,7 @@ class EntryPointsViewModel(
      */
     private fun applyHeaderData(headerData: TopSectionDataResult) {
         updateState {
-            it.copy(
+            copy(
                 initialLoading = false,
                 selectedOrderType = headerData.selectedOrderType,
                 deliverySubDistrict = headerData.deliverySubDistrict,
@@ -496,7 +497,7 @@ class EntryPointsViewModel(
     private fun handleHeaderError(error: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(error)
         updateState {
-            it.copy(
+            copy(
                 initialLoading = false,
                 loadError = true,
                 locationError = false
@@ -520,7 +521,7 @@ class EntryPointsViewModel(
      */
     private fun buildGreeting(userName: String?): UiText {
         return UiText.ResourceText(
-            id = getDayGreetingTextUseCase.getGreetingResource(),
+            resId = getDayGreetingTextUseCase.getGreetingResource(),
             args = listOf(userName ?: "")
         )
     }
@@ -544,7 +545,7 @@ class EntryPointsViewModel(
     private fun trackSwitchedInOrderingTab() {
         AnalyticsClient.instance().trackEvent(
             EventName.SWITCHED_IN_ORDERING_TAB.value, JsonObject().put(
-                EventParam.TYPE.label, value =
+                EventParam.TYPE.label,
                     "to ${currentState.selectedOrderType?.label}"
             )
         )
@@ -600,7 +601,7 @@ class EntryPointsViewModel(
         ) {
             Analytics.getInstance().trackEvent(
                 AnalyticsEvents.visitedOrderingTabFromZoneEvent(
-                    NavigationState.getTab().label,
+                    NavigationState.tab.value,
                     currentState.deliverySubDistrict?.district?.enName.orEmpty(),
                     currentState.deliverySubDistrict?.enName.orEmpty(),
                     currentState.selectedOrderType?.label.orEmpty()

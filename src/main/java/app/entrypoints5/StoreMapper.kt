@@ -83,8 +83,8 @@ class StoreMapper {
         return promotion?.let {
             PromoUiModel(
                 id = it.id,
-                text = DynamicText(it.title),
-                promoType = it.type ?: "",
+                title = DynamicText(it.title),
+                type = it.type ?: "",
                 promoCode = DynamicText(it.promoCode)
             )
         }
@@ -93,12 +93,12 @@ class StoreMapper {
     /**
      * Unlike mapPromotion, a missing title or promo code here becomes empty text.
      */
-    private fun mapStorePromotion(promotion: EligibleStoresResponse.Store2.Promotion?): PromoUiModel? {
+    private fun mapStorePromotion(promotion: EligibleStoresResponse.Store.Promotion?): PromoUiModel? {
         return promotion?.let {
             PromoUiModel(
                 id = it.id,
-                text = DynamicText(it.title ?: ""),
-                promoType = it.type ?: "",
+                title = DynamicText(it.title ?: ""),
+                type = it.type ?: "",
                 promoCode = DynamicText(it.promoCode ?: "")
             )
         }
@@ -124,12 +124,12 @@ class StoreMapper {
             storeArName = storeArName,
             isVideo = dto.mediaType == "video",
             mediaUrl = dto.mediaUrl ?: "",
-            isSeen = dto.seen,
+            seen = dto.seen,
             screenTimeLimit = dto.screenTimeLimit?.let { it.toInt() * 1000L } ?: 0L,
             isFollowed = isFollowed,
             isFollowable = isFollowable,
             isOrderAvailable = isOrderAvailable,
-            timeAgo = formatTimeAgo(dto.updatedAt)
+            updatedAt = formatTimeAgo(dto.updatedAt)
         )
     }
 
@@ -189,11 +189,11 @@ class StoreMapper {
         return StoreUiModel(
         id = entryPointsStoreDto.id,
         name = DynamicText(entryPointsStoreDto.name),
-        image = entryPointsStoreDto.image,
-        logo = entryPointsStoreDto.logo,
+        imageUrl = entryPointsStoreDto.image,
+        logoUrl = entryPointsStoreDto.logo,
         imageBackgroundColor = entryPointsStoreDto.imageBackgroundColor,
-        promotion = mapPromotion(entryPointsStoreDto.promotion),
-        pickUpPrepText = QuantityText(
+        promo = mapPromotion(entryPointsStoreDto.promotion),
+        time = QuantityText(
         R.plurals.ready_in_single_placeholder,
         entryPointsStoreDto.time,
         listOf(entryPointsStoreDto.time)
@@ -201,9 +201,9 @@ class StoreMapper {
         followersCount = entryPointsStoreDto.followersCount,
         nearestBranch = mapBranch(entryPointsStoreDto.nearestBranch),
         tags = mapTags(entryPointsStoreDto.tags),
-        isFollowed = if (entryPointsStoreDto.isFollowed) FollowStatus.FOLLOWING else FollowStatus.NOT_FOLLOWING,
+        followStatus = if (entryPointsStoreDto.isFollowed) FollowStatus.FOLLOWING else FollowStatus.NOT_FOLLOWING,
         deliveryFees = entryPointsStoreDto.deliveryFees?.let { DynamicText(it) },
-        mileText = formatDistance(entryPointsStoreDto.distance?.toDouble())
+        distanse = formatDistance(entryPointsStoreDto.distance?.toDouble())
         )
     }
 
@@ -211,15 +211,15 @@ class StoreMapper {
      * Time defaults to 0 for the within_s_min plural; the store is always shown as not followed,
      * with no branch, fees or distance text.
      */
-    fun mapStoreSummary(dto: EligibleStoresResponse.Store2): StoreUiModel =
+    fun mapStoreSummary(dto: EligibleStoresResponse.Store): StoreUiModel =
         StoreUiModel(
             id = dto.id ?: "",
             name = DynamicText(dto.name.orEmpty()),
-            image = dto.image ?: "",
-            logo = dto.logo ?: "",
+            imageUrl = dto.image ?: "",
+            logoUrl = dto.logo ?: "",
             imageBackgroundColor = dto.backgroundColor?: "",
-            promotion = mapStorePromotion(dto.promotion),
-            pickUpPrepText = QuantityText(
+            promo = mapStorePromotion(dto.promotion),
+            time = QuantityText(
                 R.plurals.within_s_min,
                 dto.time ?: 0,
                 listOf(dto.time ?: 0)
@@ -227,7 +227,7 @@ class StoreMapper {
             followersCount = dto.followersCount ?: 0,
             nearestBranch = null,
             tags = mapTags(dto.tags),
-            isFollowed = FollowStatus.NOT_FOLLOWING,
+            followStatus = FollowStatus.NOT_FOLLOWING,
             deliveryFees = null
         )
 
@@ -235,11 +235,11 @@ class StoreMapper {
         return StoreUiModel(
             id = entryPointsStoreDto.id,
             name = DynamicText(entryPointsStoreDto.name),
-            image = entryPointsStoreDto.image,
-            logo = entryPointsStoreDto.logo,
+            imageUrl = entryPointsStoreDto.image,
+            logoUrl = entryPointsStoreDto.logo,
             imageBackgroundColor = entryPointsStoreDto.imageBackgroundColor,
-            promotion = mapPromotion(entryPointsStoreDto.promotion),
-            pickUpPrepText = pickupPrepText(
+            promo = mapPromotion(entryPointsStoreDto.promotion),
+            time = pickupPrepText(
                 entryPointsStoreDto.time,
                 entryPointsStoreDto.maxTime,
                 entryPointsStoreDto.minTime
@@ -247,9 +247,9 @@ class StoreMapper {
             followersCount = entryPointsStoreDto.followersCount,
             nearestBranch = mapBranch(entryPointsStoreDto.nearestBranch),
             tags = mapTags(entryPointsStoreDto.tags),
-            isFollowed = if (entryPointsStoreDto.isFollowed) FollowStatus.FOLLOWING else FollowStatus.NOT_FOLLOWING,
+            followStatus = if (entryPointsStoreDto.isFollowed) FollowStatus.FOLLOWING else FollowStatus.NOT_FOLLOWING,
             deliveryFees = entryPointsStoreDto.deliveryFees?.let { DynamicText(it) },
-            mileText = formatDistance(entryPointsStoreDto.distance?.toDouble())
+            distanse = formatDistance(entryPointsStoreDto.distance?.toDouble())
         )
     }
 
@@ -269,12 +269,12 @@ class StoreMapper {
         // A null availableActions makes the story and its snaps neither followable nor orderable.
         return StoryUiModel(
             storeId = dto.storeId,
-            name = selectLocalizedText(dto.enName, dto.arName) ?: "",
-            enName = dto.enName ?: "",
-            arName = dto.arName ?: "",
-            image = dto.image ?: "",
-            isSeen = dto.seen ?: false,
-            snapCount = 0,
+            storeName = selectLocalizedText(dto.enName, dto.arName) ?: "",
+            storeEnName = dto.enName ?: "",
+            storeArName = dto.arName ?: "",
+            storeImage = dto.image ?: "",
+            seen = dto.seen ?: false,
+            lastStoryPointIndex = 0,
             snaps = dto.snaps.map { dtoSnap ->
                 mapSnap(
                     dto = dtoSnap,
@@ -288,7 +288,7 @@ class StoreMapper {
                 )
             },
             isFirstItem = dto.isFirstItem,
-            mediaThumbnail = mediaThumbnail ?: "",
+            storeThumbnail = mediaThumbnail ?: "",
             isOrderAvailable = dto.availableActions?.contains("order_action") ?: false
         )
     }

@@ -7,7 +7,7 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
-import data.resource.Resource
+import app.data.Resource
 import app.entrypoint.GetLastLocationUseCase
 import app.explore4.FollowUiModel
 import app.bravobex.FollowResponseMapper
@@ -95,7 +95,7 @@ class ExploreExperimentViewModel(
                     is Resource.Success -> it.data?.let { response ->
                         handleBravoBexResponse(response)
                     }
-                    is Resource.Error -> sendErrorMessageEvent(it.throwable.message)
+                    is Resource.Error -> sendErrorMessageEvent(it.exception.message)
                     else -> {}
                 }
             }
@@ -109,8 +109,8 @@ class ExploreExperimentViewModel(
     fun saveRecentSearch(word: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val recentSearch = RecentSearch(
-                query = word.lowercase(Locale.ROOT),
-                title = word
+                word = word.lowercase(Locale.ROOT),
+                wordPreserveCase = word
             )
             saveRecentSearchUseCase.saveRecentSearch(recentSearch)
                 .collectLatest {
@@ -128,7 +128,7 @@ class ExploreExperimentViewModel(
 
     fun handleBravoBexResponse(bravoBexResponse: BravoBexResponse){
         val followResponse = FollowResponseMapper().map(bravoBexResponse)
-        getCurrentState().emit(followResponse)
+        currentState.result = followResponse
     }
 
     fun logAnalyticsEvent(sourceOfTraffic: String?){

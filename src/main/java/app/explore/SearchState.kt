@@ -1,6 +1,6 @@
 package app.explore
 
-import app.explore4.FollowUiModel
+import app.bravobex.UiModel
 import tech.renlerex.shopx.base.view.UiState
 
 sealed class SearchState : UiState {
@@ -13,5 +13,5 @@ sealed class SearchState : UiState {
     /**
      * Object states are single instances, so a result set here persists between uses.
      */
-    var result: FollowUiModel? = null
+    var result: UiModel? = null
 }

@@ -1,6 +1,6 @@
 package app.explore2
 
-import app.explore4.FollowUiModel
+import app.bravobex.UiModel
 import tech.renlerex.shopx.base.view.UiState
 
 /**
@@ -19,7 +19,7 @@ data class ExploreUiState(
     val governments: List<GovernmentItemUiModel>? = null,
     val selectedCountry: CountryItemUiModel? = null,
     val searchQuery: String = "",
-    val followUiModel: FollowUiModel? = null
+    val followUiModel: UiModel? = null
 ) : UiState {
 
     /**

@@ -131,7 +131,7 @@ class ExploreViewModel(
         val allGovernment = GovernmentItemUiModel(
             englishName = "All Cities",
             arabicName = "كل المدن",
-            selected = loadMode == LoadMode.FIRST_TIME
+            isSelected = loadMode == LoadMode.FIRST_TIME
         )
         // This replaces the selection even on NOT_FIRST_TIME, where the item is not marked
         // selected.
@@ -172,7 +172,7 @@ class ExploreViewModel(
     }
 
     private suspend fun fetchData() {
-        countryRepo.getCountries("10.11.3", countryId = 239).collectLatest { result ->
+        countryRepo.getCountries("10.11.3", versionCode = 239).collectLatest { result ->
             when (result) {
                 is Resource.Loading -> {
                     setState(ExploreUiState.loading())
@@ -203,7 +203,7 @@ class ExploreViewModel(
         governments.clear()
         val governmentFlow = if (callType == GovernmentScope.ALL_GOVERNMENTS)
             governmentRepo.getAllGovernments()
-        else governmentRepo.getGovernments(selectedCountry?.isoCode)
+        else governmentRepo.getGovernments(selectedCountry?.ISOCode.orEmpty())
 
         governmentFlow.collectLatest { result ->
             when (result) {
@@ -255,7 +255,7 @@ class ExploreViewModel(
         }
         countries.forEach { it.isSelected = false }
 
-        countries.find { it.isoCode == countryItemUiModel.isoCode }?.isSelected = true
+        countries.find { it.ISOCode == countryItemUiModel.ISOCode }?.isSelected = true
         selectedCountry = countryItemUiModel
         // Make a copy before resetting choices
         savedGovernments.clear()
@@ -306,7 +306,7 @@ class ExploreViewModel(
 
             // Rebuild countries selection
             countries.forEach { it.isSelected = false }
-            countries.find { it.isoCode == selectedCountry?.isoCode }?.isSelected = true
+            countries.find { it.ISOCode == selectedCountry?.ISOCode }?.isSelected = true
 
             governments.clear()
             governments.addAll(savedGovernments)

@@ -36,7 +36,7 @@ class CountryFilterAdapter(private val countryHandler: CountryHandler) :
         try {
             val drawable = CountryFlags.getFlag(
                 binding.root.context,
-                item.getISOCode()?.toLowerCase(Locale.ROOT)
+                item.ISOCode?.toLowerCase(Locale.ROOT)
             )
             binding.countryIcon.setImageDrawable(drawable)
             binding.countryIcon.setVisible()

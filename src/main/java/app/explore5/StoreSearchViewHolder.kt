@@ -147,11 +147,11 @@ class StoreSearchViewHolder(
     }
 
     private fun trackFollow(store: StoreUiModel) {
-        app.analytics2.Analytics.instance.trackEvent(app.analytics2.AnalyticsEvents.followedRestaurantEvent(app.analytics3.EventValue.EXPLORE.label, store.enName, store.id))
+        app.analytics2.Analytics.getInstance().trackEvent(app.analytics2.AnalyticsEvents.followedRestaurantEvent(app.analytics3.EventValue.EXPLORE.label, store.enName, store.id))
     }
 
     private fun trackUnfollow(store: StoreUiModel) {
-        app.analytics2.Analytics.instance.trackEvent(app.analytics2.AnalyticsEvents.unfollowedRestaurantEvent(app.analytics3.EventValue.EXPLORE.label, store.enName, store.id))
+        app.analytics2.Analytics.getInstance().trackEvent(app.analytics2.AnalyticsEvents.unfollowedRestaurantEvent(app.analytics3.EventValue.EXPLORE.label, store.enName, store.id))
     }
 
     /**
@@ -165,7 +165,7 @@ class StoreSearchViewHolder(
             bindBannerClick(binding, it)
             this.position?.let { it1 -> bindFollowClick(binding, it, it1) }
         }
-        binding.storeModel = this.store
+        binding.setStoreModel(this.store)
         this.store?.let {
             bindFollowState(binding, it)
         }

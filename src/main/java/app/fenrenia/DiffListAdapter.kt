@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import c1.b_2
-import c1.w0_2
+import androidx.paging.AsyncPagedListDiffer
+import androidx.paging.PagedList
 
 abstract class DiffListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     diffCallback: DiffUtil.ItemCallback<T>
@@ -15,37 +15,37 @@ abstract class DiffListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     /**
      * onCurrentListUpdated always runs before onCurrentListTransition for the same change.
      */
-    private val currentListListener = b_2.b_3 { previousList: w0_2<T>?, currentList: w0_2<T>? ->
+    private val currentListListener = AsyncPagedListDiffer.PagedListListener { previousList: PagedList<T>?, currentList: PagedList<T>? ->
         onCurrentListUpdated(currentList)
         onCurrentListTransition(previousList, currentList)
     }
 
-    private val differ: b_2<T> = createAsyncDiffer(diffCallback, currentListListener)
+    private val differ: AsyncPagedListDiffer<T> = createAsyncDiffer(diffCallback, currentListListener)
 
     private fun createAsyncDiffer(
         diffCallback: DiffUtil.ItemCallback<T>,
-        currentListListener: b_2.b_3<T>
-    ): b_2<T> {
+        currentListListener: AsyncPagedListDiffer.PagedListListener<T>
+    ): AsyncPagedListDiffer<T> {
         // Differ positions start at 0 within the list. The wrapper shifts them past the header
         // rows before the adapter is notified.
         val updateCallback: ListUpdateCallback =
             OffsetListUpdateCallback(AdapterListUpdateCallback(this))
         val config = AsyncDifferConfig.Builder(diffCallback).build()
-        return b_2<T>(updateCallback, config)
+        return AsyncPagedListDiffer<T>(updateCallback, config)
             .apply {
-                a(currentListListener)
+                addPagedListListener(currentListListener)
             }
     }
 
-    open fun onCurrentListUpdated(currentList: w0_2<T>?) {}
+    open fun onCurrentListUpdated(currentList: PagedList<T>?) {}
     open fun onCurrentListTransition(
-        previousList: w0_2<T>?,
-        currentList: w0_2<T>?
+        previousList: PagedList<T>?,
+        currentList: PagedList<T>?
     ) {
     }
 
-    open fun submitList(list: w0_2<T>?) {
-        differ.n(list)
+    open fun submitList(list: PagedList<T>?) {
+        differ.submitList(list)
     }
 
     /**
@@ -53,11 +53,11 @@ abstract class DiffListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
      * position subtract getHeaderCount() first.
      */
     open fun getItem(listPosition: Int): T? {
-        return differ.e(listPosition)
+        return differ.getItem(listPosition)
     }
 
     override fun getItemCount(): Int {
-        return differ.f()
+        return differ.itemCount
     }
 
 

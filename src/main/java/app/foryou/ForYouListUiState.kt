@@ -1,6 +1,6 @@
 package app.foryou
 
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import tech.renlerex.shopx.base.view.UiState
 
 data class ForYouListUiState(

@@ -34,7 +34,7 @@ class ForYouViewModel(
     }
 
     fun logGiftsClick() {
-        analyticsManager.trackEvent(AnalyticsEvents.giftsClickEvent())
+        analyticsManager.trackEvent(AnalyticsEvents.experimentTappedEvent())
     }
 
     /**
@@ -115,7 +115,7 @@ class ForYouViewModel(
      * The Loading and Error branches here also replace the whole state, including the stores just
      * set by loadStores.
      */
-    private fun loadStoresPromos(storeItems: List<StoreListItem.StoreItem>?) {
+    private fun loadStoresPromos(storeItems: List<StoreListItem.StoreItemUiModel>?) {
         storesPromotionsUseCase.fetchStoreCards(storeItems).onEach { response ->
             when (response) {
                 is Resource.Success -> {
@@ -159,11 +159,11 @@ class ForYouViewModel(
      * The last argument is true only when the store has unlocked gifts, that is, unlockedGifts is
      * non-null.
      */
-    fun trackStoreCardClick(storeCardData: StoreListItem.StoreItem) {
+    fun trackStoreCardClick(storeCardData: StoreListItem.StoreItemUiModel) {
         analyticsManager.trackEvent(
             AnalyticsEvents.tappedHomeCardEvent(
-                storeCardData.store.storeId,
-                storeCardData.store.position,
+                storeCardData.store.name,
+                storeCardData.store.points,
                 storeCardData.unlockedGifts != null
             )
         )

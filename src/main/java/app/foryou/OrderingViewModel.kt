@@ -218,10 +218,10 @@ class OrderingViewModel(
         // Skipped entirely when lastLocation is null.
         if (currentLocation != null) {
             getBranchTravelTimeUseCase.getStoresWithPreparationTime(
-                pickUpLocationId = branch.id,
-                latitude = currentLocation.latitude,
-                longitude = currentLocation.longitude,
-                prepMins = branch.storePickupPreparationTimeMaxInMinutes
+                branchId = branch.id,
+                lat = currentLocation.latitude,
+                lng = currentLocation.longitude,
+                storePickupPreparationTimeMaxInMinutes = branch.storePickupPreparationTimeMaxInMinutes
             )
                 .onEach { result ->
                     when (result) {

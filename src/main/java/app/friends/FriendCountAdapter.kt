@@ -2,7 +2,7 @@ package app.friends
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.ViewExtensions
+import app.analytics.setSize
 
 class FriendCountAdapter(
     private val listSize: Int,
@@ -17,7 +17,7 @@ class FriendCountAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return FriendViewHolder(ViewExtensions.setSize(FriendCountView(parent.context)))
+        return FriendViewHolder(setSize(FriendCountView(parent.context)))
     }
 
     /**

@@ -27,7 +27,7 @@ class FriendListAdapter(
         (binding as? FriendRemindBinding)?.apply {
             // Falls back to the phone number when the friend has no name.
             titleView.text = item.name ?: item.phoneNumber
-            actionView.text = root.context.getString(R.string.koinz_points_at_store, item.points, item.gartaRenStoreUiModel.storeName.resolve(root.context))
+            actionView.text = root.context.getString(R.string.koinz_points_at_store, item.points, item.gartaRenStoreUiModel.name.resolve(root.context))
 
             // Each branch sets icon, card and subtitle visibility and colour, so recycled rows
             // don't keep the other gift state.

@@ -6,17 +6,17 @@ import app.governments.GetGovernmentsResponse
 import app.util2.EventFlow
 import app.util2.LocationChecker
 import kotlinx.coroutines.flow.Flow
-import coroutines.b1_2
-import coroutines.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
- * ioDispatcher defaults to b1_2.b(); pass another dispatcher to run fetches elsewhere.
+ * ioDispatcher defaults to Dispatchers.IO; pass another dispatcher to run fetches elsewhere.
  */
 class GovernmentRepoImpl(
     private val governmentRemoteDataSource: GovernmentRemoteDataSource,
     networkConnectivityHelper: LocationChecker,
     appGeneralEventsBus: EventFlow,
-    ioDispatcher: h0_2 = b1_2.b()
+    ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepository(networkConnectivityHelper, appGeneralEventsBus, ioDispatcher), GovernmentRepository {
 
     /**

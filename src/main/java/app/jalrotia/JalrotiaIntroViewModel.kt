@@ -5,7 +5,7 @@ import app.analytics2.Analytics
 import app.usecase.StoreUseCase
 import app.util2.EventFlow
 import app.quarevo.ContactMapper
-import experiments.ExperimentsRemoteDataSource
+import experiments.ExperimentsRepository
 import experiments2.ExperimentVariant
 import kotlinx.coroutines.launch
 import tech.renlerex.shopx.base.view.BaseViewModel
@@ -13,7 +13,7 @@ import tech.renlerex.shopx.base.view.BaseViewModel
 @Suppress("UNCHECKED_CAST")
 class JalrotiaIntroViewModel constructor(
     getJalrotiaStoreUseCase: StoreUseCase,
-    private val experimentsRepo : ExperimentsRemoteDataSource,
+    private val experimentsRepo : ExperimentsRepository,
     private val jalrotiaExperimentMapper : ContactMapper,
     private val analyticsManager : Analytics,
     appGeneralEventsBus : EventFlow

@@ -11,6 +11,6 @@ internal class CustomerLoader(mContext: Context) : AsyncTaskLoader<Customer>(mCo
      * Reads the customer on the loader's background thread via its context.
      */
     override fun loadInBackground(): Customer = context.let {
-        AppDatabase.getInstance(it).getCartDao().getCustomer()
+        AppDatabase.getInstance(it).getCartDao().getCurrent()
     }
 }

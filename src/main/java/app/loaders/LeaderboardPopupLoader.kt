@@ -10,7 +10,7 @@ internal class LeaderboardPopupLoader(mContext: Context, private val storeId: St
     /**
      * Looks up the operation for storeId on the loader's background thread.
      */
-    override fun loadInBackground(): LeaderboardPopupOperation = context.let {
-        AppDatabase.getInstance(it).getContactDao().getOperationForStore(storeId)
+    override fun loadInBackground(): LeaderboardPopupOperation? = context.let {
+        AppDatabase.getInstance(it).getContactDao().getForStore(storeId)
     }
 }

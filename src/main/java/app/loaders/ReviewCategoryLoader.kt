@@ -14,6 +14,6 @@ internal class ReviewCategoryLoader(context: Context?, private val type: String)
      * Runs on the loader's background thread, using the loader's own context property.
      */
     override fun loadInBackground(): List<ReviewCategory> = context.let {
-        AppDatabase.getInstance(it).getOfferDao().getCategoriesByType(type)
+        AppDatabase.getInstance(it).getOfferDao().getByType(type)
     }
 }

@@ -16,7 +16,7 @@ internal class ReviewTagLoader(
             // Filters only when categoryId is set and rate is non-zero. A category with rate 0
             // still returns every tag.
             if(categoryId != null && rate != 0) {
-                getPointsDao().getTagsForCategory(
+                getPointsDao().getByCategoryAndRate(
                     categoryId,
                     rate
                 )

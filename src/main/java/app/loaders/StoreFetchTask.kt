@@ -17,11 +17,11 @@ internal class StoreFetchTask(private var listener: ResultListener?) : AsyncTask
 
         // The task holds no context, so it uses the application context.
         val db = AppDatabase.getInstance(CommonUtils.getAppContext())
-        val store = db.getReviewDao().getStoreById(params[0])
+        val store = db.getReviewDao().getById(params[0])
 
         // Tag ids are attached only when a store row exists.
         if(store != null) {
-            store.storeTagsId = db.getUserDao().getTagIdsForStore(store.id)
+            store.storeTagsId = db.getUserDao().getTagIds(store.id)
         }
 
         return store

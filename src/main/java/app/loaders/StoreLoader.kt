@@ -10,7 +10,7 @@ class StoreLoader(private val mContext: Context, private val storeId: String) : 
     /**
      * Runs off the main thread and reads the loader's context property rather than mContext.
      */
-    override fun loadInBackground(): Store  = context.let {
-        AppDatabase.getInstance(it).getReviewDao().getStoreById(storeId)
+    override fun loadInBackground(): Store?  = context.let {
+        AppDatabase.getInstance(it).getReviewDao().getById(storeId)
     }
 }

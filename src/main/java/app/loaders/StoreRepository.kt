@@ -3,7 +3,7 @@ package app.loaders
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.dto.CertainStoreResponse
+import app.dto.StoreBundle as CertainStoreResponse
 import app.util.flattenStoreTags
 import data.resource.Resource
 import java.util.concurrent.Executors
@@ -55,14 +55,14 @@ object StoreRepository {
             }
 
             // Store must be non-null here. A null store throws and success is never set.
-            arrayOf(certainStoreResponse.store!!).flattenStoreTags().let { storeTag ->
+            flattenStoreTags(arrayOf(certainStoreResponse.store!!)).let { storeTag ->
                 db.getUserDao().upsertAll(
                     *storeTag.toTypedArray()
                 )
             }
         }
 
-        liveData.m(Resource.success(certainStoreResponse.store))
+        liveData.postValue(Resource.success(certainStoreResponse.store))
     }
 
     /**
@@ -74,7 +74,7 @@ object StoreRepository {
         certainStoreResponse: CertainStoreResponse
     ): LiveData<Resource<Store?>> {
         val liveData = MutableLiveData<Resource<Store?>>()
-        liveData.p(Resource.loading())
+        liveData.setValue(Resource.loading())
 
         // Each call creates its own executor, so two calls may save concurrently.
         val executor = Executors.newSingleThreadExecutor()

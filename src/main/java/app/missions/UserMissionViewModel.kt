@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.data.Resource
+import app.config.FeatureFlags
 import app.session.SessionManager
 import app.util2.getBoolean2
 import app.util2.putBoolean
@@ -78,7 +79,7 @@ class UserMissionViewModel(
     fun getUserMission() {
         viewModelScope.launch {
             getUserMissionUseCase.fetchResponse(
-                UserMissionRequest(SessionManager.getInstance().getUserId())
+                UserMissionRequest(FeatureFlags.userMissionConfig.durationInDays ?: 0)
             ).collect {
                 // Each emission from the use case replaces the state, which starts as Loading.
                 mutableMissionState.emit(it)

@@ -10,7 +10,7 @@ object AppModule {
     val module: Module =
         createModule {
             // The ApiLogger binding is served by a new NetworkLogger.
-            single<ApiLogger> { 
+            single<NetworkLogger> { 
                 provideConfigService()
             }
             // The binding's type is whatever Analytics.getInstance() returns.
@@ -21,5 +21,5 @@ object AppModule {
 
     private fun provideConfigService(): NetworkLogger = createConfigService()
 
-    private fun createConfigService(): NetworkLogger = NetworkLogger()
+    private fun createConfigService(): NetworkLogger = ApiLogger()
 }

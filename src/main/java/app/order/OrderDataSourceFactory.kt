@@ -6,7 +6,7 @@ import analytics.LogBundleBuilder
 import app.api.ApiBuilder
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.models.WalletTransaction
-import util.apiContext
+import app.util2.getToken
 
 class OrderDataSourceFactory : DataSource.Factory<Int, WalletTransaction>() {
     val sourceLiveData = MutableLiveData<OrderPagingSource>()
@@ -15,7 +15,7 @@ class OrderDataSourceFactory : DataSource.Factory<Int, WalletTransaction>() {
      */
     override fun create(): DataSource<Int, WalletTransaction> {
         val apiBuilder = ApiBuilder(
-            "10.11.3", 239, apiContext(KoinzApplication.context),
+            "10.11.3", 239, getToken(KoinzApplication.appContext),
             LogBundleBuilder::logRequestDetailsAndHeaders)
         val api = apiBuilder.setBaseUrl("https://api-order.example").createApi()
 

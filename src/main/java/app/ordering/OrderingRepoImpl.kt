@@ -39,6 +39,7 @@ import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.StoreCategory
 import tech.renlerex.shopx.data.models.WalletBalance
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
 import tech.renlerex.shopx.data.models.order_promotions.StoreSuggestedPromos
 
 /**
@@ -102,7 +103,7 @@ class OrderingRepoImpl(
                 exception.printStackTrace()
                 emit(Resource.Error(exception))
             }
-        }.flowOn(dispatcher())
+        }.flowOn(ioDispatcher)
     }
 
     override fun getStoreMenu(storeID: String): LiveData<ResponseState<PaymentMethodsResponse>> {
@@ -234,7 +235,7 @@ class OrderingRepoImpl(
         }
     }
 
-    override fun getSubDistrictByLocation(location: LatLng): Flow<Resource<DeliveryLocation>> {
+    override fun getSubDistrictByLocation(location: LatLng): Flow<Resource<DeliveryLocation2>> {
 
         return apiFlow { orderingRemoteDataSource.getDeliveryFee(location) }
     }
@@ -283,7 +284,7 @@ class OrderingRepoImpl(
         // Settings are cleared only after a successful order that used a promo code. Loading,
         // error and null responses leave them untouched.
         if (request.promoCode != null && response != null && response.isSuccess) {
-            talroLixKeyValueStore.settings?.let { settings ->
+            talroLixKeyValueStore.getSettings()?.let { settings ->
                 if (settings.promoCode == request.promoCode) {
                     talroLixKeyValueStore.clearSettings()
                 }

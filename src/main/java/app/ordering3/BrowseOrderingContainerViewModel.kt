@@ -18,7 +18,7 @@ import app.util2.getString2
 import app.gartaren.model.GartaRenUiMapper
 import app.gartaren.model.GartaRenUiModel
 import data.resource.Resource
-import experiments.ExperimentsRemoteDataSource
+import experiments.ExperimentsRepository
 import com.google.gson.JsonObject as AnalyticsEventParams
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ import androidx.lifecycle.MediatorLiveData as MediatorResourceLiveData
 import androidx.lifecycle.MediatorLiveData as MutableResourceLiveData
 import app.livedata.SingleLiveEvent
 import payment.PaymentMethodsResponse
-import state.DataState
+import app.data.Resource as DataState
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.GartaRenState
@@ -46,7 +46,7 @@ import java.util.TimerTask
 class BrowseOrderingContainerViewModel(
     private val orderingRepo: FlowRepository,
     private val lannoTixRepo: OrderApi,
-    private val experimentsRepo: ExperimentsRemoteDataSource,
+    private val experimentsRepo: ExperimentsRepository,
     private val gartaRenMapper: GartaRenUiMapper,
     private val appRemoteConfig: FeatureSource,
 ) : ErrorViewModel() {
@@ -139,7 +139,7 @@ class BrowseOrderingContainerViewModel(
                             "JalrotiaRepo#getJalrotiaFriendReminderStatus() response = $response"
                         )
                         when (response) {
-                            is DataState.Success2 -> {
+                            is DataState.Success -> {
                                 when (val reminderResponse = response.data) {
                                     is GartaRenState.HasJalrotiaFriendReminder -> {
                                         // Kept for onGartaRenButtonClick, which does
@@ -155,11 +155,11 @@ class BrowseOrderingContainerViewModel(
                                 }
                             }
 
-                            is DataState.Error2 -> {
+                            is DataState.Error -> {
                                 Log.w(
                                     TAG,
                                     "JalrotiaRepo#getJalrotiaFriendReminderStatus() error",
-                                    response.error
+                                    response.exception
                                 )
                                 jalrotiaLoading.value = false
                             }
@@ -212,7 +212,7 @@ class BrowseOrderingContainerViewModel(
     fun deselectAllCartItems() {
         // Changes the items in place without setting the value again, so observers are not
         // notified.
-        cartItemsResource.getValue()?.data?.forEach { it.selected = false }
+        cartItemsResource.getValue()?.data?.forEach { it.isSelected = false }
     }
 
     fun fetchCartItems() {

@@ -9,8 +9,8 @@ import tech.renlerex.shopx.data.models.ChatSummary
 
 class CategoryListViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val categoryListLiveData: MediatorLiveData<Resource<MutableList<ChatSummary>>> =
-        MediatorLiveData<Resource<MutableList<ChatSummary>>>()
+    private val categoryListLiveData: MediatorLiveData<Resource<List<ChatSummary>>> =
+        MediatorLiveData<Resource<List<ChatSummary>>>()
 
     /**
      * Returns the mediator itself, so callers can set values or add sources too.
@@ -21,11 +21,11 @@ class CategoryListViewModel(application: Application) : AndroidViewModel(applica
 
     fun fetchCategories() {
         // Results are forwarded unchanged, including loading and error states.
-        fun transform(dataResource: Resource<MutableList<ChatSummary>>) {
+        fun transform(dataResource: Resource<List<ChatSummary>>) {
             categoryListLiveData.value = dataResource
         }
         categoryListLiveData.addSource(
-            GiftRepository.getInstance().getOrders(), ::transform
+            GiftRepository.getOrCreateInstance()!!.getOrders(), ::transform
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.ordering3
 
-import accounts.CustomerUtils
+import app.analytics.CustomerPrefs as CustomerUtils
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
 import android.app.Activity
@@ -8,7 +8,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.FeatureSource
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import explore.ExploreEvent
 import app.delivery2.StoreFollowRepository
 import kotlin.math.max
@@ -31,16 +31,16 @@ import com.google.gson.JsonObject as AnalyticsEventParams
 import app.util2.putBoolean
 import app.entrypoints5.CouldUsePromoCode
 import app.remoteconfig2.TalroLixRemoteConfig
-import remoteconfig.WhatsNextVariant
+import app.remoteconfig2.Variant as WhatsNextVariant
 import app.request.ExperimentTaggingRequest
-import app.data.Resource
-import results.NetworkResult
+import data.resource.Resource
+import app.data.Resource as NetworkResult
 import app.routing2.DeepLink
 import app.routing2.ReferralRoutingData
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.models.RoutingItem
 import tech.renlerex.shopx.network.retrieving_tasks.StoreRepository
-import upselling.UpsellingVariant
+import app.variant.Variant as UpsellingVariant
 import app.entrypoint.GetOrderConfigUseCase
 import app.prefs.TalroLixPromoTimerSettings
 import app.prefs.TalroLixPromoTimerStore
@@ -158,7 +158,7 @@ class CustomerMainViewModel(
             // Loading leave the timer state unchanged.
             getOrderingInfoDataUseCase.getOrderConfig().collectLatest { result ->
                 when (result) {
-                    is NetworkResult.Success2 -> {
+                    is NetworkResult.Success -> {
                         // A customer without previous orders may use the promo code
                         val couldUse = result.data?.ordersCount == 0
 
@@ -166,9 +166,9 @@ class CustomerMainViewModel(
                             currentState.copy(couldUsePromoCode = couldUse)
                         }
                     }
-                    is NetworkResult.Error2 -> {
+                    is NetworkResult.Error -> {
                     }
-                    is NetworkResult.Loading2 -> {
+                    is NetworkResult.Loading -> {
                     }
                 }
             }
@@ -182,7 +182,7 @@ class CustomerMainViewModel(
      * Set when the object is built from the stored total, or 0 without settings. After that it
      * changes only through setTimerRemainingValue.
      */
-    var timerRemaining = orderingInfo?.totalTimeInMillis ?: 0L
+    var timerRemaining = orderingInfo?.totalTimeMillis ?: 0L
         private set
 
     /*
@@ -212,7 +212,7 @@ class CustomerMainViewModel(
 
             // Collecting with an empty block runs the tagging flow to completion and discards its
             // results.
-            orderingRepo.tagExperiment(ExperimentTaggingRequest(experimentName)).collect { }
+            orderingRepo.tagUserWithExperiment(ExperimentTaggingRequest(experimentName)).collect { }
         }
     }
 
@@ -220,7 +220,7 @@ class CustomerMainViewModel(
         viewModelScope.launch {
             if (isRatingDistanceEnabled) {
 
-                orderingRepo.tagExperiment(ExperimentTaggingRequest("Rating_Distance"))
+                orderingRepo.tagUserWithExperiment(ExperimentTaggingRequest("Rating_Distance"))
                     .collect { }
             }
         }
@@ -241,7 +241,7 @@ class CustomerMainViewModel(
 
             // Tag only when the variant has an experiment name
             experimentName?.let { experiment ->
-                orderingRepo.tagExperiment(ExperimentTaggingRequest(experiment)).collect { }
+                orderingRepo.tagUserWithExperiment(ExperimentTaggingRequest(experiment)).collect { }
             }
         }
     }
@@ -267,7 +267,7 @@ class CustomerMainViewModel(
 
             _talroLixStateFlow.emit(
                 TalroLixState.TimerEnabled(
-                    talroLixVariant = appRemoteConfig.getTalroLixConfig().getVariant(),
+                    talroLixVariant = appRemoteConfig.getTalroLixConfig().variant,
                     promoCode = settings.promoCode,
                     promoTitle = settings.promoTitle,
                     discountPercentage = settings.discountPercentage,
@@ -316,17 +316,17 @@ class CustomerMainViewModel(
     }
 
     fun observeReferralInfo() {
-        referralLiveData.collectFrom(orderingRepo.getUserProfile()) { orderingResource ->
-            referralLiveData.post(orderingResource)
+        referralLiveData.addSource(orderingRepo.getUserProfile()) { orderingResource ->
+            referralLiveData.postValue(orderingResource)
         }
 
     }
 
     private fun observeAnnouncements() =
-        announcementsLiveData.collectFrom(StoreRepository.getAppAnnouncements()) { announcementsLiveData.post(it) }
+        announcementsLiveData.addSource(StoreRepository.getAppAnnouncements()) { announcementsLiveData.postValue(it) }
 
 
     private fun observeOrderingInfo() =
-        orderingLiveData.collectFrom(orderingRepo.promoItems) { orderingLiveData.post(it) }
+        orderingLiveData.addSource(orderingRepo.promoItems) { orderingLiveData.postValue(it) }
 
 }

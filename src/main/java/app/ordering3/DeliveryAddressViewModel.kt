@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.analytics.LocationHelper
 import app.analytics2.AnalyticsEvents
-import app.analytics2.AnalyticsManager
+import app.analytics2.Analytics as AnalyticsManager
 import app.config.FeatureSource
 import app.delivery2.DeliveryRepository
 import app.delivery2.StoreFollowRepository
@@ -50,7 +50,7 @@ class DeliveryAddressViewModel(private val deliveryRepo: DeliveryRepository, pri
     }
 
     fun getCustomerName(): String? {
-        return userKeyValueStore!!.customer?.getName()
+        return userKeyValueStore!!.getCustomer()?.name
     }
 
     /**
@@ -123,7 +123,7 @@ class DeliveryAddressViewModel(private val deliveryRepo: DeliveryRepository, pri
 
     fun loadCart(entityId: String?) {
         // entityId must not be null; the !! throws otherwise.
-        val source: LiveData<Resource<PaymentMethodsResponse>> = orderingRepo.getStoreMenu(entityId = entityId!!)
+        val source: LiveData<Resource<PaymentMethodsResponse>> = orderingRepo.getStoreMenu(storeID = entityId!!)
         cartResource!!.addSource(source) { res: Resource<PaymentMethodsResponse> -> cartResource.value = res }
     }
 
@@ -132,7 +132,7 @@ class DeliveryAddressViewModel(private val deliveryRepo: DeliveryRepository, pri
         // Pairs the branch delivery info with the device's current location in one wrapper result.
         val result: LiveData<Resource<AddressLocationWrapper>> = DeliveryLocationLiveData(
                 deliveryRepo.getBranchDeliveryInfo(subDistrictId, branchId),
-                LocationHelper.getInstance().getCurrentLocation()
+                LocationHelper.getCurrentLocation()
         )
         locationResource.addSource(result) { result ->
             locationResource.value = result
@@ -141,7 +141,7 @@ class DeliveryAddressViewModel(private val deliveryRepo: DeliveryRepository, pri
 
     fun checkServiceAvailability(storeId : String?, branchId  : String?){
 
-        validationResource.addSource(orderingRepo.checkBranchAvailability(storeId, branchId))
+        validationResource.addSource(orderingRepo.checkBranchAvailability(storeId!!, branchId!!))
         {
             validationResource.value = it
         }

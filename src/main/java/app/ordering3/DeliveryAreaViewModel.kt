@@ -77,7 +77,7 @@ class DeliveryAreaViewModel : ViewModel() {
 
     private fun getAreaId(position: Int): String? {
         return if (areas.value != null) {
-            areas.value?.data?.get(position)?.getId()
+            areas.value?.data?.get(position)?.id
         } else {
             null
         }

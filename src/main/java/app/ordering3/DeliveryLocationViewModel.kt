@@ -175,7 +175,7 @@ class DeliveryLocationViewModel(application: Application) : AndroidViewModel(app
         // Check if there is only one sub-district
         // Check if the district name is the same as the one selected
         // Then pass that one to the listener, if any, as the selected sub-district
-        if (subDistricts?.size == 1 && selectedDistrict!!.getEnName() == subDistricts?.get(0)?.enName) {
+        if (subDistricts?.size == 1 && selectedDistrict!!.enName == subDistricts?.get(0)?.enName) {
             if (selectionListener != null) {
                 // The listener gets the single match and the list level is skipped. Without a
                 // listener, execution falls through and the one-item list is shown.

@@ -27,12 +27,12 @@ class DeliverySubDistrictViewModel : ErrorViewModel {
         MediatorLiveData()
     val subDistrictsResource: LiveData<Resource<List<DeliveryLocation2>>>
         get() = _subDistrictsResource
-    private val _locationResource: MediatorLiveData<Resource<Location>> = MediatorLiveData()
+    private val _locationResource: MediatorLiveData<Resource<Location?>> = MediatorLiveData()
     /**
      * Unlike the other two resources this one is exposed as mutable, so callers can write a
      * location into it.
      */
-    val locationResource: MutableLiveData<Resource<Location>>
+    val locationResource: MutableLiveData<Resource<Location?>>
         get() = _locationResource
     private val _subDistrictResource: MediatorLiveData<Resource<DeliveryLocation2>> = MediatorLiveData()
     val subDistrictResource: LiveData<Resource<DeliveryLocation2>>
@@ -89,12 +89,12 @@ class DeliverySubDistrictViewModel : ErrorViewModel {
     }
 
     fun fetchUserLocation() {
-        _locationResource.addSource(LocationHelper.getInstance().getCurrentLocation(),
+        _locationResource.addSource(LocationHelper.getCurrentLocation(),
             this::postLocation
         )
     }
 
-    private fun postLocation(locationResource: Resource<Location>?) {
+    private fun postLocation(locationResource: Resource<Location?>?) {
         _locationResource.value = locationResource
     }
 }

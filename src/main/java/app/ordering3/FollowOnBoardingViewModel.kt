@@ -7,7 +7,7 @@ import tech.renlerex.shopx.data.models.BravoBexResponse
 
 class FollowOnBoardingViewModel(
     private val followOnBoardRepository: StoreFollowRepository
-) : BaseViewModel() {
+) : ErrorViewModel() {
     /**
      * Private with no accessor, so only this class can post or observe follow results.
      */

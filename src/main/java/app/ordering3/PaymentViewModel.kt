@@ -48,14 +48,14 @@ class PaymentViewModel(store: Store,
 
     val store: Store
     val cardsResult = MediatorLiveData<Resource<PaymentCardsDetails?>?>()
-    val paymentResult = MediatorLiveData<Resource<BravoBexResponse?>>()
+    val paymentResult = MediatorLiveData<Resource<BravoBexResponse>>()
     val paymentIntentResult = MutableResourceLiveData<Resource<JsonObject?>>()
     var messageLiveData = MutableLiveData<TextSource>()
-    val createOrderResult = MediatorLiveData<Resource<JsonObject?>>()
+    val createOrderResult = MediatorLiveData<Resource<JsonObject>>()
     private val orderRepository: OrderApi
     var paymentMethod: String? = null
-    val booleanResult = MutableResourceLiveData<Resource<Boolean?>>()
-    val promotionResult = MutableResourceLiveData<Resource<OrderPromotion?>>()
+    val booleanResult = MutableResourceLiveData<Resource<Boolean>>()
+    val promotionResult = MutableResourceLiveData<Resource<OrderPromotion>>()
     /**
      * Read once at construction, so later config changes do not reach this instance.
      */
@@ -67,7 +67,7 @@ class PaymentViewModel(store: Store,
         cardsResult.addSource(orderRepository.getStore(store!!.id)) { resource: Resource<PaymentCardsDetails?>? -> onCardsLoaded(this, resource) }
     }
 
-    private fun onBooleanResult(viewModel: PaymentViewModel, resource: Resource<Boolean?>?) {
+    private fun onBooleanResult(viewModel: PaymentViewModel, resource: Resource<Boolean>?) {
         viewModel.booleanResult.setValue(resource)
     }
 
@@ -100,11 +100,11 @@ class PaymentViewModel(store: Store,
         viewModel.paymentIntentResult.setValue(resource)
     }
 
-    private fun onPromotionResult(viewModel: PaymentViewModel, resource: Resource<OrderPromotion?>?) {
+    private fun onPromotionResult(viewModel: PaymentViewModel, resource: Resource<OrderPromotion>?) {
         viewModel.promotionResult.setValue(resource)
     }
 
-    private fun onCreateOrderResult(viewModel: PaymentViewModel, resource: Resource<JsonObject?>?) {
+    private fun onCreateOrderResult(viewModel: PaymentViewModel, resource: Resource<JsonObject>?) {
         viewModel.createOrderResult.setValue(resource)
     }
 
@@ -112,7 +112,7 @@ class PaymentViewModel(store: Store,
      * Each state is re-wrapped as a fresh Resource. A resource in none of the three states posts
      * nothing, and exceptions are printed rather than rethrown.
      */
-    private fun onPaymentResult(viewModel: PaymentViewModel, resource: Resource<BravoBexResponse?>) {
+    private fun onPaymentResult(viewModel: PaymentViewModel, resource: Resource<BravoBexResponse>) {
         try {
             if (resource.isLoading) {
                 viewModel.paymentResult.postValue(Resource.loading())
@@ -133,7 +133,7 @@ class PaymentViewModel(store: Store,
     private fun parseBodyMessage(body: JsonObject?): String? {
         var message: String? = null
         try {
-            message = OrderPayload(body).orderId
+            message = OrderPayload(body!!).orderId
         } catch (e: Exception) {
             Log.e(TAG, "Error: ", e)
         }
@@ -168,7 +168,7 @@ class PaymentViewModel(store: Store,
     }
 
     fun loadCardInfo(storeId: String?, orderRequest: String?) {
-        booleanResult.addSource(orderingRepo.checkBranchAvailability(storeId, orderRequest)) { resource: Resource<Boolean?>? -> onBooleanResult(this, resource) }
+        booleanResult.addSource(orderingRepo.checkBranchAvailability(storeId!!, orderRequest!!)) { resource: Resource<Boolean>? -> onBooleanResult(this, resource) }
     }
 
     /**
@@ -179,7 +179,7 @@ class PaymentViewModel(store: Store,
         // Basket amount is below the promotion's minimum
         if (!BasketManager.getInstance().isPromotionMinValueValid(orderPromotion)) {
             val minValueDiff = BasketManager.getInstance().getMinValueDiffText(orderPromotion)
-            messageLiveData.setValue(FormattedResText(R.string.add_s_to_your_order_amount_to_qualify_for_this_promocode, minValueDiff))
+            messageLiveData.setValue(FormattedResText(R.string.add_s_to_your_order_amount_to_qualify_for_this_promocode, arrayOf(minValueDiff)))
             return false
         }
 
@@ -196,14 +196,14 @@ class PaymentViewModel(store: Store,
     }
 
     val customerName: String?
-        get() = userKeyValueStore.customer?.name
+        get() = userKeyValueStore.getCustomer()?.name
 
     fun parseOrderResponse(body: JsonObject): PickupOrder {
         val order = PickupOrder()
         // Keys read are "order", then "id" and "order_code" inside it.
-        val orderJson: JsonObject = body.E("order").r()
-        order.id = orderJson.E("id").u()
-        order.orderCode = orderJson.E("order_code").u()
+        val orderJson: JsonObject = body.get("order").asJsonObject
+        order.id = orderJson.get("id").asString
+        order.orderCode = orderJson.get("order_code").asString
         return order
     }
 
@@ -216,7 +216,7 @@ class PaymentViewModel(store: Store,
             return true
         }
         try {
-            return jsonObject.E("purchase_succeeded").g()
+            return jsonObject.get("purchase_succeeded").asBoolean
         } catch (e: Exception) {
             Log.e(TAG, "Error: ", e)
         }
@@ -264,7 +264,7 @@ class PaymentViewModel(store: Store,
         val cards: MutableList<PaymentCard?> = if (hasSavedCards()) mutableListOf(*cards2!!.toTypedArray()) else ArrayList()
         cards.add(0, paymentCard)
         if (cardsResult.value?.getData() != null) {
-            cardsResult.value!!.getData()!!.setCards(cards)
+            cardsResult.value!!.getData()!!.cards = cards.filterNotNull()
         }
     }
 
@@ -272,7 +272,7 @@ class PaymentViewModel(store: Store,
         try {
             // Analytics fire only on an actual change of method. A logging failure is printed and
             // does not stop paymentMethod from being updated.
-            if (paymentMethod != method.method) logPaymentMethodChange(PaymentMappings.PAYMENT_METHOD_MAP[paymentMethod], PaymentMappings.PAYMENT_METHOD_MAP[method.method])
+            if (paymentMethod != method.method) logPaymentMethodChange(PaymentMappings.paymentMethodMap[paymentMethod], PaymentMappings.paymentMethodMap[method.method])
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -291,17 +291,17 @@ class PaymentViewModel(store: Store,
      * requestId and code must be non-null, otherwise the !! throws before any request is made.
      */
     fun applyPromotionCode(requestId: String?, code: String?) {
-        promotionResult.addSource(pickupRepository.fetchOrderPromotions(requestId!!, store!!.id, code!!)) { resource: Resource<OrderPromotion?>? -> onPromotionResult(this, resource) }
+        promotionResult.addSource(pickupRepository.fetchOrderPromotions(requestId!!, store!!.id, code!!)) { resource: Resource<OrderPromotion>? -> onPromotionResult(this, resource) }
     }
 
     fun createOrder(orderRequest: OrderRequest?, subscribe: Boolean) {
         Log.d("kk8", "createOrder")
         // orderRequest must be non-null. Each call adds another source to createOrderResult.
-        createOrderResult.addSource(orderingRepo.getOrdersByRequest(orderRequest!!, subscribe)) { resource: Resource<JsonObject?>? -> onCreateOrderResult(this, resource) }
+        createOrderResult.addSource(orderingRepo.getOrdersByRequest(orderRequest!!, subscribe)) { resource: Resource<JsonObject>? -> onCreateOrderResult(this, resource) }
     }
 
     fun loadStoreCards(storeId: String, paymentCard: Boolean) {
-        paymentResult.addSource(followOnBoardRepository.followStore(storeId, paymentCard)) { resource: Resource<BravoBexResponse?> -> onPaymentResult(this, resource) }
+        paymentResult.addSource(followOnBoardRepository.followStore(storeId, paymentCard)) { resource: Resource<BravoBexResponse> -> onPaymentResult(this, resource) }
     }
 
     fun clearPromotion() {

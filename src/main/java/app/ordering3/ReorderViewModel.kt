@@ -18,7 +18,7 @@ class ReorderViewModel : ViewModel() {
      * them wins.
      */
     fun loadReorder(orderId: String) {
-        reorderResult.addSource(ReorderRepository.fetchReorderDetails(orderId)) { result: Resource<ReorderOrder?>? -> onReorderResult(result) }
+        reorderResult.addSource(ReorderRepository.fetchReorderDetails(orderId)!!) { result: Resource<ReorderOrder?>? -> onReorderResult(result) }
     }
 
     fun getReorderResult(): MediatorLiveData<Resource<ReorderOrder?>?> {

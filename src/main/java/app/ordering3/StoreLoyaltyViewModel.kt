@@ -31,7 +31,7 @@ class StoreLoyaltyViewModel(private var store: Store, private val source: String
     /**
      * Read once, so a later change of the feature source does not affect this instance.
      */
-    private val giftsMode: Boolean = FeatureFlags.getFeatureSource().value == "gifts"
+    private val giftsMode: Boolean = FeatureFlags.getFeatureSource().getValue() == "gifts"
 
     fun getFollowResult(): MediatorLiveData<Resource<BravoBexResponse>> {
         return followResult
@@ -127,13 +127,13 @@ class StoreLoyaltyViewModel(private var store: Store, private val source: String
     }
 
     fun loadLoyaltyItems(loaderManager: LoaderManager?) {
-        val reviewDao = AppDatabase.getInstance(KoinzApplication.appContext).reviewDao
+        val reviewDao = AppDatabase.getInstance(KoinzApplication.appContext).getReviewDao()
         // loaderManager must not be null; null throws NullPointerException here.
-        loyaltyItemsResult.addSource((LoyaltyLoader.loadLoyaltyItems(reviewDao, store.getId(), loaderManager!!))) { result: Resource<List<LoyaltyItem>>? -> onLoyaltyResult(result) }
+        loyaltyItemsResult.addSource((LoyaltyLoader.loadLoyaltyItems(reviewDao, store.id, loaderManager!!))) { result: Resource<List<LoyaltyItem>>? -> onLoyaltyResult(result) }
     }
 
     fun trackStoreEvent(eventName: String?, source: String?) {
-        Analytics.getInstance().trackEvent(AnalyticsEvents.followedRestaurantEvent(eventName, source, store.getId()))
+        Analytics.getInstance().trackEvent(AnalyticsEvents.followedRestaurantEvent(eventName, source, store.id))
     }
 
     fun removeBasketItem(itemId: String) {

@@ -47,11 +47,11 @@ class StoreMainViewModel(
     private val analyticsManager: Analytics,
     private val getNextGiftUseCase: LoyaltyItemsUseCase,
     private val ratingUseCase: FetchStoresUseCase,
-) : BaseViewModel<FollowUiState>(appGeneralEventsBus, FollowUiState.initial()) {
+) : BaseViewModel<FollowUiState>(appGeneralEventsBus, FollowUiState.idleState()) {
 
     val storeLiveData = MediatorLiveData<Store?>()
     val loyaltyItemsLiveData = MutableLiveData<List<LoyaltyItem?>?>()
-    val orderPromotionsLiveData = MediatorLiveData<Resource<StoreSuggestedPromos?>>()
+    val orderPromotionsLiveData = MediatorLiveData<Resource<StoreSuggestedPromos>>()
     val giftsLiveData = MediatorLiveData<Resource<OrderPromotion?>>()
     private val hasOnlineGiftLiveData = MutableResourceLiveData<Resource<Boolean>>()
     val onlineGiftsLiveData: MediatorLiveData<Resource<Boolean>>
@@ -67,7 +67,7 @@ class StoreMainViewModel(
 
     val selectedLoyaltyItemLiveData = MutableLiveData<LoyaltyItem?>()
 
-    val storeConfig = Variant.from(appRemoteConfig.getVariantConfig())
+    val storeConfig = Variant.fromValue(appRemoteConfig.getVariantConfig())
 
     private val _ratingUiState = MutableStateFlow<RatingUiState>(RatingUiState.Idle)
     val ratingUiState: StateFlow<RatingUiState> = _ratingUiState.asStateFlow()
@@ -91,10 +91,10 @@ class StoreMainViewModel(
         val s = followOnBoardRepository.followStore(storeId, follow).value
         setState(
             currentState.copy(
-                followStore = false,
-                followStoreSuccess = true,
-                followError = false,
-                followState = FollowResponseMapper().map(s?.getData())
+                loading = false,
+                success = true,
+                error = false,
+                followResponse = FollowResponseMapper().map(s?.getData())
             )
         )
         // This is a second followStore call, separate from the one above. Its emissions drive
@@ -130,28 +130,28 @@ class StoreMainViewModel(
                     if (it.isError) {
                         setState(
                             currentState.copy(
-                                followStore = false,
-                                followStoreSuccess = false,
-                                followError = true,
-                                followState = null,
+                                loading = false,
+                                success = false,
+                                error = true,
+                                followResponse = null,
                             )
                         )
                     } else if (it.isSuccess) {
                         setState(
                             currentState.copy(
-                                followStore = false,
-                                followStoreSuccess = true,
-                                followError = false,
-                                followState = FollowResponseMapper().map(it.getData())
+                                loading = false,
+                                success = true,
+                                error = false,
+                                followResponse = FollowResponseMapper().map(it.getData())
                             )
                         )
                     } else {
                         setState(
                             currentState.copy(
-                                followStore = true,
-                                followStoreSuccess = false,
-                                followError = false,
-                                followState = null,
+                                loading = true,
+                                success = false,
+                                error = false,
+                                followResponse = null,
                             )
                         )
                     }
@@ -239,7 +239,7 @@ class StoreMainViewModel(
             orderingRepo.getStorePromotions(
                 getStore()!!.id
             )
-        ) { storeSuggestedPromosResource: Resource<StoreSuggestedPromos?> ->
+        ) { storeSuggestedPromosResource: Resource<StoreSuggestedPromos> ->
             orderPromotionsLiveData.value = storeSuggestedPromosResource
         }
     }

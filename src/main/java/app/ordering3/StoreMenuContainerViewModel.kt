@@ -18,7 +18,7 @@ import app.modifiers.OrderingMenu
 import app.modifiers.PickupLocation
 import app.modifiers.PickupOrder
 import app.ordering.FlowRepository
-import app.outcome.Outcome
+import app.data.Resource as Outcome
 import app.result.KeyedEvent
 import app.store.details.BranchTravelDetails
 import app.ui.viewmodel.BranchEstimateLiveData
@@ -45,7 +45,7 @@ class StoreMenuContainerViewModel(
     private val orderingRepo: FlowRepository,
     private val getStoreDetailsUseCase: GetStoreUseCase,
     private val remoteConfig: FeatureSource,
-) : BaseViewModel() {
+) : ErrorViewModel() {
 
     lateinit var currentChildFragmentKeyLiveData: OrderingMenuLiveData
         private set
@@ -78,7 +78,7 @@ class StoreMenuContainerViewModel(
     private val deliveryInfoState = OrderDetailsLogger()
     private val analytics = MenuTabLogger()
 
-    private val deliveryConfig = Variant.from(remoteConfig.getDeliveryConfig())
+    private val deliveryConfig = Variant.fromValue(remoteConfig.getDeliveryConfig())
 
     val isPickupAllowed: Boolean
         get() {
@@ -116,7 +116,7 @@ class StoreMenuContainerViewModel(
             // A null branch is an error only when no branch is pending. With a pending branch it
             // still goes on to fetch order data.
             if (it == null && !hasPendingBranch) {
-                orderDataResultLiveData.value = Resource.error(KeyedEvent.unknownError())
+                orderDataResultLiveData.value = Resource.error(KeyedEvent.create())
             } else {
                 fetchOrderData()
             }
@@ -176,7 +176,7 @@ class StoreMenuContainerViewModel(
         deliveryInfoState.setTravelTime(roundTravelTimeTextInMinutes)
     }
 
-    fun bindStore(storeLiveData: LiveData<Store>) {
+    fun bindStore(storeLiveData: LiveData<Store?>) {
         // Only the first call binds, and later stores are ignored here.
         if (::currentChildFragmentKeyLiveData.isInitialized) return
 
@@ -264,7 +264,7 @@ class StoreMenuContainerViewModel(
                         store,
                         it.branch.id,
                         it.branch.branchDeliveryFees,
-                        if (it.store.isDeliveryMinOrderEnabled) it.store.deliveryMinOrderValue else null
+                        if (it.store.isDeliveryMinOrderEnabled()) it.store.deliveryMinOrderValue else null
                     )
                 }
                 branchLiveData.value = deliveryLocationDataResource.getData()!!.branch
@@ -302,7 +302,7 @@ class StoreMenuContainerViewModel(
         val id = storeId ?: return
         // Uses the branch id at call time, which may be null.
         orderDataResultLiveData.addSource(
-            OrderRepository.getInstance()
+            OrderRepository.getOrCreateInstance()!!
                 .getBranchPickupMenu(
                     id,
                     branchLiveData.value?.id,

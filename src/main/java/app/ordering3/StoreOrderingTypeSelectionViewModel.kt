@@ -54,7 +54,7 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
         // already sees getHasHistory reflect the new zone.
         addToHistory(subDistrict)
         if (subDistrict != null) {
-            fetchDeliveryStatus(subDistrict.id)
+            fetchDeliveryStatus(subDistrict.id!!)
             selectionResult.setValue(Resource.success(subDistrict))
         } else {
             postNoPreselection()
@@ -105,7 +105,7 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
 
     private fun fetchGpsSubDistrict(location: Location) {
         val gpsSubDistrictSource = DeliveryRepository.getInstance().findSubDistrict(location, storeId)
-        selectionResult.addSource(gpsSubDistrictSource) { dataResource -> onGpsSubDistrict(gpsSubDistrictSource, dataResource) }
+        selectionResult.addSource(gpsSubDistrictSource) { dataResource -> onGpsSubDistrict(gpsSubDistrictSource, dataResource!!) }
     }
 
     private fun onGpsSubDistrict(gpsSubDistrictSource: LiveData<Resource<DeliveryLocation2?>?>, subDistrictDataResource: Resource<DeliveryLocation2?>) {

@@ -160,7 +160,7 @@ class OrderTrackingViewModel(
                 // it succeeds, has a status, and refresh is true.
                 getLastOrderStatusUseCase.getOrderDetail(it).asFlow().collectLatest {
                     if (it.isSuccess() && it.getData()?.status != null && refresh) {
-                        handleOrderStatus(it.getData()!!.status)
+                        handleOrderStatus(it.getData()!!.status!!)
                     }
                 }
             }

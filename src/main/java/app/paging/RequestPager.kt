@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 class RequestPager(private val repository: FlowRepository) {
 
     fun createPagingFlow(request: GetPickUpStoresRequest): Flow<PagingData<PickUpStoreItem>> {
-        return Pager(BasePagingSource.defaultConfig.createConfig(),
+        return Pager(BasePagingSource.createConfig(),
             pagingSourceFactory = {
                 PickUpStoresPagingSource(
                     request,

@@ -15,8 +15,8 @@ import app.config.FeatureSource
 import app.modifiers.GetPickUpStoresRequest
 import app.modifiers.PickUpStoreItem
 import app.paging.RequestPager
-import app.resourceflow.Resource
-import app.resourceflow.toResourceState
+import androidx.paging.PagingData as Resource
+import androidx.paging.cachedIn as toResourceState
 import app.util2.EventFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class PickupStoresViewModel(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val analyticsManager: Analytics,
 ) :
-    BaseViewModel<PickupTabState>(appGeneralEventsBus, PickupTabState.initialState) {
+    BaseViewModel<PickupTabState>(appGeneralEventsBus, PickupTabState()) {
 
     private var lastLocation: Location? = null
     private var filtersEnabled = false
@@ -85,11 +85,11 @@ class PickupStoresViewModel(
         list: List<HomeListUiModel.ItemUiModel>?,
     ) {
         analyticsManager.trackEvent(
-            AnalyticsEvents.visitedPickupOrderingEvent(
+            AnalyticsEvents.viewedPickupOrderingEvent(
                 list?.map {
                     return@map PickUpStoreAnalyticsItem(
                         name = it.name.resolve(context) ?: "",
-                        isOpen = it.workStatus == PickUpStoreItem.StoreStatus.OPENED
+                        isBranchOpened = it.workStatus == PickUpStoreItem.StoreStatus.OPENED
                     )
                 },
                 getAreaName(selectedAddress),
@@ -152,7 +152,7 @@ class PickupStoresViewModel(
         setState(
             currentState.copy(
                 false,
-                PickupTabState.PageError.ApiError(error),
+                PickupTabState.PageError.Api(error),
                 false,
                 false,
                 false
@@ -176,7 +176,7 @@ class PickupStoresViewModel(
     fun onPickupConfirmed(context: Context, orderingTabOpeningSource: String) {
         sendStoresAnalytics(context, orderingTabOpeningSource, null)
         // Analytics is sent with no store list, and the tab then shows an unspecified error.
-        setState(state = PickupTabState.withError(PickupTabState.PageError.Unspecified))
+        setState(state = PickupTabState.errorState(PickupTabState.PageError.Unspecified))
     }
 
     fun showLoadingMore() {
@@ -189,7 +189,7 @@ class PickupStoresViewModel(
     }
 
     fun showContent() {
-        setState(PickupTabState.successState)
+        setState(PickupTabState(success = true))
     }
 
     fun setAddress(value: Address?) {

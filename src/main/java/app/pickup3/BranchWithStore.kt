@@ -6,4 +6,4 @@ import app.modifiers.PickupStoreBranch
 /**
  * Pairs a branch with its store so both are handled as one value.
  */
-internal data class BranchWithStore(val branch: PickupStoreBranch, val store: PickUpStoreItem)
+data class BranchWithStore(val branch: PickupStoreBranch, val store: PickUpStoreItem)

@@ -28,7 +28,7 @@ class GetLocationAddressUseCase(
      * Only one address is requested. Success2 may hold null when no address is found, and any
      * exception is reported and returned as Error2.
      */
-    suspend operator fun invoke(location: Location): Resource<Address> {
+    suspend operator fun invoke(location: Location): Resource<Address?> {
         return try {
             // Checked before both paths, so a missing geocoder becomes Error2.
             if (!Geocoder.isPresent())
@@ -39,7 +39,7 @@ class GetLocationAddressUseCase(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 // A geocoder error resumes with an exception that the catch below turns into
                 // Error2.
-                suspendCancellableCoroutine<Resource.Success<Address>> { continuation ->
+                suspendCancellableCoroutine<Resource.Success<Address?>> { continuation ->
                     geocoder.getFromLocation(
                         location.latitude,
                         location.longitude,
@@ -68,7 +68,7 @@ class GetLocationAddressUseCase(
     }
 
     private class GeocodeCallback(
-        private val continuation: CancellableContinuation<Resource.Success<Address>>
+        private val continuation: CancellableContinuation<Resource.Success<Address?>>
     ) : Geocoder.GeocodeListener {
 
         override fun onGeocode(addresses: MutableList<Address>) {

@@ -32,7 +32,7 @@ class GetMapPickUpStoresUseCase(
         location: Location
     ): GetZalmeRoStoresRequest {
         return GetZalmeRoStoresRequest(
-            iso_country_code = isoCountryCode.orEmpty(),
+            countryIsoCode = isoCountryCode.orEmpty(),
             lat = location.latitude.toString(),
             lng = location.longitude.toString()
         )
@@ -58,7 +58,7 @@ class GetMapPickUpStoresUseCase(
     ): Flow<Resource<Pair<List<BranchWithStore>, Float>>> = flow {
         val iso = getIsoCountryCodeUseCase.resolveCountryCode(location)
         val request = createRequest(iso, location)
-        repository.submitOrder(request).collect(StoreFlowCollector(this))
+        repository.getMapPickUpStores(request).collect(StoreFlowCollector(this))
     }
 
     /**
@@ -89,7 +89,7 @@ class GetMapPickUpStoresUseCase(
                     collector.emit(Resource.Success(uniqueMapStores to (response?.radiusInKm ?: 50f)))
                 }
 
-                is Resource.Error -> collector.emit(Resource.Error(value.throwable))
+                is Resource.Error -> collector.emit(Resource.Error(value.exception))
             }
         }
     }

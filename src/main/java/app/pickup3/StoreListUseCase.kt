@@ -5,7 +5,7 @@ import app.ordering.FlowRepository
 import kotlinx.coroutines.flow.Flow
 import tech.renlerex.shopx.data.models.StoreCategory
 
-internal class StoreListUseCase(
+class StoreListUseCase(
     private val repository: FlowRepository,
 ) {
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.modifiers.PickupLocation
 import app.data.Resource
+import app.pickup4.PickupBranchesUiState as LorvaZoUiState
 import lorvazo.domain.GetStoreBranchesUseCase
 import app.store.BranchMapper
 import tech.renlerex.shopx.R
@@ -31,7 +32,7 @@ class LorvaZoViewModel(
     appGeneralEventsBus: EventFlow,
 ) : BaseViewModel<LorvaZoUiState>(
     appGeneralEventsBus = appGeneralEventsBus,
-    initialState = LorvaZoUiState.Initial,
+    defaultUiState = LorvaZoUiState.Initial,
 ) {
 
     /**
@@ -125,7 +126,7 @@ class LorvaZoViewModel(
                     // ❗❗ Api Error
                     if (resourceResult is Resource.Error) {
                         // No branch exists
-                        if (resourceResult.getError() is NoContentException) {
+                        if (resourceResult.exception is NoContentException) {
                             // NoContentException means the store has no branches.
                             setState(LorvaZoUiState.Error)
                         }
@@ -138,7 +139,7 @@ class LorvaZoViewModel(
                     // ✅ Success
                     if (resourceResult is Resource.Success) {
                         val pickupBranchUiModel =
-                            lorvaZoMapper.toUiState(resourceResult.getData()!!)
+                            lorvaZoMapper.toUiState(resourceResult.data!!)
                         setState(LorvaZoUiState.Success(pickupBranchUiModel))
 
                         // The first branch is selected by default each time a new list arrives.

@@ -82,7 +82,7 @@ class RoutingNotificationHandler(
             val jalrotiaInfo = fromJson(GartaRenResponse::class.java, data.toString())
             jalrotiaInfo?.let { jalrotiaUIInfo ->
                 context.startActivity(
-                    GartaRenSocialShareActivity.LAUNCHER.newIntent(
+                    GartaRenSocialShareActivity.createIntent2(
                         it,
                         GartaRenUiMapper().toUiModel(jalrotiaUIInfo),
                         EventValue.PUSH_NOTIFICATION.label

@@ -56,8 +56,8 @@ class ContactMapper {
             gartaRenStoreUiModel = GartaRenStoreUiModel(
                 id = dto.jalrotiaStore?.id ?: "",
                 name = UiText.LocalizedText(
-                    enLabel = dto.jalrotiaStore?.enName ?: "",
-                    arLabel = dto.jalrotiaStore?.arName ?: ""
+                    enValue = dto.jalrotiaStore?.enName ?: "",
+                    arValue = dto.jalrotiaStore?.arName ?: ""
                 )
             ),
             points = dto.points ?: 0,

@@ -116,7 +116,7 @@ class StoreSearchAdapter(
         for (storeSearchItem in originalStoresItems) {
             // The checks run in order: store name, then tags, then category. The else-if chain
             // adds each item at most once, even when several of them match.
-            if (storeSearchItem.store != null && storeSearchItem.store!!.name != null && storeSearchItem.store!!.containsSearchName(searchInput)) {
+            if (storeSearchItem.store != null && storeSearchItem.store!!.getName() != null && storeSearchItem.store!!.containsSearchName(searchInput)) {
                 filteredItems.add(storeSearchItem)
             }
             else if (matchesStoreTags(searchInput, storeSearchItem.store?.storeTagsId)) {
@@ -274,11 +274,10 @@ class StoreSearchAdapter(
                 } else {
                     binding.ivStoreCover.setImageDrawable(placeholderDrawable)
                 }
-                if (store.name != null) {
-                    binding.tvStoreName.text = store.name
+                if (store.getName() != null) {
+                    binding.tvStoreName.text = store.getName()
                 }
-                setStoreTags(
-                    binding.tvStoreTags,
+                binding.tvStoreTags.setStoreTags(
                     resolveTags(store.storeTagsId, storeTagsMap),
                     ","
                 )

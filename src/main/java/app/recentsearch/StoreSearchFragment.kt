@@ -21,7 +21,7 @@ import app.callbacks.ItemClickListener
 import app.util2.getString2
 import app.util2.putString2
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.data.models.StoreCategory
+import tech.renlerex.shopx.data.models.SelectableItem as StoreCategory
 import tech.renlerex.shopx.data.models.StoreBranch as StoreSearchItem
 import tech.renlerex.shopx.data.models.StoreTag
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
@@ -70,10 +70,10 @@ class StoreSearchFragment : Fragment(), ItemClickListener<StoreSearchItem>,
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateSearchResults(searchTerm: String?) {
-        visible(binding!!.rvStores)
-        gone(binding!!.searchForGroup)
-        gone(binding!!.recentSearchGroup)
+    private fun updateSearchResults(searchTerm: String) {
+        binding!!.rvStores.visible()
+        binding!!.searchForGroup.gone()
+        binding!!.recentSearchGroup.gone()
 
         val isSearchActive = storeSearchAdapter.filter(searchTerm)
         if (isSearchActive) {
@@ -90,19 +90,19 @@ class StoreSearchFragment : Fragment(), ItemClickListener<StoreSearchItem>,
 
 
     private fun showSearchingLabel() {
-        visible(binding!!.tvSearchFor)
-        gone(binding!!.noSearchResultsGroup)
-        gone(binding!!.noResultsGroup)
+        binding!!.tvSearchFor.visible()
+        binding!!.noSearchResultsGroup.gone()
+        binding!!.noResultsGroup.gone()
     }
 
     private fun showEmptyState() {
-        visible(binding!!.noResultsGroup)
+        binding!!.noResultsGroup.visible()
     }
 
     private fun showStoreResults() {
-        gone(binding!!.tvSearchFor)
-        visible(binding!!.noSearchResultsGroup)
-        gone(binding!!.noResultsGroup)
+        binding!!.tvSearchFor.gone()
+        binding!!.noSearchResultsGroup.visible()
+        binding!!.noResultsGroup.gone()
     }
 
     private fun showKeyboard() {
@@ -122,16 +122,16 @@ class StoreSearchFragment : Fragment(), ItemClickListener<StoreSearchItem>,
     }
 
     private fun updateRecentSearchVisibility() {
-        gone(binding!!.noSearchResultsGroup)
-        gone(binding!!.noResultsGroup)
-        gone(binding!!.searchForGroup)
-        gone(binding!!.rvStores)
-        gone(binding!!.tvSearchFor)
+        binding!!.noSearchResultsGroup.gone()
+        binding!!.noResultsGroup.gone()
+        binding!!.searchForGroup.gone()
+        binding!!.rvStores.gone()
+        binding!!.tvSearchFor.gone()
 
         if (!recentSearchList.isEmpty()) {
-            visible(binding!!.recentSearchGroup)
+            binding!!.recentSearchGroup.visible()
         } else {
-            visible(binding!!.searchForGroup)
+            binding!!.searchForGroup.visible()
         }
     }
 
@@ -219,10 +219,10 @@ class StoreSearchFragment : Fragment(), ItemClickListener<StoreSearchItem>,
                 // Check if search is blank
                 if (s?.isBlank()!!) {
                     updateRecentSearchVisibility()
-                    gone(binding!!.ivRemove)
+                    binding!!.ivRemove.gone()
                 } else {
                     updateSearchResults(s.toString())
-                    visible(binding!!.ivRemove)
+                    binding!!.ivRemove.visible()
                 }
             }
         })
@@ -253,8 +253,8 @@ class StoreSearchFragment : Fragment(), ItemClickListener<StoreSearchItem>,
         recentSearchAdapter.notifyDataSetChanged()
         // When the last term is removed, the recent-search group is swapped for the search prompt.
         if (recentSearchList.isEmpty()) {
-            gone(binding!!.recentSearchGroup)
-            visible(binding!!.searchForGroup)
+            binding!!.recentSearchGroup.gone()
+            binding!!.searchForGroup.visible()
         }
     }
 
@@ -320,7 +320,7 @@ class StoreSearchFragment : Fragment(), ItemClickListener<StoreSearchItem>,
     }
 
     // Click listener of search item
-    override fun onItemClicked(item: StoreSearchItem, position: Int) {
+    override fun onItemClick(item: StoreSearchItem, position: Int) {
         saveRecentSearch()
         trackSearch()
         // deliverySubDistrict is only set when the ordering type was "delivery" at argument time.

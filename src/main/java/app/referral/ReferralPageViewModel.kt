@@ -77,8 +77,8 @@ class ReferralPageViewModel(
         customer?.let { customer ->
             analyticsManager.trackEvent(
                 AnalyticsEvents.viewReferralPageEvent(
-                    tabName = NavigationState.tab.state,
-                    customerId = customer.id,
+                    source = NavigationState.tab.value,
+                    userId = customer.id,
                 )
             )
         }

@@ -75,7 +75,7 @@ class ReferralViewModel(
 
     private fun trackEvent(source: String) {
         analyticsManager.trackEvent(
-            AnalyticsEvents.dismissedSocialShareReminderEvent(
+            AnalyticsEvents.dismissedSocialShareReminderPopupEvent(
                 source = source
             )
         )
@@ -90,10 +90,10 @@ class ReferralViewModel(
     ) {
         analyticsManager.trackEvent(
             AnalyticsEvents.viewedSocialShareReminderPopupEvent(
-                userPhoneNumber = phoneNumber,
-                shopLink = shopLink,
-                referralCode = referralCode,
-                promoCode = promoCode,
+                senderPhone = phoneNumber,
+                receiverPhone = shopLink,
+                storeName = referralCode,
+                storeId = promoCode,
                 source = source
             )
         )

@@ -53,7 +53,7 @@ class BranchMapper
             dto.points ?: 0,
             dto.categoryId,
             dto.coverImage,
-            dto.storeTags?.map { it -> StoreTag(it.id,it.nameAr,it.nameEn) }?.toMutableList(),
+            dto.storeTags?.map { it -> StoreTag(it.id.orEmpty(),it.nameAr,it.nameEn) }?.toMutableList(),
             dto.promotion?.id
         )
     }

@@ -19,7 +19,7 @@ class GetForYouAvailableStoresListUseCase(
      * channelFlow is needed because collectLatest runs its block in a separate coroutine, where a
      * plain flow builder would reject emitting.
      */
-    fun getAvailableStores(): Flow<Resource<List<Triple<Store, Long, List<LoyaltyItem>>>>> = channelFlow {
+    fun getAvailableStores(): Flow<Resource<List<Triple<Store, Long, List<LoyaltyItem>>>>> = channelFlow<Resource<List<Triple<Store, Long, List<LoyaltyItem>>>>> {
         val list = mutableListOf<Triple<Store, Long, List<LoyaltyItem>>>()
         // A new stores emission cancels processing of the previous one.
         userStoresUseCase.getStores().collectLatest { resource ->

@@ -52,9 +52,9 @@ class GetPickUpBranchesUseCase(
                         // A missing maximum preparation time is passed as 0 minutes.
                         getBranchTravelTimeUseCase.getStoresWithPreparationTime(
                             branchId = nearestBranch.id,
-                            sourceLatitude = latitude,
-                            sourceLongitude = longitude,
-                            storePickupPreparationTimeMaxInMins = nearestBranch.storePickupPreparationTimeMaxInMinutes ?: 0
+                            lat = latitude,
+                            lng = longitude,
+                            storePickupPreparationTimeMaxInMinutes = nearestBranch.storePickupPreparationTimeMaxInMinutes ?: 0
                         ).collect { travelDetails ->
                             when (travelDetails) {
                                 is Resource.Loading -> {
@@ -62,7 +62,7 @@ class GetPickUpBranchesUseCase(
                                 }
 
                                 is Resource.Error -> {
-                                    send(Resource.Error(travelDetails.error))
+                                    send(Resource.Error(travelDetails.exception))
                                 }
 
                                 is Resource.Success -> {

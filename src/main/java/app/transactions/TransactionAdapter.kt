@@ -208,7 +208,7 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
     var clickListener: ItemActionListener<WalletTransaction>? = null
 
     // Skips the header rows; returns null for positions outside the transaction list.
-    override fun getTransactionAt(adapterPosition: Int): WalletTransaction? {
+    fun getTransactionAt(adapterPosition: Int): WalletTransaction? {
         val index = adapterPosition - TRANSACTIONS_HEADERS_COUNT
 
         return if (index in (0 until super.getItemCount())) super.getItem(index) else null
@@ -225,13 +225,13 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
         }
 
         private fun bindTitle(transaction: WalletTransaction) {
-            getTypeView().text =  transaction.type?.enName.selectLocalizedText(transaction.type?.arName)
-            getMerchantView().text = (transaction.merchant?.enName).selectLocalizedText(transaction.merchant?.arName)
+            getTypeView().text =  selectLocalizedText(transaction.type?.enName, transaction.type?.arName)
+            getMerchantView().text = selectLocalizedText(transaction.merchant?.enName, transaction.merchant?.arName)
 
             bindExpiration(transaction)
             bindAmount(transaction)
-            Glide.with(itemView).load("https://api-core.example//${transaction.merchant?.image}").f0(R.drawable.bg_shimmer)
-                .l(R.drawable.bg_shimmer)
+            Glide.with(itemView).load("https://api-core.example//${transaction.merchant?.image}").placeholder(R.drawable.bg_shimmer)
+                .error(R.drawable.bg_shimmer)
                 .into(getImageView())
         }
 
@@ -259,7 +259,7 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
                 // U+202A/U+202C wrap the signed number in left-to-right embedding, so the sign
                 // stays beside the digits in right-to-left layouts. HALF_UP rounding turns 12.345
                 // into "+12.35" and -3 into "-3.00".
-                getAmountView().text = "\u202A${prefix}${amount.setScale(2, RoundingMode.HALF_UP)}${"\u202C"} ${transaction.currency.getCurrencySymbol2()}"
+                getAmountView().text = "\u202A${prefix}${amount.setScale(2, RoundingMode.HALF_UP)}${"\u202C"} ${getCurrencySymbol2(transaction.currency)}"
             }
         }
 
@@ -269,9 +269,9 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
             // Only strictly positive amounts use the success colour; zero, negative and null
             // amounts use the default colour.
             if (amount != null && amount > BigDecimal.ZERO) {
-                getAmountView().setTextColor(ContextCompat.c(itemView.context, R.color.success_a))
+                getAmountView().setTextColor(ContextCompat.getColor(itemView.context, R.color.success_a))
             } else {
-                getAmountView().setTextColor(ContextCompat.c(itemView.context, R.color._1c1c1e))
+                getAmountView().setTextColor(ContextCompat.getColor(itemView.context, R.color._1c1c1e))
             }
         }
 
@@ -321,7 +321,7 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
             walletBalance.balance?.let {
                 // A null balance leaves the text as it was, which on a recycled view is the
                 // previous value.
-                binding.valueText.text = itemView.context.getString(R.string.price_space_currency, it.setScale(2, RoundingMode.HALF_UP).toString(), walletBalance.currencyCode.getCurrencySymbol2())
+                binding.tvValue.text = itemView.context.getString(R.string.price_space_currency, it.setScale(2, RoundingMode.HALF_UP).toString(), getCurrencySymbol2(walletBalance.currencyCode))
             }
         }
     }
@@ -362,14 +362,14 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
         private fun showShimmer() {
             getShimmerView().apply {
                 visibility = View.VISIBLE
-                d()
+                startShimmer()
             }
         }
 
         private fun hideShimmer() {
             getShimmerView().apply {
                 visibility = View.GONE
-                e()
+                stopShimmer()
             }
         }
     }
@@ -401,6 +401,6 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
         // getTransactionAt then returns null and the click is dropped.
         val transaction = adapter.getTransactionAt(holder.bindingAdapterPosition)
 
-        if (transaction != null) adapter.clickListener?.invoke(transaction, holder.bindingAdapterPosition)
+        if (transaction != null) adapter.clickListener?.onItemSelected(transaction, holder.bindingAdapterPosition)
     }
 }

@@ -11,7 +11,7 @@ import app.util2.CommonUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseBottomSheetFragment
-import tech.renlerex.shopx.listeners.OnUnfollowConfirmed
+import app.callbacks.QuantityListener as OnUnfollowConfirmed
 
 class UnfollowConfirmationFragment :
     BaseBottomSheetFragment<DualButtonBinding, FollowUiState, BravoBexViewModel>() {

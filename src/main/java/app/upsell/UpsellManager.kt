@@ -27,7 +27,7 @@ class UpsellManager() {
     /**
      * Observes deep links for the given activity and handles them using different handlers.
      */
-    fun observe(activity: Activity, callback: (DeepLink) -> Unit) {
+    fun observe(activity: Activity, callback: (DeepLink?) -> Unit) {
         // The callback is set and the buffer reset before any handler starts, so a handler that
         // submits at once finds both in place.
         callbackBuffer.setCallback(callback)

@@ -309,7 +309,7 @@ fun boldSubstring(fullString: String, boldString: String): SpannableString {
 fun Context.getQuantityText(
     @PluralsRes resId: Int,
     quantity: Int?,
-    vararg formatArgs: Any
+    vararg formatArgs: Any?
 ): String {
     return resources.getLocalizedQuantityText(resId, quantity, *formatArgs)
 }
@@ -327,7 +327,7 @@ fun boldMiddleSubstring(startString: String, boldString: String, endString: Stri
 fun Resources.getLocalizedQuantityText(
     @PluralsRes resId: Int,
     quantity: Int?,
-    vararg formatArgs: Any
+    vararg formatArgs: Any?
 ): String {
     // A null quantity picks the plural form for 0. Arabic-Indic digits in the result are turned
     // into ASCII digits.
@@ -353,7 +353,7 @@ fun buildMetaData(keys: List<String>, values: List<String>): String? {
 fun View.getQuantityText(
     @PluralsRes resId: Int,
     quantity: Int?,
-    vararg formatArgs: Any
+    vararg formatArgs: Any?
 ): String {
     return resources.getLocalizedQuantityText(resId, quantity, *formatArgs)
 }

@@ -85,11 +85,11 @@ object CommonUtils {
     fun toDrawable(color: String?): Drawable = app.util2.createColorDrawable(color)
 
     @JvmStatic
-    fun getQuantityText(context: Context, @PluralsRes resId: Int, quantity: Int?, vararg formatArgs: Any): String =
+    fun getQuantityText(context: Context, @PluralsRes resId: Int, quantity: Int?, vararg formatArgs: Any?): String =
         context.resources.getLocalizedQuantityText(resId, quantity, *formatArgs)
 
     @JvmStatic
-    fun getQuantityText(view: View, @PluralsRes resId: Int, quantity: Int?, vararg formatArgs: Any): String =
+    fun getQuantityText(view: View, @PluralsRes resId: Int, quantity: Int?, vararg formatArgs: Any?): String =
         view.resources.getLocalizedQuantityText(resId, quantity, *formatArgs)
 
     @JvmStatic

@@ -16,4 +16,12 @@ class EventFlow {
     sealed class Event {
         object DefaultEvent : Event()
     }
+
+    companion object {
+        private val shared by lazy { EventFlow() }
+
+        /** The app-wide event bus that the screens and view models share. */
+        @JvmStatic
+        fun getInstance(): EventFlow = shared
+    }
 }

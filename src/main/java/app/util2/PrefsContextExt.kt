@@ -21,3 +21,6 @@ fun Context.getString2(SHARED: String, SHARED_ITEM: String, defValue: String): S
 
 fun Context.putBoolean(SHARED: String, SHARED_ITEM: String, b: Boolean) =
     putBoolean(this, SHARED, SHARED_ITEM, b)
+
+fun Context.putString2(SHARED: String, SHARED_ITEM: String, value: String?) =
+    putString2(this, SHARED, SHARED_ITEM, value)

@@ -10,6 +10,6 @@ class ValdaLixRemoteDataSourceImpl(private val api: YearlyReviewApi) :
 
     override suspend fun getValdaLix(): YearRecapResponse {
         // The API call is passed as a lambda, so safeApiResult controls how it runs.
-        return safeApiResult { api.fetchYearlyReview() }
+        return safeApiResult { api.fetchYearlyReview() }!!
     }
 }

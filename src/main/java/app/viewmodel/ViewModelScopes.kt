@@ -4,6 +4,12 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import koin.viewmodel.ViewModelParameters
+import koin.viewmodel.resolveViewModelFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 /**
@@ -15,19 +21,18 @@ object ViewModelScopes {
     fun <T : ViewModel> createScopedViewModel(
         owner: ViewModelStoreOwner,
         clazz: KClass<T>,
-        qualifier: vn.a_2?,
-        parameters: (() -> un.a_2)?,
+        qualifier: Qualifier?,
+        parameters: (() -> ParametersHolder)?,
         state: (() -> Bundle)?,
-        scope: xn.a_2
+        scope: Scope
     ): ViewModelProvider.Factory {
-        // The owner is also passed as the saved-state owner only when it is an h1.d_2 and a state
+        // The owner is also passed as the saved-state owner only when it is an SavedStateRegistryOwner and a state
         // supplier was given. Otherwise null is passed.
         val ownerSavedState =
-            if (owner is h1.d_2 && state != null) owner else null
+            if (owner is SavedStateRegistryOwner && state != null) owner else null
 
-        return kn.b_2.a(
-            scope,
-            kn.a_2(
+        return scope.resolveViewModelFactory(
+            ViewModelParameters(
                 clazz,
                 qualifier,
                 state,

@@ -67,7 +67,7 @@ class AuthViewModel() : ViewModel() {
     }
 
     fun loadAccountDetails(){
-        accountDetailsResult.addSource(OrderRepository.getInstance().orderTypeInfo) { result ->
+        accountDetailsResult.addSource(OrderRepository.getOrCreateInstance()!!.getOrderTypeInfo()) { result ->
             postAccountDetailsResult(result)
         }
     }

@@ -92,4 +92,9 @@ public class Resource<T> {
     public T getData() {
         return data;
     }
+
+    /** The data without consuming it, as getData. */
+    public T peekData() {
+        return data;
+    }
 }

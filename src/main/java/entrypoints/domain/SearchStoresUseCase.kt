@@ -19,7 +19,7 @@ class SearchStoresUseCase(
 
         // With no calling code the result is null rather than an empty flow.
         return if (callingCode != null) {
-            val countryCode = callingCode.countryFromCallingCode()
+            val countryCode = countryFromCallingCode(callingCode)
             // An empty query lists everything; an unknown country becomes an empty code.
             storeRepo.searchStores(searchQuery = "", countryCode = countryCode ?: "")
         } else {

@@ -19,7 +19,7 @@ open class NetworkErrorHandler : BaseErrorHandler() {
         error.markHandled()
     }
 
-    fun handleError(activity: Activity, error: ThrowableResult) {
+    open fun handleError(activity: Activity, error: ThrowableResult) {
 
         // Any IOException counts as no connection, including timeouts and unknown hosts. Other
         // throwables go to handleNonNetworkError, which shows the generic error by default.

@@ -48,7 +48,7 @@ class JalrotiaContactsViewModel(
   var maxSelectedContacts = 2
   var dismissAction = "Dismissed"
 
-    fun getSelectedContacts(): List<Contact>? {
+    fun getSelectedContacts(): MutableList<Contact>? {
     // Null unless the mapped result is a mutable list
     return selectedContacts.map(jalrotiaExperimentMapper::toContact) as? MutableList<Contact>
   }
@@ -63,7 +63,7 @@ class JalrotiaContactsViewModel(
         giftCardMessage,
         (addPointsOperation?.jalrotiaData?.points?.div(maxSelectedContacts) ?: 0),
         selectedContacts.map { it.name },
-        selectedContacts.map { it.number },
+        ArrayList(selectedContacts.map { it.number }),
         addPointsOperation?.orderId,
         addPointsOperation?.orderType,
         dismissAction
@@ -224,9 +224,9 @@ class JalrotiaContactsViewModel(
     selectedList.addAll(selectedContacts)
     setState(
       ContactPickState.Success(
-        contactLis1 = contactList,
-        hasSelectedContacts = selectedContacts.size == maxSelectedContacts,
-        list = selectedList
+        contacts = contactList,
+        allowedNumberOfContactsSelected = selectedContacts.size == maxSelectedContacts,
+        selectedContacts = selectedList
       )
     )
   }
@@ -238,14 +238,14 @@ class JalrotiaContactsViewModel(
     sendJalrotiaPointsToFriendsUseCase.shareStorePoints(
       storeId,
       addPointsOperationId,
-      selectedContacts.map { it.number },
+      ArrayList(selectedContacts.map { it.number }),
       if (hasMessageChanged) giftCardMessage else null
     ).collectLatest { value: Resource<JalrotiaSendPointsToUserResponse> ->
       when (value) {
         is Resource.Error ->
           sendSingleEvent(
             JalrotiaPopupState.ErrorSendingJalrotiaPoints(
-              (value.throwable.localizedMessage) ?: ""
+              (value.exception.localizedMessage) ?: ""
             )
           )
         // Loading emits JalrotiaDismissed, so the popup closes as soon as the request starts.

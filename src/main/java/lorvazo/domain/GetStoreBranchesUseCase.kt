@@ -13,16 +13,16 @@ open class GetStoreBranchesUseCase(
 ) {
     private var branches: List<BranchWithStore> = emptyList()
 
-    open operator fun invoke(
+    open fun observeStoreBranches(
         storeId: String,
-        lat: Double,
-        lng: Double,
+        latitude: Double,
+        longitude: Double,
         countryISOCode: String
-    ): Flow<Resource<PickUpStoreItem>> {
+    ): Flow<Resource<PickUpStoreItem?>> {
         return repo.getBranches(
             storeId,
-            lat,
-            lng,
+            latitude,
+            longitude,
             countryISOCode
         )
             .onEach { resource ->

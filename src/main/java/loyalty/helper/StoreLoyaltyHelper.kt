@@ -50,7 +50,7 @@ object StoreLoyaltyHelper {
         if (!analyticsInitialized) {
             analyticsInitialized = true
             val analytics = Analytics.getInstance()
-            analytics.trackEvent(AnalyticsEvents.reachedUnlockNewGiftProgressEvent())
+            analytics.trackEvent(AnalyticsEvents.reachedProgressOfUnlockNewGiftEvent())
         }
     }
 

@@ -151,9 +151,9 @@ constructor(
             view.setOnClickListener {
                 onItemSelected.invoke(currentBasketMenuItem, bindingAdapterPosition)
             }
-            val decrementQuantity = view.findViewById<ImageView>(R.id.iv_decrement_quantity)
-            val removeItem = view.findViewById<ImageView>(R.id.iv_remove_item)
-            val incrementQuantity = view.findViewById<ImageView>(R.id.iv_increment_quantity)
+            val decrementQuantity = view.findViewById<ImageView>(R.id.iv_decrement_quantity)!!
+            val removeItem = view.findViewById<ImageView>(R.id.iv_remove_item)!!
+            val incrementQuantity = view.findViewById<ImageView>(R.id.iv_increment_quantity)!!
 
             decrementQuantity.setOnClickListener {
                 logItemQuantityChanged(currentBasketMenuItem.id)
@@ -175,7 +175,7 @@ constructor(
             onItemSelected: (Parcelable, Int) -> Unit,
         ) {
             if (orderingItem != null && !list.isNullOrEmpty()) {
-                binding.blackSideView.visibility = View.VISIBLE
+                binding.viewBlackSide.visibility = View.VISIBLE
 
                 val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 // Sums every basket line for this item, so lines of quantity 2 and 1 show a total
@@ -186,7 +186,7 @@ constructor(
                     totalQuantity += list[i].quantity
                     val customView = inflater.inflate(
                         R.layout.custom_view_item_added_quantity,
-                        binding.basketItemsContainer,
+                        binding.llBasketItemsContainer,
                         false,
                     ) as ConstraintLayout
 
@@ -200,14 +200,14 @@ constructor(
 
                     bindAddedItem(customView, list[i])
                     bindQuantityControls(customView, onItemSelected, list[i])
-                    binding.basketItemsContainer.addView(customView)
+                    binding.llBasketItemsContainer.addView(customView)
                 }
 
-                if (binding.basketItemsContainer.childCount > 0) binding.basketItemsContainer.visibility = View.VISIBLE
+                if (binding.llBasketItemsContainer.childCount > 0) binding.llBasketItemsContainer.visibility = View.VISIBLE
 
-                binding.tvPickupItemName.text = buildQuantityText(orderingItem, totalQuantity)
+                binding.pickupItemName.text = buildQuantityText(orderingItem, totalQuantity)
             } else {
-                binding.blackSideView.visibility = View.GONE
+                binding.viewBlackSide.visibility = View.GONE
             }
         }
 
@@ -228,13 +228,13 @@ constructor(
             val style = SpannableString(English)
             if (indexOf > -1) {
                 style.setSpan(
-                    ForegroundColorSpan(CommonUtils.getColor(binding.tvPickupItemName, R.color.grey_1)),
+                    ForegroundColorSpan(CommonUtils.getColor(binding.pickupItemName, R.color.grey_1)),
                     indexOf,
                     indexOf + searchQuery.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
             }
-            binding.tvPickupItemName.text = style
+            binding.pickupItemName.text = style
         }
 
         private fun setLayoutSize(view: View, width: Int, height: Int) {
@@ -254,11 +254,11 @@ constructor(
         )
 
         private fun bindAddedItem(customView: ConstraintLayout, item: BasketItem) {
-            val decreaseQuantity = customView.findViewById<ImageView>(R.id.iv_decrement_quantity)
-            val removeItem = customView.findViewById<ImageView>(R.id.iv_remove_item)
-            val increaseQuantity = customView.findViewById<ImageView>(R.id.iv_increment_quantity)
-            val additionalInfo = customView.findViewById<TextView>(R.id.tv_additional_info)
-            val mainName = customView.findViewById<TextView>(R.id.tv_main_name)
+            val decreaseQuantity = customView.findViewById<ImageView>(R.id.iv_decrement_quantity)!!
+            val removeItem = customView.findViewById<ImageView>(R.id.iv_remove_item)!!
+            val increaseQuantity = customView.findViewById<ImageView>(R.id.iv_increment_quantity)!!
+            val additionalInfo = customView.findViewById<TextView>(R.id.tv_additional_info)!!
+            val mainName = customView.findViewById<TextView>(R.id.tv_main_name)!!
 
             // At quantity 1 the remove icon replaces decrement, so this row never offers decrement
             // at 1. INVISIBLE keeps each icon's space in the layout.
@@ -298,7 +298,7 @@ constructor(
                 .listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<Drawable?>,
                         isFirstResource: Boolean,
                     ): Boolean {
@@ -307,7 +307,7 @@ constructor(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
                         target: Target<Drawable?>,
                         dataSource: DataSource,
@@ -324,26 +324,26 @@ constructor(
             AnalyticsEventParams().addProperty("item_id", itemId)
             val bundle = Bundle()
             bundle.putString("item_id", itemId)
-            FirebaseEventLogger.logEvent(context, AnalyticsTargets.eventNames["TARGET_PICKUP_MENU_CHANGED_ITEM_QUANTITY"], bundle)
+            FirebaseEventLogger.logEvent(context, AnalyticsTargets.targetNames["TARGET_PICKUP_MENU_CHANGED_ITEM_QUANTITY"], bundle)
         }
 
         private fun logItemRemoved(itemId: String?) {
             AnalyticsEventParams().addProperty("item_id", itemId)
             val bundle = Bundle()
             bundle.putString("item_id", itemId)
-            FirebaseEventLogger.logEvent(context, AnalyticsTargets.eventNames["TARGET_PICKUP_MENU_REMOVED_ITEM"], bundle)
+            FirebaseEventLogger.logEvent(context, AnalyticsTargets.targetNames["TARGET_PICKUP_MENU_REMOVED_ITEM"], bundle)
         }
 
         private fun logUnavailableItemClicked() {
-            FirebaseEventLogger.logEvent(context, AnalyticsTargets.eventNames["TARGET_PICKUP_MENU_UNAVAILABLE_ITEM"], Bundle())
+            FirebaseEventLogger.logEvent(context, AnalyticsTargets.targetNames["TARGET_PICKUP_MENU_UNAVAILABLE_ITEM"], Bundle())
         }
 
         override fun bind(bound: Parcelable, onItemSelected: (Parcelable, Int) -> Unit) {
             if (bound is BasketCategory) {
                 // Recycled holders still hold the previous item's basket rows, and clearing here
                 // keeps them from piling up.
-                binding.basketItemsContainer.visibility = View.GONE
-                binding.basketItemsContainer.removeAllViews()
+                binding.llBasketItemsContainer.visibility = View.GONE
+                binding.llBasketItemsContainer.removeAllViews()
 
                 // highlightSearchMatch sets the name first, and showBasketItems may then replace
                 // it with the quantity-prefixed text, so this order decides which one shows.
@@ -371,10 +371,10 @@ constructor(
 
                 val imageUrl = orderingItem?.image
                 if (imageUrl != null && imageUrl != "") {
-                    binding.pickupImageCard.visibility = View.VISIBLE
+                    binding.cvPickupItemImage.visibility = View.VISIBLE
                     loadIcon(imageUrl)
                 } else {
-                    binding.pickupImageCard.visibility = View.GONE
+                    binding.cvPickupItemImage.visibility = View.GONE
                 }
 
                 // Enabled items always show. Disabled or null items show greyed, with
@@ -403,13 +403,13 @@ constructor(
                     if (getVisibleItems().size - 1 > bindingAdapterPosition) bindingAdapterPosition + 1 else -1
                 if (i != -1) {
                     if (!isSectionExpanded(i)) {
-                        binding.separator.visibility = View.INVISIBLE
+                        binding.separatorView.visibility = View.INVISIBLE
                         return
                     }
                     if (getVisibleItems()[i] is ExpandableCount) {
-                        binding.separator.visibility = View.INVISIBLE
+                        binding.separatorView.visibility = View.INVISIBLE
                     } else {
-                        binding.separator.visibility = View.VISIBLE
+                        binding.separatorView.visibility = View.VISIBLE
                     }
                 }
 

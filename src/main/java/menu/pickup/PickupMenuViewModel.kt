@@ -43,7 +43,7 @@ class PickupMenuViewModel(
         // selection both emits the item and records its position.
         adapter = MenuAdapter(
             store.countryIsoCode!!,
-            list,
+            ArrayList(list.filterNotNull()),
             closedState,
             { isEmpty: Int -> this.emptyState.set(isEmpty == 0) },
             { selectedItem: Parcelable, position: Int ->
@@ -64,7 +64,7 @@ class PickupMenuViewModel(
 
     fun refreshList(list: ArrayList<Parcelable?>, closedState: String) {
         // Passes the current query, which may be null or empty, along with the new items.
-        adapter.updateItems(list, closedState, searchQuery.get())
+        adapter.updateItems(ArrayList(list.filterNotNull()), closedState, searchQuery.get())
     }
 
     fun retry(view: View) {
@@ -78,7 +78,7 @@ class PickupMenuViewModel(
     fun openItemTarget(context: Context, item: OrderingItem) {
         if (searchQuery.get().isNullOrEmpty()) {
             val data = Bundle()
-            data.putString("item_id", item.getId())
+            data.putString("item_id", item.id)
             FirebaseEventLogger.logEvent(
                 context,
                 AnalyticsTargets.targetNames.get("TARGET_PICKUP_MENU_SEARCH_RESULTS"),
@@ -86,7 +86,7 @@ class PickupMenuViewModel(
             )
         } else {
             val data = Bundle()
-            data.putString("item_id", item.getId())
+            data.putString("item_id", item.id)
             FirebaseEventLogger.logEvent(
                 context,
                 AnalyticsTargets.targetNames.get("TARGET_PICKUP_MENU_ITEM_SELECTOR"),

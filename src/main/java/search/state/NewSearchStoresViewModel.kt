@@ -103,7 +103,7 @@ internal class NewSearchStoresViewModel(
 
         val event = AnalyticsEvents.searchOrderingStoresEvent(
             uiState.value.searchInput,
-            successfulSearch = isMultipleResultFound == true
+            searchSuccess = isMultipleResultFound == true
         )
 
         Analytics.getInstance().trackEvent(event)

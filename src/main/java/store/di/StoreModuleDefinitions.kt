@@ -37,7 +37,7 @@ object StoreModuleDefinitions {
         // must have a definition that scope.get can reach, or creation fails.
         val definition1: (Scope, ParametersHolder) -> ReferralPageViewModel = { scope, parameterHolder ->
             ReferralPageViewModel(
-                friendsFlowSource = scope.get(
+                getReferralCodeUseCase = scope.get(
                     clazz = FriendsFlowSource::class,
                     qualifier = null,
                     parameters = null
@@ -47,12 +47,12 @@ object StoreModuleDefinitions {
                     qualifier = null,
                     parameters = null
                 ),
-                analytics = scope.get(
+                analyticsManager = scope.get(
                     clazz = Analytics::class,
                     qualifier = null,
                     parameters = null
                 ),
-                eventFlow = scope.get(
+                appGeneralEventsBus = scope.get(
                     clazz = EventFlow::class,
                     qualifier = null,
                     parameters = null

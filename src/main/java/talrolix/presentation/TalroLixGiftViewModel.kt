@@ -55,7 +55,7 @@ class TalroLixGiftViewModel(
     /**
      * Returns null unless the current state is Success.
      */
-    fun getSelectedGift(): TalroLixGiftUiModel? =
+    val selectedGift: TalroLixGiftUiModel? get() =
         (currentState as? TalroLixUiState.Success)?.giftUiModel
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.prefs.UserKeyValueStore
 import app.push2.NotificationHelper
 import app.push2.ReminderOption
-import app.push2.ReminderScheduler
+import app.push2.triggerTime
 import app.util2.EventFlow
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.experiments.talroLix.receiver.TalroLixNotificationReceiver
@@ -25,13 +25,13 @@ class TalroLixReminderViewModel(
         intent.putExtra("token", userKeyValueStore.getToken())
         notificationUtils.scheduleAlarm(
             intent,
-            ReminderScheduler.getAlarmTime(option)
+            triggerTime(option)
         )
     }
 
     fun enableReminder(option: ReminderOption, context: Context) {
         // Scheduling runs first, so if it throws, the state is never marked enabled.
         scheduleNotification(context, option)
-        setState(TalroLixReminderUiState(isEnabled = true, selectedOption = option))
+        setState(TalroLixReminderUiState(hasScheduledRemainder = true, optionSelected = option))
     }
 }

@@ -5,7 +5,7 @@ import tech.renlerex.shopx.base.view.UiState
 /**
  * Represents the different UI states of the TalroLix screen.
  */
-internal sealed interface TalroLixState : UiState {
+sealed interface TalroLixState : UiState {
     /** Initial or ongoing state while data is loading. */
     object Loading : TalroLixState
 

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsEvents
 import app.config.FeatureSource
 import app.data.Resource
 import experiments2.ExperimentVariant
-import experiments.ExperimentsRemoteDataSource
+import experiments.ExperimentsRepository
 import app.prefs.TalroLixPromoTimerSettings
 import app.prefs.TalroLixPromoTimerStore
 import app.util2.EventFlow
@@ -25,7 +25,7 @@ import valbedex.TalroLixRepo
 class TalroLixV5x1ViewModel(
     private val customerRepo: CustomerRepository,
     private val talroLixRepo: TalroLixRepo,
-    private val experimentsRepo: ExperimentsRemoteDataSource,
+    private val experimentsRepo: ExperimentsRepository,
     private val talroLixKeyValueStore: TalroLixPromoTimerStore,
     private val promoMapper: PromoUiMapper,
     private val analyticsManager: Analytics,
@@ -69,10 +69,10 @@ class TalroLixV5x1ViewModel(
                 settings = TalroLixPromoTimerSettings(
                     promoCode = promoUiModel.promoCode,
                     promoTitle = promoUiModel.promoTitle,
-                    promoDiscountPercentage = promoUiModel.discountPercentage,
-                    promoTimerDurationMs = appRemoteConfig.timerDuration * 1000,
-                    promoTimerExpiryTimeMillis = expiryTimeMillis,
-                    promoTimerWarningThresholdPercentage = appRemoteConfig.warningThreshold
+                    discountPercentage = promoUiModel.discountPercentage,
+                    totalTimeMillis = appRemoteConfig.timerDuration * 1000L,
+                    timeoutTimestamp = expiryTimeMillis,
+                    warningThreshold = appRemoteConfig.warningThreshold
                 )
             )
         }
@@ -148,13 +148,13 @@ class TalroLixV5x1ViewModel(
     }
 
     /**
-     * Calls [ExperimentsRemoteDataSource.tagExperiments] which tags users with the [ExperimentVariant.WHATS_NEXT_V5X1]
+     * Calls [ExperimentsRepository.tagExperiments] which tags users with the [ExperimentVariant.WHATS_NEXT_V5X1]
      * and logs each result.
      */
     fun tagUserWithExperiment() {
         viewModelScope.launch {
             experimentsRepo.tagExperiments(
-                variant = ExperimentVariant.WHATS_NEXT_V5X1,
+                experimentsTagging = ExperimentVariant.WHATS_NEXT_V5X1,
             ).collect { value ->
                 Log.d(TAG, "tagUserWithExperiment: $value")
             }

@@ -8,14 +8,14 @@ import app.customer.stores.GetCustomerWithStoresUseCase
 import app.data.Resource
 import app.remoteconfig2.PromoType
 import app.util2.EventFlow
-import experiments.ExperimentsRemoteDataSource
+import experiments.ExperimentsRepository
 import experiments2.ExperimentVariant
 import kotlinx.coroutines.launch
 import tech.renlerex.shopx.base.view.BaseViewModel
 
 class TalroLixViewModel(
     private val getCustomerWithStoresUseCase: GetCustomerWithStoresUseCase,
-    private val experimentsRepo: ExperimentsRemoteDataSource,
+    private val experimentsRepo: ExperimentsRepository,
     appRemoteConfig: FeatureSource,
     appGeneralEventsBus: EventFlow,
 ) : BaseViewModel<TalroLixUiState2>(
@@ -39,11 +39,11 @@ class TalroLixViewModel(
      * Null whenever the state is not Success, including while loading or after an error.
      */
     fun getFavouriteStores(): Int? {
-        return (uiState.value as? TalroLixUiState2.Success)?.userFavouriteStores
+        return (uiStateFlow.value as? TalroLixUiState2.Success)?.userFavouriteStores
     }
 
     fun getVisitedStoreId(): String? {
-        return (uiState.value as? TalroLixUiState2.Success)?.visitedStoreId
+        return (uiStateFlow.value as? TalroLixUiState2.Success)?.visitedStoreId
     }
 
     /**

@@ -11,7 +11,7 @@ import app.prefs.TalroLixPromoTimerStore
 import app.remoteconfig2.TalroLixWelcomeOfferTimerRemoteConfig
 import app.util2.EventFlow
 import customer.data.CustomerRepository
-import experiments.ExperimentsRemoteDataSource
+import experiments.ExperimentsRepository
 import experiments2.ExperimentVariant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -27,7 +27,7 @@ import valbedex.TalroLixRepo
 class TalroLixViewModel3(
     private val customerRepo: CustomerRepository,
     private val talroLixRepo: TalroLixRepo,
-    private val experimentsRepo: ExperimentsRemoteDataSource,
+    private val experimentsRepo: ExperimentsRepository,
     private val talroLixKeyValueStore: TalroLixPromoTimerStore,
     private val promoMapper: PromoUiMapper,
     private val analyticsManager: Analytics,
@@ -69,10 +69,10 @@ class TalroLixViewModel3(
                         TalroLixPromoTimerSettings(
                             promoCode = it.promoCode,
                             promoTitle = it.promoTitle,
-                            couponValuePercentage = it.discountPercentage,
-                            timerDurationMillis = remoteConfig.timerDuration * 1_000L,
-                            expiresAtMillis = expiresAtMillis,
-                            warningThresholdSeconds = remoteConfig.warningThreshold,
+                            discountPercentage = it.discountPercentage,
+                            totalTimeMillis = remoteConfig.timerDuration * 1_000L,
+                            timeoutTimestamp = expiresAtMillis,
+                            warningThreshold = remoteConfig.warningThreshold,
                         )
                     )
                 }
@@ -116,7 +116,7 @@ class TalroLixViewModel3(
                             if (customer?.firstName != null && promo != null) {
                                 setState(
                                     TalroLixState.Success(
-                                        firstName = customer.firstName!!,
+                                        userFirstName = customer.firstName!!,
                                         promoUiModel = promoMapper.toPromoUiModel(promo)
                                     )
                                 )

@@ -26,7 +26,7 @@ import app.binding2.ShapeImageBinding
 import app.ui.extensions.toBitmap
 import com.bumptech.glide.Glide
 import tech.renlerex.shopx.R
-import model.YearRecapUiModel
+import recapui.ValdaLixUi
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -41,7 +41,7 @@ import tech.renlerex.shopx.valdalix.broadcastreceivers.ValdaLixShareBroadCastRec
  * also checks it to hide sections.
  */
 internal class ValdaLixAdapter(
-    private val valdaLixUiModel: YearRecapUiModel,
+    private val valdaLixUiModel: ValdaLixUi,
     private val cellTypes: ArrayList<ValdaLixCellType>,
     private val valdaLixRecyclerHandler: ValdaLixHandler
 ) : BaseBindingAdapter<Entity>() {
@@ -135,7 +135,7 @@ internal class ValdaLixAdapter(
             rightLayout.setOnClickListener {
                 onSavedMoneyShareClick(it, this)
             }
-            text.text = valdaLixUiModel.totalSaved.toString()
+            text.text = valdaLixUiModel.savedMoney.toString()
         }
     }
 
@@ -148,7 +148,7 @@ internal class ValdaLixAdapter(
                 onLoyaltyShareClick(it, this)
             }
             // loyaltyPoints may be null; passing null to a TextView shows empty text.
-            text.text = valdaLixUiModel.loyaltyPoints?.toString()
+            text.text = valdaLixUiModel.totalPoints.toString()
         }
     }
 
@@ -160,8 +160,8 @@ internal class ValdaLixAdapter(
             rightLayout.setOnClickListener {
                 onPickupShareClick(it, this)
             }
-            titleText.text = valdaLixUiModel.savedMoneyAmount.toString()
-            subtitleText.text = root.context.getString(R.string.subtitle_saved_money_format, valdaLixUiModel.pickupCount)
+            titleText.text = valdaLixUiModel.pickupSavedMinutes.toString()
+            subtitleText.text = root.context.getString(R.string.subtitle_saved_money_format, valdaLixUiModel.pickupSavedTimes)
         }
     }
 
@@ -173,12 +173,12 @@ internal class ValdaLixAdapter(
             rightLayout.setOnClickListener {
                 onFavoriteRestaurantShareClick(it, this)
             }
-            titleText.text = valdaLixUiModel.title
-            subtitleText.text = root.context.getString(R.string.subtitle_favorite_format, valdaLixUiModel.restaurantCount)
+            titleText.text = valdaLixUiModel.topStoreName
+            subtitleText.text = root.context.getString(R.string.subtitle_favorite_format, valdaLixUiModel.topStoreRankPercentage)
             // Calling into() again on a recycled view cancels its earlier Glide request, so a
             // stale avatar does not land in it.
             Glide.with(avatar)
-                .load(valdaLixUiModel.avatarUrl)
+                .load(valdaLixUiModel.topStoreImage)
                 .into(avatar)
         }
     }
@@ -204,10 +204,10 @@ internal class ValdaLixAdapter(
             }
             // All four lookups use the same type string. An unknown type gets the generic title,
             // footer, subtitle and image together.
-            titleText.text = root.context.getString(getTitleRes(valdaLixUiModel.type))
-            footerText.text = root.context.getString(getDescriptionRes(valdaLixUiModel.type))
-            subtitleText.text = root.context.getString(getSubtitleRes(valdaLixUiModel.type))
-            image.setImageResource(getImageRes(valdaLixUiModel.type))
+            titleText.text = root.context.getString(getTitleRes(valdaLixUiModel.characterType.orEmpty()))
+            footerText.text = root.context.getString(getDescriptionRes(valdaLixUiModel.characterType.orEmpty()))
+            subtitleText.text = root.context.getString(getSubtitleRes(valdaLixUiModel.characterType.orEmpty()))
+            image.setImageResource(getImageRes(valdaLixUiModel.characterType.orEmpty()))
         }
     }
 
@@ -224,13 +224,13 @@ internal class ValdaLixAdapter(
             }
             // Uses the same title and image lookups as the character card, so both pages show the
             // same type.
-            titleText.text = root.context.getString(getTitleRes(valdaLixUiModel.type))
-            image.setImageResource(getImageRes(valdaLixUiModel.type))
-            subtitleText.text = valdaLixUiModel.title
+            titleText.text = root.context.getString(getTitleRes(valdaLixUiModel.characterType.orEmpty()))
+            image.setImageResource(getImageRes(valdaLixUiModel.characterType.orEmpty()))
+            subtitleText.text = valdaLixUiModel.topStoreName
             Glide.with(avatar)
-                .load(valdaLixUiModel.avatarUrl)
+                .load(valdaLixUiModel.topStoreImage)
                 .into(avatar)
-            footerText.text = valdaLixUiModel.totalSaved.toString()
+            footerText.text = valdaLixUiModel.savedMoney.toString()
             // A section is hidden when its page is absent from cellTypes. Nothing here sets it
             // visible again.
             if (!cellTypes.contains(ValdaLixCellType.SAVED_MONEY)) {
@@ -250,7 +250,7 @@ internal class ValdaLixAdapter(
         with((binding as CardTextBinding)) {
             shareImage(
                 this.sharableView.toBitmap(),
-                "${ShareScreenName.CHARACTER_DETAILS.screenName} - ${valdaLixUiModel.type}",
+                "${ShareScreenName.CHARACTER_DETAILS.screenName} - ${valdaLixUiModel.characterType}",
                 root.context
             )
         }

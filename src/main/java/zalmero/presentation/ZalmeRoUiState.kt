@@ -16,6 +16,10 @@ data class ZalmeRoUiState(
          * branches and filters fall back to null here, so a loading or failed state carries no
          * lists.
          */
+        /** Nothing loaded or failed yet, no lists. */
+        fun initial(): ZalmeRoUiState {
+            return ZalmeRoUiState()
+        }
         fun loading(): ZalmeRoUiState {
             return ZalmeRoUiState(loading = true,)
         }

@@ -25,6 +25,7 @@ import app.store.BranchMapper
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.data.models.StoreCategory.StoreCategoryType
 import app.util2.EventFlow
+import zalmero.presentation.PickUpFilterUiModel as ZalmeRoFilterUiModel
 
 /**
  * Map screen state: stores fetched around each new map position are kept in memory and shown
@@ -57,9 +58,9 @@ class ZalmeRoViewModel(
                 if (stores.isEmpty()) return@onEach
 
                 viewModelScope.launch {
-                    setState { copy(isLoading = true, isFailed = false) }
+                    updateState { copy(loading = true, failed = false) }
                     val filteredBranches = getFilteredBranches(filter)
-                    setState { copy(isLoading = false, isFailed = false, branches = filteredBranches) }
+                    updateState { copy(loading = false, failed = false, branches = filteredBranches) }
                 }
             }.launchIn(viewModelScope)
     }
@@ -77,9 +78,9 @@ class ZalmeRoViewModel(
             .onEach { result ->
                 when (result) {
                     is Resource.Success -> {
-                        setState {
+                        updateState {
                             copy(
-                                isLoading = false,
+                                loading = false,
                                 filters = result.data
                                     ?.map({ branch -> zalmeRoUiMapper.createFilterItem(branch) })
                                     ?.toMutableList()
@@ -92,11 +93,11 @@ class ZalmeRoViewModel(
                     is Resource.Loading -> {
                         // Loading replaces the whole state with the initial one, so branches
                         // already shown are cleared.
-                        setState { ZalmeRoUiState.initial() }
+                        updateState { ZalmeRoUiState.initial() }
                     }
                     is Resource.Error -> {
-                        setState { ZalmeRoUiState.failed() }
-                        showError(result.error.message)
+                        updateState { ZalmeRoUiState.failed() }
+                        sendErrorMessageEvent(result.exception.message)
                     }
                 }
             }.launchIn(viewModelScope)
@@ -119,7 +120,7 @@ class ZalmeRoViewModel(
                                 }
 
                                 // Reset to null first so the same filter is emitted again
-                                val previous = filterState.value?.copy()
+                                val previous = filterState.value?.copyFilter()
                                 // The null is dropped by filterNotNull, so only the restored
                                 // filter reaches the collector.
                                 updateFilter(null)
@@ -127,11 +128,11 @@ class ZalmeRoViewModel(
                             }
                         }
                         is Resource.Loading -> {
-                            setState { copy(isLoading = true, isFailed = false) }
+                            updateState { copy(loading = true, failed = false) }
                         }
                         is Resource.Error -> {
-                            setState { copy(isLoading = false, isFailed = true) }
-                            showError(result.error.message)
+                            updateState { copy(loading = false, failed = true) }
+                            sendErrorMessageEvent(result.exception.message)
                         }
                     }
                 }.launchIn(viewModelScope)
@@ -165,16 +166,16 @@ class ZalmeRoViewModel(
         val gift = item.gift != null
 
         Analytics.getInstance()
-            .trackEvent(AnalyticsEvents.tappedMapCardEvent(item.storeName.asString(context), item.branchName.asString(context), gift, coffeeOffer))
+            .trackEvent(AnalyticsEvents.tappedMapCardEvent(item.storeName.resolve(context), item.branchName.resolve(context), gift, coffeeOffer))
     }
 
     fun onMapIdle(location: Location) {
         // Idle events are ignored while loading only once filters exist. Before that they still go
         // through, so a failed category load can be retried.
-        if (currentState.isLoading && currentState.filters != null) return
+        if (currentState.loading && currentState.filters != null) return
 
         viewModelScope.launch {
-            if (shouldFetchNewMapDataUseCase.shouldFetch(location)) {
+            if (shouldFetchNewMapDataUseCase(location)) {
                 onLocationUpdated(location)
             }
         }
@@ -185,7 +186,7 @@ class ZalmeRoViewModel(
         val gift = item.gift != null
 
         Analytics.getInstance()
-            .trackEvent(AnalyticsEvents.tappedMapPinEvent(item.storeName.asString(context), item.branchName.asString(context), gift, coffeeOffer))
+            .trackEvent(AnalyticsEvents.tappedMapPinEvent(item.storeName.resolve(context), item.branchName.resolve(context), gift, coffeeOffer))
     }
 
     fun updateFilter(filter: ZalmeRoFilterUiModel?) {

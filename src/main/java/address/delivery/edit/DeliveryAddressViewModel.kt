@@ -31,7 +31,7 @@ class DeliveryAddressViewModel(
     val toastEvent = SingleLiveEvent<TextSource>()
     val pickerSelection = SingleLiveEvent<Int>()
     val saveResult = MediatorLiveData<Resource<DeliveryAddress?>>()
-    val mapResult = MediatorLiveData<Resource<StaticMap?>>()
+    val mapResult = MediatorLiveData<Resource<StaticMap>>()
 
     val city = ObservableField("")
     val district = ObservableField("")

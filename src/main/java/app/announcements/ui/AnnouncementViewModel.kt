@@ -32,9 +32,9 @@ internal class AnnouncementViewModel(private val announcementRepo: AnnouncementR
                 // Advances only when a next item exists. With three items the index cycles 0, 1,
                 // 2, 0. With zero or one item, it stays at 0.
                 if (countAnnouncements() > 1 && getCurrentIndex() < countAnnouncements() - 1) {
-                    currentIndexMutable.m(getCurrentIndex() + 1)
+                    currentIndexMutable.postValue(getCurrentIndex() + 1)
                 } else {
-                    currentIndexMutable.m(0)
+                    currentIndexMutable.postValue(0)
                 }
             }
         }, 5000, 5000)
@@ -42,7 +42,7 @@ internal class AnnouncementViewModel(private val announcementRepo: AnnouncementR
     fun setCurrentIndex(index: Int) {
         // Selecting the current index returns early, so the running timer is not reset.
         if (getCurrentIndex() == index) return
-        currentIndexMutable.m(index)
+        currentIndexMutable.postValue(index)
         // Restarting gives the chosen announcement a full 5 seconds before the next tick.
         restartTimer()
     }
@@ -55,7 +55,7 @@ internal class AnnouncementViewModel(private val announcementRepo: AnnouncementR
 
     private fun countAnnouncements(): Int {
         // Counts as 0 while announcements holds no value yet.
-        return announcements.f()?.size ?: 0
+        return announcements.value?.size ?: 0
     }
 
     fun fetchAnnouncements() {
@@ -64,6 +64,6 @@ internal class AnnouncementViewModel(private val announcementRepo: AnnouncementR
         }
     }
 
-    fun getCurrentIndex() = currentIndex.f() ?: 0
+    fun getCurrentIndex() = currentIndex.value ?: 0
 
 }

@@ -16,6 +16,7 @@ import app.dto.OtpResponse
 import com.google.gson.JsonObject as RedeemGiftResponse
 import app.dto.StoreAsStory
 import app.dto.StoreBundle
+import app.dto.StoreListResponse
 import app.dto.StoreCategoriesResponse
 import app.dto.StoreList as StoreSearchResponse
 import com.google.gson.JsonObject as StoresFilterResult
@@ -117,7 +118,7 @@ interface CustomerApi {
      */
     @POST("/api/getGovernments")
     fun getGovernmentsByIsoCode(
-        @Query("ISO_code") countryISOCode: String
+        @Query("ISO_code") countryISOCode: String?
     ): Call<CityResponse>
 
     @POST("/api/getGovernments")
@@ -154,7 +155,7 @@ interface CustomerApi {
     ): Call<List<DeliveryLocation2>>
 
     @GET("/api/customer/store-promotions")
-    fun getStorePromotions(@Query("store_id") storeId: String): Call<List<OrderPromotion>>
+    fun getStorePromotions(@Query("store_id") storeId: String?): Call<List<OrderPromotion>>
 
 
     @POST("/api/customer/send-otp")
@@ -259,12 +260,30 @@ interface CustomerApi {
      * getStaticMap. The defaults are 360 by 763.
      */
     @GET("/api/customer/pickup/map-static")
-    fun getStaticMapBranch(@Query("branch_id") branchId: String,
+    fun getStaticMapBranch(@Query("branch_id") branchId: String?,
                            @Query("lat") lat: Double,
                            @Query("lng") lng: Double,
                            @Query("image_width") imageWidth: Int = 360,
                            @Query("image_height") imageHeight: Int = 763,
     ): Call<StaticMap>
+
+    /**
+     * How far the branch is from the point and how long the way takes, walking or driving, measured
+     * against the branch's longest preparation time.
+     */
+    @GET("/api/customer/pickup/branch-travel-time")
+    fun getBranchTravelTimeDetails(@Query("branch_id") branchId: String?,
+                                   @Query("lat") lat: Double,
+                                   @Query("lng") lng: Double,
+                                   @Query("max_preparation_time") maxPreparationTime: Int): Call<BranchTravelDetails>
+
+    /** The store's category and tags. */
+    @GET("/api/customer/pickup/store-category_tags")
+    fun getStoreAdditionalDetails(@Query("store_id") storeId: String?): Call<StoreClassification>
+
+    /** Stores the pickup introduction flags sent in the body, such as intro_status. */
+    @PUT("/api/customer/set-pickup-intro")
+    fun setIntroductionTutorialSeenStatus(@Body params: JsonObject): Call<ResponseBody>
 
     @GET("/api/customer/pickup/all-nearby-branches")
     suspend fun getAllNearbyBranches(
@@ -335,6 +354,12 @@ interface CustomerApi {
     @GET("/api/customer/mobile-carousel")
     suspend fun getMobileCarousel( @Header("Accept-Version" ) apiVersion : Int = 2): Response<AnnouncementsResponse>
 
+    /**
+     * The same order read for reordering; the caller takes a null order as an error.
+     */
+    @GET("/api/customer/order-history-details/{orderId}")
+    fun getReorderDetails(@Path("orderId") orderId: String?): Call<ReorderOrder?>
+
     @GET("/api/customer/order-history-details/{orderId}")
     fun getOrderHistoryDetails(@Path("orderId") orderId: String): Call<ReorderOrder>
 
@@ -357,6 +382,10 @@ interface CustomerApi {
 
     @GET("/api/customer/smartlook/record-permission")
     fun getSmartlookRecordPermission(): Call<JsonObject>
+
+    /** can_record 1 lets the session be recorded. */
+    @GET("/api/customer/smartlook/record-permission")
+    fun getCanRecord(): Call<JsonObject>
 
     @GET("/api/customer/app-features/app-review")
     fun getAppReview(): Call<JsonObject>
@@ -388,6 +417,14 @@ interface CustomerApi {
                           @Query("store_id") storeId: String): Call<DeliveryLocation2>
 
     /**
+     * The same lookup with the store optional: a null store id leaves store_id out of the query.
+     */
+    @GET("/api/customer/detect-sub-district")
+    fun detectSubDistrictNear(@Query("lat") lat: Double,
+                              @Query("lng") lng: Double,
+                              @Query("store_id") storeId: String?): Call<DeliveryLocation2>
+
+    /**
      * The app version and device type travel as headers. The phone details go in the JSON body.
      */
     @POST("/api/customer/generate-phone-verification-code")
@@ -411,7 +448,7 @@ interface CustomerApi {
     fun markGiftMessagesAsSeen(@Body request: RenbeVoConversationMessagesSeenRequest): Call<ResponseBody>
 
     @GET("/api/customer/gift-inbox/messages/store")
-    fun getStoreGiftMessages(@Query("store_id") storeId: String): Call<ArrayList<ThreadMessage>>
+    fun getStoreGiftMessages(@Query("store_id") storeId: String?): Call<ArrayList<ThreadMessage>>
 
     @POST("/api/customer/gift-inbox/generate-redeem-code")
     fun generateRedeemCode( @Body request: GiftRequest): Call<GiftRedemptionCode>
@@ -480,11 +517,18 @@ interface CustomerApi {
     @GET("/api/customer/koinz-announcement")
     fun getAnnouncements(@Header("api-version") apiVersion:Int): Call<List<RoutingItem>>
 
+    /**
+     * The announcements changed since syncedAt, with how long to wait before asking again.
+     */
+    @GET("/api/customer/announcements")
+    fun getAnnouncements(@Query("synced_at") syncedAt: Long,
+                         @Header("api-version") apiVersion: Int): Call<AnnouncementsResponse>
+
     @POST("/api/v2/customer/online-payment/card")
     fun addOnlineCard(@Body request: JsonObject): Call<AddCardResponse>
 
     @DELETE("/api/v2/customer/online-payment/amazon/cards/{paymentCardId}")
-    fun deleteAmazonCard(@Path("paymentCardId") cardId: String): Call<ResponseBody>
+    fun deleteAmazonCard(@Path("paymentCardId") cardId: String): Call<ResponseBody?>
 
     /**
      * Fields are sent as an application/x-www-form-urlencoded body rather than JSON.
@@ -492,7 +536,7 @@ interface CustomerApi {
     @FormUrlEncoded
     @POST("/api/v2/customer/online-payment/amazon/sdk-token")
     fun getAmazonSdkToken(@Field("device_id") deviceId: String,
-                          @Field("store_id") storeId: String): Call<SDKTokenResponse>
+                          @Field("store_id") storeId: String?): Call<SDKTokenResponse>
 
     @GET("/api/v2/customer/online-payment/amazon/card-registeration-data")
     fun getCardRegistrationData(): Call<PaymentCardRegistrationResponse>
@@ -510,7 +554,7 @@ interface CustomerApi {
                           @Field("redirect_uri") redirectUri: String): Call<JsonObject>
 
     @POST("/api/customer/online-payment/reject-order-for-payment/{order_id}")
-    fun rejectOrderForPayment(@Path(value ="order_id") orderId: String): Call<JsonObject>
+    fun rejectOrderForPayment(@Path(value ="order_id") orderId: String): Call<JsonObject?>
 
     @POST("/api/install-device")
     fun installDevice( @Body jsonObject: JsonObject): Call<ResponseBody>
@@ -595,6 +639,13 @@ interface CustomerApi {
     @POST("/api/customer/filter-stores")
     suspend fun filterStores(@Header("Accept-Version") acceptVersion: Int = 2,
                              @Body filterStoresRequest: FilterStoresRequest? = null): Response<FilterStoresResponse>
+
+    /**
+     * The same filter read as a list of stores.
+     */
+    @POST("/api/customer/filter-stores")
+    fun getStores(@Header("Accept-Version") acceptVersion: Int,
+                  @Body request: FilterStoresRequest): Call<StoreListResponse>
 
     @POST("/api/customer/filter-stores")
     fun getFilteredStores(@Header("Accept-Version") acceptVersion: Int,

@@ -71,11 +71,11 @@ class BannerAdapter() : RecyclerView.Adapter<BannerAdapter.BannerViewHolder>() {
         }
 
         private fun bindModel(banner: PromotionalBannerUiModel?) {
-            binding.banner = banner
+            binding.setBanner(banner)
         }
 
         private fun trackBannerClick() {
-            Analytics.instance.trackEvent(AnalyticsEvents.tappedBannerCardEvent(banner?.id))
+            Analytics.getInstance().trackEvent(AnalyticsEvents.tappedBannerCardEvent(banner?.id))
             AnalyticsEventParams().put("banner_id", banner?.id)
 
             FirebaseEventLogger.logEvent(context, AnalyticsEventNames.tappedBannerCard, Bundle())

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.entrypoints.promo
 
 import android.content.Context
@@ -19,6 +21,7 @@ import app.analytics.ViewPagerScrollHelper
 import app.binding.PromotionalBannersBinding
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import entrypoints.EntryPointsFragment
 import app.entrypoints5.EntryPointsViewModel
 import app.entrypoints5.SectionUiModel
@@ -120,7 +123,7 @@ class PromotionalBannersView @JvmOverloads constructor(
         // placeholder showing instead of crashing the screen.
         try {
             binding.carouselAnnouncementShimmer.show()
-            binding.carouselAnnouncementShimmer.setVeilLayout(R.layout.promotional_banner, true)
+            binding.carouselAnnouncementShimmer.setVeilLayout(R.layout.promotional_banner)
             binding.carouselAnnouncementShimmer.setLayoutManager(
                 LinearLayoutManager(
                     binding.carouselAnnouncementShimmer.context, LinearLayoutManager.HORIZONTAL, false
@@ -186,7 +189,7 @@ class PromotionalBannersView @JvmOverloads constructor(
     }
 
     private fun initViewModel() {
-        val owner = entryPointsViewModel.viewModelStoreOwner
+        val owner = entryPointsViewModel.getViewModelStoreOwner()
         // Only the fragment path passes these section parameters; the activity path builds the
         // view model without them.
         val parametersDefinition = { MissionFactory.of(promotionalModel.hasAutoRefresh) }
@@ -230,7 +233,7 @@ class PromotionalBannersView @JvmOverloads constructor(
 
     private fun restoreCurrentPage() {
         // Falls back to page 0 when there is no view model.
-        setCurrentPage(viewModel?.position ?: 0)
+        setCurrentPage(viewModel?.getPosition() ?: 0)
     }
 
     private fun setupPageListener() {

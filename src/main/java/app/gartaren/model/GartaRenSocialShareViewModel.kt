@@ -80,7 +80,7 @@ internal class GartaRenSocialShareViewModel(
     }
 
     private fun trackDismiss(sourceOfOpen: String) {
-        val event = AnalyticsEvents.dismissedSocialShareReminderEvent(sourceOfOpen = sourceOfOpen)
+        val event = AnalyticsEvents.dismissedSocialShareReminderPopupEvent(source = sourceOfOpen)
         Analytics.getInstance().trackEvent(event)
     }
 
@@ -97,13 +97,13 @@ internal class GartaRenSocialShareViewModel(
         customerEmailAddress: String? = null
     ) {
         val event = AnalyticsEvents.sentSocialReminderEvent(
-            customerPhoneNumber = customerPhoneNumber,
-            receiverPhoneNumber = receiverPhoneNumber,
-            gartaRenMessage = gartaRenMessage,
+            senderPhone = customerPhoneNumber,
+            receiverPhone = receiverPhoneNumber,
+            shareNote = gartaRenMessage,
             points = points,
             storeName = storeName,
             storeId = storeId,
-            customerEmailAddress = customerEmailAddress ?: ""
+            socialChannel = customerEmailAddress ?: ""
         )
         Analytics.getInstance().trackEvent(event)
     }
@@ -116,9 +116,9 @@ internal class GartaRenSocialShareViewModel(
         storeId: String
     ) {
         val event = AnalyticsEvents.viewedSocialShareReminderPopupEvent(
-            sourceOfOpen = sourceOfOpen,
-            customerPhoneNumber = customerPhoneNumber,
-            receiverPhoneNumber = receiverPhoneNumber,
+            source = sourceOfOpen,
+            senderPhone = customerPhoneNumber,
+            receiverPhone = receiverPhoneNumber,
             storeName = storeName,
             storeId = storeId
         )

@@ -3,7 +3,7 @@ package app.gartaren.model
 import app.dto.GartaRenResponse
 import app.util2.CommonUtils
 
-internal class GartaRenUiMapper {
+class GartaRenUiMapper {
     /**
      * The !! throws NullPointerException if selectLocalizedText returns null, so storeName is
      * never null here.

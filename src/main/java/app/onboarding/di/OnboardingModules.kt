@@ -6,6 +6,8 @@ import app.store.ui.CheckoutViewModel
 import app.store.ui.StoreUiMapper
 import entrypoints.domain.GetStoreUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
+import survey.SurveyMapper
+import survey.SurveyViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -16,20 +18,28 @@ object OnboardingModules {
      * location use case and event flow must come from another loaded module.
      */
     val module: Module = module {
-        factory { CheckoutPromoPager(checkoutRepository = get()) }
+        factory { CheckoutPromoPager(checkoutRepo = get()) }
         factory { StoreUiMapper() }
         factory {
             GetStoreUseCase(storeRepo = get())
         }
         viewModel {
             CheckoutViewModel(
-                promoPager = get(),
-                getStoreUseCase = get(),
-                getLastLocationUseCase = get(),
-                storeUiMapper = get(),
-                analytics = Analytics.getInstance(),
-                eventFlow = get()
+                getPaginatedValidPromoStoresUseCase = get(),
+                getStoreDetailsUseCase = get(),
+                getLastUserLocationUseCase = get(),
+                checkoutMapper = get(),
+                analyticsManager = Analytics.getInstance(),
+                appGeneralEventsBus = get()
 
+            )
+        }
+        viewModel {
+            SurveyViewModel(
+                repo = get(),
+                surveyMapper = SurveyMapper(),
+                analyticsManager = Analytics.getInstance(),
+                appGeneralEventBus = get()
             )
         }
     }

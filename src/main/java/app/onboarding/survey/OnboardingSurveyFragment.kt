@@ -72,7 +72,7 @@ class OnboardingSurveyFragment :
                 if (status == "completed") {
                     with(binding) {
                         viewPager.setGone()
-                        animation.I()
+                        animation.playAnimation()
                         dotsLayout.setVisible()
                         image.setVisible()
                         image.startAnimation(animMoveToTop)
@@ -134,7 +134,7 @@ class OnboardingSurveyFragment :
     }
 
     private fun syncAnswers() {
-        val answers = items.map { AnswerResponse(questionId = it.questionId.toInt(), answerId = it.id) }
+        val answers = items.map { AnswerResponse(questionId = it.questionID.toInt(), answerId = it.id) }
         viewModel.sendSurveyAnswers(SurveyResponse(answers))
     }
 

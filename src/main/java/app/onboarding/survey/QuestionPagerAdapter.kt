@@ -81,10 +81,10 @@ class QuestionPagerAdapter(
             SurveyState.SurveyModel.Answer? {
         val selectedRadioButton = binding.root
             .findViewById<RadioButton>(binding.optionsGroup.checkedRadioButtonId)
-        // The answer is matched by button text, which addOptions sets to the answer id. The result
+        // The answer is matched by button text, which addOptions sets to the answer text. The result
         // is null if nothing matches.
         return questions[position]
-            .answers.firstOrNull { it.id == selectedRadioButton?.text.toString() }
+            .answers.firstOrNull { it.answer == selectedRadioButton?.text.toString() }
     }
     
     private fun addOptions(binding: SurveyListItemBinding, question: SurveyState.SurveyModel){
@@ -92,7 +92,7 @@ class QuestionPagerAdapter(
         val margin = context.resources.displayMetrics.heightPixels / 4 / question.answers.size
         for (i in question.answers.indices){
             val radioButton = RadioButton(context)
-            radioButton.text = question.answers[i].id
+            radioButton.text = question.answers[i].answer
             // A generated id lets the checked button be found again through findViewById.
             radioButton.id = View.generateViewId()
             val params = RadioGroup.LayoutParams(

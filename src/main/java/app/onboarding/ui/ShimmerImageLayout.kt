@@ -51,7 +51,7 @@ class ShimmerImageLayout @JvmOverloads constructor(
             // The shimmer stands in for the image until it has loaded
             val shimmer = ShimmerFrameLayout(context)
             binding?.root?.addView(shimmer)
-            shimmer.d()
+            shimmer.startShimmer()
 
             val imageView = ImageView(context)
             val space8 = context.resources.getDimensionPixelSize(R.dimen._8px)
@@ -71,18 +71,18 @@ class ShimmerImageLayout @JvmOverloads constructor(
             Glide
                 .with(imageView.context)
                 .load(item.image)
-                .f0(R.color.secondaryTextColor)
-                .N0(object : RequestListener<Drawable> {
+                .placeholder(R.color.secondaryTextColor)
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The image view is appended only on success, so tiles appear in the order
                         // their loads finish, not in tile order.
-                        shimmer.e()
+                        shimmer.stopShimmer()
                         binding?.root?.removeView(shimmer)
                         binding?.root?.addView(imageView)
                         // Returning false lets Glide still set the drawable on the image view.
@@ -92,7 +92,7 @@ class ShimmerImageLayout @JvmOverloads constructor(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // On failure the shimmer stays and the image view is never attached.

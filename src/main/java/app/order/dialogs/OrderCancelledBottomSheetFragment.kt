@@ -137,7 +137,7 @@ class OrderCancelledBottomSheetFragment : BottomSheetDialogFragment() {
         if (!eventSent) {
             Analytics.getInstance()
                 .trackEvent(
-                    AnalyticsEvents.exploringMoreOptionsAfterCancelEvent(store?.enName)
+                    AnalyticsEvents.exploringMoreOptionsAfterOrderCanceledEvent(store?.enName)
                 )
         }
     }

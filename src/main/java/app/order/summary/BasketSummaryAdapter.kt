@@ -102,14 +102,14 @@ open class BasketSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 )
             quantityTextView.text = basketItem.quantity.toString() + "x"
             nameTextView.text = CommonUtils.selectLocalizedText(
-                basketItem.getEnName(),
-                basketItem.getArName()
+                basketItem.enName,
+                basketItem.arName
             )
             var extra = basketItem.selectedModifiersString
-            if (basketItem.getComment() != null && basketItem.getComment() != "") {
+            if (basketItem.comment != null && basketItem.comment != "") {
                 // The comment is quoted and goes on its own line after any modifiers, e.g.
                 // "Large\n\"No ice\"".
-                extra += (if ((extra == "")) "\"" + basketItem.getComment() + "\"" else "\n\"" + basketItem.getComment() + "\"")
+                extra += (if ((extra == "")) "\"" + basketItem.comment + "\"" else "\n\"" + basketItem.comment + "\"")
             }
             if (extra == "") {
                 descriptionTextView.visibility = View.GONE
@@ -132,7 +132,7 @@ open class BasketSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 AppUtils.pointsLabelForLocale(context, loyaltyItem.points)
             quantityTextView.text = context.getString(
                 R.string.quantity_x,
-                loyaltyItem.getQuantity()
+                loyaltyItem.quantity
             )
         }
     }

@@ -13,10 +13,10 @@ class OrderListDataSource(
 ) : PaginationDataSource<ReorderOrder, List<ReorderOrder>>(pageSize) {
 
     private val api: CustomerApi = ApiBuilder(
-        appVer = "10.11.3",
+        versionName = "10.11.3",
         versionCode = 239,
-        authKey = KoinzApplication.appContext.getToken(),
-        logRequest = LogBundleBuilder::logRequestDetailsAndHeaders
+        userToken = getToken(KoinzApplication.appContext),
+        logRequestCallback = LogBundleBuilder::logRequestDetailsAndHeaders
     )
         .setBaseUrl("https://api-order.shop.example")
         .createApi()

@@ -27,7 +27,7 @@ public interface StoreRemoteDataSource {
         listOfStoresIdsRequests: ListOfStoresIdsRequests
     ): List<AverageDuration>
 
-    suspend fun filterStores(request: FilterStoresRequest): FilterStoresResponse
+    suspend fun filterStores(request: FilterStoresRequest?): FilterStoresResponse
 
     suspend fun getAVGRatingOfRestaurant(listOfStoresIdsRequests: ListOfStoresIdsRequests): AverageRatingResponse
 

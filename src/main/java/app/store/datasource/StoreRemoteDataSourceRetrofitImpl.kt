@@ -41,13 +41,13 @@ class StoreRemoteDataSourceRetrofitImpl(
         listOfStoresIdsRequests: ListOfStoresIdsRequests
     ): List<AverageDuration> {
         // lng and lat are passed on in the order the interface declares.
-        return safeApiResult { api.getAverageDuration(lng, lat, listOfStoresIdsRequests) }
+        return safeApiResult { api.getStoresAverageDuration(lng, lat, listOfStoresIdsRequests) }
     }
 
-    override suspend fun filterStores(request: FilterStoresRequest): FilterStoresResponse {
+    override suspend fun filterStores(request: FilterStoresRequest?): FilterStoresResponse {
         return safeApiResult {
             api.filterStores(
-                request = request
+                filterStoresRequest = request
             )
         }
     }

@@ -72,10 +72,10 @@ class StoreRepoImpl(
         return safeCall {
             // Coordinates are forwarded as lng then lat, in the order received, and the id list is
             // wrapped in ListOfStoresIdsRequests.
-            storeRemoteDataSource.getAvgDurationRestaurant(
+            storeRemoteDataSource.getAVGDurationRestaurant(
                 lng,
                 lat,
-                ListOfStoresIdsRequests(data = storesId)
+                ListOfStoresIdsRequests(storeIds = storesId)
             )
         }
     }
@@ -88,7 +88,7 @@ class StoreRepoImpl(
             // Loading is emitted first, so a collector always sees it before Success or Error.
             emit(Resource.Loading)
             try {
-                val result = storeLocalDataSource.getStore(storeId)
+                val result = storeId?.let { storeLocalDataSource.getStore(it) }
                 // A null store is still reported as Success, with null data.
                 emit(Resource.Success(data = result))
             } catch (e: Exception) {
@@ -107,7 +107,7 @@ class StoreRepoImpl(
         return safeCall {
             // Only the stores list of the search response reaches the caller.
             storeRemoteDataSource.searchStores(
-                searchQuery,
+                searchQuery.orEmpty(),
                 countryCode,
                 page,
                 pageSize
@@ -118,8 +118,8 @@ class StoreRepoImpl(
 
     override fun getAVGRatingOfRestaurant(storesId: List<String>): Flow<Resource<AverageRatingResponse>> {
         return safeCall {
-            storeRemoteDataSource.getAvgRatingOfRestaurant(
-                ListOfStoresIdsRequests(data = storesId)
+            storeRemoteDataSource.getAVGRatingOfRestaurant(
+                ListOfStoresIdsRequests(storeIds = storesId)
             )
         }
     }

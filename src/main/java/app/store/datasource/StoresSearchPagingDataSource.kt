@@ -6,7 +6,7 @@ import app.dto.StoreSearchDto
 import kotlinx.coroutines.flow.first
 
 class StoresSearchPagingDataSource constructor(
-    private val searchQuery: String,
+    private val searchQuery: String?,
     private val countryCode: String,
     private val storeRepo: StoreRepo
 ) : BasePagingSource<StoreSearchDto>() {

@@ -180,7 +180,7 @@ class ScrollListSectionViewModel(
                                 currentState.copy(
                                     isLoading = false,
                                     isError = false,
-                                    stores = storesUIModel
+                                    stores = storesUIModel.toMutableList()
                                 )
                         )
                     }
@@ -194,6 +194,6 @@ class ScrollListSectionViewModel(
     }
 
     private fun postStoreFollowEvent(storeId: String) {
-        EventBus.getDefault().post(StoreFollowEvent(storeId = storeId, isFollowing = true))
+        EventBus.getDefault().post(StoreFollowEvent(storeId = storeId, currentIsFollowed = true))
     }
 }

@@ -34,7 +34,7 @@ class StoreListAdapter(
                 onItemSelected?.invoke(store)
             }
 
-            (this as? WideStoreCardView)?.binding?.orderSummaryCardView?.setOnClickListener {
+            (this as? WideStoreCardView)?.binding?.tvAction?.setOnClickListener {
                 // Follow fires only while the store is NOT_FOLLOWING.
                 if ((storeView as WideStoreCardView).store?.followStatus == FollowStatus.NOT_FOLLOWING) {
                     (storeView as WideStoreCardView).store?.let(onFollowSelected)

@@ -2,7 +2,7 @@ package app.stores.data
 
 import app.store.details.BranchTravelDetails
 import app.store.details.StoreBranches
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
 
 interface GiftsRemoteDataSource {

@@ -5,7 +5,7 @@ import app.customer.api.CustomerApi2
 import app.data.BaseRemoteDataSource
 import app.store.details.BranchTravelDetails
 import app.store.details.StoreBranches
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
 
 /**

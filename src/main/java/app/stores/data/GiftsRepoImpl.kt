@@ -9,7 +9,7 @@ import app.store.details.BranchTravelDetails
 import app.store.details.StoreBranches
 import app.util2.EventFlow
 import app.util2.LocationChecker
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -65,15 +65,15 @@ class GiftsRepoImpl constructor(
         giftRemoteDataSource.getActualSubDistrictByLocation(latitude, longitude, storeId)
     }
 
-    override fun observeLoyaltyItem(id: String): Flow<Resource<LoyaltyItem>> =
+    override fun observeLoyaltyItem(id: String): Flow<Resource<LoyaltyItem?>> =
         unlockedGiftFlow(id)
 
-    override fun observeLoyaltyItemByPoints(id: String, points: Int): Flow<Resource<LoyaltyItem>> =
+    override fun observeLoyaltyItemByPoints(id: String, points: Int): Flow<Resource<LoyaltyItem?>> =
         nextGiftFlow(id, points)
 
     override fun observeStores(): Flow<Resource<List<Store>>> = userStoreFlow()
 
-    override fun observeLoyaltyItemForPoints(id: String, points: Int): Flow<Resource<LoyaltyItem>> =
+    override fun observeLoyaltyItemForPoints(id: String, points: Int): Flow<Resource<LoyaltyItem?>> =
         nextLockedGiftFlow(id, points)
 
     override fun observeStoreDeliveryZonesHistory(storeId: String): Flow<Resource<List<DeliveryLocation2>>> =
@@ -85,7 +85,7 @@ class GiftsRepoImpl constructor(
         storeTagsPairsFlow()
 
     override fun observeGiftBranchTravelTimeDetails(
-        storeId: String?, latitude: Double, longitude: Double, mode: Int,
+        storeId: String, latitude: Double, longitude: Double, mode: Int,
     ): Flow<Resource<BranchTravelDetails>> = resourceFlow {
         giftRemoteDataSource.getGiftBranchTravelTimeDetails(storeId, latitude, longitude, mode)
     }
@@ -93,21 +93,21 @@ class GiftsRepoImpl constructor(
     override fun observeStoresPromotions(
         storeIds: List<String>?,
     ): Flow<Resource<AnalyticsEventParams>> = resourceFlow {
-        giftRemoteDataSource.getStoresPromotions(storeIds)
+        giftRemoteDataSource.getStoresPromotions(storeIds.orEmpty())
     }
 
     override fun observeGiftStoreBranches(
-        storeId: String?,
+        storeId: String,
         latitude: Double,
         longitude: Double,
     ): Flow<Resource<StoreBranches>> = resourceFlow {
         giftRemoteDataSource.getGiftStoreBranches(storeId, latitude, longitude)
     }
 
-    override suspend fun findLoyaltyItems(storeId: String?, storePoints: Int): List<LoyaltyItem> =
+    override suspend fun findLoyaltyItems(storeId: String, storePoints: Int): List<LoyaltyItem> =
         giftsLocalDataSource.findLoyaltyItems(storeId, storePoints)
 
-    override suspend fun getAddPointsOperations(storeId: String?): List<AddPointsOperation> {
+    override suspend fun getAddPointsOperations(storeId: String): List<AddPointsOperation> {
         return giftsLocalDataSource.getAddPointsOperations(storeId)
     }
 
@@ -116,7 +116,7 @@ class GiftsRepoImpl constructor(
      * Error instead of reaching the collector. flowOn runs the local read on ioDispatcher rather
      * than on the collector's dispatcher.
      */
-    private fun unlockedGiftFlow(giftId: String): Flow<Resource<LoyaltyItem>> =
+    private fun unlockedGiftFlow(giftId: String): Flow<Resource<LoyaltyItem?>> =
         flow {
             emit(Loading)
             try {
@@ -132,7 +132,7 @@ class GiftsRepoImpl constructor(
      * Same Loading-then-Success-or-Error sequence as unlockedGiftFlow; only the local lookup
      * differs, here keyed by both id and points.
      */
-    private fun nextGiftFlow(giftId: String, points: Int): Flow<Resource<LoyaltyItem>> =
+    private fun nextGiftFlow(giftId: String, points: Int): Flow<Resource<LoyaltyItem?>> =
         flow {
             emit(Loading)
             try {
@@ -144,7 +144,7 @@ class GiftsRepoImpl constructor(
             }
         }.flowOn(ioDispatcher)
 
-    private fun nextLockedGiftFlow(giftId: String, points: Int): Flow<Resource<LoyaltyItem>> =
+    private fun nextLockedGiftFlow(giftId: String, points: Int): Flow<Resource<LoyaltyItem?>> =
         flow {
             emit(Loading)
             try {

@@ -14,32 +14,32 @@ import tech.renlerex.shopx.data.database.models.StoreTagsPair
  */
 class LocalStoreDataSourceImpl(private val database: AppDatabase) : BaseRemoteDataSource(), LocalStoreDataSource {
     override suspend fun getStores(): List<Store>{
-        return database.reviewDao.getStores()
+        return database.getReviewDao().getAllSorted()
     }
     /**
      * Tag pairs come from userDao while stores come from reviewDao, so the two lists are read
      * separately.
      */
     override suspend fun getStoreTagsPairs(): List<StoreTagsPair>{
-        return database.userDao.getStoreTagsPairs()
+        return database.getUserDao().getAllWithTags()
     }
     override suspend fun getLoyaltyItem(storeId: String): LoyaltyItem?{
-        return database.loyaltyDao.getLoyaltyItem(storeId)
+        return database.getLoyaltyItemDao().getTopByStore(storeId)
     }
     override suspend fun getLoyaltyItemForPoints(storeId: String, storePoints: Int): LoyaltyItem?{
-        return database.loyaltyDao.getLoyaltyItemForPoints(storeId, storePoints)
+        return database.getLoyaltyItemDao().getFirstAvailable(storeId, storePoints)
     }
     override suspend fun getLoyaltyItemByPoints(storeId: String, storePoints: Int): LoyaltyItem?{
-        return database.loyaltyDao.getLoyaltyItemByPoints(storeId, storePoints)
+        return database.getLoyaltyItemDao().getLockedForPoints(storeId, storePoints)
     }
     override suspend fun findLoyaltyItems(storeId: String, storePoints: Int): List<LoyaltyItem>{
-        var items = database.loyaltyDao.findLoyaltyItems(storeId, storePoints)
+        var items = database.getLoyaltyItemDao().getAvailable(storeId, storePoints)
         // Logs only the item count at info level, never the items themselves.
         Log.i("stores","numofstore" + items?.size)
         return items
     }
     override suspend fun getAddPointsOperations(storeId: String): List<AddPointsOperation>{
 
-        return database.activityDao.getAddPointsOperations(storeId)
+        return database.getActivityDao().getByStoreId(storeId)
     }
 }

@@ -3,7 +3,7 @@ package app.stores.data
 import app.data.Resource
 import app.store.details.BranchTravelDetails
 import app.store.details.StoreBranches
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import kotlinx.coroutines.flow.Flow
 import tech.renlerex.shopx.data.database.models.AddPointsOperation
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
@@ -18,15 +18,15 @@ import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
  */
 interface StoreRepository {
 
-    fun observeLoyaltyItem(id: String): Flow<Resource<LoyaltyItem>>
+    fun observeLoyaltyItem(id: String): Flow<Resource<LoyaltyItem?>>
 
     /**
      * ForPoints and ByPoints are separate lookups with the same arguments, so keep them distinct
      * when wiring callers.
      */
-    fun observeLoyaltyItemForPoints(id: String, points: Int): Flow<Resource<LoyaltyItem>>
+    fun observeLoyaltyItemForPoints(id: String, points: Int): Flow<Resource<LoyaltyItem?>>
 
-    fun observeLoyaltyItemByPoints(id: String, points: Int): Flow<Resource<LoyaltyItem>>
+    fun observeLoyaltyItemByPoints(id: String, points: Int): Flow<Resource<LoyaltyItem?>>
 
     suspend fun findLoyaltyItems(storeId: String, storePoints: Int): List<LoyaltyItem>
 
@@ -37,8 +37,8 @@ interface StoreRepository {
      * observeStores and observeStoreTagsPairs.
      */
     fun combineStoresWithTags(
-        stores: List<Store>,
-        storeTagsPairs: List<StoreTagsPair>
+        stores: List<Store>?,
+        storeTagsPairs: List<StoreTagsPair>?
     ): List<StoreGiftState>
 
     fun observeGiftStoreBranches(storeId: String, lat: Double, lng: Double): Flow<Resource<StoreBranches>>
@@ -52,7 +52,7 @@ interface StoreRepository {
 
     fun observeGiftBranchTravelTimeDetails(branchId: String, lat: Double, lng: Double, prepMax: Int): Flow<Resource<BranchTravelDetails>>
 
-    fun observeStoresPromotions(storesIds: List<String>): Flow<Resource<AnalyticsEventParams>>
+    fun observeStoresPromotions(storesIds: List<String>?): Flow<Resource<AnalyticsEventParams>>
 
 
     fun observeStores(): Flow<Resource<List<Store>>>

@@ -10,7 +10,7 @@ import androidx.paging.cachedIn
 import androidx.paging.PagingData
 import androidx.paging.map
 import app.config.FeatureSource
-import data.resource.Resource
+import app.data.Resource
 import entrypoints.domain.GetPaginatedStoriesUseCase
 import entrypoints.domain.GetSeenStatusUseCase
 import entrypoints.domain.GetStoreUseCase
@@ -136,7 +136,7 @@ class StoryViewModel(
                     is Resource.Success -> {
                         // Keeps only stores whose followed flag is not 1. Null data or an error
                         // both leave an empty list.
-                        val filteredStores = response.data?.filter { it.isFollowed() != 1 }?.map {
+                        val filteredStores = response.data?.filter { it.isFollowed != 1 }?.map {
                             entryPointsEntitiesMapper.mapStoreHeader(it)
                         }
                         filteredStores?.let { setStores(it) } ?: setStores(emptyList())
@@ -149,7 +149,7 @@ class StoryViewModel(
     private fun tagUserWithExperiment() {
         viewModelScope.launch {
             // The flow is collected only to run the request; its values are ignored.
-            orderingRepository.tagExperiment(ExperimentTaggingRequest("Stories_V1_2")).collect { }
+            orderingRepository.tagUserWithExperiment(ExperimentTaggingRequest("Stories_V1_2")).collect { }
         }
     }
 
@@ -186,15 +186,15 @@ class StoryViewModel(
     fun getExperimentVariant() = experimentVariant
 
     fun trackStoriesViewed() {
-        analyticsManager.trackEvent(event = AnalyticsEvents.tappedStoryCtaEvent)
+        analyticsManager.trackEvent(event = AnalyticsEvents.tappedStoryCtaEvent())
     }
 
     fun trackStoriesAction() {
-        analyticsManager.trackEvent(event = AnalyticsEvents.viewedNextStoryEvent)
+        analyticsManager.trackEvent(event = AnalyticsEvents.viewedNextStoryEvent())
     }
 
     fun trackStoriesLast() {
-        analyticsManager.trackEvent(event = AnalyticsEvents.viewedPreviousStoryEvent)
+        analyticsManager.trackEvent(event = AnalyticsEvents.viewedPreviousStoryEvent())
     }
 
     fun setUserAddress(address: Address?) {
@@ -230,7 +230,7 @@ class StoryViewModel(
     fun getNextPageStores(page: Int) {
         getStoreId()?.let { storeId ->
             viewModelScope.launch {
-                entryPointsRepository.getPaginatedStoriesAsStories(storeId, page)
+                entryPointsRepository.getPaginatedStoresAsStories(storeId, page)
                     .collectLatest {
                         when (it) {
                             is Resource.Loading -> return@collectLatest
@@ -254,7 +254,7 @@ class StoryViewModel(
                 when (response) {
                     is Resource.Loading -> Unit
                     is Resource.Error -> Unit
-                    is Resource.Success -> storeState.value = response.data?.getStore()
+                    is Resource.Success -> storeState.value = response.data?.store
                 }
             }
         }
@@ -336,13 +336,13 @@ class StoryViewModel(
     fun setSnapSeen(snap: SnapUiModel, isStorySeen: Boolean) {
         // Only snaps not yet marked seen are reported, so repeated calls for the same snap send
         // nothing.
-        if (!snap.getSeen()) {
+        if (!snap.seen) {
             viewModelScope.launch {
                 // First view of the stories feature: announce it and store the seen configuration
                 if (!isStorySeen) {
                     // The feature-seen event and its configuration update run before the snap
                     // request, once per call while isStorySeen is false.
-                    EventBus.getDefault().post(StoriesNavigation.StoriesFeatureSeen)
+                    EventBus.getDefault().post(StoriesNavigation.NavigationSingleton)
                     updateStoriesFeatureSeenConfigurationsUseCase.getSeenStatus().collect { }
                 }
 
@@ -351,15 +351,15 @@ class StoryViewModel(
                 val location = locationFlow.value
                 setSnapSeenUseCase.postSnapSeen(
                     SnapSeenRequest(
-                        snap.getSnapId(),
-                        latitude = location?.latitude,
-                        longitude = location?.longitude,
+                        snap.id,
+                        lat = location?.latitude,
+                        lng = location?.longitude,
                         cityName = userAddress?.subAdminArea,
-                        address = userAddress?.getAddressLine(0),
+                        detailed = userAddress?.getAddressLine(0),
                     ),
                 ).collect { }
                 // The view is tracked only after the snap-seen flow has finished collecting.
-                trackStoreFollow(tabName, snap.getStoreEnName())
+                trackStoreFollow(tabName, snap.storeEnName)
             }
         }
     }
@@ -372,9 +372,9 @@ class StoryViewModel(
         try {
             // If index is outside the snaps list, the exception is thrown after this line has
             // already run, so the story point index changes while the snap stays unseen.
-            userStories[selectedIndex].setLastStoryPointIndex(index)
-            userStories[selectedIndex].getSnaps()[index].setSeen(true)
-            userStories[selectedIndex].getSnaps()[index].setSessionSeen(true)
+            userStories[selectedIndex].lastStoryPointIndex = index
+            userStories[selectedIndex].snaps[index].seen = true
+            userStories[selectedIndex].snaps[index].sessionSeen = true
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -101,7 +101,7 @@ class BasketAdapter(
                 binding.tvMenuItemComment.visibility = View.GONE
             }
             if (basketMenuItem.totalPrice != null) {
-                binding.tvMenuItemPrice.text = CommonUtils.formatDecimal(basketMenuItem.totalPrice)
+                binding.tvMenuItemPrice.text = CommonUtils.formatDecimal(basketMenuItem.totalPrice!!)
                 binding.tvMenuItemPrice.append(
                     " ${
                         CommonUtils.getCurrencySymbol(
@@ -112,7 +112,7 @@ class BasketAdapter(
             }
 
             // hide divider for last item
-            setVisibleIf(binding.dividerView, !isLastPosition(bindingAdapterPosition))
+            setVisibleIf(binding.vMenuItemDivider, !isLastPosition(bindingAdapterPosition))
             setupClickListeners(basketMenuItem)
 
         }
@@ -177,7 +177,7 @@ class BasketAdapter(
             } else {
                 // This count covers every basket entry, gifts included.
                 if (BasketManager.getInstance().allItemsAndGiftsCount > 1) {
-                    val deleteItemBottomSheet = DeleteItemBottomSheet.FACTORY.newInstance(
+                    val deleteItemBottomSheet = DeleteItemBottomSheet.createInstance(
                         deleteItemBottomSheetListener,
                         CommonUtils.selectLocalizedText(basketMenuItem.enName, basketMenuItem.arName)
                     )

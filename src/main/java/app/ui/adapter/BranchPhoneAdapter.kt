@@ -54,7 +54,7 @@ class BranchPhoneAdapter : RecyclerView.Adapter<BranchPhoneAdapter.BranchViewHol
         }
 
         fun bind(branch: Branch?) {
-            binding.branch = branch
+            binding.setBranch(branch)
         }
 
         override fun onClick(v: View) {

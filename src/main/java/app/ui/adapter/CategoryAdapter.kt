@@ -30,30 +30,30 @@ class CategoryAdapter(
     ) : SelectableViewHolder<ItemCategory>(binding.root) {
 
         override fun bind(item: ItemCategory, onItemSelected: (ItemCategory, Int) -> Unit) {
-            binding.categoryName.text = CommonUtils.selectLocalizedText(item.enName, item.arName)
+            binding.categoryText.text = CommonUtils.selectLocalizedText(item.enName, item.arName)
 
             val context = itemView.context
             // The selected chip gets wide horizontal padding and a rounded background. Others get
             // narrow padding and no background.
             if (selectedPosition == bindingAdapterPosition) {
-                binding.categoryName.setTextColor(CommonUtils.getColor(context, R.color.grey_w))
-                binding.categoryName.setPadding(
+                binding.categoryText.setTextColor(CommonUtils.getColor(context, R.color.grey_w))
+                binding.categoryText.setPadding(
                     context.resources.getDimension(R.dimen._20px).toInt(),
                     context.resources.getDimension(R.dimen._10px).toInt(),
                     context.resources.getDimension(R.dimen._20px).toInt(),
                     context.resources.getDimension(R.dimen._10px).toInt()
                 )
-                binding.categoryName.background =
+                binding.categoryText.background =
                     CommonUtils.getDrawable(context, R.drawable.rectangle_120radius_1c_round_corners)
             } else {
-                binding.categoryName.setTextColor(CommonUtils.getColor(context, R.color._1c1c1e))
-                binding.categoryName.setPadding(
+                binding.categoryText.setTextColor(CommonUtils.getColor(context, R.color._1c1c1e))
+                binding.categoryText.setPadding(
                     context.resources.getDimension(R.dimen._4px).toInt(),
                     context.resources.getDimension(R.dimen._10px).toInt(),
                     context.resources.getDimension(R.dimen._4px).toInt(),
                     context.resources.getDimension(R.dimen._10px).toInt()
                 )
-                binding.categoryName.background = null
+                binding.categoryText.background = null
             }
             bindClickListener(item)
         }

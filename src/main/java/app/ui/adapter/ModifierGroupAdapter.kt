@@ -48,7 +48,7 @@ class ModifierGroupAdapter(
                 // Unselected rows are enabled only while the count differs from the maximum. With
                 // max 2, selecting a second modifier dims the rest, and unchecking one enables
                 // them again. Selected rows keep their flag so they can still be unchecked.
-                it.isEnabled = countSelected != maxModifiers
+                it.setEnabled(if (countSelected != maxModifiers) 1 else 0)
         }
     }
 
@@ -76,7 +76,7 @@ class ModifierGroupAdapter(
 
 
     @SuppressLint("NotifyDataSetChanged")
-    fun submitGroups(modifiersGroups: List<ModifiersGroup>, selectedItems: Set<String>?) {
+    fun submitGroups(modifiersGroups: List<ModifiersGroup>, selectedItems: Set<String?>?) {
         modifierGroups = modifiersGroups
 
         // Selection is rebuilt from selectedItems. A null set or a missing id clears the modifier.
@@ -92,13 +92,13 @@ class ModifierGroupAdapter(
 
                     // Every modifier is re-enabled before the limit pass below, so no dimming is
                     // left over from earlier state.
-                    modifier.isEnabled = true
+                    modifier.setEnabled(1)
                 }
 
             if (modifierGroup.modifiers != null)
                 // One-choice groups skip the limit because a click there swaps the selection
                 // instead of adding to it.
-                if (!modifierGroup.isOneChoiceSelection)
+                if (!modifierGroup.isOneChoiceSelection())
                     getEnabledCount(modifierGroup.maxModifiersNumber, modifierGroup.modifiers!!)
 
         }
@@ -126,7 +126,7 @@ class ModifierGroupAdapter(
                     modifiersGroup.arName
                 )
 
-                if (modifiersGroup.isRequired)
+                if (modifiersGroup.getIsRequired())
                     binding.modifierGroupRequired.visibility = View.VISIBLE
                 else
                     binding.modifierGroupRequired.visibility = View.GONE
@@ -168,11 +168,11 @@ class ModifierGroupAdapter(
                         binding.selectionContent,
                         false
                     ) as ViewGroup
-                val modifierSelector = checkBoxParent.findViewById<ImageView>(R.id.iv_modifier_selector)
-                val modifierNameTv = checkBoxParent.findViewById<TextView>(R.id.tv_modifier_name)
-                val modifierPriceTv = checkBoxParent.findViewById<TextView>(R.id.tv_modifier_price)
-                val modifierContainer = checkBoxParent.findViewById<ConstraintLayout>(R.id.modifier_container)
-                val itemSeperator = checkBoxParent.findViewById<View>(R.id.item_seperator)
+                val modifierSelector = checkBoxParent.findViewById<ImageView>(R.id.iv_modifier_selector)!!
+                val modifierNameTv = checkBoxParent.findViewById<TextView>(R.id.tv_modifier_name)!!
+                val modifierPriceTv = checkBoxParent.findViewById<TextView>(R.id.tv_modifier_price)!!
+                val modifierContainer = checkBoxParent.findViewById<ConstraintLayout>(R.id.modifier_container)!!
+                val itemSeperator = checkBoxParent.findViewById<View>(R.id.item_seperator)!!
 
                 val modifier = modifiersGroup.modifiers!![index]
                 modifierNameTv.text = modifier.name
@@ -187,7 +187,7 @@ class ModifierGroupAdapter(
                     itemSeperator.visibility = View.VISIBLE
 
                 // indicate one-choice selection vs multi-choice selection
-                if (modifiersGroup.isOneChoiceSelection)
+                if (modifiersGroup.isOneChoiceSelection())
                     // This is the base icon; the selected and dimmed branches below overwrite it.
                     modifierSelector.setImageResource(R.drawable.ic_empty_radio)
                 else
@@ -195,15 +195,15 @@ class ModifierGroupAdapter(
 
                 // indicate selected state
                 if (!modifier.isSelected) {
-                    if (modifiersGroup.modifiers!![index].isEnabled) {
-                        enableModifier(modifierSelector, modifierNameTv, modifierPriceTv, modifiersGroup.isOneChoiceSelection)
+                    if (modifiersGroup.modifiers!![index].isEnabled()) {
+                        enableModifier(modifierSelector, modifierNameTv, modifierPriceTv, modifiersGroup.isOneChoiceSelection())
                     } else {
                         // Within this adapter, isEnabled is cleared only for multi-choice groups,
                         // so the checkbox-style dimmed icon fits.
                         dimModifier(modifierSelector, modifierNameTv, modifierPriceTv)
                     }
                 } else {
-                    if (modifiersGroup.isOneChoiceSelection)
+                    if (modifiersGroup.isOneChoiceSelection())
                         modifierSelector.setImageResource(R.drawable.ic_filled_radio)
                     else
                         modifierSelector.setImageResource(R.drawable.ic_filled_checkbox)
@@ -211,7 +211,7 @@ class ModifierGroupAdapter(
 
                 // Disabled rows ignore clicks entirely.
                 modifierContainer.setOnClickListener {
-                    if (modifier.isEnabled) {
+                    if (modifier.isEnabled()) {
                             // uncheck an already checked modifier
                         if (modifier.isSelected) {
                             // Unchecking frees a slot, so the limit is recomputed to re-enable
@@ -219,7 +219,7 @@ class ModifierGroupAdapter(
                             modifier.isSelected = false
 
                             if (modifiersGroup.modifiers != null)
-                                if (!modifiersGroup.isOneChoiceSelection) {
+                                if (!modifiersGroup.isOneChoiceSelection()) {
                                     getEnabledCount(
                                         modifiersGroup.maxModifiersNumber,
                                         modifiersGroup.modifiers!!
@@ -227,7 +227,7 @@ class ModifierGroupAdapter(
                                 }
                         } else {
                                 // uncheck old checked item in case of one-choice selection
-                            if (modifiersGroup.modifiers != null && modifiersGroup.isOneChoiceSelection) {
+                            if (modifiersGroup.modifiers != null && modifiersGroup.isOneChoiceSelection()) {
                                 // This must run before selectOnlyOne. It reports false only for
                                 // modifiers still flagged, and the clicked one is not flagged yet.
                                 deselectAll(modifiersGroup) // report deselection of previously selected modifiers
@@ -285,7 +285,7 @@ class ModifierGroupAdapter(
             if (modifier.price != null && modifier.price!!.signum() == 0)
                 return ""
             else
-                return "+" + modifier.price?.let { formatDecimal(it) } + " " + getCurrencySymbol(countryCode)
+                return "+" + modifier.price?.let { it.formatDecimal() } + " " + getCurrencySymbol(countryCode)
         }
 
 

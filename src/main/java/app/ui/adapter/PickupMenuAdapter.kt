@@ -36,7 +36,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import json2.AnalyticsEventParams
+import org.json.JSONObject as AnalyticsEventParams
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.models.BasketCategory
@@ -319,11 +319,11 @@ class PickupMenuAdapter(
 
             // Check if basket items are available
             if (basketMenuItems.isNullOrEmpty()) {
-                binding.addedItemsLayout.visibility = View.GONE
+                binding.llBasketItemsContainer.visibility = View.GONE
                 return
             }
 
-            binding.addedItemsLayout.visibility = View.VISIBLE
+            binding.llBasketItemsContainer.visibility = View.VISIBLE
 
             val inflater =
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -336,7 +336,7 @@ class PickupMenuAdapter(
                 // LinearLayout.
                 val dynamicView = inflater.inflate(
                     R.layout.custom_view_item_added_quantity,
-                    binding.basketItemsContainer,
+                    binding.llBasketItemsContainer,
                     false
                 ) as ConstraintLayout
 
@@ -357,12 +357,12 @@ class PickupMenuAdapter(
                 bindQuantityRow(dynamicView, basketItem)
                 bindItemActions(dynamicView, onItemSelected, basketItem)
 
-                binding.basketItemsContainer.addView(dynamicView)
+                binding.llBasketItemsContainer.addView(dynamicView)
             }
 
             // Make the container visible only if it has child views
-            if (binding.basketItemsContainer.childCount > 0) {
-                binding.basketItemsContainer.visibility = View.VISIBLE
+            if (binding.llBasketItemsContainer.childCount > 0) {
+                binding.llBasketItemsContainer.visibility = View.VISIBLE
             }
             // This replaces the plain name set by bindItemName whenever the item has basket
             // entries.
@@ -393,9 +393,9 @@ class PickupMenuAdapter(
                     ), bindingAdapterPosition
                 )
             }
-            val qtyDecrement = dynamicView.findViewById<ImageView>(R.id.iv_decrement_quantity)
-            val qtyRemove = dynamicView.findViewById<ImageView>(R.id.iv_remove_item)
-            val qtyIncrement = dynamicView.findViewById<ImageView>(R.id.iv_increment_quantity)
+            val qtyDecrement = dynamicView.findViewById<ImageView>(R.id.iv_decrement_quantity)!!
+            val qtyRemove = dynamicView.findViewById<ImageView>(R.id.iv_remove_item)!!
+            val qtyIncrement = dynamicView.findViewById<ImageView>(R.id.iv_increment_quantity)!!
             qtyDecrement.setOnClickListener {
                 logQuantityChanged(basketItem.id)
                 BasketManager.getInstance().changeMenuItemQuantity(basketItem.id, -1)
@@ -413,11 +413,11 @@ class PickupMenuAdapter(
         }
 
         private fun bindQuantityRow(dynamicView: ConstraintLayout, basketItem: BasketItem) {
-            val qtyDecrement = dynamicView.findViewById<ImageView>(R.id.iv_decrement_quantity)
-            val qtyRemove = dynamicView.findViewById<ImageView>(R.id.iv_remove_item)
-            val qtyIncrement = dynamicView.findViewById<ImageView>(R.id.iv_increment_quantity)
-            val additionalInfoTv = dynamicView.findViewById<TextView>(R.id.tv_additional_info)
-            val nameQuantityUm = dynamicView.findViewById<TextView>(R.id.tv_main_name)
+            val qtyDecrement = dynamicView.findViewById<ImageView>(R.id.iv_decrement_quantity)!!
+            val qtyRemove = dynamicView.findViewById<ImageView>(R.id.iv_remove_item)!!
+            val qtyIncrement = dynamicView.findViewById<ImageView>(R.id.iv_increment_quantity)!!
+            val additionalInfoTv = dynamicView.findViewById<TextView>(R.id.tv_additional_info)!!
+            val nameQuantityUm = dynamicView.findViewById<TextView>(R.id.tv_main_name)!!
 
             // Set visibility of child views based on quantity
             if (basketItem.quantity == 1) {
@@ -472,8 +472,8 @@ class PickupMenuAdapter(
             if (element is BasketCategory) {
                 // The container is emptied on each bind so recycled holders don't keep rows from
                 // the item they showed before.
-                binding.basketItemsContainer.visibility = View.GONE
-                binding.basketItemsContainer.removeAllViews()
+                binding.llBasketItemsContainer.visibility = View.GONE
+                binding.llBasketItemsContainer.removeAllViews()
 
                 val orderingItem = element.item
                 bindItemName(orderingItem)
@@ -504,9 +504,9 @@ class PickupMenuAdapter(
 
                 val image: String? = orderingItem?.image
                 if (image.isNullOrEmpty()) {
-                    binding.pickupImageCard.visibility = View.GONE
+                    binding.cvPickupItemImage.visibility = View.GONE
                 } else {
-                    binding.pickupImageCard.visibility = View.VISIBLE
+                    binding.cvPickupItemImage.visibility = View.VISIBLE
                     loadImage(image)
                 }
 
@@ -542,12 +542,12 @@ class PickupMenuAdapter(
                     // The separator is hidden when the next row belongs to a collapsed group or is
                     // the show/hide row itself.
                     if (!isGroupExpanded(nextPosition)) {
-                        binding.separator.visibility = View.INVISIBLE
+                        binding.separatorView.visibility = View.INVISIBLE
                     } else {
                         if (items[nextPosition] is ExpandableCount) {
-                            binding.separator.visibility = View.INVISIBLE
+                            binding.separatorView.visibility = View.INVISIBLE
                         } else {
-                            binding.separator.visibility = View.VISIBLE
+                            binding.separatorView.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -560,7 +560,7 @@ class PickupMenuAdapter(
                 .error(R.color.transparent)
                 .listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
-                        e: GlideException?, model: Any,
+                        e: GlideException?, model: Any?,
                         target: Target<Drawable?>, isFirstResource: Boolean
                     ): Boolean {
                         // Stop progress bar
@@ -571,7 +571,7 @@ class PickupMenuAdapter(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?, model: Any,
+                        resource: Drawable, model: Any,
                         target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         binding.progressBar.visibility = View.GONE
@@ -581,7 +581,7 @@ class PickupMenuAdapter(
                 .into(binding.pickupItemImage)
         }
 
-        private fun logQuantityChanged(itemId: String) {
+        private fun logQuantityChanged(itemId: String?) {
             AnalyticsEventParams().put("item_id", itemId)
             FirebaseEventLogger.logEvent(
                 context,
@@ -595,7 +595,7 @@ class PickupMenuAdapter(
             )
         }
 
-        private fun logItemRemoved(itemId: String) {
+        private fun logItemRemoved(itemId: String?) {
             AnalyticsEventParams().put("item_id", itemId)
             FirebaseEventLogger.logEvent(
                 context,
@@ -658,7 +658,7 @@ class PickupMenuAdapter(
             }
             // Taps on the empty space between gift cards open the sheet too, matching taps on the
             // row itself.
-            bind.giftsList.setOnNoChildClickListener(object :
+            bind.giftsList.onNoChildClickListener = (object :
                 GapClickableRecyclerView.NoChildClickListener {
                 override fun onNoChildClick() {
                     openGiftsBottomSheet()

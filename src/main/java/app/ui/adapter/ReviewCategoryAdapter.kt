@@ -106,7 +106,7 @@ class ReviewCategoryAdapter(
                 dimenSize,
                 dimenSize
             )  // Use the dynamic size
-            binding.categoryIcon.setLayoutParams(params)
+            binding.civReviewCategoryIcon.setLayoutParams(params)
             itemView.setOnClickListener { v: View? ->
                 onCategoryClick(
                     this,
@@ -133,13 +133,13 @@ class ReviewCategoryAdapter(
         }
 
         private fun dimCard() {
-            binding.categoryIcon.alpha = 0.5f
-            binding.categoryName.alpha = 0.5f
+            binding.civReviewCategoryIcon.alpha = 0.5f
+            binding.tvReviewCategoryName.alpha = 0.5f
         }
 
         private fun restoreCard() {
-            binding.categoryIcon.alpha = 1.0f
-            binding.categoryName.alpha = 1.0f
+            binding.civReviewCategoryIcon.alpha = 1.0f
+            binding.tvReviewCategoryName.alpha = 1.0f
         }
 
         fun bind(reviewCategory: ReviewCategory, i: Int) {
@@ -148,11 +148,11 @@ class ReviewCategoryAdapter(
                 .load("https://api-core.rewards.example//" + reviewCategory.image)
                 .placeholder(R.drawable.ic_no_photo)
                 .error(R.drawable.ic_no_photo)
-                .into(binding.categoryIcon)
+                .into(binding.civReviewCategoryIcon)
             if (CommonUtils.isArabic()) {
-                binding.categoryName.setText(reviewCategory.arName)
+                binding.tvReviewCategoryName.setText(reviewCategory.arName)
             } else {
-                binding.categoryName.setText(reviewCategory.enName)
+                binding.tvReviewCategoryName.setText(reviewCategory.enName)
             }
 
             // Dim or restore the item based on its state flag

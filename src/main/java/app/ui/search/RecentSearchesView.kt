@@ -39,7 +39,7 @@ class RecentSearchesView @JvmOverloads constructor(
 
     private lateinit var viewModel: RecentSearchViewModel
 
-    override fun onViewAttach() {
+    override fun onAttached() {
         // findFragment throws unless the view sits inside a fragment; the view model comes from
         // that fragment.
         viewModel = findFragment<Fragment>().viewModel<RecentSearchViewModel>().value
@@ -49,12 +49,12 @@ class RecentSearchesView @JvmOverloads constructor(
             // collectLatest cancels a run that is still in progress.
             merge(viewModel.recentSearchList, searchEmpty).collectLatest {
                 if (searchEmpty.value) {
-                    setVisible(binding.root)
+                    binding.root.setVisible()
                     // Reset is posted on every emission while searchEmpty is true, including list
                     // updates.
                     EventBus.getDefault().post(RecentSearchAction.Reset)
                 } else {
-                    setGone(binding.root)
+                    binding.root.setGone()
                 }
             }
         }
@@ -64,7 +64,7 @@ class RecentSearchesView @JvmOverloads constructor(
         // A null list leaves the chips and visibility unchanged.
         viewModel.recentSearchList.value?.let { recentSearches ->
             when {
-                recentSearches.isEmpty() -> setGone(binding.root)
+                recentSearches.isEmpty() -> binding.root.setGone()
                 else -> {
                     // Cleared first so repeated calls don't add duplicate chips.
                     binding.chipGroup.removeAllViews()
@@ -83,7 +83,7 @@ class RecentSearchesView @JvmOverloads constructor(
                         }
                     }
                     // Shown even if every chip was skipped.
-                    setVisible(binding.root)
+                    binding.root.setVisible()
                 }
             }
         }
@@ -91,9 +91,9 @@ class RecentSearchesView @JvmOverloads constructor(
 
     fun setContentVisible(visible: Boolean) {
         if (visible) {
-            setVisible(binding.root)
+            binding.root.setVisible()
         } else {
-            setGone(binding.root)
+            binding.root.setGone()
         }
     }
 

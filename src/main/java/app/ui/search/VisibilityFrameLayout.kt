@@ -27,9 +27,9 @@ class VisibilityFrameLayout @JvmOverloads constructor(
      */
     fun setRootVisible(visible: Boolean) {
         if (visible) {
-            setVisible(binding.root)
+            binding.root.setVisible()
         } else {
-            setGone(binding.root)
+            binding.root.setGone()
         }
     }
 }

@@ -44,18 +44,18 @@ class DeliveryLocationLiveData(
         val locationStatus = location?.status
 
         if (deliveryStatus == Status2.ERROR) {
-            p(Resource.error(deliveryAddress!!.error))
+            setValue(Resource.error(deliveryAddress!!.error))
             return
         }
         val isDeliveryAddressLoading = deliveryStatus == Status2.LOADING
         if (isDeliveryAddressLoading) {
-            p(Resource.loading())
+            setValue(Resource.loading())
             return
         }
 
         val isLocationLoading = locationStatus == Status2.LOADING
         if (isLocationLoading) {
-            p(Resource.loading())
+            setValue(Resource.loading())
             return
         }
 
@@ -75,7 +75,7 @@ class DeliveryLocationLiveData(
 
     private fun emitResult(deliveryAddress: DeliveryAddress?, location: Location?) {
         val addressLocationWrapper: AddressLocationWrapper = AddressLocationWrapper(deliveryAddress, location)
-        p(
+        setValue(
             Resource.success(
                 addressLocationWrapper
             )

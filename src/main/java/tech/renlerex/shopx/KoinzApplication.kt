@@ -20,11 +20,11 @@ import app.analytics4.FirebaseTracker
 import app.analytics4.SdkTracker
 import app.analytics4.WebEngageAnalytics
 import app.config.FeatureFlags
-import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import app.database.CacheDatabaseProvider
 import app.di6.androidContext
 import app.di6.setLogLevel
-import org.koin.core.component.KoinComponent
-import org.koin.core.context.startKoin
+import app.di.component.DependencyComponent
+import app.di.context.startKoin
 import app.di15.module as appKoinModule
 import app.di15.modules as appModules
 import app.di.main.RepositoryModule
@@ -35,18 +35,18 @@ import app.di4.locationModule
 import app.di.services.PaymentModule
 import app.di.services.StorageModule
 import app.di11.networkModule
-import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import app.evictor.SizeCacheEvictor
 import org.koin.core.logger.Level
 import app.modules.AppModule
 import app.push2.InAppNotificationHandler
 import app.push2.PushNotificationHandler
 import app.remoteconfig.RemoteKonfig
-import com.google.android.gms.security.ProviderInstaller
-import com.google.firebase.FirebaseApp
-import zendesk.ZendeskSupport
-import androidx.appcompat.app.AppCompatDelegate
+import app.security.SecurityProviderInstaller
+import app.startup.StartupInitializer
+import app.support.SupportChat
+import app.theme.NightMode
 import app.tracking.AnalyticsTracker
-import app.util2.putString2
+import app.util.AppUtility
 import com.adjust.sdk.Adjust
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
@@ -62,7 +62,7 @@ import java.util.Stack
  * Registers itself for activity callbacks to keep a stack of live activities and the started and
  * resumed counts.
  */
-class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, KoinComponent {
+class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, DependencyComponent {
 
     /**
      * Activities are pushed on create and removed on destroy, so the top is the most recently
@@ -106,8 +106,8 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
 
         // Runs asynchronously. On failure, a notification is shown only when the error is one the
         // user can resolve.
-        ProviderInstaller.installIfNeededAsync(this, object : ProviderInstaller.ProviderInstallListener {
-            override fun onProviderInstallFailed(erroCode: Int, intent: Intent?) {
+        SecurityProviderInstaller.installAsync(this, object : SecurityProviderInstaller.InstallListener {
+            override fun onInstallFailed(erroCode: Int, intent: Intent?) {
                 Log.e(TAG, "Failed to install security provider - error code: $erroCode")
 
                 val googleApi = GoogleApiAvailability.getInstance()
@@ -116,7 +116,7 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
                 }
             }
 
-            override fun onProviderInstalled() {
+            override fun onInstalled() {
                 Log.d(TAG, "Security provider installed successfully")
             }
         })
@@ -126,11 +126,11 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
 
     private fun initKoin() {
         // NONE silences the dependency container's own logging.
-        startKoin {
-            setLogLevel(Level.NONE)
-            androidContext(this@KoinzApplication)
+        startKoin { koinApplication ->
+            koinApplication.setLogLevel(Level.NONE)
+            koinApplication.androidContext(this)
 
-            modules(
+            koinApplication.modules(
                 listOf(
                     RepositoryModule.module,
                     AppModule.module,
@@ -149,7 +149,7 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
     }
 
     private fun initAnalytics() {
-        FirebaseApp.initializeApp(this)
+        StartupInitializer.initialize(this)
     }
 
     private fun fetchRemoteConfig() {
@@ -163,14 +163,14 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
                 if (FeatureFlags.chatProvider == "FreshChat") {
                     initFreshchat()
                 } else {
-                    ZendeskSupport.initialize(appContext)
+                    SupportChat.init(appContext)
                 }
             }
         }
     }
 
     private fun disableNightMode() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        NightMode.setEnabled(false)
     }
 
     private fun reportInstallSource() {
@@ -203,7 +203,7 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
                     Log.v("tokenFire", "token received")
                     // The token is kept under "regId" in "pushShared" so it can be read later
                     // without a new request.
-                    putString2(appContext, "pushShared", "regId", token)
+                    AppUtility.putString(appContext, "pushShared", "regId", token)
                     WebEngage.get().setRegistrationID(token)
                     Adjust.setPushToken(token, appContext)
                 }
@@ -313,7 +313,7 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
         // The guard keeps a single instance, because SimpleCache allows only one instance per
         // cache directory.
         if (cache == null) {
-            cache = SimpleCache(cacheDir, LeastRecentlyUsedCacheEvictor(cacheSize), StandaloneDatabaseProvider(this))
+            cache = SimpleCache(cacheDir, SizeCacheEvictor(cacheSize), CacheDatabaseProvider(this))
         }
     }
 

@@ -32,16 +32,28 @@ abstract class BaseActivity<DB : ViewDataBinding, STATE : UiState, VM : BaseView
     /** Called once the layout is set, before the state is first rendered. */
     open fun initViews() {}
 
+    /** State a screen keeps across a configuration change; none unless a screen overrides it. */
+    open val retainedState: Any?
+        get() = null
+
+    /** Called after [initViews], to hand the screen's arguments to the view model and wire clicks. */
+    open fun onSetup() {}
+
+    /** Called last in onCreate, once the screen is set up and observing its state. */
+    open fun onReady() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = createViewModel()
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
         initViews()
+        onSetup()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateFlow.collect { renderState(it) }
             }
         }
+        onReady()
     }
 }

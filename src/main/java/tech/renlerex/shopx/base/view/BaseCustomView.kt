@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import org.koin.core.component.KoinComponent
 
 /**
  * A view that sets itself up when attached to a window ([onAttached]). [parentViewLifecycleOwner]
@@ -14,7 +15,7 @@ abstract class BaseCustomView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr), KoinComponent {
 
     val parentViewLifecycleOwner: LifecycleOwner
         get() = findViewTreeLifecycleOwner()

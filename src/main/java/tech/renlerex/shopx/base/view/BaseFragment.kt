@@ -40,6 +40,12 @@ abstract class BaseFragment<DB : ViewDataBinding, STATE : UiState, VM : BaseView
     /** Called each time the fragment becomes the resumed one. */
     open fun onActive() {}
 
+    /**
+     * When a screen sets it, the view model's single events are handed to it while the view is
+     * at least started (screens that read the events themselves leave it null).
+     */
+    open val eventCallback: ((UiEvent) -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = createViewModel()
@@ -57,6 +63,13 @@ abstract class BaseFragment<DB : ViewDataBinding, STATE : UiState, VM : BaseView
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateFlow.collect { renderState(it) }
+            }
+        }
+        eventCallback?.let { callback ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.singleEvents.collect { callback(it) }
+                }
             }
         }
     }

@@ -15,6 +15,12 @@ import com.blankj.utilcode.util.Utils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.Dispatchers
+import com.yayandroid.locationmanager.LocationManager
+import com.yayandroid.locationmanager.configuration.LocationConfiguration
+import com.yayandroid.locationmanager.configuration.DefaultProviderConfiguration
+import com.yayandroid.locationmanager.configuration.GooglePlayServicesConfiguration
+import com.yayandroid.locationmanager.configuration.PermissionConfiguration
+import org.koin.android.ext.android.getKoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -22,34 +28,34 @@ import kotlinx.coroutines.withContext
  * Checked on every call, so each config reflects Play services availability at the moment it is
  * built.
  */
-abstract class BaseLocationActivity<DB: ViewDataBinding, STATE: UiState, VM : BaseViewModel<STATE>> : BaseActivity<DB, STATE, VM>(), gh.c_2 {
+abstract class BaseLocationActivity<DB: ViewDataBinding, STATE: UiState, VM : BaseViewModel<STATE>> : BaseActivity<DB, STATE, VM>(), com.yayandroid.locationmanager.listener.LocationListener {
 
     companion object {
-        fun buildConfig(): ch.d_2 {
+        fun buildConfig(): LocationConfiguration {
             val googlePlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(Utils.getApp()) == ConnectionResult.SUCCESS
 
-            val locationConfigBuilder = ch.d_2.b_2()
-                .e(ch.e_2.b_2()
-                    .d(Durations.of(Defaults.FAST))
-                    .b())
+            val locationConfigBuilder = LocationConfiguration.Builder()
+                .askForPermission(PermissionConfiguration.Builder()
+                    .waitPeriod(Durations.of(Defaults.FAST))
+                    .build())
 
             // One provider configuration is chosen depending on Google Play services availability
             if (googlePlayServicesAvailable) {
-                locationConfigBuilder.h(ch.c_2.b_2().i(true).h())
+                locationConfigBuilder.useGooglePlayServices(GooglePlayServicesConfiguration.Builder().fallbackToDefault(true).build())
             } else {
-                locationConfigBuilder.g(ch.a_2.b_2().i(Durations.of(Defaults.SLOW)).h())
+                locationConfigBuilder.useDefaultProviders(DefaultProviderConfiguration.Builder().requiredTimeInterval(Durations.of(Defaults.SLOW)).build())
             }
 
-            return locationConfigBuilder.f()
+            return locationConfigBuilder.build()
         }
     }
 
     // Resolved lazily by type from the component's container
     private val service : LocationListener by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        fn.a_2.a(this).g(LocationListener::class, null, null)
+        getKoin().get(LocationListener::class, null, null)
     }
 
-    private var locationManager: bh.a_2? = null
+    private var locationManager: LocationManager? = null
 
     /**
      * Throws if called before onCreate has assigned locationManager.
@@ -59,14 +65,14 @@ abstract class BaseLocationActivity<DB: ViewDataBinding, STATE: UiState, VM : Ba
             throw IllegalStateException("locationManager is null. Make sure you call 'super.initialize' before attempting to getLocation")
         }
 
-        locationManager?.f()
+        locationManager?.get()
     }
 
     /**
      * Read once in onCreate before super.onCreate runs, so an override cannot rely on anything set
      * up by the base onCreate.
      */
-    open fun getLocationConfig(): ch.d_2 {
+    open fun getLocationConfig(): LocationConfiguration {
         return buildConfig()
     }
 
@@ -105,13 +111,13 @@ abstract class BaseLocationActivity<DB: ViewDataBinding, STATE: UiState, VM : Ba
         super.onActivityResult(requestCode, resultCode, data)
         // Every result is forwarded whatever its request code; nothing is forwarded if onCreate
         // has not run.
-        locationManager?.h(requestCode, resultCode, data)
+        locationManager?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun Q(isOk: Boolean) {
+    override fun onPermissionGranted(isOk: Boolean) {
     }
 
-    override fun F(statusCode: Int) {
+    override fun onLocationFailed(statusCode: Int) {
 
     }
 
@@ -119,22 +125,22 @@ abstract class BaseLocationActivity<DB: ViewDataBinding, STATE: UiState, VM : Ba
 
         // Built before super.onCreate so locationManager is already set while the base onCreate
         // and later subclass setup run.
-        locationManager = bh.a_2.b_2(applicationContext)
-            .g(getLocationConfig())
-            .e(this)
-            .j(this)
-            .f()
+        locationManager = LocationManager.Builder(applicationContext)
+            .configuration(getLocationConfig())
+            .activity(this)
+            .notify(this)
+            .build()
 
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        locationManager?.i()
+        locationManager?.onDestroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        locationManager?.j()
+        locationManager?.onPause()
         super.onPause()
     }
 
@@ -152,12 +158,12 @@ abstract class BaseLocationActivity<DB: ViewDataBinding, STATE: UiState, VM : Ba
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        locationManager?.k(requestCode, permissions, grantResults)
+        locationManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
         super.onResume()
-        locationManager?.l()
+        locationManager?.onResume()
     }
 
     override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {

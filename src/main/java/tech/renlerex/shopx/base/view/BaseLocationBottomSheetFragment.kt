@@ -8,14 +8,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.util2.getLocationAddress
 import kotlinx.coroutines.Dispatchers
+import com.yayandroid.locationmanager.LocationManager
+import com.yayandroid.locationmanager.configuration.LocationConfiguration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class BaseLocationBottomSheetFragment<DB : ViewDataBinding, STATE: UiState, VM : BaseViewModel<STATE>> : BaseBottomSheetFragment<DB, STATE, VM>(), gh.c_2 {
+abstract class BaseLocationBottomSheetFragment<DB : ViewDataBinding, STATE: UiState, VM : BaseViewModel<STATE>> : BaseBottomSheetFragment<DB, STATE, VM>(), com.yayandroid.locationmanager.listener.LocationListener {
 
-    private var locationManager: bh.a_2? = null
+    private var locationManager: LocationManager? = null
 
-    open fun getLocationConfig(): ch.d_2 {
+    open fun getLocationConfig(): LocationConfiguration {
         return BaseLocationActivity.buildConfig()
     }
 
@@ -51,14 +53,14 @@ abstract class BaseLocationBottomSheetFragment<DB : ViewDataBinding, STATE: UiSt
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        locationManager?.h(requestCode, resultCode, data)
+        locationManager?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun Q(isOk: Boolean) {
+    override fun onPermissionGranted(isOk: Boolean) {
 
     }
 
-    override fun F(statusCode: Int) {
+    override fun onLocationFailed(statusCode: Int) {
 
     }
 
@@ -67,20 +69,20 @@ abstract class BaseLocationBottomSheetFragment<DB : ViewDataBinding, STATE: UiSt
 
         // onCreate runs after attach, so requireActivity returns the host; the manager is built
         // after super.onCreate, unlike in the activity.
-        locationManager = bh.a_2.b_2(requireActivity().application)
-            .g(getLocationConfig())
-            .h(this)
-            .j(this)
-            .f()
+        locationManager = LocationManager.Builder(requireActivity().application)
+            .configuration(getLocationConfig())
+            .fragment(this)
+            .notify(this)
+            .build()
     }
 
     override fun onDestroy() {
-        locationManager?.i()
+        locationManager?.onDestroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        locationManager?.j()
+        locationManager?.onPause()
         super.onPause()
     }
 
@@ -98,12 +100,12 @@ abstract class BaseLocationBottomSheetFragment<DB : ViewDataBinding, STATE: UiSt
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        locationManager?.k(requestCode, permissions, grantResults)
+        locationManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
         super.onResume()
-        locationManager?.l()
+        locationManager?.onResume()
     }
 
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {

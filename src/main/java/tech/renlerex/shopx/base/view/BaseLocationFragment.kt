@@ -10,10 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import app.util2.LocationListener
 import app.util2.getLocationAddress
 import kotlinx.coroutines.Dispatchers
+import com.yayandroid.locationmanager.LocationManager
+import com.yayandroid.locationmanager.configuration.LocationConfiguration
+import org.koin.android.ext.android.getKoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class BaseLocationFragment<DB : ViewDataBinding, STATE: UiState, VM: BaseViewModel<STATE>> : BaseFragment<DB, STATE, VM>(), gh.c_2 {
+abstract class BaseLocationFragment<DB : ViewDataBinding, STATE: UiState, VM: BaseViewModel<STATE>> : BaseFragment<DB, STATE, VM>(), com.yayandroid.locationmanager.listener.LocationListener {
 
     companion object {
         private val TAG = BaseLocationFragment::class.simpleName
@@ -21,10 +24,10 @@ abstract class BaseLocationFragment<DB : ViewDataBinding, STATE: UiState, VM: Ba
 
     // Resolved lazily by type from the component's container
     val service : LocationListener by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        fn.a_2.a(this).g(LocationListener::class, null, null)
+        getKoin().get(LocationListener::class, null, null)
     }
 
-    private var locationManager: bh.a_2? = null
+    private var locationManager: LocationManager? = null
 
     /**
      * Throws if called before onCreate has assigned locationManager, for example from a
@@ -35,13 +38,13 @@ abstract class BaseLocationFragment<DB : ViewDataBinding, STATE: UiState, VM: Ba
             throw IllegalStateException("locationManager is null. Make sure onCreate was called before attempting to getLocation")
         }
 
-        locationManager?.f()
+        locationManager?.get()
     }
 
     /**
      * Read once in onCreate, after super.onCreate.
      */
-    open fun getLocationConfig(): ch.d_2 {
+    open fun getLocationConfig(): LocationConfiguration {
         return BaseLocationActivity.buildConfig()
     }
 
@@ -81,14 +84,14 @@ abstract class BaseLocationFragment<DB : ViewDataBinding, STATE: UiState, VM: Ba
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        locationManager?.h(requestCode, resultCode, data)
+        locationManager?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun Q(isOk: Boolean) {
+    override fun onPermissionGranted(isOk: Boolean) {
 
     }
 
-    override fun F(statusCode: Int) {
+    override fun onLocationFailed(statusCode: Int) {
 
     }
 
@@ -96,20 +99,20 @@ abstract class BaseLocationFragment<DB : ViewDataBinding, STATE: UiState, VM: Ba
         super.onCreate(savedInstanceState)
 
         // onCreate runs after attach, so requireActivity returns the host activity.
-        locationManager = bh.a_2.b_2(requireActivity().application)
-            .g(getLocationConfig())
-            .h(this)
-            .j(this)
-            .f()
+        locationManager = LocationManager.Builder(requireActivity().application)
+            .configuration(getLocationConfig())
+            .fragment(this)
+            .notify(this)
+            .build()
     }
 
     override fun onDestroy() {
-        locationManager?.i()
+        locationManager?.onDestroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        locationManager?.j()
+        locationManager?.onPause()
         super.onPause()
     }
 
@@ -127,12 +130,12 @@ abstract class BaseLocationFragment<DB : ViewDataBinding, STATE: UiState, VM: Ba
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        locationManager?.k(requestCode, permissions, grantResults)
+        locationManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
         super.onResume()
-        locationManager?.l()
+        locationManager?.onResume()
     }
 
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {

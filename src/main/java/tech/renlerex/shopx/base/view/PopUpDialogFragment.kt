@@ -66,7 +66,7 @@ class PopUpDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = DataBindingUtil.inflate(inflater, R.layout.pop_up, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.popup_conatiner_view, container, false)
         isCancelable = true
         applyLayout()
         (popUpContent as? BasePopUpMainView)?.initView()

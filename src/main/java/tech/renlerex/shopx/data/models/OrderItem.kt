@@ -6,7 +6,7 @@ class OrderItem (
     var id: String?,
     var quantity: Int?,
     @SerializedName("selected_modifiers")
-    var selectedModifiersIDs:List<String>?
+    var selectedModifiersIDs:List<String?>?
 ){
     /**
      * Leaves selectedModifiersIDs null rather than an empty list.

@@ -46,7 +46,7 @@ object AnnouncementSync {
         ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.instance()),
+            getToken(KoinzApplication.appContext),
             LogBundleBuilder::logRequestDetailsAndHeaders
         ).setCustomDeserializers(AnnouncementDeserializer())
             .createApi()

@@ -94,7 +94,7 @@ class CityManager private constructor() {
     /**
      * Builds a request body such as {"ISO_code": "EG"}.
      */
-    private fun getCityParams(ISOCode: String): JsonObject {
+    private fun getCityParams(ISOCode: String?): JsonObject {
         val params = JsonObject()
         params.addProperty("ISO_code", ISOCode)
         return params
@@ -175,7 +175,7 @@ class CityManager private constructor() {
         citiesWebServiceCall =
             ApiBuilder("10.11.3", 239, getToken(KoinzApplication.appContext), RequestLogger::logRequestDetailsAndHeaders)
                 .createApi()
-                .getCities(params)
+                .getGovernmentsForBody(params)
         EventBus.getDefault().post(CitiesResult(IN_PROGRESS_STATUS, null, null, null))
         citiesWebServiceCall ?.enqueue(object :
             Callback<ResponseBody> {

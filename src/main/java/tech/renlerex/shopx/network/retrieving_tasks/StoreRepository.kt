@@ -41,15 +41,15 @@ object StoreRepository {
      */
     fun getAllStoresTags(): MutableLiveData<Resource<List<StoreTag>>> {
         val result = MutableLiveData<Resource<List<StoreTag>>>()
-        val storesTagsCall = ApiBuilder("10.11.3", 239, getToken(KoinzApplication.appContext), RequestLogger::logRequestDetailsAndHeaders).createApi().storeTags
+        val storesTagsCall = ApiBuilder("10.11.3", 239, getToken(KoinzApplication.appContext), RequestLogger::logRequestDetailsAndHeaders).createApi().getStoreTags()
 
-        storesTagsCall.enqueue(object : Callback<List<StoreTag?>?> {
-            override fun onFailure(call: Call<List<StoreTag?>?>, throwable: Throwable) {
+        storesTagsCall.enqueue(object : Callback<List<StoreTag>> {
+            override fun onFailure(call: Call<List<StoreTag>>, throwable: Throwable) {
                 Log.d(TAG, "getAllStoresTags onFailure")
                 result.postValue(Resource.error(ThrowableResult(throwable)))
             }
 
-            override fun onResponse(call: Call<List<StoreTag?>?>, response: Response<List<StoreTag?>?>) {
+            override fun onResponse(call: Call<List<StoreTag>>, response: Response<List<StoreTag>>) {
                 Log.d(TAG, "getAllStoresTags onResponse")
                 if (response.isSuccessful) {
                     // The body may be null or contain null entries and is passed on unchanged.
@@ -72,13 +72,13 @@ object StoreRepository {
                 .createApi()
                 .getAnnouncements(2)
 
-        storesTagsCall.enqueue(object : Callback<List<RoutingItem?>?> {
-            override fun onFailure(call: Call<List<RoutingItem?>?>, throwable: Throwable) {
+        storesTagsCall.enqueue(object : Callback<List<RoutingItem>> {
+            override fun onFailure(call: Call<List<RoutingItem>>, throwable: Throwable) {
                 Log.d(TAG, "getAppAnnouncements onFailure : " + throwable.message)
                 result.postValue(Resource.error(ThrowableResult(throwable)))
             }
 
-            override fun onResponse(call: Call<List<RoutingItem?>?>, response: Response<List<RoutingItem?>?>) {
+            override fun onResponse(call: Call<List<RoutingItem>>, response: Response<List<RoutingItem>>) {
                 Log.d(TAG, "getAppAnnouncements onResponse : ")
                 if (response.isSuccessful) {
                     result.postValue(Resource.success(response.body()))
@@ -104,7 +104,7 @@ object StoreRepository {
         ApiBuilder("10.11.3", 239, getToken(KoinzApplication.appContext), RequestLogger::logRequestDetailsAndHeaders)
                 .setCustomDeserializers(StoreDeserializer())
                 .createApi()
-                .getStoreDetails(params)
+                .fetchStore(params)
                 .enqueue(object : Callback<StoreBundle> {
                     override fun onFailure(call: Call<StoreBundle>, throwable: Throwable) {
                         Log.v(TAG, "getCertainStoreDetails onFailure " + throwable.message)
@@ -148,7 +148,7 @@ object StoreRepository {
         params.addProperty("notification_id", id)
         ApiBuilder("10.11.3", 239, getToken(KoinzApplication.appContext), RequestLogger::logRequestDetailsAndHeaders)
                 .createApi()
-                .setNotificationOpened(params)
+                .trackNotification(params)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
                         Log.d(TAG, "setNotificationOpened onFailure : " + throwable.message)

@@ -74,18 +74,18 @@ class AddressesActivity : AppCompatActivity(),
 
     private fun observeViewModels() {
         customerAddressesViewModel = ViewModelProvider(this)[DeliveryAreaViewModel::class.java]
-        customerAddressesViewModel.areas.observe(this, ::handleAddressesState)
-        customerAddressesViewModel.detailsResult.observe(this, ::handleAddressActionState)
+        customerAddressesViewModel.getAreas().observe(this) { handleAddressesState(it!!) }
+        customerAddressesViewModel.getDetailsResult().observe(this) { handleAddressActionState(it!!) }
 
         // Observers are attached before the first fetch. The same reload runs after a delete and
         // after add or edit results.
         reloadAddresses()
 
         val customerViewModel = ViewModelProvider(this)[CustomerViewModel::class.java]
-        customerViewModel.customer.observe(this, ::updateCustomer)
+        customerViewModel.getCustomer().observe(this, ::updateCustomer)
     }
 
-    private fun handleAddressesState(resource: Resource<List<DeliveryAddress>?>) {
+    private fun handleAddressesState(resource: Resource<List<DeliveryAddress?>?>) {
         when {
             resource.isLoading -> if (binding.progressBar.progressBar.visibility != View.VISIBLE) {
                 binding.progressBar.progressBar.visibility = View.VISIBLE
@@ -100,12 +100,12 @@ class AddressesActivity : AppCompatActivity(),
                 binding.progressBar.progressBar.visibility = View.GONE
                 // Only a null list shows the empty state. An empty non-null list goes to
                 // showAddresses, which hides the empty view and shows no rows.
-                resource.data?.let(::showAddresses) ?: showEmptyState()
+                resource.data?.filterNotNull()?.let(::showAddresses) ?: showEmptyState()
             }
         }
     }
 
-    private fun handleAddressActionState(responseBodyDataResource: Resource<DeliveryAddress?>) {
+    private fun handleAddressActionState(responseBodyDataResource: Resource<okhttp3.ResponseBody?>) {
         when {
             responseBodyDataResource.isLoading -> binding.progressBar.progressBar.visibility = View.VISIBLE
             responseBodyDataResource.isError -> {
@@ -180,7 +180,7 @@ class AddressesActivity : AppCompatActivity(),
 
     // A choice from the delete sheet removes the address; anything else restores the swiped row
     override fun onFailure(choice: String, position: Int) {
-        val isDeleteSheet = DeleteAddressBottomSheet.tag == choice
+        val isDeleteSheet = DeleteAddressBottomSheet.getDeleteActionKey() == choice
         if (isDeleteSheet) {
             // The outcome arrives through detailsResult and is handled in
             // handleAddressActionState.

@@ -31,7 +31,7 @@ import java.math.BigDecimal
 import java.util.Locale
 import payment.PaymentMethodsResponse
 import app.request.OrderRequest
-import rewards.RewardHandler
+import reward.RewardHandler
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.PopUpDialogFragment
 import tech.renlerex.shopx.data.database.models.Branch
@@ -276,7 +276,7 @@ class BasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCallbac
 
     private fun setupRewardHandler() {
         binding.orpsPoints.setRewardHandler(object : RewardHandler {
-            override fun onRewardClicked() {
+            override fun onRewardClick() {
                 popUpContainer = PopUpDialogFragment().setPopUpContent(bottomSheetFactory)
                 popUpContainerOrThrow.show(supportFragmentManager, "Follow store dialog")
             }

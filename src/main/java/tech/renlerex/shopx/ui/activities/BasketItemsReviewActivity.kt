@@ -52,8 +52,8 @@ import app.push.StateHolder
 import app.variant.Variant
 import follow.FollowStoreListener
 import follow.FollowStoreView
-import geojson.GeoJsonObject
-import handlers.RewardHandler
+import org.json.JSONObject as GeoJsonObject
+import reward.RewardHandler
 import app.analytics.AnalyticsTargets
 import app.analytics.LoadingDialog
 import org.json.JSONObject as AnalyticsEventParams
@@ -62,7 +62,7 @@ import app.callbacks.FilterDialogListener
 import app.callbacks.MessageListener
 import payment.PaymentMethodsResponse
 import data.resource.Resource
-import rewards.PointsType
+import app.analytics3.EventValue
 import ui.swipe.SwipeToDeleteCallback
 import tracking.UpsellingTracker
 import app.store.details.BranchTravelDetails
@@ -117,7 +117,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      * is lateinit, so nothing may touch viewModel before readIntentExtras, or it throws
      * UninitializedPropertyAccessException.
      */
-    private val addressViewModel: DeliveryAddressViewModel by viewModel {
+    private val viewModel: DeliveryAddressViewModel by viewModel {
         parametersOf(deliverySubDistrict?.id, branch.id)
     }
 
@@ -144,9 +144,9 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      */
     private fun updateLoyaltyVisibility() {
         if (hasOnlineGiftRedeem && hasLoyaltyItemsFlag && !BasketManager.getInstance().hasLoyaltyItems()) {
-            binding.giftsBanner.bannerContainer.visibility = View.VISIBLE
+            binding.clYouHaveAGift.container.visibility = View.VISIBLE
         } else {
-            binding.giftsBanner.bannerContainer.visibility = View.GONE
+            binding.clYouHaveAGift.container.visibility = View.GONE
         }
     }
 
@@ -172,7 +172,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         val basketManager = BasketManager.getInstance()
         // The minimum value and the currency symbol are joined with a space, for example 50.0
         // followed by the symbol.
-        binding.minOrderAmountText.text = String.format(
+        binding.tvMinOrderAmount.text = String.format(
             getString(R.string.missing_from_minimum_order_value),
             basketManager.deliveryMinValue?.toString() + ' ' + CommonUtils.getCurrencySymbol(
                 store.countryIsoCode
@@ -424,8 +424,8 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      */
     private fun updateDeliveryLabel(isDelivery: Boolean) {
         if (isDelivery) {
-            binding.deliveryText.text = getString(R.string.delivery_name)
-            binding.basketTypeIcon.setImageResource(R.drawable.ic_basket_delivery)
+            binding.tvBasketType.text = getString(R.string.delivery_name)
+            binding.ivBasketType.setImageResource(R.drawable.ic_basket_delivery)
         }
     }
 
@@ -435,18 +435,18 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      */
     private fun updateDeliveryLayout(isAboveMinOrder: Boolean) {
         if (isAboveMinOrder) {
-            binding.layoutMinOrderAmount.visibility = View.GONE
-            binding.orderButtonView.visibility = View.VISIBLE
-            binding.basketContentScroll.setPadding(
+            binding.clMinOrderAmount.visibility = View.GONE
+            binding.orderingButtonCustomView.visibility = View.VISIBLE
+            binding.nsvBasketContent.setPadding(
                 0,
                 0,
                 0,
                 resources.getDimension(R.dimen._47sdp).toInt()
             )
         } else {
-            binding.layoutMinOrderAmount.visibility = View.VISIBLE
-            binding.orderButtonView.visibility = View.GONE
-            binding.basketContentScroll.setPadding(
+            binding.clMinOrderAmount.visibility = View.VISIBLE
+            binding.orderingButtonCustomView.visibility = View.GONE
+            binding.nsvBasketContent.setPadding(
                 0,
                 0,
                 0,
@@ -461,9 +461,9 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
             .load("https://api-core.example//" + store.storeImage)
             .l(R.color.transparent)
             .placeholder(R.color.transparent)
-            .into(binding.storeImage)
+            .into(binding.ivStoreImage)
 
-        binding.storeNameText.text = store.name
+        binding.tvStoreName.text = store.name
 
     }
 
@@ -625,11 +625,11 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     }
 
     private fun bindClickListeners() {
-        binding.backIcon.setOnClickListener(View.OnClickListener { view: View? -> finish() })
+        binding.ivBackIcon.setOnClickListener(View.OnClickListener { view: View? -> finish() })
 
-        binding.promoInput.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.promoInput.setRawInputType(InputType.TYPE_CLASS_TEXT)
-        binding.promoInput.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
+        binding.etAddComment.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.etAddComment.setRawInputType(InputType.TYPE_CLASS_TEXT)
+        binding.etAddComment.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val promo_code = (v as EditText).text.toString()
                 BasketManager.getInstance()
@@ -640,26 +640,26 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
             false
         }
 
-        binding.promoInput.addTextChangedListener(promoCodeWatcher)
+        binding.etAddComment.addTextChangedListener(promoCodeWatcher)
         // Losing focus and pressing Done both write the field's text into the basket comment.
         // Either path alone is enough to save it.
-        binding.promoInput.setOnFocusChangeListener { view, hasFocus ->
+        binding.etAddComment.setOnFocusChangeListener { view, hasFocus ->
             if (!hasFocus) {
                 val promo_code = (view as EditText).text.toString()
                 BasketManager.getInstance().setComment(promo_code)
             }
         }
 
-        binding.deleteCartText.setOnClickListener { v: View? ->
+        binding.tvDeleteCart.setOnClickListener { v: View? ->
             showStoreInfoDialog()
         }
 
-        binding.orderButtonView.setOnClickListener { v: View? ->
+        binding.orderingButtonCustomView.setOnClickListener { v: View? ->
             proceedToCheckout()
             checkDeliveryAndRefresh()
         }
 
-        binding.giftsBanner.redeemGiftsButton.setOnClickListener { v: View? ->
+        binding.clYouHaveAGift.clAddGift.setOnClickListener { v: View? ->
             Analytics.getInstance().trackEvent(AnalyticsEvents.tappedAddToGiftListEvent())
             val dialog = GiftBasketBottomSheet.newInstance(store, "basket button")
             dialog.setDeleteLastItemListener(deleteLastBasketItemListener)
@@ -669,7 +669,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
             )
         }
 
-        binding.giftItemsChangeText.setOnClickListener { v: View? ->
+        binding.tvGiftItemsChange.setOnClickListener { v: View? ->
             val dialog = GiftBasketBottomSheet.newInstance(store, "basket button")
             dialog.setDeleteLastItemListener(deleteLastBasketItemListener)
             dialog.show(
@@ -678,10 +678,10 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
             )
         }
 
-        binding.addMoreItemsText.setOnClickListener { v: View? -> finish() }
+        binding.tvMenuItemsAddItems.setOnClickListener { v: View? -> finish() }
 
         // Finishing returns to the previous screen so that more items can be added.
-        binding.upsellingBanner.binding.addItemsButton.setOnClickListener {
+        binding.upsellingBasketBanner.binding.addItemsButton.setOnClickListener {
             UpsellingTracker.trackBannerClick()
             finish()
         }
@@ -690,15 +690,15 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     private val promoCodeWatcher: TextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) {
             // The field's background differs between empty and non-empty text.
-            if (binding.promoInput.text.toString() != "") {
-                binding.promoInput.setBackground(
+            if (binding.etAddComment.text.toString() != "") {
+                binding.etAddComment.setBackground(
                     CommonUtils.getDrawable(
                         this@BasketItemsReviewActivity,
                         R.drawable.rectangle_6radius_stroke_1dp_26op_1c1c1c_round_corners
                     )
                 )
             } else {
-                binding.promoInput.setBackground(
+                binding.etAddComment.setBackground(
                     CommonUtils.getDrawable(
                         this@BasketItemsReviewActivity,
                         R.drawable.rectangle_6radius_stroke_1dp_59op_1c1c1c_inside_f7f7f7_round_corners
@@ -749,18 +749,18 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         summary.tax = basketManager.deliveryFees
         summary.isTaxApplied = basketManager.isDelivery
 
-        binding.billSummaryView.bill = summary
+        binding.orderingBillSummaryCustomView.bill = summary
 
     }
 
     private fun updateGiftsList() {
         val customerName = viewModel.getCustomerName()
         if (customerName != null) {
-            binding.basketTypeText.text = customerName + " " + getString(R.string.mine_basket)
+            binding.tvBasketType.text = customerName + " " + getString(R.string.mine_basket)
         }
         val basket = BasketManager.getInstance()
         if (!basket.hasLoyaltyItems()) {
-            binding.layoutGiftItemsSection.visibility = View.GONE
+            binding.clGiftItemsSection.visibility = View.GONE
             return
         }
         // The adapter is reused across redraws, while a new layout manager is set on each call.
@@ -770,9 +770,9 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
 
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        binding.layoutGiftItemsSection.visibility = View.VISIBLE
-        binding.giftsList.layoutManager = layoutManager
-        binding.giftsList.adapter = giftsAdapter
+        binding.clGiftItemsSection.visibility = View.VISIBLE
+        binding.rvGifts.layoutManager = layoutManager
+        binding.rvGifts.adapter = giftsAdapter
 
         // This relies on getLoyaltyItems being non-null whenever hasLoyaltyItems is true.
         val loyaltyItems = basket.getLoyaltyItems()!!
@@ -784,7 +784,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         }
         giftsAdapter!!.submitItems(expandItems)
         // The label counts expanded rows, that is units, not distinct gift items.
-        binding.giftItemsLabel.text = java.lang.String.format(
+        binding.tvGiftItemsLabel.text = java.lang.String.format(
             resources.getString(R.string.gifts),
             expandItems.size
         )
@@ -793,7 +793,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     private fun updateBasketItemsList() {
         val basket = BasketManager.getInstance()
         if (basket.getMenuItems().isEmpty()) {
-            binding.basketItemsContainer.visibility = View.GONE
+            binding.clMenuItemSection.visibility = View.GONE
             return
         }
         // Callbacks in order: remove dialog, delete-last (log the removal, then offer to empty the
@@ -817,9 +817,9 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                             ) })
         }
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.basketItemsContainer.visibility = View.VISIBLE
-        binding.menuItemsList.layoutManager = layoutManager
-        binding.menuItemsList.adapter = basketItemsAdapter
+        binding.clMenuItemSection.visibility = View.VISIBLE
+        binding.rvMenuItems.layoutManager = layoutManager
+        binding.rvMenuItems.adapter = basketItemsAdapter
         basketItemsAdapter?.setItems(basket.getMenuItems())
 
         // A swipe passes the row position to the adapter.
@@ -828,10 +828,10 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         }
 
         val itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(binding.menuItemsList)
+        itemTouchHelper.attachToRecyclerView(binding.rvMenuItems)
 
         // Locale.ENGLISH keeps the count in Western digits whatever the device locale is.
-        binding.menuItemsAddItemsText.text = java.lang.String.format(
+        binding.tvMenuItemsLabel.text = java.lang.String.format(
             Locale.ENGLISH,
             resources.getString(R.string.items_with_int),
             basket.allMenuItemsCount
@@ -840,7 +840,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     }
 
     private fun updateCheckoutButton(basketManager: BasketManager) {
-        binding.orderButtonView.setAmountAndBadge(
+        binding.orderingButtonCustomView.setAmountAndBadge(
             basketManager.totalPrice,
             basketManager.store?.countryIsoCode,
             basketManager.allMenuItemsCount,
@@ -940,7 +940,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     fun refreshLoyaltyPoints() {
         viewModel.loadFollowStatus(store.id, true)
         viewModel.logAnalyticsEvent(
-            PointsType.EXTRA_POINTS.getLabel(),
+            EventValue.EXTRA_POINTS.label,
             store.enName,
             store.id
         )
@@ -951,7 +951,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      * keeping fees and minimum value for delivery, and then closes the screen. No posts
      * StateHolder so the screen redraws.
      */
-    override fun onChoiceSelected(choice: String) {
+    override fun onTextSubmitted(choice: String) {
         if (choice == StoreInfoDialog.yes()) {
             FirebaseEventLogger.logEvent(
                 this,
@@ -1018,11 +1018,11 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         )
     }
 
-    override fun onItemSelected(obj: Any, requestCode: Int) {
+    override fun onItemChanged(obj: Any, requestCode: Int) {
 
     }
 
-    override fun onBottomSheetClosed(bottomSheetClassName: String) {
+    override fun onTitleChanged(bottomSheetClassName: String) {
     }
 
     /**
@@ -1048,7 +1048,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      * The base class reads the view model through this getter.
      */
     override fun getViewModel(): DeliveryAddressViewModel {
-        return addressViewModel
+        return viewModel
     }
 
     /**
@@ -1061,28 +1061,28 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                 upsellingBanner = it,
                 listener = this
             )
-            binding.upsellingBanner.visibility =
+            binding.upsellingBasketBanner.visibility =
                 if (it.progress < 100 && it.variant != Variant.VARIANT_0 && it.loyaltyItem != null)
                     View.VISIBLE else View.GONE
-            binding.upsellingBanner.setUpsellingBasketBannerDataUI(it)
+            binding.upsellingBasketBanner.setUpsellingBasketBannerDataUI(it)
         }
     }
 
     private fun showUpsellingBanner() {
         // With no banner data in the intent, the banner stays hidden.
         upsellingBannerData?.let { bindUpsellingBanner(it) } ?: run {
-            binding.upsellingBanner.visibility = View.GONE
+            binding.upsellingBasketBanner.visibility = View.GONE
         }
     }
 
     private fun bindUpsellingBanner(bannerData: UpsellingBasketBannerData) {
         bannerData.loyaltyItem?.let {
-            binding.upsellingBanner.visibility =
+            binding.upsellingBasketBanner.visibility =
                 if (bannerData.progress < 100 && bannerData.variant != Variant.VARIANT_0)
                     View.VISIBLE else View.GONE
-            binding.upsellingBanner.setUpsellingBasketBannerDataUI(bannerData)
+            binding.upsellingBasketBanner.setUpsellingBasketBannerDataUI(bannerData)
         } ?: run {
-            binding.upsellingBanner.visibility = View.GONE
+            binding.upsellingBasketBanner.visibility = View.GONE
         }
     }
 
@@ -1096,7 +1096,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
 
     override fun onPause() {
         EventBus.getDefault().unregister(this)
-        binding.promoInput.removeTextChangedListener(promoCodeWatcher)
+        binding.etAddComment.removeTextChangedListener(promoCodeWatcher)
         super.onPause()
     }
 
@@ -1143,7 +1143,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         updateBasketItemsList()
         loadLoyaltyItems()
         binding.orderingRewardSummaryCustomView.setRewardHandler(object : RewardHandler {
-            override fun onFollowStoreClicked() {
+            override fun onRewardClick() {
                 // This assigns popUpContainer. followStoreView's onDismiss and the follow observer
                 // both use it and would throw before this runs.
                 popUpContainer = PopUpDialogFragment().setView(followStoreView)
@@ -1175,7 +1175,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
 
     private fun showRemoveItemDialog(menuItem: BasketItem) {
         setDeleteItemListener(menuItem)
-        val removeItemBottomSheet = DeleteItemBottomSheet.newInstance(
+        val removeItemBottomSheet = DeleteItemBottomSheet.createInstance(
             choiceDialogListener,
             CommonUtils.getLocalizedText(menuItem.enName, menuItem.arName)
         )
@@ -1189,16 +1189,16 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      */
     private fun setDeleteItemListener(menuItem: BasketItem) {
         choiceDialogListener = object : MessageListener {
-            override fun onItemSelected(obj: Any, requestCode: Int) {}
-            override fun onBottomSheetClosed(bottomSheetClassName: String) {}
-            override fun onChoiceSelected(choice: String) {
-                if (choice == DeleteItemBottomSheet.CHOICE_REMOVE) {
+            override fun onItemChanged(obj: Any, requestCode: Int) {}
+            override fun onTitleChanged(bottomSheetClassName: String) {}
+            override fun onTextSubmitted(choice: String) {
+                if (choice == DeleteItemBottomSheet.DELETE_ACTION) {
                     logItemEvent(
                         menuItem,
                         "TARGET_PICKUP_CHECKOUT_ITEM_REMOVED"
                     )
                     BasketManager.getInstance().removeMenuItem(menuItem)
-                } else if (choice == DeleteItemBottomSheet.CHOICE_KEEP) {
+                } else if (choice == DeleteItemBottomSheet.DONT_DELETE_ACTION) {
                     EventBus.getDefault().post(StateHolder())
                 }
             }

@@ -67,26 +67,26 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
                 adapter!!.filter(charSequence.toString())
             }
             if (charSequence.isEmpty()) {
-                if (binding.searchBar.clearIcon.visibility == View.VISIBLE) {
+                if (binding.clSearchBar.closeIcon.visibility == View.VISIBLE) {
                     binding.apply {
-                        searchBar.searchIcon.setImageResource(R.drawable.ic_black_search)
-                        searchBar.clearIcon.visibility = View.GONE
-                        cancelSearch.visibility = View.GONE
-                        (searchBar.searchInput.layoutParams as ConstraintLayout.LayoutParams).also {
+                        clSearchBar.searchIcon.setImageResource(R.drawable.ic_black_search)
+                        clSearchBar.closeIcon.visibility = View.GONE
+                        tvCancelSearch.visibility = View.GONE
+                        (clSearchBar.searchInput.layoutParams as ConstraintLayout.LayoutParams).also {
                             it.marginEnd = resources.getDimension(R.dimen._14sdp).toInt()
-                            searchBar.searchInput.layoutParams = it
+                            clSearchBar.searchInput.layoutParams = it
                         }
                     }
                 }
             } else {
-                if (binding.searchBar.clearIcon.visibility == View.GONE) {
+                if (binding.clSearchBar.closeIcon.visibility == View.GONE) {
                     binding.apply {
-                        searchBar.searchIcon.setImageResource(R.drawable.ic_search_gray)
-                        searchBar.clearIcon.visibility = View.VISIBLE
-                        cancelSearch.visibility = View.VISIBLE
-                        (searchBar.searchInput.layoutParams as ConstraintLayout.LayoutParams).also {
+                        clSearchBar.searchIcon.setImageResource(R.drawable.ic_search_gray)
+                        clSearchBar.closeIcon.visibility = View.VISIBLE
+                        tvCancelSearch.visibility = View.VISIBLE
+                        (clSearchBar.searchInput.layoutParams as ConstraintLayout.LayoutParams).also {
                             it.marginEnd = resources.getDimension(R.dimen._7sdp).toInt()
-                            searchBar.searchInput.layoutParams = it
+                            clSearchBar.searchInput.layoutParams = it
                         }
                     }
                 }
@@ -179,26 +179,26 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
     private fun setupListeners() {
         // Back only asks the view model to go up a level. The screen closes when the level becomes
         // -1.
-        binding.backIcon.setOnClickListener { viewModel.updateLevel() }
-        binding.searchBar.clearIcon.setOnClickListener {
-            binding.searchBar.searchInput.setText("")
-            binding.searchBar.clearIcon.visibility = View.GONE
+        binding.ivBackIcon.setOnClickListener { viewModel.updateLevel() }
+        binding.clSearchBar.closeIcon.setOnClickListener {
+            binding.clSearchBar.searchInput.setText("")
+            binding.clSearchBar.closeIcon.visibility = View.GONE
         }
-        binding.cancelSearch.setOnClickListener {
-            binding.searchBar.searchInput.setText("")
+        binding.tvCancelSearch.setOnClickListener {
+            binding.clSearchBar.searchInput.setText("")
             KeyboardUtils.hide(this)
-            CommonUtils.refocusEditText(binding.searchBar.searchInput)
+            CommonUtils.refocusEditText(binding.clSearchBar.searchInput)
         }
-        binding.placesList
+        binding.rvPlaces
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     KeyboardUtils.hide(this@ChooseDeliveryZoneActivity)
                     super.onScrollStateChanged(recyclerView, newState)
                 }
             })
-        binding.searchBar.searchInput.addTextChangedListener(searchWatcher)
+        binding.clSearchBar.searchInput.addTextChangedListener(searchWatcher)
         binding.srlPlaces.setOnRefreshListener { viewModel.loadCurrentLevel() }
-        binding.deliveryZoneByGps.setOnClickListener {
+        binding.clGetDeliveryZoneByGps.setOnClickListener {
             LoadingDialog.showLoading(this)
             locationRetriever!!.requestLocation(this)
         }
@@ -268,22 +268,22 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
         viewModel.subDistrictListResult.observe(this) { onSubDistrictListResult(it) }
     }
 
-    private fun onSubDistrictListResult(result: Resource<List<LocalizedEntity>>) {
+    private fun onSubDistrictListResult(result: Resource<*>) {
         if (result.isError) {
             // Each list reports errors with its own level: cities 0, districts 1, sub-districts 2.
-            handleResourceError(result.resourceError, 2)
+            handleResourceError(result.error, 2)
         }
     }
 
-    private fun onDistrictResult(result: Resource<List<LocalizedEntity>>) {
+    private fun onDistrictResult(result: Resource<*>) {
         if (result.isError) {
-            handleResourceError(result.resourceError, 1)
+            handleResourceError(result.error, 1)
         }
     }
 
-    private fun onCityResult(result: Resource<List<LocalizedEntity>>) {
+    private fun onCityResult(result: Resource<*>) {
         if (result.isError) {
-            handleResourceError(result.resourceError, 0)
+            handleResourceError(result.error, 0)
         }
     }
 
@@ -296,7 +296,7 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
             returnSubDistrict(result.data)
         } else {
             if (result.isError) {
-                ErrorDispatcher.Builder().build().handleError(this, result.resourceError)
+                ErrorDispatcher.Builder().build().handleError(this, result.error)
             }
         }
     }
@@ -337,8 +337,8 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
             Toast.makeText(this, getString(R.string.error_occurred_try_again), Toast.LENGTH_LONG).show()
             return
         }
-        binding.title.text = getString(R.string.location)
-        binding.searchBar.searchInput.hint = getString(R.string.search_in_locations)
+        binding.tvTitle.text = getString(R.string.location)
+        binding.clSearchBar.searchInput.hint = getString(R.string.search_in_locations)
         adapter!!.setPlaces(cities)
     }
 
@@ -348,8 +348,8 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
             return
         }
         val title = CommonUtils.selectLocalizedText(city.enName, city.arName)
-        binding.title.text = title
-        binding.searchBar.searchInput.hint = "${getString(R.string.search_string)} ${getString(R.string.`in`)} $title"
+        binding.tvTitle.text = title
+        binding.clSearchBar.searchInput.hint = "${getString(R.string.search_string)} ${getString(R.string.`in`)} $title"
         adapter!!.setPlaces(districts)
     }
 
@@ -359,8 +359,8 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
             return
         }
         val title = CommonUtils.selectLocalizedText(district.enName, district.arName)
-        binding.title.text = title
-        binding.searchBar.searchInput.hint = "${getString(R.string.search_string)} ${getString(R.string.`in`)} $title"
+        binding.tvTitle.text = title
+        binding.clSearchBar.searchInput.hint = "${getString(R.string.search_string)} ${getString(R.string.`in`)} $title"
         adapter!!.setPlaces(subDistricts)
     }
 
@@ -396,9 +396,9 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
                 }
             }
         }
-        binding.placesList.layoutManager = linearLayoutManager
-        binding.placesList.adapter = adapter
-        binding.searchBar.searchInput.hint = getString(R.string.search_in_locations)
+        binding.rvPlaces.layoutManager = linearLayoutManager
+        binding.rvPlaces.adapter = adapter
+        binding.clSearchBar.searchInput.hint = getString(R.string.search_in_locations)
     }
 
     private fun showGpsFailureIfNeeded() {
@@ -411,9 +411,9 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
 
     private fun resetSearchState() {
         ShimmerRefresher.stopRefreshing(binding.srlPlaces)
-        binding.placesList.scrollToPosition(0)
-        binding.searchBar.searchInput.setText("")
-        CommonUtils.refocusEditText(binding.searchBar.searchInput)
+        binding.rvPlaces.scrollToPosition(0)
+        binding.clSearchBar.searchInput.setText("")
+        CommonUtils.refocusEditText(binding.clSearchBar.searchInput)
         KeyboardUtils.hide(this)
     }
 
@@ -430,7 +430,7 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
 
     override fun onPause() {
         super.onPause()
-        binding.searchBar.searchInput.removeTextChangedListener(searchWatcher)
+        binding.clSearchBar.searchInput.removeTextChangedListener(searchWatcher)
     }
 
     private fun trackOpenSource() {

@@ -31,18 +31,18 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.analytics.CustomerPrefs
 import app.analytics.TextValidator
-import helpers.dismissLoading
-import helpers.showLoading
+import app.analytics.LoadingDialog.dismissLoading
+import app.analytics.LoadingDialog.showLoading
 import java.io.FileNotFoundException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import logging.RequestLogger
+import analytics.LogBundleBuilder as RequestLogger
 import app.util.getEmailErrorField
 import app.push.NotificationHandler
-import rest.ApiResponse
-import rest.Call
-import rest.Callback
+import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
 import sharing.ShareCallback
 import sync.SyncManager
 import tech.renlerex.shopx.KoinzApplication
@@ -73,13 +73,13 @@ class CustomerEditProfile :
     private fun trimNameAndValidate(view: View) {
         // Characters at or below ' ' are trimmed before validation runs, so a name of only spaces
         // becomes empty and fails isNameValid.
-        binding.nameInput.setText(CommonUtils.formatName(binding.nameInput.text.toString().trim { it <= ' ' }))
+        binding.etName.setText(CommonUtils.formatName(binding.etName.text.toString().trim { it <= ' ' }))
         validateAndSubmit()
     }
 
     private fun onNameFocusChanged(view: View, hasFocus: Boolean) {
         // Runs both when the field gains focus and when it loses it.
-        binding.nameInput.setText(CommonUtils.formatName(binding.nameInput.text.toString().trim { it <= ' ' }))
+        binding.etName.setText(CommonUtils.formatName(binding.etName.text.toString().trim { it <= ' ' }))
     }
 
     private fun onCancelClick(view: View) {
@@ -100,7 +100,7 @@ class CustomerEditProfile :
 
     private fun onGenderChecked(group: RadioGroup?, checkedId: Int) {
         // Any id other than the male button maps to 1, including -1 when the group is cleared.
-        gender = if (checkedId == binding.maleRadio.id) 0 else 1
+        gender = if (checkedId == binding.rbMaleGender.id) 0 else 1
         Log.v(TAG, "gender Checked $gender")
     }
 
@@ -117,10 +117,10 @@ class CustomerEditProfile :
         // a new password or cropped a new photo in this session.
         customer?.password = null
         customer?.image = null
-        customer?.name = binding.nameInput.text.toString()
-        customer?.email = binding.emailInput.text.toString().lowercase()
+        customer?.name = binding.etName.text.toString()
+        customer?.email = binding.etEmail.text.toString().lowercase()
         val password =
-            binding.passwordInput.text.toString()
+            binding.etPassword.text.toString()
         if (!TextValidator.isEmpty(password)) {
             customer?.password = password
         }
@@ -149,7 +149,7 @@ class CustomerEditProfile :
 
     private fun setBirthDateText(date: String?) {
         if (date == null) return
-        binding.birthDateInput.setText(date)
+        binding.etBirthDate.setText(date)
         birthDateSet = true
     }
 
@@ -165,10 +165,10 @@ class CustomerEditProfile :
      */
     private val isOldEnough: Boolean
         private get() {
-            if (!TextValidator.isEmpty(binding.birthDateInput.text.toString()) &&
+            if (!TextValidator.isEmpty(binding.etBirthDate.text.toString()) &&
                 calendar[Calendar.YEAR] > Calendar.getInstance()[Calendar.YEAR] - 13
             ) {
-                binding.birthDateInput.error = getString(R.string.error_under_age)
+                binding.etBirthDate.error = getString(R.string.error_under_age)
                 Toast.makeText(
                     this,
                     getString(R.string.error_under_age),
@@ -181,8 +181,8 @@ class CustomerEditProfile :
     private val isEmailValid: Boolean
         private get() {
             // Validated on the raw text. Lowercasing happens only when the input is collected.
-            return binding.emailInput.text != null && binding.emailInput.text.toString() != "" &&
-                    Patterns.EMAIL_ADDRESS.matcher(binding.emailInput.text.toString()).matches()
+            return binding.etEmail.text != null && binding.etEmail.text.toString() != "" &&
+                    Patterns.EMAIL_ADDRESS.matcher(binding.etEmail.text.toString()).matches()
         }
 
     /**
@@ -194,7 +194,7 @@ class CustomerEditProfile :
         if (!isOldEnough) return
         if (!isPasswordValid()) return
         if (!isEmailValid) {
-            binding.emailInput.error = getString(R.string.error_email_validation)
+            binding.etEmail.error = getString(R.string.error_email_validation)
             return
         }
         // With a birth date present the profile goes straight to the server. Otherwise
@@ -210,9 +210,9 @@ class CustomerEditProfile :
 
     private fun isNameValid(): Boolean {
         val name =
-            binding.nameInput.text.toString()
+            binding.etName.text.toString()
         return if (name.isEmpty()) {
-            binding.nameInput.error = getString(R.string.enter_your_name)
+            binding.etName.error = getString(R.string.enter_your_name)
             false
         } else {
             true
@@ -221,7 +221,7 @@ class CustomerEditProfile :
 
     private fun isPasswordValid(): Boolean {
         val password =
-            binding.passwordInput.text.toString()
+            binding.etPassword.text.toString()
         // An empty password means the password is left unchanged. A typed one needs at least 5
         // characters and an identical confirmation.
         if (!TextValidator.isEmpty(password)) {
@@ -230,13 +230,13 @@ class CustomerEditProfile :
                     5
                 )
             ) {
-                binding.passwordInput.error = getString(R.string.error_invalid_password)
+                binding.etPassword.error = getString(R.string.error_invalid_password)
                 return false
             }
             val confirmPassword =
-                binding.confirmPasswordInput.text.toString()
+                binding.etConfirmPassword.text.toString()
             if (TextValidator.isEmpty(confirmPassword) || password != confirmPassword) {
-                binding.confirmPasswordInput.error = getString(R.string.error_confirm_password)
+                binding.etConfirmPassword.error = getString(R.string.error_confirm_password)
                 return false
             }
         }
@@ -245,13 +245,13 @@ class CustomerEditProfile :
 
     private fun bindCustomer(customer: Customer?) {
         customer ?: return
-        binding.nameInput.setText(customer.name)
-        binding.emailInput.setText(customer.email)
+        binding.etName.setText(customer.name)
+        binding.etEmail.setText(customer.email)
         // Checking a radio button here fires onGenderChecked, so gender is filled from the stored
         // value. Values other than 0 and 1 leave the group unchecked and gender stays null.
         customer.gender?.let {
-            if (customer.gender == 0 ) binding.genderGroup.check(binding.maleRadio.id) else if (customer.gender == 1) binding.genderGroup.check(
-                binding.femaleRadio.id
+            if (customer.gender == 0 ) binding.rgGenderSelection.check(binding.rbMaleGender.id) else if (customer.gender == 1) binding.rgGenderSelection.check(
+                binding.rbFemaleGender.id
             )
         }
         customer.birthDate?.let {
@@ -260,9 +260,9 @@ class CustomerEditProfile :
         } ?: setBirthDateText(null)
         Glide.with(this@CustomerEditProfile)
             .load("https://api-core.example//" + customer.image)
-            .l(R.drawable.profile_image)
+            .error(R.drawable.profile_image)
             .placeholder(R.drawable.profile_image)
-            .into(binding.profileImage)
+            .into(binding.ivProfileImage)
     }
 
     private fun submitProfile() {
@@ -270,9 +270,9 @@ class CustomerEditProfile :
         customer = collectCustomerInput()
         val service =
             ApiBuilder("10.11.3",
-                239, getToken(KoinzApplication.appContext),
+                239, app.util2.getToken(KoinzApplication.appContext),
                 RequestLogger::logRequestDetailsAndHeaders).createApi()
-        val call = service.updateProfile(customer)
+        val call = service.editProfile(customer!!)
         call.enqueue(object : Callback<CustomerResponse> {
             override fun onFailure(
                 call: Call<CustomerResponse>,
@@ -348,7 +348,7 @@ class CustomerEditProfile :
 
     private fun logScreenView() {
         val args = Bundle()
-        FirebaseEventLogger.logEvent(this, AnalyticsEventNames.VISITED_PROFILE, args)
+        FirebaseEventLogger.logEvent(this, AnalyticsEventNames.visitedProfile, args)
         val bundle = Bundle()
         bundle.putString(
             FirebaseAnalytics.Param.SCREEN_NAME,
@@ -377,13 +377,13 @@ class CustomerEditProfile :
             // A cancelled or failed crop leaves the previously chosen image in place.
             if (resultCode == RESULT_OK) {
                 try {
-                    val resultUri = result?.i()
+                    val resultUri = result?.uri
                     val imageStream =
                         contentResolver.openInputStream(resultUri!!)
                     // This bitmap is base64-encoded into customer.image only at submit time.
                     profileImage =
                         BitmapFactory.decodeStream(imageStream)
-                    binding.profileImage.setImageBitmap(profileImage)
+                    binding.ivProfileImage.setImageBitmap(profileImage)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 }
@@ -400,21 +400,21 @@ class CustomerEditProfile :
         window.statusBarColor = CommonUtils.getColor(this@CustomerEditProfile, R.color.primaryDarkColor)
 
         binding.btnSave.setOnClickListener { view -> trimNameAndValidate(view) }
-        binding.nameInput.setOnFocusChangeListener { view, hasFocus ->
+        binding.etName.setOnFocusChangeListener { view, hasFocus ->
             onNameFocusChanged(
                 view,
                 hasFocus
             )
         }
-        binding.backIcon.setOnClickListener { view -> onCancelClick(view) }
-        binding.birthDateInput.setOnClickListener { view -> showDatePicker(view) }
-        binding.genderGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding.ivBackIcon.setOnClickListener { view -> onCancelClick(view) }
+        binding.etBirthDate.setOnClickListener { view -> showDatePicker(view) }
+        binding.rgGenderSelection.setOnCheckedChangeListener { group, checkedId ->
             onGenderChecked(
                 group,
                 checkedId
             )
         }
-        binding.profileImage.setOnClickListener { view -> onPhotoClick(view) }
+        binding.ivProfileImage.setOnClickListener { view -> onPhotoClick(view) }
     }
 
     @Subscribe
@@ -437,7 +437,7 @@ class CustomerEditProfile :
     }
 
     fun notifyProfileUpdated() {
-        SyncManager.getManager(this).startSyncFromPrefs(this)
+        SyncManager.obtain(this).startSyncFromPrefs(this)
     }
 
     private fun saveCustomerLocally(customer: Customer?) {
@@ -449,14 +449,14 @@ class CustomerEditProfile :
     private fun startCustomerLoader() {
         // forceLoad is required because CustomerLoader does not override onStartLoading, so it
         // never starts loading on its own.
-        LoaderManager.getInstance(this).c(1, null, this)
+        LoaderManager.getInstance(this).initLoader(1, null, this)
             .forceLoad()
     }
 
     private class CustomerLoader(private val context: Context) :
         AsyncTaskLoader<Customer?>(context) {
         override fun loadInBackground(): Customer? {
-            return AppDatabase.instance(context).cartDao.getCustomer()
+            return AppDatabase.getInstance(context).getCartDao().getCurrent()
         }
 
     }

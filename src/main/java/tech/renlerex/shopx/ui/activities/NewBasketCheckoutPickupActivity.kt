@@ -31,7 +31,7 @@ import app.analytics.AnalyticsTargets
 import app.analytics.StoreMapHelper
 import payment.PaymentMethodsResponse
 import app.request.OrderRequest
-import rewards.RewardHandler
+import reward.RewardHandler
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.PopUpDialogFragment
 import tech.renlerex.shopx.data.database.models.Branch

@@ -80,7 +80,7 @@ class PaymentsActivity : AppCompatActivity() {
     /**
      * Three outcomes: success, loading, and everything else handled as an error.
      */
-    private fun onCardsResult(dataResource: Resource<PaymentCardsDetails>) {
+    private fun onCardsResult(dataResource: Resource<PaymentCardsDetails?>) {
 
         when {
 

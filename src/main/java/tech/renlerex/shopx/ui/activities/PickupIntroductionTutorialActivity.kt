@@ -20,7 +20,7 @@ class PickupIntroductionTutorialActivity : AppCompatActivity() {
 
     private lateinit var binding: PickupIntroductionTutorialBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class PickupIntroductionTutorialActivity : AppCompatActivity() {
             params.put("which_screen", 2)
             bundle.putInt("which_screen", 2)
         }
-        FirebaseEventLogger.logEvent(this,AnalyticsTargets.targets["TARGET_SKIP_PICKUP_INTRO"],bundle)
+        FirebaseEventLogger.logEvent(this,AnalyticsTargets.targetNames["TARGET_SKIP_PICKUP_INTRO"],bundle)
         finish()
     }
 
@@ -105,7 +105,7 @@ class PickupIntroductionTutorialActivity : AppCompatActivity() {
         ): View? {
             val view = inflater.inflate(R.layout.pickup_introduction_1, container, false)
             // Set click listener for the button
-            view.findViewById<View>(R.id.btn_next_tutorial).setOnClickListener(this::onNextClicked)
+            view.findViewById<View>(R.id.btn_next_tutorial)!!.setOnClickListener(this::onNextClicked)
             return view
         }
 
@@ -126,7 +126,7 @@ class PickupIntroductionTutorialActivity : AppCompatActivity() {
         ): View? {
             val view = inflater.inflate(R.layout.pickup_introduction_2, container, false)
             // Set click listener for the button
-            view.findViewById<View>(R.id.cl_get_started_tutorial).setOnClickListener(this::onGetStartedClicked)
+            view.findViewById<View>(R.id.cl_get_started_tutorial)!!.setOnClickListener(this::onGetStartedClicked)
             return view
         }
 

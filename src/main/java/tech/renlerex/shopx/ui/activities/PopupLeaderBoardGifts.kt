@@ -19,7 +19,7 @@ class PopupLeaderBoardGifts : AppCompatActivity() {
 
     private lateinit var binding: PopupLeaderBoardGiftsBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

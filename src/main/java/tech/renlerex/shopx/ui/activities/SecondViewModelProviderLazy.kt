@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import di.Producer
 import app.di.ext.getScope
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import app.ordering3.StoreMenuContainerViewModel
 import app.viewmodel.ViewModelScopes
@@ -13,7 +14,7 @@ import app.viewmodel.ViewModelScopes
 class SecondViewModelProviderLazy(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parametersProducer: Producer<*>?,
+    private val parametersProducer: Producer<ParametersHolder>?,
     private val activity: ComponentActivity
 ) : Producer<ViewModelProvider.Factory> {
 

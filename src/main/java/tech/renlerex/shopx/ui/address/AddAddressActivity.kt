@@ -62,7 +62,7 @@ class AddAddressActivity : AppCompatActivity() {
 
     private fun observeCustomer() {
         ViewModelProvider(this)[CustomerViewModel::class.java]
-            .customer.observe(this) { viewModel.setCustomerPhone(it) }
+            .getCustomer().observe(this) { viewModel.setCustomerPhone(it) }
     }
 
     private fun observeViewModel() {
@@ -94,7 +94,7 @@ class AddAddressActivity : AppCompatActivity() {
 
     private fun openZoneChooser(selectedLevel: Int) {
         val intent = Intent(this, ChooseDeliveryZoneActivity::class.java).apply {
-            putExtra("delivery_address", viewModel.getDeliveryAddress())
+            putExtra("delivery_address", viewModel.deliveryAddress)
             putExtra("selected_level", selectedLevel)
             putExtra("choose_delivery_zone_open_source", "opened_from_addresses")
         }

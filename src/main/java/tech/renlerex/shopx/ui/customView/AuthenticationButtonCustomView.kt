@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import app.binding.AuthenticationButtonBinding
-import app.theme.AttributeIdTable
 import tech.renlerex.shopx.R
 
 class AuthenticationButtonCustomView(context: Context, attrs: AttributeSet?) :
@@ -31,7 +30,7 @@ class AuthenticationButtonCustomView(context: Context, attrs: AttributeSet?) :
         val typedArray =
             context.obtainStyledAttributes(
                 attrs,
-                AttributeIdTable.authenticationButtonCustomView
+                R.styleable.authenticationButtonCustomView
             )
         // Attribute indices: 0 icon, 1 label text, 2 label text color
         val typedDrawable = typedArray.getDrawable(0)

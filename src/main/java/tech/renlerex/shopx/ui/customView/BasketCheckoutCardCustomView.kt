@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.CheckoutCardBinding
-import app.theme.AttributeIdTable
+import tech.renlerex.shopx.R
 
 class BasketCheckoutCardCustomView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -28,7 +28,7 @@ class BasketCheckoutCardCustomView(context: Context, attrs: AttributeSet?) :
         val typedArray =
             context.obtainStyledAttributes(
                 attrs,
-                AttributeIdTable.basketCheckoutCardCustomView,
+                R.styleable.basketCheckoutCardCustomView,
             )
 
         // Attribute indices: 0 main title text, 2 value text
@@ -58,9 +58,9 @@ class BasketCheckoutCardCustomView(context: Context, attrs: AttributeSet?) :
      */
     override fun setEnabled(enabled: Boolean) {
         if (enabled) {
-            binding.arrowIcon.visibility = View.VISIBLE
+            binding.ivArrowIcon.visibility = View.VISIBLE
         } else {
-            binding.arrowIcon.visibility = View.GONE
+            binding.ivArrowIcon.visibility = View.GONE
         }
 
         super.setEnabled(enabled)
@@ -68,11 +68,11 @@ class BasketCheckoutCardCustomView(context: Context, attrs: AttributeSet?) :
 
     private fun setMainTitleText(mainTitle: String?) {
         // Null becomes "", so a null title still clears any previous text.
-        binding.mainTitleText.text = mainTitle ?: ""
+        binding.tvMainTitle.text = mainTitle ?: ""
     }
 
     fun setValueText(cardValue: String?) {
         // Null becomes "", so a null value still clears any previous text.
-        binding.valueText.text = cardValue ?: ""
+        binding.tvValue.text = cardValue ?: ""
     }
 }

@@ -16,7 +16,6 @@ import payment.LastSelectedPaymentMethod
 import payment.PaymentGatewayConfigs
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
-import app.theme.AttributeIdTable
 import app.util2.CommonUtils
 
 /**
@@ -128,10 +127,10 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
             listener!!.onCardSelected(lastSelectedCard)
             selectRoundedCornersOnlinePayment()
         }
-        bindingRoundedCornerView.changeCard.setOnClickListener {
+        bindingRoundedCornerView.tvChangeCard.setOnClickListener {
             listener?.onChangeCardClicked()
         }
-        bindingRoundedCornerView.addCardText.setOnClickListener {
+        bindingRoundedCornerView.tvAddCard.setOnClickListener {
             listener?.onRemoveCardClicked()
         }
     }
@@ -143,7 +142,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
     private fun initAttrs(attrs: AttributeSet?) {
         attrs?.let {
             val typedArray: TypedArray =
-                context.obtainStyledAttributes(it, AttributeIdTable.attributeValuesId)
+                context.obtainStyledAttributes(it, R.styleable.basketCheckoutPaymentMethodCustomView)
             val text = typedArray.getString(0)
 
             bindingBaseView.cashText.text = text
@@ -157,11 +156,11 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
     private fun initRoundedCornerAttributes(attrs: AttributeSet?) {
         attrs?.let {
             val typedArray: TypedArray =
-                context.obtainStyledAttributes(it, AttributeIdTable.attributeValuesId)
+                context.obtainStyledAttributes(it, R.styleable.basketCheckoutPaymentMethodCustomView)
             val text = typedArray.getString(0)
 
-            bindingRoundedCornerView.cashText.text = text
-            bindingRoundedCornerView.dimmedCashText.text = text
+            bindingRoundedCornerView.tvCash.text = text
+            bindingRoundedCornerView.tvDimmedCash.text = text
             typedArray.recycle()
         }
     }
@@ -182,7 +181,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
     }
 
     private fun resetRoundedCornerCashToNormalState() {
-        bindingRoundedCornerView.cashCheckIcon.isSelected = false
+        bindingRoundedCornerView.ivCashCheckIcon.isSelected = false
         bindingRoundedCornerView.cashContainer.isSelected = false
     }
 
@@ -194,7 +193,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
     }
 
     private fun resetRoundedCornerOnlineToNormalState() {
-        bindingRoundedCornerView.myCardCheckIcon.isSelected = false
+        bindingRoundedCornerView.ivMyCardCheckIcon.isSelected = false
         bindingRoundedCornerView.myCardContainer.isSelected = false
     }
 
@@ -204,7 +203,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
     }
 
     private fun resetRoundedCornerWalletToNormalState() {
-        bindingRoundedCornerView.walletCheckIcon.isSelected = false
+        bindingRoundedCornerView.ivWalletCheckIcon.isSelected = false
         bindingRoundedCornerView.walletContainer.isSelected = false
     }
 
@@ -245,28 +244,28 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
     }
 
     private fun setCardInfoRoundedCorner(lastSelectedCard: PaymentCard) {
-        bindingRoundedCornerView.cardNumber.text = context.getString(
+        bindingRoundedCornerView.tvCardNumber.text = context.getString(
             R.string.payment_card_last_4_digits, lastSelectedCard.last_4_digits
         )
-        bindingRoundedCornerView.dimmedCardNumber.text = context.getString(
+        bindingRoundedCornerView.tvDimmedCardNumber.text = context.getString(
             R.string.payment_card_last_4_digits, lastSelectedCard.last_4_digits
         )
-        bindingRoundedCornerView.cardExpireDate.text = context.getString(
+        bindingRoundedCornerView.tvCardExpireDate.text = context.getString(
             R.string.payment_card_expires_in, lastSelectedCard.expiry_date
         )
         val brand = lastSelectedCard.brand?.uppercase()
         if (brand == PaymentCard.Brand.VISA.name) {
-            bindingRoundedCornerView.myCardType.setImageResource(R.drawable.ic_visa_logo)
-            bindingRoundedCornerView.dimmedMyCardType.setImageResource(R.drawable.ic_visa_logo)
+            bindingRoundedCornerView.ivMyCardType.setImageResource(R.drawable.ic_visa_logo)
+            bindingRoundedCornerView.ivDimmedMyCardType.setImageResource(R.drawable.ic_visa_logo)
         } else if (brand == PaymentCard.Brand.MASTERCARD.name) {
-            bindingRoundedCornerView.myCardType.setImageResource(R.drawable.ic_mastercard)
-            bindingRoundedCornerView.dimmedMyCardType.setImageResource(R.drawable.ic_mastercard)
+            bindingRoundedCornerView.ivMyCardType.setImageResource(R.drawable.ic_mastercard)
+            bindingRoundedCornerView.ivDimmedMyCardType.setImageResource(R.drawable.ic_mastercard)
         } else if (brand == PaymentCard.Brand.MEEZA.name) {
-            bindingRoundedCornerView.myCardType.setImageResource(R.drawable.ic_meeza)
-            bindingRoundedCornerView.dimmedMyCardType.setImageResource(R.drawable.ic_meeza)
+            bindingRoundedCornerView.ivMyCardType.setImageResource(R.drawable.ic_meeza)
+            bindingRoundedCornerView.ivDimmedMyCardType.setImageResource(R.drawable.ic_meeza)
         } else if (brand == PaymentCard.Brand.MADA.name) {
-            bindingRoundedCornerView.myCardType.setImageResource(R.drawable.ic_mada_logo)
-            bindingRoundedCornerView.dimmedMyCardType.setImageResource(R.drawable.ic_mada_logo)
+            bindingRoundedCornerView.ivMyCardType.setImageResource(R.drawable.ic_mada_logo)
+            bindingRoundedCornerView.ivDimmedMyCardType.setImageResource(R.drawable.ic_mada_logo)
         }
     }
 
@@ -276,7 +275,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
      */
     fun disableWallet() {
         bindingBaseView.walletIcon.alpha = .5f
-        bindingBaseView.koinzWallet.alpha = .5f
+        bindingBaseView.walletLabel.alpha = .5f
         bindingBaseView.walletValue.alpha = .5f
         bindingBaseView.walletCheckIcon.visibility = View.GONE
         bindingBaseView.walletLayout.setOnClickListener(null)
@@ -284,17 +283,17 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
 
     fun showNotSupportedWallet(storeName: String?) {
         disableWallet()
-        bindingBaseView.tvWalletNotSupported.visibility = View.VISIBLE
+        bindingBaseView.walletNotSupported.visibility = View.VISIBLE
         val notSupportedByText = context.getString(R.string.koinz_wallet_not_supported)
             .format(storeName)
-        bindingBaseView.tvWalletNotSupported.text = notSupportedByText
+        bindingBaseView.walletNotSupported.text = notSupportedByText
     }
 
     fun disableWalletInRoundedCorners() {
-        bindingRoundedCornerView.walletIcon.alpha = .5f
-        bindingRoundedCornerView.koinzWallet.alpha = .5f
-        bindingRoundedCornerView.walletValue.alpha = .5f
-        bindingRoundedCornerView.walletCheckIcon.visibility = View.GONE
+        bindingRoundedCornerView.ivWallet.alpha = .5f
+        bindingRoundedCornerView.tvKoinzWallet.alpha = .5f
+        bindingRoundedCornerView.tvWalletValue.alpha = .5f
+        bindingRoundedCornerView.ivWalletCheckIcon.visibility = View.GONE
         bindingRoundedCornerView.walletContainer.setOnClickListener(null)
     }
 
@@ -312,7 +311,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
      */
     fun clearError() {
         bindingRoundedCornerView.tvError.visibility = View.GONE
-        bindingRoundedCornerView.paymentMethodsContainer
+        bindingRoundedCornerView.llPaymentMethodsContainer
             .setBackgroundResource(R.drawable.rectangle_8radius_stroke_1dp_gray5_round_corners_grey7_background)
     }
 
@@ -338,7 +337,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
     fun selectRoundedCornersCash() {
         resetRoundedCornerState()
         selectedMethod = "cash"
-        bindingRoundedCornerView.cashCheckIcon.isSelected = true
+        bindingRoundedCornerView.ivCashCheckIcon.isSelected = true
         bindingRoundedCornerView.cashContainer.isSelected = true
     }
 
@@ -352,7 +351,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
     fun selectRoundedCornersOnlinePayment() {
         resetRoundedCornerState()
         selectedMethod = "online_payment_general"
-        bindingRoundedCornerView.myCardCheckIcon.isSelected = true
+        bindingRoundedCornerView.ivMyCardCheckIcon.isSelected = true
         bindingRoundedCornerView.myCardContainer.isSelected = true
     }
 
@@ -366,7 +365,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
     fun selectRoundedCornersWallet() {
         resetRoundedCornerState()
         selectedMethod = "koinz_wallet"
-        bindingRoundedCornerView.walletCheckIcon.isSelected = true
+        bindingRoundedCornerView.ivWalletCheckIcon.isSelected = true
         bindingRoundedCornerView.walletContainer.isSelected = true
     }
 
@@ -383,7 +382,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
     fun showNotSupportedCashInRoundedCorners(store: Store) {
         bindingRoundedCornerView.dimmedCashContainer.visibility = View.VISIBLE
         bindingRoundedCornerView.cashContainer.visibility = View.GONE
-        bindingRoundedCornerView.cashNotSupported.text = getNotSupportedText(store)
+        bindingRoundedCornerView.tvCashNotSupported.text = getNotSupportedText(store)
     }
 
     fun showNotSupportedOnlinePayment(
@@ -411,7 +410,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
         bindingRoundedCornerView.dimmedCardContainer.visibility = View.VISIBLE
         bindingRoundedCornerView.myCardContainer.visibility = View.GONE
         bindingRoundedCornerView.addCardContainer.visibility = View.GONE
-        bindingRoundedCornerView.onlineNotSupported.text = getNotSupportedText(store)
+        bindingRoundedCornerView.tvOnlineNotSupported.text = getNotSupportedText(store)
     }
 
     /**
@@ -445,7 +444,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
     fun showRoundedCornersWalletBalance(balance: BigDecimal?, currency: String?) {
         val wallet = context.getString(R.string.wallet_value_with_braces)
             .format(CommonUtils.formatPriceWithCurrency(balance, currency))
-        bindingRoundedCornerView.walletValue.text = wallet
+        bindingRoundedCornerView.tvWalletValue.text = wallet
         if (balance == null || balance <= BigDecimal.ZERO) {
             disableWalletInRoundedCorners()
         }
@@ -470,11 +469,11 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
 
     fun setLastSelectedCardRoundedCorner(card: PaymentCard?) {
         if (card == null) {
-            bindingRoundedCornerView.dimmedChangeCard.visibility = View.GONE
-            bindingRoundedCornerView.dimmedAddCard.visibility = View.VISIBLE
+            bindingRoundedCornerView.tvDimmedChangeCard.visibility = View.GONE
+            bindingRoundedCornerView.tvDimmedAddCard.visibility = View.VISIBLE
         } else {
-            bindingRoundedCornerView.changeCard.visibility = View.VISIBLE
-            bindingRoundedCornerView.addCardText.visibility = View.GONE
+            bindingRoundedCornerView.tvChangeCard.visibility = View.VISIBLE
+            bindingRoundedCornerView.tvAddCard.visibility = View.GONE
             bindingRoundedCornerView.myCardContainer.visibility = View.VISIBLE
             lastSelectedCard = card
             setCardInfoRoundedCorner(card)
@@ -488,7 +487,7 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
     fun showNoSelectionErrorUi() {
         if (selectedMethod.isNullOrBlank()) {
             bindingRoundedCornerView.tvError.visibility = View.VISIBLE
-            bindingRoundedCornerView.paymentMethodsContainer
+            bindingRoundedCornerView.llPaymentMethodsContainer
                 .setBackgroundResource(R.drawable.rectangle_8radius_stroke_1dp_err_a_round_corners_grey7_background)
         } else {
             Log.w(
@@ -515,8 +514,8 @@ class BasketCheckoutPaymentMethodCustomView : ConstraintLayout {
         if (paymentGatewaysConfigs?.credit_cards_gateway?.name != null &&
             paymentGatewaysConfigs.credit_cards_gateway?.name != "AMAZON-EG"
         ) {
-            bindingRoundedCornerView.cardsIcon.setImageResource(R.drawable.ic_payment_methods)
-            bindingRoundedCornerView.dimmedCardsIcon.setImageResource(R.drawable.ic_payment_methods)
+            bindingRoundedCornerView.ivCardsIcon.setImageResource(R.drawable.ic_payment_methods)
+            bindingRoundedCornerView.ivDimmedCardsIcon.setImageResource(R.drawable.ic_payment_methods)
         }
     }
 

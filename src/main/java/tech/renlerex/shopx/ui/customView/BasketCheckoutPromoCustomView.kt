@@ -59,7 +59,7 @@ class BasketCheckoutPromoCustomView(context: Context, attrs: AttributeSet?) : Co
         } else {
             // Apply the background directly
             binding.root.setBackgroundResource(R.drawable.rectangle_8radius_stroke_1dp_gray5_round_corners_grey7_background)
-            binding.promocodeEditText.setBackgroundResource(R.drawable.rectangle_8radius_stroke_1dp_gray3_round_corners)
+            binding.promoCodeEditText.setBackgroundResource(R.drawable.rectangle_8radius_stroke_1dp_gray3_round_corners)
         }
 
         setupListeners()
@@ -67,14 +67,14 @@ class BasketCheckoutPromoCustomView(context: Context, attrs: AttributeSet?) : Co
 
     fun setOnApplyListener(listener: () -> Unit) {
         binding.addText.setOnClickListener {
-            binding.promocodeEditText.clearFocus()
-            KeyboardUtils.hideKeyboard(binding.promocodeEditText)
+            binding.promoCodeEditText.clearFocus()
+            KeyboardUtils.hideKeyboard(binding.promoCodeEditText)
             listener()
         }
 
-        binding.promocodeEditText.setOnEditorActionListener { _, actionId, _ ->
+        binding.promoCodeEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                binding.promocodeEditText.clearFocus()
+                binding.promoCodeEditText.clearFocus()
                 // Apply is enabled only once the field holds text, so Done on an empty field does
                 // nothing.
                 if (binding.addText.isEnabled) listener()
@@ -97,14 +97,14 @@ class BasketCheckoutPromoCustomView(context: Context, attrs: AttributeSet?) : Co
     fun clearPromo() {
         // This fires afterTextChanged while orderPromotion is still set, so the watcher returns
         // early. showInitialState below resets the views explicitly.
-        binding.promocodeEditText.setText("")
+        binding.promoCodeEditText.setText("")
         orderPromotion = null
         showInitialState()
     }
 
     fun showInitialState() {
         setGone(binding.promoDoneCard)
-        setVisible(binding.promocodeEditText)
+        setVisible(binding.promoCodeEditText)
         binding.addText.apply {
             setVisible(this)
             isEnabled = false
@@ -117,7 +117,7 @@ class BasketCheckoutPromoCustomView(context: Context, attrs: AttributeSet?) : Co
     private fun showSuccessState() {
         setGone(binding.addText)
         setGone(binding.loadingIcon)
-        setGone(binding.promocodeEditText)
+        setGone(binding.promoCodeEditText)
         setGone(binding.errorMessage)
         setGone(binding.errorMessageCta)
         setVisible(binding.promoDoneCard)
@@ -145,7 +145,7 @@ class BasketCheckoutPromoCustomView(context: Context, attrs: AttributeSet?) : Co
      */
     private fun resetEditableState() {
         setGone(binding.promoDoneCard)
-        setVisible(binding.promocodeEditText)
+        setVisible(binding.promoCodeEditText)
         binding.addText.apply {
             setVisible(this)
             isEnabled = true
@@ -156,11 +156,11 @@ class BasketCheckoutPromoCustomView(context: Context, attrs: AttributeSet?) : Co
     }
 
     private fun setupListeners() {
-        binding.promocodeEditText.setBackClickedListener {
-            binding.promocodeEditText.clearFocus()
+        binding.promoCodeEditText.setBackClickListener {
+            binding.promoCodeEditText.clearFocus()
         }
 
-        binding.promocodeEditText.addTextChangedListener(object : TextWatcher {
+        binding.promoCodeEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -183,7 +183,7 @@ class BasketCheckoutPromoCustomView(context: Context, attrs: AttributeSet?) : Co
         // here resets it.
         enteredEligibleStoresPage = true
         val bundle = Bundle()
-        bundle.putString("promoCode", binding.promocodeEditText.text.toString())
+        bundle.putString("promoCode", binding.promoCodeEditText.text.toString())
         bundle.putString("storeName", currentStoreName)
         bundle.putString("errorMessage", errorMessage)
         val activity = findActivity()
@@ -205,7 +205,7 @@ class BasketCheckoutPromoCustomView(context: Context, attrs: AttributeSet?) : Co
 
         setGone(binding.errorMessage)
         setGone(binding.errorMessageCta)
-        setGone(binding.promocodeEditText)
+        setGone(binding.promoCodeEditText)
         setGone(binding.addText)
         setGone(binding.loadingIcon)
         setVisible(binding.promoDoneCard)
@@ -225,5 +225,5 @@ class BasketCheckoutPromoCustomView(context: Context, attrs: AttributeSet?) : Co
         showSuccessState()
     }
 
-    fun getCurrentPromo(): String = binding.promocodeEditText.text.toString()
+    fun getCurrentPromo(): String = binding.promoCodeEditText.text.toString()
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.CustomViewDeliveryTimeCardBinding
-import app.theme.AttributeIdTable
+import tech.renlerex.shopx.R
 
 class BasketCheckoutTimeCardCustomView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -28,7 +28,7 @@ class BasketCheckoutTimeCardCustomView(context: Context, attrs: AttributeSet?) :
         // Without attrs, for example when built in code, the title keeps the layout's own text.
         attrs ?: return
 
-        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, AttributeIdTable.basketCheckoutTimeCardCustomView)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.basketCheckoutTimeCardCustomView)
 
         // An unset attribute gives null, which shows as an empty title.
         setMainTitleText(typedArray.getString(0))

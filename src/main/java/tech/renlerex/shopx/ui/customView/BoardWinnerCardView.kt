@@ -9,7 +9,6 @@ import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
 import app.binding.LeaderBoardWinnerBinding
 import app.util2.CommonUtils.getDrawable
-import app.theme.AttributeIdTable
 import tech.renlerex.shopx.R
 
 class BoardWinnerCardView(context: Context, attrs: AttributeSet?) : CardView(context, attrs) {
@@ -38,7 +37,7 @@ class BoardWinnerCardView(context: Context, attrs: AttributeSet?) : CardView(con
     }
 
     private fun initAttributes(context: Context, attrs: AttributeSet?, defStyle: Int) {
-        val a = getContext().obtainStyledAttributes(attrs, AttributeIdTable.boardWinnerCardView, defStyle, 0)
+        val a = getContext().obtainStyledAttributes(attrs, R.styleable.boardWinnerCardView, defStyle, 0)
 
         orderText = a.getString(3)
         winnerNameText = a.getString(5)
@@ -73,8 +72,8 @@ class BoardWinnerCardView(context: Context, attrs: AttributeSet?) : CardView(con
         pointsText = points
         this.winnerPointsWord = winnerPointsWord
 
-        binding!!.pointsValue.text = points
-        binding!!.pointsWord.text = winnerPointsWord
+        binding!!.tvWinnerPointsValue.text = points
+        binding!!.tvWinnerPointsWord.text = winnerPointsWord
     }
 
     fun setCardBorderColor(borderColor: Int) {
@@ -82,20 +81,20 @@ class BoardWinnerCardView(context: Context, attrs: AttributeSet?) : CardView(con
 
         // This requires a GradientDrawable background. With the border hidden the background is a
         // plain colour, so the cast throws.
-        val drawable = binding!!.winnerCard.background as GradientDrawable
+        val drawable = binding!!.clWinnerCard.background as GradientDrawable
         // The stroke width is 2 raw pixels, not dp.
         drawable.setStroke(2, borderColor)
 
-        binding!!.winnerCard.background = drawable
+        binding!!.clWinnerCard.background = drawable
     }
 
     fun setHideCardBorder(hideCardBorder: Boolean) {
         this.hideCardBorder = hideCardBorder
         // The layout editor always shows the transparent, borderless card.
         if (!hideCardBorder && !isInEditMode) {
-            binding!!.winnerCard.background = getDrawable(this, R.drawable.rounded_rectangle_orange_frame)
+            binding!!.clWinnerCard.background = getDrawable(this, R.drawable.rounded_rectangle_orange_frame)
         } else {
-            binding!!.winnerCard.setBackgroundColor(Color.TRANSPARENT)
+            binding!!.clWinnerCard.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
@@ -113,7 +112,7 @@ class BoardWinnerCardView(context: Context, attrs: AttributeSet?) : CardView(con
 
     fun setOrderText(orderText: String?) {
         this.orderText = orderText
-        binding!!.winnerOrder.text = orderText
+        binding!!.tvWinnerOrder.text = orderText
     }
 
     fun setProfileImageURL(profileImageURL: String?) {
@@ -122,11 +121,11 @@ class BoardWinnerCardView(context: Context, attrs: AttributeSet?) : CardView(con
             .load(profileImageURL)
             .placeholder(R.drawable.profile_image)
             .error(R.drawable.profile_image)
-            .into(binding!!.winnerImage)
+            .into(binding!!.civWinnerImage)
     }
 
     fun setWinnerNameText(nameText: String?) {
         winnerNameText = nameText
-        binding!!.winnerName.text = winnerNameText
+        binding!!.tvWinnerName.text = winnerNameText
     }
 }

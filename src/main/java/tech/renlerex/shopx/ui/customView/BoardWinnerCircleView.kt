@@ -8,7 +8,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import app.binding.LeaderBoardWinnerBinding2
-import app.theme.AttributeIdTable
 import tech.renlerex.shopx.R
 
 /**
@@ -36,7 +35,7 @@ class BoardWinnerCircleView(context: Context, attrs: AttributeSet) : ConstraintL
 
     private fun initAttributes(context: Context, attrs: AttributeSet) {
         // No default style is passed, so only values set on the element or its theme apply.
-        val a = context.obtainStyledAttributes(attrs, AttributeIdTable.boardWinnerCircleView, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.boardWinnerCircleView, 0, 0)
 
         nameText = a.getString(6)
         orderCircleText = a.getString(9)
@@ -64,37 +63,37 @@ class BoardWinnerCircleView(context: Context, attrs: AttributeSet) : ConstraintL
         binding = LeaderBoardWinnerBinding2.inflate(LayoutInflater.from(context), this, true)
 
         // Border width has no setter. It is fixed at inflation.
-        binding!!.profileImage.setBorderWidth(imageBorderWidth)
+        binding!!.civProfileImage.setBorderWidth(imageBorderWidth)
         setImageBorderColor(imageBorderColor)
-        binding!!.giftOrderText.text = orderCircleText
-        binding!!.giftOrderText.textSize = orderCircleTextSize
+        binding!!.tvGiftOrder.text = orderCircleText
+        binding!!.tvGiftOrder.textSize = orderCircleTextSize
         setPointsText(pointsText)
         setNameText(nameText)
-        binding!!.crownIcon.visibility = if(hideOrderCircle) View.GONE else View.VISIBLE
+        binding!!.ivCrown.visibility = if(hideOrderCircle) View.GONE else View.VISIBLE
     }
 
     fun setImageBorderColor(imageBorderColor: Int){
         this.imageBorderColor = imageBorderColor
-        binding!!.profileImage.setBorderColor(imageBorderColor)
+        binding!!.civProfileImage.setBorderColor(imageBorderColor)
     }
 
     fun setNameText(nameText: String?){
         this.nameText = nameText
-        binding!!.winnerNameText.text = this.nameText
+        binding!!.tvWinnerName.text = this.nameText
         // Selection is what lets a marquee-ellipsized TextView scroll long names. The same applies
         // to the points text below.
-        binding!!.winnerNameText.isSelected = true
+        binding!!.tvWinnerName.isSelected = true
     }
 
     fun setOrderCircleText(orderCircleText: String?){
         this.orderCircleText = orderCircleText
-        binding!!.giftOrderText.text = orderCircleText
+        binding!!.tvGiftOrder.text = orderCircleText
     }
 
     fun setPointsText(pointsText: String?){
         this.pointsText = pointsText
-        binding!!.pointsText.text = this.pointsText
-        binding!!.pointsText.isSelected = true
+        binding!!.tvPoints.text = this.pointsText
+        binding!!.tvPoints.isSelected = true
     }
 
     fun setProfileImageURL(profileImageURL: String?) {
@@ -103,6 +102,6 @@ class BoardWinnerCircleView(context: Context, attrs: AttributeSet) : ConstraintL
             .load(profileImageURL)
             .placeholder(R.drawable.profile_image)
             .error(R.drawable.profile_image)
-            .into(binding!!.profileImage)
+            .into(binding!!.civProfileImage)
     }
 }

@@ -29,7 +29,7 @@ class CustomViewCustomerTracking : ConstraintLayout {
     }
 
     internal fun showTrackingStatus(status: String?) {
-        setViewData(OrderingTabTrackingResourceInfo.fromStatusName(status, pickup))
+        setViewData(OrderingTabTrackingResourceInfo.fromOrderStatus(status, pickup))
     }
 
     private fun setViewData(info: OrderingTabTrackingResourceInfo) {

@@ -25,7 +25,7 @@ class OrderTrackingDeliveredByInfoCustomView(context: Context, attrs: AttributeS
 
   init {
     binding = DeliveredByInfoBinding.inflate(LayoutInflater.from(context), this, true)
-    layout = binding.clTrackOrder
+    layout = binding.layoutInfo
   }
 
   private fun bindDeliveredBy(store: Store, courierInfo: CourierInfo?) {
@@ -64,8 +64,8 @@ class OrderTrackingDeliveredByInfoCustomView(context: Context, attrs: AttributeS
   fun setTracking(trackingNumber: String?) {
     // Needs both a tracking number and a courier from the last bind; calling before bind always
     // hides the row.
-    if (!trackingNumber.isNullOrEmpty() && courierInfo != null) setVisible(binding.clTrackOrder)
-    else setGone(binding.clTrackOrder)
+    if (!trackingNumber.isNullOrEmpty() && courierInfo != null) setVisible(binding.layoutInfo)
+    else setGone(binding.layoutInfo)
   }
 
 }

@@ -46,8 +46,8 @@ class OrderingBillSummaryCustomView : ConstraintLayout {
      * into a shown 5.
      */
     private fun showPositiveAmount(billWrapper: BillWrapper) {
-        binding.orderDebitLayout.visibility = VISIBLE
-        binding.orderDebitValue.text =
+        binding.clOrderDebit.visibility = VISIBLE
+        binding.tvOrderDebitValue.text =
             CommonUtils.formatPriceWithCurrency(billWrapper.discount!!.abs(),
                 billWrapper.currency
             )
@@ -58,8 +58,8 @@ class OrderingBillSummaryCustomView : ConstraintLayout {
      * discount of 5 is shown through that format rather than as a plain 5.
      */
     private fun showNegativeAmount(billWrapper: BillWrapper) {
-        binding.walletLayout.visibility = VISIBLE
-        binding.walletValue.text =
+        binding.clWallet.visibility = VISIBLE
+        binding.tvWalletValue.text =
             String.format(
                 context.getString(R.string.minus_value),
                 CommonUtils.formatPriceWithCurrency(
@@ -75,12 +75,12 @@ class OrderingBillSummaryCustomView : ConstraintLayout {
      */
     private fun updateTax(billWrapper: BillWrapper) {
         if(!billWrapper.taxApplied){
-            binding.deliveryFeesLayout.visibility = GONE
+            binding.clDeliveryFees.visibility = GONE
             return
         }
 
-        binding.deliveryFeesLayout.visibility = VISIBLE
-        binding.deliveryFeesPrice.text = AppUtils
+        binding.clDeliveryFees.visibility = VISIBLE
+        binding.tvDeliveryFeesPrice.text = AppUtils
             .formatDeliveryFee(context, billWrapper.tax, billWrapper.currency)
     }
 
@@ -92,8 +92,8 @@ class OrderingBillSummaryCustomView : ConstraintLayout {
                 setCashBackPromo(billWrapper)
             }
             billWrapper.promotion?.isPaymentDiscount == true ->  {
-                binding.offerLayout.visibility = View.VISIBLE
-                binding.offerPriceText.text =
+                binding.clOffer.visibility = View.VISIBLE
+                binding.tvOfferPrice.text =
                     String.format(
                         context.getString(R.string.minus_value),
                         CommonUtils.formatPriceWithCurrency(
@@ -103,8 +103,8 @@ class OrderingBillSummaryCustomView : ConstraintLayout {
                     )
             }
             else -> {
-                binding.offerLayout.visibility = GONE
-                binding.cashbackAmount.root.visibility = GONE
+                binding.clOffer.visibility = GONE
+                binding.clWalletCashbackAmount.root.visibility = GONE
             }
         }
     }
@@ -129,12 +129,12 @@ class OrderingBillSummaryCustomView : ConstraintLayout {
     }
 
     private fun setCashBackPromo(billWrapper: BillWrapper) {
-        binding.offerLayout.visibility = GONE
+        binding.clOffer.visibility = GONE
         // The !! holds because this is called only when promotion?.isCashBackPromo is true.
         val amount = billWrapper.promotion!!.getPromotionDiscountValue(billWrapper.subtotal)
         if (amount != null && amount.compareTo(BigDecimal.ZERO) != 0) {
-            binding.cashbackAmount.root.visibility = View.VISIBLE
-            binding.cashbackAmount.termTitleText.text =
+            binding.clWalletCashbackAmount.root.visibility = View.VISIBLE
+            binding.clWalletCashbackAmount.termTitleText.text =
                 context.getString(
                     R.string.cashback_added_value,
                     CommonUtils.formatPriceWithCurrency(
@@ -150,8 +150,8 @@ class OrderingBillSummaryCustomView : ConstraintLayout {
      * own visibility from this bill.
      */
     fun setBill(billWrapper: BillWrapper) {
-        binding.subtotalPrice.text = CommonUtils.formatPriceWithCurrency(billWrapper.subtotal, billWrapper.currency)
-        binding.totalPrice.text = CommonUtils.formatPriceWithCurrency(billWrapper.total, billWrapper.currency)
+        binding.tvSubtotalPrice.text = CommonUtils.formatPriceWithCurrency(billWrapper.subtotal, billWrapper.currency)
+        binding.tvTotalPrice.text = CommonUtils.formatPriceWithCurrency(billWrapper.total, billWrapper.currency)
 
         updateTax(billWrapper)
         updatePaymentDiscount(billWrapper)
@@ -160,17 +160,17 @@ class OrderingBillSummaryCustomView : ConstraintLayout {
     }
 
     private fun bindClickListener(){
-        binding.orderDebitInfoIcon.setOnClickListener {
+        binding.ivOrderDebitInfo.setOnClickListener {
             listener?.onClick()
         }
     }
 
     private fun hidePositiveAmount() {
-        binding.orderDebitLayout.visibility = GONE
+        binding.clOrderDebit.visibility = GONE
     }
 
     private fun hideNegativeAmount() {
-        binding.walletLayout.visibility = GONE
+        binding.clWallet.visibility = GONE
     }
 
     fun setListener(listener: BillSummaryListener?) {

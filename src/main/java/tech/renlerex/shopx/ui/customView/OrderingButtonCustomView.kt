@@ -7,15 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import viewbinding.OrderingButtonBinding
-import app.theme.AttributeIdTable
+import app.binding.OrderButtonBinding
 import app.util2.CommonUtils
 import java.math.BigDecimal
 import java.util.Locale
 import tech.renlerex.shopx.R
 
 class OrderingButtonCustomView : ConstraintLayout {
-    private lateinit var binding : OrderingButtonBinding
+    private lateinit var binding : OrderButtonBinding
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
         initBinding(context, attr)
@@ -25,10 +24,10 @@ class OrderingButtonCustomView : ConstraintLayout {
         if(attrSet == null){
             return
         }
-        // Indices are positions within AttributeIdTable.orderingCustomButtonView: 0 icon, 1 mirror
+        // Indices are positions within R.styleable.orderingCustomButtonView: 0 icon, 1 mirror
         // flag, 2 title. The array is recycled after reading. With no attribute set, setTitle and
         // setIcon are never called, so the title and icon keep what the layout inflates.
-        val typedArray = context.obtainStyledAttributes(attrSet, AttributeIdTable.orderingCustomButtonView)
+        val typedArray = context.obtainStyledAttributes(attrSet, R.styleable.orderingCustomButtonView)
 
         val title = typedArray.getString(2)
         val icon = typedArray.getDrawable(0)
@@ -40,7 +39,7 @@ class OrderingButtonCustomView : ConstraintLayout {
 
     private fun initBinding(context: Context, attr: AttributeSet?) {
         if (context == null) return
-        binding = OrderingButtonBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = OrderButtonBinding.inflate(LayoutInflater.from(context), this, true)
         applyAttributes(attr)
     }
 

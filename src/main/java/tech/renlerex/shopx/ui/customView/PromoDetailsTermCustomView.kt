@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.CustomPromoDetailsTermBinding
-import app.theme.AttributeIdTable
+import tech.renlerex.shopx.R
 
 class PromoDetailsTermCustomView : ConstraintLayout {
     private val binding: CustomPromoDetailsTermBinding
@@ -15,8 +15,8 @@ class PromoDetailsTermCustomView : ConstraintLayout {
         binding = CustomPromoDetailsTermBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Index 0 is the icon and index 1 the title within
-        // AttributeIdTable.promoDetailsTermCustomView. The array is recycled once both are read.
-        val ta = context.obtainStyledAttributes(attr, AttributeIdTable.promoDetailsTermCustomView)
+        // R.styleable.promoDetailsTermCustomView. The array is recycled once both are read.
+        val ta = context.obtainStyledAttributes(attr, R.styleable.promoDetailsTermCustomView)
         val icon = ta.getDrawable(0)
         val title = ta.getText(1) as String?
         setTermIcon(icon)

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.binding.RoadProgressBarBinding
-import app.theme.AttributeIdTable
+import tech.renlerex.shopx.R
 
 /**
  * Only a constructor taking a non-null AttributeSet exists, so this view is built with attributes,
@@ -48,9 +48,9 @@ class RoadHorizontalProgressBar @JvmOverloads constructor(
 
     private fun readAttributes(context: Context, attrs: AttributeSet) {
         context.obtainStyledAttributes(
-            attrs, AttributeIdTable.roadHorizontalProgressBar, 0, 0
+            attrs, R.styleable.roadHorizontalProgressBar, 0, 0
         ).apply {
-            // Indices are positions in AttributeIdTable.roadHorizontalProgressBar and must follow
+            // Indices are positions in R.styleable.roadHorizontalProgressBar and must follow
             // that array's order.
             marginStart = getDimension(10, -1f)
             marginEnd = getDimension(9, -1f)

@@ -43,7 +43,7 @@ class StoreMenuFragment : Fragment(), LoaderManager.LoaderCallbacks<ArrayList<St
 	fun loadMenu() {
 		loadStoreArgument(arguments)
 		adapter = StoreItemAdapter(store!!)
-		LoaderManager.getInstance(requireActivity()).e(StoreMenuFragment.STORE_MENU_LOADER_ID, null, this).forceLoad()
+		LoaderManager.getInstance(requireActivity()).initLoader(StoreMenuFragment.STORE_MENU_LOADER_ID, null, this).forceLoad()
 	}
 
 	fun initUI() {
@@ -130,13 +130,13 @@ class StoreMenuFragment : Fragment(), LoaderManager.LoaderCallbacks<ArrayList<St
 		override fun loadInBackground(): ArrayList<CategoryItems>? {
 			val database: AppDatabase = AppDatabase.getInstance(context)
 			val result = ArrayList<CategoryItems>()
-			val storeDao: StoreDao = database.reviewDao
-			val categoryDao: CategoryDao = database.bookmarkDao
-			val categories: MutableList<Category>? = storeDao.getCategories(storeId)
+			val storeDao: StoreDao = database.getReviewDao()
+			val categoryDao: CategoryDao = database.getBookmarkDao()
+			val categories: List<Category>? = storeDao.getCategories(storeId.orEmpty())
 			if (categories != null) {
 				for (i in categories.indices) {
 					val category: Category = categories[i]
-					val categoryItems: MutableList<Item>? = categoryDao.getItems(category.id)
+					val categoryItems: List<Item>? = categoryDao.getItems(category.id)
 					if (categoryItems != null) {
 						result.add(CategoryItems(category = category, itemList = categoryItems))
 					}

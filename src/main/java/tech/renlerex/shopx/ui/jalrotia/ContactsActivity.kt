@@ -129,7 +129,7 @@ class ContactsActivity : AppCompatActivity(), ShareHandler {
                 ContactsRepo(this, ApiBuilder(
                             "10.11.3",
                             239,
-                            getToken(KoinzApplication.appContext),
+                            app.util2.getToken(KoinzApplication.appContext),
                             LogBundleBuilder::logRequestDetailsAndHeaders
                         ).createApi())
             )

@@ -40,6 +40,7 @@ class Branch() : Parcelable {
     @Ignore @SerializedName("pickup_prep_max") var storePickupPreparationTimeMaxInMinutes: Int? = null
     @Ignore @SerializedName("delivery_time_min") var deliveryTimeMinInMinutes: Int? = null
     @Ignore @SerializedName("delivery_time_max") var deliveryTimeMaxInMinutes: Int? = null
+    @Ignore @SerializedName("delivery_fees") var branchDeliveryFees: java.math.BigDecimal? = null
 
     @Ignore
     constructor(

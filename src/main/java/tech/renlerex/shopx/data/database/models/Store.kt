@@ -489,6 +489,10 @@ open class Store : Parcelable {
         return CommonUtils.selectLocalizedText(enName, arName) ?: ""
     }
 
+    /** The same localized name, for callers that read it as a property; not a column. */
+    val name: String
+        @JvmName("localizedName") get() = getName()
+
     /**
      * Return the store type based on the store ordering options.
      * "offline" if the store has no service (None of the ordering options are available),

@@ -34,7 +34,7 @@ internal class AppForceUpdateActivity : BaseActivity<ButtonImageTextBinding, Sto
         "No value found for source_of_open intent extra! " +
           "Have you used the factory method to create the intent for starting this Activity?"
       }
-    viewModel.setSourceOfOpen(sourceOfOpen)
+    viewModel.sourceOfOpen = sourceOfOpen
   }
 
   override fun getLayoutId(): Int {
@@ -54,7 +54,7 @@ internal class AppForceUpdateActivity : BaseActivity<ButtonImageTextBinding, Sto
     viewModel.trackStoreOpenedWithSource()
   }
 
-  override fun render(uiState: StoreOpenEmptyState) {}
+  override fun renderState(uiState: StoreOpenEmptyState) {}
 
   override fun createViewModel(): StoreOpenViewModel = getViewModel()
 

@@ -1,7 +1,7 @@
 package tech.renlerex.shopx.ui.activities.branchesMap
 
 import app.analytics2.AnalyticsEvents
-import analytics.AnalyticsLegacy
+import app.analytics2.Analytics as AnalyticsLegacy
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -130,7 +130,7 @@ class BranchesMapActivity : AppCompatActivity(),
     }
 
     private fun applyFilters() {
-        branchesFilterAdapter.setItems(filters)
+        branchesFilterAdapter.items = filters
         filterSummary = viewModel.getFilterHint(filters)
     }
 
@@ -149,7 +149,7 @@ class BranchesMapActivity : AppCompatActivity(),
     }
 
     private fun setupViewModel() {
-        val factory = StoreMarkersViewModel.Factory(sharedBranches)
+        val factory = StoreMarkersViewModel.Factory(sharedBranches ?: arrayListOf())
         viewModel = ViewModelProvider(viewModelStore, factory).get(
                 StoreMarkersViewModel::class.java
         )
@@ -197,7 +197,7 @@ class BranchesMapActivity : AppCompatActivity(),
         // Acts on the old selection, so d() calls this before reassigning selectedBranch.
         selectedBranch?.apply {
             marker?.remove()
-            markerClicked = false
+            isMarkerClicked = false
             marker = createMarker(this)
         }
     }
@@ -309,7 +309,7 @@ class BranchesMapActivity : AppCompatActivity(),
         }
 
         // adapter listener
-        branchesFilterAdapter.setListener(object :
+        branchesFilterAdapter.listener = (object :
                 PickupFilterAdapter.OnFilterSelectedListener {
             override fun onFilterSelected(zalmeRoFilter: StoreCategory) {
                 viewModel.clearMarkersFor(zalmeRoFilter)
@@ -325,9 +325,9 @@ class BranchesMapActivity : AppCompatActivity(),
 
     private fun highlightMarker(storeMarker: StoreMarker) {
         storeMarker.marker?.remove()
-        // markerClicked is set before the marker is recreated, so createMarker sees the
+        // isMarkerClicked is set before the marker is recreated, so createMarker sees the
         // highlighted state.
-        storeMarker.markerClicked = true
+        storeMarker.isMarkerClicked = true
         val marker = createMarker(storeMarker)
         storeMarker.marker = marker
     }
@@ -349,7 +349,7 @@ class BranchesMapActivity : AppCompatActivity(),
     }
 
     private fun hideMarkerInfo() {
-        selectedBranch?.markerClicked = false
+        selectedBranch?.isMarkerClicked = false
         binding.cvTop.visibility = View.GONE
     }
 

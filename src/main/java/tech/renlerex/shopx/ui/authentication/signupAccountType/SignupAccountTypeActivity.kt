@@ -308,13 +308,13 @@ class SignupAccountTypeActivity : BaseAuthActivity() {
         override fun updateDrawState(ds: TextPaint) {}
     }
 
-    private fun logSignupSuccess(type: String, phoneNumber: String, accountType: String?) {
-        Analytics.instance
+    private fun logSignupSuccess(type: String?, phoneNumber: String?, accountType: String?) {
+        Analytics.getInstance()
             .trackEvent(AnalyticsEvents.completedSignupEvent(accountType, type, phoneNumber))
     }
 
-    private fun logSignupAttempt(type: String, phoneNumber: String, accountType: String?) {
-        Analytics.instance
+    private fun logSignupAttempt(type: String?, phoneNumber: String?, accountType: String?) {
+        Analytics.getInstance()
             .trackEvent(AnalyticsEvents.selectedSignupMethodEvent(accountType, type, phoneNumber))
     }
 

@@ -136,20 +136,20 @@ class OrderRewardSummaryView(context: Context, attrs: AttributeSet?) :
     private fun showMultiplierViews() : OrderRewardSummaryViewBinding? {
 
         return binding?.apply {
-            show(tvMultiplierApplied)
-            show(pointsMultiplierApplied)
-            show(clSubtotalPoints)
-            show(clPromocodePoints)
+            tvMultiplierApplied.show()
+            pointsMultiplierApplied.show()
+            subtotalPointsLayout.show()
+            promocodePointsLayout.show()
         }
     }
 
     private fun hideMultiplierViews() : OrderRewardSummaryViewBinding?{
 
         return binding?.apply {
-            hide(tvMultiplierApplied)
-            hide(pointsMultiplierApplied)
-            hide(clSubtotalPoints)
-            hide(clPromocodePoints)
+            tvMultiplierApplied.hide()
+            pointsMultiplierApplied.hide()
+            subtotalPointsLayout.hide()
+            promocodePointsLayout.hide()
         }
     }
 
@@ -191,15 +191,15 @@ class OrderRewardSummaryView(context: Context, attrs: AttributeSet?) :
 
     private fun showIconHideBadge() {
         binding?.apply {
-            pointsDoubleImageHeader?.let { show(it) }
-            pointsSingleImageHeader?.let { hide(it) }
+            pointsDoubleImageHeader?.let { it.show() }
+            pointsSingleImageHeader?.let { it.hide() }
         }
     }
 
     private fun hideIconShowBadge() {
         binding?.apply {
-            pointsDoubleImageHeader?.let { hide(it) }
-            pointsSingleImageHeader?.let { show(it) }
+            pointsDoubleImageHeader?.let { it.hide() }
+            pointsSingleImageHeader?.let { it.show() }
         }
     }
 
@@ -220,7 +220,7 @@ class OrderRewardSummaryView(context: Context, attrs: AttributeSet?) :
     private fun showExtraPointsText(extraPoints: Int) {
         // Only the quantity text is bold and darker, via font and b tags parsed by Html.fromHtml.
         val text =
-            (context.getString(R.string.you_ll_get) + " <font color='#1C1C1E'> <b> " + findActivity(this)?.let {
+            (context.getString(R.string.you_ll_get) + " <font color='#1C1C1E'> <b> " + this.findActivity()?.let {
                 CommonUtils.getQuantityText(
                     it,
                     R.plurals._d_extra_points,
@@ -240,15 +240,15 @@ class OrderRewardSummaryView(context: Context, attrs: AttributeSet?) :
 
     private fun showEarnedViews() {
         binding?.apply {
-            descriptionBottomSpace?.let { show(it) }
-            getExtraPointsTextView?.let { show(it) }
+            descriptionBottomSpace?.let { it.show() }
+            getExtraPointsTextView?.let { it.show() }
         }
     }
 
     private fun hideEarnedViews() {
         binding?.apply {
-            descriptionBottomSpace?.let { hide(it) }
-            getExtraPointsTextView?.let { hide(it) }
+            descriptionBottomSpace?.let { it.hide() }
+            getExtraPointsTextView?.let { it.hide() }
         }
 
     }

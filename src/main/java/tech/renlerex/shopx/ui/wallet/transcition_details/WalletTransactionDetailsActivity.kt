@@ -63,7 +63,7 @@ class WalletTransactionDetailsActivity : AppCompatActivity() {
     }
 
     private fun populateViews() {
-        binding.tvTransactionDate.text = transaction?.createdAt.formatTimestamp(OUTPUT_DATE_FORMATTER)
+        binding.tvTransactionDate.text = formatTimestamp(transaction?.createdAt, OUTPUT_DATE_FORMATTER)
         with(transaction?.merchant) {
             this?.let {
                 Glide.with(this@WalletTransactionDetailsActivity).load("https://api-core.shop.example//${image}").placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(binding.ivStoreImage)

@@ -58,10 +58,10 @@ class WalletTransactionsHistoryActivity : AppCompatActivity() {
             }
             // The status goes to the adapter in every state, including after an error has been
             // handled.
-            adapter.setDataStatus(it.status)
+            adapter.updateDataStatus(it.status)
         }
         viewModel.balance.observe(this) {
-            adapter.setWalletBalance(it)
+            adapter.walletBalance = it
             // This reads the balance back from the adapter, so it must follow setWalletBalance. It
             // fires on every balance emission.
             trackWalletBalance()
@@ -84,7 +84,7 @@ class WalletTransactionsHistoryActivity : AppCompatActivity() {
         binding.helpLayout.setOnClickListener {
             contactSupport()
         }
-        adapter.setClickListener(object : ItemActionListener<WalletTransaction> {
+        adapter.clickListener = object : ItemActionListener<WalletTransaction> {
             override fun onItemSelected(item: WalletTransaction, adapterPosition: Int) {
                 trackTransactionSelected(item)
                 // balance.value may still be null if the balance has not loaded yet. The details
@@ -98,7 +98,7 @@ class WalletTransactionsHistoryActivity : AppCompatActivity() {
             override fun onRetry() {
                 viewModel.retry()
             }
-        })
+        }
     }
 
     private fun setupRecyclerView() {
@@ -106,7 +106,7 @@ class WalletTransactionsHistoryActivity : AppCompatActivity() {
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.historyList.layoutManager = layoutManager
         binding.historyList.adapter = adapter
-        binding.historyList.addItemDecoration(adapter.HeaderDecoration(layoutManager))
+        binding.historyList.addItemDecoration(adapter.SpacingItemDecoration(layoutManager))
 
     }
 
@@ -127,7 +127,7 @@ class WalletTransactionsHistoryActivity : AppCompatActivity() {
     }
 
     private fun trackWalletBalance() {
-        adapter.getWalletBalance()?.let { wd ->
+        adapter.walletBalance?.let { wd ->
             Analytics.getInstance().trackEvent(
                 AnalyticsEvents.userViewedWalletEvent(
                     wd.balance,

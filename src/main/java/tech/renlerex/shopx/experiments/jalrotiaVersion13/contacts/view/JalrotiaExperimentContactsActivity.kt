@@ -48,9 +48,9 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
     private lateinit var jalrotiaExperimentContactsAdapter: ContactAdapter
     private lateinit var jalrotiaExperimentSelectedContactsAdapter: SourceAdapter
 
-    override fun getLayoutResId() = R.layout.activity_jalrotia_experiment_contacts
+    override fun getLayoutId() = R.layout.activity_jalrotia_experiment_contacts
 
-    override fun getInitialArgs(): Any? = null
+    override val retainedState: Any? = null
 
     override fun createViewModel(): JalrotiaContactsViewModel {
         return viewModel<JalrotiaContactsViewModel>().value
@@ -124,7 +124,7 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
     private fun setupListeners() {
         binding.apply {
             icon1.setOnClickListener { closeActivity() }
-            etSearchContact.addTextChangedListener(
+            passwordEditText.addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
@@ -141,7 +141,7 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
             )
             text2.setOnClickListener { onContactsButtonClick() }
             text9.setOnClickListener { openPrivacyPolicy() }
-            etMessage.addTextChangedListener(
+            emailEditText.addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
@@ -197,7 +197,7 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
             ContactPickState.Loading -> showInitialState()
             is ContactPickState.Success -> showContacts(uiState)
             is ContactPickState.Error -> showEmptyState()
-            ContactPickState.PermissionDenied -> showPermissionDenied()
+            ContactPickState.Empty -> showPermissionDenied()
             ContactPickState.Idle -> showErrorState()
         }
     }
@@ -208,7 +208,7 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
         updateContactsCount(0)
         with(binding) {
             setVisible(text7)
-            setVisible(etSearchContact)
+            setVisible(passwordEditText)
             setGone(list1)
             setGone(footerLayout)
             setGone(extraView)
@@ -234,7 +234,7 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
         stopShimmer()
         with(binding) {
             setGone(text7)
-            setGone(etSearchContact)
+            setGone(passwordEditText)
             setGone(text4)
             setGone(list1)
             setGone(footerLayout)
@@ -249,7 +249,7 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
         val binding = binding
         binding.apply {
             setVisible(text7)
-            setVisible(etSearchContact)
+            setVisible(passwordEditText)
             setGone(contentLayout)
         }
         // The footer, points, selected list and prefilled message appear only once the allowed
@@ -265,7 +265,7 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
                 // missing.
                 text6.text = (viewModel.addPointsOperation?.jalrotiaData?.points ?: 0).toString()
                 jalrotiaExperimentSelectedContactsAdapter.submitList(successState.selectedContacts)
-                etMessage.setText(
+                emailEditText.setText(
                     CommonUtils.getQuantityText(
                         this@JalrotiaExperimentContactsActivity,
                         R.plurals.social_message_placeholder,
@@ -291,7 +291,7 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
         with(binding) {
             setGone(text4)
             setGone(text7)
-            setGone(etSearchContact)
+            setGone(passwordEditText)
             setGone(list1)
             setGone(footerLayout)
             setGone(extraView)
@@ -348,7 +348,7 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
     private fun onSendClick() {
         // profileImage only changes colour with the text and is never disabled, so the blank check
         // is repeated here. Whitespace-only text sends nothing.
-        if (binding.etMessage.text.toString().trim().isNotBlank()) {
+        if (binding.emailEditText.text.toString().trim().isNotBlank()) {
             // True when the user changed the prefilled text. It is compared with the same
             // getQuantityText call used in showContacts, so the two calls must build the text
             // identically, or every send is reported as edited.
@@ -364,9 +364,9 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
                         viewModel.store?.arName,
                     ),
                 )
-                != binding.etMessage.text.toString()
+                != binding.emailEditText.text.toString()
             )
-            viewModel.sendJalrotiaPointsToContacts(binding.etMessage.text.toString(), socialMessageSending)
+            viewModel.sendJalrotiaPointsToContacts(binding.emailEditText.text.toString(), socialMessageSending)
         }
     }
 
@@ -454,14 +454,14 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
         // The dialog appears only when customer, store, operation and selectedContacts are all
         // set. Otherwise the event does nothing more, and the loading dialog is already dismissed.
         if (viewModel.customer != null && viewModel.store != null && viewModel.addPointsOperation != null) {
-            val selectedContacts = viewModel.selectedContacts
+            val selectedContacts = viewModel.getSelectedContacts()
             if (selectedContacts != null) {
-                dialog = ContactsPresenter.create(
+                dialog = ContactsPresenter.newInstance(
                     viewModel.customer!!,
                     selectedContacts,
                     viewModel.store!!,
                     viewModel.addPointsOperation!!,
-                    binding.etMessage.text.toString(),
+                    binding.emailEditText.text.toString(),
                     socialShareMessage,
                     {
                         // The caller receives RESULT_FIRST_USER only when the confirmation dialog

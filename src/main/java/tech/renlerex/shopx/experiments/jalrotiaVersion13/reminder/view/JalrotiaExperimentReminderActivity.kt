@@ -51,10 +51,10 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
         return getViewModel()
     }
 
-    override fun getToolbarMenu(): Any? = null
+    override val retainedState: Any? = null
 
-    override fun onInitViews() {
-        super.onInitViews()
+    override fun initViews() {
+        super.initViews()
         readIntentExtras()
         bindListeners()
         observeSingleEvents()
@@ -72,7 +72,7 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
         onBackPressed()
     }
 
-    override fun renderUiState(uiState: JalrotiaExperimentReminderUiState) {
+    override fun renderState(uiState: JalrotiaExperimentReminderUiState) {
 
     }
 
@@ -159,14 +159,14 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
 
             Analytics.getInstance().trackEvent(
                 AnalyticsEvents.sentSocialReminderEvent(
-                    senderPhoneNumber = viewModel.customer?.phoneNumber,
-                    receiverPhoneNumber = selectedFriend.phoneNumber,
-                    message = selectedFriend.gartaRenMessage,
-                    points = selectedFriend.points,
-                    storeName = selectedFriend.gartaRenStoreUiModel.storeName.resolve(this.applicationContext)
+                    senderPhone = viewModel.customer?.phoneNumber,
+                    receiverPhone = selectedFriend.phoneNumber,
+                    shareNote = selectedFriend.gartaRenMessage,
+                    points = selectedFriend.points.toLong(),
+                    storeName = selectedFriend.gartaRenStoreUiModel.name.resolve(this.applicationContext)
                         ?: "",
-                    storeId = selectedFriend.gartaRenStoreUiModel.storeId,
-                    channelName = channelName
+                    storeId = selectedFriend.gartaRenStoreUiModel.id,
+                    socialChannel = channelName
                 )
             )
 

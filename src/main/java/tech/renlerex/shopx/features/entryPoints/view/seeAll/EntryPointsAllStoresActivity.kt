@@ -36,7 +36,7 @@ import app.entrypoints.ShimmerLoadStateAdapter
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseActivity
 import tech.renlerex.shopx.base.view.UiEvent
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
 import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
@@ -59,7 +59,7 @@ class EntryPointsAllStoresActivity :
             context: Context,
             title: String?,
             currentLocation: Location?,
-            deliverySubDistrict: DeliveryLocation?,
+            deliverySubDistrict: DeliveryLocation2?,
             dataUrl: String? = null,
             tileKey: String? = null,
             orderType: String? = null,
@@ -81,7 +81,7 @@ class EntryPointsAllStoresActivity :
             context: Context,
             title: String?,
             currentLocation: Location?,
-            deliverySubDistrict: DeliveryLocation?,
+            deliverySubDistrict: DeliveryLocation2?,
             dataUrl: String,
             showFollowedStoresUi: Boolean,
             sectionKey: String,
@@ -101,7 +101,7 @@ class EntryPointsAllStoresActivity :
         fun forTileFilters(
             context: Context,
             currentLocation: Location?,
-            deliverySubDistrict: DeliveryLocation?,
+            deliverySubDistrict: DeliveryLocation2?,
             tileKey: String,
             orderType: String,
         ): Intent = newIntent(
@@ -120,13 +120,13 @@ class EntryPointsAllStoresActivity :
 
     private val storesListAdapter: EntryPointsStoresPagedAdapter by lazy {
         EntryPointsStoresPagedAdapter(
-            storeClickFunction = viewModel::onStoreItemClicked,
+            storeClickFunction = viewModel::onStoreSelected,
         )
     }
 
     private val footerAdapter by lazy {
         ExploreButtonAdapter(
-            exploreClickFunction = viewModel::onExploreButtonClicked,
+            onExploreButtonClick = viewModel::onExploreAll,
         )
     }
 
@@ -147,7 +147,7 @@ class EntryPointsAllStoresActivity :
             is OpenDeliveryStoreDetails -> openStoreMain(uiEvent.storeId)
             is OpenPickupStoreDetails -> openPickupBranches(
                 uiEvent.storeId,
-                uiEvent.storeName.asString(this),
+                uiEvent.storeName.resolve(this),
             )
 
             is ExploreAllStoresEvent -> navigateToExplore()
@@ -166,7 +166,7 @@ class EntryPointsAllStoresActivity :
 
     override fun initContent() {
         // Arguments must be loaded first, because render() and observeData() both branch on
-        // viewModel.argsData.
+        // viewModel.getArgsData().
         loadFromIntent()
         render()
         observeData()
@@ -180,10 +180,10 @@ class EntryPointsAllStoresActivity :
 
         // The see-all entry's data url is passed as the selected store id, and the tiles entry
         // requests filters instead.
-        when (val state = viewModel.argsData) {
-            is EntryPointsAllStoresViewModel.ArgsData.SeeAllArgsData -> {
+        when (val state = viewModel.getArgsData()) {
+            is EntryPointsAllStoresViewModel.ArgsData.DefaultSeeAllArgsData -> {
                 storesListViewModel.setSelectedStoreId(
-                    storeId = state.dataUrl,
+                    value = state.dataUrl,
                 )
             }
 
@@ -192,9 +192,9 @@ class EntryPointsAllStoresActivity :
                 concatAdapter.addAdapter(uiStateHolder)
                 storesListViewModel.getFilters(
                     orderType = state.orderType,
-                    currentLocation = state.currentLocation,
-                    subDistrictId = state.deliverySubDistrict?.id,
-                    tileKey = state.tileKey,
+                    location = state.currentLocation,
+                    countryCode = state.deliverySubDistrict?.id,
+                    dataURL = state.tileKey,
                 )
             }
         }
@@ -205,7 +205,7 @@ class EntryPointsAllStoresActivity :
 
         // This runs after the stores adapter is added, so any footer added here lands below the
         // stores.
-        bindState(state = viewModel.argsData)
+        bindState(state = viewModel.getArgsData())
 
         binding.listView.also { recyclerView ->
             recyclerView.setHasFixedSize(true)
@@ -230,7 +230,7 @@ class EntryPointsAllStoresActivity :
             }
 
             launch {
-                val argsData = viewModel.argsData
+                val argsData = viewModel.getArgsData()
                 if (argsData is EntryPointsAllStoresViewModel.ArgsData.TilesFiltersArgsData) {
 
                     // Only the tiles entry has a filter section, so only it toggles the footer by
@@ -268,8 +268,8 @@ class EntryPointsAllStoresActivity :
     private fun openStoreMain(storeId: String) {
         // See-all screens pass an empty section key to the store screen, while tile screens pass
         // their tile key.
-        val sectionKey = when (val argsData = viewModel.argsData) {
-            is EntryPointsAllStoresViewModel.ArgsData.SeeAllArgsData -> ""
+        val sectionKey = when (val argsData = viewModel.getArgsData()) {
+            is EntryPointsAllStoresViewModel.ArgsData.DefaultSeeAllArgsData -> ""
             is EntryPointsAllStoresViewModel.ArgsData.TilesFiltersArgsData -> argsData.tileKey
         }
 
@@ -279,14 +279,14 @@ class EntryPointsAllStoresActivity :
             intent = StoreMainActivity.FACTORY.newIntent(
                 context = this,
                 sectionKey = sectionKey,
-                deliverySubDistrict = viewModel.argsData.deliverySubDistrict,
+                deliverySubDistrict = viewModel.getArgsData().deliverySubDistrict,
             ),
         ).start()
     }
 
     private fun openPickupBranches(storeId: String, storeName: String) {
-        val sectionKey = when (val argsData = viewModel.argsData) {
-            is EntryPointsAllStoresViewModel.ArgsData.SeeAllArgsData -> ""
+        val sectionKey = when (val argsData = viewModel.getArgsData()) {
+            is EntryPointsAllStoresViewModel.ArgsData.DefaultSeeAllArgsData -> ""
             is EntryPointsAllStoresViewModel.ArgsData.TilesFiltersArgsData -> argsData.tileKey
         }
 
@@ -304,7 +304,7 @@ class EntryPointsAllStoresActivity :
     private fun loadFromIntent() {
         viewModel.setArgsData(
             title = readTitle(),
-            currentLocation = intent.getParcelableExtra("EXTRA_CURRENT_LOCATION"),
+            location = intent.getParcelableExtra("EXTRA_CURRENT_LOCATION"),
             deliverySubDistrict = intent.getParcelableExtra("EXTRA_DELIVERY_DISTRICT"),
             dataUrl = intent.getStringExtra("EXTRA_DATA_URL"),
             tileKey = intent.getStringExtra("EXTRA_TILE_KEY"),
@@ -325,7 +325,7 @@ class EntryPointsAllStoresActivity :
 
     private fun bindEmptyListAction() {
         binding.emptyListUi.button.setOnClickListener {
-            viewModel.onExploreButtonClicked()
+            viewModel.onExploreAll()
         }
     }
 
@@ -335,7 +335,7 @@ class EntryPointsAllStoresActivity :
         // The empty-list button is wired only for followed-stores see-all screens and for
         // tile-filter screens. Other see-all screens keep it unbound.
         val isEmptyListUiActionEnabled =
-            (state is EntryPointsAllStoresViewModel.ArgsData.SeeAllArgsData &&
+            (state is EntryPointsAllStoresViewModel.ArgsData.DefaultSeeAllArgsData &&
                     state.showFollowedStoresUi) ||
                     state is EntryPointsAllStoresViewModel.ArgsData.TilesFiltersArgsData
 
@@ -343,7 +343,7 @@ class EntryPointsAllStoresActivity :
             bindEmptyListAction()
 
             when {
-                state is EntryPointsAllStoresViewModel.ArgsData.SeeAllArgsData &&
+                state is EntryPointsAllStoresViewModel.ArgsData.DefaultSeeAllArgsData &&
                         state.showFollowedStoresUi -> {
                     storesListAdapter.addInitialLoadStateListeners(
                         onInitialEmpty = {

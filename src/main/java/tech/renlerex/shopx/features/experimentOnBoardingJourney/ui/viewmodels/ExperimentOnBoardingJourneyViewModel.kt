@@ -13,7 +13,7 @@ class ExperimentOnBoardingJourneyViewModel(
     private val experimentOnBoardingJourneyRepository: StoreRepository,
     private val analyticsManager: Analytics,
     appGeneralEventsBus: EventFlow
-) : BaseViewModel<StoresState>(appGeneralEventsBus, StoresState.factory.initial()) {
+) : BaseViewModel<StoresState>(appGeneralEventsBus, StoresState.idle()) {
     /**
      * Must be assigned before logScreenView or onScreenEntered runs, otherwise reading it throws
      * UninitializedPropertyAccessException.
@@ -28,14 +28,14 @@ class ExperimentOnBoardingJourneyViewModel(
         analyticsManager.trackEvent(AnalyticsEvents.skippedOnBoardingJourneyEvent(screenName, userType))
     }
     fun onScreenEntered(screenName: String) {
-        setState(StoresState.factory.loading())
+        setState(StoresState.idle())
         analyticsManager.trackEvent(AnalyticsEvents.viewedOnBoardingJourneyEvent(screenName, userType))
     }
 
     private fun getCustomerFavRestaurants() {
         viewModelScope.launch {
             experimentOnBoardingJourneyRepository.getFavoriteStores().collect { newState ->
-                setState(StoresState.factory.success(newState))
+                setState(StoresState.success(newState))
             }
         }
     }

@@ -1,6 +1,6 @@
 package tech.renlerex.shopx.features.entryPoints.view.components.main
 
-import analytics.setTextOrGone
+import app.analytics.setTextOrGone
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,16 +16,16 @@ internal class EntryErrorView(
     private var binding: EntryErrorViewBinding = EntryErrorViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setData(model: BannerContent) {
-        binding.tvTitle.setTextOrGone(model.title)
-        binding.tvBody.setTextOrGone(model.body)
-        binding.btnAction.setTextOrGone(model.btnText)
+        binding.titleText.setTextOrGone(model.title)
+        binding.messageText.setTextOrGone(model.body)
+        binding.actionButton.setTextOrGone(model.btnText)
         // Resource 0 clears the icon when the banner has none.
-        binding.btnAction.setIconResource(model.btnIconRes ?: 0)
+        binding.actionButton.setIconResource(model.btnIconRes ?: 0)
         binding.iconImage.setImageDrawable(model.imgRes?.let { ContextCompat.getDrawable(context, it) })
         // The listener is only replaced when a callback is given; without one, a listener from an
         // earlier setData call stays attached.
         model.onBtnClick?.let { btnClick ->
-            binding.btnAction.setOnClickListener {
+            binding.actionButton.setOnClickListener {
                 btnClick("error")
             }
         }

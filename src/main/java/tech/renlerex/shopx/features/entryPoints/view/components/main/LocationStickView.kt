@@ -1,8 +1,8 @@
 package tech.renlerex.shopx.features.entryPoints.view.components.main
 
 import app.analytics.UiText
-import analytics.setInvisible
-import analytics.setVisible
+import app.analytics.setInvisible
+import app.analytics.setVisible
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

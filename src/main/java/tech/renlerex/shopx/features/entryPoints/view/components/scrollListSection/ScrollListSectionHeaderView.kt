@@ -44,7 +44,7 @@ class ScrollListSectionHeaderView(context: Context, attrs: AttributeSet?) : Fram
     }
 
     fun hideVeil() {
-        binding?.veilLayout?.j()
+        binding?.veilLayout?.unVeil()
     }
 
     fun setTitle(title: String?) {

@@ -15,14 +15,14 @@ import app.data.Resource
 import app.usecase.FriendReminderPartitioner
 import app.usecase.JalrotiaUseCase
 import app.util2.EventFlow
-import experiments.ExperimentsRemoteDataSource
+import experiments.ExperimentsRepository
 
 /**
  * Shows either the referral promo or a jalrotia reminder, never both. A click when neither is set
  * throws.
  */
 internal class SideButtonViewModel(
-  private val experimentsRepo: ExperimentsRemoteDataSource,
+  private val experimentsRepo: ExperimentsRepository,
   private val getFriendToBeRemindedListUseCase: JalrotiaUseCase,
   private val filterFriendTypeUseCase: FriendReminderPartitioner,
   private val gartaRenMapper: GartaRenUiMapper,
@@ -46,7 +46,7 @@ internal class SideButtonViewModel(
   init {
     if (appRemoteConfig.isReferralPromoEnabled()) {
       updateState {
-        it.copy(
+        copy(
           referralPromoEnabled = true,
           gartaRenEnabled = false
         )
@@ -89,7 +89,7 @@ internal class SideButtonViewModel(
   private fun emitGartaRenEvent() {
     selectedFriend?.let {
       val uiModel = gartaRenMapper.toUiModel(it)
-      sendSingleEvent(GartaRenEvent(uiModel))
+      sendSingleEvent(GartaRenSocialShareEvent(uiModel))
     }
   }
 

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import analytics.dpToPx
+import app.analytics.dpToPx
 import app.theme.AttributeIdTable
 
 /**
@@ -221,7 +221,7 @@ class StoryHorizontalProgressView(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         for (i in 0 until numberOfProgressBars) {
             // Bar i starts after i+1 gaps and i full bars, matching the edges computed in
@@ -317,7 +317,8 @@ class StoryHorizontalProgressView(
 
     interface StoryPlayerListener {
         fun onStoryStarted(currentIndex: Int)
-        fun onStoryCompleted(currentIndex: Int)
+        fun onStoryCompleted(currentIndex: Int) {
+        }
         fun onStoriesFinished(isEndReached: Boolean)
         fun defaultStoryEvent(displayedTime:Int) {
         }

@@ -1,0 +1,32 @@
+package app.delivery2
+
+import android.location.Location
+import androidx.lifecycle.LiveData
+import data.resource.Resource
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+
+/**
+ * The zone lookups of the sub-district picker. Here getSubDistricts takes a store id and answers
+ * the zones that store delivers to; the requests themselves run through [DeliveryRepository].
+ */
+class DeliveryRepository2 private constructor(private val repository: DeliveryRepository) {
+
+    companion object {
+        @Volatile
+        private var instance: DeliveryRepository2? = null
+
+        @JvmStatic
+        fun getInstance(): DeliveryRepository2 =
+            instance ?: synchronized(this) {
+                instance ?: DeliveryRepository2(DeliveryRepository.getInstance()).also { instance = it }
+            }
+    }
+
+    fun getAllSubDistricts(): LiveData<Resource<List<DeliveryLocation2>>> = repository.allSubDistricts
+
+    fun getSubDistricts(storeId: String?): LiveData<Resource<List<DeliveryLocation2>>> =
+        repository.getStoreLocations(storeId)
+
+    fun getNearestSubDistrict(location: Location): LiveData<Resource<DeliveryLocation2>> =
+        repository.getNearestSubDistrict(location)
+}

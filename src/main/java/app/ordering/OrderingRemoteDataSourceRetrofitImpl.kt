@@ -1,0 +1,290 @@
+package app.ordering
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import okhttp3.ResponseBody as ApiError
+import app.customer.api.ConfigApi
+import app.customer.api.CustomerApi
+import app.customer.api.CustomerApi2
+import app.customer.api.MissionApi
+import app.data.BaseRemoteDataSource
+import app.dto.AutoFollowResponse
+import app.dto.NearStores
+import app.dto.OtpResponse
+import app.dto.Polygon
+import com.google.gson.Gson
+import com.google.gson.JsonObject as AnalyticsEventParams
+import app.livedata.SingleLiveEvent
+import app.modifiers.GetPickUpStoresRequest
+import app.modifiers.GetZalmeRoStoresRequest
+import app.modifiers.MapPickUpStoresResponse
+import app.modifiers.PickUpStoreItem
+import app.modifiers.PickupOrder
+import app.request.CancelOrderRequest
+import app.request.CancellationReasonRequest
+import app.request.ExperimentTaggingRequest
+import app.request.OrderIdRequest
+import app.request.OrderRequest
+import app.request.OrderTypeRequest
+import app.result.HttpErrorResult
+import app.result.ThrowableResult
+import app.store.details.OrderTracking
+import app.util2.ContextHolder
+import com.google.android.gms.maps.model.LatLng
+import data.resource.Resource as ResponseState
+import payment.PaymentMethodsResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.await
+import signup2.SignUpResponse
+import tech.renlerex.shopx.data.models.AppConfig
+import tech.renlerex.shopx.data.models.CancellationReason
+import tech.renlerex.shopx.data.models.SelectableItem
+import tech.renlerex.shopx.data.models.WalletBalance
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.order_promotions.StoreSuggestedPromos
+
+/**
+ * The app's [LiveDataRepository] over Retrofit. LiveData calls post loading first, then the
+ * body on a successful answer or an HttpErrorResult / ThrowableResult; each call gets its own
+ * LiveData. The held LiveData (cart items, orders, balances...) are filled when they are first
+ * read and refreshed on every later read.
+ */
+class OrderingRemoteDataSourceRetrofitImpl(
+    private val customerApi: CustomerApi,
+    private val customerApi2: CustomerApi2,
+    private val configApi: ConfigApi,
+    private val missionApi: MissionApi,
+    private val contextHolder: ContextHolder
+) : BaseRemoteDataSource(), LiveDataRepository {
+
+    private val gson = Gson()
+
+    private val tutorialStatus = MutableLiveData<ResponseState<AnalyticsEventParams>>()
+    private val categories = MutableLiveData<ResponseState<ArrayList<SelectableItem>>>()
+    private val activeOrders = MutableLiveData<ResponseState<Array<PickupOrder>>>()
+    private val activeOrdersJson = MutableLiveData<ResponseState<AnalyticsEventParams>>()
+    private val walletBalance = MutableLiveData<ResponseState<WalletBalance>>()
+    private val referralBalance = MutableLiveData<ResponseState<WalletBalance>>()
+
+    override val paymentState: SingleLiveEvent<ResponseState<Boolean>> = SingleLiveEvent()
+
+    override val appStatus: MutableLiveData<ResponseState<Boolean>> = MutableLiveData()
+
+    /** The tutorial status; read again on every access. */
+    override val cartItems: MutableLiveData<ResponseState<AnalyticsEventParams>>
+        get() = tutorialStatus.also { enqueue(customerApi2.getTutorialStatus(), it) }
+
+    override val selectedStore: LiveData<ResponseState<WalletBalance>>
+        get() = walletBalance.also { enqueue(customerApi2.getWalletBalance(), it) }
+
+    /** The store categories the ordering screens filter by. */
+    override val addresses: MutableLiveData<ResponseState<ArrayList<SelectableItem>>>
+        get() = categories.also { target ->
+            target.postValue(ResponseState.loading())
+            customerApi.getStoresCategories().enqueue(callback(target) { it.storeCategories ?: ArrayList() })
+        }
+
+    override val deliveryStore: LiveData<ResponseState<WalletBalance>>
+        get() = referralBalance.also { enqueue(customerApi2.getReferralBalance(), it) }
+
+    /** Tells the server which ordering type (pickup, delivery) the customer chose. */
+    override fun clearSession(shouldCheckout: String) {
+        enqueue(customerApi2.selectOrderType(OrderTypeRequest(shouldCheckout)), MutableLiveData())
+    }
+
+    /** The customer's active orders. */
+    override val promoItems: MutableLiveData<ResponseState<Array<PickupOrder>>>
+        get() = activeOrders.also { target ->
+            target.postValue(ResponseState.loading())
+            customerApi2.getCurrentActiveOrders().enqueue(callback(target) { json ->
+                gson.fromJson(json.getAsJsonArray("orders") ?: com.google.gson.JsonArray(), Array<PickupOrder>::class.java)
+            })
+        }
+
+    override fun getStoreMenu(storeID: String): LiveData<ResponseState<PaymentMethodsResponse>> {
+        val request = AnalyticsEventParams().apply { addProperty("store_id", storeID) }
+        return enqueue(customerApi2.getPaymentMethods(request), MutableLiveData())
+    }
+
+    override fun checkBranchAvailability(branchId: String, orderType: String): MutableLiveData<ResponseState<Boolean>> {
+        val target = MutableLiveData<ResponseState<Boolean>>()
+        target.postValue(ResponseState.loading())
+        customerApi2.getBranchAcceptsOrders(branchId, orderType).enqueue(callback(target) { json ->
+            json.get("accepts_orders")?.takeIf { !it.isJsonNull }?.asBoolean ?: false
+        })
+        return target
+    }
+
+    override fun getStoreDetails(storeID: String): LiveData<ResponseState<AutoFollowResponse>> =
+        enqueue(customerApi.getAutoFollowPopup(storeID), MutableLiveData())
+
+    override suspend fun tagExperiment(experimentTaggingRequest: ExperimentTaggingRequest): Any =
+        safeApiResult { missionApi.logExperimentsInsights(experimentTaggingRequest) }
+
+    override suspend fun submitOrder(request: GetZalmeRoStoresRequest): MapPickUpStoresResponse =
+        safeApiResult { customerApi2.getZalmeRoBranches(request.countryIsoCode, request.lat, request.lng) }
+
+    override fun getStorePromotions(storeId: String): MutableLiveData<ResponseState<StoreSuggestedPromos>> =
+        enqueue(customerApi2.getSuggestedPromos(storeId), MutableLiveData())
+
+    /**
+     * Loads the app config; [logAnalyticsAppOpenEvent] hears whether it came, the HTTP code
+     * (0 when the call failed) and the message.
+     */
+    override fun getPaymentMethods(logAnalyticsAppOpenEvent: (Boolean, Int, String) -> Unit): MutableLiveData<ResponseState<AppConfig>> {
+        val target = MutableLiveData<ResponseState<AppConfig>>()
+        target.postValue(ResponseState.loading())
+        configApi.getAppConfig().enqueue(object : Callback<AppConfig> {
+            override fun onResponse(call: Call<AppConfig>, response: Response<AppConfig>) {
+                val body = response.body()
+                logAnalyticsAppOpenEvent(response.isSuccessful && body != null, response.code(), response.message())
+                target.postValue(
+                    if (response.isSuccessful && body != null) ResponseState.success(body)
+                    else ResponseState.error(HttpErrorResult(response.code(), response.errorBody()))
+                )
+            }
+
+            override fun onFailure(call: Call<AppConfig>, t: Throwable) {
+                logAnalyticsAppOpenEvent(false, 0, t.message.orEmpty())
+                target.postValue(ResponseState.error(ThrowableResult(t)))
+            }
+        })
+        return target
+    }
+
+    /** The customer's active orders as the server sends them. */
+    override val userProfile: MutableLiveData<ResponseState<AnalyticsEventParams>>
+        get() = activeOrdersJson.also { enqueue(customerApi2.getCurrentActiveOrders(), it) }
+
+    override fun updateRatedStatus(isRated: Boolean): MutableLiveData<ResponseState<Boolean>> {
+        val target = MutableLiveData<ResponseState<Boolean>>()
+        val request = AnalyticsEventParams().apply { addProperty("is_rated", isRated) }
+        target.postValue(ResponseState.loading())
+        customerApi.submitAppReview(request).enqueue(callback(target) { isRated })
+        return target
+    }
+
+    override fun rateOrder(orderId: String, satisfied: Int): MutableLiveData<ResponseState<ApiError>> {
+        val request = AnalyticsEventParams().apply {
+            addProperty("order_id", orderId)
+            addProperty("satisfied", satisfied)
+        }
+        return enqueue(customerApi2.evaluateExperience(request), MutableLiveData())
+    }
+
+    override suspend fun sendCustomEvent(jsonObject: AnalyticsEventParams): SignUpResponse =
+        safeApiResult { customerApi.signUp(jsonObject) }
+
+    override suspend fun cancelOrder(orderId: String, reason: Int): Any =
+        safeApiResult { customerApi2.cancelOrderStatus(orderId, CancellationReasonRequest(reason)) }
+
+    override fun getDeliveryArea(subDistrictId: String): MutableLiveData<ResponseState<Polygon>> =
+        enqueue(customerApi2.getSubDistrictPolygon(subDistrictId), MutableLiveData())
+
+    /** Closes the order on the customer's side (received). */
+    override fun getOrderTracking(orderId: String): LiveData<ResponseState<ApiError>> =
+        enqueue(customerApi2.closeCustomerOrder(OrderIdRequest(orderId)), MutableLiveData())
+
+    /** Places the order: a delivery order or a pickup order. */
+    override fun getOrdersByRequest(request: OrderRequest, isDeliveryOrder: Boolean): LiveData<ResponseState<AnalyticsEventParams>> =
+        enqueue(
+            if (isDeliveryOrder) customerApi2.createDeliveryOrder(request) else customerApi2.createOrder(request),
+            MutableLiveData()
+        )
+
+    override suspend fun getNearRestaurants(
+        countryIsoCode: String,
+        sradius: Int,
+        days: Int,
+        latitude: Double,
+        longitude: Double,
+        currentStoreIds: List<String>
+    ): NearStores = safeApiResult {
+        customerApi2.getNearStoresToBranch(
+            countryIsoCode = countryIsoCode,
+            pageSize = sradius,
+            page = days,
+            branchLng = longitude,
+            branchLat = latitude,
+            currentStoreId = currentStoreIds.toTypedArray()
+        )
+    }
+
+    override suspend fun getDeliveryFee(location: LatLng): DeliveryLocation2 =
+        customerApi.detectSubDistrict(location.latitude, location.longitude, "").await()
+
+    /** The customer's favourite delivery stores. */
+    override val favourites: MutableLiveData<ResponseState<AnalyticsEventParams>>
+        get() = MutableLiveData<ResponseState<AnalyticsEventParams>>().also { target ->
+            target.postValue(ResponseState.loading())
+            customerApi.getFavouriteStores(2, "").enqueue(callback(target) { gson.toJsonTree(it).asJsonObject })
+        }
+
+    override suspend fun verifyPhone(countryCode: String, phoneNum: String): OtpResponse {
+        val request = AnalyticsEventParams().apply {
+            addProperty("country_code", countryCode)
+            addProperty("phone_number", phoneNum)
+        }
+        return safeApiResult { customerApi.sendOtp(request) }
+    }
+
+    /** Reports that the delivery order of this branch has not arrived. */
+    override fun getOrderBranch(orderId: String, branchId: String): MutableLiveData<ResponseState<ApiError>> {
+        val request = AnalyticsEventParams().apply {
+            addProperty("order_id", orderId)
+            addProperty("branch_id", branchId)
+        }
+        return enqueue(customerApi2.markOrderHasntArrived(request), MutableLiveData())
+    }
+
+    /** Asks to cancel the order; the answer is the reasons the customer picks from. */
+    override suspend fun getOrderItems(orderId: String): List<CancellationReason> =
+        safeApiResult { customerApi2.cancelOrder(CancelOrderRequest(orderId)) }.cancellationReasons
+
+    override suspend fun getPickUpStoresPage(request: GetPickUpStoresRequest, page: Int, pageSize: Int): List<PickUpStoreItem> =
+        safeApiResult {
+            customerApi2.getNearMerchants(
+                page = page,
+                pageSize = pageSize,
+                lat = request.lat.orEmpty(),
+                lng = request.lng.orEmpty(),
+                countryIsoCode = request.countryIsoCode.orEmpty(),
+                storeCategories = request.storeCategories?.joinToString(",").orEmpty(),
+                favouriteStores = request.favouriteStores?.joinToString(",").orEmpty(),
+                search = request.search.orEmpty()
+            )
+        }.stores.orEmpty()
+
+    override fun getOrderDetails(orderId: String): LiveData<ResponseState<OrderTracking>> =
+        enqueue(customerApi2.getOrderStatus(orderId), MutableLiveData())
+
+    // ---- helpers ----
+
+    private fun <T : Any> enqueue(call: Call<T>, target: MutableLiveData<ResponseState<T>>): MutableLiveData<ResponseState<T>> {
+        target.postValue(ResponseState.loading())
+        call.enqueue(callback(target) { it })
+        return target
+    }
+
+    private fun <B : Any, T> callback(target: MutableLiveData<ResponseState<T>>, map: (B) -> T): Callback<B> =
+        object : Callback<B> {
+            override fun onResponse(call: Call<B>, response: Response<B>) {
+                val body = response.body()
+                target.postValue(
+                    if (response.isSuccessful && body != null) {
+                        try {
+                            ResponseState.success(map(body))
+                        } catch (e: Exception) {
+                            ResponseState.error(ThrowableResult(e))
+                        }
+                    } else ResponseState.error(HttpErrorResult(response.code(), response.errorBody()))
+                )
+            }
+
+            override fun onFailure(call: Call<B>, t: Throwable) {
+                target.postValue(ResponseState.error(ThrowableResult(t)))
+            }
+        }
+}
