@@ -76,19 +76,19 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
         super.onActivityResult(requestCode, resultCode, data)
 
         // Result from the add address/map screen
-        if (AddAddressActivity.launcher.isAddResult(resultCode, requestCode) ||
-            MapsActivity.launcher.isAddAddressResult(resultCode, requestCode)
+        if (AddAddressActivity.isAddResult(resultCode, requestCode) ||
+            MapsActivity.isAddAddressResult(resultCode, requestCode)
         ) {
             dismiss()
             // The listener is called here with the address from the result intent, and again from
             // onDismiss with the adapter's selection. With no listener passed to newInstance, the
             // !! throws here.
-            resultListener!!.onResult(MapsActivity.launcher.getDeliveryAddressResult(data))
+            resultListener!!.onResult(MapsActivity.getDeliveryAddressResult(data)!!)
         }
 
         // Refresh list if an existing address was edited
-        if (AddAddressActivity.launcher.isEditResult(resultCode, requestCode) ||
-            MapsActivity.launcher.isEditAddressResult(resultCode, requestCode)
+        if (AddAddressActivity.isEditResult(resultCode, requestCode) ||
+            MapsActivity.isEditAddressResult(resultCode, requestCode)
         ) {
             // An edit keeps the sheet open and reloads the list for the same branch.
             viewModel.loadAddresses(branch.id)
@@ -132,7 +132,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
         // Every close reports the adapter's current selection, including a swipe to hidden or a
         // back press, so the listener also receives the unchanged address when nothing new was
         // picked.
-        resultListener?.onResult(addressesAdapter.selectedAddress)
+        addressesAdapter.selectedAddress?.let { resultListener?.onResult(it) }
         super.onDismiss(dialog)
     }
 
@@ -206,7 +206,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
             // the adapter unchanged.
             it.sortWith(Comparator { a, b -> compareAddresses(a, b) })
         }
-        addressesAdapter.setAddresses(addresses)
+        addressesAdapter.addresses = addresses
     }
 
     /** Returns ordering value for enabled/disabled addresses. */
@@ -236,14 +236,14 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
         // value on observe, the loading and result states are still seen.
         loadAddresses(branch.id)
 
-        addressesResource?.observe(viewLifecycleOwner, ::handleListResult)
+        addresses.observe(viewLifecycleOwner, ::handleListResult)
         deleteResource.observe(viewLifecycleOwner, ::handleLocationResult)
         updateResource.observe(viewLifecycleOwner, ::handleAreaResult)
 
         // Pass customer updates to the adapter
         ViewModelProvider(this@AddressSelectionSheet)
             .get(CustomerViewModel::class.java)
-            .customer.observe(viewLifecycleOwner, ::handleCustomerUpdate)
+            .getCustomer().observe(viewLifecycleOwner, ::handleCustomerUpdate)
     }
 
     private fun handleListResult(listDataResource: Resource<List<DeliveryAddress>>) {
@@ -306,7 +306,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
     }
 
     private fun handleCustomerUpdate(customer: Customer) {
-        addressesAdapter.setCustomer(customer)
+        addressesAdapter.customer = customer
     }
 
     //endregion ────────────────────────────────────────────────────────────────
@@ -319,7 +319,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
         // Null when the basket has no delivery address; it is passed on as is.
         val area_id = BasketManager.getInstance().deliveryAddress?.deliverySubDistrict?.id
 
-        viewModel.loadLocationPolygon(area_id)
+        viewModel.updateAddress(area_id)
     }
 
     private fun onLocationButtonClick(view: View) = requestCurrentLocation()
@@ -346,12 +346,12 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
             setupBottomSheet(peek)
 
             // Adjust initial placement once layout is ready
-            binding.mainLayout.viewTreeObserver.addOnGlobalLayoutListener(
+            binding.container.viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         val root = IntArray(2)
                         val list = IntArray(2)
-                        binding.mainLayout.getLocationOnScreen(root)
+                        binding.container.getLocationOnScreen(root)
                         binding.addressList.getLocationOnScreen(list)
 
                         val params =
@@ -364,7 +364,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
 
                         // One-shot: removed after the first layout pass so later layouts keep the
                         // margin set by onSlide.
-                        binding.mainLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.container.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
             )
@@ -378,7 +378,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
             // Parsed only to validate. Invalid JSON sends the user to the address screen instead
             // of the map.
             JsonObject(polygon)
-            MapsActivity.launcher.startForFragment(this, store, polygon, address)
+            MapsActivity.startForFragment(this, store, polygon, address)
         } catch (e: JSONException) {
             // polygon invalid → proceed with add address
             openAddAddress(address)
@@ -425,7 +425,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
     }
 
     private fun openAddAddress(deliveryAddress: DeliveryAddress) {
-        AddAddressActivity.launcher.startEditFromFragment(this, deliveryAddress, store, false)
+        AddAddressActivity.startEditFromFragment(this, deliveryAddress, store, false)
     }
 
     //endregion ────────────────────────────────────────────────────────────────

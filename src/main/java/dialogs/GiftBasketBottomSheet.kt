@@ -56,6 +56,13 @@ class GiftBasketBottomSheet : BottomSheetDialogFragment(), LoyaltyItemListener {
     private var behavior: BottomSheetBehavior<*>? = null
     private lateinit var binding: PickupLoyaltyItemsSheetBinding
     private var listener: ConfirmListener? = null
+
+    /**
+     * Told when the user empties the basket from this sheet, instead of the sheet closing.
+     */
+    fun setDeleteLastItemListener(listener: ConfirmListener?) {
+        this.listener = listener
+    }
     private var topMargin: Int = 0
     private var availablePoints = 0
     private var basketStatus = 0

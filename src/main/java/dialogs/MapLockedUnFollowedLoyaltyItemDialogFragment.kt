@@ -91,8 +91,8 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
 
     //region Action Bindings
     private fun bindClickListeners(){
-        binding.primaryButton.setOnClickListener { onCloseClicked(it) }
-        binding.contentLayout.setOnClickListener { onFollowClicked(it) }
+        binding.actionButton.setOnClickListener { onCloseClicked(it) }
+        binding.contentContainer.setOnClickListener { onFollowClicked(it) }
     }
 
     private fun onCloseClicked(v : View?){
@@ -108,6 +108,7 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
 
     //region View Model
     // View model owned by this fragment, its factory resolved from the dependency scope
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun createViewModel(): StoreMainViewModel {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val factoryProducer: () -> ViewModelProvider.Factory = {
@@ -116,7 +117,7 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
         return createViewModelLazy(
             StoreMainViewModel::class,
             { ownerProducer().viewModelStore },
-            factoryProducer
+            factoryProducer = factoryProducer
         ).value
     }
 
@@ -127,17 +128,17 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
 
         loyaltyItem?.let { loyalty ->
             if (loyalty.followerVisibility == "visible") {
-                binding.primaryButton.setBackgroundResource(R.drawable.high_gray_background)
-                binding.primaryButton.setTextColor(ContextCompat.getColor(requireContext(), R.color._1c1c1e))
-                binding.primaryButton.text = requireContext().getString(R.string.gotit)
-                setVisible(binding.leadingIcon)
+                binding.actionButton.setBackgroundResource(R.drawable.high_gray_background)
+                binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), R.color._1c1c1e))
+                binding.actionButton.text = requireContext().getString(R.string.gotit)
+                setVisible(binding.ivAmbassadorCoin)
 
                 // Throws NullPointerException if either points value is null. The bar appears only
                 // while the gift costs more than the store has.
                 if (loyalty.points!! > store?.points!!) {
 
-                    setVisible(binding.progressBar)
-                    setVisible(binding.divider)
+                    setVisible(binding.roadHorizontalProgressBar)
+                    setVisible(binding.dividerView)
 
                     val stepsLeft: Float = if (loyalty.points!! > 0) {
                         // Fraction already earned, e.g. 30 store points for a 120-point gift gives
@@ -149,11 +150,11 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
 
                     val percentage = maxOf(0.1f, ((stepsLeft * 100).roundToInt() / 100.0f))
 
-                    binding.progressBar.setProgressPercentage(percentage)
+                    binding.roadHorizontalProgressBar.setProgressPercentage(percentage)
                     // The empty check does not cover malformed colours; Color.parseColor throws
                     // IllegalArgumentException on those.
                     if (store?.backgroundColor != null && store!!.backgroundColor!!.isNotEmpty()) {
-                        binding.progressBar.setProgressColor(Color.parseColor(store?.backgroundColor))
+                        binding.roadHorizontalProgressBar.setProgressColor(Color.parseColor(store?.backgroundColor))
                     }
                 }
             }
@@ -161,7 +162,7 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
                 .load("https://api-core.loyalty.example//" + loyalty.image)
                 .placeholder(R.drawable.ic_gift_item_placeholder)
                 .error(R.drawable.ic_gift_item_placeholder)
-                .into(binding.avatarImage)
+                .into(binding.civPhoto)
         }
 
     }
@@ -170,16 +171,16 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
         // Taps are disabled while a request runs so no second follow request starts; the error
         // branch re-enables them.
         if (state.loading) {
-            binding.contentLayout.isClickable = false
-            binding.secondaryButton.isClickable = false
-        } else if (state.isSuccess) {
-            state.getResponse()?.let {
+            binding.contentContainer.isClickable = false
+            binding.nextButton.isClickable = false
+        } else if (state.success) {
+            state.followResponse?.let {
                 if (it.isFollowed) {
-                    setInvisible(binding.contentLayout)
-                    setVisible(binding.secondaryButton)
+                    setInvisible(binding.contentContainer)
+                    setVisible(binding.nextButton)
                 } else {
-                    setVisible(binding.contentLayout)
-                    setInvisible(binding.secondaryButton)
+                    setVisible(binding.contentContainer)
+                    setInvisible(binding.nextButton)
                 }
 
                 //Track Analytics
@@ -190,7 +191,7 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
                 store?.followersCount = it.followersCount
 
                 // Sent with an empty store id when store is null.
-                org.greenrobot.eventbus.EventBus.getDefault().post(StoreFollowEvent(storeId = store?.id ?: "", isFollowed = it.isFollowed))
+                org.greenrobot.eventbus.EventBus.getDefault().post(StoreFollowEvent(storeId = store?.id ?: "", currentIsFollowed = it.isFollowed))
                 callback?.onToggled(it.isFollowed, it.followersCount, 0)
                 // Leaves the new follow state visible for two seconds; lifecycleScope cancels the
                 // dismiss if the fragment is destroyed first.
@@ -199,9 +200,9 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
                     dismiss()
                 }
             }
-        } else if (state.isError) {
-            binding.contentLayout.isClickable = true
-            binding.secondaryButton.isClickable = true
+        } else if (state.error) {
+            binding.contentContainer.isClickable = true
+            binding.nextButton.isClickable = true
             Toast.makeText(requireContext(), resources.getString(R.string.error_follow), Toast.LENGTH_SHORT).show()
         }
     }

@@ -60,14 +60,14 @@ open class PaymentMethodDialog : BaseTransparentBottomSheetFragment() {
         binding.addNewCardLayout.setOnClickListener {
 
             if (activity != null) {
-                paymentController?.active = false
+                paymentController?.setActive(false)
             }
         }
     }
 
     private fun observeViewModel() {
 
-        paymentController = LannoTixCheckout.create2(
+        paymentController = LannoTixCheckout.create(
             requireActivity(),
             OrderApi(),
             storeId

@@ -103,7 +103,7 @@ class EntryPointsFragment :
                 // A cancelled result or a missing "selected location" extra leaves the location
                 // unchanged.
                 latLng?.toLocation()?.let { location ->
-                    nearbyStoresAdapter.setLocation(location)
+                    nearbyStoresAdapter.setCurrentLocation(location)
                     viewModel.onLocationReady(location)
                 }
             }
@@ -153,7 +153,7 @@ class EntryPointsFragment :
                 openStoreMain(store.id, type)
             else {
                 openPickupBranches(
-                    store.promo.resolve(requireContext()),
+                    store.getName().resolve(requireContext()),
                     storeId = store.id
                 )
                 selectedFilter = type
@@ -173,16 +173,16 @@ class EntryPointsFragment :
                 }
             }
 
-            is RequestLocationEvent -> requestLocation()
+            is RequestLocationEvent -> startLocationTracking()
 
-            is StoriesNavigation.OpenStories -> {
+            is StoriesNavigation.NavigateToAllStoriesScreen -> {
                 parentFragmentManager.commit {
                     setReorderingAllowed(true)
                     // Stories are added over android.R.id.content and put on the back stack, so
                     // back closes them.
                     add<MainStoryFragment>(
                         android.R.id.content,
-                        args = MainStoryFragment.newArgs(event.holder.stories)
+                        args = MainStoryFragment.newArguments(event.storeAsStoryUiModel.storeId)
                     )
                     addToBackStack(null)
                 }
@@ -219,11 +219,11 @@ class EntryPointsFragment :
             true,
             BannerContent(
                 title = getString(R.string.entry_location_error_title),
-                message = getString(R.string.entry_location_error_body),
-                buttonText = getString(R.string.enable_location),
-                icon = R.drawable.ic_entry_error_location_btn,
-                errorIcon = R.drawable.ic_entry_points_issue,
-                onButtonClick = { viewModel.retry() }
+                body = getString(R.string.entry_location_error_body),
+                btnText = getString(R.string.enable_location),
+                btnIconRes = R.drawable.ic_entry_error_location_btn,
+                imgRes = R.drawable.ic_entry_points_issue,
+                onBtnClick = { viewModel.retry() }
             )
         )
         // Each full-screen error also turns off tracking in the view model.
@@ -237,10 +237,10 @@ class EntryPointsFragment :
             true,
             BannerContent(
                 title = getString(R.string.entry_overall_error_title),
-                message = getString(R.string.entry_overall_error_body),
-                buttonText = getString(R.string.try_again),
-                errorIcon = R.drawable.ic_generated_global_error,
-                onButtonClick = { viewModel.loadHeaderDataForLocation() }
+                body = getString(R.string.entry_overall_error_body),
+                btnText = getString(R.string.try_again),
+                imgRes = R.drawable.ic_generated_global_error,
+                onBtnClick = { viewModel.loadHeaderDataForLocation() }
             )
         )
         viewModel.trackEntryPointsView(false)
@@ -260,10 +260,10 @@ class EntryPointsFragment :
             true,
             BannerContent(
                 title = getString(R.string.entry_overall_error_title),
-                message = getString(R.string.entry_overall_error_body),
-                buttonText = getString(R.string.try_again),
-                errorIcon = R.drawable.ic_generated_global_error,
-                onButtonClick = { viewModel.reloadSections() }
+                body = getString(R.string.entry_overall_error_body),
+                btnText = getString(R.string.try_again),
+                imgRes = R.drawable.ic_generated_global_error,
+                onBtnClick = { viewModel.reloadSections() }
             )
         )
         viewModel.trackEntryPointsView(false)
@@ -278,10 +278,10 @@ class EntryPointsFragment :
             true,
             BannerContent(
                 title = getString(R.string.entry_no_rests_error_title),
-                message = getString(R.string.entry_no_rests_error_body),
-                buttonText = getString(R.string.explore_other_areas),
-                errorIcon = R.drawable.ic_generated_no_results,
-                onButtonClick = ::navToExploreTab
+                body = getString(R.string.entry_no_rests_error_body),
+                btnText = getString(R.string.explore_other_areas),
+                imgRes = R.drawable.ic_generated_no_results,
+                onBtnClick = ::navToExploreTab
             )
         )
         viewModel.trackEntryPointsView(false)
@@ -308,9 +308,9 @@ class EntryPointsFragment :
      * was set before.
      */
     private fun showErrorView(visible: Boolean, banner: BannerContent? = null) {
-        binding.layoutError.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.nestedScrollView.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) {
-            banner?.let { binding.errorView.setData(it) }
+            banner?.let { binding.entryErrorView.setData(it) }
             // The app bar is expanded so that the error view is reachable even when the page was
             // scrolled with the bar collapsed.
             binding.appBar.setExpanded(true)
@@ -321,14 +321,14 @@ class EntryPointsFragment :
     private fun toggleLocationStick(visible: Boolean) {
         // No new animation starts while the fade-out is still running
         if (visible) {
-            if (!binding.locationStick.isVisible) {
+            if (!binding.locationStickView.isVisible) {
                 // The visibility check keeps the stick from replaying the same animation on every
                 // offset change.
                 if (hideAnimation?.isRunning == true) return
                 showLocationStick()
             }
         } else {
-            if (binding.locationStick.isVisible) {
+            if (binding.locationStickView.isVisible) {
                 if (hideAnimation?.isRunning == true) return
                 hideLocationStick()
             }
@@ -338,13 +338,13 @@ class EntryPointsFragment :
     private fun showLocationStick() {
         // The view is made visible before the fade-in starts. Otherwise a stick left GONE by the
         // last fade-out would animate unseen.
-        binding.locationStick.visibility = View.VISIBLE
+        binding.locationStickView.visibility = View.VISIBLE
         hideAnimation?.stop()
         showAnimation = YoYo.with(Techniques.FadeInDown)
             .duration(400)
             .interpolate(
                 EasingInterpolator(Ease.ELASTIC_IN_OUT)
-            ).playOn(binding.locationStick)
+            ).playOn(binding.locationStickView)
     }
 
     private fun hideLocationStick() {
@@ -360,7 +360,7 @@ class EntryPointsFragment :
                 // The view becomes GONE only when the fade-out ends, so it stays visible while the
                 // animation plays.
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.locationStick.visibility = View.GONE
+                    binding.locationStickView.visibility = View.GONE
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -371,11 +371,11 @@ class EntryPointsFragment :
 
                 }
 
-            }).playOn(binding.locationStick)
+            }).playOn(binding.locationStickView)
     }
 
     private fun setPageContentVisible(visible: Boolean) {
-        binding.layoutPageContent.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.coordinatorLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setRecyclerVisible(visible: Boolean) {
@@ -383,7 +383,7 @@ class EntryPointsFragment :
     }
 
     private fun setSectionsLoadingVisible(visible: Boolean) {
-        binding.sectionsListLoadingView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun initListeners() {
@@ -396,14 +396,14 @@ class EntryPointsFragment :
                 viewModel.selectDeliveryAddress(region)
             }
         }
-        binding.sideButton.orderingTypeSelector.setOrderingTypeSelectorInterface(
+        binding.contentSection.switchOrderType.setOrderingTypeSelectorInterface(
             orderTypeSelector
         )
-        binding.locationStick.setOrderingTypeSelectorInterface(orderTypeSelector)
+        binding.locationStickView.setOrderingTypeSelectorInterface(orderTypeSelector)
         setupAppBar()
-        binding.locationStick.setOnClickListener { scrollToTop() }
-        binding.sideButton.orderingTypeSelector.setSearchClickListener(::navToExploreTab)
-        binding.sideButton.orderingTypeSelector.setLocationClickListener {
+        binding.locationStickView.setOnClickListener { scrollToTop() }
+        binding.contentSection.switchOrderType.setSearchClickListener(::navToExploreTab)
+        binding.contentSection.switchOrderType.setLocationClickListener {
             context?.let {
                 locationPickerLauncher.launch(
                     ChangePickupLocationActivity.createIntent(
@@ -415,7 +415,7 @@ class EntryPointsFragment :
                 )
             }
         }
-        binding.locationStick.setSearchClickListener(::navToExploreTab)
+        binding.locationStickView.setSearchClickListener(::navToExploreTab)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -491,17 +491,17 @@ class EntryPointsFragment :
     }
 
     private fun setHeaderVisible(visible: Boolean) {
-        binding.sideButton.root.visibility =
+        binding.contentSection.root.visibility =
             if (visible) View.VISIBLE else View.GONE
     }
 
     private fun toggleLoadingIndicator(visible: Boolean) {
         if (visible) {
-            binding.loadingShimmer.setVisible()
-            binding.loadingShimmer.startShimmer()
+            binding.shimmerLayout.setVisible()
+            binding.shimmerLayout.startShimmer()
         } else {
-            binding.loadingShimmer.setGone()
-            binding.loadingShimmer.stopShimmer()
+            binding.shimmerLayout.setGone()
+            binding.shimmerLayout.stopShimmer()
         }
     }
 
@@ -610,14 +610,14 @@ class EntryPointsFragment :
 
     private fun renderContent(state: PickupState.Success) {
         showContent()
-        binding.title.text = context?.let { state.welcomeText.resolve(it) }
-        binding.sideButton.orderingTypeSelector.update(
+        binding.titleText.text = context?.let { state.welcomeText.resolve(it) }
+        binding.contentSection.switchOrderType.update(
             state.currentLocation,
             state.deliveryDistrict,
             viewModel.currentState.selectedOrderType,
             state.pickUpAddress
         )
-        binding.locationStick.update(
+        binding.locationStickView.update(
             state.currentLocation,
             state.deliveryDistrict,
             viewModel.currentState.selectedOrderType,
@@ -706,7 +706,7 @@ class EntryPointsFragment :
 
     // Shares the store owned by the entry points view model
     private val paginatedStoresViewModel: EntryPointsPaginatedStoresViewModel
-        get() = getViewModel(owner = { viewModel.getViewModelStoreOwner() })
+        get() = getViewModel(ownerProducer = { viewModel.getViewModelStoreOwner() })
 
     private fun referEarnClickListener(section: SectionUiModel.ReferAndEarnSectionUiModel) {
         viewModel.onReferralClick()
@@ -733,8 +733,8 @@ class EntryPointsFragment :
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
         initListeners()
         initObservers()
     }
@@ -743,9 +743,8 @@ class EntryPointsFragment :
         return getViewModel()
     }
 
-    override fun getEventHandler(): (UiEvent) -> Unit {
-        return uiEventHandler
-    }
+    override val eventCallback: ((UiEvent) -> Unit)?
+        get() = uiEventHandler
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -761,7 +760,7 @@ class EntryPointsFragment :
             return
         // A null result intent triggers a new location request.
         if (data == null) {
-            requestLocation()
+            startLocationTracking()
         }
     }
 
@@ -811,7 +810,7 @@ class EntryPointsFragment :
     }
 
     fun openStoreMain(storeId: String?, sourceOfOpen: String) {
-        val intent = StoreMainActivity.createIntent(
+        val intent = StoreMainActivity.newIntent(
             requireContext(),
             sourceOfOpen,
             viewModel.currentState.deliverySubDistrict
@@ -822,7 +821,7 @@ class EntryPointsFragment :
     fun openPickupBranches(name: String?, storeId: String?) {
         storeId?.let {
             startActivity(
-                LorvaZoActivity.IntentFactory.newIntent(
+                LorvaZoActivity.newIntent(
                     requireContext(),
                     it,
                     name,
@@ -843,7 +842,7 @@ class EntryPointsFragment :
 
     private fun navToExploreTab(type: String) {
         val mainViewModel = activity?.getViewModel<CustomerMainViewModel>()
-        mainViewModel?.navigateToTab(type)
+        mainViewModel?.onExploreShouldBeOpenedClick(type)
         // Only the "search" tab notifies the view model.
         if (type == "search") {
             viewModel.trackClick()

@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -55,6 +56,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import talrolix.presentation.BaseBottomSheetFragment
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.R
@@ -86,7 +88,7 @@ class StoryDisplayFragment(
     private val playerListener = object: Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             if (isPlaying) {
-                binding.dpvProgress.pause()
+                binding.storyProgress.pause()
                 viewModel.setSnapSeen(stories[currentStoryIndex], hasSeenStories())
             }
         }
@@ -104,13 +106,13 @@ class StoryDisplayFragment(
                 // just resumes. With autoAdvance true it is the first READY after a new start, so
                 // the bar restarts with the player's duration and the flag is cleared.
                 if (!autoAdvance) {
-                    binding.dpvProgress.resume()
+                    binding.storyProgress.resume()
                     viewModel.setSnapSeen(stories[currentStoryIndex], hasSeenStories())
                 } else {
                     autoAdvance = false
                     if (isResumed && isVisible) {
                         viewModel.markSnapViewed(currentStoryIndex)
-                        binding.dpvProgress.apply {
+                        binding.storyProgress.apply {
                             setSingleStoryDisplayTime(exoPlayer?.duration)
                             startStory(currentStoryIndex)
                         }
@@ -163,7 +165,7 @@ class StoryDisplayFragment(
                 stories.indexOf(it)
             } ?: 0
             prepareCurrentStory()
-            binding.dpvProgress.apply {
+            binding.storyProgress.apply {
                 // Fills every bar before the current snap; for index 0 this passes -1.
                 fillBarsUpTo(currentStoryIndex - 1)
                 // Image snaps start the timer here. Video snaps start it from the player listener
@@ -174,7 +176,7 @@ class StoryDisplayFragment(
                 }
             }
         } else {
-            binding.dpvProgress.pause()
+            binding.storyProgress.pause()
         }
     }
 
@@ -182,12 +184,12 @@ class StoryDisplayFragment(
         viewLifecycleOwner.lifecycleScope.launch {
             // Any start-over signal sets autoAdvance, so the next STATE_READY restarts the
             // progress bar from the video's own duration.
-            viewModel.startOverState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            viewModel.getStartOverState().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { autoAdvance = true }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.locationFlow.collect {
+            viewModel.getLocationFlow().collect {
                 reverseGeocodeLocation(it)
             }
         }
@@ -285,7 +287,7 @@ class StoryDisplayFragment(
 
     private fun setupProgressBar() {
         if (stories.isNotEmpty()) {
-            binding.dpvProgress.apply {
+            binding.storyProgress.apply {
                 setStoryCount(stories.size)
                 setStoryPlayerListener(this@StoryDisplayFragment)
                 checkCurrentStoryState()
@@ -307,24 +309,24 @@ class StoryDisplayFragment(
      * visible and resumed.
      */
     private fun showStoryImage(index: Int) {
-        binding.dpvProgress.pause()
+        binding.storyProgress.pause()
         stories[index].apply {
             viewModel.setSnapSeen(this, hasSeenStories())
         }
 
         val url: String = stories[index].mediaUrl
 
-        binding.ivStoryImage.loadImageInto(url, object: ImageLoadListener {
-            override fun onImageLoaded(resource: Bitmap, drawable: Drawable?) {
+        (binding.ivImage as AppCompatImageView).loadImageInto(url, object: ImageLoadListener {
+            override fun onImageLoaded(resource: Bitmap, drawable: Drawable) {
                 playbackEnabled = true
                 if (drawable is GifDrawable)
                     animatedDrawable = drawable
                 startPostponedEnterTransition()
 
                 if (isVisible && isResumed) {
-                    binding.ivStoryImage.setBackgroundColor(resource.getAverageColor())
-                    fadeInViews(binding.dpvProgress, binding.tvName)
-                    binding.dpvProgress.resume()
+                    binding.ivImage.setBackgroundColor(getAverageColor(resource))
+                    fadeInViews(binding.storyProgress, binding.tvUsername)
+                    binding.storyProgress.resume()
                     viewModel.markSnapViewed(index)
                     enableTouchArea()
                 }
@@ -334,7 +336,7 @@ class StoryDisplayFragment(
                 startPostponedEnterTransition()
                 showDownloadError()
                 if (isVisible && isResumed) {
-                    binding.dpvProgress.pause()
+                    binding.storyProgress.pause()
                     viewModel.setSnapSeen(stories[index], hasSeenStories())
                 }
                 // Touch is re-enabled even on failure so the user can move past a broken snap.
@@ -348,8 +350,8 @@ class StoryDisplayFragment(
             throw IllegalArgumentException("Provide list of URLs.")
         } else if (isResumed && isVisible) {
             val story = stories[0]
-            binding.viewModel = story
-            if (viewModel.storeState.value?.id != story.storeId) {
+            binding.setViewModel(story)
+            if (viewModel.getStoreState().value?.id != story.storeId) {
                 viewModel.getStoreById(story.storeId)
             }
         }
@@ -368,14 +370,14 @@ class StoryDisplayFragment(
     private fun showStoryContent(story: SnapUiModel) {
         if (story.isVideo) {
             startVideoPlayback(story)
-            setGone(binding.ivStoryImage)
+            setGone(binding.ivImage)
             setVisible(binding.playerView)
         } else {
             // Stops a previous video snap from playing under an image.
             if (exoPlayer?.isPlaying == true) {
                 exoPlayer?.playWhenReady = false
             }
-            setVisible(binding.ivStoryImage)
+            setVisible(binding.ivImage)
             setGone(binding.playerView)
             showStoryImage(currentStoryIndex)
         }
@@ -383,11 +385,11 @@ class StoryDisplayFragment(
 
     private fun showStoryBottomSheet() {
         val orderingBottomSheetFragment = OrderingBottomSheetFragment.newInstance(
-                viewModel.storeState.value, "Story", null,
-                stories[currentStoryIndex].snapId
+                viewModel.getStoreState().value, "Story", null,
+                stories[currentStoryIndex].id
             )
         orderingBottomSheetFragment.show(childFragmentManager, orderingBottomSheetFragment.tag)
-        OrderSession.instance.selectedTab = HomeTab.STORY
+        OrderSession.selectedTab = HomeTab.STORY
     }
 
     private fun pausePlayback() {
@@ -395,7 +397,7 @@ class StoryDisplayFragment(
         if (!stories[currentStoryIndex].isVideo && playbackEnabled)
             animatedDrawable?.stop()
         if (isVisible)
-            binding.dpvProgress.pause()
+            binding.storyProgress.pause()
         exoPlayer?.playWhenReady = false
     }
 
@@ -434,27 +436,27 @@ class StoryDisplayFragment(
 
     override fun onTouchDown(e: MotionEvent?) {
         autoAdvance = true
-        binding.dpvProgress.pause()
+        binding.storyProgress.pause()
         exoPlayer?.stop()
         e?.let {
             // A tap in the left third goes back; with a 900 px overlay that is x < 300. Any other
             // tap advances.
             if (e.x < (binding.viewOverlay.width.toFloat() / 3)) {
-                binding.dpvProgress.seekTo(currentStoryIndex)
+                binding.storyProgress.seekTo(currentStoryIndex)
                 // The bounds check keeps index - 1 inside the list, so a back tap on the first
                 // snap does nothing.
                 if (currentStoryIndex > 0 && currentStoryIndex < stories.size) {
                     if (!stories[currentStoryIndex - 1].isVideo) {
-                        binding.dpvProgress.setSingleStoryDisplayTime(stories[currentStoryIndex - 1].screenTimeLimit)
+                        binding.storyProgress.setSingleStoryDisplayTime(stories[currentStoryIndex - 1].screenTimeLimit)
                     } else {
                         // Going back to a video locks touch until the player reaches STATE_READY.
                         disableTouchArea()
                     }
-                    binding.dpvProgress.startStory(currentStoryIndex - 1)
+                    binding.storyProgress.startStory(currentStoryIndex - 1)
                     viewModel.trackStoriesLast()
                 }
             } else {
-                binding.dpvProgress.next()
+                binding.storyProgress.next()
                 viewModel.trackStoriesAction()
             }
         }
@@ -480,7 +482,7 @@ class StoryDisplayFragment(
         when(uiState) {
             StoriesUiState.Failure -> {
                 binding.tvLabel.text = getString(R.string.following)
-                stories[currentStoryIndex].setFollowed(true)
+                stories[currentStoryIndex].isFollowed = true
                 binding.tvLabel
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.drawable.ic_check_mini, 0, 0, 0
@@ -545,7 +547,7 @@ class StoryDisplayFragment(
     private fun handleTouch(v: View, event: MotionEvent): Boolean {
         miGestureDetector.onTouchEvent(event)
         if (event.action == MotionEvent.ACTION_DOWN) {
-            binding.dpvProgress.pause()
+            binding.storyProgress.pause()
         }
         if (event.action == MotionEvent.ACTION_UP) {
             // An ACTION_UP at or right of the close image's x and at or above its y is passed to
@@ -556,7 +558,7 @@ class StoryDisplayFragment(
             // longPressed is set by onTouchUp. The release resumes only what that pause stopped.
             if (longPressed) {
                 longPressed = false
-                if (isResumed) binding.dpvProgress.resume()
+                if (isResumed) binding.storyProgress.resume()
                 if (stories[currentStoryIndex].isVideo) {
                     resumeVideo()
                 } else {
@@ -572,11 +574,11 @@ class StoryDisplayFragment(
         // launches another collector on the fragment's lifecycle, which keeps running while the
         // fragment is started.
         if (tapAllowed) {
-            viewModel.setSnapClicked(stories[currentStoryIndex].snapId)
+            viewModel.setSnapClicked(stories[currentStoryIndex].id)
             viewModel.trackStoriesViewed()
             pauseStoryPlayback()
             lifecycleScope.launch {
-                viewModel.storeState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                viewModel.getStoreState().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                     .distinctUntilChanged()
                     .collect {
                         // The sheet opens only once the loaded store matches the current snap's
@@ -603,7 +605,7 @@ class StoryDisplayFragment(
 
     fun onStoryVisible() {
         if (playbackEnabled && isResumed && isVisible) {
-            binding.dpvProgress.resume()
+            binding.storyProgress.resume()
             tapAllowed = true
             if (stories[currentStoryIndex].isVideo) {
                 resumeVideo()
@@ -614,7 +616,7 @@ class StoryDisplayFragment(
     }
 
     fun refreshCurrentStory() {
-        binding.dpvProgress.apply {
+        binding.storyProgress.apply {
             if (!stories[currentStoryIndex].isVideo) {
                 setSingleStoryDisplayTime(stories[currentStoryIndex].screenTimeLimit)
                 startStory(currentStoryIndex)
@@ -674,14 +676,14 @@ class StoryDisplayFragment(
         if (stories.isEmpty()) {
             throw IllegalArgumentException("Provide list of URLs.")
         } else if (isResumed && isVisible) {
-            binding.dpvProgress.fillBarsUpTo(storyIndex - 1)
+            binding.storyProgress.fillBarsUpTo(storyIndex - 1)
             currentStoryIndex = storyIndex
             showStoryContent(stories[storyIndex])
             stories[storyIndex].apply {
-                binding.viewModel = this
-                if (viewModel.storeState.value?.id != this.storeId)
+                binding.setViewModel(this)
+                if (viewModel.getStoreState().value?.id != this.storeId)
                     viewModel.getStoreById(storeId = this.storeId)
-                setSessionSeen(true)
+                sessionSeen = true
             }
         }
     }
@@ -696,7 +698,7 @@ class StoryDisplayFragment(
 
         if ((storyIndex + 1) < stories.size && isVisible) {
             if (!stories[storyIndex + 1].isVideo) {
-                binding.dpvProgress.setSingleStoryDisplayTime(
+                binding.storyProgress.setSingleStoryDisplayTime(
                     stories[storyIndex + 1].screenTimeLimit
                 )
             } else {

@@ -42,7 +42,7 @@ class FiltersSection(
     }
 
     private fun getViewModel(): EntryPointsPaginatedStoresViewModel {
-        return entryPointsViewModel.viewModelStoreOwner().fragmentOrActivityViewModel(this)
+        return entryPointsViewModel.getViewModelStoreOwner().fragmentOrActivityViewModel(this)
     }
 
     init {
@@ -67,11 +67,11 @@ class FiltersSection(
 
     fun showLocation(location: Location?) {
         binding.headerView.visibility = View.VISIBLE
-        binding.headerView.setCurrentLocation(location)
+        binding.headerView.currentLocation = location
     }
 
-    override fun onViewAttach() {
-        getParentViewLifecycleOwner().lifecycleScope.launch {
+    override fun onAttached() {
+        parentViewLifecycleOwner.lifecycleScope.launch {
             getViewModel().uiStateFlow.collectLatest {
                 // A load error clears the list and removes the shimmer. Loading, or finished
                 // without success, changes nothing. collectLatest drops handling of an older state

@@ -5,6 +5,8 @@ import app.data.Resource
 import app.util2.EventFlow
 import app.util2.LocationChecker as NetworkConnectivityHelper
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.Flow
 import tech.renlerex.shopx.data.models.BravoBexResponse
 
@@ -39,8 +41,9 @@ class FollowRepoImpl(
 
     override fun disableAutoFollow(enable: Boolean) {
         // Nothing is returned to the caller, and setAutoFollow yields only Unit.
+        // Nobody collects the result, so the call is started here; an error ends up in the flow.
         safeFlow {
             return@safeFlow remoteDataSource.setAutoFollow(enable)
-        }
+        }.launchIn(CoroutineScope(ioDispatcher))
     }
 }

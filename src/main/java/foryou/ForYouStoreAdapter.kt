@@ -85,7 +85,7 @@ class ForYouStoreAdapter(
     private fun nextGiftAfterPointsText(storeCardData: StoreItem): String {
         // Points still needed, for example a gift at 150 points with 120 collected gives 30.
         val giftPointsRemaining =
-            (storeCardData.nextGift?.points ?: 0) - storeCardData.store.currentPoints
+            (storeCardData.nextGift?.points ?: 0) - storeCardData.store.points
         return buildString {
             append(context.getString(R.string.next_gift_after_string))
             append(' ')
@@ -97,12 +97,12 @@ class ForYouStoreAdapter(
         // Device language combined with the store's country, so the symbol is for the store
         // country's currency; Currency.getInstance throws for a country code it does not know.
         val local: Locale =
-            Locale(Locale.getDefault().language, storeCardData.store.countryCode)
+            Locale(Locale.getDefault().language, storeCardData.store.countryIsoCode)
         val amountNeededToSpendForNextGift: Int =
             AppUtils.pointsNeededForGift(
-                storeCardData.store.conversionRate,
-                storeCardData.store.conversionUnit,
-                storeCardData.store.currentPoints,
+                storeCardData.store.pointsExchangeRate,
+                storeCardData.store.convertingRatio,
+                storeCardData.store.points,
                 storeCardData.nextGift
             )
         // -1 from pointsNeededForGift gives an empty label.
@@ -159,9 +159,9 @@ class ForYouStoreAdapter(
         // Loyalty type 1 counts an amount to spend, 0 counts points, and any other type gives an
         // empty label.
         if (storeCardData.nextGift == null) return ""
-        return if (storeCardData.store.loyaltyType == 1) {
+        return if (storeCardData.store.nextGiftRemainderState == 1) {
             nextGiftAfterAmountText(storeCardData)
-        } else if (storeCardData.store.loyaltyType == 0) {
+        } else if (storeCardData.store.nextGiftRemainderState == 0) {
             nextGiftAfterPointsText(storeCardData)
         } else {
             ""
@@ -170,7 +170,7 @@ class ForYouStoreAdapter(
 
     private fun pickupText(storeCardData: StoreItem): String =
         buildString {
-            if (storeCardData.store.pickupEnabled) append(context.getString(R.string.pickup))
+            if (storeCardData.store.hasPickupService) append(context.getString(R.string.pickup))
         }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -192,12 +192,12 @@ class ForYouStoreAdapter(
                 val item = getItem(toDataPosition(index)) as StoreItem
                 binding.setPromoData(item.store)
                 binding.setLoyaltyItem(item.unlockedGifts)
-                binding.r()
+                binding.executePendingBindings()
                 bindPromoBadge(binding, item)
                 bindPickupLabel(binding, item)
                 bindStoreName(binding, item)
-                binding.tvStoreTags.setStoreTags(
-                    item.store.tags,
+                binding.discountText.setStoreTags(
+                    item.store.storeTags,
                     context.getString(R.string.comma)
                 )
                 // The badge is capped at 80% of the card width, for example 800 for a width of

@@ -20,6 +20,7 @@ import app.callbacks.OptionListener
 import app.callbacks.TextSelectListener
 import app.foryou.ForYouListUiState
 import app.foryou.ForYouViewModel
+import tech.renlerex.shopx.data.database.models.Announcement
 import kotlin.jvm.internal.Ref
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import tech.renlerex.shopx.R
@@ -28,8 +29,8 @@ import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
 class NewForYouFragment :
     BaseFragment<LottieRecyclerBinding, ForYouListUiState, ForYouViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_new_for_you
+    override fun getLayoutId(): Int =
+        R.layout.fragment_new_for_you
 
     private lateinit var openExploreListener: TextSelectListener
     private lateinit var openOrderingTabListener: OptionListener;
@@ -57,10 +58,10 @@ class NewForYouFragment :
 
     private var announcementsAdapter : AnnouncementsCarouselAdapter? = null
 
-    companion object
+    companion object {}
 
     override fun renderState(uiState: ForYouListUiState) {
-        if (uiState.isSuccess) {
+        if (uiState.success) {
             uiState.storesList?.let { stores ->
                 storesAdapter.setItemCount(stores.size)
                 storesAdapter.submitList(stores)
@@ -80,7 +81,7 @@ class NewForYouFragment :
                 binding.lottieView.visibility = VISIBLE
             }
 
-        } else if (!uiState.error && !uiState.isLoading && uiState.isEmpty) {
+        } else if (!uiState.error && !uiState.loading && uiState.empty) {
             // An empty result never hides gifts that are already shown; the empty footer appears
             // only when the gift list has no items.
             if (giftsAdapter.currentList.size == 0) {
@@ -104,8 +105,8 @@ class NewForYouFragment :
             true,
             "forYou"
         ).start()
-        FirebaseEventLogger.logEvent(context, AnalyticsEventNames.instance.openedBrandFromHome, Bundle())
-        OrderSession.setSelectedTab(HomeTab.FOR_YOU)
+        FirebaseEventLogger.logEvent(context, AnalyticsEventNames.getOpenedBrandFromHome(), Bundle())
+        OrderSession.selectedTab = HomeTab.FOR_YOU
 
     }, {
         viewModel.trackViewAllStoresClick()
@@ -122,7 +123,7 @@ class NewForYouFragment :
     override fun initViews() {
         super.initViews()
         viewModel.loadStores()
-        viewModel.trackOrderingFilter(checkIsInStore = false, checkIsDelivery = true)
+        viewModel.trackOrderingFilter(deliveryEnabled = true, pickupEnabled = false)
         if (viewModel.isPromosEnabled()) {
             viewModel.loadAvailableStoresGifts()
         }
@@ -173,7 +174,7 @@ class NewForYouFragment :
         if (viewModel.isForYouEnabled() && forYouViewModel != null) {
             // Seeds the carousel with the index kept in the activity-scoped view model, so the
             // page survives the view being recreated.
-            announcementsAdapter = AnnouncementsCarouselAdapter(selectListener = this::onAnnouncementsCarouselPageSelected, currentIndex = forYouViewModel!!.currentIndex,this)
+            announcementsAdapter = AnnouncementsCarouselAdapter(onAnnouncementsCarouselPageSelected = this::onAnnouncementsCarouselPageSelected, currentCarouselItemPosition = forYouViewModel!!.getCurrentIndex(), fragment = this)
 
             binding.recyclerView.adapter = announcementsAdapter
         }

@@ -102,7 +102,7 @@ class OrderingBottomSheetFragment :
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Only a Story source posts an event when the sheet is cancelled.
-        if (source == "Story") EventBus.getDefault().post(BaseBottomSheetFragment())
+        if (source == "Story") EventBus.getDefault().post(BaseBottomSheetFragment.Idle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -207,7 +207,7 @@ class OrderingBottomSheetFragment :
         }
 
         binding.subtitleView.text =
-            resources.getString(R.string.to_branch_name, nearbyBranch?.branch?.name)
+            resources.getString(R.string.to_branch_name, nearbyBranch?.branch?.getName())
         // These bounds are absolute left/top/right/bottom, so for Arabic the walk icon goes in the
         // right slot.
         if (language == "ar")
@@ -243,9 +243,9 @@ class OrderingBottomSheetFragment :
         lifecycleScope.launch {
             // Each non-null location is stored, then both the nearest pickup branch and the
             // current delivery location are fetched again for this store.
-            viewModel.getLocationFlow().collect { location ->
+            viewModel.location.collect { location ->
                 if (location != null) {
-                    viewModel.setLastLocation(location)
+                    viewModel.lastLocation = location
                     viewModel.getPickupNearestBranch(store.id)
                     viewModel.getCurrentLocation(store.id)
                 }
@@ -259,15 +259,15 @@ class OrderingBottomSheetFragment :
             viewModel.restoreSelectedZone(pref, store.id) }
     }
 
-    override fun onPermissionChanged(value: Boolean) {
-        super.onPermissionChanged(value)
+    override fun onPermissionGranted(value: Boolean) {
+        super.onPermissionGranted(value)
         Log.e(TAG, "onPermissionGranted $value")
         // Losing location permission clears pickup state, since the nearest branch is fetched from
         // the device location.
         if (!value) viewModel.clearPickupState()
     }
 
-    override fun onStatusCode(code: Int) {
+    override fun onLocationFailed(code: Int) {
         Log.e(TAG, "onLocationFailed $code")
 
         // Status 2 makes pickup unavailable. Delivery stays selectable, pickup is unchecked and
@@ -277,7 +277,7 @@ class OrderingBottomSheetFragment :
 
             binding.firstOption.isClickable = true
             binding.secondOption.isChecked = false
-            deliveryDistrict?.let { binding.titleView.text = it.localizedDistrictAndSubName }
+            deliveryDistrict?.let { binding.titleView.text = it.getLocalizedDistrictAndSubName() }
             context?.let {
                 binding.secondOption.setTextColor(
                     ContextCompat.getColor(
@@ -307,7 +307,7 @@ class OrderingBottomSheetFragment :
         if (store.deliveryStatus != "service_enabled") {
             binding.secondOption.isChecked = true
             binding.footerLabel.text = resources.getString(R.string.pickup_from_with_colon)
-            binding.titleView.text = pickupLocation?.branch?.name
+            binding.titleView.text = pickupLocation?.branch?.getName()
             context?.let {
                 binding.firstOption.setTextColor(
                     ContextCompat.getColor(
@@ -329,7 +329,7 @@ class OrderingBottomSheetFragment :
             binding.firstOption.isChecked = true
             binding.footerLabel.text = resources.getString(R.string.delivery_to_with_colon)
             deliveryDistrict?.let {
-                binding.titleView.text = it.localizedDistrictAndSubName
+                binding.titleView.text = it.getLocalizedDistrictAndSubName()
             }
             context?.let {
                 binding.secondOption.setTextColor(
@@ -379,13 +379,13 @@ class OrderingBottomSheetFragment :
                 openPickupBranches(store.name, store.id)
             }
             else -> {
-                val zoneSheet = DeliveryZoneSheet.FACTORY.newInstanceForSubDistrict(
+                val zoneSheet = DeliveryZoneSheet.newInstanceForSubDistrict(
                     store,
                     deliveryDistrict,
                     this,
                 )
                 activity?.let {
-                    zoneSheet.show(it.supportFragmentManager, DeliveryZoneSheet.FACTORY.tag)
+                    zoneSheet.show(it.supportFragmentManager, DeliveryZoneSheet.tag)
                 }
             }
         }
@@ -440,15 +440,15 @@ class OrderingBottomSheetFragment :
             // Without a chosen district the delivery path stops here, leaving the subtitle and
             // button as they were.
             deliveryDistrict?.let {
-                binding.titleView.text = it.localizedDistrictAndSubName
+                binding.titleView.text = it.getLocalizedDistrictAndSubName()
             } ?: return
 
             Log.i("from adapter", deliveryDistrict.toString())
 
             // Null means support is unknown and passes through. Only an explicit false shows the
             // error and stops.
-            if (deliveryDistrict?.isDeliverySupportedForStore() != null) {
-                if (deliveryDistrict?.isDeliverySupportedForStore() == false) {
+            if (deliveryDistrict?.isDeliverySupportedForStore != null) {
+                if (deliveryDistrict?.isDeliverySupportedForStore == false) {
                     showErrorMessage(R.string.does_not_deliver)
                     return
                 }
@@ -473,8 +473,8 @@ class OrderingBottomSheetFragment :
             // null check below then does nothing, because nearbyBranch is set.
             if (nearbyBranch != null) {
                 enableContinueButton()
-                binding.titleView.text = nearbyBranch!!.branch.name
-                if (nearbyBranch!!.branch.isBranchClosed) {
+                binding.titleView.text = nearbyBranch!!.branch.getName()
+                if (!nearbyBranch!!.branch.isBranchOpen) {
                     showErrorMessage(R.string.branch_closed)
                 } else if (nearbyBranch!!.travelType == "faraway") {
                     showFarAwayBranch()
@@ -506,7 +506,7 @@ class OrderingBottomSheetFragment :
         if (binding.optionGroup.checkedRadioButtonId == R.id.pickup) {
             // Pickup needs both a branch and a known device location; without either, the click
             // does nothing.
-            if (pickupLocation == null || viewModel.getLastLocation() == null) return
+            if (pickupLocation == null || viewModel.lastLocation == null) return
             // A source other than these three makes pickup a no-op.
             activity?.let { activity ->
                 when (source) {
@@ -536,10 +536,10 @@ class OrderingBottomSheetFragment :
             StoreNavigator().openStore(
                 activity,
                 it,
-                viewModel.getLastLocation(),
-                isFromGiphy = false,
-                source,
-                storyId,
+                viewModel.lastLocation,
+                isPreviousActivityFinished = false,
+                sourceOfOpen = source,
+                from = storyId,
             )
         }
     }
@@ -549,9 +549,9 @@ class OrderingBottomSheetFragment :
             StoreNavigator().openStoreNewTask(
                 activity,
                 it,
-                viewModel.getLastLocation(),
-                isFromGiphy = false,
-                storyId = storyId,
+                viewModel.lastLocation,
+                isPreviousActivityFinished = false,
+                from = storyId,
             )
         }
     }
@@ -562,7 +562,7 @@ class OrderingBottomSheetFragment :
                 StoreNavigator().openStoreWithGift(
                     activity,
                     it,
-                    viewModel.getLastLocation(),
+                    viewModel.lastLocation,
                     gift,
                     storyId,
                 )
@@ -604,7 +604,7 @@ class OrderingBottomSheetFragment :
     }
 
     override fun renderState(uiState: OrderingLocationUiState) {
-        if (uiState.isSuccess) {
+        if (uiState.success) {
             // Each part of a successful state sets its field and redraws, so a state with all
             // three parts redraws three times. Only the last redraw sees every field.
             uiState.branch?.let { branch ->
@@ -633,7 +633,7 @@ class OrderingBottomSheetFragment :
             }
             binding.secondOption.text = resources.getString(R.string.pickup_not_available)
             disableContinueButton()
-        } else if (uiState.isEmpty) {
+        } else if (uiState.empty) {
             context?.let {
                 binding.secondOption.setTextColor(
                     ContextCompat.getColor(

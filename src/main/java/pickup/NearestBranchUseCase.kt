@@ -33,8 +33,8 @@ class NearestBranchUseCase(private val getStoreBranchesUseCase: GetStoreBranches
     // - If the store has a nearest branch, returns BranchWithStore; otherwise Success(null).
     // - A NoContentException error also maps to Success(null).
     private fun mapPickupResource(
-        pickupStoreResource: Resource<PickUpStoreItem>
-    ): Resource<BranchWithStore> {
+        pickupStoreResource: Resource<PickUpStoreItem?>
+    ): Resource<BranchWithStore?> {
         return when (pickupStoreResource) {
             is Resource.Success -> {
                 val store = pickupStoreResource.data
@@ -54,7 +54,7 @@ class NearestBranchUseCase(private val getStoreBranchesUseCase: GetStoreBranches
                 } else {
                     // Errors other than NoContentException, and Loading below, are passed on
                     // unchanged.
-                    pickupStoreResource
+                    Resource.Error(pickupStoreResource.exception)
                 }
             }
             is Resource.Loading -> pickupStoreResource
@@ -63,7 +63,7 @@ class NearestBranchUseCase(private val getStoreBranchesUseCase: GetStoreBranches
 
     fun getNearestBranch(
         storeId: String, lat: Double, lng: Double, countryISOCode: String
-    ): Flow<Resource<BranchWithStore>> {
+    ): Flow<Resource<BranchWithStore?>> {
         // flowOn moves both the upstream observation and this mapping onto Dispatchers.IO.
         // Collectors still receive results in their own context.
         return getStoreBranchesUseCase.observeStoreBranches(storeId, lat, lng, countryISOCode)

@@ -17,7 +17,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.base.view.UiEvent
 
-internal class NearestBranchLoaderViewModel(
+class NearestBranchLoaderViewModel(
     private val nearestBranchUseCase: NearestBranchUseCase,
     private val isoCountryCodeUseCase: GetIsoCountryCodeUseCase,
     private val lastUserLocationUseCase: GetLastLocationUseCase,
@@ -25,7 +25,7 @@ internal class NearestBranchLoaderViewModel(
     appGeneralEventsBus: EventFlow,
 ) : BaseViewModel<NearestBranchEvent>(
     appGeneralEventsBus = appGeneralEventsBus,
-    initialState = NearestBranchEvent.Initial
+    defaultUiState = NearestBranchEvent.Initial
 ) {
     private lateinit var storeId: String
     private lateinit var location: Location
@@ -73,8 +73,8 @@ internal class NearestBranchLoaderViewModel(
             val branchWithStore = nearestBranchUseCase
                 .getNearestBranch(
                     storeId = storeId,
-                    latitude = latitude,
-                    longitude = longitude,
+                    lat = latitude,
+                    lng = longitude,
                     countryISOCode = countryISOCode
                 )
                 .first { it is Resource.Success }

@@ -25,7 +25,7 @@ import search.state.NewSearchStoresViewModel
 import search.state.SearchState
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseLocationFragment
-import tech.renlerex.shopx.base.view.RetryLoadStateAdapter
+import tech.renlerex.shopx.base.view.LoadStateAdapter
 import app.analytics.KeyboardUtils
 import app.analytics.setGone
 import app.analytics.setVisible
@@ -44,7 +44,7 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
      * The lambda reads storesPagedAdapter only when a retry is triggered, which happens after
      * setupStoresList has assigned it.
      */
-    private val retryHandler = RetryLoadStateAdapter { storesPagedAdapter.refresh() }
+    private val retryHandler = LoadStateAdapter { storesPagedAdapter.refresh() }
     private lateinit var storesPagedAdapter: StoresPagedAdapter
     private lateinit var recentSearchAdapter: RecentSearchAdapter
 
@@ -60,14 +60,14 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
      * setupViews must run first: observeData reads the lateinit storesPagedAdapter, and reading it
      * before setupStoresList assigns it throws UninitializedPropertyAccessException.
      */
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun initViews() {
+        super.initViews()
         setupViews()
         observeData()
     }
 
-    override fun onViewShown() {
-        super.onViewShown()
+    override fun onActive() {
+        super.onActive()
         startLocationTracking()
     }
 
@@ -80,7 +80,7 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
         // No additional handling needed here
     }
 
-    override fun handleUiState(uiState: SearchState) {
+    override fun renderState(uiState: SearchState) {
         when (uiState) {
             is SearchState.NoLocation -> resetAndShowSearching()
             is SearchState.EmptySearchInput -> handleRecentSearchState(uiState)
@@ -95,17 +95,17 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
     }
 
     private fun showSearchInput() = with(binding) {
-        etSearch.isEnabled = true
-        infoGroup.isVisible = true
-        includedLayout.noLocationView.isVisible = false
+        messageInput.isEnabled = true
+        emptyGroup.isVisible = true
+        defaultToolbar.contentLayout.isVisible = false
     }
 
     private fun showSearchInProgress() = with(binding) {
         // While there is no location, input is disabled and the no-location view with its settings
         // button is shown instead.
-        etSearch.isEnabled = false
-        infoGroup.isVisible = false
-        includedLayout.noLocationView.isVisible = true
+        messageInput.isEnabled = false
+        emptyGroup.isVisible = false
+        defaultToolbar.contentLayout.isVisible = true
     }
 
     private fun observeData() {
@@ -113,19 +113,19 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer paging data arrives. Null is
             // skipped until the ViewModel has something to page.
-            viewModel.pagingData.filterNotNull().collectLatest { pagingData ->
+            viewModel.getPagingData().filterNotNull().collectLatest { pagingData ->
                 // Submit the data to the adapter
                 storesPagedAdapter.submitData(pagingData)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.userLocation.collect {
+            viewModel.getUserLocation().collect {
                 // This runs in the fragment's lifecycleScope, not the view's, so a country lookup
                 // already started keeps running after the view is destroyed. Each emitted location
                 // starts its own lookup, and a later emission does not cancel an earlier one.
                 lifecycleScope.launch {
                     it?.let { latLng ->
-                        val country = requireContext().getCountryCodeFromLocation(latLng)
+                        val country = getCountryCodeFromLocation(requireContext(), latLng)
                         viewModel.updateLocation(latLng, country)
                     }
                 }
@@ -136,14 +136,14 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
         storesPagedAdapter.observeLoadState(
             isSwipeRefresh = false,
             loadingState = { viewModel.setLoading() },
-            contentState = { viewModel.toggleSearchMode() },
+            contentState = { viewModel.showFilterSheet() },
             errorState = { viewModel.showError(it) },
-            emptyState = { viewModel.showEmptyState() }
+            emptyState = { viewModel.toggleSearchMode() }
         )
     }
 
     private fun setupSearchInput() {
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.messageInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 editable?.let {
                     when {
@@ -169,7 +169,7 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
 
-        binding.etSearch.setOnEditorActionListener { textView, actionId, keyEvent ->
+        binding.messageInput.setOnEditorActionListener { textView, actionId, keyEvent ->
             onEditorAction(textView, actionId, keyEvent)
         }
 
@@ -181,7 +181,7 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
     private fun onEditorAction(textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // submit if query is not blank
-            if (binding.etSearch.text.toString().isNotBlank()) {
+            if (binding.messageInput.text.toString().isNotBlank()) {
                 viewModel.submitSearch()
                 hideKeyboard()
             }
@@ -196,74 +196,74 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
     }
 
     private fun focusSearchInput() {
-        binding.etSearch.requestFocus()
-        KeyboardUtils.showKeyboard(activity, binding.etSearch)
+        binding.messageInput.requestFocus()
+        KeyboardUtils.showKeyboard(activity, binding.messageInput)
     }
 
     private fun handleRecentSearchState(uiState: SearchState.EmptySearchInput) = with(binding) {
         resetViews()
         // Clearing the text fires the watcher's empty branch, which hides typeIcon and calls
         // clearRecentSearches.
-        etSearch.text.clear()
+        messageInput.text.clear()
         focusSearchInput()
         if (uiState.hasRecentSearches) {
             // This relies on hasRecentSearches implying a non-null list. A null list here throws.
             recentSearchAdapter.setRecentSearches(uiState.recentSearchList!!)
-            statusGroup.setVisible()
+            inputGroup.setVisible()
         } else {
-            infoGroup.setVisible()
+            emptyGroup.setVisible()
         }
     }
 
     private fun handleSearchResultState(uiState: SearchState.SearchQuery) = with(binding) {
-        // Each state starts from resetViews (stateful content shown, input enabled, all groups
+        // Each state starts from resetViews (statefulLayout content shown, input enabled, all groups
         // hidden), so the branches below only turn views on or off relative to that baseline.
         resetViews()
         when {
             // loading state
             uiState.isLoading -> {
-                showLoading(stateful)
+                showLoading(statefulLayout)
             }
             // error state
             uiState.isLoadError -> {
-                showError(stateful, getString(R.string.error_occurred_try_again)) {
+                showError(statefulLayout, getString(R.string.error_occurred_try_again)) {
                     storesPagedAdapter.refresh()
                 }
             }
-            else -> showContent(stateful)
+            else -> showContent(statefulLayout)
         }
 
-        // An empty result shows only expirableGroup. The list and the other groups stay hidden
+        // An empty result shows only detailsGroup. The list and the other groups stay hidden
         // from resetViews.
         if (uiState.isSearchResultEmpty) {
             // show empty state on screen
-            expirableGroup.setVisible()
+            detailsGroup.setVisible()
         } else {
             // Before the first page has loaded, every result view is hidden and replyText is
             // emptied, so no stale text is left behind.
             if (!uiState.isInitialPageLoadSuccess) {
-                messagesList.setGone()
-                infoGroup.setGone()
-                statusGroup.setGone()
+                quickRepliesList.setGone()
+                emptyGroup.setGone()
+                inputGroup.setGone()
                 replyText.text = ""
                 replyText.setGone()
-                nonRedeemableGroup.setGone()
-                expirableGroup.setGone()
+                statusGroup.setGone()
+                detailsGroup.setGone()
             } else {
                 // success result
-                messagesList.setVisible()
-                infoGroup.setGone()
-                statusGroup.setGone()
-                expirableGroup.setGone()
+                quickRepliesList.setVisible()
+                emptyGroup.setGone()
+                inputGroup.setGone()
+                detailsGroup.setGone()
                 // If nothing was found, the not-found group replaces the "searching for" line.
                 if (uiState.isSearchNotFound) {
                     replyText.text = ""
                     replyText.setGone()
-                    nonRedeemableGroup.setVisible()
+                    statusGroup.setVisible()
                 } else {
                     replyText.text = getString(R.string.searching_for_x, uiState.searchInput)
                     replyText.setVisible()
-                    nonRedeemableGroup.setGone()
+                    statusGroup.setGone()
                 }
             }
         }
@@ -271,14 +271,14 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
 
 
     private fun resetViews() = with(binding) {
-        showContent(stateful)
+        showContent(statefulLayout)
         showSearchInput()
-        messagesList.setGone()
-        infoGroup.setGone()
-        statusGroup.setGone()
+        quickRepliesList.setGone()
+        emptyGroup.setGone()
+        inputGroup.setGone()
         replyText.setGone()
-        nonRedeemableGroup.setGone()
-        expirableGroup.setGone()
+        statusGroup.setGone()
+        detailsGroup.setGone()
     }
 
     private fun openLocationSettings() {
@@ -294,9 +294,9 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
             }
 
             override fun onRecentSearchDeleted(recentSearch: String) {
-                binding.etSearch.setText(recentSearch)
+                binding.messageInput.setText(recentSearch)
                 // This moves the cursor to the end of the inserted text.
-                binding.etSearch.setSelection(binding.etSearch.text.toString().length)
+                binding.messageInput.setSelection(binding.messageInput.text.toString().length)
                 hideKeyboard()
             }
         })
@@ -304,7 +304,7 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
     }
 
     private fun setupStoresList() {
-        binding.messagesList.setHasFixedSize(true)
+        binding.quickRepliesList.setHasFixedSize(true)
 
         // isFeatureEnabled is read once, when the list is set up. A later change only takes effect
         // after the view is rebuilt.
@@ -313,7 +313,7 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
             onStoreClick = { viewModel.onSearchDismissed() }
         )
         // The footer's retry goes through retryHandler, which refreshes the whole adapter.
-        binding.messagesList.adapter = storesPagedAdapter.withLoadStateFooter(retryHandler)
+        binding.quickRepliesList.adapter = storesPagedAdapter.withLoadStateFooter(retryHandler)
     }
 
     private fun setupViews() {
@@ -330,12 +330,12 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
     }
 
     private fun setupLocationButton() {
-        binding.includedLayout.enableLocationButton.setOnClickListener {
+        binding.defaultToolbar.actionButton.setOnClickListener {
             openLocationSettings()
         }
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(activity, binding.etSearch)
+        KeyboardUtils.hideKeyboard(activity, binding.messageInput)
     }
 }

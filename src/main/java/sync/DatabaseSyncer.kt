@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.analytics.AppUtils
 import app.analytics.CustomerPrefs
-import app.config.SessionManager2
+import app.config.FeatureFlags
 import app.popup.AddPointsPopup
 import app.popup.PopupQueue
 import app.push.StatusEvent
@@ -84,9 +84,10 @@ class DatabaseSyncer(private val db: AppDatabase, private val syncResponse: Sync
         if (sorted != null) {
             var filtereIndex = 0
             for (op in sorted) {
-                if (filtereIndex < filtered.size && op != filtered[filtereIndex]) {
-                    remaining.add(op)
+                if (filtereIndex < filtered.size && op == filtered[filtereIndex]) {
                     filtereIndex++
+                } else {
+                    remaining.add(op)
                 }
             }
         }
@@ -117,77 +118,77 @@ class DatabaseSyncer(private val db: AppDatabase, private val syncResponse: Sync
     private fun saveSyncData(response: SyncPayload, context: Context) {
         // Upserts run before the matching deleteByIds calls below. An id that appears in both the
         // saved list and the deleted list therefore ends up deleted.
-        db.productDao().upsert(response.statistics)
+        response.statistics?.let { db.getProductDao().saveAll(it) }
 
-        db.cartDao().upsertAll(response.customer)
+        response.customer?.let { db.getCartDao().upsertAll(it) }
 
         CustomerPrefs.saveCustomer(context, response.customer)
 
         if (response.stores != null) {
-            db.reviewDao().upsertPreservingStatus(*response.stores!!)
+            db.getReviewDao().upsertPreservingStatus(*response.stores!!)
         }
 
         // save store config (tags)
         if (response.storeTags != null) {
-            db.storeDao().upsertAll(*response.storeTags!!)
+            db.getStoreDao().upsertAll(*response.storeTags!!)
         }
-        db.storeDao().deleteByIds(db, "storetag", response.deletedStoreTags)
+        db.getStoreDao().deleteByIds(db, "storetag", response.deletedStoreTags)
 
         val storeTags = flattenStoreTags(response.stores)
-        db.userDao().upsertAll(*storeTags.toTypedArray())
+        db.getUserDao().upsertAll(*storeTags.toTypedArray())
 
         // save branches
         if (response.branches != null) {
-            db.alarmDao().upsertAll(*response.branches!!)
+            db.getAlarmDao().upsertAll(*response.branches!!)
         }
-        db.alarmDao().deleteByIds(db, "branch", response.deletedBranches)
+        db.getAlarmDao().deleteByIds(db, "branch", response.deletedBranches)
         // save categories
         if (response.categories != null) {
-            db.bookmarkDao().upsertAll(*response.categories!!)
+            db.getBookmarkDao().upsertAll(*response.categories!!)
         }
-        db.bookmarkDao().deleteByIds(db, "category", response.deletedCategories)
+        db.getBookmarkDao().deleteByIds(db, "category", response.deletedCategories)
         // save items
         if (response.items != null) {
-            db.categoryDao().upsertAll(*response.items!!)
+            db.getCategoryDao().upsertAll(*response.items!!)
         }
-        db.categoryDao().deleteByIds(db, "item", response.deletedItem)
+        db.getCategoryDao().deleteByIds(db, "item", response.deletedItem)
 
         // save loyalty items
         if (response.loyaltyItems != null) {
-            db.loyaltyItemDao().upsertAll(*response.loyaltyItems!!)
+            db.getLoyaltyItemDao().upsertAll(*response.loyaltyItems!!)
         }
         if (response.deletedLoyaltyItems != null) {
-            db.loyaltyItemDao().markDeleted(*response.deletedLoyaltyItems!!)
+            db.getLoyaltyItemDao().markDeleted(*response.deletedLoyaltyItems!!)
         }
 
         // save add point operations
         if (response.addPointsOperations != null) {
-            db.activityDao().upsertAll(*response.addPointsOperations!!)
+            db.getActivityDao().upsertAll(*response.addPointsOperations!!)
         }
 
-        db.activityDao().deleteByIds(db, "addPointsOperation", response.deletedPointsOperations)
+        db.getActivityDao().deleteByIds(db, "addPointsOperation", response.deletedPointsOperations)
 
         // save leaderboard popup operations
         toLeaderboardPopups(response.addPointsOperations)?.let {
-            db.contactDao().upsertAll(*it)
+            db.getContactDao().upsertAll(*it)
         }
 
         // save redeem reward operations
         if (response.redeemRewardOperation != null) {
-            db.notificationDao().upsertAll(*response.redeemRewardOperation!!)
+            db.getNotificationDao().upsertAll(*response.redeemRewardOperation!!)
         }
 
         // save review category
         if (response.reviewCategories != null) {
-            db.offerDao().upsertAll(*response.reviewCategories!!)
+            db.getOfferDao().upsertAll(*response.reviewCategories!!)
         }
-        db.offerDao().deleteByIds(db, "reviewCategory", response.deletedReviewCategories)
+        db.getOfferDao().deleteByIds(db, "reviewCategory", response.deletedReviewCategories)
 
         // save review tags
         if (response.reviewTags != null) {
-            db.pointsDao().upsertAll(*response.reviewTags!!)
+            db.getPointsDao().upsertAll(*response.reviewTags!!)
         }
-        db.pointsDao().deleteByIds(db, "reviewTag", response.deletedReviewTags)
+        db.getPointsDao().deleteByIds(db, "reviewTag", response.deletedReviewTags)
 
         updateWidgetStores(context, response.stores)
 
@@ -237,15 +238,15 @@ class DatabaseSyncer(private val db: AppDatabase, private val syncResponse: Sync
             op.seen = 1
         }
         // The seen flag is persisted by upserting the same rows.
-        db.activityDao().upsertAll(*unseenAddPoints)
+        db.getActivityDao().upsertAll(*unseenAddPoints)
     }
 
     private fun handleUnseenPoints() {
         // With the onboarding popup disabled, points earned before signup are marked seen so they
         // never show as popups.
-        if (!SessionManager2.isOnboardingAddPointsPopupEnabled) {
+        if (!FeatureFlags.isOnboardingAddPointsPopupEnabled) {
             var presignupPoints = syncResponse.customer?.signupTime?.toLong()?.let {
-                db.activityDao().getPresignupUnseen(it) }
+                db.getActivityDao().getSinceSignup(it) }
 
             if (presignupPoints != null) {
                 Log.d(TAG, "presignupUnseenPointsOperation = $presignupPoints")
@@ -253,7 +254,7 @@ class DatabaseSyncer(private val db: AppDatabase, private val syncResponse: Sync
             }
         }
 
-        val active = db.activityDao().allSorted
+        val active = db.getActivityDao().getAllArray()
 
         val toBePosted = filterFirstPerStore(active, 1)
         val unseenPoints = excludeFiltered(active, toBePosted)
@@ -264,7 +265,7 @@ class DatabaseSyncer(private val db: AppDatabase, private val syncResponse: Sync
         if (act !is BaseAuthActivity) {
             markSeen(unseenPoints)
 
-            val unexpired = db.activityDao().getActive(System.currentTimeMillis())
+            val unexpired = db.getActivityDao().getSince(System.currentTimeMillis())
             if (unexpired != null) {
                 toBePosted.addAll(unexpired)
             }

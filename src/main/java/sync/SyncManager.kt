@@ -7,12 +7,12 @@ import app.push.StatusEvent
 import app.sync.SyncPayload
 import app.util2.SessionUtils
 import deserializers.StoreDeserializer
-import events.EventBus
-import json2.AnalyticsEventParams
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.JsonObject as AnalyticsEventParams
 import analytics.LogBundleBuilder
-import network.ApiResponse
-import network.Call
-import network.Callback
+import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.database.general.AppDatabase
 
@@ -38,13 +38,13 @@ class SyncManager private constructor() {
         }
 
         val params = AnalyticsEventParams()
-        params.put("last_updated_time", lastUpdatedTime)
+        params.addProperty("last_updated_time", lastUpdatedTime)
 
-        val call = ApiBuilder("10.11.3", 239, SessionUtils.getSessionId(KoinzApplication.instance),
+        val call = ApiBuilder("10.11.3", 239, SessionUtils.getSessionId(KoinzApplication.appContext),
                 LogBundleBuilder::logRequestDetailsAndHeaders)
             .setCustomDeserializers(StoreDeserializer())
             .createApi()
-            .syncData(sessionToken, "10.11.3", true, params)
+            .syncCustomer(sessionToken.orEmpty(), "10.11.3", true, params)
 
         enqueueCall(context, call)
     }
@@ -58,22 +58,22 @@ class SyncManager private constructor() {
         call.enqueue(object : Callback<SyncPayload> {
             override fun onResponse(call: Call<SyncPayload>, response: ApiResponse<SyncPayload>) {
                 if (response.isSuccessful) {
-                    val payload = response.body!!
+                    val payload = response.body()!!
                     DatabaseSyncer(database!!, payload).sync(context)
                     return
                 }
 
                 // A 401 logs the user out, and then it is treated like any other failed response.
-                if (response.code == 401)
+                if (response.code() == 401)
                     Logout.logout(context)
 
                 inProgress = false
-                EventBus.getInstance().post(StatusEvent(0))
+                EventBus.getDefault().post(StatusEvent(0))
             }
 
             override fun onFailure(call: Call<SyncPayload>, t: Throwable) {
                 inProgress = false
-                EventBus.getInstance().post(StatusEvent(0))
+                EventBus.getDefault().post(StatusEvent(0))
             }
         })
     }
@@ -86,7 +86,7 @@ class SyncManager private constructor() {
         fun obtain(context: Context): SyncManager {
             // The database reference is replaced on every call, not only when the instance is
             // first created.
-            database = AppDatabase.getDatabase(context)
+            database = AppDatabase.getInstance(context)
             if (instance == null) {
                 synchronized(this) {
                     if (instance == null) {

@@ -14,4 +14,8 @@ object StringUtils {
     @JvmStatic
     fun substringAfterLast(text: String, delimiter: Char): String =
         text.substringAfterLast(delimiter)
+
+    /** Whether [text] is null, empty or only whitespace. */
+    @JvmStatic
+    fun isBlank(text: String?): Boolean = text.isNullOrBlank()
 }

@@ -24,4 +24,9 @@ object CollectionUtils {
     /** A new empty list. */
     @JvmStatic
     fun <T> emptyList(): List<T> = ArrayList()
+
+    /** A new mutable copy of [collection]; empty for a null collection. */
+    @JvmStatic
+    fun <T> toArrayList(collection: Collection<T>?): ArrayList<T> =
+        if (collection == null) ArrayList() else ArrayList(collection)
 }

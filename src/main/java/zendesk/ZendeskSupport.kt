@@ -68,7 +68,7 @@ object ZendeskSupport {
         // The base URL has to be set before createApi builds the API.
         builder.setBaseUrl("https://backend.example/")
         val api = builder.createApi()
-        return api.getJwt()
+        return api.getZendeskJwt()
     }
 
     private fun onInitSuccess(zendesk: Zendesk) {

@@ -1,5 +1,6 @@
 package app.analytics
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -20,6 +21,23 @@ import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.StoreBranch
 import java.io.IOException
 import java.math.BigDecimal
+
+/**
+ * The main screen's bottom tabs, and the screen that last switched between them.
+ */
+object MainTabs {
+
+    /** Tab names as carried in the main screen's default-tab extra. */
+    enum class MainTab { FOR_YOU, ORDERING, EXPLORE, MORE }
+
+    /** Simple name of the activity that last showed a tab; null until one does. */
+    var lastSource: String? = null
+        private set
+
+    fun setSource(activity: Activity) {
+        lastSource = activity.javaClass.simpleName
+    }
+}
 
 /**
  * Shared formatting, sorting and intent helpers. Most take a nullable Context and return early or

@@ -124,7 +124,7 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StoreUiModel viewModel = mViewModel;
+        StoreUiModel viewModel = this.viewModel;
         boolean cardViewVisible;
         String viewModelNameResolveContext;
         String promoType;
@@ -344,7 +344,7 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
      * The model is stored before bit 0 is raised and before the notify calls that follow.
      */
     public void setViewModel(@Nullable StoreUiModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -46,6 +46,9 @@ public abstract class OrderTypeBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView iconView;
 
+  @NonNull
+  public final ShapeableImageView search = getRoot().findViewById(R.id.search);
+
   /**
    * Parameter order differs from field order, with iconView first. Subclasses pass views by
    * position, so reordering parameters of the same type would silently swap views, for example

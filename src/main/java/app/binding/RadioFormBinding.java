@@ -77,4 +77,17 @@ public abstract class RadioFormBinding extends ViewDataBinding {
     public abstract void setTitle(@Nullable String title);
 
     public abstract void setSubtitle(@Nullable String subtitle);
+
+    /** The screen the form was opened from. Null is accepted. */
+    @Nullable
+    protected String source;
+
+    @Nullable
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(@Nullable String source) {
+        this.source = source;
+    }
 }

@@ -128,7 +128,7 @@ public class RedDotItemBinding extends StoreAsStoryBinding {
         if((dirtyFlags & 3) != 0) {
             if(null != localData) {
                 dataStoreName = localData.getStoreName();
-                dataSeen = localData.isSeen();
+                dataSeen = localData.getSeen();
                 dataStoreImage = localData.getStoreImage();
             } else {
                 // Null data counts as unseen, so the primary border is shown, and the name and

@@ -56,6 +56,10 @@ public final class SnoozeOptionsBinding implements ViewBinding {
     @NonNull
     public final View durationSeparator3;
 
+    /** Icon beside the snooze title; the popup hides it in Arabic layouts. */
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView snoozeIcon;
+
     private SnoozeOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancelSnooze,
             @NonNull TextView snooze30Minutes, @NonNull TextView snoozeHour,
             @NonNull TextView remindMeLabel, @NonNull TextView reviewLabel,
@@ -76,6 +80,7 @@ public final class SnoozeOptionsBinding implements ViewBinding {
         this.durationSeparator1 = durationSeparator1;
         this.durationSeparator2 = durationSeparator2;
         this.durationSeparator3 = durationSeparator3;
+        this.snoozeIcon = rootView.findViewById(R.id.iv_snooze_icon);
     }
 
     @Override

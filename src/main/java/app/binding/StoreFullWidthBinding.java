@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -67,6 +68,18 @@ public abstract class StoreFullWidthBinding extends ViewDataBinding {
 
   public final VeilLayout shimmerSecondary;
 
+  public final LinearLayout followersLayout;
+
+  public final LinearLayout followersLayoutRatingDistanceExperiment;
+
+  public final TextView tvDeliveryFees;
+
+  public final TextView tvTime;
+
+  public final VeilLayout veilLayoutRating;
+
+  public final VeilLayout veilLayoutDuration;
+
   /**
    * Holds the value last given to setViewState. The subclass reads it when binding.
    */
@@ -105,6 +118,12 @@ public abstract class StoreFullWidthBinding extends ViewDataBinding {
     this.tagText = tagText;
     this.shimmerPrimary = shimmerPrimary;
     this.shimmerSecondary = shimmerSecondary;
+    this.followersLayout = _root.findViewById(R.id.followers_layout);
+    this.followersLayoutRatingDistanceExperiment = _root.findViewById(R.id.followers_layout_rating_distance_experiment);
+    this.tvDeliveryFees = _root.findViewById(R.id.tv_delivery_fees);
+    this.tvTime = _root.findViewById(R.id.tv_time);
+    this.veilLayoutRating = _root.findViewById(R.id.veil_layout_rating);
+    this.veilLayoutDuration = _root.findViewById(R.id.veil_layout_duration);
   }
 
   public abstract void setViewState(StoreUiModel viewState);

@@ -152,7 +152,7 @@ public class StoreLogoItemBinding extends StoryAsItemBinding {
                 // read Story.orderAvailable
                 orderAvailable = story.isOrderAvailable();
                 // read Story.seen
-                seen = story.isSeen();
+                seen = story.getSeen();
                 // read Story.storeImage
                 storeImage = story.getStoreImage();
             }

@@ -26,6 +26,7 @@ public abstract class ViewLocationStickBinding extends ViewDataBinding {
     public final CircleImageView avatar;
     public final MaterialTextView titleText;
     public final MaterialTextView subtitleText;
+    public final ImageView search = getRoot().findViewById(R.id.search);
 
     protected ViewLocationStickBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        LinearLayout container, ImageView leftIcon, ImageView rightIcon,

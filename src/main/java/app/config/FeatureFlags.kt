@@ -40,6 +40,7 @@ object FeatureFlags : ConfigOwner {
     private val gartaRenEnabled: Boolean by remoteBoolean("enable_garta_ren", false)
     private val reward: String by remoteString("reward_config", "")
     private val loyaltySource: String by remoteString("loyalty_type", "points")
+    private val onboardingAddPointsPopupEnabled: Boolean by remoteBoolean(ONBOARDING_ADD_POINTS_POPUP_ENABLED_KEY, false)
 
     /** This object itself, for callers that reach the flags through an instance. */
     val instance: FeatureFlags get() = this
@@ -58,6 +59,9 @@ object FeatureFlags : ConfigOwner {
 
     fun isPointsBackEnabled(): Boolean = pointsBackEnabled
     fun isPointsBackEnabled2(): Boolean = pointsBackEnabled
+
+    /** Whether points earned before signup may still show as popups after onboarding. */
+    val isOnboardingAddPointsPopupEnabled: Boolean get() = onboardingAddPointsPopupEnabled
 
     /** True for the new sign-up flow. */
     fun readAuthenticationFlow(): Boolean = authenticationFlow

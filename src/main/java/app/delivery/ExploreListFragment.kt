@@ -92,7 +92,7 @@ class ExploreListFragment : Fragment(), FollowListener {
         adapter?.let {
             // response.position must still index the same store in visibleStores. A filter applied
             // since the request changes which store that is.
-            val store = it.visibleStores[bravoBexResponse.position]
+            val store = it.currentStores[bravoBexResponse.position]
             store.followersCount = bravoBexResponse.followersCount
             store.isFollowed = bravoBexResponse.isFollowed
             it.notifyItemChanged(bravoBexResponse.position, store)
@@ -116,7 +116,7 @@ class ExploreListFragment : Fragment(), FollowListener {
         }
     }
 
-    private fun openStoreBranches(brandNameEn: String?, brandId: String?, brandLogo: String?) {
+    private fun openStoreBranches(brandNameEn: String?, brandId: String?, brandLogo: String) {
         if (brandId != null)
             this@ExploreListFragment.startActivity(
                 LorvaZoActivity.newIntent(
@@ -131,7 +131,7 @@ class ExploreListFragment : Fragment(), FollowListener {
     private fun setupAdapter() {
         // When stores is null no adapter is built, and every later adapter?. call does nothing.
         viewModel.stores?.let { stores ->
-            adapter = StoreAdapter(stores, createStoreClickListener(), this)
+            adapter = StoreAdapter(ArrayList(stores), createStoreClickListener(), this)
             // The list is shown as a two-column grid.
             this.getBinding().rvStores.layoutManager = GridLayoutManager(context, 2)
             this.getBinding().rvStores.adapter = adapter
@@ -263,7 +263,7 @@ class ExploreListFragment : Fragment(), FollowListener {
             viewModel.followResource.observe(this) {
                 if (it.isSuccess && position == it.data!!.position) {
                     adapter?.let { adp ->
-                        val store = adp.visibleStores[position]
+                        val store = adp.currentStores[position]
                         store.followersCount = it.data!!.followersCount
                         store.isFollowed = it.data!!.isFollowed
                         adp.notifyItemChanged(position, store)
@@ -280,9 +280,9 @@ class ExploreListFragment : Fragment(), FollowListener {
             }
         } else {
             (activity as CustomerMainActivity).openExploreStoreFragment(
-                adapter?.visibleStores?.get(position)?.id,
-                adapter?.visibleStores?.get(position)?.enName,
-                adapter?.visibleStores?.get(position)?.arName,
+                adapter?.currentStores?.get(position)?.id,
+                adapter?.currentStores?.get(position)?.enName,
+                adapter?.currentStores?.get(position)?.arName,
                 position
             )
         }

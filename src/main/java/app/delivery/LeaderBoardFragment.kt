@@ -30,7 +30,7 @@ import tech.renlerex.shopx.ui.customView.BoardWinnerCardView
 import tech.renlerex.shopx.ui.customView.BoardWinnerCircleView
 import app.util2.darkenHexColor
 import app.util2.daysBetween
-import util2.getColor
+import app.util2.getColorCompat as getColor
 import app.util2.getLocalizedMonthName
 import app.util2.getScreenDensity
 import app.util2.getToken
@@ -81,7 +81,7 @@ class LeaderBoardFragment : Fragment() {
             loadLeaderBoard(leaderBoardModel.order)
         }
 
-        get().giftsButton.setOnClickListener {
+        get().cvGiftsBtn.setOnClickListener {
             val intent = Intent(
                 context,
                 PopupLeaderBoardGifts::class.java
@@ -99,12 +99,12 @@ class LeaderBoardFragment : Fragment() {
             requireContext().startActivity(intent)
         }
 
-        get().showMeCard.setOnClickListener {
+        get().cvShowMe.setOnClickListener {
             // Order 1 is the previous board; order 0 is the current one.
             loadLeaderBoard(1)
         }
 
-        get().headerTemplate2.currentBoardButton.setOnClickListener {
+        get().layoutHeaderTemplate2.backIcon.setOnClickListener {
             loadLeaderBoard(0)
         }
 
@@ -162,8 +162,8 @@ class LeaderBoardFragment : Fragment() {
                 // buttons below are still reset.
                 when (response.code()) {
                     200 -> {
-                        get().boardInfoContainer.visibility = View.VISIBLE
-                        get().noInternet.root.visibility = View.GONE
+                        get().llBoardInfoContainer.visibility = View.VISIBLE
+                        get().layoutNoInternet.root.visibility = View.GONE
                         // A 200 is expected to carry a body; !! throws if it is null.
                         leaderBoardModel = response.body()!!
                         // applyOrder must run before renderBoard. An order-0 load stores
@@ -209,7 +209,7 @@ class LeaderBoardFragment : Fragment() {
     private fun renderBoard() {
         setupWinnerViews()
 
-        setMonthHeader(get().boardName, leaderBoardModel.startTime)
+        setMonthHeader(get().tvBoardName, leaderBoardModel.startTime)
 
         updateCountdown()
 
@@ -222,7 +222,7 @@ class LeaderBoardFragment : Fragment() {
 
     private fun renderUserRank() {
         val userRank = if (leaderBoardModel.me != null) {
-            leaderBoardModel.meIndex
+            leaderBoardModel.getMeIndex()
         } else {
             -1
         }
@@ -231,45 +231,45 @@ class LeaderBoardFragment : Fragment() {
         // more shows the separate "you" card.
         if (userRank == -1 || userRank >= 5) {
             // Show Special Card
-            get().yourWinnerCard.visibility = View.VISIBLE
+            get().leaderWinnerCardYours.visibility = View.VISIBLE
 
             leaderBoardModel.me?.let {
                 bindCardWinner(
                     it,
-                    get().yourWinnerCard
+                    get().leaderWinnerCardYours
                 )
             }
-            get().yourWinnerCard.setWinnerNameText(getString(R.string.winner_you_string))
+            get().leaderWinnerCardYours.setWinnerNameText(getString(R.string.winner_you_string))
         } else {
-            get().yourWinnerCard.visibility = View.GONE
+            get().leaderWinnerCardYours.visibility = View.GONE
             when (userRank) {
                 0 -> {
-                    get().firstWinnerCircle.setImageBorderColor(Color.WHITE)
-                    get().firstWinnerCircle.setNameText(getString(R.string.winner_you_string))
+                    get().leaderWinnerCircleFirst.setImageBorderColor(Color.WHITE)
+                    get().leaderWinnerCircleFirst.setNameText(getString(R.string.winner_you_string))
                 }
                 1 -> {
-                    get().secondWinnerCircle.setImageBorderColor(Color.WHITE)
-                    get().secondWinnerCircle.setNameText(getString(R.string.winner_you_string))
+                    get().leaderWinnerCircleSecond.setImageBorderColor(Color.WHITE)
+                    get().leaderWinnerCircleSecond.setNameText(getString(R.string.winner_you_string))
                 }
                 2 -> {
-                    get().thirdWinnerCircle.setImageBorderColor(Color.WHITE)
-                    get().thirdWinnerCircle.setNameText(getString(R.string.winner_you_string))
+                    get().leaderWinnerCircleThird.setImageBorderColor(Color.WHITE)
+                    get().leaderWinnerCircleThird.setNameText(getString(R.string.winner_you_string))
                 }
                 3 -> {
                     // Making the container transparent lets the highlighted 4th/5th card show its
                     // own shadow and border.
                     applyCardStyle(true)
-                    get().forthWinnerCard.setHideCardShadow(false)
-                    get().fifthWinnerCard.setHideCardShadow(false)
-                    get().forthWinnerCard.setHideCardBorder(false)
-                    get().forthWinnerCard.setWinnerNameText(getString(R.string.winner_you_string))
+                    get().leaderWinnerCardForth.setHideCardShadow(false)
+                    get().leaderWinnerCardFifth.setHideCardShadow(false)
+                    get().leaderWinnerCardForth.setHideCardBorder(false)
+                    get().leaderWinnerCardForth.setWinnerNameText(getString(R.string.winner_you_string))
                 }
                 4 -> {
                     applyCardStyle(true)
-                    get().forthWinnerCard.setHideCardShadow(false)
-                    get().fifthWinnerCard.setHideCardShadow(false)
-                    get().fifthWinnerCard.setHideCardBorder(false)
-                    get().fifthWinnerCard.setWinnerNameText(getString(R.string.winner_you_string))
+                    get().leaderWinnerCardForth.setHideCardShadow(false)
+                    get().leaderWinnerCardFifth.setHideCardShadow(false)
+                    get().leaderWinnerCardFifth.setHideCardBorder(false)
+                    get().leaderWinnerCardFifth.setWinnerNameText(getString(R.string.winner_you_string))
                 }
             }
         }
@@ -279,9 +279,9 @@ class LeaderBoardFragment : Fragment() {
         // If no board has loaded yet (id null), the full-screen error view replaces the board.
         // Otherwise a toast is shown and the loaded board stays visible.
         if (leaderBoardModel.id == null) {
-            get().boardInfoContainer.visibility = View.GONE
-            get().noInternet.root.visibility = View.VISIBLE
-            get().noInternet.messageText.setText(text)
+            get().llBoardInfoContainer.visibility = View.GONE
+            get().layoutNoInternet.root.visibility = View.VISIBLE
+            get().layoutNoInternet.messageView.setText(text)
         } else {
             Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
         }
@@ -319,7 +319,7 @@ class LeaderBoardFragment : Fragment() {
                 customers[0]?.let {
                     bindCircleWinner(
                         it,
-                        get().firstWinnerCircle
+                        get().leaderWinnerCircleFirst
                     )
                 }
             }
@@ -327,14 +327,14 @@ class LeaderBoardFragment : Fragment() {
             if (1 < currentWinnerIndex) {
                 bindCircleWinner(
                     customers[1],
-                    get().secondWinnerCircle
+                    get().leaderWinnerCircleSecond
                 )
             }
 
             if (2 < currentWinnerIndex) {
                 bindCircleWinner(
                     customers[2],
-                    get().thirdWinnerCircle
+                    get().leaderWinnerCircleThird
                 )
             }
         }
@@ -348,14 +348,14 @@ class LeaderBoardFragment : Fragment() {
             if (3 < currentWinnerIndex) {
                 bindCardWinner(
                     customers[3],
-                    get().forthWinnerCard
+                    get().leaderWinnerCardForth
                 )
             }
 
             if (4 < currentWinnerIndex) {
                 bindCardWinner(
                     customers[4],
-                    get().fifthWinnerCard
+                    get().leaderWinnerCardFifth
                 )
             }
         }
@@ -377,24 +377,24 @@ class LeaderBoardFragment : Fragment() {
         }
 
         if (0 > lastIndex) {
-            get().firstWinnerCircle.setOrderCircleText((++lastRank).toString())
+            get().leaderWinnerCircleFirst.setOrderCircleText((++lastRank).toString())
         }
 
         if (1 > lastIndex) {
-            get().secondWinnerCircle.setOrderCircleText((++lastRank).toString())
+            get().leaderWinnerCircleSecond.setOrderCircleText((++lastRank).toString())
         }
 
         if (2 > lastIndex) {
-            get().thirdWinnerCircle.setOrderCircleText((++lastRank).toString())
+            get().leaderWinnerCircleThird.setOrderCircleText((++lastRank).toString())
         }
 
         if (3 > lastIndex) {
-            get().forthWinnerCard.setOrderText((++lastRank).toString())
+            get().leaderWinnerCardForth.setOrderText((++lastRank).toString())
         }
 
         // This is the last slot, so lastRank is not incremented.
         if (4 > lastIndex) {
-            get().fifthWinnerCard.setOrderText((lastRank + 1).toString())
+            get().leaderWinnerCardFifth.setOrderText((lastRank + 1).toString())
         }
     }
 
@@ -403,7 +403,7 @@ class LeaderBoardFragment : Fragment() {
      * board in the empty slots.
      */
     private fun setupWinnerViews() {
-        get().leaderboardContainer.scrollTo(0, 0)
+        get().nsvLeaderboardContainer.scrollTo(0, 0)
 
         // Undoes the transparent style renderUserRank may have set on an earlier render.
         applyCardStyle(false)
@@ -412,18 +412,18 @@ class LeaderBoardFragment : Fragment() {
         setWinnerPlaceholders()
 
         // Top Three Place Holder
-        setPlaceholderCircle(get().firstWinnerCircle)
+        setPlaceholderCircle(get().leaderWinnerCircleFirst)
         // The placeholder helpers leave the order text alone, so the numbers from
         // setWinnerPlaceholders stay in place. Slots that get data are overwritten by the bind
         // calls in renderBoard.
-        setPlaceholderCircle(get().secondWinnerCircle)
-        setPlaceholderCircle(get().thirdWinnerCircle)
+        setPlaceholderCircle(get().leaderWinnerCircleSecond)
+        setPlaceholderCircle(get().leaderWinnerCircleThird)
 
         // Winner 4 and 5 Place Holder
-        setPlaceholderCard(get().forthWinnerCard)
-        setPlaceholderCard(get().fifthWinnerCard)
+        setPlaceholderCard(get().leaderWinnerCardForth)
+        setPlaceholderCard(get().leaderWinnerCardFifth)
 
-        get().yourWinnerCard.visibility = View.GONE
+        get().leaderWinnerCardYours.visibility = View.GONE
     }
 
     private fun applyStoreColors() {
@@ -436,28 +436,28 @@ class LeaderBoardFragment : Fragment() {
             Color.parseColor(darkenHexColor(backgroundColor, 0.05))
 
         // Store Background Color
-        get().prevMonthLabel.setTextColor(backgroundColorInt)
-        get().showMeCard.setCardBackgroundColor(backgroundColorInt)
-        get().topThreeWinners.setBackgroundColor(backgroundColorInt)
+        get().tvLabelPrevMonth.setTextColor(backgroundColorInt)
+        get().cvShowMe.setCardBackgroundColor(backgroundColorInt)
+        get().clTopThreeWinners.setBackgroundColor(backgroundColorInt)
 
         // Darken color
-        get().boardInfoHeader.root.setBackgroundColor(
+        get().clBoardInfoHeader.root.setBackgroundColor(
             backgroundColorDarken
         )
-        get().headerTemplate2.root.setBackgroundColor(
+        get().layoutHeaderTemplate2.root.setBackgroundColor(
             backgroundColorDarken
         )
-        get().yourWinnerCard.setCardBorderColor(backgroundColorInt)
+        get().leaderWinnerCardYours.setCardBorderColor(backgroundColorInt)
     }
 
     private fun disableButtons() {
-        get().showMeCard.isEnabled = false
-        get().headerTemplate2.currentBoardButton.isEnabled = false
+        get().cvShowMe.isEnabled = false
+        get().layoutHeaderTemplate2.backIcon.isEnabled = false
     }
 
     private fun enableButtons() {
-        get().showMeCard.isEnabled = true
-        get().headerTemplate2.currentBoardButton.isEnabled = true
+        get().cvShowMe.isEnabled = true
+        get().layoutHeaderTemplate2.backIcon.isEnabled = true
     }
 
     private fun setPlaceholderCircle(view: BoardWinnerCircleView) {
@@ -479,13 +479,13 @@ class LeaderBoardFragment : Fragment() {
     }
 
     private fun startShimmer(shimmer: Shimmer?) {
-        get().shimmerContainer.setShimmer(shimmer)
-        get().shimmerContainer.startShimmer()
+        get().shimmerViewContainer.setShimmer(shimmer)
+        get().shimmerViewContainer.startShimmer()
     }
 
     private fun stopShimmer() {
-        get().shimmerContainer.stopShimmer()
-        get().shimmerContainer.setShimmer(null)
+        get().shimmerViewContainer.stopShimmer()
+        get().shimmerViewContainer.setShimmer(null)
     }
 
     private fun stopRefreshing() {
@@ -513,24 +513,24 @@ class LeaderBoardFragment : Fragment() {
             boardStartTime = leaderBoardModel.startTime
 
             // Set Current Board Info
-            get().headerTemplate2.root.visibility = View.GONE
-            get().boardInfoHeader.root.visibility = View.VISIBLE
-            get().prevMonthLabel.visibility = View.VISIBLE
+            get().layoutHeaderTemplate2.root.visibility = View.GONE
+            get().clBoardInfoHeader.root.visibility = View.VISIBLE
+            get().tvLabelPrevMonth.visibility = View.VISIBLE
 
-            get().showMeCard.visibility = View.VISIBLE
+            get().cvShowMe.visibility = View.VISIBLE
         } else {
-            get().headerTemplate2.root.visibility = View.VISIBLE
-            get().prevMonthLabel.visibility = View.GONE
+            get().layoutHeaderTemplate2.root.visibility = View.VISIBLE
+            get().tvLabelPrevMonth.visibility = View.GONE
 
             // Hide prev board userRank card and layout
-            get().showMeCard.visibility = View.GONE
+            get().cvShowMe.visibility = View.GONE
 
             // Hide Current Board Info
-            get().boardInfoHeader.root.visibility = View.GONE
+            get().clBoardInfoHeader.root.visibility = View.GONE
 
             // Set Prev Board header text
             setMonthHeader(
-                get().headerTemplate2.prevMonthText,
+                get().layoutHeaderTemplate2.monthText,
                 boardStartTime
             )
         }
@@ -547,7 +547,7 @@ class LeaderBoardFragment : Fragment() {
 
         // Locale.ENGLISH keeps the count in Western digits whatever the device locale.
         val daysRemaining = daysBetween(endTime, currentTime)
-        get().boardInfoHeader.countdownText.text =
+        get().clBoardInfoHeader.daysLeftText.text =
             String.format(Locale.ENGLISH, "%d", daysRemaining)
     }
 
@@ -555,14 +555,14 @@ class LeaderBoardFragment : Fragment() {
         // The opaque style uses an elevation of 5 times the screen density, e.g. 10 px at density
         // 2.0.
         if (isTransparent) {
-            get().winnersCardsContainer.cardElevation = 0.0f
-            get().winnersCardsContainer.useCompatPadding = false
-            get().winnersCardsContainer.setCardBackgroundColor(Color.TRANSPARENT)
+            get().cvWinnersCardsContainer.cardElevation = 0.0f
+            get().cvWinnersCardsContainer.useCompatPadding = false
+            get().cvWinnersCardsContainer.setCardBackgroundColor(Color.TRANSPARENT)
         } else {
-            get().winnersCardsContainer.cardElevation =
+            get().cvWinnersCardsContainer.cardElevation =
                 5 * getScreenDensity(requireContext())
-            get().winnersCardsContainer.useCompatPadding = true
-            get().winnersCardsContainer.setCardBackgroundColor(Color.WHITE)
+            get().cvWinnersCardsContainer.useCompatPadding = true
+            get().cvWinnersCardsContainer.setCardBackgroundColor(Color.WHITE)
         }
     }
 

@@ -78,7 +78,7 @@ class RenbeVoFragment : Fragment() {
     @Subscribe
     fun onNotificationEvent(event: NotificationEvent?) {
         viewModel?.let { viewModel ->
-            if (context != null && store != null) viewModel.loadMessages(store!!.id)
+            if (context != null && store != null) viewModel.loadThreadMessages(store!!.id)
         }
     }
 
@@ -102,7 +102,7 @@ class RenbeVoFragment : Fragment() {
         binding!!.rvMessages.layoutManager = layoutManager
         // When an inbox message is clicked, set up and show the redemption dialog.
         val onClickHandler = fun(message: ThreadMessage) {
-            redemptionHelper = RenbeVoDialog.Factory.create(store, message)
+            redemptionHelper = RenbeVoDialog.newInstance(store, message)
             redemptionHelper?.show(childFragmentManager, "RenbeVoRedemptionDialogFragment")
         }
         adapter = RenbeVoAdapter(onClickHandler)
@@ -110,10 +110,10 @@ class RenbeVoFragment : Fragment() {
         viewModel = ViewModelProvider(this)[DistrictViewModel::class.java]
         if (context != null) {
             CommonUtils.startShimmer(binding!!.shimmerLayout)
-            if (viewModel != null) viewModel!!.loadMessages(store!!.id)
+            if (viewModel != null) viewModel!!.loadThreadMessages(store!!.id)
             // The observer is bound to viewLifecycleOwner, so it stops before onDestroyView clears
             // the binding its callback uses.
-            viewModel?.messages?.observe(viewLifecycleOwner) { messages ->
+            viewModel?.threadMessagesResult?.observe(viewLifecycleOwner) { messages ->
                 CommonUtils.stopShimmer(binding!!.shimmerLayout)
                 if (messages.isSuccess) {
                     val immutableList: ArrayList<ThreadMessage>?
@@ -124,22 +124,22 @@ class RenbeVoFragment : Fragment() {
                         if (mutableList.size > 1) {
                             val reversed = mutableList.reversed()
                             immutableList = reversed as ArrayList<ThreadMessage>
-                            adapter?.items = immutableList
+                            adapter?.messagesList = immutableList
                         } else {
-                            adapter?.items = mutableList
+                            adapter?.messagesList = mutableList
                         }
                         // The seen request is built from the adapter items just assigned, and only
                         // when the store is still set.
                         if (mutableList.isNotEmpty() && store != null) {
-                            val request = collectUnseenIds(adapter!!.items)
-                            GiftRepository.getInstance().markMessagesSeen(request, context)
+                            val request = collectUnseenIds(adapter!!.messagesList)
+                            GiftRepository.getOrCreateInstance()!!.markMessagesSeen(request, context)
                         }
                     }
                     // An empty string counts as no pending gift. After the first successful load
                     // it is set to "", so later reloads scroll to the newest row instead of back
                     // to the gift.
                     if (pendingGiftId != null && pendingGiftId != "") {
-                        val giftIds = adapter!!.items
+                        val giftIds = adapter!!.messagesList
                         val position = findGiftIndex(pendingGiftId!!, giftIds)
                         binding!!.rvMessages.scrollToPosition(position)
                         pendingGiftId = ""
@@ -188,7 +188,7 @@ class RenbeVoFragment : Fragment() {
         if (store == null) return
         if (storeId == store!!.id) {
             viewModel?.let {
-                if (context != null && adapter != null) viewModel!!.loadMessages(storeId)
+                if (context != null && adapter != null) viewModel!!.loadThreadMessages(storeId)
             }
             if (redemptionHelper != null && giftId != null) {
                 if (redemptionHelper!!.matchesGift(storeId, giftId)) {

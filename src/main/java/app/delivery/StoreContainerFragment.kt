@@ -61,7 +61,7 @@ class StoreContainerFragment : Fragment() {
     }
 
     private fun loadStoreData() {
-        storeViewModel.bindStore(orderViewModel.storeData)
+        storeViewModel.bindStore(orderViewModel.storeLiveData)
     }
 
     /**
@@ -80,7 +80,7 @@ class StoreContainerFragment : Fragment() {
             replaceContent(StoreOrderingMenuFragment.newInstance(loyaltyItem, storyId))
             (activity as? StoreMainActivity)?.expandAppBar()
         }
-        "offline_menu_key" -> replaceContent(StoreMenuFragment.newInstance(orderViewModel.store))
+        "offline_menu_key" -> replaceContent(StoreMenuFragment.newInstance(orderViewModel.getStore()))
         "pickup_nearest_branch_key" -> replaceContent(NearestBranchLoaderFragment.newInstance())
         else -> Log.e(TAG, "Unknown currentFragmentKey: '$key'")
     }

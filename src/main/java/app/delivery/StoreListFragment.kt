@@ -57,15 +57,15 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
      * than once.
      */
     private fun observeViewModel() = viewModel?.run {
-        countryResource.removeObservers(viewLifecycleOwner)
-        cityResource.removeObservers(viewLifecycleOwner)
-        storeResource.removeObservers(viewLifecycleOwner)
+        countryLiveData.removeObservers(viewLifecycleOwner)
+        cityLiveData.removeObservers(viewLifecycleOwner)
+        storeLiveData.removeObservers(viewLifecycleOwner)
         storeDetail.removeObservers(viewLifecycleOwner)
-        detailResource.removeObservers(viewLifecycleOwner)
-        countryResource.observe(viewLifecycleOwner) { onCountriesLoaded(this@StoreListFragment, it) }
-        cityResource.observe(viewLifecycleOwner) { onCitiesLoaded(this@StoreListFragment, it) }
+        detailLiveData.removeObservers(viewLifecycleOwner)
+        countryLiveData.observe(viewLifecycleOwner) { onCountriesLoaded(this@StoreListFragment, it) }
+        cityLiveData.observe(viewLifecycleOwner) { onCitiesLoaded(this@StoreListFragment, it) }
         selectedIndexLiveData.observe(viewLifecycleOwner) { updateFilterVisibility(this@StoreListFragment, it) }
-        storeResource.observe(viewLifecycleOwner) { onStoresChanged(this@StoreListFragment, it) }
+        storeLiveData.observe(viewLifecycleOwner) { onStoresChanged(this@StoreListFragment, it) }
     }
 
     /**
@@ -80,8 +80,8 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
                 viewModel?.apply {
                     selectCountry(
                         it.data as List<Country>, Country(
-                            enName = getString(R.string.all_countries_en),
-                            arName = getString(R.string.all_countries_ar)
+                            englishName = getString(R.string.all_countries_en),
+                            arabicName = getString(R.string.all_countries_ar)
                         )
                     )
                 }
@@ -103,12 +103,12 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
     private fun onCitiesLoaded(fragment: StoreListFragment, it: Resource<List<Government>>) {
         if (it.isSuccess) {
             with(fragment) {
-                viewModel?.setSelectedIndex(requireArguments().getInt("city", 0))
+                viewModel?.selectedIndex = requireArguments().getInt("city", 0)
                 viewModel?.apply {
                     selectCity(
                         it.data as List<Government>, Government(
-                            enName = getString(R.string.all_cities_en),
-                            arName = getString(R.string.all_cities_ar)
+                            englishName = getString(R.string.all_cities_en),
+                            arabicName = getString(R.string.all_cities_ar)
                         )
                     )
                 }
@@ -120,7 +120,7 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
      * The indicator is hidden only when both the country index and the city index are 0.
      */
     private fun updateFilterVisibility(fragment: StoreListFragment, it: Int?) {
-        fragment.getBinding().searchAndFilter.filterIndicator.visibility =
+        fragment.getBinding().layoutSearchAndFilter.filterDot.visibility =
             if (it == 0 && fragment.viewModel?.selectedIndex == 0) View.GONE else View.VISIBLE
     }
 
@@ -138,7 +138,7 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
                 // so it follows what the adapter actually shows.
                 fragment.adapter!!.updateStores(it.data)
                 fragment.setupRetryListener()
-                if (fragment.adapter!!.visibleStores.isEmpty())
+                if (fragment.adapter!!.currentStores.isEmpty())
                     fragment.getBinding().noDataForFilterLayout.visibility = View.VISIBLE
                 else
                     fragment.getBinding().noDataForFilterLayout.visibility = View.GONE
@@ -168,7 +168,7 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
         adapter?.let {
             // position indexes visibleStores. An out-of-range position from the response throws
             // here.
-            val store = it.visibleStores[bravoBexResponse.position]
+            val store = it.currentStores[bravoBexResponse.position]
 
             store.followersCount = bravoBexResponse.followersCount
             store.isFollowed = bravoBexResponse.isFollowed
@@ -195,11 +195,11 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
         // The position check drops a response meant for a different item than the one this
         // observer was added for.
         if (it.isSuccess && position == it.data.position) {
-            fragment.adapter?.visibleStores!![position].followersCount =
+            fragment.adapter?.currentStores!![position].followersCount =
                 it.data.followersCount
-            fragment.adapter?.visibleStores!![position].isFollowed =
+            fragment.adapter?.currentStores!![position].isFollowed =
                 it.data.isFollowed
-            val store = fragment.adapter?.visibleStores!![position]
+            val store = fragment.adapter?.currentStores!![position]
             fragment.viewModel?.saveStore(fragment.requireContext(), store)
             fragment.adapter?.notifyItemChanged(position, store)
             EventBus.getDefault()
@@ -235,9 +235,9 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
         // succeeds.
         val layoutManager = GridLayoutManager(context, 2)
         getBinding().recyclerView.layoutManager = layoutManager
-        adapter = StoreAdapter(mutableListOf(), createStoreClickListener(), this)
+        adapter = StoreAdapter(arrayListOf(), createStoreClickListener(), this)
         getBinding().recyclerView.adapter = adapter
-        getBinding().searchAndFilter.filterButton.setOnClickListener { onPickerClicked(this@StoreListFragment, it) }
+        getBinding().layoutSearchAndFilter.clFilter.setOnClickListener { onPickerClicked(this@StoreListFragment, it) }
     }
 
     private fun onPickerClicked(fragment: StoreListFragment, it: View) {
@@ -303,8 +303,8 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
             viewModel?.followResource?.observe(this) { onFollowResult(position, this, it) }
         } else {
             (activity as CustomerMainActivity).openExploreStoreFragment(
-                adapter?.visibleStores?.get(position)?.id,
-                adapter?.visibleStores?.get(position)?.enName, adapter?.visibleStores?.get(position)?.arName
+                adapter?.currentStores?.get(position)?.id,
+                adapter?.currentStores?.get(position)?.enName, adapter?.currentStores?.get(position)?.arName
                 , position
             )
         }
@@ -318,7 +318,7 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
         // are then saved to the arguments so onCountriesLoaded and onCitiesLoaded restore them
         // after recreation.
         viewModel?.setCities(cities)
-        viewModel?.setSelectedIndex(citySelectedIndex)
+        viewModel?.selectedIndex = citySelectedIndex
         viewModel?.updateSelectedIndex(selectedIndex)
         viewModel?.reloadStores()
         setAnalyticsCity()
@@ -349,7 +349,7 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
     }
 
     private fun setupRetryListener() {
-        getBinding().searchAndFilter.retryButton.setOnClickListener { onRetryClicked(this, it) }
+        getBinding().layoutSearchAndFilter.clSearch.setOnClickListener { onRetryClicked(this, it) }
     }
 
     // Opens the clicked store's page
@@ -361,8 +361,8 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
 
     private fun createViewModelFactory(): CustomerExploreViewModel.Factory {
         return CustomerExploreViewModel.Factory(
-            locationRepository = LocationRepository(),
-            storeFollowRepository = StoreFollowRepository()
+            exploreRepository = LocationRepository(),
+            followOnBoardRepository = StoreFollowRepository()
         )
     }
 

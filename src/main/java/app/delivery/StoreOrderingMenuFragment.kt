@@ -50,7 +50,7 @@ import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem
 import tech.renlerex.shopx.experiments.upselling.view.UpsellingNextGiftProgressbar
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import tech.renlerex.shopx.ui.store.StoreItemsSearchActivity
-import json2.AnalyticsEventParams
+import org.json.JSONObject as AnalyticsEventParams
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -259,20 +259,20 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
     private fun createScrollSyncCallback(): (Int, Int) -> Unit = { position, offset ->
         val layoutManager = binding().menuItemsList.layoutManager as LinearLayoutManager
         if (position == layoutManager.findFirstVisibleItemPosition()) {
-            binding().menuItemsList.K1(offset)
+            binding().menuItemsList.scrollToPosition(offset)
         }
     }
 
     private fun createPromoDialogAction(): () -> Unit = {
-        Analytics.getInstance().trackEvent(AnalyticsEvents.tappedMenuGiftListEvent())
+        Analytics.getInstance().trackEvent(AnalyticsEvents.tappedOnGiftListFabEvent())
         val dialog = GiftBasketBottomSheet.newInstance((requireActivity() as StoreMainActivity).store, "menu list")
         dialog.show(requireActivity().supportFragmentManager, dialog.getTag())
     }
 
     private fun createItemClickHandler(): (clickedItem: Parcelable?, position: Int) -> Unit =
         { clickedItem, _ ->
-            if (activity != null && basketViewModel.isBranchOpened()) {
-                if (!basketViewModel.isPickupAllowed()) {
+            if (activity != null && basketViewModel.isBranchOpened) {
+                if (!basketViewModel.isPickupAllowed) {
                     if (clickedItem is BasketCategory) {
                         val item = clickedItem.item
                         if (item != null) {
@@ -284,7 +284,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
                             val dialog = PickupMenuItemOrderingBottomSheetFragment.Companion.create(
                                 basketItem,
                                 (activity as StoreMainActivity).store,
-                                basketViewModel.deliveryLocationLiveData.value as Branch?,
+                                basketViewModel.branchLiveData.value as Branch?,
                                 false,
                                 clickedItem.categoryEnName,
                                 storyId
@@ -297,7 +297,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
                             PickupMenuItemOrderingBottomSheetFragment.Companion.create(
                                 clickedItem,
                                 (requireActivity() as StoreMainActivity).store,
-                                basketViewModel.deliveryLocationLiveData.value as Branch?,
+                                basketViewModel.branchLiveData.value as Branch?,
                                 true,
                                 selectedCategoryEnName,
                                 storyId
@@ -316,8 +316,8 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
                 val activity = requireActivity() as StoreMainActivity
                 val storeId = activity.store.id
                 val storePoints = activity.store.points
-                val storeDao = AppDatabase.getInstance(requireContext()).reviewDao
-                val loyaltyDao = AppDatabase.getInstance(requireContext()).loyaltyItemDao
+                val storeDao = AppDatabase.getInstance(requireContext()).getReviewDao()
+                val loyaltyDao = AppDatabase.getInstance(requireContext()).getLoyaltyItemDao()
 
                 // Shown points are the store points minus points already redeemed in the basket,
                 // so 500 minus 120 shows 380.
@@ -327,9 +327,9 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
 
 
                 if (items != null && items.isEmpty()) {
-                    storeGiftsHeader.loyaltyItems = items
+                    storeGiftsHeader.loyaltyItems = items.toMutableList()
                 } else {
-                    storeGiftsHeader.loyaltyItems = storeDao.getLoyaltyItems(storeId)
+                    storeGiftsHeader.loyaltyItems = storeDao.getLoyaltyItems(storeId).toMutableList()
                 }
                 Log.i("gifts back", storePoints.toString())
             } catch (e: Exception) {
@@ -349,20 +349,20 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
     }
 
     private fun trackLoyaltyItemShown(item: LoyaltyItem) {
-        val store = storeViewModel.store
+        val store = storeViewModel.getStore()
         val basketManager = BasketManager.getInstance()
         if (store != null) {
             val visibility =
-                (if (item.followerVisibility == "visible") EventValue.FOLLOWERS else EventValue.REGULAR).value
+                (if (item.followerVisibility == "visible") EventValue.FOLLOWERS else EventValue.REGULAR).label
             Analytics.getInstance().trackEvent(
-                AnalyticsEvents.giftAddedEvent(
-                    basketManager.orderType,
+                AnalyticsEvents.addedGiftListItemEvent(
+                    basketManager.isDelivery,
                     "menu list",
                     store.id,
                     store.enName,
                     store.enName,
                     store.arName,
-                    basketManager.basketTotal,
+                    basketManager.basketId,
                     item.name,
                     visibility
                 )
@@ -376,17 +376,17 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
     }
 
     private fun observeViewModels() {
-        basketViewModel.deliveryConfig.observe(viewLifecycleOwner) { result ->
+        basketViewModel.orderDataResult.observe(viewLifecycleOwner) { result ->
             handleMenuState(result)
         }
 
-        basketViewModel.deliveryLocationLiveData.observe(viewLifecycleOwner) { branch ->
+        basketViewModel.branchLiveData.observe(viewLifecycleOwner) { branch ->
             handleBranchChange(branch)
 
         }
     }
 
-    private fun handleMenuState(result: Resource<OrderingMenu?>) {
+    private fun handleMenuState(result: Resource<OrderingMenu>) {
         when {
             // A success that carries no data falls through to the error branch.
             result.isSuccess && result.data != null -> {
@@ -403,7 +403,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
         }
     }
 
-    private fun showSuccess(result: Resource<OrderingMenu?>) {
+    private fun showSuccess(result: Resource<OrderingMenu>) {
         binding().shimmerLayout.visibility = View.GONE
         binding().shimmerLayout.stopShimmer()
         binding().menuItemsList.visibility = View.VISIBLE
@@ -412,8 +412,8 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
         // that.
         closedState = "closed"
 
-        if (basketViewModel.deliveryLocationLiveData.value != null) {
-            val branch = basketViewModel.deliveryLocationLiveData.value as Branch?
+        if (basketViewModel.branchLiveData.value != null) {
+            val branch = basketViewModel.branchLiveData.value as Branch?
             closedState = branch!!.closedState
         }
 
@@ -431,16 +431,16 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
         val items = ArrayList<Parcelable>()
         val basketManager = BasketManager.getInstance()
 
-        if (storeViewModel.store != null) {
-            val store = storeViewModel.store
+        if (storeViewModel.getStore() != null) {
+            val store = storeViewModel.getStore()
             storeGiftsHeader.storePoints = store!!.points - basketManager.redemptionPoints
         }
 
-        val branch = basketViewModel.deliveryLocationLiveData.value as Branch?
+        val branch = basketViewModel.branchLiveData.value as Branch?
         val isBranchOpen = if (branch != null) branch.isBranchOpen else true
 
 
-        val isPickupAllowed = basketViewModel.isPickupAllowed()
+        val isPickupAllowed = basketViewModel.isPickupAllowed
 
         if (orderingMenu?.categories != null) {
             // The gifts header is always the first row when added. It needs at least one gift, an
@@ -509,13 +509,13 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
 
         // The list is rebuilt on basket changes so each row picks up its current basket entries.
         // This happens only after store details have loaded.
-        if (basketViewModel.isStoreAdditionalDetailsSuccess() && context != null) {
-            val result = basketViewModel.deliveryConfig.getValue()
+        if (basketViewModel.isStoreAdditionalDetailsSuccess && context != null) {
+            val result = basketViewModel.orderDataResult.getValue()
 
             val menu = result?.data
             adapter?.let {
                 val items = buildMenuItems(menu)
-                val branch = basketViewModel.deliveryLocationLiveData.value as Branch?
+                val branch = basketViewModel.branchLiveData.value as Branch?
                 it.updateData(items, branch?.closedState)
             }
         }
@@ -527,7 +527,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
         binding().menuItemsList.visibility = View.GONE
     }
 
-    private fun showError(result: Resource<OrderingMenu?>) {
+    private fun showError(result: Resource<OrderingMenu>) {
         binding().shimmerLayout.visibility = View.GONE
         binding().shimmerLayout.stopShimmer()
         binding().menuItemsList.visibility = View.GONE
@@ -574,7 +574,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
         val upsellingNextGiftProgressbar =
             requireActivity().findViewById<UpsellingNextGiftProgressbar>(R.id.upselling_next_gift_progress)
         // If the bar has not been measured yet, its height is 0 and nothing is added.
-        val height = upsellingNextGiftProgressbar.height
+        val height = upsellingNextGiftProgressbar!!.height
         Log.v(
             StoreOrderingMenuFragment::class.java.simpleName,
             height.toString()
@@ -595,11 +595,11 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
     fun openSearch() {
         // Search gets the last menu passed through buildMenuItems, which is null before the first
         // successful load.
-        StoreItemsSearchActivity.Companion.setOrderingMenu(orderingMenu)
+        StoreItemsSearchActivity.Companion.updateOrderingMenu(orderingMenu)
         val intent = Intent(getContext(), StoreItemsSearchActivity::class.java)
-        intent.putExtra("store", storeViewModel.store)
+        intent.putExtra("store", storeViewModel.getStore())
         intent.putExtra("closed", closedState)
-        intent.putExtra("branch", basketViewModel.deliveryLocationLiveData.value as Parcelable?)
+        intent.putExtra("branch", basketViewModel.branchLiveData.value as Parcelable?)
         intent.putExtra("story id", storyId)
         this.startActivityForResult(intent, 753)
     }
@@ -624,7 +624,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
 
         try {
             isScrollSuppressed = true
-            (requireActivity() as StoreMainActivity).collapseAppBar()
+            (requireActivity() as StoreMainActivity).forceCollapseAppBar()
             val layoutManager = binding().menuItemsList.layoutManager as LinearLayoutManager?
             layoutManager?.scrollToPositionWithOffset(position, 0)
         } catch (e: Exception) {
@@ -641,7 +641,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
     }
 
     fun scrollToTop() {
-        binding().menuItemsList.C1(0)
+        binding().menuItemsList.smoothScrollToPosition(0)
     }
 
     override fun refreshStore() {

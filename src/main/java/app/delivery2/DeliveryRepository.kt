@@ -68,14 +68,14 @@ class DeliveryRepository private constructor() {
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 if (response.isSuccessful) {
-                    liveData.value = Resource.success(response.body())
+                    liveData.postValue(Resource.success(response.body()))
                 } else {
-                    liveData.value = Resource.error(HttpErrorResult(response.code(), response.errorBody()))
+                    liveData.postValue(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
                 }
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {
-                liveData.value = Resource.error(ThrowableResult(t))
+                liveData.postValue(Resource.error(ThrowableResult(t)))
             }
         })
         return liveData

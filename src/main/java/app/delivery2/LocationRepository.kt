@@ -32,7 +32,7 @@ class LocationRepository {
         val data = MutableLiveData<Resource<List<Country>>>()
 
         // App version name and version code
-        val call = ApiBuilder("10.11.3", 239, KoinzApplication.appContext.getToken(), LogBundleBuilder::logRequestDetailsAndHeaders)
+        val call = ApiBuilder("10.11.3", 239, getToken(KoinzApplication.appContext), LogBundleBuilder::logRequestDetailsAndHeaders)
             .setBaseUrl("https://api-core.example/")
             .createApi()
             .getCountriesList()
@@ -50,7 +50,7 @@ class LocationRepository {
 
         val data = MutableLiveData<Resource<List<Government>>>()
 
-        val call = ApiBuilder("10.11.3", 239, KoinzApplication.appContext.getToken(), LogBundleBuilder::logRequestDetailsAndHeaders)
+        val call = ApiBuilder("10.11.3", 239, getToken(KoinzApplication.appContext), LogBundleBuilder::logRequestDetailsAndHeaders)
             .setBaseUrl("https://api-core.example/")
             .createApi()
             .getGovernmentsByIsoCode(countryISOCode)
@@ -65,7 +65,7 @@ class LocationRepository {
 
         val data = MutableLiveData<Resource<List<Store>>>()
 
-        val call = ApiBuilder("10.11.3", 239, KoinzApplication.appContext.getToken(), LogBundleBuilder::logRequestDetailsAndHeaders)
+        val call = ApiBuilder("10.11.3", 239, getToken(KoinzApplication.appContext), LogBundleBuilder::logRequestDetailsAndHeaders)
             .setBaseUrl("https://api-core.example/")
             .createApi()
             .getStores(2, FilterStoresRequest(countryCode, cityCode))

@@ -46,14 +46,14 @@ class StoreDetailsRepository {
             .enqueue(object : Callback<StoreBundle> {
                 override fun onResponse(call: Call<StoreBundle>, response: Response<StoreBundle>) {
                     if (response.isSuccessful) {
-                        liveData.value = Resource.success(response.body())
+                        liveData.postValue(Resource.success(response.body()))
                     } else {
-                        liveData.value = Resource.error(HttpErrorResult(response.code(), response.errorBody()))
+                        liveData.postValue(Resource.error(HttpErrorResult(response.code(), response.errorBody())))
                     }
                 }
 
                 override fun onFailure(call: Call<StoreBundle>, t: Throwable) {
-                    liveData.value = Resource.error(ThrowableResult(t))
+                    liveData.postValue(Resource.error(ThrowableResult(t)))
                 }
             })
         return liveData

@@ -33,7 +33,7 @@ class StoreFollowRepository {
         // App version name and version code
         val call = ApiBuilder(
             "10.11.3", 239,
-            KoinzApplication.appContext.getToken(),
+            getToken(KoinzApplication.appContext),
             LogBundleBuilder::logRequestDetailsAndHeaders
         )
             .setBaseUrl("https://api-core.example/")

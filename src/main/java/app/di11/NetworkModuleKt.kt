@@ -33,6 +33,9 @@ val networkModule: Module = module {
     single(named("BASE_URL_DYNAMIC")) {
         ApiBuilder.baseUrlOverride ?: "https://api-order.example"
     }
+    // The app's version, sent with every request: the same version the app's own API clients send.
+    single(named("VERSION_NAME")) { "10.11.3" }
+    single(named("VERSION_CODE")) { 239 }
     single<HttpLoggingInterceptor> {
         NetworkModule.provideLoggingInterceptor()
     }

@@ -154,7 +154,7 @@ val modules: List<Module> = listOf(
     app.di3.appModule,
     di.modules.AppModules,
     app.di2.appModule,
-    app.di5.module,
+    app.di5.getModule(),
     app.di9.appModule,
     app.di10.module,
     app.di11.dataModule,

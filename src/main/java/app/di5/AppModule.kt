@@ -11,7 +11,7 @@ import follow.FollowRepository
 import store.follow.FollowStatusHelper
 import store.follow.StoreFollowUseCase
 
-val module: Module = module {
+private val module: Module = module {
 
     // factory builds a new helper on every injection, so nothing here is shared.
     factory { FollowStatusHelper(get<FollowRepository>()) }

@@ -79,7 +79,7 @@ class EntryPointsAllStoresViewModel(appGeneralEventsBus: EventFlow) : BaseViewMo
      * Only the location fields shared by both variants are exposed here; title lives in each
      * variant separately.
      */
-    interface ArgsData {
+    sealed interface ArgsData {
 
         val deliverySubDistrict: DeliveryLocation2?
 

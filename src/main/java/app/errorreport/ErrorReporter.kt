@@ -1,25 +1,27 @@
 package app.errorreport
 
-import f5.m_2
-import f5.n_2
-import f5.q_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.errorreport.ErrorReportData as ErrorReport
 import java.io.File
 import java.io.FilenameFilter
+import org.json.JSONArray
 import org.json.JSONException
-import v5.j0_2
-import x5.f_2
 
 object ErrorReporter {
 	@JvmStatic
 	fun sendPendingIfEnabled() {
-		if (m_2.j()) {
+		if (FacebookSdk.getAutoLogAppEventsEnabled()) {
 			sendPendingReports()
 		}
 	}
 
 	@JvmStatic
 	fun getReportFiles(): Array<File> {
-		val dir = f_2.c()
+		val dir = InstrumentUtility.getInstrumentReportDir()
 		if (dir != null) {
 			// Only files named error_log_, then digits, then .json are picked up.
 			return dir.listFiles(ErrorLogFilter)
@@ -39,31 +41,31 @@ object ErrorReporter {
 
 	@JvmStatic
 	fun sendPendingReports() {
-		if (j0_2.V()) return
+		if (Utility.isDataProcessingRestricted) return
 		val reportFiles = getReportFiles()
 		val reportModels: MutableList<ErrorReport> = ArrayList()
 		for (reportFile in reportFiles) {
 			val report = ErrorReport(reportFile)
-			if (report.isValid()) {
+			if (report.isValid) {
 				reportModels.add(report)
 			}
 		}
 		// Sorting by ErrorReport's own ordering decides which reports make the first 1000.
 		reportModels.sortWith(ReportComparator)
-		val errors = dn.a_2()
+		val errors = JSONArray()
 		for (i in reportModels.indices) {
 			// At most 1000 reports go into one request.
 			if (i >= 1000) break
-			errors.J(reportModels[i])
+			errors.put(reportModels[i])
 		}
-		f_2.l("error_reports", errors, object : n_2.b_2 {
-			override fun b(response: q_2) {
+		InstrumentUtility.sendReports("error_reports", errors, object : GraphRequest.Callback {
+			override fun onCompleted(response: GraphResponse) {
 				try {
 					// Files are cleared only when there is no error and the result has success
 					// true; otherwise they stay for a later send.
-					if (response.b() == null) {
-						val result = response.d()
-						if (result != null && result.e("success")) {
+					if (response.error == null) {
+						val result = response.jsonObject
+						if (result != null && result.getBoolean("success")) {
 							for (report in reportModels) {
 								report.clear()
 							}

@@ -17,7 +17,8 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.SystemBarsHelper
+import app.analytics.hideSystemBars
+import app.analytics.showSystemBars
 import app.analytics.StorePickupNavigator
 import app.analytics.setGone
 import app.analytics.setVisible
@@ -60,8 +61,8 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
         private set
     private var isScrolling = false
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_explore_experiment
+    override fun getLayoutId(): Int =
+        R.layout.fragment_explore_experiment
 
     override fun createViewModel(): ExploreExperimentViewModel {
         return viewModel<ExploreExperimentViewModel>().value
@@ -83,7 +84,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
         setupBrandFollowListener()
         observePaginatedStores()
         observeSingleEvents()
-        viewModel.loadCurrentLocation()
+        viewModel.updateCurrentLocation()
         viewModel.logAnalyticsEvent(source)
     }
 
@@ -111,7 +112,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
      */
     private fun updateEmptyState() {
         (binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView as? RecentSearchesView)
-            ?.searchEmpty?.value = binding.etSearch.text?.isEmpty() ?: false
+            ?.searchEmpty?.value = binding.searchInput.text?.isEmpty() ?: false
     }
 
     /**
@@ -120,9 +121,9 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
      */
     private fun focusSearchIfNeeded() {
         if (source == "search") {
-            setVisible(binding.clearButton)
-            binding.etSearch.requestFocus()
-            SystemBarsHelper.hideSystemBars(requireActivity().window, binding.etSearch)
+            setVisible(binding.titleText)
+            binding.searchInput.requestFocus()
+            hideSystemBars(requireActivity().window, binding.searchInput)
 
         }
     }
@@ -158,12 +159,12 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
                 }
                 // Position 0 is the row from recentSearchesAdapter, the first adapter in the
                 // ConcatAdapter. The casts do nothing when that row is not bound.
-                if (binding.etSearch.text?.isEmpty() == true) {
+                if (binding.searchInput.text?.isEmpty() == true) {
                     (binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView as? RecentSearchesView)
                         ?.searchEmpty?.value = true
                     // Recent searches are re-shown on an empty input except while the screen is in
                     // the failed state.
-                    if (viewModel.currentState() !is SearchState.Failed) {
+                    if (viewModel.currentState !is SearchState.Failed) {
                         (binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView as? RecentSearchesView)
                             ?.showRecentSearches { onRecentSearchClicked(it) }
                     }
@@ -191,7 +192,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
     }
 
     private fun observeSearchTextEmpty() {
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
             /**
@@ -201,9 +202,9 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
                 // A null Editable leaves the clear icon as it is.
                 text?.let {
                     if (it.isEmpty()) {
-                        setGone(binding.searchClear)
+                        setGone(binding.icon)
                     } else {
-                        setVisible(binding.searchClear)
+                        setVisible(binding.icon)
                     }
                 }
             }
@@ -231,10 +232,10 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
         }
 
         lifecycleScope.launch {
-            viewModel.currentLocation.collect { location ->
+            viewModel.observeCurrentLocation().collect { location ->
                 location?.let {
                     context?.let { context ->
-                        viewModel.setLocationQuery(context.getLocationAddress(it)?.countryCode)
+                        viewModel.setLocationQuery(getLocationAddress(context, it)?.countryCode)
                     }
                 }
             }
@@ -245,7 +246,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
             adapter = storePagedAdapter,
             submitLoadState = false,
             onRetry = viewModel::resetState,
-            onEmptyCheck = { viewModel.setLoadingState(binding.etSearch.text.isNullOrEmpty()) },
+            onEmptyCheck = { viewModel.setLoadingState(binding.searchInput.text.isNullOrEmpty()) },
             onError = viewModel::emitError,
             onRefresh = { _ -> viewModel.setNoStoresState() }
         )
@@ -258,7 +259,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
         ).start()
     }
 
-    override fun onViewStateChanged(uiState: SearchState) {
+    override fun renderState(uiState: SearchState) {
         // The mapping is: Idle shows the shimmer, Loading shows the no-restaurants message, and
         // Empty shows the no-match message.
         when (uiState) {
@@ -312,10 +313,10 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
 
     /** Puts the given recent search into the search input and moves the cursor to its end */
     fun onRecentSearchClicked(search: String) {
-        binding.etSearch.setText(search)
-        binding.etSearch.requestFocus()
+        binding.searchInput.setText(search)
+        binding.searchInput.requestFocus()
         // This puts the cursor after the last character of the inserted search.
-        binding.etSearch.setSelection(search.length)
+        binding.searchInput.setSelection(search.length)
     }
 
     private fun setupBrandFollowListener() {
@@ -354,8 +355,8 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
      */
     override fun onStoreChosen(storeId: String, storeName: String) {
         // Save the latest searches for later retrieval
-        if (binding.etSearch.text != null && binding.etSearch.text?.isNotEmpty() == true) {
-            viewModel.saveRecentSearch(binding.etSearch.text.toString())
+        if (binding.searchInput.text != null && binding.searchInput.text?.isNotEmpty() == true) {
+            viewModel.saveRecentSearch(binding.searchInput.text.toString())
         }
         openStoreFromSearch(storeId, storeName)
     }
@@ -366,7 +367,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
      * @param followUiModel the store's follow model
      * @param position the store's position in the list
      */
-    override fun onStorePagedFollowChanged(followUiModel: FollowUiModel, position: Int) {
+    override fun onFollowChanged(followUiModel: FollowUiModel, position: Int) {
         if (followUiModel.isFollowed) {
             (activity as CustomerMainActivity).openExploreStoreFragment(
                 followUiModel.storeId,
@@ -376,7 +377,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
             )
         } else {
             // Stores that are not followed are handed to the view model as a follow click.
-            viewModel.onFollowStoreClicked(model = followUiModel)
+            viewModel.onFollowStoreClicked(storeExploreItemUiModel = followUiModel)
         }
     }
 
@@ -411,7 +412,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
      * and calls [CustomerMainViewModel.openTalroLixBrands] on the activity's view model.
      */
     fun clearSearchState() {
-        binding.etSearch.text?.clear()
+        binding.searchInput.text?.clear()
         // The listener is also removed in onPause. Removing one that is no longer registered has
         // no effect.
         binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
@@ -439,7 +440,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
         )
         setGone(binding.recyclerView)
         binding.imageView.setImageResource(R.drawable.ic_error)
-        binding.titleText.setText(R.string.something_went_wrong)
+        binding.emptyText.setText(R.string.something_went_wrong)
         setVisible(binding.subtitleText)
         binding.subtitleText.setText(R.string.sorry_we_cannot_process_request)
         setVisible(binding.button)
@@ -477,7 +478,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
         setGone(binding.recyclerView)
         setGone(binding.progressBar)
         binding.imageView.setImageResource(R.drawable.ic_search_circle)
-        binding.titleText.setText(R.string.no_restaurants_available_in_location)
+        binding.emptyText.setText(R.string.no_restaurants_available_in_location)
         setGone(binding.subtitleText)
         setGone(binding.button)
     }
@@ -498,7 +499,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
         setGone(binding.recyclerView)
         setGone(binding.progressBar)
         binding.imageView.setImageResource(R.drawable.ic_search_circle)
-        binding.titleText.setText(R.string.we_didn_t_find_a_match)
+        binding.emptyText.setText(R.string.we_didn_t_find_a_match)
         setVisible(binding.subtitleText)
         binding.subtitleText.setText(R.string.try_searching_for_something_else_instead)
         setGone(binding.button)
@@ -524,7 +525,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
         super.onStart()
         registerEventBus()
         trackSourceOfOpen()
-        requestLocation()
+        startLocationTracking()
     }
 
     override fun onPause() {
@@ -546,21 +547,21 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
     private fun setupListeners() {
         binding.run {
             button.setOnClickListener(::onSearchClick)
-            etSearch.addTextChangedListener(searchWatcher)
-            etSearch.setOnFocusChangeListener(::onSearchFocusChange)
-            clearButton.setOnClickListener(::onCancelClick)
-            etSearch.setOnEditorActionListener(::onEditorAction)
+            searchInput.addTextChangedListener(searchWatcher)
+            searchInput.setOnFocusChangeListener(::onSearchFocusChange)
+            titleText.setOnClickListener(::onCancelClick)
+            searchInput.setOnEditorActionListener(::onEditorAction)
             root.setOnClickListener(::onRootClick)
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     when {
                         !isScrolling -> {
-                            SystemBarsHelper.showSystemBars(
+                            showSystemBars(
                                 requireActivity().window,
-                                binding.etSearch
+                                binding.searchInput
                             )
-                            binding.etSearch.clearFocus()
+                            binding.searchInput.clearFocus()
                         }
 
                         else -> {
@@ -570,19 +571,19 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
                     }
                 }
             })
-            searchClear.setOnClickListener { onClearClick(it) }
+            icon.setOnClickListener { onClearClick(it) }
         }
     }
 
     private fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         when (actionId) {
             EditorInfo.IME_ACTION_SEARCH -> {
-                if (binding.etSearch.text?.isNotEmpty() == true) {
+                if (binding.searchInput.text?.isNotEmpty() == true) {
                     // Save the latest searches for later retrieval
-                    viewModel.saveRecentSearch(binding.etSearch.text.toString())
-                    SystemBarsHelper.showSystemBars(
+                    viewModel.saveRecentSearch(binding.searchInput.text.toString())
+                    showSystemBars(
                         requireActivity().window,
-                        binding.etSearch
+                        binding.searchInput
                     )
                 }
                 // The search action is always consumed, even with empty text. Any other action
@@ -594,38 +595,38 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
     }
 
     private fun onRootClick(view: View?) {
-        SystemBarsHelper.showSystemBars(requireActivity().window, binding.etSearch)
-        binding.etSearch.clearFocus()
+        showSystemBars(requireActivity().window, binding.searchInput)
+        binding.searchInput.clearFocus()
     }
 
 
     private fun onClearClick(view: View?){
-        binding.etSearch.text?.clear();
+        binding.searchInput.text?.clear();
     }
 
     private fun onSearchClick(view: View?) {
-        viewModel.toggleFiltersVisible(true)
+        viewModel.setFilterVisible(true)
     }
 
     private fun onSearchFocusChange(view: View?, focus: Boolean) {
         if (focus) {
-            setVisible(binding.clearButton)
+            setVisible(binding.titleText)
         } else {
-            setGone(binding.clearButton)
+            setGone(binding.titleText)
         }
     }
 
     private fun onCancelClick(view: View?) {
-        SystemBarsHelper.showSystemBars(requireActivity().window, binding.etSearch)
-        binding.etSearch.clearFocus()
+        showSystemBars(requireActivity().window, binding.searchInput)
+        binding.searchInput.clearFocus()
         // When opened from search, cancelling also clears the text and asks the activity's view
         // model to open the what's-next brands. Otherwise only the input and its clear button are
         // reset.
         if (source == "search") {
             clearSearchState()
         } else {
-            setGone(binding.clearButton)
-            binding.etSearch.text?.clear()
+            setGone(binding.titleText)
+            binding.searchInput.text?.clear()
         }
     }
 

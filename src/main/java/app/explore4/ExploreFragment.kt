@@ -44,7 +44,7 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
 
     override fun initViews() {
         super.initViews()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val userId = requireContext().getString2("shared", "userid", "")
         // A false or missing flag under the current user id opens store details. This only happens
         // when the host is CustomerMainActivity; other hosts skip it.
@@ -63,12 +63,12 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
     private fun setupListeners() {
         // Returning false leaves the action unconsumed, so the editor's default handling still
         // runs.
-        binding.etSearch.setOnEditorActionListener {
+        binding.searchInput.setOnEditorActionListener {
             view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (!binding.etSearch.text.isNullOrBlank()) {
-                    viewModel.search(binding.etSearch.text.toString())
-                    setSearchTracking(!viewModel.currentState.isNoDataForSearch)
+                if (!binding.searchInput.text.isNullOrBlank()) {
+                    viewModel.search(binding.searchInput.text.toString())
+                    setSearchTracking(!viewModel.currentState.noDataForSearch)
                     KeyboardUtils.hide(activity)
                 }
                clearSearch()
@@ -80,13 +80,13 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
             showSearch()
         }
 
-        binding.titleText.setOnClickListener {
+        binding.labelFour.setOnClickListener {
             KeyboardUtils.hide(activity)
             resetSearch()
             clearSearch()
         }
 
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -100,7 +100,7 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
             }
         })
 
-        binding.locationLayout.setOnClickListener {
+        binding.filterLayout.setOnClickListener {
             openLocationPicker()
         }
     }
@@ -135,43 +135,43 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
         // Only the first matching flag renders, so failed wins over isLoading, and isLoading over
         // isSuccess.
         when {
-            uiState.failed -> showError(binding.slExplore, uiState.failureMessage) { viewModel.retry() }
-            uiState.isLoading -> {
-                showLoading(binding.slExplore)
+            uiState.failed -> showError(binding.statefulLayout, uiState.failureMessage) { viewModel.retry() }
+            uiState.loading -> {
+                showLoading(binding.statefulLayout)
                 binding.emptyLayout.setGone()
                 binding.shimmerLayout.setVisible()
-                binding.recyclerView.setGone()
+                binding.categoryRecyclerView.setGone()
             }
-            uiState.isSuccess -> {
+            uiState.success -> {
                 binding.shimmerLayout.setGone()
-                binding.recyclerView.setVisible()
+                binding.categoryRecyclerView.setVisible()
                 binding.emptyLayout.setGone()
                 storeExploreAdapter.submitList(uiState.stores)
                 // The full refresh rebinds every row even when submitList sees an equal list.
                 storeExploreAdapter.notifyDataSetChanged()
             }
-            uiState.isNoDataForLocationFilter -> {
+            uiState.noDataForLocationFilter -> {
                 binding.emptyLayout.setVisible()
                 binding.shimmerLayout.setGone()
-                binding.recyclerView.setGone()
-                binding.labelText.setText(R.string.no_restaurants_found_in_location)
-                binding.valueText.setGone()
+                binding.categoryRecyclerView.setGone()
+                binding.labelFive.setText(R.string.no_restaurants_found_in_location)
+                binding.labelSix.setGone()
             }
-            uiState.isNoDataForSearch -> {
+            uiState.noDataForSearch -> {
                 binding.emptyLayout.setVisible()
                 binding.shimmerLayout.setGone()
-                binding.recyclerView.setGone()
-                binding.labelText.setText(R.string.no_results_found_for)
-                binding.valueText.setText(uiState.searchQuery)
-                binding.valueText.setVisible()
+                binding.categoryRecyclerView.setGone()
+                binding.labelFive.setText(R.string.no_results_found_for)
+                binding.labelSix.setText(uiState.searchQuery)
+                binding.labelSix.setVisible()
             }
         }
         // Runs outside the when, so the icon follows the location filter in every state, including
         // errors.
-        if (uiState.isNoLocationFilterSelected){
-            binding.imageFirst.setGone()
+        if (uiState.noLocationFilterSelected){
+            binding.imageThree.setGone()
         }else{
-            binding.imageFirst.setVisible()
+            binding.imageThree.setVisible()
 
         }
         // Every render with a follow result posts again. The "explore" source lets onEventFired
@@ -190,8 +190,8 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
 
     override fun onStoreChosen(storeId: String, storeName: String) {
         // Only a visible, non-blank search counts as a successful search.
-        if (binding.tiSearch.isVisible) {
-            if (!binding.etSearch.text.isNullOrBlank()) setSearchTracking(true)
+        if (binding.searchInputLayout.isVisible) {
+            if (!binding.searchInput.text.isNullOrBlank()) setSearchTracking(true)
         }
         openStoreSearch(storeName)
     }
@@ -199,15 +199,15 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
     private fun showSearch() {
         binding.contentLayout.setGone()
         binding.loadingLayout.setVisible()
-        binding.etSearch.requestFocus()
-        KeyboardUtils.show(activity, binding.etSearch)
+        binding.searchInput.requestFocus()
+        KeyboardUtils.show(activity, binding.searchInput)
         searchActive = true
     }
 
     fun resetSearch() {
         binding.loadingLayout.setGone()
         binding.contentLayout.setVisible()
-        binding.etSearch.setText("")
+        binding.searchInput.setText("")
         searchActive = false
     }
 
@@ -239,7 +239,7 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.run {
+        binding.categoryRecyclerView.run {
             storeExploreAdapter = StoreExploreAdapter(this@ExploreFragment)
             adapter = storeExploreAdapter
             layoutManager = GridLayoutManager(this.context, 2)
@@ -248,7 +248,7 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
             adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     super.onItemRangeInserted(positionStart, itemCount)
-                    if (isSearchActive()) binding.recyclerView.scrollToPosition(0)
+                    if (isSearchActive()) binding.categoryRecyclerView.scrollToPosition(0)
                 }
             })
         }
@@ -261,7 +261,7 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
             }
 
             override fun onQuantityChanged(position: Int) {
-                binding.recyclerView.adapter?.notifyItemChanged(position)
+                binding.categoryRecyclerView.adapter?.notifyItemChanged(position)
             }
         })
     }

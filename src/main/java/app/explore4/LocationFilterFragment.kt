@@ -56,13 +56,13 @@ class LocationFilterFragment :
     override fun renderState(uiState: ExploreUiState) {
         // A loaded state and both empty-result states redraw the lists and hide progress. Any
         // other non-loading state leaves the view as it is.
-        if (uiState.isSuccess || uiState.isNoDataForSearch || uiState.isNoDataForLocationFilter) {
+        if (uiState.success || uiState.noDataForSearch || uiState.noDataForLocationFilter) {
             setGone(binding.progressBar)
             governmentAdapter.submitList(uiState.governments)
             countryAdapter.submitList(uiState.countries)
             // Rebinds every government row, whatever submitList changed.
             governmentAdapter.notifyDataSetChanged()
-        } else if (uiState.isLoading) {
+        } else if (uiState.loading) {
             setVisible(binding.progressBar)
         }
     }
@@ -77,7 +77,7 @@ class LocationFilterFragment :
         return createViewModelLazy(
                 ExploreViewModel::class,
                 { owner().viewModelStore },
-                {
+                factoryProducer = {
                     ViewModelScopes.createScopedViewModel(
                         owner(),
                         ExploreViewModel::class,
@@ -151,8 +151,8 @@ class LocationFilterFragment :
             // still attached.
             override fun onAnimationEnd(animation: Animation) {
                 requireActivity().supportFragmentManager.beginTransaction()
-                    .r(this@LocationFilterFragment)
-                    .j()
+                    .remove(this@LocationFilterFragment)
+                    .commit()
             }
         })
         binding.container.startAnimation(slideDown)

@@ -80,7 +80,7 @@ class StoreExploreAdapter(private val storeHandler: StoreActionListener) :
         }
 
         binding.root.setOnClickListener { onStoreClicked(item, position, it) }
-        itemBinding.followButton.setOnClickListener {
+        itemBinding.content.setOnClickListener {
             onFollowClicked(item, position, it)
         }
     }
@@ -105,14 +105,14 @@ class StoreExploreAdapter(private val storeHandler: StoreActionListener) :
         if (FeatureFlags.isFollowStoreEnabled2) {
             setVisible(binding.group)
             if (item.isFollowed) {
-                binding.followButton.setBackgroundResource(R.drawable.following_button_explore)
+                binding.content.setBackgroundResource(R.drawable.following_button_explore)
                 binding.avatar.setImageResource(R.drawable.lead_icon)
                 binding.subtitle.setTextColor(
                     ContextCompat.getColor(binding.root.context, R.color.grey_0)
                 )
                 binding.subtitle.text = binding.root.context.resources.getString(R.string.following)
             } else {
-                binding.followButton.setBackgroundResource(R.drawable.follow_button_explore)
+                binding.content.setBackgroundResource(R.drawable.follow_button_explore)
                 binding.avatar.setImageResource(R.drawable.ic_add_bold_ffa351)
                 binding.subtitle.setTextColor(
                     ContextCompat.getColor(binding.root.context, R.color.primary_a)
@@ -148,19 +148,19 @@ class StoreExploreAdapter(private val storeHandler: StoreActionListener) :
     private fun loadImages(binding: StoreExploreItemBinding, item: StoreExploreItemUiModel) {
         val placeholderColor = R.color.grey_4
         Glide.with(binding.storeLogo)
-            .u(item.coverImage)
-            .f0(placeholderColor)
-            .l(placeholderColor)
-            .L0(binding.storeLogo)
+            .load(item.coverImage)
+            .placeholder(placeholderColor)
+            .error(placeholderColor)
+            .into(binding.storeLogo)
 
         Glide.with(binding.profileImage)
-            .u(item.storeImage)
-            .e()
-            .f0(R.drawable.ic_place_holder_star)
-            .l(
+            .load(item.storeImage)
+            .centerCrop()
+            .placeholder(R.drawable.ic_place_holder_star)
+            .error(
                 R.drawable.ic_place_holder_star
             )
-            .L0(binding.profileImage)
+            .into(binding.profileImage)
     }
 
     // for following
@@ -168,9 +168,9 @@ class StoreExploreAdapter(private val storeHandler: StoreActionListener) :
         Analytics.getInstance()
             .trackEvent(
                 AnalyticsEvents.followedRestaurantEvent(
-                    eventValue = EventValue.EXPLORE.label,
-                    brandName = item.englishName,
-                    brandId = item.id,
+                    source = EventValue.EXPLORE.label,
+                    storeName = item.englishName,
+                    storeId = item.id,
                 )
             )
     }
@@ -180,9 +180,9 @@ class StoreExploreAdapter(private val storeHandler: StoreActionListener) :
         Analytics.getInstance()
             .trackEvent(
                 AnalyticsEvents.unfollowedRestaurantEvent(
-                    eventValue = EventValue.EXPLORE.label,
-                    brandName = item.englishName,
-                    brandId = item.id,
+                    source = EventValue.EXPLORE.label,
+                    storeName = item.englishName,
+                    storeId = item.id,
                 )
             )
     }
@@ -201,11 +201,11 @@ class StoreExploreAdapter(private val storeHandler: StoreActionListener) :
         // Use CommonUtils to generate the correct plural string
         binding.distance.text =
             CommonUtils.pluralize(
-                count = branchesNumber,
-                singularOne = singular,
-                pluralOther = plural,
-                pluralTwo = dual,
-                includeCount = true,
+                number = branchesNumber,
+                singularStr = singular,
+                pluralStr = plural,
+                doubleStr = dual,
+                isMasculine = true,
             )
     }
 }

@@ -147,6 +147,9 @@ class ForYouViewModel(
         return appRemoteConfig.storeCardFeature().isEnabled()
     }
 
+    /** The gifts list is loaded under the promos flag, so it shows under that flag too. */
+    fun isGiftsListEnabled(): Boolean = isPromosEnabled()
+
     fun isStoreCardEnabled(): Boolean {
         return appRemoteConfig.storeCardFeature().isEnabled()
     }

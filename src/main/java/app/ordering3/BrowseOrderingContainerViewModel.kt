@@ -71,7 +71,7 @@ class BrowseOrderingContainerViewModel(
     val paymentStatusResource: MediatorResourceLiveData<Resource<OrderTracking>> =
         MediatorResourceLiveData()
 
-    val storeDetailsResource: MutableResourceLiveData<Resource<AnalyticsEventParams>> =
+    val storeDetailsResource: MutableResourceLiveData<Resource<AnalyticsEventParams?>> =
         MutableResourceLiveData()
 
     val storeDeliveryResource: MediatorLiveData<Resource<PaymentMethodsResponse>> =
@@ -195,7 +195,7 @@ class BrowseOrderingContainerViewModel(
      */
     private fun loadSavedOrderType() {
         val selectedOrderType = getString2(
-            KoinzApplication.getAppContext(),
+            KoinzApplication.appContext,
             "shared",
             "order_choice",
             "pickup"
@@ -238,7 +238,7 @@ class BrowseOrderingContainerViewModel(
         )
     }
 
-    private fun postStoreDetails(value: Resource<AnalyticsEventParams>) {
+    private fun postStoreDetails(value: Resource<AnalyticsEventParams?>) {
         storeDetailsResource.value = value
     }
 

@@ -15,7 +15,7 @@ class CategoryListViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Returns the mediator itself, so callers can set values or add sources too.
      */
-    fun getCategoryListLiveData(): MediatorLiveData<Resource<MutableList<ChatSummary>>> {
+    fun getCategoryListLiveData(): MediatorLiveData<Resource<List<ChatSummary>>> {
         return categoryListLiveData
     }
 

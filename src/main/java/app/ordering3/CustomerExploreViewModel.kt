@@ -14,7 +14,7 @@ import app.governments.Government
 import data.resource.Resource
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.BravoBexResponse
-import geo.Country
+import app.countries.Country
 
 /**
  * Country, city and store lists for exploring stores by geography, plus follow state.
@@ -165,7 +165,7 @@ class CustomerExploreViewModel(private val exploreRepository: LocationRepository
             if(cityIndex > 0 && cityIndex <cities.size)
                 cityCode = cities[cityIndex].code
 
-            val countryCode = countries[countryIndex].isoCode
+            val countryCode = countries[countryIndex].ISOCode
 
             storeResource.addSource(
                 exploreRepository.getStoresGeographically(

@@ -281,6 +281,11 @@ class CustomerMainViewModel(
         }
     }
 
+    /**
+     * Leaving search opens the explore brands again.
+     */
+    fun openTalroLixBrands() = onExploreShouldBeOpenedClick("")
+
     fun onOrderingShouldBeOpenClick() {
         viewModelScope.launch { _orderingChannel.send(null) }
     }

@@ -58,13 +58,13 @@ class DeliveryAddressListViewModel(application: Application, orderingRepo: FlowR
      * Requests the delivery area for the sub-district; a null id throws.
      */
     fun updateAddress(subDistrictId: String?) {
-        updateResource.addSource(orderingRepository!!.getDeliveryArea(subDistrictId!!)) { result -> updateResource.value = result }
+        updateResource.addSource(orderingRepository!!.getDeliveryAreas(subDistrictId!!)) { result -> updateResource.value = result }
     }
 
     /**
      * Uses the same delivery-area request as updateAddress; a null id throws.
      */
     fun deleteAddress(subDistrictId: String?) {
-        deleteResource.addSource(orderingRepository!!.getDeliveryArea(subDistrictId!!)) { result -> deleteResource.value = result }
+        deleteResource.addSource(orderingRepository!!.getDeliveryAreas(subDistrictId!!)) { result -> deleteResource.value = result }
     }
 }

@@ -95,7 +95,7 @@ class DeliveryAddressViewModel(private val deliveryRepo: DeliveryRepository, pri
      */
     fun loadSubDistrict() {
         if (subDistrictId != null) {
-            customerResource.addSource(orderingRepo.getDeliveryArea(subDistrictId)) { result -> customerResource.value = result }
+            customerResource.addSource(orderingRepo.getDeliveryAreas(subDistrictId)) { result -> customerResource.value = result }
         }
     }
 

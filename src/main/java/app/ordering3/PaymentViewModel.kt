@@ -237,6 +237,9 @@ class PaymentViewModel(store: Store,
     /**
      * Returns the currency symbol for the store's country ISO code.
      */
+    /** The name of the store being ordered from, in the app's language. */
+    fun getStoreName(): String? = store.name
+
     fun getCountryName(): String {
         return CommonUtils.getCurrencySymbol(store!!.countryIsoCode)
     }

@@ -56,7 +56,7 @@ class StoreMainViewModel(
     private val hasOnlineGiftLiveData = MutableResourceLiveData<Resource<Boolean>>()
     val onlineGiftsLiveData: MediatorLiveData<Resource<Boolean>>
         get() = hasOnlineGiftLiveData
-    val ratingLiveData = MutableResourceLiveData<Resource<OrderPromotion?>>()
+    val ratingLiveData = MutableResourceLiveData<Resource<OrderPromotion>>()
     val storeDetailLiveData = MediatorLiveData<Resource<BravoBexResponse?>>()
 
     /**
@@ -314,7 +314,7 @@ class StoreMainViewModel(
             ratingLiveData.addSource(
                 OrderRepository2.getInstance()
                     .fetchOrderPromotions(promoCode, getStore()?.id ?: "", ratingId ?: "")
-            ) { orderPromotionResource: Resource<OrderPromotion?> ->
+            ) { orderPromotionResource: Resource<OrderPromotion> ->
                 ratingLiveData.value = orderPromotionResource
             }
         } catch (e: NullPointerException) {
@@ -333,7 +333,7 @@ class StoreMainViewModel(
             getStore()?.let { store ->
                 getNextGiftUseCase.loadLoyaltyItems(
                     storeId = store.id,
-                    storePoints = store.points
+                    points = store.points
                 ).collectLatest { result ->
                     if (result is UseCaseResult.Success) {
                         // Loading and error results leave the previously selected item in place.

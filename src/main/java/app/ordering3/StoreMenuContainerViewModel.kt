@@ -157,6 +157,13 @@ class StoreMenuContainerViewModel(
         this.loadStoreDetails.value = id
     }
 
+    /**
+     * Loads the store's additional details again for the current store id.
+     */
+    fun refresh() {
+        setStoreIdValue(storeId)
+    }
+
 
     private fun updateOpenState(branch: Branch?) {
         deliveryInfoState.setState(

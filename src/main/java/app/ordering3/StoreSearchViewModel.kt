@@ -163,11 +163,11 @@ class StoreSearchViewModel : ErrorViewModel() {
         selectedLocation.setValue(location)
 
         if (location != null) {
-            Analytics.getInstance().trackUserProperty(AnalyticsParams.currentZoneParam(location.getEnName()))
+            Analytics.getInstance().trackUserProperty(AnalyticsParams.currentZoneParam(location.enName))
 
-            if (location.getDistrict() != null) {
+            if (location.district != null) {
                 Analytics.getInstance()
-                    .trackUserProperty(AnalyticsParams.currentAreaParam(location.getDistrict()!!.getEnName()))
+                    .trackUserProperty(AnalyticsParams.currentAreaParam(location.district!!.enName))
             }
         }
     }
@@ -224,17 +224,17 @@ class StoreSearchViewModel : ErrorViewModel() {
             val storeIds = arrayListOf<String>()
 
             favoriteStoreItems.value?.forEach {
-                if (!CollectionUtils.contains(storeIds, it.getId())) {
+                if (!CollectionUtils.contains(storeIds, it.id)) {
                     itemList.add(it)
                     // A null id is never recorded in storeIds.
-                    it.getId()?.let { it1 -> storeIds.add(it1) }
+                    it.id?.let { it1 -> storeIds.add(it1) }
                 }
             }
             exploreStoreItems.value?.forEach {
 
-                if (!CollectionUtils.contains(storeIds, it.getId())) {
+                if (!CollectionUtils.contains(storeIds, it.id)) {
                     itemList.add(it)
-                    it.getId()?.let { it1 -> storeIds.add(it1) }
+                    it.id?.let { it1 -> storeIds.add(it1) }
                 }
             }
             return itemList

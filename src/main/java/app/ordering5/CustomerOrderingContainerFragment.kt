@@ -80,7 +80,7 @@ class CustomerOrderingContainerFragment : Fragment() {
   }
 
   fun showPickupSearch() {
-    val search = SearchStoresFragment.newInstance()
+    val search = SearchStoresFragment.createFragment()
     // Only a browse child is remembered. Opening one search screen from another keeps the first
     // browse fragment as the place goBack() returns to.
     when (childFragment) {

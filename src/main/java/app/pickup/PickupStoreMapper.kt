@@ -42,12 +42,12 @@ class PickupStoreMapper(
         // The marker bitmap is null whenever displayMetrics is null, as in mapStoreWithoutAddress.
         // hasDiscount is true whenever a branch label was built.
         val bitmap =createMarkerIcon(displayMetrics, pickUpStoreMapperUtils.createMarkerOptions(
-            storeId = null,
-            open = isCoffeeStore,
-            isSelected = false,
-            isOpen = isOpened == PickUpStoreItem.StoreStatus.OPENED,
-            hasDiscount = branchTxt != null,
-            isDeliveryOpen = false,
+            name = null,
+            isCoffee = isCoffeeStore,
+            hasGift = false,
+            isBranchOpened = isOpened == PickUpStoreItem.StoreStatus.OPENED,
+            hasPromo = branchTxt != null,
+            isClicked = false,
         ))
         // Missing fields fall back to an empty cover URL, opening time "00:00", followersCount -1
         // and isFollowed false.

@@ -10,8 +10,8 @@ import tech.renlerex.shopx.base.view.Entity
  */
 data class PickupBranchUiModel(
     val id: String,
-    val storeId: String,
-    val storeName: String,
+    var storeId: String,
+    var storeName: String,
     val name: UiText,
     val address: UiText?,
     val lat: Double?,

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseBindingAdapter
 import tech.renlerex.shopx.base.view.BindingViewHolder
-import tech.renlerex.shopx.databinding.LorvaZoItemBinding
+import app.binding.LorvaZoItemBinding
 import java.util.Timer
 import java.util.TimerTask
 
@@ -49,7 +49,7 @@ class LorvaZoAdapter : BaseBindingAdapter<PickupBranchUiModel>() {
 
 
     private fun sendPickupEvent(name: String, id: String, weblink: String) {
-        Analytics.instance.trackEvent(
+        Analytics.getInstance().trackEvent(
             AnalyticsEvents.viewedStoreLocationEvent(
                 EventValue.PICKUP_BRANCHES.label,
                 null,
@@ -103,7 +103,7 @@ class LorvaZoAdapter : BaseBindingAdapter<PickupBranchUiModel>() {
 
     inner class LorvaZoViewHolder(binding: LorvaZoItemBinding) :
         BindingViewHolder<LorvaZoItemBinding>(binding), OnMapReadyCallback {
-        private val mapView: MapView = binding.mapViewLite
+        private val mapView: MapView = binding.mapView
         private var googleMap: GoogleMap? = null
 
 

@@ -37,7 +37,7 @@ class AddPointsPopup : Popup {
             val activity: Activity? = activityStack[activityStack.size - 1]
             if (activity != null) {
                 activity.startActivity(
-                    PopupNewPoints.newIntent(activity, operation)
+                    PopupNewPoints.createIntent(activity, operation)
                 )
             }
         }

@@ -43,7 +43,7 @@ class LeaderboardPopup : Popup {
             // stack nothing is shown.
             val activity: Activity? = activityStack[activityStack.size - 1]
             activity!!.startActivity(
-                PopupLeaderboard.newIntent(activity, operation, store)
+                PopupLeaderboard.createIntent(activity, operation, store)
             )
         }
     }

@@ -20,8 +20,10 @@ import app.dto.PromoType
 import app.referral.ReferralPageUiState
 import app.referral.ReferralPageViewModel
 import app.util2.CommonUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
-import n.d_2
+import androidx.browser.customtabs.CustomTabsIntent
 
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseFragment
@@ -33,19 +35,19 @@ class ReferralFragment : BaseFragment<BaseFragmentBinding, ReferralPageUiState, 
         /*Copy promo code to clipboard*/
         val clipboard =
             context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("text", binding.referralCodeText.text.toString())
+        val clip = ClipData.newPlainText("text", binding.labelText.text.toString())
         clipboard.setPrimaryClip(clip)
         Toast.makeText(requireContext(), getString(R.string.copied), Toast.LENGTH_SHORT).show()
         viewModel.trackPageOpened()
     }
 
     private fun openReferralTerms() {
-        val customTabsIntent = d_2.a_2().a()
+        val customTabsIntent = CustomTabsIntent.Builder().build()
         // Only Arabic gets the Arabic terms page. Every other language falls back to the English
         // one.
         val url = if (CommonUtils.getCurrentLanguage() == "ar") "https://sandbox.loyalty.example/#/user-referral-terms?lang=ar"
         else "https://sandbox.loyalty.example/#/user-referral-terms?lang=en"
-        customTabsIntent.a(requireContext(), Uri.parse(url))
+        customTabsIntent.launchUrl(requireContext(), Uri.parse(url))
     }
 
     private fun shareReferralCode() {
@@ -63,7 +65,7 @@ class ReferralFragment : BaseFragment<BaseFragmentBinding, ReferralPageUiState, 
                 it.promoCode,
                 it.discount,
                 promoTypeText,
-                binding.referralCodeText.text.toString()
+                binding.labelText.text.toString()
             )
         }
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareText)
@@ -92,15 +94,16 @@ class ReferralFragment : BaseFragment<BaseFragmentBinding, ReferralPageUiState, 
 
     private fun bindClickListeners(){
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-        binding.shareButton.setOnClickListener{shareReferralCode()}
-        binding.copyButton.setOnClickListener{copyReferralCode()}
-        binding.termsButton.setOnClickListener { openReferralTerms() }
+        binding.secondaryButton.setOnClickListener{shareReferralCode()}
+        binding.primaryButton.setOnClickListener{copyReferralCode()}
+        binding.valueText.setOnClickListener { openReferralTerms() }
     }
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun createViewModel(): ReferralPageViewModel {
         // The lazy delegate creates the ViewModel when it is read on return.
         val viewModel: ReferralPageViewModel by viewModels {
-            ln.a_2.a(this, ReferralPageViewModel::class, null, null, null, fn.a_2.a(this))
+            KoinViewModelFactory(ReferralPageViewModel::class, getKoinScope(), null, null)
         }
         return viewModel
     }
@@ -108,18 +111,18 @@ class ReferralFragment : BaseFragment<BaseFragmentBinding, ReferralPageUiState, 
     override fun renderState(uiState: ReferralPageUiState) {
         // While loading, content and error layout visibility are left as they were.
         if (uiState.loading) {
-            binding.shimmerCode.l()
-            binding.shimmerInfo.l()
+            binding.shimmerLayout.veil()
+            binding.loadingLayout.veil()
         } else if (uiState.success) {
-            binding.contentLayout.setVisible()
-            binding.errorLayout.root.setGone()
+            binding.mainLayout.setVisible()
+            binding.errorView.root.setGone()
             // A success state with a null uiModel shows the content layout but leaves the shimmers
             // and texts untouched.
             uiState.uiModel?.let {
-                binding.shimmerCode.j()
-                binding.shimmerInfo.j()
+                binding.shimmerLayout.unVeil()
+                binding.loadingLayout.unVeil()
                 binding.toolbar.title = getString(R.string.referral_screen_title, it.cashBack)
-                binding.referralCodeText.text = it.referralLink
+                binding.labelText.text = it.referralLink
 
                 val discountText = when (it.promoType) {
                     PromoType.DISCOUNT -> R.string.discount_text_discount_promo
@@ -127,12 +130,12 @@ class ReferralFragment : BaseFragment<BaseFragmentBinding, ReferralPageUiState, 
                 }
                 // The string resources carry HTML markup, so they are parsed after the arguments
                 // are substituted.
-                binding.discountText.text = HtmlCompat.fromHtml(getString(discountText, it.discount), HtmlCompat.FROM_HTML_MODE_COMPACT)
-                binding.cashBackText.text = HtmlCompat.fromHtml(getString(R.string.cashback_text, it.cashBack), HtmlCompat.FROM_HTML_MODE_COMPACT)
+                binding.subtitleText.text = HtmlCompat.fromHtml(getString(discountText, it.discount), HtmlCompat.FROM_HTML_MODE_COMPACT)
+                binding.footerText.text = HtmlCompat.fromHtml(getString(R.string.cashback_text, it.cashBack), HtmlCompat.FROM_HTML_MODE_COMPACT)
             }
         } else {
-            binding.contentLayout.setGone()
-            binding.errorLayout.root.setVisible()
+            binding.mainLayout.setGone()
+            binding.errorView.root.setVisible()
         }
     }
 

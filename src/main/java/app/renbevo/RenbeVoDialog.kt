@@ -208,7 +208,7 @@ class RenbeVoDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding must exist before any step below, because each one dereferences it.
-        binding = GiftRedeemPopupBinding.inflateDetached(inflater)
+        binding = GiftRedeemPopupBinding.inflate(inflater)
         setupViewModel()
         bindClickListeners()
         bindContent()

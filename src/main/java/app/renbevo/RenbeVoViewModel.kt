@@ -11,7 +11,7 @@ import gift.GiftRedemptionCode
  * Exposes the redemption result only as read-only LiveData.
  */
 class RenbeVoViewModel : ViewModel() {
-    private val repository = GiftRepository.instance
+    private val repository = GiftRepository.getOrCreateInstance()!!
 
     private val _redemptionResult = MediatorLiveData<Resource<GiftRedemptionCode>>()
     val redemptionResult: LiveData<Resource<GiftRedemptionCode>> get() = _redemptionResult

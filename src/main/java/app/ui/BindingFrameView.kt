@@ -28,6 +28,6 @@ class BindingFrameView constructor(
      */
     fun bindUiModel(uiModel: SectionUiModel.DividerSectionUiModel) {
         binding?.root?.visibility =
-            if (uiModel.visible) View.VISIBLE else View.GONE
+            if (uiModel.isVisible) View.VISIBLE else View.GONE
     }
 }

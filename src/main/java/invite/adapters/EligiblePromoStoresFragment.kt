@@ -23,7 +23,7 @@ import dialogs.StoreInfoDialog
 import foryou.OrderingBottomSheetFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -79,7 +79,7 @@ class EligiblePromoStoresFragment :
             override fun onAnimationEnd(animation: Animation) {
                 // Runs only after the slide-out ends. If the activity is gone by then, nothing
                 // happens.
-                activity?.supportFragmentManager?.h1()
+                activity?.supportFragmentManager?.popBackStack()
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
@@ -91,12 +91,12 @@ class EligiblePromoStoresFragment :
 
     private fun observeData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            h_2.o(
+            (
                 viewModel.storesFlow
                     .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            )
+            ).distinctUntilChanged()
                 .collectLatest { state ->
-                    storeListAdapter.l(state)
+                    storeListAdapter.submitData(state)
                 }
         }
         storeListAdapter.setupLoadStateFlow(
@@ -116,10 +116,10 @@ class EligiblePromoStoresFragment :
             }
         )
         lifecycleScope.launch {
-            h_2.o(
+            (
                 viewModel.storeState
                     .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            )
+            ).distinctUntilChanged()
                 .collectLatest { store ->
                     withContext(Dispatchers.Main) {
                         // A null store is ignored, so the loading dialog and the ordering sheet
@@ -134,13 +134,13 @@ class EligiblePromoStoresFragment :
         // Each non-null location builds a fresh request with the same promo code. Null locations
         // are skipped.
         lifecycleScope.launch {
-            viewModel.locationState.collect { data ->
+            viewModel.userLocation.collect { data ->
                 data?.let { pair ->
                     viewModel.setPromoRequest(
                         EligibleStoresRequest(
-                            lng = pair.longitude,
+                            long = pair.longitude,
                             lat = pair.latitude,
-                            code = promoCode
+                            promoCode = promoCode
                         )
                     )
                 }
@@ -158,7 +158,7 @@ class EligiblePromoStoresFragment :
 
     private fun showOrderingSheet() {
         orderingBottomSheetFragment = OrderingBottomSheetFragment.newInstance(
-            viewModel.storeState.value, "eligibleStoresList", extras = null
+            viewModel.storeState.value, "eligibleStoresList", storyId = null
         )
         orderingBottomSheetFragment.show(
             childFragmentManager,
@@ -238,10 +238,10 @@ class EligiblePromoStoresFragment :
     override fun onTextSubmitted(choice: String) {
         // A positive choice submits the hidden sheet's selection. Any other choice makes the sheet
         // visible again, then dismisses it.
-        if (choice == StoreInfoDialog.positiveChoice()) {
+        if (choice == StoreInfoDialog.leaveAndDeleteKey) {
             orderingBottomSheetFragment.submitSelection()
         }else{
-            orderingBottomSheetFragment.view.setVisible()
+            orderingBottomSheetFragment.requireView().setVisible()
             orderingBottomSheetFragment.dismiss()
         }
     }
@@ -256,7 +256,7 @@ class EligiblePromoStoresFragment :
         // Collectors start before requestLocation, so location results arrive with a collector
         // already listening.
         observeData()
-        requestLocation()
+        startLocationTracking()
         setupListeners()
     }
 
@@ -264,7 +264,7 @@ class EligiblePromoStoresFragment :
 
     }
 
-    override fun onItemRemoved(position: Int) {
+    fun onItemRemoved(position: Int) {
 
     }
 
@@ -273,7 +273,7 @@ class EligiblePromoStoresFragment :
      * selection or restore and close it.
      */
     override fun onValueChanged(storeName: String) {
-        orderingBottomSheetFragment.view.setGone()
+        orderingBottomSheetFragment.requireView().setGone()
         showWrongStoreDialog(storeName)
     }
 

@@ -53,14 +53,14 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
         isItemUiModel: Boolean
     ) {
         if (isItemUiModel)
-            binding.R.setBackgroundColor(
+            binding.viewDividerLine.setBackgroundColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.grey_w
                 )
             )
         else
-            binding.R.setBackgroundColor(
+            binding.viewDividerLine.setBackgroundColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.grey_6
@@ -75,14 +75,14 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
         isItemUiModel: Boolean
     ) {
         val params: ConstraintLayout.LayoutParams =
-            binding.D.layoutParams as ConstraintLayout.LayoutParams
+            binding.cvStoreCover.layoutParams as ConstraintLayout.LayoutParams
         if (isItemUiModel) {
             params.topMargin = binding.root.context.resources.getDimension(R.dimen._16px).toInt()
         } else {
             params.topMargin = binding.root.context.resources.getDimension(R.dimen._32px).toInt()
 
         }
-        binding.D.layoutParams = params
+        binding.cvStoreCover.layoutParams = params
 
     }
 
@@ -100,8 +100,9 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
         }
 
 
-        val view = binding.G
-        view.loadImageWithBase(
+        val view = binding.ivStoreCover
+        loadImageWithBase(
+            view,
             item.coverImage,
             "https://api-order.example",
             ColorDrawable(
@@ -129,9 +130,9 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
             nextItem !is HomeListUiModel.ItemUiModel
         )
 
-        binding.P.text = item.name.resolve(binding.root.context)
-        binding.Q.text = item.tags.resolve(binding.root.context)
-        binding.J.text = item.additionalInfoText.resolve(binding.root.context)
+        binding.tvStoreName.text = item.name.resolve(binding.root.context)
+        binding.tvStoreTags.text = item.tags.resolve(binding.root.context)
+        binding.tvAdditionalOrderingInfo.text = item.additionalInfoText.resolve(binding.root.context)
         // OPENED hides the status view. Any status other than OPENED or CLOSED shows the busy
         // text.
         val statusText = when (item.workStatus) {
@@ -148,21 +149,21 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
             }
         }
 
-        binding.K.setTextOrGone(statusText)
+        binding.tvClosedBranch.setTextOrGone(statusText)
 
         // With a measured width of 1080 and padding 48, the card is 984, the minimum 590 and the
         // maximum 787.
         val cardWidth = (binding.root.measuredWidth - (2 * binding.root.context.resources.getDimension(R.dimen.ordering_card_horizontal_padding))).toInt()
-        binding.O.setMinWidth((cardWidth * .6).toInt())
-        binding.O.setMaxWidth((cardWidth * .8).toInt())
-        binding.O.setTextOrGone(item.promotionText?.resolve(binding.root.context))
+        binding.tvPromotion.setMinWidth((cardWidth * .6).toInt())
+        binding.tvPromotion.setMaxWidth((cardWidth * .8).toInt())
+        binding.tvPromotion.setTextOrGone(item.promotionText?.resolve(binding.root.context))
 
         // Both branches set visibility, so a recycled row never keeps a stale points view.
         if (item.pointsText != null) {
-            binding.H.setVisible()
-            binding.N.text = item.pointsText.resolve(binding.root.context)
+            binding.layoutPoints.setVisible()
+            binding.tvPoints.text = item.pointsText.resolve(binding.root.context)
         } else {
-            binding.H.setGone()
+            binding.layoutPoints.setGone()
         }
 
         binding.root.setOnClickListener {
@@ -172,10 +173,10 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
 
         // Visibility is set either way, so recycled rows reflect the current flag.
         if (isFollowStoreEnabled){
-            binding.E.visibility = View.VISIBLE
-            binding.L.text= item.followersCount.toString()
+            binding.groupFollowers.visibility = View.VISIBLE
+            binding.tvFollowersNum.text= item.followersCount.toString()
         }
         else
-            binding.E.visibility=View.GONE
+            binding.groupFollowers.visibility=View.GONE
     }
 }

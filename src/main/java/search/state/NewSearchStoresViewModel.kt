@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tech.renlerex.shopx.base.view.BaseViewModel
 
-internal class NewSearchStoresViewModel(
+class NewSearchStoresViewModel(
     pickupMapper: PickupStoreMapper,
     getPickupPaginatedStoresUseCase: RequestPager,
     private val recentSearchKeyValueStore: RecentSearchesStore,

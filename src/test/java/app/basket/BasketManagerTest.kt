@@ -27,7 +27,7 @@ class BasketManagerTest : AppTest() {
         assertEquals(1, lines.size)
         assertEquals("latte", lines[0].orderingItem?.id)
         assertEquals(2, lines[0].quantity)
-        assertEquals(0, BigDecimal("9.00").compareTo(lines[0].totalPrice))
+        assertEquals(0, BigDecimal("9.00").compareTo(lines[0].totalPrice!!))
         assertEquals(0, BigDecimal("9.00").compareTo(BasketManager.getInstance().subtotalPrice))
     }
 }

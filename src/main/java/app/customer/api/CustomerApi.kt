@@ -571,6 +571,9 @@ interface CustomerApi {
     @POST("/api/customer/redeem-gift")
     fun redeemGift(@Body request:JsonObject): Call<RedeemGiftResponse>
 
+    @POST("/api/customer/redeem-gift")
+    fun redeem(@Body request: JsonObject): Call<dto.RedeemResponse>
+
     @POST("/api/customer/kpis/track-notification")
     fun trackNotification(@Body notificationBody:JsonObject): Call<ResponseBody>
 

@@ -12,7 +12,7 @@ import app.analytics2.FirebaseEventLogger
 import app.binding.PromotionalBannerBinding
 import app.payment.findActivity
 import app.routing2.InAppRouter
-import json2.AnalyticsEventParams
+import org.json.JSONObject as AnalyticsEventParams
 import tech.renlerex.shopx.R
 import entrypoints.EntryPointsFragment
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics.ViewPagerScrollHelper
+import app.analytics.setNestedScrollingEnabled as setInnerNestedScrollingEnabled
 import app.binding.PromotionalBannersBinding
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
@@ -140,7 +140,7 @@ class PromotionalBannersView @JvmOverloads constructor(
                     this@PromotionalBannersView.resources.getDimension(R.dimen._16px).toInt()
                 )
                 setPageTransformer(pageTransformer)
-                ViewPagerScrollHelper.setNestedScrollingEnabled(this, false)
+                setInnerNestedScrollingEnabled(false)
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)

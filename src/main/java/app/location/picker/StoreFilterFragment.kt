@@ -94,7 +94,7 @@ class StoreFilterFragment : Fragment(), CountryAdapter.CountryClickListener, Cit
     override fun onResume() {
         super.onResume()
 
-        binding.contentContainer.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_in_up))
+        binding.llContentContainer.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_in_up))
     }
 
     override fun onDestroy() {
@@ -121,7 +121,7 @@ class StoreFilterFragment : Fragment(), CountryAdapter.CountryClickListener, Cit
             index,
             cities!!.clone() as ArrayList<Government>
         )
-        retrievingTasks!!.selectedCity = index
+        retrievingTasks!!.setSelectedCity(index)
         hideWithAnimation()
 
     }
@@ -188,7 +188,7 @@ class StoreFilterFragment : Fragment(), CountryAdapter.CountryClickListener, Cit
             }
 
         })
-        binding.contentContainer.startAnimation(slideDown)
+        binding.llContentContainer.startAnimation(slideDown)
     }
 
     private fun setupAdapters() {
@@ -201,7 +201,7 @@ class StoreFilterFragment : Fragment(), CountryAdapter.CountryClickListener, Cit
                 this,
                 selectedCountryIndex ?: 1
             )
-        binding.countryList.adapter = countryAdapter
+        binding.countryRecycler.adapter = countryAdapter
 
         if (cityAdapter == null) cityAdapter = CityAdapter(
             cities!!,
@@ -209,7 +209,7 @@ class StoreFilterFragment : Fragment(), CountryAdapter.CountryClickListener, Cit
             selectedCityIndex ?: 0
 
         )
-        binding.cityList.adapter = cityAdapter
+        binding.cityRecycler.adapter = cityAdapter
     }
 
     private fun readArguments(args: Bundle?) {
@@ -219,8 +219,8 @@ class StoreFilterFragment : Fragment(), CountryAdapter.CountryClickListener, Cit
             filterCallback = args.getSerializable("filter_stores_callback") as FilterStoresCallback?
             selectedCountryIndex = args.getInt("selected_country")
             selectedCityIndex = args.getInt("selected_city")
-            retrievingTasks!!.countries = countriesList
-            retrievingTasks!!.cities = cities
+            retrievingTasks!!.setCountries(countriesList)
+            retrievingTasks!!.setCities(cities)
         }
     }
 

@@ -15,6 +15,7 @@ import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
 import app.analytics2.FirebaseEventLogger
 import app.binding.OrderDetailsBottomSheetBinding
+import app.config.FeatureFlags
 import app.modifiers.PickupOrder
 import app.session.SessionManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -57,9 +58,9 @@ class OrderTrackingFragment : BottomSheetDialogFragment() {
 
         // The sheet takes 77% of the coordinator height, truncated: 1000 px gives 770 px.
         val targetHeight = height * 0.77
-        val params = binding.bottomsheetContainer.layoutParams
+        val params = binding.deliveryInfoContainer.layoutParams
         params.height = targetHeight.toInt()
-        binding.bottomsheetContainer.layoutParams = params
+        binding.deliveryInfoContainer.layoutParams = params
     }
 
     private fun showTutorial() {
@@ -85,10 +86,9 @@ class OrderTrackingFragment : BottomSheetDialogFragment() {
         }
 
         binding.rewardSummary.bind(
-            reward = rewardData,
-            userId = SessionManager.session.id,
-            isFollowing = order.store?.isFollowed ?: false,
-            useStickerRewards = false
+            data = rewardData,
+            variant = FeatureFlags.rewardConfig().rewardText(),
+            isFollowingUs = order.store?.isFollowed ?: false
         )
     }
 
@@ -163,7 +163,7 @@ class OrderTrackingFragment : BottomSheetDialogFragment() {
         val currentBinding = binding
         // Hideable and opened expanded, so the sheet starts at full height and can be dragged
         // away.
-        bottomSheetBehavior = BottomSheetBehavior.from(currentBinding.bottomsheetContainer).apply {
+        bottomSheetBehavior = BottomSheetBehavior.from(currentBinding.deliveryInfoContainer).apply {
             isHideable = true
             state = BottomSheetBehavior.STATE_EXPANDED
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -176,7 +176,7 @@ class OrderTrackingFragment : BottomSheetDialogFragment() {
                             // On collapse the scroll resets to the top and the container is
                             // hidden, so reopening starts at the top.
                             currentBinding.scrollView.fullScroll(View.FOCUS_UP)
-                            currentBinding.bottomsheetContainer.gone()
+                            currentBinding.deliveryInfoContainer.gone()
                             currentBinding.divider2.gone()
                         }
                     }
@@ -195,13 +195,13 @@ class OrderTrackingFragment : BottomSheetDialogFragment() {
     private fun shareTrackingWhatsApp() {
         val bundle = Bundle()
         FirebaseEventLogger.logEvent(
-            ctx = context,
+            context = context,
             eventName = AnalyticsTargets.targetNames["TARGET_PICKUP_TRACKING_WHATSAPP_SHARE"],
             bundle = bundle
         )
         AppUtils.shareText(
-            ctx = context,
-            message = BasketHelper.buildOrderDescription(
+            context = context,
+            text = BasketHelper.buildOrderDescription(
                 context, viewModel.currentOrder!!, viewModel.currentOrderStatus
             )
         )
@@ -232,7 +232,7 @@ class OrderTrackingFragment : BottomSheetDialogFragment() {
 
         // The view model is set before observers attach so data-binding expressions can read it
         // from the first frame.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupBottomSheet()
         setupClickListeners()
         observeViewModel()

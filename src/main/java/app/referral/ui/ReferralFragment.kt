@@ -42,7 +42,7 @@ class ReferralFragment : BaseFragment<BaseDialogBinding, ReferralUiState, Referr
     }
 
     private fun showWelcomeName(customer: Customer?) {
-        binding.textTalroLix.text = getString(R.string.user_whats_next, customer?.name)
+        binding.statusText.text = getString(R.string.user_whats_next, customer?.name)
     }
 
     /**
@@ -63,10 +63,10 @@ class ReferralFragment : BaseFragment<BaseDialogBinding, ReferralUiState, Referr
             uiState.uiModel?.let {
                 // Cashback is stored as a fraction and shown as a percentage
                 val cashBackValue = "${(it.cashBack?.times(100))?.toInt()}%"
-                binding.textSentGift.text = getString(R.string.user_sent_gift, it.userName)
-                binding.textCashback.text = getString(R.string.cashback_value, cashBackValue)
+                binding.detailText.text = getString(R.string.user_sent_gift, it.userName)
+                binding.titleText.text = getString(R.string.cashback_value, cashBackValue)
                 // The promo string is parsed as HTML, so its markup shows as formatting.
-                binding.textOrderNow.text = HtmlCompat.fromHtml(
+                binding.messageText.text = HtmlCompat.fromHtml(
                     getString(R.string.order_now_with_promo, it.promoCode),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
@@ -103,7 +103,7 @@ class ReferralFragment : BaseFragment<BaseDialogBinding, ReferralUiState, Referr
             requireActivity().finishAffinity()
         }
 
-        binding.buttonShopNow.setOnClickListener(onShopNowClick)
-        binding.buttonBackHome.setOnClickListener(onBackHomeClick)
+        binding.contentCard.setOnClickListener(onShopNowClick)
+        binding.actionButton.setOnClickListener(onBackHomeClick)
     }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.analytics.AnalyticsClient
+import analytics.AnalyticsClient
 import app.analytics.setGone
 import app.analytics.setVisible
 import app.binding.ScrollListSectionBinding
@@ -32,7 +32,7 @@ import app.model.FollowStatus
 import app.model.StoreUiModel
 import order.FulfillmentType
 import app.payment.findActivity
-import app.payment.JsonObject
+import org.json.JSONObject as JsonObject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -65,6 +65,7 @@ class ScrollListSectionView constructor(
     private var isRecentOrdersSection: Boolean = false
 
     // Resolved from the hosting fragment when there is one, otherwise from the activity.
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     private val entryPointsViewModel: EntryPointsViewModel by lazy {
         val view: View = this
         // Throws if the view is not yet attached to a tree with a ViewModelStoreOwner. Because
@@ -129,7 +130,7 @@ class ScrollListSectionView constructor(
 
     override fun onAttached() {
         val viewModelOwner =
-            entryPointsViewModel.viewModelStoreOwner
+            entryPointsViewModel.getViewModelStoreOwner()
 
         // Stored under viewModelKey in the shared owner's store, so re-attaching returns the same
         // instance. The factory's dataUrl and auto-refresh values apply only when no instance
@@ -142,7 +143,7 @@ class ScrollListSectionView constructor(
                     scrollListSectionUiModel.hasAutoRefresh
                 )
             )[scrollListSectionUiModel.viewModelKey, ScrollListSectionViewModel::class.java]
-        recentOrdersViewModel?.loadStores(scrollListSectionUiModel.dataUrl)
+        recentOrdersViewModel?.loadPaginatedStores(scrollListSectionUiModel.dataUrl)
         setHeaderUiModel(scrollListSectionUiModel.header)
         setAdapterData(scrollListSectionUiModel.style)
         // Only ever set to true, never back to false. It is set before observing so the first
@@ -198,7 +199,7 @@ class ScrollListSectionView constructor(
                     findActivity()?.applicationContext, errorMessage.message, Toast.LENGTH_SHORT
                 ).show()
 
-                is ErrorMessage.ResErrorMessage -> Toast.makeText(
+                is ErrorMessage.StringResErrorMessage -> Toast.makeText(
                     findActivity()?.applicationContext, errorMessage.messageResId, Toast.LENGTH_SHORT
                 ).show()
             }
@@ -209,8 +210,8 @@ class ScrollListSectionView constructor(
     private fun onItemSelected(store: StoreUiModel) {
         // Stores with delivery fees open their main page. Otherwise the pickup branch list opens,
         // using the resolved store name.
-        if (store.hasDeliveryFees()) openStore(store.id)
-        else openStoreRedirect(store.name.resolve(context), store.id)
+        if (store.hasDeliveryFees) openStore(store.id)
+        else openStoreRedirect(store.getName().resolve(context), store.id)
     }
 
     private fun openStore(storeId: String) {
@@ -219,17 +220,17 @@ class ScrollListSectionView constructor(
 
     private fun openStoreRedirect(name: String, storeId: String) {
         findFragment<EntryPointsFragment>().openPickupBranches(name, storeId)
-        findFragment<EntryPointsFragment>().setSelectedFilter(scrollListSectionUiModel.key)
+        findFragment<EntryPointsFragment>().selectedFilter = scrollListSectionUiModel.key
 
     }
 
     private fun hideSection() {
-        binding?.root.setGone()
+        binding?.root?.setGone()
         visibilityListener?.invoke(position, false)
     }
 
     private fun showSection() {
-        binding?.root.setVisible()
+        binding?.root?.setVisible()
         visibilityListener?.invoke(position, true)
     }
 
@@ -258,7 +259,7 @@ class ScrollListSectionView constructor(
         }
 
     private fun setAdapterData(style: EntryPointSectionItemDto.SectionStyle) {
-        sectionAdapter.setStyle(style)
+        sectionAdapter.style = style
         binding?.storesRecycler?.apply {
             setForPercentageWidth(getLayoutResId(style), isPercentageWidth(style))
             setAdapter(sectionAdapter)
@@ -308,7 +309,7 @@ class ScrollListSectionView constructor(
     private fun setHeaderUiModel(headerUiModel: SectionHeaderUiModel) {
         binding?.header?.setUiModel(headerUiModel)
         binding?.header?.hideVeil()
-        binding?.header?.setOnSeeAllClicked {
+        binding?.header?.onSeeAllClicked = {
             seeAllClickListener?.invoke(scrollListSectionUiModel)
         }
     }
@@ -318,30 +319,30 @@ class ScrollListSectionView constructor(
     ) {
         // With no fulfillment filter selected, the event is treated as a pickup view.
         var orderType =
-            entryPointsViewModel.selectedFilters
-                .fulfillmentType ?: FulfillmentType.PICKUP
+            entryPointsViewModel.currentState
+                .selectedOrderType ?: FulfillmentType.PICKUP
 
         // Pickup logs only while isRefreshing() returns false, then sets it to true, so later
         // Success emissions skip the event until the flag is cleared. A null view model compares
         // as not false, so nothing is logged.
-        if ((isRecentOrdersSection && recentOrdersViewModel?.isRefreshing() == false)
+        if ((isRecentOrdersSection && recentOrdersViewModel?.isRefreshing == false)
             && orderType == FulfillmentType.PICKUP
         ) {
             AnalyticsClient.getInstance().logEvent(
                 "viewed recent orders", JsonObject()
-                    .putInt("count", restaurantsCount ?: 0).putString("order type", orderType.label)
+                    .put("count", restaurantsCount ?: 0).put("order type", orderType.label)
             )
-            recentOrdersViewModel?.setRefreshing(true)
+            recentOrdersViewModel?.isRefreshing = true
         }
         // Delivery uses the paused flag as its own log-once guard, separate from the pickup guard.
-        if (isRecentOrdersSection && recentOrdersViewModel?.isPaused() == false
+        if (isRecentOrdersSection && recentOrdersViewModel?.isPaused == false
             && orderType == FulfillmentType.DELIVERY
         ) {
             AnalyticsClient.getInstance().logEvent(
                 "viewed recent orders", JsonObject()
-                    .putInt("count", restaurantsCount ?: 0).putString("order type", orderType.label)
+                    .put("count", restaurantsCount ?: 0).put("order type", orderType.label)
             )
-            recentOrdersViewModel?.setPaused(true)
+            recentOrdersViewModel?.isPaused = true
         }
     }
 

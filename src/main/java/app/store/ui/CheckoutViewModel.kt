@@ -120,6 +120,13 @@ class CheckoutViewModel(
         updateState { CountState.CountIdle }
     }
 
+    /**
+     * The paged stores came back empty: the placeholder is shown, as after a failed count.
+     */
+    fun handleEmptyState() {
+        setState(CountState.CountFailure)
+    }
+
     fun showLoading() {
         setState(CountState.CountEmpty)
     }

@@ -7,7 +7,7 @@ class StoreUiMapper {
      * Image falls back to backgroundColor, then to an empty string; tags are joined with ", ", or
      * null when absent.
      */
-    fun toStoreUiModel(store: EligibleStoresResponse.Store2) = CountState.StoreUiModel(
+    fun toStoreUiModel(store: EligibleStoresResponse.Store) = CountState.StoreUiModel(
         id = store.id,
         name = store.name,
         image = (store.image ?: store.backgroundColor).orEmpty(),

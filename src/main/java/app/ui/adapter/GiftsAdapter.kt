@@ -245,11 +245,11 @@ class GiftsAdapter(
             }
         }
 
-        override fun getImageView(): ImageView = binding.ivGiftImage
+        override fun getImageView(): ImageView = binding.profileImage
 
-        override fun getNameView(): TextView = binding.tvGiftName
+        override fun getNameView(): TextView = binding.titleText
 
-        override fun getPointsView(): TextView = binding.tvGiftPoints
+        override fun getPointsView(): TextView = binding.subtitleText
     }
 
     inner class ClickableGiftViewHolder(
@@ -280,11 +280,11 @@ class GiftsAdapter(
             }
         }
 
-        override fun getImageView(): ImageView = binding.ivGiftImage
+        override fun getImageView(): ImageView = binding.avatar
 
-        override fun getNameView(): TextView = binding.tvGiftName
+        override fun getNameView(): TextView = binding.titleText
 
-        override fun getPointsView(): TextView = binding.tvGiftPoints
+        override fun getPointsView(): TextView = binding.subtitleText
     }
 
     /**
@@ -382,11 +382,11 @@ class GiftsAdapter(
             bindQuantity()
         }
 
-        override fun getImageView(): ImageView = binding.ivGiftImage
+        override fun getImageView(): ImageView = binding.avatarImage
 
-        override fun getNameView(): TextView = binding.tvGiftName
+        override fun getNameView(): TextView = binding.nameView
 
-        override fun getPointsView(): TextView = binding.tvGiftPoints
+        override fun getPointsView(): TextView = binding.quantityView
 
     }
 
@@ -461,11 +461,11 @@ class GiftsAdapter(
             bindQuantity()
         }
 
-        override fun getImageView(): ImageView = binding.ivGiftImage
+        override fun getImageView(): ImageView = binding.ivIcon
 
-        override fun getNameView(): TextView = binding.tvGiftName
+        override fun getNameView(): TextView = binding.tvName
 
-        override fun getPointsView(): TextView = binding.tvGiftPoints
+        override fun getPointsView(): TextView = binding.tvQuantity
 
     }
 
@@ -480,11 +480,11 @@ class GiftsAdapter(
             initClickListener()
         }
 
-        override fun getImageView(): ImageView = binding.ivGiftImage
+        override fun getImageView(): ImageView = binding.avatar
 
-        override fun getNameView(): TextView = binding.tvGiftName
+        override fun getNameView(): TextView = binding.title
 
-        override fun getPointsView(): TextView = binding.tvGiftPoints
+        override fun getPointsView(): TextView = binding.subtitle
     }
 
     inner class SimpleGiftViewHolder(
@@ -495,11 +495,11 @@ class GiftsAdapter(
             initClickListener()
         }
 
-        override fun getImageView(): ImageView = binding.ivGiftImage
+        override fun getImageView(): ImageView = binding.avatarImage
 
-        override fun getNameView(): TextView = binding.tvGiftName
+        override fun getNameView(): TextView = binding.itemName
 
-        override fun getPointsView(): TextView = binding.tvGiftPoints
+        override fun getPointsView(): TextView = binding.itemPoints
     }
 
     /**
@@ -519,7 +519,7 @@ class GiftsAdapter(
                 .into(getImageView())
         }
 
-        override fun getImageView(): ImageView = binding.ivGiftImage
+        override fun getImageView(): ImageView = binding.image
 
         override fun getNameView(): TextView = TextView(binding.root.context)
 

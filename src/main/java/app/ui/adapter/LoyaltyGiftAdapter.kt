@@ -192,7 +192,7 @@ class LoyaltyGiftAdapter(
         }
 
         override fun bind(item: LoyaltyBasketItem?) {
-            binding.item = item
+            binding.setItem(item)
         }
     }
 
@@ -212,7 +212,7 @@ class LoyaltyGiftAdapter(
         }
 
         override fun bind(item: LoyaltyBasketItem?) {
-            binding.item = item
+            binding.setItem(item)
         }
     }
 
@@ -230,12 +230,12 @@ class LoyaltyGiftAdapter(
 
             binding.quantityView.setOnIncrementItemClickListener {
                 getItem(bindingAdapterPosition)?.basketLoyaltyItem?.let {
-                    listener.isOffsetAllowed(item = it, offset = 1)
+                    listener.isOffsetAllowed(basketLoyaltyItem = it, offsetQuantity = 1)
                 }
             }
             binding.quantityView.setOnDecrementItemClickListener {
                 getItem(bindingAdapterPosition)?.basketLoyaltyItem?.let {
-                    listener.isOffsetAllowed(item = it, offset = -1)
+                    listener.isOffsetAllowed(basketLoyaltyItem = it, offsetQuantity = -1)
                 }
             }
             binding.quantityView.setOnRemoveItemClickListener(onRemoveClick)
@@ -243,7 +243,7 @@ class LoyaltyGiftAdapter(
         }
 
         override fun bind(item: LoyaltyBasketItem?) {
-            binding.item = item
+            binding.setItem(item)
         }
     }
 
@@ -251,7 +251,7 @@ class LoyaltyGiftAdapter(
         private val binding: LoyaltyItemBinding7,
     ) : BaseGiftViewHolder(binding.root) {
         override fun bind(item: LoyaltyBasketItem?) {
-            binding.item = item
+            binding.setItem(item)
         }
     }
 
@@ -276,7 +276,7 @@ class LoyaltyGiftAdapter(
         }
 
         override fun bind(item: LoyaltyBasketItem?) {
-            binding.item = item
+            binding.setItem(item)
             val context = binding.root.context
             // Type 5 is only resolved after item.followerVisibility matched, so item is non-null
             // here.
@@ -305,7 +305,7 @@ class LoyaltyGiftAdapter(
         }
 
         override fun bind(item: LoyaltyBasketItem?) {
-            binding.item = item
+            binding.setItem(item)
             val context = binding.root.context
             binding.name.text = buildSpendText(context, item?.item!!)
         }

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.analytics.AppUtils
 import app.analytics.LoadingDialog
-import analytics.setGone
-import analytics.setInvisible
-import analytics.setVisible
+import app.analytics.setGone
+import app.analytics.setInvisible
+import app.analytics.setVisible
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEventNames
 import app.analytics2.AnalyticsEvents
@@ -34,11 +34,11 @@ import de.hdodenhof.circleimageview.CircleImageView
 import dialogs.MapLockedLoyaltyItemDialogFragment
 import dialogs.MapLockedUnFollowedLoyaltyItemDialogFragment
 import dto.RedeemResponse
-import http.ApiResponse
-import http.Call
-import json2.AnalyticsEventParams
+import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import com.google.gson.JsonObject as AnalyticsEventParams
 import analytics.ApiLogger
-import logging.RequestLogger
+import analytics.LogBundleBuilder as RequestLogger
 import network.BaseRetrofitCallback
 import sync.SyncManager
 import tech.renlerex.shopx.KoinzApplication
@@ -48,7 +48,7 @@ import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.ui.activities.StoreRedeem
 import tooltip.ToolTip
 import app.util2.CommonUtils
-import util2.getToken
+import app.util2.getToken
 import kotlin.math.ceil
 
 /**
@@ -91,11 +91,11 @@ class MyPointsAdapter(
 
     private fun showGiftDialog(item: LoyaltyItem) {
         MapLockedLoyaltyItemDialogFragment.newInstance(store,item,giftsOn)
-            .show(fragmentManager,MapLockedLoyaltyItemDialogFragment.tag)
+            .show(fragmentManager,MapLockedLoyaltyItemDialogFragment.TAG)
     }
 
     private fun showPointsDialog(item: LoyaltyItem) {
-        MapLockedUnFollowedLoyaltyItemDialogFragment.newInstance(store,item)
+        MapLockedUnFollowedLoyaltyItemDialogFragment.create(store,item)
             .show(fragmentManager,MapLockedUnFollowedLoyaltyItemDialogFragment.tag)
     }
     private fun logRedeemEvent(storeId : String,storeName : String,storeEnName: String,storeArName: String,storeType : String,itemName : String, pts : Int, pointsPerDollar : Int, type : String){
@@ -477,12 +477,12 @@ class MyPointsAdapter(
             val storeName = store.enName?:""
             val storeEnName = store.enName?:""
             val storeArnName = store.arName?:""
-            val storeType = store.storeType
+            val storeType = store.getStoreType()
             val itemName = item.name
 
             val type = if(item.followerVisibility == "visible") EventValue.FOLLOWER.label else EventValue.REGULAR.label
 
-            val storeOrderType = store.orderingType
+            val storeOrderType = store.getOrderingType()
             // Follower-only items open the follow dialog for a non-follower whatever the balance.
             if(giftsOn && !store.isFollowed && item.followerVisibility == "visible"){
                 showPointsDialog(item)
@@ -535,7 +535,7 @@ class MyPointsAdapter(
             get() = binding.followersBanner
 
         override fun applyLayoutParams(params: LinearLayout.LayoutParams) {
-            binding.leftLayout.layoutParams = params
+            binding.leftLinear.layoutParams = params
         }
     }
 

@@ -91,30 +91,30 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
         }
 
         private fun bindText(message: ThreadMessage) {
-            binding1.messageText.text = message.text
+            binding1.tvMessageText.text = message.text
             // createdSince is negated before formatting. bindStatus passes statusTimeOffset
             // unchanged.
-            binding1.messageDateText.text = AppUtils.formatTimeAgo(-1 * message.createdSince, context)
+            binding1.tvMessageDate.text = AppUtils.formatTimeAgo(-1 * message.createdSince, context)
         }
 
         private fun bindReply(message: ThreadMessage) {
             // bind the replies
-            binding1.repliesLayout.removeAllViewsInLayout()
+            binding1.llReplies.removeAllViewsInLayout()
             if (isEmpty(message)) {
-                binding1.replyDateText.visibility = View.GONE
-                binding1.repliedMessageText.visibility = View.GONE
-                binding1.repliesScroll.visibility = View.GONE
+                binding1.tvReplyDate.visibility = View.GONE
+                binding1.tvRepliedMessage.visibility = View.GONE
+                binding1.scrollviewReplies.visibility = View.GONE
             } else if (isRepliedWith(message)) {
                 //bind just the replied message
-                binding1.repliedMessageText.visibility = View.VISIBLE
-                binding1.repliesScroll.visibility = View.GONE
-                binding1.replyDateText.visibility = View.GONE
+                binding1.tvRepliedMessage.visibility = View.VISIBLE
+                binding1.scrollviewReplies.visibility = View.GONE
+                binding1.tvReplyDate.visibility = View.GONE
                 // The reply text is picked by the current language through CommonUtils.isArabic().
-                binding1.repliedMessageText.text = message.selectedReply!!.getText(CommonUtils.isArabic())
+                binding1.tvRepliedMessage.text = message.selectedReply!!.getText(CommonUtils.isArabic())
                 // A createdSince of zero leaves the reply date hidden.
                 if (message.selectedReply!!.createdSince != 0L) {
-                    binding1.replyDateText.visibility = View.VISIBLE
-                    binding1.replyDateText.text = AppUtils.formatTimeAgo(-1 * message.selectedReply!!.createdSince, context)
+                    binding1.tvReplyDate.visibility = View.VISIBLE
+                    binding1.tvReplyDate.text = AppUtils.formatTimeAgo(-1 * message.selectedReply!!.createdSince, context)
                 }
             }
         }
@@ -126,9 +126,9 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
         private fun isRepliedWith(message: ThreadMessage): Boolean = message.selectedReply != null
 
         private fun hideActionViews() {
-            binding1.giftInfoLayout.visibility = View.GONE
-            binding1.redeemButton.visibility = View.GONE
-            binding1.expirableGiftLayout.visibility = View.GONE
+            binding1.flGiftInfo.visibility = View.GONE
+            binding1.btnActionRedeem.visibility = View.GONE
+            binding1.llExpirableGift.visibility = View.GONE
         }
 
         /**
@@ -136,8 +136,8 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
          *
          */
         protected fun hideLabels() {
-            binding1.nonRedeemableInfoLayout.visibility = View.GONE
-            binding1.statusLayout.visibility = View.GONE
+            binding1.llGiftInfoNonRedeemable.visibility = View.GONE
+            binding1.llGiftStatus.visibility = View.GONE
         }
     }
 
@@ -148,13 +148,13 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
         private val binding3 = binding
 
         private fun showActions() {
-            binding3.giftInfoLayout.visibility = View.VISIBLE
-            binding3.redeemButton.visibility = View.VISIBLE
+            binding3.flGiftInfo.visibility = View.VISIBLE
+            binding3.btnActionRedeem.visibility = View.VISIBLE
         }
 
         private fun bindExpiry(message: ThreadMessage) {
             fun showExpirationDate() {
-                binding3.expirableGiftLayout.visibility = View.VISIBLE
+                binding3.llExpirableGift.visibility = View.VISIBLE
                 // For example, if millisToDays gives 3, the label is built from 3 and uses
                 // expires_after. Zero, one or a negative value uses expires.
                 val daysMilliSeconds: Long = message.gift?.statusTimeOffset ?: 0
@@ -168,9 +168,9 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
                         context.getString(R.string.day_string), context.getString(R.string.days_string)
                 )
                 if (days <= 1) {
-                    binding3.expirableDateText.text = context.getString(R.string.expires, expiryDays)
+                    binding3.tvExpirableGiftDate.text = context.getString(R.string.expires, expiryDays)
                 } else {
-                    binding3.expirableDateText.text = context.getString(R.string.expires_after, expiryDays)
+                    binding3.tvExpirableGiftDate.text = context.getString(R.string.expires_after, expiryDays)
                 }
             }
 
@@ -185,18 +185,18 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
             showActions()
             // The listener is set again on every bind, so a recycled holder reports the message it
             // currently shows.
-            binding3.redeemButton.setOnClickListener { onButtonClicked(message) }
+            binding3.btnActionRedeem.setOnClickListener { onButtonClicked(message) }
             bindExpiry(message)
             if (message.gift?.type == "voucher") {
                 // The cast relies on the type string matching the gift class. A mismatch throws
                 // ClassCastException.
                 val voucher = ((message.gift) as RenbeVoGiftVoucher)
-                binding3.typeIcon.setImageResource(R.drawable.ic_purple_discount)
-                binding3.giftNameText.text = voucher.name
+                binding3.ivGiftTypeIcon.setImageResource(R.drawable.ic_purple_discount)
+                binding3.tvGiftName.text = voucher.name
             } else if (message.gift?.type == "menu_item") {
                 val item = (message.gift) as RenbeVoGiftItem
-                binding3.typeIcon.setImageResource(R.drawable.ic_purple_gift_opened)
-                binding3.giftNameText.text = item.name
+                binding3.ivGiftTypeIcon.setImageResource(R.drawable.ic_purple_gift_opened)
+                binding3.tvGiftName.text = item.name
             }
         }
 
@@ -228,20 +228,20 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
             // The cast relies on the type string matching the gift class. A mismatch throws
             // ClassCastException.
             val item = (message.gift) as RenbeVoGiftItem
-            binding2.nonRedeemableTypeIcon.setImageResource(R.drawable.ic_black_gift_opened)
-            binding2.nonRedeemableNameText.text = item.name
+            binding2.ivGiftTypeIconNonRedeemable.setImageResource(R.drawable.ic_black_gift_opened)
+            binding2.tvGiftNameNonRedeemable.text = item.name
             bindStatus(message)
         }
 
         private fun bindPoints(message: ThreadMessage) {
-            binding2.nonRedeemableTypeIcon.setImageResource(R.drawable.ic_black_points_stacked)
+            binding2.ivGiftTypeIconNonRedeemable.setImageResource(R.drawable.ic_black_points_stacked)
             val points = (message.gift) as RenbeVoGiftPoints
             // The Arabic forms pass separate strings for one, many and two points. The other
             // languages use the plural acronym for both many and two.
             if (CommonUtils.isArabic()) {
-                binding2.nonRedeemableNameText.text = CommonUtils.pluralize(points.points, context.getString(R.string.point), context.getString(R.string.points), context.getString(R.string.point_double_string), false)
+                binding2.tvGiftNameNonRedeemable.text = CommonUtils.pluralize(points.points, context.getString(R.string.point), context.getString(R.string.points), context.getString(R.string.point_double_string), false)
             } else {
-                binding2.nonRedeemableNameText.text = CommonUtils.pluralize(points.points, context.getString(R.string.point_acronym_without_dot), context.getString(R.string.points_acronym_without_dot), context.getString(R.string.points_acronym_without_dot), false)
+                binding2.tvGiftNameNonRedeemable.text = CommonUtils.pluralize(points.points, context.getString(R.string.point_acronym_without_dot), context.getString(R.string.points_acronym_without_dot), context.getString(R.string.points_acronym_without_dot), false)
             }
             // Points have their own status mapping, because they can reach this holder while still
             // not expired.
@@ -251,16 +251,16 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
         private fun bindPointsStatus(points: RenbeVoGiftPoints) {
             when (points.status) {
                 RedeemableItem.STATUS_NOT_EXPIRED -> {
-                    binding2.statusIcon.setImageResource(R.drawable.ic_black_check_mark)
-                    binding2.statusIcon.alpha = 0.35f
-                    binding2.statusText.text = context.getString(R.string.added_capital_string)
-                    binding2.statusText.setTextColor(CommonUtils.getColor(context, R.color._grey_k_alpha_59hex))
+                    binding2.ivGiftStatusIcon.setImageResource(R.drawable.ic_black_check_mark)
+                    binding2.ivGiftStatusIcon.alpha = 0.35f
+                    binding2.tvGiftStatus.text = context.getString(R.string.added_capital_string)
+                    binding2.tvGiftStatus.setTextColor(CommonUtils.getColor(context, R.color._grey_k_alpha_59hex))
                 }
                 RedeemableItem.STATUS_EXPIRED -> {
-                    binding2.statusIcon.setImageResource(R.drawable.ic_expire_fire_red)
-                    binding2.statusIcon.alpha = 1f
-                    binding2.statusText.text = context.getString(R.string.expired_capital_string)
-                    binding2.statusText.setTextColor(CommonUtils.getColor(context, R.color.err_a))
+                    binding2.ivGiftStatusIcon.setImageResource(R.drawable.ic_expire_fire_red)
+                    binding2.ivGiftStatusIcon.alpha = 1f
+                    binding2.tvGiftStatus.text = context.getString(R.string.expired_capital_string)
+                    binding2.tvGiftStatus.setTextColor(CommonUtils.getColor(context, R.color.err_a))
                 }
                 else -> {
                     // For any other status, both the name and status layouts are hidden, not just
@@ -276,30 +276,30 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
             // With a null offset, the status icon and text are not set on this bind.
             if (time != null) {
                 if (message.gift?.status == RedeemableItem.STATUS_REDEEMED) {
-                    binding2.statusIcon.setImageResource(R.drawable.ic_black_check_mark)
-                    binding2.statusIcon.alpha = 0.35f
-                    binding2.statusText.text = context.getString(R.string.redeemed, AppUtils.formatTimeAgo(time, context))
-                    binding2.statusText.setTextColor(CommonUtils.getColor(context, R.color._grey_k_alpha_59hex))
+                    binding2.ivGiftStatusIcon.setImageResource(R.drawable.ic_black_check_mark)
+                    binding2.ivGiftStatusIcon.alpha = 0.35f
+                    binding2.tvGiftStatus.text = context.getString(R.string.redeemed, AppUtils.formatTimeAgo(time, context))
+                    binding2.tvGiftStatus.setTextColor(CommonUtils.getColor(context, R.color._grey_k_alpha_59hex))
                 } else if (message.gift?.status == RedeemableItem.STATUS_EXPIRED) {
-                    binding2.statusIcon.setImageResource(R.drawable.ic_expire_fire_red)
-                    binding2.statusIcon.alpha = 1f
-                    binding2.statusText.text = context.getString(R.string.expired_on, AppUtils.formatTimeAgo(time, context))
-                    binding2.statusText.setTextColor(CommonUtils.getColor(context, R.color.err_a))
+                    binding2.ivGiftStatusIcon.setImageResource(R.drawable.ic_expire_fire_red)
+                    binding2.ivGiftStatusIcon.alpha = 1f
+                    binding2.tvGiftStatus.text = context.getString(R.string.expired_on, AppUtils.formatTimeAgo(time, context))
+                    binding2.tvGiftStatus.setTextColor(CommonUtils.getColor(context, R.color.err_a))
                 }
             }
         }
 
         private fun bindVoucher(message: ThreadMessage) {
             val voucher = (message.gift) as RenbeVoGiftVoucher
-            binding2.nonRedeemableTypeIcon.setImageResource(R.drawable.ic_black_discount)
-            binding2.nonRedeemableNameText.text = voucher.name
+            binding2.ivGiftTypeIconNonRedeemable.setImageResource(R.drawable.ic_black_discount)
+            binding2.tvGiftNameNonRedeemable.text = voucher.name
             bindStatus(message)
         }
 
         private fun showLabels() {
-            binding2.nonRedeemableInfoLayout.visibility = View.VISIBLE
-            binding2.statusLayout.visibility = View.VISIBLE
-            binding2.statusIcon.alpha = 1f
+            binding2.llGiftInfoNonRedeemable.visibility = View.VISIBLE
+            binding2.llGiftStatus.visibility = View.VISIBLE
+            binding2.ivGiftStatusIcon.alpha = 1f
         }
     }
 }

@@ -10,12 +10,12 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppUtils
-import app.analytics.statusStyleMap
+import app.analytics.OrderStatusStyles
 import app.binding.OrderHistoryListItemBinding
-import app.binding.ProgressBarBinding
+import app.binding.ProgressDialogBinding as ProgressBarBinding
 import app.callbacks.DebouncedClickListener
 import order.FulfillmentType
-import app.support.ZendeskHelper
+import zendesk.ZendeskSupport as ZendeskHelper
 import app.util2.CommonUtils
 import com.bumptech.glide.Glide
 import com.freshchat.consumer.sdk.Freshchat
@@ -65,7 +65,7 @@ class ReorderAdapter(val messagingVariant: String) : LoadMoreAdapter<ReorderBase
 
     override fun bindLoadingState(holder: RecyclerView.ViewHolder, position: Int) {
         val loadingViewHolder = holder as LoadingViewHolder
-        loadingViewHolder.updateNetworkStatus(getLoadState())
+        loadingViewHolder.updateNetworkStatus(currentLoadState()!!)
     }
 
     inner class LoadingViewHolder(private var binding: ProgressBarBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -97,8 +97,8 @@ class ReorderAdapter(val messagingVariant: String) : LoadMoreAdapter<ReorderBase
                 loadStoreImage(reorder.store?.storeImage)
                 binding.tvStoreName.text = reorder.store?.name
                 bindOrderStatus(reorder.orderStatus)
-                binding.orderInfo.tvOrderCode.text = reorder.orderCode
-                binding.orderInfo.tvOrderDate.text = CommonUtils.formatDateTime(reorder.lastUpdatedAt)
+                binding.orderDetailsContainer.orderIdText.text = reorder.orderCode
+                binding.orderDetailsContainer.lastUpdatedText.text = CommonUtils.formatDateTime(reorder.lastUpdatedAt)
                 bindOrderType(reorder.orderType)
                 bindPriceAndStore(reorder)
                 bindFirstTwoItems(reorder.reorderingItems)
@@ -111,7 +111,7 @@ class ReorderAdapter(val messagingVariant: String) : LoadMoreAdapter<ReorderBase
             Glide
                 .with(itemView)
                 .load("https://api-core.storefront.example//$imagePath")
-                .l(R.color.grey_w)
+                .error(R.color.grey_w)
                 .placeholder(R.color.grey_w)
                 .into(binding.ivStoreImage);
         }
@@ -120,11 +120,11 @@ class ReorderAdapter(val messagingVariant: String) : LoadMoreAdapter<ReorderBase
         private fun bindOrderStatus(status: String?) {
             // A null or unknown status changes none of the status views. it[3] is an integer
             // resource id, and its value becomes the icon's horizontal scale.
-            statusStyleMap[status]?.let {
-                binding.orderInfo.ivOrderStatus.scaleX = context.getResources().getInteger(it[3]).toFloat()
-                binding.orderInfo.ivOrderStatus.setImageDrawable(ContextCompat.getDrawable(context, it[0]))
-                binding.orderInfo.tvOrderStatus.setText(context.getString(it[1]))
-                binding.orderInfo.tvOrderStatus.setTextColor(ContextCompat.getColor(context, it[2]))
+            OrderStatusStyles.statusStyleMap()[status]?.let {
+                binding.orderDetailsContainer.statusIcon.scaleX = context.getResources().getInteger(it[3]).toFloat()
+                binding.orderDetailsContainer.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, it[0]))
+                binding.orderDetailsContainer.statusText.setText(context.getString(it[1]))
+                binding.orderDetailsContainer.statusText.setTextColor(ContextCompat.getColor(context, it[2]))
             }
         }
 
@@ -132,11 +132,11 @@ class ReorderAdapter(val messagingVariant: String) : LoadMoreAdapter<ReorderBase
             // Types are compared by label string, so any other value changes neither the icon nor
             // the text.
             if (type == FulfillmentType.PICKUP.label) {
-                binding.orderInfo.ivOrderType.setImageDrawable(CommonUtils.getDrawable(context, R.drawable.ic_shopping_bag_christalle))
-                binding.orderInfo.tvOrderType.text = context.getString(R.string.pickup_order_history)
+                binding.orderDetailsContainer.typeIcon.setImageDrawable(CommonUtils.getDrawable(context, R.drawable.ic_shopping_bag_christalle))
+                binding.orderDetailsContainer.typeText.text = context.getString(R.string.pickup_order_history)
             } else if (type == FulfillmentType.DELIVERY.label) {
-                binding.orderInfo.ivOrderType.setImageDrawable(CommonUtils.getDrawable(context, R.drawable.ic_delivery_christalle))
-                binding.orderInfo.tvOrderType.text = context.getString(R.string.delivery)
+                binding.orderDetailsContainer.typeIcon.setImageDrawable(CommonUtils.getDrawable(context, R.drawable.ic_delivery_christalle))
+                binding.orderDetailsContainer.typeText.text = context.getString(R.string.delivery)
             }
         }
 
@@ -223,7 +223,7 @@ class ReorderAdapter(val messagingVariant: String) : LoadMoreAdapter<ReorderBase
             }
         }
 
-        private fun onOrderAction(orderId: String, orderCode: String) {
+        private fun onOrderAction(orderId: String?, orderCode: String?) {
         }
 
     }

@@ -12,7 +12,7 @@ import app.analytics2.AnalyticsEvents
 import app.callbacks.FollowListener
 import app.config.FeatureFlags
 import com.bumptech.glide.Glide
-import app.binding.ExploreStoreItemBinding
+import app.binding.ExploreStoreItemBinding2 as ExploreStoreItemBinding
 import java.util.Locale
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
@@ -124,12 +124,12 @@ class StoreAdapter(
 
         private fun trackFollow(source: String, storeName: String, storeId: String) {
             val event = AnalyticsEvents.followedRestaurantEvent(source, storeName, storeId)
-            Analytics.instance.trackEvent(event)
+            Analytics.getInstance().trackEvent(event)
         }
 
         private fun trackUnfollow(source: String, storeName: String, storeId: String) {
             val event = AnalyticsEvents.unfollowedRestaurantEvent(source, storeName, storeId)
-            Analytics.instance.trackEvent(event)
+            Analytics.getInstance().trackEvent(event)
         }
 
         private fun showFollowingState() {

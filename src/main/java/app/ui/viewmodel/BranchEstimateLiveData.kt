@@ -13,11 +13,11 @@ import tech.renlerex.shopx.data.database.models.Branch
  * Emits the travel details from the current location to the branch.
  */
 class BranchEstimateLiveData(branchLiveData: LiveData<Branch?>, locationLiveData: LiveData<Location?>) :
-    MediatorLiveData<Resource<BranchTravelDetails?>?>() {
+    MediatorLiveData<Resource<BranchTravelDetails>?>() {
     private var branch: Branch? = null
     private var location: Location? = null
 
-    private fun emitValue(value: Resource<BranchTravelDetails?>) {
+    private fun emitValue(value: Resource<BranchTravelDetails>) {
         setValue(value)
     }
 
@@ -46,7 +46,7 @@ class BranchEstimateLiveData(branchLiveData: LiveData<Branch?>, locationLiveData
         }
 
         // -1 when the branch has no maximum preparation time
-        val estimateLiveData = OrderRepository2.instance!!.fetchBranchTravelTime(
+        val estimateLiveData = OrderRepository2.getInstance().fetchBranchTravelTime(
             branch.id,
             location.latitude,
             location.longitude,

@@ -14,20 +14,20 @@ import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
  */
 class DeliveryLocationLiveData(
     deliveryAddressLiveData: LiveData<Resource<DeliveryAddress>>,
-    locationLiveData: LiveData<Resource<Location>>
-) : MediatorLiveData<Resource<AddressLocationWrapper?>?>() {
+    locationLiveData: LiveData<Resource<Location?>>
+) : MediatorLiveData<Resource<AddressLocationWrapper>>() {
     /**
      * Both stay null until their source first emits, and nothing is combined before both are set.
      */
     private var deliveryAddress: Resource<DeliveryAddress>? = null
-    private var location: Resource<Location>? = null
+    private var location: Resource<Location?>? = null
 
     private fun onDeliveryAddressChanged(dataResource: Resource<DeliveryAddress>) {
         deliveryAddress = dataResource
         combineResources()
     }
 
-    private fun onLocationChanged(dataResource: Resource<Location>) {
+    private fun onLocationChanged(dataResource: Resource<Location?>) {
         location = dataResource
         combineResources()
     }
@@ -102,7 +102,7 @@ class DeliveryLocationLiveData(
         ) { newData -> onDeliveryAddressChanged(newData) }
     }
 
-    private fun observeLocation(data: LiveData<Resource<Location>>) {
+    private fun observeLocation(data: LiveData<Resource<Location?>>) {
         super.addSource(
             data
         ) { newData -> onLocationChanged(newData) }

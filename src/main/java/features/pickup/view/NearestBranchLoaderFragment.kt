@@ -57,14 +57,14 @@ class NearestBranchLoaderFragment : BaseLocationFragment<LoadingBinding, Nearest
     }
 
     private fun showError(message: String?) {
-        binding.tvError.text = message
-        binding.tvError.visibility = View.VISIBLE
+        binding.messageText.text = message
+        binding.messageText.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
     }
 
     private fun showProgress() {
         binding.progressBar.visibility = View.VISIBLE
-        binding.tvError.visibility = View.GONE
+        binding.messageText.visibility = View.GONE
     }
 
     override fun createViewModel(): NearestBranchLoaderViewModel {
@@ -112,13 +112,13 @@ class NearestBranchLoaderFragment : BaseLocationFragment<LoadingBinding, Nearest
     override fun onGetLocation(location: Location) {
         super.onGetLocation(location)
         // Without a store id, init is never called and the screen stays as it is.
-        sharedViewModel.getStoreId()?.let { id ->
+        sharedViewModel.storeId?.let { id ->
             viewModel.init(id)
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_nearest_branch_loader
+    override fun getLayoutId(): Int
+        = R.layout.fragment_nearest_branch_loader
 
     override fun initViews() {
         observeNavigationEvents()

@@ -280,6 +280,9 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
         private val TAG = KoinzApplication::class.simpleName
 
         lateinit var appContext: Context
+
+        /** The running application; appContext is the application's own context. */
+        fun getInstance(): KoinzApplication = appContext as KoinzApplication
         /**
          * These counters live in the companion, so they span all activities in the process.
          */

@@ -26,7 +26,7 @@ class JalrotiaV13ApplicationSelectionReceiver : BroadcastReceiver() {
                     val name = value as? ComponentName
 
                     JalrotiaExperimentContactsActivity
-                        .getPresenter()
+                        .dialog
                         .let { contactsPresenter ->
                             name?.packageName?.let { packageName ->
                                 contactsPresenter.onApplicationSelected(packageName)

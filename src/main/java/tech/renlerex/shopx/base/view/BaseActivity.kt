@@ -42,6 +42,12 @@ abstract class BaseActivity<DB : ViewDataBinding, STATE : UiState, VM : BaseView
     /** Called last in onCreate, once the screen is set up and observing its state. */
     open fun onReady() {}
 
+    /** Title a screen with a toolbar shows; none unless a screen overrides it. */
+    open fun getToolbarTitle(): String? = null
+
+    /** Handler for the view model's single events; none unless a screen overrides it. */
+    open fun getEventListener(): ((UiEvent) -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = createViewModel()

@@ -107,6 +107,14 @@ abstract class BaseLocationActivity<DB: ViewDataBinding, STATE: UiState, VM : Ba
 
     }
 
+    /** Called when the screen asks to try again; the base has nothing to reload. */
+    open fun onRetry() {
+    }
+
+    /** Called when a list on the screen asks for the given page. */
+    open fun onLoadMore(page: Int) {
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every result is forwarded whatever its request code; nothing is forwarded if onCreate

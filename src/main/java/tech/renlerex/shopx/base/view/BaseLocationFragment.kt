@@ -41,6 +41,9 @@ abstract class BaseLocationFragment<DB : ViewDataBinding, STATE: UiState, VM: Ba
         locationManager?.get()
     }
 
+    /** Hook for a screen to react when the location permission asked with requestCode is refused. */
+    open fun onPermissionDenied(requestCode: Int) {}
+
     /**
      * Read once in onCreate, after super.onCreate.
      */

@@ -41,7 +41,7 @@ class BasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
         binding.bcpPaymentMethod
 
     override fun getPromoView(): BasketCheckoutPromoCustomView = binding.bcpPromotion
-    override fun getPlaceOrderCard(): CardView = binding.cvOrder
+    override fun getPlaceOrderCard(): CardView = binding.cvOrderDelivery
     override fun getBackButton(): ImageView = binding.ivBackIcon
     override fun getStoreImageView(): ImageView = binding.ivStoreImage
     override fun getBottomBar(): LinearLayout = binding.llMinOrderAmount
@@ -68,9 +68,9 @@ class BasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
         val address = BasketManager.getInstance().deliveryAddress ?: return
         // Any type other than "home", including null, gets the work icon.
         if ("home" == address.type) {
-            binding.addressIcon.setImageResource(R.drawable.ic_home_black)
+            binding.ivAddressIcon.setImageResource(R.drawable.ic_home_black)
         } else {
-            binding.addressIcon.setImageResource(R.drawable.ic_work_bag_black)
+            binding.ivAddressIcon.setImageResource(R.drawable.ic_work_bag_black)
         }
         val deliveryDistrict = address.deliverySubDistrict?.district
         val district = CommonUtils.selectLocalizedText(deliveryDistrict?.enName, deliveryDistrict?.arName)
@@ -83,7 +83,7 @@ class BasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
         val addressText = "${CommonUtils.nullToEmpty(address.building)} " +
                 "${CommonUtils.nullToEmpty(address.street)}, ${CommonUtils.nullToEmpty(district)}, ${CommonUtils.nullToEmpty(city)}"
 
-        binding.deliveryAddress.text = addressText
+        binding.tvDeliveryAddress.text = addressText
     }
 
     override fun onResult(result: DeliveryAddress) {
@@ -96,7 +96,7 @@ class BasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
     override fun setupListeners() {
         super.setupListeners()
 
-        binding.changeText.setOnClickListener {
+        binding.tvChange.setOnClickListener {
             showChooseAddressSheet(this, it)
         }
     }
@@ -106,15 +106,15 @@ class BasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
 
         // The maximum time is passed twice: first as the plural quantity, then as a format
         // argument after the minimum. For example, 20 to 40 minutes picks the plural form for 40.
-        binding.deliveryTimeInterval.text = CommonUtils.getQuantityText(
+        binding.tvDeliveryTimeInterval.text = CommonUtils.getQuantityText(
             this, R.plurals.checkout_delivery_time_field,
             branchOrThrow.deliveryTimeMaxInMinutes,
             branchOrThrow.deliveryTimeMinInMinutes,
             branchOrThrow.deliveryTimeMaxInMinutes
         )
 
-        viewModel.getStoreName()?.let {
-            binding.checkoutTitle.text = getString(R.string.mine_order_from_dots, it)
+        paymentViewModel.getStoreName()?.let {
+            binding.tvCheckoutTitle.text = getString(R.string.mine_order_from_dots, it)
         }
 
         // The address row is filled here as well, so it shows on first display and not only after
@@ -122,10 +122,10 @@ class BasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
         bindDeliveryAddress()
     }
 
-    override fun buildOrderRequest(): OrderRequest.OrderRequestBuilder {
+    override fun paymentRequestBuilder(): OrderRequest.OrderRequestBuilder {
         val basket = BasketManager.getInstance()
         // The address id is null when no address has been chosen.
-        return createOrderRequestBuilder()
+        return buildCheckoutRequest()
             .setDeliveryAddressID(basket.deliveryAddress?.id)
             .setDeliveryFees(basket.deliveryFees)
     }
@@ -142,44 +142,44 @@ class BasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
         // The basket is restored from the saved state before any step below reads BasketManager,
         // so after the activity is recreated the views bind the restored address and fees.
         BasketManager.restore(savedInstanceState)
-        processIntentExtras()
-        setupPageMode()
-        pushViewBasketAnalytics()
-        bindCheckoutCard()
-        bindSelectedPayment(savedInstanceState)
+        readIntentExtras()
+        hideEditIfTracking()
+        logViewBasket()
+        setupCheckoutSheet()
+        restoreSelectedPayment(savedInstanceState)
         observeViewModelErrors()
-        subscribeToViewModel()
+        observeViewModel()
         bindStoreHeader()
         setupListeners()
-        bindPaymentMethod()
+        bindPaymentMethodsBaseView()
         setupOrderReward()
     }
 
     private fun setupOrderReward() {
         binding.orpsPoints.apply {
-            rewardHandler = object : RewardHandler {
+            setRewardHandler(object : RewardHandler {
                 override fun onRewardClick() {
                     setPopUpContainer(
                         PopUpDialogFragment().setPopUpContent(
                             bottomSheetFactory
                         )
                     )
-                    followStoreDialog.show(supportFragmentManager, "Follow store dialog")
+                    popUpContainerOrThrow.show(supportFragmentManager, "Follow store dialog")
                 }
 
-            }
+            })
         }
     }
 
 
     companion object Launcher {
         fun createIntent(
-            parent: Context,
-            store: Store,
-            branch: Branch,
-            currentLocation: Location,
-            paymentMethodsResponse: PaymentMethodsResponse,
-            sourceOfOpen: String
+            parent: Context?,
+            store: Store?,
+            branch: Branch?,
+            currentLocation: Location?,
+            paymentMethodsResponse: PaymentMethodsResponse?,
+            sourceOfOpen: String?
         ): Intent {
             // These extra keys are what this screen's launch data is keyed by, so any reader must
             // use the same strings.

@@ -107,21 +107,21 @@ class BasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCallbac
             // Any travel mode other than "driving", including null, shows the walking icon and
             // text.
             if (branchTravelTimeDetails!!.travelMode == "driving") {
-                binding.travelModeIcon.setImageResource(R.drawable.ic_drive_black)
+                binding.ivTravelModeIcon.setImageResource(R.drawable.ic_drive_black)
                 format = getString(R.string.checkout_travel_time_drive_field)
             } else {
-                binding.travelModeIcon.setImageResource(R.drawable.ic_person_walk_black)
+                binding.ivTravelModeIcon.setImageResource(R.drawable.ic_person_walk_black)
                 format = getString(R.string.checkout_travel_time_walk_field)
             }
             // Locale.ENGLISH keeps the digits Western whatever the device locale is. The minutes
             // are rounded to a whole number, or passed as null when no duration is known.
-            binding.travelTimeText.text = String.format(
+            binding.tvTravelTime.text = String.format(
                 Locale.ENGLISH, format,
                 if (branchTravelTimeDetails == null || branchTravelTimeDetails!!.durationInMinutes == null) null else CommonUtils.round(
                     branchTravelTimeDetails!!.durationInMinutes!!.toDouble(),
                     0
                 ).toLong(),
-                branchOrThrow.detailedAddress
+                branchOrThrow.getDetailedAddress()
             )
         }
     }
@@ -139,14 +139,14 @@ class BasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCallbac
     private fun setupPaymentView() {
         // The MapView needs its lifecycle forwarded before getMapAsync. A null bundle means no
         // saved map state is restored.
-        binding.mapView.onCreate(null)
-        binding.mapView.getMapAsync(this)
+        binding.mapViewLite.onCreate(null)
+        binding.mapViewLite.getMapAsync(this)
     }
 
     private fun trackCheckoutEvent() {
-        Analytics.instance.trackEvent(
+        Analytics.getInstance().trackEvent(
             AnalyticsEvents.viewedStoreLocationEvent(
-                EventValue.CHECKOUT.value, BasketManager.instance.basketId,
+                EventValue.CHECKOUT.label, BasketManager.instance.basketId,
                 storeOrThrow.enName, storeOrThrow.id, branchOrThrow.enName
             )
         )
@@ -167,8 +167,8 @@ class BasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCallbac
     }
 
     private fun hideProgress() {
-        binding.shimmerLayout.stopShimmer()
-        binding.shimmerLayout.visibility = View.GONE
+        binding.shimmerLayoutSnapshot.stopShimmer()
+        binding.shimmerLayoutSnapshot.visibility = View.GONE
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -192,17 +192,17 @@ class BasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCallbac
         super.bindStoreHeader()
         // The plural form follows the maximum preparation time, and the text shows the minimum and
         // maximum.
-        binding.pickupTimeIntervalText.text = CommonUtils.getQuantityText(
+        binding.tvPickupTimeInterval.text = CommonUtils.getQuantityText(
             this, R.plurals.ready_in_about,
             branchOrThrow.storePickupPreparationTimeMaxInMinutes,
             branchOrThrow.storePickupPreparationTimeMinInMinutes,
             branchOrThrow.storePickupPreparationTimeMaxInMinutes
         )
-        val itemText = getUserPreferences().getUserName()
+        val itemText = getUserPreferences().getCustomer()?.name
         // The title keeps its layout text when no user name is stored.
         if (itemText != null) {
             val mineOrderFromTitle = getString(R.string.mine_order_from_dots, itemText)
-            binding.titleText.text = (mineOrderFromTitle)
+            binding.tvCheckoutTitle.text = (mineOrderFromTitle)
         }
         updateTravelTimeText()
     }
@@ -244,7 +244,7 @@ class BasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCallbac
         viewModel = ViewModelProvider(this, createViewModelParams()).get(BranchImageViewModel::class.java)
     }
 
-    override fun paymentRequestBuilder(): OrderRequest.Builder {
+    override fun paymentRequestBuilder(): OrderRequest.OrderRequestBuilder {
         return buildCheckoutRequest()
             .setCustomerEstimatedArrivalTime(branchTravelTimeDetails?.durationInMinutes)
             .setTravelMode(branchTravelTimeDetails?.travelMode)

@@ -222,7 +222,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
 
     private fun trackScreenView() {
         val basketManager: BasketManager = BasketManager.getInstance()
-        val branch_name = branch.getEnName()
+        val branch_name = branch.enName
         val isComment =
             basketManager.getComment() != null && basketManager.getComment().isEmpty()
         val store_id = store.id
@@ -267,7 +267,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      * The view model gets the new address before the checks restart. The activity's sub-district
      * is attached to the basket's address afterwards.
      */
-    private fun handleAddressSelected(deliveryAddress: DeliveryAddress) {
+    private fun handleAddressSelected(deliveryAddress: DeliveryAddress?) {
         trackStoreSelected()
         viewModel.updateDeliveryAddress(deliveryAddress)
         refreshBasket()
@@ -291,7 +291,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
 
     private fun openAddAddress() {
         val branchLocationAddress = DeliveryAddress(deliverySubDistrict)
-        AddAddressActivity.start(this, branchLocationAddress, store, false)
+        AddAddressActivity.startEdit(this, branchLocationAddress, store, false)
     }
 
     /**
@@ -308,25 +308,25 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     private fun showDeliveryCheckout() {
         // Without an address on the view model, nothing happens. The remote flag picks between two
         // checkout screens, and only the newer one receives storyId.
-        if (viewModel.getDeliveryAddress() != null) {
-            if (viewModel.isRemoteFeatureEnabled()) {
+        if (viewModel.deliveryAddress != null) {
+            if (viewModel.getIsRemoteFeatureEnabled()) {
                 startActivity(
-                    NewBasketCheckoutDeliveryActivity.newIntent(
+                    NewBasketCheckoutDeliveryActivity.createIntent(
                         this,
                         store,
                         branch,
-                        viewModel.getLocation(),
+                        viewModel.location,
                         selectedDeliveryInfo,
                         "openFromBasketReview", storyId
                     )
                 )
             } else {
                 startActivity(
-                    BasketCheckoutDeliveryActivity.newIntent(
+                    BasketCheckoutDeliveryActivity.createIntent(
                         this,
                         store,
                         branch,
-                        viewModel.getLocation(),
+                        viewModel.location,
                         selectedDeliveryInfo,
                         "openFromBasketReview"
                     )
@@ -341,7 +341,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
             // Validates the polygon before the map is opened
             GeoJsonObject(polygon)
             val branchLocationAddress = DeliveryAddress(deliverySubDistrict)
-            MapsActivity.start(this, store, polygon!!, branchLocationAddress)
+            MapsActivity.startForActivity(this, store, polygon!!, branchLocationAddress)
         } catch (e: JSONException) {
             openAddAddress()
         }
@@ -351,9 +351,9 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     private fun showPickupCheckout() {
         // Same choice as for delivery. Pickup passes the location and travel details read from the
         // intent instead of an address.
-        if (viewModel.isRemoteFeatureEnabled()) {
+        if (viewModel.getIsRemoteFeatureEnabled()) {
             startActivity(
-                NewBasketCheckoutPickupActivity.newIntent(
+                NewBasketCheckoutPickupActivity.create(
                     this,
                     store,
                     branch,
@@ -365,7 +365,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
             )
         } else {
             startActivity(
-                BasketCheckoutPickupActivity.newIntent(
+                BasketCheckoutPickupActivity.createIntent(
                     this,
                     store,
                     branch,
@@ -403,10 +403,10 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         super.onActivityResult(requestCode, resultCode, intent)
         // The add-address path needs a non-null result intent. The map path passes the intent on
         // as it is.
-        if (AddAddressActivity.isAddressAdded(resultCode, requestCode) && intent != null) {
-            handleAddressSelected(AddAddressActivity.getAddress(intent))
+        if (AddAddressActivity.isAddResult(resultCode, requestCode) && intent != null) {
+            handleAddressSelected(AddAddressActivity.getDeliveryAddress(intent))
         } else if (MapsActivity.isLocationSelected(resultCode, requestCode)) {
-            handleAddressSelected(MapsActivity.getAddress(intent))
+            handleAddressSelected(MapsActivity.getDeliveryAddressResult(intent))
         }
     }
 
@@ -459,7 +459,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         Glide
             .with(this)
             .load("https://api-core.example//" + store.storeImage)
-            .l(R.color.transparent)
+            .error(R.color.transparent)
             .placeholder(R.color.transparent)
             .into(binding.ivStoreImage)
 
@@ -472,7 +472,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      */
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<LoyaltyItem>> {
         val db = AppDatabase.getInstance(this)
-        val dao = db.loyaltyItemDao()
+        val dao = db.getLoyaltyItemDao()
         return StoreLoyaltyItemsLoader(this, store, dao)
     }
 
@@ -490,14 +490,14 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     }
 
     private fun observeViewModel() {
-        viewModel.getLocationResource()
+        viewModel.locationResource
             .observe(this) { wrapperResource: Resource<DeliveryAddressViewModel.AddressLocationWrapper>? ->
                 if (wrapperResource!!.isLoading) {
                     LoadingDialog.showLoading(this)
                 } else if (wrapperResource.isSuccess && !wrapperResource.isConsumed) {
                     // The data is consumed once, so a redelivered success, for example after
                     // re-observing, does not apply the address again.
-                    val wrapper = wrapperResource.consumeData()
+                    val wrapper = wrapperResource.consume()
                     if (wrapper != null) {
                         val deliveryAddress = wrapper.deliveryAddress
                         if (deliveryAddress != null) {
@@ -518,8 +518,8 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                             ) {
                                 // Errors go to the error LiveData and are marked handled on the
                                 // result.
-                                viewModel.getErrorLiveData().postValue(error.getThrowable())
-                                error.setHandled()
+                                viewModel.errors.postValue(error.throwable)
+                                error.markHandled()
                             }
                         })
                         .build()
@@ -527,12 +527,12 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                 }
             }
 
-        viewModel.getCartResource()
+        viewModel.validationResource
             .observe(this) { resource: Resource<Boolean>? ->
                 if (resource!!.isSuccess && !resource.isConsumed) {
                     // A false or missing result means the branch cannot take the order.
                     // branchOrderable stays false, so checkout never opens.
-                    val isOrderable = resource.consumeData()
+                    val isOrderable = resource.consume()
                     if (isOrderable != null && isOrderable) {
                         branchOrderable = true
                         tryProceedCheckout()
@@ -553,8 +553,8 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                                 activity: Activity,
                                 error: ThrowableResult
                             ) {
-                                viewModel.getErrorLiveData().postValue(error.getThrowable())
-                                error.setHandled()
+                                viewModel.errors.postValue(error.throwable)
+                                error.markHandled()
                             }
                         })
                         .build()
@@ -562,7 +562,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                 }
             }
 
-        viewModel.getCustomerResource()
+        viewModel.customerResource
             .observe(this) { resource: Resource<Polygon>? ->
                 LoadingDialog.dismissLoading()
                 if (resource!!.isSuccess) {
@@ -581,8 +581,8 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                     }
                 }
             }
-        viewModel.getValidationResource()
-            .observe(this) { addressResource: Resource<PaymentMethodsResponse?>? ->
+        viewModel.cartResource
+            .observe(this) { addressResource: Resource<PaymentMethodsResponse>? ->
                 if (addressResource!!.isSuccess) {
                     // A success without data is treated like a failure and does not count toward
                     // checkout.
@@ -607,13 +607,13 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                 }
             }
 
-        viewModel.getFollowResource()
+        viewModel.followResource
             .observe(this) { resource ->
                 if (resource.isSuccess) {
                     BasketManager.getInstance().store?.isFollowed = true
                     BasketManager.getInstance().store?.followersCount
                     followStoreView.showFollowed()
-                    viewModel.onStoreFollowed(this, BasketManager.getInstance().store!!)
+                    viewModel.selectStore(this, BasketManager.getInstance().store!!)
                     // The popup closes 2 seconds after success so the followed state stays visible
                     // briefly. popUpContainer is assigned only in onFollowStoreClicked, so this
                     // path assumes the follow started from that popup.
@@ -660,7 +660,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         }
 
         binding.clYouHaveAGift.clAddGift.setOnClickListener { v: View? ->
-            Analytics.getInstance().trackEvent(AnalyticsEvents.tappedAddToGiftListEvent())
+            Analytics.getInstance().trackEvent(AnalyticsEvents.tappedAddToGiftListButtonEvent())
             val dialog = GiftBasketBottomSheet.newInstance(store, "basket button")
             dialog.setDeleteLastItemListener(deleteLastBasketItemListener)
             dialog.show(
@@ -747,9 +747,9 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         summary.currency = store.countryIsoCode
         summary.promotion = basketManager.promotion
         summary.tax = basketManager.deliveryFees
-        summary.isTaxApplied = basketManager.isDelivery
+        summary.taxApplied = basketManager.isDelivery
 
-        binding.orderingBillSummaryCustomView.bill = summary
+        binding.orderingBillSummaryCustomView.setBill(summary)
 
     }
 
@@ -824,7 +824,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
 
         // A swipe passes the row position to the adapter.
         val callback = SwipeToDeleteCallback() { position: Int ->
-            basketItemsAdapter?.onItemSwiped(position)
+            basketItemsAdapter?.onItemDeleteRequested(position)
         }
 
         val itemTouchHelper = ItemTouchHelper(callback)
@@ -855,10 +855,10 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      */
     private fun updateRewardSummary(basket: BasketManager) {
         val currentData = OrderRewardSummaryView.RewardData()
-        currentData.setEarnedPoints(basket.subTotalRewardPoints)
-        currentData.setTotalPoints(basket.totalRewardPoints)
-        currentData.setPromotion(basket.promotion)
-        currentData.setExtraPoints(basket.followerRewardPoints)
+        currentData.earnedPoints = basket.subTotalRewardPoints
+        currentData.totalPoints = basket.totalRewardPoints
+        currentData.promotion = basket.promotion
+        currentData.extraPoints = basket.followerRewardPoints
         binding.orderingRewardSummaryCustomView.bind(
             currentData, FeatureFlags.rewardConfig().rewardText(),
             basket.store?.isFollowed ?: false
@@ -866,7 +866,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     }
 
     private fun updateStoreInfo() {
-        val id = branch.getId()
+        val id = branch.id
         // Sends the service type as "delivery" or "pickup" according to the basket type.
         val serviceType = if (BasketManager.getInstance().isDelivery) "delivery" else "pickup"
         viewModel.checkServiceAvailability(id, serviceType)
@@ -888,7 +888,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     }
 
     private fun updateBasketBranch() {
-        viewModel.postCartResource(store.id)
+        viewModel.loadCart(store.id)
     }
 
     private fun loadLoyaltyItems() {
@@ -906,7 +906,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         override fun loadInBackground(): List<LoyaltyItem> {
             // Returns items affordable with the store's points. A null dao throws here on the
             // background thread.
-            return loyaltyItemDao!!.getAffordableLoyaltyItems(store.id, store.points)
+            return loyaltyItemDao!!.getAvailable(store.id, store.points)
         }
     }
 
@@ -952,7 +952,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      * StateHolder so the screen redraws.
      */
     override fun onTextSubmitted(choice: String) {
-        if (choice == StoreInfoDialog.yes()) {
+        if (choice == StoreInfoDialog.leaveAndDeleteKey) {
             FirebaseEventLogger.logEvent(
                 this,
                 AnalyticsTargets.targetNames["TARGET_PICKUP_CHECKOUT_BASKET_DELETED"],
@@ -968,7 +968,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                 basket.createPickupBasket(basket.store, basket.branchId)
             }
             finish()
-        } else if (choice == StoreInfoDialog.no()) {
+        } else if (choice == StoreInfoDialog.stayAndDontDeleteKey) {
             EventBus.getDefault().post(StateHolder())
             FirebaseEventLogger.logEvent(
                 this,
@@ -981,7 +981,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     override fun onDismiss() {
     }
 
-    override fun onFilterChanged(hasMoreRewards: Boolean, extraPoints: Int, position: Int) {
+    override fun onToggled(hasMoreRewards: Boolean, extraPoints: Int, position: Int) {
 
     }
 
@@ -1039,7 +1039,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         readIntentExtras()
         trackScreenView()
         setupViews()
-        initView()
+        refreshAllViews()
         bindClickListeners()
         observeViewModel()
     }
@@ -1146,7 +1146,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
             override fun onRewardClick() {
                 // This assigns popUpContainer. followStoreView's onDismiss and the follow observer
                 // both use it and would throw before this runs.
-                popUpContainer = PopUpDialogFragment().setView(followStoreView)
+                popUpContainer = PopUpDialogFragment().setPopUpContent(followStoreView)
                 popUpContainer.show(supportFragmentManager, "Follow store dialog")
             }
         })
@@ -1159,18 +1159,18 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      */
     private fun initDeleteLastBasketItemListener() {
         deleteLastBasketItemListener = object : ConfirmListener {
-            override fun onConfirm() {
+            override fun onConfirmed() {
                 showStoreInfoDialog()
             }
         }
     }
 
     private fun trackStoreSelected() {
-        Analytics.getInstance().trackEvent(AnalyticsEvents.selectedPickupBranchEvent(store.enName))
+        Analytics.getInstance().trackEvent(AnalyticsEvents.selectedPickupBranchEvent(store.enName, branch.enName))
     }
 
     private fun fetchDeliveryAddresses() {
-        viewModel.loadCustomerPolygon()
+        viewModel.loadSubDistrict()
     }
 
     private fun showRemoveItemDialog(menuItem: BasketItem) {
@@ -1206,16 +1206,16 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     }
 
     private fun openItemDetailDialog(menuItem: BasketItem) {
-        val detailDialog = PickupMenuItemOrderingBottomSheetFragment.newInstance(
+        val detailDialog = PickupMenuItemOrderingBottomSheetFragment.create(
             menuItem,
             store, branch, true, "", storyId
         )
-        detailDialog.setDeleteLastItemListener(deleteLastBasketItemListener)
+        detailDialog.setListener(deleteLastBasketItemListener)
         detailDialog.show(supportFragmentManager, detailDialog.tag)
     }
 
     companion object {
-        fun newIntent(
+        internal fun newIntent(
             context: Context,
             store: Store,
             currentBranch: Branch?,

@@ -250,16 +250,16 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
         viewModel = ViewModelProvider(this)[DeliveryLocationViewModel::class.java]
         // Only flows not opened from addresses register this activity as the DeliveryCallback.
         if ("opened_from_addresses" == source) {
-            viewModel.setSelectionListener(null)
+            viewModel.selectionListener = null
         } else {
-            viewModel.setSelectionListener(this)
+            viewModel.selectionListener = this
         }
-        viewModel.setSearchQuery(store?.id)
+        viewModel.searchQuery = store?.id
         // Pre-selecting the address's city and district lets a start at level 2 or 3 show titles
         // without hitting the !! in onLevelChanged.
         if (deliveryAddress != null) {
-            viewModel.setSelectedCity(deliveryAddress?.deliverySubDistrict?.city)
-            viewModel.setSelectedDistrict(deliveryAddress?.deliverySubDistrict?.district)
+            viewModel.selectedCity = deliveryAddress?.deliverySubDistrict?.city
+            viewModel.selectedDistrict = deliveryAddress?.deliverySubDistrict?.district
         }
         viewModel.level.observe(this) { onLevelChanged(it) }
         viewModel.subDistrictResult.observe(this) { onSubDistrictResource(it) }
@@ -383,12 +383,12 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
             when (deliveryEntity) {
                 is DeliveryNamedEntity -> {
                     LoadingDialog.showLoading(this)
-                    viewModel.setSelectedCity(deliveryEntity)
+                    viewModel.selectedCity = deliveryEntity
                     viewModel.loadDistricts()
                 }
                 is DeliveryLeafEntity -> {
                     LoadingDialog.showLoading(this)
-                    viewModel.setSelectedDistrict(deliveryEntity)
+                    viewModel.selectedDistrict = deliveryEntity
                     viewModel.loadSubDistricts()
                 }
                 is DeliverySubDistrict -> {

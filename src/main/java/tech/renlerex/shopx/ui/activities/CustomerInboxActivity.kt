@@ -113,15 +113,15 @@ class CustomerInboxActivity : AppCompatActivity() {
     viewModel!!.fetchCategories()
     // With this activity as owner, LiveData delivers results only while the activity is started
     // and drops the observer on destroy.
-    viewModel!!.categoryListLiveData.observe(
+    viewModel!!.getCategoryListLiveData().observe(
       this
-    ) { resource: Resource<List<RenbeVoMessageCell>?> ->
+    ) { resource: Resource<List<RenbeVoMessageCell>> ->
       observeInbox(resource)
     }
     binding!!.inboxRecycler.adapter = adapter
   }
 
-  private fun observeInbox(resource: Resource<List<RenbeVoMessageCell>?>) {
+  private fun observeInbox(resource: Resource<List<RenbeVoMessageCell>>) {
     // Loading stops for every result, including errors and null data.
     hideLoading()
     val messages = resource.data

@@ -353,7 +353,7 @@ class CustomerMainActivity : AppCompatActivity(),
 
     @Subscribe
     fun onEventFired(displayRedDotEvent: DisplayRedDotEvent) {
-        if (displayRedDotEvent.isDisplayed) {
+        if (displayRedDotEvent.display) {
             val badge = binding.bottomNavigation.getOrCreateBadge(R.id.menu_item_ordering)
             if (CommonUtils.isArabic()) {
                 // Arabic layouts take a larger horizontal badge offset than other languages.
@@ -453,7 +453,7 @@ class CustomerMainActivity : AppCompatActivity(),
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.talroLixState.collect { state ->
+                viewModel.talroLixStateFlow.collect { state ->
                     if (state is TalroLixState.TimerEnabled) {
                         when (state.variant) {
                             Variant.V5x1, Variant.V5x2 -> {
@@ -531,7 +531,7 @@ class CustomerMainActivity : AppCompatActivity(),
     ) {
         // A successful result with no data triggers a fetch of the ordering info.
         if (orderDataResource.isSuccess() && orderDataResource.peekData() == null) {
-            getViewModel().fetchOrderingInfo()
+            getViewModel().getOrderingInfo()
         }
     }
 
@@ -561,9 +561,9 @@ class CustomerMainActivity : AppCompatActivity(),
             // empty list falls through with no action.
             if ((dataResource.peekData() as Collection<*>).isNotEmpty()) {
                 (dataResource.peekData() as List<HomeTabItem>).forEach { customerOrder ->
-                    PopupQueue.instance.enqueue(AnnouncementPopup(500, customerOrder))
+                    PopupQueue.getInstance().enqueue(AnnouncementPopup(500, customerOrder))
                 }
-                PopupQueue.instance.start()
+                PopupQueue.getInstance().start()
                 return
             }
         }
@@ -692,7 +692,7 @@ class CustomerMainActivity : AppCompatActivity(),
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest drops a pending emission's work when a newer state arrives.
-                viewModel.couldUsePromoCodeFlow.collectLatest { state ->
+                viewModel.timerStateFlow.collectLatest { state ->
                     state.couldUsePromoCode?.let { canUseCode ->
                         if (canUseCode.not()) {
                             val fragment = ReferralInfoSheet()
@@ -729,7 +729,7 @@ class CustomerMainActivity : AppCompatActivity(),
             .commitAllowingStateLoss()
         // Only while the timer is enabled: it is hidden on the profile tab and shown on every
         // other tab.
-        if (viewModel.talroLixState.value is TalroLixState.TimerEnabled) {
+        if (viewModel.talroLixStateFlow.value is TalroLixState.TimerEnabled) {
             binding.koinzTimer.visibility =
                 if (fragment is ProfileFragment) View.GONE else View.VISIBLE
         }
@@ -757,11 +757,11 @@ class CustomerMainActivity : AppCompatActivity(),
 
     private fun showTalroLixCountdown() {
         // Does nothing unless the timer state is TimerEnabled, which also supplies the discount.
-        val state = viewModel.talroLixState.value as? TalroLixState.TimerEnabled
+        val state = viewModel.talroLixStateFlow.value as? TalroLixState.TimerEnabled
         if (state != null) {
             val sheet = TalroLixCountDownTimerBottomSheet.show(
                 viewModel.getTimerRemaining(),
-                viewModel.getTimerStateFlow(),
+                viewModel.timerStateFlow,
                 state.discountPercentage
             )
             sheet.show(
@@ -772,7 +772,7 @@ class CustomerMainActivity : AppCompatActivity(),
     }
 
     private fun openTalroLixBrands() {
-        val state = viewModel.talroLixState.value as? TalroLixState.TimerEnabled
+        val state = viewModel.talroLixStateFlow.value as? TalroLixState.TimerEnabled
         if (state != null) {
             val intent = TalroLixBrandsListActivity.newIntent(
                 this,
@@ -953,7 +953,7 @@ class CustomerMainActivity : AppCompatActivity(),
     private fun updateFreshchatUser() {
         // The customer is loaded before it is read; a null customer leaves every Freshchat field
         // null.
-        getViewModel().onLoadCustomer(this)
+        getViewModel().loadCustomer(this)
         val customer: Customer? = getViewModel().getCustomer()
         val user: FreshchatUser = Freshchat.getInstance(applicationContext).user
         user.setFirstName(customer?.firstName)

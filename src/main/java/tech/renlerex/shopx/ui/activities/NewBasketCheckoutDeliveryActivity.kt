@@ -38,50 +38,50 @@ class NewBasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
     private lateinit var chooseCheckoutAddressBottomSheet: AddressSelectionSheet
 
     override fun getCardView(): BasketCheckoutCardCustomView {
-        return binding.basketCard
+        return binding.bccBasket
     }
 
     override fun getPaymentMethodView(): BasketCheckoutPaymentMethodCustomView {
-        return binding.paymentMethod
+        return binding.bcpPaymentMethod
     }
 
     override fun getPromoView(): BasketCheckoutPromoCustomView {
-        return binding.promo
+        return binding.bcpPromotion
     }
 
     override fun getPlaceOrderCard(): CardView {
-        return binding.orderCard
+        return binding.cvOrder
     }
 
     override fun getBackButton(): ImageView {
-        return binding.backIcon
+        return binding.ivBackIcon
     }
     override fun getStoreImageView(): ImageView {
-        return binding.storeImage
+        return binding.ivStoreImage
     }
 
     override fun getBottomBar(): LinearLayout {
-        return binding.minOrderLayout
+        return binding.llMinOrderAmount
     }
 
     override fun getOrderingButton(): OrderingButtonCustomView {
-        return binding.orderButton
+        return binding.obOrder
     }
 
     override fun getBillSummaryView(): OrderingBillSummaryCustomView {
-        return  binding.billSummary
+        return  binding.obsPrices
     }
 
     override fun getRewardSummaryView(): OrderRewardSummaryView {
-        return binding.rewardSummary
+        return binding.orpsPoints
     }
 
     override fun getScrollView(): ScrollView {
-        return binding.contentScroll
+        return binding.svCheckoutContent
     }
 
     override fun getTotalView(): TextView {
-        return binding.minOrderAmount
+        return binding.tvMinOrderAmount
     }
 
     override fun isDeliveryMode(): Boolean {
@@ -89,7 +89,7 @@ class NewBasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
     }
 
     override fun getStoreBranchView(): TextView {
-        return binding.storeName
+        return binding.tvStoreName
     }
 
     private fun showChooseAddressSheet(view: View) {
@@ -112,9 +112,9 @@ class NewBasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
         // Case-sensitive match; any other type, including null, gets the work icon.
         val isHomeAddress = "home" == address.type
         if (isHomeAddress) {
-            binding.addressIcon.setImageResource(R.drawable.ic_home_grey)
+            binding.ivAddressIcon.setImageResource(R.drawable.ic_home_grey)
         } else {
-            binding.addressIcon.setImageResource(R.drawable.ic_work_bag_gray)
+            binding.ivAddressIcon.setImageResource(R.drawable.ic_work_bag_gray)
         }
 
 
@@ -133,14 +133,14 @@ class NewBasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
             "${CommonUtils.nullToEmpty(address.building)} ${CommonUtils.nullToEmpty(address.street)}, ${CommonUtils.nullToEmpty(
                 subDistrictName
             )}, ${CommonUtils.nullToEmpty(cityName)}"
-        binding.deliveryAddress.text = fullAddress
+        binding.tvDeliveryAddress.text = fullAddress
     }
 
     override fun bindStoreHeader() {
         super.bindStoreHeader()
         // deliveryTimeMaxInMinutes is passed twice, as the first value and again after the
         // minimum.
-        binding.deliveryTimeInterval.text  = CommonUtils.getQuantityText(this, R.plurals.order_readiness,
+        binding.tvDeliveryTimeInterval.text  = CommonUtils.getQuantityText(this, R.plurals.order_readiness,
             getBranchOrThrow().deliveryTimeMaxInMinutes,
             getBranchOrThrow().deliveryTimeMinInMinutes,
             getBranchOrThrow().deliveryTimeMaxInMinutes)
@@ -152,7 +152,7 @@ class NewBasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
      * A null result clears the stored address, but updateDeliveryAddressView then returns early,
      * so the previous address text stays on screen.
      */
-    override fun onResult(address: DeliveryAddress?) {
+    override fun onResult(address: DeliveryAddress) {
         BasketManager.getInstance().deliveryAddress = address
         updateDeliveryAddressView()
     }
@@ -175,7 +175,7 @@ class NewBasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
 
         // With the flag off, the change text gets no click listener at all.
         if(FeatureFlags.isAddressChangeEnabled) {
-            binding.changeText.setOnClickListener { v -> showChooseAddressSheet(v) }
+            binding.tvChange.setOnClickListener { v -> showChooseAddressSheet(v) }
         }
     }
 
@@ -211,7 +211,7 @@ class NewBasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
     }
 
     private fun setupRewardHandler() {
-        binding.rewardSummary.setRewardHandler(object : RewardHandler {
+        binding.orpsPoints.setRewardHandler(object : RewardHandler {
             override fun onRewardClick() {
                 // A new pop-up container is created on every reward click.
                 setPopUpContainer(PopUpDialogFragment().setPopUpContent(getBottomSheetFactory()))

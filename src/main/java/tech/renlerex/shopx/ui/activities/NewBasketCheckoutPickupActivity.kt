@@ -126,7 +126,7 @@ class NewBasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCall
                 binding.travelModeIcon.setImageResource(R.drawable.ic_person_walk_black)
                 binding.travelTime.text = HtmlCompat.fromHtml(getString(R.string.checkout_travel_time_walk, machineModeMin.toString()), HtmlCompat.FROM_HTML_MODE_COMPACT)
             }
-            binding.travelTime.append(" ${getBranchOrThrow().detailedAddress}")
+            binding.travelTime.append(" ${getBranchOrThrow().getDetailedAddress()}")
             // The plural form is chosen by the maximum preparation time. The minimum and maximum
             // follow as format arguments.
             binding.pickupTime.text = CommonUtils.getQuantityText(this, R.plurals.order_readiness,
@@ -193,7 +193,7 @@ class NewBasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCall
 
     override fun bindStoreHeader() {
         super.bindStoreHeader()
-        binding.address.text = getBranchOrThrow().detailedAddress
+        binding.address.text = getBranchOrThrow().getDetailedAddress()
         bindTravelTime()
     }
 
@@ -248,7 +248,7 @@ class NewBasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCall
         setupBannerView()
         setupCheckoutSheet()
         restoreSelectedPayment(savedInstanceState)
-        setupViewModel()
+        observeViewModelErrors()
         observeViewModel()
         bindStoreHeader()
         setupListeners()
@@ -257,7 +257,7 @@ class NewBasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCall
     }
 
     private fun setupRewardView() {
-        binding.orpsPoints.setRewardHandler(object : RewardHandler {
+        binding.rewardSummary.setRewardHandler(object : RewardHandler {
             override fun onRewardClick() {
                 // A new dialog is created on every reward click.
                 popUpContainer = PopUpDialogFragment().setPopUpContent(bottomSheetFactory)
@@ -267,55 +267,55 @@ class NewBasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCall
     }
 
     override fun getCardView(): BasketCheckoutCardCustomView {
-        return binding.bccBasket
+        return binding.basketCard
     }
 
     override fun getPaymentMethodView(): BasketCheckoutPaymentMethodCustomView {
-        return binding.bcpPaymentMethod
+        return binding.paymentMethod
     }
 
     override fun getPromoView(): BasketCheckoutPromoCustomView {
-        return binding.bcpPromotion
+        return binding.promo
     }
 
     override fun getPlaceOrderCard(): CardView {
-        return binding.cvOrder
+        return binding.orderCard
     }
 
     override fun getBackButton(): ImageView {
-        return binding.ivBackIcon
+        return binding.backIcon
     }
 
     override fun getStoreImageView(): ImageView {
-        return binding.ivStoreImage
+        return binding.storeImage
     }
 
     override fun getBottomBar(): LinearLayout {
-        return binding.llMinOrderAmount
+        return binding.minOrderLayout
     }
 
     override fun getOrderingButton(): OrderingButtonCustomView {
-        return binding.obOrder
+        return binding.orderButton
     }
 
     override fun getBillSummaryView(): OrderingBillSummaryCustomView {
-        return binding.obsPrices
+        return binding.billSummary
     }
 
     override fun getRewardSummaryView(): OrderRewardSummaryView {
-        return binding.orpsPoints
+        return binding.rewardSummary
     }
 
     override fun getScrollView(): ScrollView {
-        return binding.svCheckoutContent
+        return binding.contentScroll
     }
 
     override fun getTotalView(): TextView {
-        return binding.tvMinOrderAmount
+        return binding.minOrderAmount
     }
 
     override fun getStoreBranchView(): TextView {
-        return binding.tvStoreName
+        return binding.storeName
     }
 
     override fun onMapLoaded() {

@@ -12,10 +12,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.OrderHistoryBinding
-import paging.SnapshotList
-import resource.Resource
+import androidx.paging.PagedList as SnapshotList
+import data.resource.Resource2
 import data.resource.Status2
-import session.SessionManager
+import app.config.FeatureFlags
 import app.ordering3.PagedReorderViewModel
 
 /**
@@ -48,7 +48,7 @@ class OrderHistoryActivity : AppCompatActivity() {
      * A null resource counts as LOADING. The progress bar is hidden only on SUCCESS and stays
      * visible for any other status.
      */
-    private fun updateLoadingState(resource: Resource<*>?) {
+    private fun updateLoadingState(resource: Resource2?) {
         // Update the loading state based on the resource value.
         adapter.setLoadState(resource?.status ?: Status2.LOADING)
 
@@ -64,7 +64,7 @@ class OrderHistoryActivity : AppCompatActivity() {
     private fun updateOrderList(orderHistoryViewModel: PagedReorderViewModel, orders: SnapshotList<*>) {
         // List updates are ignored until the view model reports it has loaded. An empty result
         // swaps the list for the empty view.
-        if (orderHistoryViewModel.isLoaded) {
+        if (orderHistoryViewModel.isLoaded()) {
             // Check if the list of orders is empty.
             if (orders.isEmpty()) {
                 // If the list is empty, show the empty view and hide the RecyclerView.
@@ -72,7 +72,7 @@ class OrderHistoryActivity : AppCompatActivity() {
                 binding.rvOrderHistory.visibility = View.GONE
             } else {
                 // If the list is not empty, update the adapter with the new orders.
-                adapter.submitList(orders)
+                @Suppress("UNCHECKED_CAST") adapter.submitList(orders as SnapshotList<tech.renlerex.shopx.data.models.reordering_models.ReorderBase>)
             }
         }
     }
@@ -88,15 +88,15 @@ class OrderHistoryActivity : AppCompatActivity() {
         val orderHistoryViewModel = ViewModelProvider(this).get(PagedReorderViewModel::class.java)
 
         // Create an adapter for the RecyclerView.
-        adapter = ReorderAdapter(SessionManager.instance)
+        adapter = ReorderAdapter(FeatureFlags.chatProvider)
 
         binding.progressBar.animate()
 
         // Observe the network state of the ViewModel.
-        orderHistoryViewModel.networkState?.observe(this, Observer { updateLoadingState(it) })
+        orderHistoryViewModel.getNetworkState()?.observe(this, Observer { updateLoadingState(it) })
 
         // Observe the list of orders.
-        orderHistoryViewModel.pagedList.observe(this) { orders ->
+        orderHistoryViewModel.pagedListLiveData.observe(this) { orders ->
             // Update the order list based on the new list of orders.
             updateOrderList(orderHistoryViewModel, orders)
         }

@@ -64,10 +64,10 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
     }
 
     private fun applyCardStyling() {
-        binding.addressContainer.addressBackground.setBackgroundColor(
+        binding.addressContainer.clBackground.setBackgroundColor(
             ContextCompat.getColor(this, R.color.grey_w)
         )
-        binding.addressContainer.addressCard.background =
+        binding.addressContainer.clForeground.background =
             ContextCompat.getDrawable(this, R.drawable.rectangle_6radius_f7_round_corners)
     }
 
@@ -76,7 +76,7 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
     }
 
     private fun hideCommentSection() {
-        binding.addressContainer.commentSection.visibility = View.GONE
+        binding.addressContainer.llNoDelivery.visibility = View.GONE
     }
 
     private fun setupBackButton() {
@@ -92,7 +92,8 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
         // Without an order id nothing is observed or loaded, and the customer phone is not shown
         // either.
         val id = orderId ?: return
-        viewModel.getReorderResult().observe(this) { result ->
+        viewModel.getReorderResult().observe(this) { resource ->
+            val result = resource!!
             if (result.isLoading) {
                 binding.pbLoader.visibility = View.VISIBLE
                 return@observe
@@ -101,7 +102,7 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
                 binding.pbLoader.visibility = View.GONE
                 showOrderDetails(result.getData())
                 // A successful result must carry a non-null item list, or this throws.
-                val reorderingItems = result.getData().reorderingItems!!
+                val reorderingItems = result.getData()!!.reorderingItems!!
                 // Runs after showOrderDetails so the adapter exists when the toggle is first used.
                 // Each success replaces the previous click listener.
                 setupToggleButton(reorderingItems)
@@ -166,26 +167,26 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
     }
 
     private fun setOrderCode(orderCode: String?) {
-        binding.orderDetails.orderCode.text = orderCode
+        binding.orderDetails.orderIdText.text = orderCode
     }
 
     private fun showLastUpdated(lastUpdatedAt: Long) {
-        binding.orderDetails.lastUpdated.text = CommonUtils.formatDateTime(lastUpdatedAt)
+        binding.orderDetails.lastUpdatedText.text = CommonUtils.formatDateTime(lastUpdatedAt)
     }
 
     private fun showOrderTypeIcon(orderType: String?) {
         if (orderType == FulfillmentType.PICKUP.label) {
-            binding.orderDetails.orderTypeIcon.setImageDrawable(
+            binding.orderDetails.typeIcon.setImageDrawable(
                 ContextCompat.getDrawable(this, R.drawable.ic_shopping_bag_christalle)
             )
-            binding.orderDetails.orderTypeLabel.text = getString(R.string.pickup_order_history)
+            binding.orderDetails.typeText.text = getString(R.string.pickup_order_history)
             return
         }
         if (orderType == FulfillmentType.DELIVERY.label) {
-            binding.orderDetails.orderTypeIcon.setImageDrawable(
+            binding.orderDetails.typeIcon.setImageDrawable(
                 ContextCompat.getDrawable(this, R.drawable.ic_delivery_christalle)
             )
-            binding.orderDetails.orderTypeLabel.text = getString(R.string.delivery)
+            binding.orderDetails.typeText.text = getString(R.string.delivery)
         }
     }
 
@@ -329,10 +330,10 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
         if (customer == null) {
             return
         }
-        binding.addressContainer.phoneNumber.text = getString(
+        binding.addressContainer.tvPhoneNumber.text = getString(
             R.string.country_code_with_phone_number,
-            customer.getCountryCode(),
-            customer.getPhoneNumber()
+            customer.countryCode,
+            customer.phoneNumber
         )
     }
 
@@ -342,20 +343,20 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
 
     private fun showDeliveryAddress(branch: Branch?, deliveryAddress: DeliveryAddress?) {
         if (branch != null) {
-            binding.addressContainer.branchAddress.text = branch.getDetailedAddress()
+            binding.addressContainer.tvAddress.text = branch.getDetailedAddress()
         }
         if (deliveryAddress != null) {
             // Missing address parts become empty strings, so labels still render. Building "12",
             // street "Main", floor null gives "12 Main", then the floor label with nothing after
             // it.
-            val building = CommonUtils.nullToEmpty(deliveryAddress.getBuilding())
-            val street = CommonUtils.nullToEmpty(deliveryAddress.getStreet())
-            val floor = CommonUtils.nullToEmpty(deliveryAddress.getFloor())
-            val apartment = CommonUtils.nullToEmpty(deliveryAddress.getApartment())
+            val building = CommonUtils.nullToEmpty(deliveryAddress.building)
+            val street = CommonUtils.nullToEmpty(deliveryAddress.street)
+            val floor = CommonUtils.nullToEmpty(deliveryAddress.floor)
+            val apartment = CommonUtils.nullToEmpty(deliveryAddress.apartment)
             val address = building + " " + street + "\n" +
                 getString(R.string.floor) + ": " + floor + "\n" +
                 getString(R.string.apartment_no) + ": " + apartment
-            binding.addressContainer.deliveryAddress.text = address
+            binding.addressContainer.tvAddressDetails.text = address
         }
     }
 
@@ -421,7 +422,7 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
             totalEarnedPoints,
             subTotal
         )
-        binding.orderPaymentAndRewardInfoCustomView.setOrderTotals(orderTotals, reorderOrder.store)
+        binding.orderPaymentAndRewardInfoCustomView.setData(orderTotals, reorderOrder.store)
     }
 
     /**
@@ -512,8 +513,8 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
             // treat 0.00 as different from 0. A cashback promotion must yield a non-null value
             // here.
             if (promoVal!!.compareTo(BigDecimal.ZERO) != 0) {
-                binding.walletCashbackAmount.cashbackContainer.visibility = View.VISIBLE
-                binding.walletCashbackAmount.cashbackText.text = getString(
+                binding.walletCashbackAmount.walletLayout.visibility = View.VISIBLE
+                binding.walletCashbackAmount.tvWalletCashback.text = getString(
                     R.string.cashback_added_value,
                     CommonUtils.formatPriceWithCurrency(promoVal, reorderOrder.store?.countryIsoCode)
                 )

@@ -16,14 +16,14 @@ import app.binding.ActivityPopUpLeaderboardBinding
 import app.converters.OperationSyncer
 import org.json.JSONObject as JsonObject
 import analytics.LogBundleBuilder as RequestLogger
-import app.network.Call
-import app.network.Callback
-import app.network.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response as ApiResponse
 import app.popup.PopupQueue
 import app.util2.CommonUtils
 import app.util2.getToken
 import com.bumptech.glide.Glide
-import json2.AnalyticsEventParams
+import com.google.gson.JsonObject as AnalyticsEventParams
 import org.json.JSONException
 import java.net.HttpURLConnection
 import java.util.Locale
@@ -67,7 +67,7 @@ class PopupLeaderboard : AppCompatActivity() {
 
     private fun markSeen() {
         operation!!.seen = 1
-        OperationSyncer.getInstance().syncLeaderboardPopupOperations(operation!!)
+        OperationSyncer.getInstance.syncLeaderboardPopupOperations(operation!!)
     }
 
     private fun bindClickListeners() {
@@ -156,7 +156,7 @@ class PopupLeaderboard : AppCompatActivity() {
         // showing store 7, sameStoreOpen becomes true.
         findPreviousActivity()?.let {
             if (it is StoreMainActivity) {
-                if (it.getStore().id == store.id) {
+                if (it.store.id == store.id) {
                     sameStoreOpen = true
                     // canClose stays true only when the same store is already showing its
                     // leaderboard tab.
@@ -174,7 +174,7 @@ class PopupLeaderboard : AppCompatActivity() {
         }
 
         Glide.with(this).load("https://api-core.shop.example//" + store.storeImage)
-            .l(R.drawable.ic_placeholder_default)
+            .error(R.drawable.ic_placeholder_default)
             .placeholder(R.drawable.ic_placeholder_default)
             .into(binding.civStoreIcon)
 
@@ -187,7 +187,7 @@ class PopupLeaderboard : AppCompatActivity() {
         val myRankApi = ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.getAppContext()),
+            app.util2.getToken(KoinzApplication.appContext),
             RequestLogger::logRequestDetailsAndHeaders
         ).createApi()
         // The call is kept in a field so closePopup can cancel it.
@@ -301,9 +301,9 @@ class PopupLeaderboard : AppCompatActivity() {
         binding.btnSeeTopUsers.visibility = View.VISIBLE
         binding.ivCrown.visibility = View.VISIBLE
         binding.vCardBackground.visibility = View.VISIBLE
-        binding.leaderboardPopupTvs.visibility = View.VISIBLE
+        binding.clLeaderboardPopupTvs.visibility = View.VISIBLE
 
-        binding.leaderboardPopupTvs.startAnimation(
+        binding.clLeaderboardPopupTvs.startAnimation(
             AnimationUtils.loadAnimation(
                 this,
                 R.anim.fade_and_slide_in
@@ -324,7 +324,7 @@ class PopupLeaderboard : AppCompatActivity() {
 
     // Top-most activity on the stack whose class name does not mark it as a popup
     private fun findPreviousActivity() =
-        (application as KoinzApplication).getActivityStack().let { activityStack ->
+        (application as KoinzApplication).activityStack.let { activityStack ->
             if (activityStack.size < 2) return@let null
             // The scan runs from the top of the stack. This activity's own class name contains
             // "popup", so it is always skipped. Other popups queued above the real screen are

@@ -5,7 +5,7 @@ import app.analytics2.Analytics
 import app.analytics2.AnalyticsEventNames
 import app.analytics2.AnalyticsEvents
 import app.analytics2.ScreenTargetNames
-import analytics.logEvent
+import app.analytics2.FirebaseEventLogger.logEvent
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -59,19 +59,19 @@ import app.loaders.LeaderboardPopupLoader
 import app.loaders.ReviewCategoryLoader
 import app.loaders.ReviewTagLoader
 import app.loaders.StoreLoader
-import app.network.cache.NetworkLogger
+import analytics.LogBundleBuilder
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import app.popup.LeaderboardPopup
 import app.popup.PopupQueue
 import app.push2.NotificationHelper
 import app.push2.ReminderOption
-import reminders.getReminderTimestamp
+import app.push2.triggerTime as getReminderTimestamp
 import app.request.SendReviewRequest
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import session.SessionManager
+import app.config.FeatureFlags.SessionManagerCompanion as SessionManager
 import app.converters.OperationSyncer
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.R
@@ -84,7 +84,7 @@ import tech.renlerex.shopx.data.database.models.ReviewTag
 import tech.renlerex.shopx.data.database.models.Store
 import app.util2.formatPriceWithCurrency
 import app.util2.formatShortDate
-import utils.getColor
+import app.util2.CommonUtils.getColor
 import app.util2.getDrawableCompat
 import app.util2.getFirstWord
 import app.util2.getToken
@@ -135,22 +135,22 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
     private var reviewTags = listOf<ReviewTag>()
 
     private fun setClickListeners() {
-        binding.clNewPointsReview.sendReviewButton.setOnClickListener(this)
-        binding.clNewPointsSnooze.tvInHourSnooze.setOnClickListener(this)
-        binding.clNewPointsSnooze.tvTomorrowSnooze.setOnClickListener(this)
-        binding.clNewPointsSnooze.tvCancelSnooze.setOnClickListener(this)
-        binding.clNewPointsSnooze.tvTonightSnooze.setOnClickListener(this)
-        binding.clNewPointsSnooze.tvInThirtyMinutesSnooze.setOnClickListener(this)
+        binding.clNewPointsReview.tvRemindLater.setOnClickListener(this)
+        binding.clNewPointsSnooze.snoozeHour.setOnClickListener(this)
+        binding.clNewPointsSnooze.tomorrowSnooze.setOnClickListener(this)
+        binding.clNewPointsSnooze.cancelSnooze.setOnClickListener(this)
+        binding.clNewPointsSnooze.tonightSnooze.setOnClickListener(this)
+        binding.clNewPointsSnooze.snooze30Minutes.setOnClickListener(this)
         binding.vTransparentAreaAbove.setOnClickListener(this)
-        binding.clNewPointsInformation.shopyIcon.setOnClickListener(this)
-        binding.clNewPointsReview.shareFacebookButton.setOnClickListener(this)
-        binding.clSentReview.sentReviewShareButton.setOnClickListener(this)
-        binding.clSentReviewIntroducePickup.getStartedButton.setOnClickListener(this)
-        binding.clSentReviewIntroducePickup.pickupShareButton.setOnClickListener(this)
+        binding.clNewPointsInformation.ivNewPointsShopy.setOnClickListener(this)
+        binding.clNewPointsReview.clSendReviewBtn.setOnClickListener(this)
+        binding.clSentReview.clShareReviewFacebookBtn.setOnClickListener(this)
+        binding.clSentReviewIntroducePickup.clGetStarted.setOnClickListener(this)
+        binding.clSentReviewIntroducePickup.ivCloseIcon.setOnClickListener(this)
         binding.clSentReviewIntroducePickup.root.setOnClickListener(this)
         binding.clSentReview.root.setOnClickListener(this)
-        binding.clSentReviewIntroducePickup.pickupCloseArea.setOnClickListener(this)
-        binding.clSentReview.sentReviewCloseArea.setOnClickListener(this)
+        binding.clSentReviewIntroducePickup.vTransparentAreaAboveSentPickupReview.setOnClickListener(this)
+        binding.clSentReview.vTransparentAreaAboveSentReview.setOnClickListener(this)
 
     }
 
@@ -160,24 +160,24 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
     private fun bindCustomer(customer: Customer?) {
         if (customer != null) {
             this.customer = customer
-            binding.clNewPointsReview.customerName.text = getFirstWord(customer.name)
+            binding.clNewPointsReview.tvCustomerName.text = getFirstWord(customer.name)
         }
     }
 
     private fun bindOperationDetails() {
         if (addPointsOperation != null) {
             val addPoints = addPointsOperation!!.points
-            binding.clNewPointsInformation.pointsLabel.text =
+            binding.clNewPointsInformation.tvPointsLabel.text =
                 AppUtils.pointsWord(this@PopupNewPoints, addPoints)
         }
 
         // Any order id switches the prompt to the order wording. Loyalty-only operations keep the
         // layout's text.
         if (addPointsOperation!!.orderId != null) {
-            binding.clNewPointsReview.howDoYouFeelText.setText(R.string.new_points_order_how_do_you_feel_string)
+            binding.clNewPointsReview.tvHowDoYouFeelLabel.setText(R.string.new_points_order_how_do_you_feel_string)
         }
 
-        binding.clNewPointsInformation.paidDate.text = getString(
+        binding.clNewPointsInformation.tvPaidDate.text = getString(
             R.string.on_month, formatShortDate(
                 addPointsOperation!!.createdAt
             )
@@ -190,18 +190,18 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
      */
     private fun showReviewResult() {
         if (rating >= 3) {
-            binding.clSentReview.sentReviewImage.setImageResource(2131231015)
-            binding.clSentReview.sentReviewTitle.text =
+            binding.clSentReview.ivReviewClassIndicator.setImageResource(2131231015)
+            binding.clSentReview.tvReviewClassIndicator.text =
                 getString(R.string.new_points_sent_review_thank_you_string)
-            binding.clSentReview.sentReviewSubtitle.text =
+            binding.clSentReview.tvSentReviewDescription.text =
                 getString(R.string.new_points_sent_review_good_review_string)
         } else {
-            binding.clSentReview.sentReviewImage.setImageResource(2131230957)
-            binding.clSentReview.sentReviewTitle.text =
+            binding.clSentReview.ivReviewClassIndicator.setImageResource(2131230957)
+            binding.clSentReview.tvReviewClassIndicator.text =
                 getString(R.string.new_points_sent_review_sorry_string)
-            binding.clSentReview.sentReviewSubtitle.text =
+            binding.clSentReview.tvSentReviewDescription.text =
                 getString(R.string.new_points_sent_review_bad_review_string)
-            binding.clSentReview.sentReviewShareButton.visibility = View.GONE
+            binding.clSentReview.clShareReviewFacebookBtn.visibility = View.GONE
         }
 
     }
@@ -212,23 +212,23 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
      */
     private fun bindStore(store: Store?) {
         if (store != null) {
-            binding.clNewPointsInformation.storeName.text = store.name
+            binding.clNewPointsInformation.tvStoreName.text = store.name
             this.store = store
             Glide
                 .with(this)
                 .load("https://api-core.rewards.example//" + store.storeImage)
                 .placeholder(2131232503)
                 .error(2131232503)
-                .into(binding.clNewPointsInformation.storeIcon)
+                .into(binding.clNewPointsInformation.civInformationStoreIcon)
             Glide
                 .with(this)
                 .load("https://api-core.rewards.example//" + store.storeImage)
                 .placeholder(2131232503)
                 .error(2131232503)
-                .into(binding.clNewPointsReview.storeIcon)
+                .into(binding.clNewPointsReview.civReviewsStoreIcon)
             // The price goes through Double before BigDecimal, so the displayed amount is the
             // double's decimal form.
-            binding.clNewPointsInformation.paidValue.text = formatPriceWithCurrency(
+            binding.clNewPointsInformation.tvPaidValue.text = formatPriceWithCurrency(
                 BigDecimal.valueOf(addPointsOperation!!.price.toDouble()), store.countryIsoCode
             )
 
@@ -311,7 +311,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
     }
 
     private fun buildReviewRequest(): SendReviewRequest {
-        var comment = binding.clNewPointsReview.commentInput.text.toString()
+        var comment = binding.clNewPointsReview.etReviewArea.text.toString()
 
         // Trimmed first, so a whitespace-only comment counts as empty and logs no text-review
         // event. Single quotes are then removed from the comment.
@@ -320,7 +320,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
 
         if (comment != "") {
             logEvent(this,
-                AnalyticsEventNames.reviewWithText,
+                AnalyticsEventNames.getReviewWithText(),
                 Bundle()
             )
         }
@@ -338,8 +338,8 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
     }
 
     private fun hideExtraPoints() {
-        hide(binding.clNewPointsInformation.tvNewExtraPointsReceived)
-        hide(binding.clNewPointsInformation.imgExtraPointsPlus)
+        binding.clNewPointsInformation.tvNewExtraPointsReceived.hide()
+        binding.clNewPointsInformation.imgExtraPointsPlus.hide()
     }
 
     /**
@@ -373,7 +373,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
             if (addPointsOperation!!.snoozeDueTimestamp != 0L) {
                 snoozed = true
                 binding.clNewPointsInformation.root.visibility = View.GONE
-                binding.clNewPointsReview.sendReviewButton.visibility = View.GONE
+                binding.clNewPointsReview.tvRemindLater.visibility = View.GONE
             }
 
             if (addPointsOperation != null) {
@@ -403,23 +403,23 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
 
     private fun setupRatingBar() {
         val circularProgressDrawable = Glide.with(this).load(2131231519)
-            .diskCacheStrategy(DiskCacheStrategy.b)
-        circularProgressDrawable.into(binding.clNewPointsInformation.shopyIcon)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+        circularProgressDrawable.into(binding.clNewPointsInformation.ivNewPointsShopy)
 
         // The rating bar reports picks through onIndexSelected.
-        binding.clNewPointsReview.ratingBar.setListener(this)
+        binding.clNewPointsReview.cvEmojisRating.setListener(this)
     }
 
     private fun logScreenOpened() {
         logEvent(this,
-            AnalyticsEventNames.receivedPoints,
+            AnalyticsEventNames.getReceivedPoints(),
             Bundle()
         )
 
         val bundle = Bundle()
         bundle.putString(
             FirebaseAnalytics.Param.SCREEN_NAME,
-            ScreenTargetNames.newPointsPopupScreen
+            ScreenTargetNames.getNewPointsPopupScreen()
         )
 
         FirebaseAnalytics.getInstance(this)
@@ -443,10 +443,10 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
      */
     private fun resetCategoryMargins() {
         val params =
-            binding.clNewPointsReview.categoriesRecycler.layoutParams as ConstraintLayout.LayoutParams
+            binding.clNewPointsReview.rvReviewCategories.layoutParams as ConstraintLayout.LayoutParams
         params.bottomMargin = 0
         params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
-        binding.clNewPointsReview.categoriesRecycler.layoutParams = params
+        binding.clNewPointsReview.rvReviewCategories.layoutParams = params
     }
 
     /**
@@ -455,19 +455,19 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
      */
     private fun adjustCategoryMargins() {
         val separatorParams =
-            binding.clNewPointsReview.emojiSeparator.layoutParams as ConstraintLayout.LayoutParams
+            binding.clNewPointsReview.vReviewsRemindMeLineSeparator.layoutParams as ConstraintLayout.LayoutParams
         separatorParams.topMargin = resources.getDimension(
             R.dimen.new_points_reviews_line_separator_emoji_selected_margin_top
         ).toInt()
-        binding.clNewPointsReview.emojiSeparator.layoutParams = separatorParams
+        binding.clNewPointsReview.vReviewsRemindMeLineSeparator.layoutParams = separatorParams
 
 
         val params =
-            binding.clNewPointsReview.categoriesRecycler.layoutParams as ConstraintLayout.LayoutParams
+            binding.clNewPointsReview.rvReviewCategories.layoutParams as ConstraintLayout.LayoutParams
         params.bottomMargin =
             resources.getDimension(R.dimen.new_points_reviews_categories_margin_bottom).toInt()
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-        binding.clNewPointsReview.categoriesRecycler.layoutParams = params
+        binding.clNewPointsReview.rvReviewCategories.layoutParams = params
     }
 
     /**
@@ -512,9 +512,9 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
         checkBox.gravity = Gravity.CENTER
         // Uses the same threshold of 3 as the ratings to pick the good or bad chip style.
         if (reviewTag.rate >= 3) {
-            checkBox.background = getDrawableCompat(this, R.drawable.tags_selector_good)
+            checkBox.background = getDrawableCompat(R.drawable.tags_selector_good)
         } else {
-            checkBox.background = getDrawableCompat(this, R.drawable.tags_selector_bad)
+            checkBox.background = getDrawableCompat(R.drawable.tags_selector_bad)
         }
         // Removes the check mark, so the box is drawn as a chip by its background selector alone.
         checkBox.setButtonDrawable(null)
@@ -580,7 +580,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
 
         // Every click accepted while interactive detaches the icon listener, so the icon reacts at
         // most once.
-        binding.clNewPointsInformation.shopyIcon.setOnClickListener(null)
+        binding.clNewPointsInformation.ivNewPointsShopy.setOnClickListener(null)
         when (id) {
 
             R.id.tv_in_30_minutes_snooze -> {
@@ -683,7 +683,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
         PopupQueue.getInstance().showNext()
         if (shouldLogAbandon) {
             logEvent(this,
-                AnalyticsEventNames.dismissedReview,
+                AnalyticsEventNames.getDismissedReview(),
                 Bundle()
             )
         }
@@ -695,7 +695,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
      * 100 differs from 120, "20" is shown as the extra.
      */
     private fun updateFollowerPoints(points: Int) {
-        val featureFlagVariant = SessionManager.getInstance().followRewardVariant()
+        val featureFlagVariant = SessionManager.getInstance().getFollowerType()
 
         if (featureFlagVariant == "points" && store?.isFollowed != false) {
             if (points == addPointsOperation?.points!!) {
@@ -711,8 +711,8 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
     }
 
     private fun showExtraPoints() {
-        show(binding.clNewPointsInformation.tvNewExtraPointsReceived)
-        show(binding.clNewPointsInformation.imgExtraPointsPlus)
+        binding.clNewPointsInformation.tvNewExtraPointsReceived.show()
+        binding.clNewPointsInformation.imgExtraPointsPlus.show()
     }
 
     private fun refreshReviewTags() {
@@ -721,20 +721,20 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
             selectedTags = ArrayList()
         }
 
-        binding.clNewPointsReview.tagsLayout.removeAllViewsInLayout()
+        binding.clNewPointsReview.flexboxReviewTags.removeAllViewsInLayout()
         for (i in reviewTags.indices) {
             val checkbox = createTagCheckBox(reviewTags[i])
-            binding.clNewPointsReview.tagsLayout.addView(checkbox)
+            binding.clNewPointsReview.flexboxReviewTags.addView(checkbox)
         }
         // Hides the section when the loader returned no tags.
-        if (binding.clNewPointsReview.tagsLayout.childCount == 0) {
-            binding.clNewPointsReview.tagsLayout.visibility = View.GONE
+        if (binding.clNewPointsReview.flexboxReviewTags.childCount == 0) {
+            binding.clNewPointsReview.flexboxReviewTags.visibility = View.GONE
         }
     }
 
     // Finishes this popup only when another activity lies below it in the app's stack.
     private fun finishAfterReview(rating: Int) {
-        val activityStack = (KoinzApplication.getAppContext() as KoinzApplication).activityStack
+        val activityStack = (KoinzApplication.appContext as KoinzApplication).activityStack
 
         if (activityStack.size > 0 && activityStack[activityStack.size - 1] != null) {
             val nextToFinish = activityStack.size - 2
@@ -753,7 +753,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
 
             // The receiver reads these extras: token, store name and operation date.
             val intent = Intent(this, LocalNotificationReceiver::class.java)
-            intent.putExtra("token", getToken(this))
+            intent.putExtra("token", app.util2.getToken(this))
             intent.putExtra("addPointsOperation_storeName", store!!.name)
             intent.putExtra(
                 "addPointsOperation_date", formatShortDate(addPointsOperation!!.createdAt)
@@ -774,19 +774,19 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
 
     private fun saveOperation() {
         addPointsOperation?.let { operation ->
-            OperationSyncer.getInstance().syncAddPointsOperations(operation)
+            OperationSyncer.getInstance.syncAddPointsOperations(operation)
         }
     }
 
     private fun adjustEmojiRatingMargin() {
         val params =
-            binding.clNewPointsReview.ratingBar.layoutParams as ConstraintLayout.LayoutParams
-        params.topToBottom = binding.clNewPointsReview.emojiTitle.id
+            binding.clNewPointsReview.cvEmojisRating.layoutParams as ConstraintLayout.LayoutParams
+        params.topToBottom = binding.clNewPointsReview.tvSelectEmoji.id
         params.topMargin = resources.getDimension(
             R.dimen.new_points_reviews_emoji_rating_emoji_selected_margin_top
         ).toInt()
 
-        binding.clNewPointsReview.ratingBar.layoutParams = params
+        binding.clNewPointsReview.cvEmojisRating.layoutParams = params
     }
 
     private fun sendLeaderboardResult() {
@@ -835,7 +835,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
             override fun onLoadFinished(
                 loader: Loader<List<ReviewCategory>>, onReviewCategoriesLoaded: List<ReviewCategory>
             ) {
-                binding.clNewPointsReview.categoriesRecycler.layoutManager =
+                binding.clNewPointsReview.rvReviewCategories.layoutManager =
                     LinearLayoutManager(this@PopupNewPoints, RecyclerView.HORIZONTAL, false)
                 val displayMetrics = DisplayMetrics()
                 windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -848,7 +848,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
                     onReviewCategoriesLoaded, this@PopupNewPoints, width
                 )
 
-                binding.clNewPointsReview.categoriesRecycler.adapter = reviewCategoryAdapter
+                binding.clNewPointsReview.rvReviewCategories.adapter = reviewCategoryAdapter
             }
 
             override fun onLoaderReset(loader: Loader<List<ReviewCategory>>) = Unit
@@ -912,29 +912,29 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
         if (binding.clNewPointsInformation.root.visibility == View.VISIBLE) hidePointsView()
 
         with(binding.clNewPointsReview) {
-            storeIcon.visibility = View.GONE
+            civReviewsStoreIcon.visibility = View.GONE
             with(binding.clNewPointsInformation) {
-                storeName.visibility = View.GONE
+                tvStoreName.visibility = View.GONE
             }
-            customerName.visibility = View.GONE
+            tvCustomerName.visibility = View.GONE
 
-            howDoYouFeelText.visibility = View.GONE
+            tvHowDoYouFeelLabel.visibility = View.GONE
 
-            sendReviewButton.visibility = View.GONE
-            tagsLayout.visibility = View.GONE
-            reviewQuestionLayout.visibility = View.GONE
-            commentInput.visibility = View.GONE
+            tvRemindLater.visibility = View.GONE
+            flexboxReviewTags.visibility = View.GONE
+            clReviewLayout.visibility = View.GONE
+            etReviewArea.visibility = View.GONE
 
-            shareFacebookButton.visibility = View.GONE
+            clSendReviewBtn.visibility = View.GONE
 
             reviewCategoryAdapter?.clearSelection()
 
-            emojiTitle.visibility = View.VISIBLE
-            emojiImage.visibility = View.VISIBLE
-            ratingInfo.visibility = View.VISIBLE
+            tvSelectEmoji.visibility = View.VISIBLE
+            ivNewPointsSelectedEmoji.visibility = View.VISIBLE
+            tvTellUsMore.visibility = View.VISIBLE
 
-            ratingBar.resetRating()
-            ratingBar.setRating(index)
+            cvEmojisRating.setSelectedRating(0)
+            cvEmojisRating.setSelectedRating(index)
         }
         rating = index
         reviewCategory = null
@@ -944,42 +944,42 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
         // Only 1 to 5 set texts and images. Any other index keeps whatever was shown before.
         when (index) {
             1 -> {
-                binding.clNewPointsReview.emojiTitle.text =
+                binding.clNewPointsReview.tvSelectEmoji.text =
                     getString(R.string.emoji_terrible_with_exclamation_mark)
-                binding.clNewPointsReview.emojiImage.setImageResource(2131231068)
-                binding.clNewPointsReview.experienceDescription.text =
+                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(2131231068)
+                binding.clNewPointsReview.tvMyExperienceLabel.text =
                     getString(R.string.terrible_experience_description)
             }
 
             2 -> {
-                binding.clNewPointsReview.emojiTitle.text =
+                binding.clNewPointsReview.tvSelectEmoji.text =
                     getString(R.string.emoji_bad_with_exclamation_mark)
-                binding.clNewPointsReview.emojiImage.setImageResource(2131231069)
-                binding.clNewPointsReview.experienceDescription.text =
+                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(2131231069)
+                binding.clNewPointsReview.tvMyExperienceLabel.text =
                     getString(R.string.bad_experience_description)
             }
 
             3 -> {
-                binding.clNewPointsReview.emojiTitle.text =
+                binding.clNewPointsReview.tvSelectEmoji.text =
                     getString(R.string.emoji_good_with_exclamation_mark)
-                binding.clNewPointsReview.emojiImage.setImageResource(2131231070)
-                binding.clNewPointsReview.experienceDescription.text =
+                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(2131231070)
+                binding.clNewPointsReview.tvMyExperienceLabel.text =
                     getString(R.string.good_experience_description)
             }
 
             4 -> {
-                binding.clNewPointsReview.emojiTitle.text =
+                binding.clNewPointsReview.tvSelectEmoji.text =
                     getString(R.string.emoji_great_with_exclamation_mark)
-                binding.clNewPointsReview.emojiImage.setImageResource(2131231071)
-                binding.clNewPointsReview.experienceDescription.text =
+                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(2131231071)
+                binding.clNewPointsReview.tvMyExperienceLabel.text =
                     getString(R.string.great_experience_description)
             }
 
             5 -> {
-                binding.clNewPointsReview.emojiTitle.text =
+                binding.clNewPointsReview.tvSelectEmoji.text =
                     getString(R.string.emoji_wow_with_exclamation_mark)
-                binding.clNewPointsReview.emojiImage.setImageResource(2131231072)
-                binding.clNewPointsReview.experienceDescription.text =
+                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(2131231072)
+                binding.clNewPointsReview.tvMyExperienceLabel.text =
                     getString(R.string.wow_experience_description)
             }
         }
@@ -988,12 +988,12 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
         val emojiAnimation =
             ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f)
          emojiAnimation.duration = 100
-         binding.clNewPointsReview.emojiImage.startAnimation(emojiAnimation)
+         binding.clNewPointsReview.ivNewPointsSelectedEmoji.startAnimation(emojiAnimation)
 
     }
 
     private fun updatePointsCounter(animation: ValueAnimator) {
-        binding.clNewPointsInformation.pointsReceived.text = animation.animatedValue.toString()
+        binding.clNewPointsInformation.tvNewPointsReceived.text = animation.animatedValue.toString()
     }
 
     private fun animatePointsCounter() {
@@ -1094,7 +1094,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        binding.clNewPointsReview.howDoYouFeelText.text = questionHtml
+        binding.clNewPointsReview.tvHowDoYouFeelLabel.text = questionHtml
 
         val slideUpAnimation = AnimationUtils.loadAnimation(
             this, R.anim.slide_in_up
@@ -1112,7 +1112,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
 
     private fun showRemindLater() {
         interactive = false
-        if (store != null) binding.clNewPointsSnooze.storeNameText.text = store!!.name
+        if (store != null) binding.clNewPointsSnooze.storeName.text = store!!.name
 
         // The snooze icon is hidden in Arabic layouts.
         if (isArabic()) binding.clNewPointsSnooze.snoozeIcon.visibility = View.GONE
@@ -1158,11 +1158,11 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
         val slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_up)
         // One animation instance drives both views, so they move in step.
         slideInAnimation.duration = 400
-        binding.clNewPointsReview.experienceDescription.visibility = View.VISIBLE
-        binding.clNewPointsReview.categoriesRecycler.visibility = View.VISIBLE
+        binding.clNewPointsReview.tvMyExperienceLabel.visibility = View.VISIBLE
+        binding.clNewPointsReview.rvReviewCategories.visibility = View.VISIBLE
 
-        binding.clNewPointsReview.experienceDescription.startAnimation(slideInAnimation)
-        binding.clNewPointsReview.categoriesRecycler.startAnimation(slideInAnimation)
+        binding.clNewPointsReview.tvMyExperienceLabel.startAnimation(slideInAnimation)
+        binding.clNewPointsReview.rvReviewCategories.startAnimation(slideInAnimation)
     }
 
     private fun showReviewTags() {
@@ -1174,11 +1174,11 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
         facebookAnimation.duration = 300
         // The question layout is already showing after the first pick, so a later pick only fades
         // the tags in again.
-        if (binding.clNewPointsReview.reviewQuestionLayout.visibility == View.VISIBLE) {
+        if (binding.clNewPointsReview.clReviewLayout.visibility == View.VISIBLE) {
             val fadeAnim = AnimationUtils.loadAnimation(this, R.anim.fade_in_anim)
             fadeAnim.duration = 1000
-            binding.clNewPointsReview.tagsLayout.visibility = View.VISIBLE
-            binding.clNewPointsReview.tagsLayout.startAnimation(fadeAnim)
+            binding.clNewPointsReview.flexboxReviewTags.visibility = View.VISIBLE
+            binding.clNewPointsReview.flexboxReviewTags.startAnimation(fadeAnim)
         } else {
             // Chained: question and tags slide in, then the comment box, then the share button
             // with a 130 px scroll. Input is blocked until the last step.
@@ -1189,9 +1189,9 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
 
                 override fun onAnimationRepeat(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
-                    binding.clNewPointsReview.commentInput.visibility = View.VISIBLE
+                    binding.clNewPointsReview.etReviewArea.visibility = View.VISIBLE
 
-                    binding.clNewPointsReview.commentInput.startAnimation(textBoxAnimation)
+                    binding.clNewPointsReview.etReviewArea.startAnimation(textBoxAnimation)
                 }
             })
 
@@ -1199,25 +1199,25 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
                 override fun onAnimationStart(animation: Animation) {}
                 override fun onAnimationRepeat(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
-                    binding.clNewPointsReview.shareFacebookButton.visibility = View.VISIBLE
+                    binding.clNewPointsReview.clSendReviewBtn.visibility = View.VISIBLE
 
                     val anim: ObjectAnimator =
                         ObjectAnimator.ofInt(binding.clNewPointsReview.root, "scrollY", 130)
                     anim.setDuration(300).start()
 
-                    binding.clNewPointsReview.shareFacebookButton.startAnimation(facebookAnimation)
+                    binding.clNewPointsReview.clSendReviewBtn.startAnimation(facebookAnimation)
                     interactive = true
                 }
             })
 
-            binding.clNewPointsReview.reviewQuestionLayout.visibility = View.VISIBLE
-            binding.clNewPointsReview.tagsLayout.visibility = View.VISIBLE
+            binding.clNewPointsReview.clReviewLayout.visibility = View.VISIBLE
+            binding.clNewPointsReview.flexboxReviewTags.visibility = View.VISIBLE
             // INVISIBLE keeps their space reserved while the earlier steps play.
-            binding.clNewPointsReview.commentInput.visibility = View.INVISIBLE
-            binding.clNewPointsReview.shareFacebookButton.visibility = View.INVISIBLE
-            binding.clNewPointsReview.reviewQuestionLayout.startAnimation(containerAnimation)
+            binding.clNewPointsReview.etReviewArea.visibility = View.INVISIBLE
+            binding.clNewPointsReview.clSendReviewBtn.visibility = View.INVISIBLE
+            binding.clNewPointsReview.clReviewLayout.startAnimation(containerAnimation)
 
-            binding.clNewPointsReview.tagsLayout.startAnimation(containerAnimation)
+            binding.clNewPointsReview.flexboxReviewTags.startAnimation(containerAnimation)
         }
     }
 
@@ -1270,7 +1270,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
 
         bundle.putString(
             FirebaseAnalytics.Param.SCREEN_NAME,
-            ScreenTargetNames.newPointsResponsePopupScreen
+            ScreenTargetNames.getNewPointsResponsePopupScreen()
         )
         FirebaseAnalytics.getInstance(this)
             .logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
@@ -1278,7 +1278,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
         val orderId = addPointsOperation?.orderId
         logReviewEvent(orderId, addPointsOperation?.orderType, rating, comment, tags)
 
-        showLongToast(this, R.string.review_submitted_successfully)
+        showLongToast(R.string.review_submitted_successfully)
         if (addPointsOperation!!.jalrotiaData != null) {
             finishAfterReview(rating)
         } else if (addPointsOperation!!.orderId == null) {
@@ -1299,7 +1299,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
     private fun markOperationSeen() {
         addPointsOperation!!.seen = 1
         addPointsOperation!!.snoozeDueTimestamp = 0L
-        OperationSyncer.getInstance().syncAddPointsOperations(addPointsOperation!!)
+        OperationSyncer.getInstance.syncAddPointsOperations(addPointsOperation!!)
     }
 
     private fun sendReview() {
@@ -1311,7 +1311,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
         // Ratings of 1 and 2 are logged as bad reviews.
         if (rating == 1 || rating == 2) {
             logEvent(this,
-                AnalyticsEventNames.badReview,
+                AnalyticsEventNames.getBadReview(),
                 Bundle()
             )
 
@@ -1332,10 +1332,10 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
         val apiClient = ApiBuilder(
             "10.11.3",
             239,
-            getToken(KoinzApplication.getAppContext()),
-            NetworkLogger::logRequestDetailsAndHeaders,
+            app.util2.getToken(KoinzApplication.appContext),
+            LogBundleBuilder::logRequestDetailsAndHeaders,
         ).createApi()
-        apiClient.sendReview(request).enqueue(object : Callback<ResponseBody> {
+        apiClient.reviewStore(request).enqueue(object : Callback<ResponseBody> {
 
             // The rating field is read here, when the response arrives, not when the request was
             // sent.

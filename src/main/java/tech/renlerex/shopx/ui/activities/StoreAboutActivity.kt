@@ -20,7 +20,7 @@ import app.analytics.AppUtils
 import app.binding.StoreAboutBinding
 import app.decor.BottomSpaceDecoration
 import app.push.StatusEvent
-import loaders.FetchListener
+import app.loaders.ResultListener as FetchListener
 import app.loaders.StoreFetchTask
 import app.util2.CommonUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -56,12 +56,12 @@ class StoreAboutActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Li
 
     private fun bindStore() {
         showStoreName()
-        binding.storeDescriptionText.text = currentStore!!.bio
+        binding.tvStoreDescription.text = currentStore!!.bio
         updateSocialLinksVisibility()
     }
 
     private fun showStoreName() {
-        binding.storeNameText.text = getString(R.string.about_store, currentStore!!.name)
+        binding.tvHeaderAboutStoreName.text = getString(R.string.about_store, currentStore!!.name)
         adjustTitleLayout()
     }
 
@@ -72,31 +72,31 @@ class StoreAboutActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Li
         var followUsLabelVisibilityMultiplier = 4
 
         if (currentStore?.facebookLink.isNullOrEmpty()) {
-        binding.facebookIcon.visibility = View.GONE
+        binding.ivFacebookPage.visibility = View.GONE
         followUsLabelVisibilityMultiplier--
     }
 
         if (currentStore?.twitterLink.isNullOrEmpty()) {
-        binding.twitterIcon.visibility = View.GONE
+        binding.ivTwitterPage.visibility = View.GONE
         followUsLabelVisibilityMultiplier--
 
     }
 
         if (currentStore?.instagramLink.isNullOrEmpty()) {
-        binding.instagramIcon.visibility = View.GONE
+        binding.ivInstagramPage.visibility = View.GONE
         followUsLabelVisibilityMultiplier--
 
     }
 
         if (currentStore?.snapchatLink.isNullOrEmpty()) {
-        binding.snapchatIcon.visibility = View.GONE
+        binding.ivSnapchatPage.visibility = View.GONE
         followUsLabelVisibilityMultiplier--
 
     }
         if (followUsLabelVisibilityMultiplier <= 0) {
-        binding.followUsLabel.visibility = View.GONE
+        binding.tvFollowUsLabel.visibility = View.GONE
     } else {
-        binding.followUsLabel.visibility = View.VISIBLE
+        binding.tvFollowUsLabel.visibility = View.VISIBLE
     }
 }
 
@@ -157,11 +157,11 @@ class StoreAboutActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Li
     }
 
     private fun setupClickListeners() {
-        binding.backIcon.setOnClickListener { finish() }
-        binding.facebookIcon.setOnClickListener { openFacebookPage() }
-        binding.twitterIcon.setOnClickListener { openTwitterPage() }
-        binding.instagramIcon.setOnClickListener { openInstagramPage() }
-        binding.snapchatIcon.setOnClickListener { openSnapchatPage() }
+        binding.ivBackIcon.setOnClickListener { finish() }
+        binding.ivFacebookPage.setOnClickListener { openFacebookPage() }
+        binding.ivTwitterPage.setOnClickListener { openTwitterPage() }
+        binding.ivInstagramPage.setOnClickListener { openInstagramPage() }
+        binding.ivSnapchatPage.setOnClickListener { openSnapchatPage() }
     }
 
     fun reloadData() {
@@ -184,17 +184,17 @@ class StoreAboutActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Li
         }
         val itemDecoration: BottomSpaceDecoration =
             BottomSpaceDecoration(resources.getDimension(R.dimen._1px).toInt())
-        binding.branchesRecycler.addItemDecoration(itemDecoration)
-        binding.branchesRecycler.layoutManager = layoutManager
-        binding.branchesRecycler.itemAnimator = DefaultItemAnimator()
-        binding.branchesRecycler.adapter = storeAboutAdapter
+        binding.rvBranches.addItemDecoration(itemDecoration)
+        binding.rvBranches.layoutManager = layoutManager
+        binding.rvBranches.itemAnimator = DefaultItemAnimator()
+        binding.rvBranches.adapter = storeAboutAdapter
     }
 
     override fun onLoadFinished(loader: Loader<List<Branch>>, data: List<Branch>) {
         Log.d("StoreAbout Loader ", loader.id.toString() + " ")
         when (loader.id) {
             // Only the branch loader id is handled; other ids are ignored.
-            BRANCH_LOADER_ID -> storeAboutAdapter.branches = data
+            BRANCH_LOADER_ID -> storeAboutAdapter.setBranches(data)
         }
     }
 
@@ -226,8 +226,8 @@ class StoreAboutActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Li
         override fun loadInBackground(): List<Branch> {
             Log.d("store Menu", "Loader loadInBackground")
             return AppDatabase.getInstance(context)
-                .reviewDao
-                .getStoreBranches(storeId)
+                .getReviewDao()
+                .getBranches(storeId)
         }
     }
 
@@ -280,15 +280,15 @@ class StoreAboutActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Li
     // A title wider than the room between the header icons is anchored after the back icon
     private fun adjustTitleLayout() {
         // UNSPECIFIED gives the title's natural width, independent of its current constraints.
-        binding.storeNameText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        binding.tvHeaderAboutStoreName.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val metrics = DisplayMetrics()
         @Suppress("DEPRECATION") windowManager.defaultDisplay.getMetrics(metrics)
         val screenWidth = metrics.widthPixels
-        val titleWidthWithMargins = binding.storeNameText.measuredWidth
+        val titleWidthWithMargins = binding.tvHeaderAboutStoreName.measuredWidth
 
         // Assumes two header icons, each as wide as the back icon. Before the first layout pass
         // the width is 0, so the bind from onCreate subtracts only the margins.
-        val totalIconWidth = binding.backIcon.width * 2
+        val totalIconWidth = binding.ivBackIcon.width * 2
         val horizontalMargin =
             resources.getDimension(R.dimen.store_about_header_title_horizontal_margin)
         // For example, with a 1080-pixel screen, 120-pixel icons and a 48-pixel margin, 1080 - 240
@@ -305,7 +305,7 @@ class StoreAboutActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Li
 
     private fun applyLongTitleConstraints() {
         val constraintSet = ConstraintSet()
-        val constraintLayout = binding.headerLayout
+        val constraintLayout = binding.clHeader
         // Cloning keeps the current constraints, so only the title's start constraint changes.
         constraintSet.clone(constraintLayout)
         constraintSet.connect(
@@ -320,7 +320,7 @@ class StoreAboutActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Li
     private fun adjustTitleMarginForPadding() {
         val horizontalMargin =
             resources.getDimension(R.dimen.store_about_header_title_horizontal_margin)
-        val backIconPadding = binding.backIcon.paddingStart
+        val backIconPadding = binding.ivBackIcon.paddingStart
 
         // For example, a 16-pixel margin and 8-pixel padding give a start margin of 8.
         setTitleStartMargin((horizontalMargin - backIconPadding).toInt())
@@ -328,7 +328,7 @@ class StoreAboutActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Li
 
     private fun applyShortTitleConstraints() {
         val constraintSet = ConstraintSet()
-        val constraintLayout = binding.headerLayout
+        val constraintLayout = binding.clHeader
         constraintSet.clone(constraintLayout)
         constraintSet.connect(
             R.id.tv_header_about_store_name,
@@ -349,9 +349,9 @@ class StoreAboutActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Li
         try {
             // If the params are not ConstraintLayout params, the cast throws and the margin is
             // left unchanged.
-            val layoutParams = binding.storeNameText.getLayoutParams() as ConstraintLayout.LayoutParams
+            val layoutParams = binding.tvHeaderAboutStoreName.getLayoutParams() as ConstraintLayout.LayoutParams
             layoutParams.marginStart = startMargin
-            binding.storeNameText.setLayoutParams(layoutParams)
+            binding.tvHeaderAboutStoreName.setLayoutParams(layoutParams)
         } catch (ignored: Exception) {
         }
     }

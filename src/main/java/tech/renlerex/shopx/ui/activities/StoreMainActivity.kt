@@ -135,9 +135,27 @@ class StoreMainActivity : AppCompatActivity() {
         currentBranch = branch
     }
 
+    /** Shows the tab bar again. */
+    fun expandAppBar() {
+        appBar.setExpanded(true, true)
+    }
+
     /** Collapses the tab bar so a list below it gets the whole screen. */
     fun forceCollapseAppBar() {
         appBar.setExpanded(false, true)
+    }
+
+    /** The menu's categories as last loaded by the ordering tab; empty before the first load. */
+    var categories: List<ItemCategory> = emptyList()
+        private set
+
+    fun updateCategories(menuCategories: List<ItemCategory>?) {
+        categories = menuCategories.orEmpty()
+    }
+
+    /** Shows the customer's available points as a badge on the points tab. */
+    fun updatePointsBadge(points: Int) {
+        tabs.getTabAt(TABS.indexOf(TAB_MY_POINTS))?.orCreateBadge?.number = points
     }
 
     companion object FACTORY {

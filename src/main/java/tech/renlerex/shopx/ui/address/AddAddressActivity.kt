@@ -45,7 +45,7 @@ class AddAddressActivity : AppCompatActivity() {
             )
         )[DeliveryAddressViewModel::class.java]
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         observeViewModel()
         observeCustomer()

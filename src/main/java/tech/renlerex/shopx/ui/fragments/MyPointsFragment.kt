@@ -53,7 +53,7 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
     ): LoyaltyItem {
         for (loyaltyItem in loyaltyItems) {
             if (loyaltyItem
-                    .getPoints() > store.getPoints()
+                    .points > store.points
             ) {
                 return loyaltyItem
             }
@@ -70,8 +70,8 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
     ): String? {
         var reachedItemName: String? = null
         for (loyaltyItem in loyaltyItems) {
-            if (loyaltyItem.getPoints() <= store.getPoints()) {
-                reachedItemName = loyaltyItem.getName()
+            if (loyaltyItem.points <= store.points) {
+                reachedItemName = loyaltyItem.name
             }
         }
         return reachedItemName
@@ -81,7 +81,7 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
         store: Store, loyaltyItems: List<LoyaltyItem>
     ): Boolean {
         for (loyaltyItem in loyaltyItems) {
-            if (loyaltyItem.getPoints() <= store.getPoints()) {
+            if (loyaltyItem.points <= store.points) {
                 return true
             }
         }
@@ -100,27 +100,27 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
             return
         }
         val nextLoyaltyItem = findNextLoyaltyItem(store, loyaltyItems)
-        val storeId = store.getId()
-        val enStoreName = store.getEnName()
-        val arStoreName = store.getArName()
+        val storeId = store.id
+        val enStoreName = store.enName
+        val arStoreName = store.arName
         val storeType = store.getStoreType()
         val exchangeType = store.getOrderingType()
         val giftReached = hasReachedLoyaltyItem(store, loyaltyItems)
         val giftReachedName = findReachedItemName(store, loyaltyItems)
-        val nextGiftName = nextLoyaltyItem.getName()
+        val nextGiftName = nextLoyaltyItem.name
         // Clamped at 0 for when the fallback item is already reached. For example, an item of 500
         // against 320 points gives 180, and an item of 300 gives 0.
         val nextGiftPoints = max(
-            0.0, (nextLoyaltyItem.getPoints() - store.getPoints()).toDouble()
+            0.0, (nextLoyaltyItem.points - store.points).toDouble()
         ).toInt()
-        val pointsExchangeRate: Double = store.getPointsExchangeRate()?.toDouble() ?: 0.0
-        val storeCurrencyExchangeRate: Double = store.getConvertingRatio()?.toDouble() ?: 0.0
+        val pointsExchangeRate: Double = store.pointsExchangeRate?.toDouble() ?: 0.0
+        val storeCurrencyExchangeRate: Double = store.convertingRatio?.toDouble() ?: 0.0
         // The result is rounded up to whole orders. For example, 180 / (2.0 × 1.5) = 60, and 100 /
         // 3.0 = 33.3 becomes 34.
         val recordedOrdersNumberToNextGift = ceil(
             nextGiftPoints / (pointsExchangeRate * storeCurrencyExchangeRate)
         ).toInt()
-        val eventParams = AnalyticsEvents.viewedGiftListEvent(
+        val eventParams = AnalyticsEvents.viewedMapGiftListEvent(
             storeId, enStoreName, arStoreName, storeType, exchangeType, nextGiftPoints,
             recordedOrdersNumberToNextGift, giftReachedName, giftReached, nextGiftName
         )
@@ -193,7 +193,7 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
                 activity.forceCollapseAppBar()
             }
         }
-        frag.binding?.pointsList?.K1(index)
+        frag.binding?.pointsList?.smoothScrollToPosition(index)
         // Cleared so the scroll happens only once. Later scheduled runs return early.
         frag.selectedItemId = ""
     }
@@ -201,7 +201,7 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
     fun scrollToTop() {
         if (binding != null) {
             if (binding!!.pointsList != null) {
-                binding!!.pointsList!!.C1(0)
+                binding!!.pointsList!!.scrollToPosition(0)
             }
         }
     }
@@ -221,7 +221,7 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
 
     private fun applyBackgroundColor(list: View?, store: Store?) {
         if (list != null && store != null) {
-            val backgroundColor = store.getBackgroundColor()
+            val backgroundColor = store.backgroundColor
             // Blank colors are skipped. Color.parseColor throws IllegalArgumentException on any
             // string it cannot parse.
             if (backgroundColor != null && !StringUtils.isBlank(backgroundColor)) {
@@ -238,7 +238,7 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
 
     fun initUI() {
         val smoothScrollingLinearLayoutManager: LinearLayoutManager =
-            object : SmoothScrollingLinearLayoutManager(context, RecyclerView.VERTICAL, false) {
+            object : SmoothScrollingLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false) {
                 // Lay out extra space on both sides so items are ready before they scroll in
                 override fun calculateExtraLayoutSpace(state: RecyclerView.State,
                                                        extraLayoutSpace: IntArray) {
@@ -265,8 +265,8 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
                     (activity as StoreMainActivity?)!!.setLoyaltyItems(loyaltyItems)
                     (activity as StoreMainActivity?)!!.onFollowToggled(
                         !loyaltyItems.isEmpty() && loyaltyItems[0].
-                            getPoints()
-                            <= store!!.getPoints()
+                            points
+                            <= store!!.points
                     )
                 }
                 if (!isAdded) return
@@ -282,7 +282,7 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
                 if (selectedItemId.length > 0) {
                     setSelectionPending(true)
                 }
-                adapter!!.setTutorialShown(selectionPending)
+                adapter!!.markTutorialShown(selectionPending)
                 scheduleScrollToSelectedItem()
             }
 
@@ -296,7 +296,7 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
      */
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<Map<String, Any?>> {
         val mainActivity: FragmentActivity = requireActivity()
-        val storeId = if (store == null) null else store!!.getId()
+        val storeId = if (store == null) null else store!!.id
         val activity: FragmentActivity = requireActivity()
         // The DAO is obtained on the main thread. Only its queries run in loadInBackground.
         val storeDao: StoreDao = AppDatabase.getInstance(activity).getReviewDao()
@@ -320,7 +320,7 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(syncEvent: StatusEvent) {
-        if (syncEvent.getStatus() == 1) {
+        if (syncEvent.status == 1) {
             loadPoints()
         }
     }
@@ -335,12 +335,12 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
         // Skipped while a preselected item is pending, so the tutorial state set for it is left
         // alone.
         if (adapter == null || selectionPending) return
-        adapter?.setTutorialShown(false)
+        adapter?.markTutorialShown(false)
         val startIndex = (binding?.pointsList?.layoutManager as LinearLayoutManager?)
             ?.findFirstCompletelyVisibleItemPosition()
         val holder = binding?.pointsList
-            ?.n0(startIndex ?: 0)
-        if (holder != null) adapter?.refreshHolder(holder as MyPointsAdapter.BaseViewHolder)
+            ?.findViewHolderForAdapterPosition(startIndex ?: 0)
+        if (holder != null) adapter?.showTutorial(holder as MyPointsAdapter.BaseViewHolder)
     }
 
     override fun onResume() {

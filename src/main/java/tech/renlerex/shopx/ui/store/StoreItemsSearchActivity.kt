@@ -43,8 +43,8 @@ class StoreItemsSearchActivity : AppCompatActivity() {
      * ExpandableCount if needed. A null menu or null categories gives an empty list. For example,
      * 5 items with 3 disabled give 1 + 5 + 1 = 7 entries.
      */
-    private fun getReOrderedMenuWithBasket(orderingMenu: OrderingMenu?): ArrayList<Parcelable> {
-        val items = ArrayList<Parcelable>()
+    private fun getReOrderedMenuWithBasket(orderingMenu: OrderingMenu?): ArrayList<Parcelable?> {
+        val items = ArrayList<Parcelable?>()
         val basketManager = BasketManager.getInstance()
 
         if (orderingMenu?.categories != null)
@@ -114,7 +114,7 @@ class StoreItemsSearchActivity : AppCompatActivity() {
         }
 
         viewModel.clearEvent.observe(this) {
-            binding.productRecycler.C1(0)
+            binding.productRecycler.scrollToPosition(0)
         }
     }
 
@@ -146,7 +146,7 @@ class StoreItemsSearchActivity : AppCompatActivity() {
         storyId = intent.getStringExtra("story id")
         viewModel = ViewModelProvider(this, factory)[PickupMenuViewModel::class.java]
         binding = DataBindingUtil.setContentView(this, R.layout.activity_store_items_search)
-        binding.setViewModel(viewModel)
+        binding.setListData(viewModel)
         setupEvents()
         // Paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this)

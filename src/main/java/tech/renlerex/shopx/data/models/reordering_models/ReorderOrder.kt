@@ -103,6 +103,16 @@ class ReorderOrder private constructor(parcel: Parcel) : ReorderBase(parcel) {
     }
 
     companion object {
+        /** Order rows are the same row when their ids match, and unchanged when they are equal. */
+        @JvmField
+        val REORDER_DIFF_CALLBACK = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<ReorderBase>() {
+            override fun areItemsTheSame(oldItem: ReorderBase, newItem: ReorderBase): Boolean =
+                oldItem.id == newItem.id
+
+            override fun areContentsTheSame(oldItem: ReorderBase, newItem: ReorderBase): Boolean =
+                oldItem == newItem
+        }
+
         @JvmField
         val CREATOR: Parcelable.Creator<ReorderOrder> = object : Parcelable.Creator<ReorderOrder> {
             override fun createFromParcel(parcel: Parcel): ReorderOrder {

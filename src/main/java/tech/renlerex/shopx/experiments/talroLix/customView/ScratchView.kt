@@ -32,7 +32,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tech.renlerex.shopx.R
-import app.theme.AttributeIdTable
 import kotlin.math.abs
 
 class ScratchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -244,7 +243,7 @@ class ScratchView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                                 // scratchBitmap. That is caught only by the finally below, not
                                 // handled.
                                 val croppedBitmap = Bitmap.createBitmap(bitmap, leftCrop, topCrop, widthCrop, heightCrop)
-                                BitmapZeroFraction.compute(croppedBitmap)
+                                BitmapZeroFraction.zeroByteRatio(croppedBitmap)
                             } else {
                                 revealCount.toFloat()
                             }
@@ -345,7 +344,7 @@ class ScratchView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         strokePath = Path()
         bitmapPaint = Paint(Paint.DITHER_FLAG)
 
-        val a = context.obtainStyledAttributes(this.attrs, AttributeIdTable.styleableIds177,defStyleAttr, 0)
+        val a = context.obtainStyledAttributes(this.attrs, R.styleable.ScratchView,defStyleAttr, 0)
 
         val foreground = a.getResourceId(1, R.drawable.scratch_whats_next);
         val tilemode = a.getString(3) ?: "CLAMP";

@@ -91,7 +91,7 @@ class UserMissionCustomView : ConstraintLayout {
     }
 
     private fun setMissionHeader(days: Int?, giftName: String?) {
-        binding.missionHeader.text = String.format(
+        binding.textViewMissionHeader.text = String.format(
             Locale.US,
             context.getString(R.string.mission_header),
             days,
@@ -176,7 +176,7 @@ class UserMissionCustomView : ConstraintLayout {
     }
 
     private fun hideBadge() {
-        binding.missionLayout.visibility = View.GONE
+        binding.constraintLayoutMission.visibility = View.GONE
     }
 
     private fun checkFirstStep() {
@@ -192,11 +192,11 @@ class UserMissionCustomView : ConstraintLayout {
     }
 
     private fun showClaimButton() {
-        binding.giftLayout.visibility = View.VISIBLE
+        binding.constraintLayoutGift.visibility = View.VISIBLE
     }
 
     private fun bindClickListener(promo: OrderPromotion) {
-        binding.giftLayout.setOnClickListener {
+        binding.constraintLayoutGift.setOnClickListener {
             handleCardClick(this, promo, it)
         }
     }
@@ -207,7 +207,7 @@ class UserMissionCustomView : ConstraintLayout {
     }
 
     private fun setNumOfPeopleCompletedMission(numOfPeopleCompleted: String?) {
-        binding.peopleCompletedText.text =
+        binding.textViewPeopleCompletedMission.text =
             context.getString(R.string.people_completed_mission, numOfPeopleCompleted)
     }
 

@@ -21,14 +21,16 @@ import app.store.StoreNavigator
 import app.util2.getLocationAddress
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseLocationActivity
 
 class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranchesUiState, LorvaZoViewModel>() {
 
-    override fun getLayoutResId(): Int = R.layout.activity_pickup_store_branches
+    override fun getLayoutId(): Int = R.layout.activity_pickup_store_branches
 
-    override fun getTransitionData(): Any? = null
+    override val retainedState: Any? = null
 
     private var storeId: String? = null
     private var storeName: String? = null
@@ -67,18 +69,17 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
     }
 
     // The view model store comes from this activity, the factory from the DI container's scope.
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun createViewModel(): LorvaZoViewModel =
         ViewModelLazy(
             LorvaZoViewModel::class,
             { viewModelStore },
             {
-                ln.a_2.a(
-                    this,
+                KoinViewModelFactory(
                     LorvaZoViewModel::class,
+                    getKoinScope(),
                     null,
                     null,
-                    null,
-                    fn.a_2.a(this),
                 )
             },
         ).value
@@ -91,7 +92,7 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
         readIntentExtras(intent)
         subscribeUiEvents()
         setupViews()
-        viewModel.trackBranchDirections(sourceOfOpen, storeName)
+        viewModel.trackBranchDirections(sourceOfOpen, storeName.orEmpty())
     }
 
     override fun renderState(uiState: PickupBranchesUiState) {
@@ -116,13 +117,13 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
                     // Attach the store name and id to every branch item before resubmitting the list.
                     val list = (viewModel.currentState as? PickupBranchesUiState.Success)?.uiModel?.list
                     list?.forEach { marker ->
-                        marker.storeName = storeName
-                        marker.storeId = storeId
+                        marker.storeName = storeName.orEmpty()
+                        marker.storeId = storeId.orEmpty()
                     }
 
                     list?.let { adapter.submitList(ArrayList(list)) }
 
-                    viewModel.trackBranchSelected(storeName, pickupSubMarker.name.asString(this@LorvaZoActivity))
+                    viewModel.trackBranchSelected(storeName.orEmpty(), pickupSubMarker.name.resolve(this@LorvaZoActivity))
                 }
             }
         }
@@ -132,9 +133,9 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
                 currentLocation.longitude = location?.longitude ?: 0.0
                 currentLocation.latitude = location?.latitude ?: 0.0
 
-                val locationAddress = getLocationAddress(currentLocation)
+                val locationAddress = getLocationAddress(this@LorvaZoActivity, currentLocation)
 
-                adapter.latLng = LatLng(currentLocation.latitude, currentLocation.longitude)
+                adapter.setLatLng(LatLng(currentLocation.latitude, currentLocation.longitude))
 
                 // Branches load only when the address lookup returns a result and the intent
                 // carried a store id. Otherwise the state is left as it is.
@@ -202,7 +203,7 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
         binding.shimmerList.apply {
             setAdapter(this@LorvaZoActivity.adapter)
             setLayoutManager(LinearLayoutManager(this@LorvaZoActivity))
-            q(scrollListener)
+            setRecyclerListener(scrollListener)
         }
     }
 
@@ -258,12 +259,12 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
     private fun openStoreDetail(pickup: PickupLocation?) {
         pickup?.let {
             StoreNavigator().openStore(
-                context = this,
+                activity = this,
                 pickupLocation = pickup,
-                customerLocation = currentLocation,
-                shouldOpenMainStore = true,
+                location = currentLocation,
+                isPreviousActivityFinished = true,
                 sourceOfOpen = sourceOfOpen,
-                storyId = storyId,
+                from = storyId,
             )
         }
     }
@@ -294,10 +295,10 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
         binding.actionText.setVisible()
     }
     private fun stopShimmer() {
-        binding.shimmerList.U1()
+        binding.shimmerList.hideShimmerAdapter()
     }
 
     private fun startShimmer() {
-        binding.shimmerList.X1()
+        binding.shimmerList.showShimmerAdapter()
     }
 }

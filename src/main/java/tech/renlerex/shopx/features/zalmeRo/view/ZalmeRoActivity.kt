@@ -18,7 +18,7 @@ import app.analytics.loadImage
 import app.analytics.setGone
 import app.analytics.setVisible
 import app.binding.ActivityBranchesMapBinding
-import app.modifiers.StoreInfo.StoreStatus
+import app.modifiers.PickUpStoreItem.StoreStatus
 import app.store.StoreNavigator
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -34,7 +34,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import zalmero.adapter.ZalmeRoAdapter
+import app.branchfilter.BranchFilterAdapter as ZalmeRoAdapter
 import zalmero.presentation.PickUpFilterUiModel
 import zalmero.presentation.ZalmeRoBranchItemUiModel
 import zalmero.presentation.ZalmeRoUiState
@@ -74,7 +74,7 @@ class ZalmeRoActivity :
 
     override fun getLayoutId(): Int = R.layout.activity_branches_map
 
-    override fun getNavigationArgs(): Any? = null
+    override val retainedState: Any? = null
 
     @SuppressLint("PotentialBehaviorOverride")
     override fun onMapReady(googleMap: GoogleMap) {
@@ -91,8 +91,8 @@ class ZalmeRoActivity :
     }
 
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
         makeStatusBarTransparent()
         initMapFragment()
         setupRecycler()
@@ -105,11 +105,11 @@ class ZalmeRoActivity :
         setGone(binding.progressBar)
 
         when {
-            uiState.isLoading -> {
+            uiState.loading -> {
                 setVisible(binding.progressBar)
             }
 
-            uiState.isFailed -> {}
+            uiState.failed -> {}
 
             else -> {
                 uiState.filters?.let(::submitStores)
@@ -188,7 +188,7 @@ class ZalmeRoActivity :
 
         val pickUpLocation = viewModel.toMapMarker(branch)
         viewModel.onStoreViewed(branch, this)
-        StoreNavigator().openStore(this, pickUpLocation, viewModel.getLastLocation(), true)
+        StoreNavigator().openStore(this, pickUpLocation, viewModel.getLastLocation(), true, from = null)
     }
 
     private fun enableMyLocation() {
@@ -210,7 +210,7 @@ class ZalmeRoActivity :
         googleMap?.setMapStyle(
             StoreMapHelper.loadMapStyle(this)
         )
-        googleMap?.uiSettings?.a(false)
+        googleMap?.uiSettings?.isMyLocationButtonEnabled = false
     }
 
     @SuppressLint("PotentialBehaviorOverride")
@@ -235,7 +235,7 @@ class ZalmeRoActivity :
                 markerOptions.icon(
                     createMarkerIcon(
                         item = item,
-                        isMarkerClicked = item.selectedOnMap
+                        isMarkerClicked = item.isSelectedOnMap
                     )
                 )
             }
@@ -254,7 +254,7 @@ class ZalmeRoActivity :
                 marker.setIcon(
                     createMarkerIcon(
                         item = item,
-                        isMarkerClicked = item.selectedOnMap
+                        isMarkerClicked = item.isSelectedOnMap
                     )
                 )
             }
@@ -273,10 +273,10 @@ class ZalmeRoActivity :
                 ArrayList(clusterManager.algorithm.items)
 
             items.forEach { item ->
-                item.selectedOnMap = false
+                item.isSelectedOnMap = false
 
                 if (clickedItem == item) {
-                    clickedItem.selectedOnMap = true
+                    clickedItem.isSelectedOnMap = true
                     selectedItem = clickedItem
 
                     bindStoreDetails(clickedItem)
@@ -366,7 +366,7 @@ class ZalmeRoActivity :
         binding.cvTop.tag = item
 
         binding.tvLabel4.text = item.storeName.resolve(this)
-        binding.tvBranchName.text = item.branchName.resolve(this)
+        binding.tvLabel1.text = item.branchName.resolve(this)
         binding.tvLabel10.text = item.tags.resolve(this)
         binding.tvLabel9.text = item.readyTime.resolve(this)
 
@@ -380,7 +380,8 @@ class ZalmeRoActivity :
             setGone(binding.tvLabel7)
         }
 
-        binding.ivStore.loadImage(
+        loadImage(
+            binding.ivIcon6,
             item.storeImageUrl,
             null,
             AppCompatResources.getDrawable(this, R.drawable.default_jadopadi_logo),
@@ -391,13 +392,13 @@ class ZalmeRoActivity :
         val workState = item.workState
         // The overlay covers every state except OPENED. The busy and closed labels each match a
         // single state, and opening time is shown only when closed.
-        binding.ivStoreOverlayStatusNotOpened.isVisible = workState != StoreStatus.OPENED
-        binding.tvStatusBusy.isVisible = workState == StoreStatus.BUSY
-        binding.tvClosed.isVisible = workState == StoreStatus.CLOSED
-        binding.tvOpenTime.isVisible = workState == StoreStatus.CLOSED
+        binding.ivIcon7.isVisible = workState != StoreStatus.OPENED
+        binding.tvLabel8.isVisible = workState == StoreStatus.BUSY
+        binding.tvLabel2.isVisible = workState == StoreStatus.CLOSED
+        binding.tvLabel5.isVisible = workState == StoreStatus.CLOSED
 
         if (workState == StoreStatus.CLOSED) {
-            binding.tvOpenTime.text = item.openingTime?.resolve(this)
+            binding.tvLabel5.text = item.openingTime?.resolve(this)
         }
 
         // With no points text, the whole points row is hidden.
@@ -411,12 +412,12 @@ class ZalmeRoActivity :
         // With no gift, the whole gift group is hidden.
         item.gift?.let { gift ->
             setVisible(binding.groupContent)
-            binding.tvLabel3.text = gift.text.resolve(this)
+            binding.tvLabel3.text = gift.giftText.resolve(this)
 
-            val color = gift.textColor.resolve(this)
+            val color = gift.giftTextColor.resolve(this)
             binding.tvLabel3.setTextColor(color)
 
-            binding.ivIcon4.setImageDrawable(gift.icon.resolve(this))
+            binding.ivIcon4.setImageDrawable(gift.giftImageRes.toDrawable(this))
         } ?: setGone(binding.groupContent)
     }
 }

@@ -37,7 +37,7 @@ import com.google.maps.android.data.geojson.GeoJsonPolygonStyle
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
-import tech.renlerex.shopx.data.network.resource.errors.ThrowableDataResourceError
+import app.result.ThrowableResult as ThrowableDataResourceError
 import tech.renlerex.shopx.ui.address.AddAddressActivity
 import java.io.IOException
 import java.util.Locale
@@ -90,7 +90,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         binding = ActivityMapsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.isEnabled = true
+        binding.setEnabled(true)
 
         readIntentExtras()
         initMapFragment()
@@ -180,7 +180,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
     private fun requestLocationUpdates() {
         // The observer is tied to this activity's lifecycle and stops receiving updates once it is
         // destroyed.
-        LocationHelper.getInstance().currentLocation.observe(this) { locationDataResource ->
+        LocationHelper.getCurrentLocation().observe(this) { locationDataResource ->
             when {
                 locationDataResource.isSuccess() -> {
                     val locationData = locationDataResource.data
@@ -260,12 +260,12 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         // Clears the searched place name as soon as the camera starts moving, because the pin no
         // longer marks that place.
         mMap?.setOnCameraMoveStartedListener {
-            binding.hint = null
+            binding.setHint(null)
         }
 
         mMap?.setOnCameraIdleListener {
             if (locationSet) {
-                binding.isEnabled = false
+                binding.setEnabled(false)
                 showMapControls()
                 adjustWatermarkAboveBinding()
             }
@@ -273,7 +273,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
             polygon?.let { polygon ->
                 val latLng = mMap!!.cameraPosition.target
                 // Set to whether the current centre lies inside the polygon.
-                binding.isLoading = polygon.contains(latLng)
+                binding.setLoading(polygon.contains(latLng))
             }
 
             // Runs on every idle, so each camera stop starts a new background geocode.
@@ -558,7 +558,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
                         // An empty result list makes get(0) throw; it is caught below, and the
                         // displayed address is left unchanged.
                         val address = addresses?.get(0)?.getAddressLine(0)
-                        binding.query = address
+                        binding.setQuery(address)
                     } catch (e: Exception) {
                         Log.d("MapsActivity", "catch: ${e.message}")
                     }
@@ -611,7 +611,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     private fun setSearchText(placeName: String?) {
-        binding.hint = placeName
+        binding.setHint(placeName)
     }
 
     private fun updateSubDistrictName() {
@@ -721,6 +721,14 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         fun getDeliveryAddressResult(data: Intent?): DeliveryAddress? {
             return data?.getParcelableExtra("delivery_address")
         }
+
+        /**
+         * True for an accepted result of a map opened by startForActivity or startForFragment,
+         * whether it added (178) or edited (179) an address.
+         */
+        fun isLocationSelected(resultCode: Int, requestCode: Int): Boolean =
+            resultCode == Activity.RESULT_OK &&
+                (requestCode == addressRequestCode || requestCode == editRequestCode)
 
         // ========================================================================
         // Public Launch Methods

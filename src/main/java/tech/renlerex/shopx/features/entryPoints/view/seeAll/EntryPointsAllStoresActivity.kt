@@ -158,13 +158,13 @@ class EntryPointsAllStoresActivity :
 
     override fun getEventListener(): (UiEvent) -> Unit = eventListener
 
-    override fun onUiStateChanged(uiState: EntryPointsUiState) {
+    override fun renderState(uiState: EntryPointsUiState) {
         Log.d(TAG, "uiState = $uiState")
     }
 
     private val storesListViewModel: EntryPointsPaginatedStoresViewModel by viewModel()
 
-    override fun initContent() {
+    override fun onSetup() {
         // Arguments must be loaded first, because render() and observeData() both branch on
         // viewModel.getArgsData().
         loadFromIntent()
@@ -256,9 +256,9 @@ class EntryPointsAllStoresActivity :
      */
     private fun navigateToExplore() {
         startActivity(
-            CustomerMainActivity.IntentFactory.create(
+            CustomerMainActivity.newIntent(
                 context = this,
-                tab = MainTabs.Tab.EXPLORE.name,
+                defaultTab = MainTabs.MainTab.EXPLORE.name,
             ),
         )
 
@@ -274,8 +274,8 @@ class EntryPointsAllStoresActivity :
         }
 
         StorePickupNavigator(
-            pickUpStoreId = storeId,
-            activityContext = this,
+            storeId = storeId,
+            activity = this,
             intent = StoreMainActivity.FACTORY.newIntent(
                 context = this,
                 sectionKey = sectionKey,
@@ -292,11 +292,11 @@ class EntryPointsAllStoresActivity :
 
 
         startActivity(
-            LorvaZoActivity.IntentFactory.newIntent(
+            LorvaZoActivity.newIntent(
                 context = this,
                 storeId = storeId,
                 storeName = storeName,
-                sectionKey = sectionKey,
+                sourceOfOpen = sectionKey,
             ),
         )
     }
@@ -324,7 +324,7 @@ class EntryPointsAllStoresActivity :
         ?: getString(R.string.restaurants)
 
     private fun bindEmptyListAction() {
-        binding.emptyListUi.button.setOnClickListener {
+        binding.emptyState.emptyStateExploreButton.setOnClickListener {
             viewModel.onExploreAll()
         }
     }
@@ -349,7 +349,7 @@ class EntryPointsAllStoresActivity :
                         onInitialEmpty = {
                             Log.d(TAG, "storesPagedAdapter - onInitialEmpty")
 
-                            binding.emptyListUi.root.visibility = View.VISIBLE
+                            binding.emptyState.root.visibility = View.VISIBLE
 
                             concatAdapter.removeAdapter(footerAdapter)
                         },
@@ -368,7 +368,7 @@ class EntryPointsAllStoresActivity :
                         onInitialLoading = {
                             Log.d(TAG, "storesPagedAdapter - onInitialLoading")
 
-                            binding.emptyListUi.root.visibility = View.GONE
+                            binding.emptyState.root.visibility = View.GONE
                         },
                         onInitialEmpty = {
                             Log.d(TAG, "storesPagedAdapter - onInitialEmpty")
@@ -380,7 +380,7 @@ class EntryPointsAllStoresActivity :
 
                                 // Removing the footer prevents it from appearing alongside the
                                 // empty view.
-                                binding.emptyListUi.root.visibility = View.VISIBLE
+                                binding.emptyState.root.visibility = View.VISIBLE
 
                                 concatAdapter.removeAdapter(footerAdapter)
                             }

@@ -98,7 +98,7 @@ abstract class BaseSwitchingOrderTypeView(
      */
     protected fun showDeliveryZonePicker() {
         (context as AppCompatActivity).let { contextA ->
-            DeliveryZoneSheet.Factory
+            DeliveryZoneSheet
                 .newInstanceForSelection(deliverySubDistrict, object: MessageListener {
                     override fun onTextSubmitted(choice: String) {}
                     override fun onItemChanged(obj: Any, id: Int) {

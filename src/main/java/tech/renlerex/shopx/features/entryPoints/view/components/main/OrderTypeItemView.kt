@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding.OrderTypeItemBinding
 import tech.renlerex.shopx.R
-import app.theme.AttributeIdTable
 
 internal class OrderTypeItemView(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
   private var binding: OrderTypeItemBinding? = OrderTypeItemBinding.inflate(
@@ -18,7 +17,7 @@ internal class OrderTypeItemView(context: Context, attrs: AttributeSet?): FrameL
   init {
     // Indexes into GreetingOptionView: 0 is read as the checked flag, 1 as the icon and 2 as the
     // label, so reordering that attribute array breaks this.
-    val typedArray = context.obtainStyledAttributes(attrs, AttributeIdTable.GreetingOptionView, 0, 0)
+    val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GreetingOptionView, 0, 0)
     val label = typedArray.getString(2)
     val icon = typedArray.getDrawable(1)
     val isChecked = typedArray.getBoolean(0, false)

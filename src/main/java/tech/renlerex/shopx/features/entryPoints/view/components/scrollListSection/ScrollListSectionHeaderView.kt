@@ -11,7 +11,6 @@ import app.analytics.setTextOrGone
 import app.analytics.setVisible
 import app.binding.ScrollSectionHeaderBinding
 import app.entrypoints5.SectionHeaderUiModel
-import app.theme.AttributeIdTable
 import com.bumptech.glide.Glide
 import org.koin.core.component.KoinComponent
 import tech.renlerex.shopx.R
@@ -93,7 +92,7 @@ class ScrollListSectionHeaderView(context: Context, attrs: AttributeSet?) : Fram
         // Initialize attributes from XML
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            AttributeIdTable.SectionHeaderView,
+            R.styleable.SectionHeaderView,
             0,
             0
         )

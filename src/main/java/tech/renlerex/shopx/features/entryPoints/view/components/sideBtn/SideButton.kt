@@ -26,7 +26,7 @@ import tech.renlerex.shopx.experiments.jalrotiaVersion13.reminder.view.JalrotiaE
 /**
  * A side button view that shows either the referral promo or the jalrotia reminder.
  */
-class SideButton(
+internal class SideButton(
     context: Context,
     attrs: AttributeSet?
 ) : BaseCustomViewWithViewModel<SideButtonUiState, SideButtonViewModel>(context, attrs) {
@@ -63,30 +63,30 @@ class SideButton(
             // the nearest fragment.
             fragment.createViewModelLazy(
                 SideButtonViewModel::class,
-                { owner.viewModelStore }
-            ) {
+                { owner.viewModelStore },
+                factoryProducer = {
                 KoinViewModelFactory(
                     SideButtonViewModel::class,
                     fragment.getKoinScope(),
                     null,
                     null
                 )
-            }.value
+            }).value
         } else {
             // Throws ClassCastException if the context is not itself a FragmentActivity.
             val activity = context as FragmentActivity
             // Kept in the activity's store, so it outlives any single fragment.
             ViewModelLazy(
                 SideButtonViewModel::class,
-                { activity.viewModelStore }
-            ) {
+                { activity.viewModelStore },
+                {
                 KoinViewModelFactory(
                     SideButtonViewModel::class,
                     activity.getKoinScope(),
                     null,
                     null
                 )
-            }.value
+            }).value
         }
         return vm
     }
@@ -129,18 +129,18 @@ class SideButton(
                 )
                 context.startActivity(intent)
             }
-            is GartaRenFriendsListEvent -> {
+            is NavigateToGartaRenFriendsListScreen -> {
                 val intent = JalrotiaExperimentReminderActivity.newIntent(
                     context,
-                    event.userNames,
-                    event.product
+                    event.friendsOnKoinzList,
+                    event.friendsOutsideKoinzList
                 )
                 context.startActivity(intent)
             }
         }
     }
 
-    override fun render(uiState: SideButtonUiState) {
+    override fun renderState(uiState: SideButtonUiState) {
         // Set visibility based on enabled flags
         visibility = if (uiState.referralPromoEnabled || uiState.gartaRenEnabled) {
             VISIBLE

@@ -21,7 +21,7 @@ class FullWidthStoreView @JvmOverloads constructor(
         initAttributes(attrs, defStyle)
     }
 
-    override fun getLayoutRes() = R.layout.view_full_width_store
+    override val layoutRes get() = R.layout.view_full_width_store
 
 
     /**
@@ -61,7 +61,7 @@ class FullWidthStoreView @JvmOverloads constructor(
     }
 
     private fun bindRatingContent(rated: RatingUiState.Rated) {
-        binding.veilLayoutRating.j()
+        binding.veilLayoutRating.unVeil()
         binding.veilLayoutRating.visibility = VISIBLE
         val ratingState = rated.rating
         // A Rated state with no rating value hides the rating layout instead of showing empty
@@ -75,11 +75,11 @@ class FullWidthStoreView @JvmOverloads constructor(
 
     private fun showRatingVeil() {
         binding.veilLayoutRating.visibility = VISIBLE
-        binding.veilLayoutRating.l()
+        binding.veilLayoutRating.veil()
     }
 
     private fun hideRatingVeil() {
-        binding.veilLayoutRating.j()
+        binding.veilLayoutRating.unVeil()
         binding.veilLayoutRating.visibility = GONE
     }
 
@@ -96,9 +96,9 @@ class FullWidthStoreView @JvmOverloads constructor(
     }
 
     private fun bindDurationContent(content: ViewState.Content) {
-        binding.veilLayoutDuration.j()
+        binding.veilLayoutDuration.unVeil()
         binding.veilLayoutDuration.visibility = VISIBLE
-        val durationState = content.state
+        val durationState = content.avgDurationUIState
         if (durationState != null) {
             val duration = durationState.duration
             binding.distanceText.text = CommonUtils.getPluralString(
@@ -114,11 +114,11 @@ class FullWidthStoreView @JvmOverloads constructor(
 
     private fun showDurationVeil() {
         binding.veilLayoutDuration.visibility = VISIBLE
-        binding.veilLayoutDuration.l()
+        binding.veilLayoutDuration.veil()
     }
 
     private fun showFeesAndTime() {
-        binding.veilLayoutDuration.j()
+        binding.veilLayoutDuration.unVeil()
         binding.veilLayoutDuration.visibility = GONE
         // Fees only appear when the store has a value for them. Time is always shown here.
         binding.tvDeliveryFees.visibility = if (store?.deliveryFees != null) VISIBLE else GONE

@@ -83,6 +83,7 @@ class OrderTrackingView(
     private lateinit var currentViewModel: OrderTrackingViewModel
 
     // Shared with the hosting entry points fragment, or with the activity when the view is not inside one.
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     private val entryPointsViewModel by lazy {
         val view = this
         // Throws if the view has no view tree store owner. That is why this lazy is first read
@@ -132,7 +133,7 @@ class OrderTrackingView(
         // The instance is stored in the entry points view model's store owner and keyed by
         // key.orEmpty(). Views with the same key share one instance, and a null key shares the ""
         // slot.
-        currentViewModel = ViewModelProvider(entryPointsViewModel.viewModelStoreOwner, factory)[key.orEmpty(), OrderTrackingViewModel::class.java]
+        currentViewModel = ViewModelProvider(entryPointsViewModel.getViewModelStoreOwner(), factory)[key.orEmpty(), OrderTrackingViewModel::class.java]
     }
 
     private fun trackScreenView() {
@@ -149,7 +150,7 @@ class OrderTrackingView(
         super.onAttached()
         // With no active order, the view model takes the failure path instead of loading one.
         activeOrder?.let { viewModel.onCurrentOrderLoaded(it) } ?: viewModel.onCurrentOrderFailed()
-        val owner = getParentViewLifecycleOwner()
+        val owner = parentViewLifecycleOwner
 
         viewModel.statusLiveData.observe(owner) { result ->
             when {
@@ -160,7 +161,7 @@ class OrderTrackingView(
                 result.isError() -> {
                     ErrorDispatcher.Builder()
                         .build()
-                        .handleError(activity = findActivity(), error = result.error)
+                        .handleError(activity = findActivity(), result = result.error)
                 }
             }
         }
@@ -174,7 +175,7 @@ class OrderTrackingView(
                 result.isError() -> {
                     ErrorDispatcher.Builder()
                         .build()
-                        .handleError(activity = findActivity(), error = result.error)
+                        .handleError(activity = findActivity(), result = result.error)
                 }
             }
         }
@@ -232,26 +233,26 @@ class OrderTrackingView(
         // The feature flag picks the new or the old checkout screen. The new ones also take an
         // external basket id, always null here.
         if (enabled) {
-            val intent = NewBasketCheckoutPickupActivity.createIntent(
-                activity = activity,
+            val intent = NewBasketCheckoutPickupActivity.create(
+                parent = activity,
                 store = order?.store,
                 branch = order?.branch,
-                location = currentLocation,
-                branchTravelDetails = pickupTravel,
-                paymentMethods = paymentMethods,
-                entryPoint = ENTRY_POINT_TRACKING,
-                externalBasketId = null
+                currentLocation = currentLocation,
+                branchTravelTimeDetails = pickupTravel,
+                paymentMethodsResponse = paymentMethods,
+                sourceOfOpen = ENTRY_POINT_TRACKING,
+                storyId = null
             )
             context.startActivity(intent)
         } else {
             val intent = BasketCheckoutPickupActivity.createIntent(
-                activity = activity,
+                parent = activity,
                 store = order?.store,
                 branch = order?.branch,
-                location = currentLocation,
-                branchTravelDetails = pickupTravel,
-                paymentMethods = paymentMethods,
-                entryPoint = ENTRY_POINT_TRACKING
+                currentLocation = currentLocation,
+                branchTravelTimeDetails = pickupTravel,
+                paymentMethodsResponse = paymentMethods,
+                sourceOfOpen = ENTRY_POINT_TRACKING
             )
             context.startActivity(intent)
         }
@@ -267,24 +268,24 @@ class OrderTrackingView(
         if (enabled) {
             val intent = NewBasketCheckoutDeliveryActivity
                 .createIntent(
-                    activity = activity,
+                    parent = activity,
                     store = order?.store,
                     branch = order?.branch,
-                    location = currentLocation,
+                    currentLocation = currentLocation,
                     paymentMethodsResponse = paymentMethods?.data,
-                    entryPoint = ENTRY_POINT_TRACKING,
-                    externalBasketId = null
+                    sourceOfOpen = ENTRY_POINT_TRACKING,
+                    storyId = null
                 )
             context.startActivity(intent)
         } else {
             val intent = BasketCheckoutDeliveryActivity
                 .createIntent(
-                    activity = activity,
+                    parent = activity,
                     store = order?.store,
                     branch = order?.branch,
-                    location = currentLocation,
+                    currentLocation = currentLocation,
                     paymentMethodsResponse = paymentMethods?.data,
-                    entryPoint = ENTRY_POINT_TRACKING
+                    sourceOfOpen = ENTRY_POINT_TRACKING
                 )
             context.startActivity(intent)
         }
@@ -313,7 +314,7 @@ class OrderTrackingView(
                 // shown.
                 setInvisible(binding.cvOrderTracking)
                 setVisible(binding.layoutShimmer)
-                binding.layoutShimmer.d()
+                binding.layoutShimmer.startShimmer()
             }
         }
 
@@ -322,11 +323,11 @@ class OrderTrackingView(
         if (uiState !is OrderStatusState.Initial) {
             setVisible(binding.cvOrderTracking)
             setGone(binding.layoutShimmer)
-            binding.layoutShimmer.e()
+            binding.layoutShimmer.stopShimmer()
         }
     }
 
-    override fun handleUiEvent(event: UiEvent) {
+    override fun onEvent2(event: UiEvent) {
         if (event is OrderTrackingEffect) {
             when (event) {
                 is OrderTrackingEffect.CancelRequestBlocked -> {
@@ -365,7 +366,7 @@ class OrderTrackingView(
     private fun showRejectedSheet() {
         val bottomSheetDialogFragment = OrderRejectedBottomSheetFragment.newInstance(
             store = viewModel.currentOrder?.store,
-            messageListener = this
+            listener = this
         )
         bottomSheetDialogFragment.show(
             (context as AppCompatActivity).supportFragmentManager,
@@ -383,8 +384,8 @@ class OrderTrackingView(
         // The sheet cannot be dismissed by back or outside touch. onRetry is the path that
         // dismisses it.
         paymentFailureBottomSheetFragment.setCancelable(false)
-        paymentFailureBottomSheetFragment.setCallback(
-            object : PaymentFailureBottomSheetFragment.Callback {
+        paymentFailureBottomSheetFragment.setRetryListener(
+            object : PaymentFailureBottomSheetFragment.RetryListener {
                 override fun onRetry() {
                     paymentFailureBottomSheetFragment.dismiss()
                     // Retry refreshes the status and then reloads details. The progress dialog
@@ -423,7 +424,7 @@ class OrderTrackingView(
         fulfillmentType = orderStaticData.orderType
     }
 
-    private fun formatAddress(storeUiModel: StoreUiModel): String {
+    private fun formatAddress(storeUiModel: StoreUiModel): String? {
         return CommonUtils.selectLocalizedText(storeUiModel.enName, storeUiModel.arName)
     }
 
@@ -611,6 +612,28 @@ class OrderTrackingView(
             viewModel.refreshOrderStatusIfPending()
         }
     }
+
+    /**
+     * Used by the adapter before a recycled view shows another order: progress flags of the
+     * previous order's checkout loading are cleared and the type goes back to its default.
+     */
+    fun reset() {
+        dataReady = false
+        locationReady = false
+        fulfillmentType = PICKUP
+    }
+
+    /**
+     * Used by the adapter when the view leaves the window: it stops receiving order events until
+     * registerEventBus is called again.
+     */
+    fun release() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    private fun hasViewModel() = this::currentViewModel.isInitialized
 
     fun registerEventBus() {
         // Registering a subscriber twice makes EventBus throw, so repeat calls are ignored.

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import app.analytics.dpToPx
-import app.theme.AttributeIdTable
+import tech.renlerex.shopx.R
 
 /**
  * Draws one rounded bar per story across the screen width, fills the active bar linearly over
@@ -45,7 +45,7 @@ class StoryHorizontalProgressView(
         this.resources = context.getResources();
         initialize();
 
-        val typedArray = context.obtainStyledAttributes(attrs, AttributeIdTable.styleableIds202, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StoryHorizontalProgressView, 0, 0)
         try {
             resources?.let {
                 progressBarHeight = typedArray.getDimension(1, 2f).toInt().dpToPx(it)

@@ -1,0 +1,264 @@
+package tech.renlerex.shopx.ui.activities
+
+import android.content.Intent
+import android.location.Location
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.cardview.widget.CardView
+import app.analytics2.FirebaseEventLogger
+import app.basket.BasketManager
+import app.ordering3.PaymentViewModel
+import app.prefs.UserKeyValueStore
+import app.request.OrderRequest
+import app.util2.CommonUtils
+import app.util2.formatPriceWithCurrency
+import app.util2.getCurrencySymbol
+import com.bumptech.glide.Glide
+import follow.FollowStoreListener
+import follow.FollowStoreView
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import payment.PaymentMethodsResponse
+import tech.renlerex.shopx.base.view.PopUpDialogFragment
+import tech.renlerex.shopx.data.database.models.Branch
+import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.ui.customView.BasketCheckoutCardCustomView
+import tech.renlerex.shopx.ui.customView.BasketCheckoutPaymentMethodCustomView
+import tech.renlerex.shopx.ui.customView.BasketCheckoutPromoCustomView
+import tech.renlerex.shopx.ui.customView.OrderingBillSummaryCustomView
+import tech.renlerex.shopx.ui.customView.OrderingButtonCustomView
+import tech.renlerex.shopx.ui.customView.order_reward.OrderRewardSummaryView
+import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
+
+/**
+ * The common part of the pickup and delivery checkout screens. A screen supplies its views through
+ * the abstract getters and calls the steps below from its onCreate, after its binding exists:
+ * readIntentExtras, hideEditIfTracking, logViewBasket, setupCheckoutSheet, restoreSelectedPayment,
+ * observeViewModelErrors, observeViewModel, bindStoreHeader, setupListeners and one of the
+ * bindPaymentMethods views. Placing the order sends the basket, built by paymentRequestBuilder, to
+ * the server through the payment view model; a placed order opens its tracking screen.
+ */
+abstract class BasketCheckoutActivity : AppCompatActivity() {
+
+    protected var store: Store? = null
+    protected var branch: Branch? = null
+    protected var paymentMethodsResponse: PaymentMethodsResponse? = null
+    protected var sourceOfOpen: String? = null
+    protected var storyId: String? = null
+
+    /** The customer's location as the screen that opened checkout knew it; may be null. */
+    var currentLocation: Location? = null
+        @JvmName("currentLocationValue") get
+        protected set
+
+    fun getCurrentLocation(): Location? = currentLocation
+
+    /** The store being ordered from; the screen cannot work without it. */
+    val storeOrThrow: Store
+        @JvmName("storeOrThrowValue") get() = store ?: throw IllegalStateException("No store passed to checkout")
+
+    fun getStoreOrThrow(): Store = storeOrThrow
+
+    /** The branch the order goes to; the screen cannot work without it. */
+    val branchOrThrow: Branch
+        @JvmName("branchOrThrowValue") get() = branch ?: throw IllegalStateException("No branch passed to checkout")
+
+    fun getBranchOrThrow(): Branch = branchOrThrow
+
+    /** The pop-up that shows [bottomSheetFactory], the follow-store offer. */
+    var popUpContainer: PopUpDialogFragment? = null
+        @JvmName("popUpContainerValue") get
+        @JvmName("assignPopUpContainer") set
+
+    fun setPopUpContainer(container: PopUpDialogFragment?) {
+        popUpContainer = container
+    }
+
+    val popUpContainerOrThrow: PopUpDialogFragment
+        @JvmName("popUpContainerOrThrowValue") get() = popUpContainer
+            ?: throw IllegalStateException("The follow pop-up was not created")
+
+    fun getPopUpContainerOrThrow(): PopUpDialogFragment = popUpContainerOrThrow
+
+    /** The follow-store offer shown in the reward pop-up; following closes the pop-up. */
+    val bottomSheetFactory: FollowStoreView by lazy {
+        FollowStoreView(this).setListener(object : FollowStoreListener {
+            override fun onFollowClicked() {
+                paymentViewModel.loadStoreCards(storeOrThrow.id, true)
+            }
+
+            override fun onDismiss() {
+                popUpContainer?.dismiss()
+            }
+        })
+    }
+
+    fun getBottomSheetFactory(): FollowStoreView = bottomSheetFactory
+
+    /** Created on first use, so readIntentExtras must have set the store before. */
+    protected val paymentViewModel: PaymentViewModel by viewModel { parametersOf(storeOrThrow) }
+
+    private val userKeyValueStore: UserKeyValueStore by inject()
+
+    // ---- the screen's views ----
+
+    abstract fun isDeliveryMode(): Boolean
+    abstract fun getCardView(): BasketCheckoutCardCustomView
+    abstract fun getPaymentMethodView(): BasketCheckoutPaymentMethodCustomView
+    abstract fun getPromoView(): BasketCheckoutPromoCustomView
+    abstract fun getPlaceOrderCard(): CardView
+    abstract fun getBackButton(): ImageView
+    abstract fun getStoreImageView(): ImageView
+    abstract fun getBottomBar(): LinearLayout
+    abstract fun getOrderingButton(): OrderingButtonCustomView
+    abstract fun getBillSummaryView(): OrderingBillSummaryCustomView
+    abstract fun getRewardSummaryView(): OrderRewardSummaryView
+    abstract fun getScrollView(): ScrollView
+    abstract fun getTotalView(): TextView
+    abstract fun getStoreBranchView(): TextView
+
+    // ---- steps the screens call from onCreate ----
+
+    /** Reads the launch data the screens' intent factories write. */
+    open fun readIntentExtras() {
+        val extras = intent ?: return
+        store = extras.getParcelableExtra("store")
+        branch = extras.getParcelableExtra("branch")
+        currentLocation = extras.getParcelableExtra("current_location")
+        paymentMethodsResponse = extras.getParcelableExtra("payment_methods")
+        sourceOfOpen = extras.getStringExtra("source")
+        storyId = extras.getStringExtra("story id")
+    }
+
+    fun getUserPreferences(): UserKeyValueStore = userKeyValueStore
+
+    /** An order that is already being tracked cannot be edited: the promo code is hidden. */
+    protected fun hideEditIfTracking() {
+        if (BasketManager.getInstance().order != null) {
+            getPromoView().visibility = View.GONE
+        }
+    }
+
+    protected fun logViewBasket() {
+        val bundle = Bundle().apply {
+            putString("store_id", store?.id)
+            putString("basket_id", BasketManager.getInstance().basketId)
+            putString("source", sourceOfOpen)
+        }
+        FirebaseEventLogger.logEvent(this, if (isDeliveryMode()) "view_delivery_basket" else "view_pickup_basket", bundle)
+    }
+
+    /** Fills the basket card and the order button with the basket's total and counts. */
+    protected fun setupCheckoutSheet() {
+        val basket = BasketManager.getInstance()
+        val countryCode = store?.countryIsoCode
+        getCardView().setValueText(formatPriceWithCurrency(basket.totalPrice, countryCode))
+        getTotalView().text = formatPriceWithCurrency(basket.totalPrice, countryCode)
+        getOrderingButton().setAmountAndBadge(
+            basket.totalPrice, getCurrencySymbol(countryCode), basket.allMenuItemsCount, basket.allLoyaltyItemsCount
+        )
+    }
+
+    /** Brings back the payment method chosen before the screen was recreated. */
+    open fun restoreSelectedPayment(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_PAYMENT_METHOD)?.let { paymentViewModel.paymentMethod = it }
+    }
+
+    protected fun observeViewModelErrors() {
+        paymentViewModel.errors.observe(this) { error ->
+            getOrderingButton().enable()
+            Toast.makeText(this, error.message ?: error.toString(), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /** A placed order opens its tracking; a refused one lets the customer try again. */
+    protected fun observeViewModel() {
+        paymentViewModel.createOrderResult.observe(this) { result ->
+            when {
+                result.isLoading -> getOrderingButton().disable()
+                result.isSuccess -> result.getData()?.let { onOrderPlaced(it) }
+                result.isError -> {
+                    getOrderingButton().enable()
+                    Toast.makeText(this, getString(tech.renlerex.shopx.R.string.error_no_internet_connection), Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+        paymentViewModel.promotionResult.observe(this) { result ->
+            if (result.isSuccess) result.getData()?.let { getPromoView().setPromo(it) }
+        }
+    }
+
+    private fun onOrderPlaced(body: com.google.gson.JsonObject) {
+        val order = paymentViewModel.parseOrderResponse(body)
+        BasketManager.getInstance().setOrder(order)
+        CustomerTrackingActivity.setOrder(order)
+        CustomerTrackingActivity.setStore(store)
+        startActivity(Intent(this, CustomerTrackingActivity::class.java))
+        finish()
+    }
+
+    /** The store's image and the branch name in the header. */
+    open fun bindStoreHeader() {
+        getStoreBranchView().text = CommonUtils.selectLocalizedText(branch?.enName, branch?.arName)
+        store?.storeImage?.let { Glide.with(this).load(it).into(getStoreImageView()) }
+    }
+
+    open fun setupListeners() {
+        getBackButton().setOnClickListener { finish() }
+        getPlaceOrderCard().setOnClickListener { proceedCheckout() }
+        getOrderingButton().setOnClickListener { proceedCheckout() }
+    }
+
+    /** Cash is preselected unless a method was restored. */
+    protected fun bindPaymentMethodsBaseView() {
+        if (paymentViewModel.paymentMethod == null) getPaymentMethodView().selectCash()
+    }
+
+    protected fun bindPaymentMethodsRoundedCorner() {
+        if (paymentViewModel.paymentMethod == null) getPaymentMethodView().selectRoundedCornersCash()
+    }
+
+    /** Sends the order; the answer arrives through observeViewModel. */
+    open fun proceedCheckout() {
+        getOrderingButton().disable()
+        paymentViewModel.createOrder(paymentRequestBuilder().build(), isDeliveryMode())
+    }
+
+    /** The order request; the pickup screens add the arrival time and travel mode. */
+    open fun paymentRequestBuilder(): OrderRequest.OrderRequestBuilder = buildCheckoutRequest()
+
+    /** The basket as an order request: store, branch, items, gifts, promo code, comment and place. */
+    protected fun buildCheckoutRequest(): OrderRequest.OrderRequestBuilder {
+        val basket = BasketManager.getInstance()
+        val builder = OrderRequest.OrderRequestBuilder()
+            .setStoreId(store?.id)
+            .setBranchId(branch?.id)
+            .setBasketId(basket.basketId)
+            .setMenuItems(basket.menuItems)
+            .setLoyaltyItems(basket.getLoyaltyItems())
+            .setPromoCode(basket.promotion?.promoCode)
+            .setComment(basket.getComment())
+            .setTotalInvoices(basket.totalPrice)
+            .setStoryId(storyId)
+            .setPaymentMethodCash()
+        currentLocation?.let { builder.setLat(it.latitude).setLng(it.longitude) }
+        return builder
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PAYMENT_METHOD, paymentViewModel.paymentMethod)
+        BasketManager.getInstance().saveState(outState)
+    }
+
+    companion object {
+        private const val KEY_PAYMENT_METHOD = "selected_payment_method"
+    }
+}

@@ -1,0 +1,60 @@
+package tech.renlerex.shopx.ui.fragments
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.data.database.general.AppDatabase
+import tech.renlerex.shopx.data.database.models.AddPointsOperation
+import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.ui.activities.FAQActivity
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class CustomerLogFragmentTest : AppTest() {
+
+    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    @Test
+    fun pointsEarnedAreListedNewestFirst() {
+        val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        offMain {
+            db.getReviewDao().upsertAll(Store().apply { id = "s1"; enName = "Cafe One"; arName = "Cafe One" })
+            db.getActivityDao().upsertAll(
+                AddPointsOperation(id = "op1", points = 20, createdAt = 1_000L, storeId = "s1"),
+                AddPointsOperation(id = "op2", points = 35, createdAt = 5_000L, storeId = "s1")
+            )
+        }
+        val activity = Robolectric.buildActivity(FAQActivity::class.java).setup().get()
+        val fragment = CustomerLogFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.log_recycler_view)!!
+        // The loader reads the database in the background and hands its result to the main thread.
+        var waited = 0
+        while (list.adapter == null && waited < 100) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            waited++
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals(2, list.adapter!!.itemCount)
+        val first = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(0))
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(first, 0)
+        val description = first.itemView.findViewById<TextView>(R.id.log_row_desc)!!.text.toString()
+        // The newest operation (35 points) comes first.
+        assertTrue(description, description.contains("35"))
+    }
+}
