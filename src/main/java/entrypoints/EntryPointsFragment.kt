@@ -611,21 +611,21 @@ class EntryPointsFragment :
     private fun renderContent(state: PickupState.Success) {
         showContent()
         binding.titleText.text = context?.let { state.welcomeText.resolve(it) }
-        binding.contentSection.switchOrderType.update(
-            state.currentLocation,
+        binding.contentSection.switchOrderType.configure(
+            state.selectedOrderType,
             state.deliveryDistrict,
-            viewModel.currentState.selectedOrderType,
+            viewModel.currentState.currentLocation != null,
             state.pickUpAddress
         )
-        binding.locationStickView.update(
-            state.currentLocation,
+        binding.locationStickView.configure(
+            state.selectedOrderType,
             state.deliveryDistrict,
-            viewModel.currentState.selectedOrderType,
+            viewModel.currentState.currentLocation != null,
             state.pickUpAddress
         )
-        sectionsAdapter.setHeader(state.sectionsHeader)
+        sectionsAdapter.location = state.currentLocation
         viewModel.currentState.currentLocation?.let { loc ->
-            locationConfig.onLocationChanged(loc)
+            nearbyStoresAdapter.setCurrentLocation(loc)
             // includedLayout is shown when the current location falls outside the disposables
             // boundary and hidden when it is inside.
             val boundary = loc.toLatLng().let { disposables.contains(it) }

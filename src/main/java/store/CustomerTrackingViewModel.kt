@@ -9,15 +9,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import java.math.BigDecimal
 import app.config.FeatureSource
 import app.modifiers.PickupOrder
+import app.order.summary.BasketSummaryAdapter
 import app.order.status.OrderStatusResourceInfo
 import app.ordering.FlowRepository
 import app.ordering2.OrderingItemsProvider
 import app.ordering4.OrderPager
 import app.prefs.UserKeyValueStore
 import app.store.details.OrderTracking
+import app.util2.getCurrencySymbol
 import app.util2.getBoolean2
+import app.util2.openMap
 import app.util2.putBoolean
 import data.resource.Resource
 import tech.renlerex.shopx.data.database.models.Store
@@ -74,6 +78,28 @@ class CustomerTrackingViewModel(
     val statusData = MutableLiveData<OrderCourierInfo>()
     val statusTextField = MutableLiveData<String>()
     val tutorialSeenEvent = MutableLiveData<Boolean>()
+
+    // Details sheet fields (OrderDetailBindingImpl), read from the tracked order and its store
+    val deliveryFlag = ObservableBoolean(currentOrder?.orderType == PickupOrder.DELIVERY_ORDER_TYPE)
+    val orderIdLabel = ObservableField<String>(currentOrder?.orderCode)
+    val itemsAdapter = BasketSummaryAdapter()
+    val subtotal = ObservableField<BigDecimal>(currentOrder?.totalInvoicesBeforePromotion)
+    val addressText = ObservableField<String>(currentOrder?.deliveryAddress?.street ?: currentOrder?.branch?.address)
+    val paymentIcon = ObservableInt()
+    val shippingFee = ObservableField<BigDecimal>(currentOrder?.deliveryFees)
+    val showPickup = ObservableBoolean(currentOrder?.isPickup ?: false)
+    val deliveryText = ObservableField<String>("")
+    val currency = ObservableField<String>(currentStore.countryIsoCode?.let { runCatching { getCurrencySymbol(it) }.getOrNull() })
+    val walletLabel = ObservableField<String>(currentStore.enName)
+    val showWallet = ObservableInt()
+    val trackingLabel = ObservableField<String>(currentOrder?.status)
+    val rewardAmount = ObservableField<BigDecimal>(currentOrder?.totalPoints?.toBigDecimal())
+    val paymentMethod = ObservableField<PickupOrder>(currentOrder)
+    val hasDiscount = ObservableBoolean(currentOrder?.orderPromotion != null)
+    val paymentMessage = ObservableField<String>("")
+    val walletAmount = ObservableField<BigDecimal>(currentOrder?.amountPayedByWallet)
+    val discountAmount = ObservableField<BigDecimal>(currentOrder?.totalInvoices?.let { currentOrder?.totalInvoicesBeforePromotion?.subtract(it) })
+    val grandTotal = ObservableField<BigDecimal>(currentOrder?.totalInvoices)
 
     /** Courier tracking page of the current order, null until the tracking details arrive. */
     var statusText: String? = null
@@ -165,6 +191,13 @@ class CustomerTrackingViewModel(
 
     fun onBranchClick(view: View?) {
         detailsVisible.set(!detailsVisible.get())
+    }
+
+    /** Opens the map at the order's branch; nothing happens without its coordinates. */
+    fun onGetDirectionClick(view: View?) {
+        val branch = currentOrder?.branch ?: return
+        val context = view?.context ?: return
+        openMap(context, branch.locationLatitude ?: return, branch.locationLongitude ?: return)
     }
 
     fun onDismissClick(view: View?) {

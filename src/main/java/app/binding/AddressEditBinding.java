@@ -627,7 +627,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
                         mPickerOneClickListener = new PickerOneClickListener();
                     }
                     pickerOneClickListener = mPickerOneClickListener.setValue(viewModel);
-                    viewModelIsEditing = viewModel.getIsEditing();
+                    viewModelIsEditing = viewModel.isEditing();
                 } else {
                     pickerThreeClickListener = null;
                     pickerOneClickListener = null;
@@ -653,7 +653,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
                 }
                 mapClickListener = mMapClickListener.setValue(viewModel);
                 viewModelOnTextChanged = viewModel.getOnTextChanged();
-                viewModelOnCompanyCheckedChange = viewModel.getOnCompanyCheckedChange();
+                viewModelOnCompanyCheckedChange = viewModel.getOnCheckedChange();
                 if (mCancelClickListener == null) {
                     mCancelClickListener = new CancelClickListener();
                 }
@@ -702,7 +702,7 @@ public class AddressEditBinding extends FragmentAddressFormBinding {
             if ((dirtyFlags & 0x30020L) != 0) {
                 ObservableBoolean viewModelIsCompany = null;
                 if (viewModel != null) {
-                    viewModelIsCompany = viewModel.getIsCompany();
+                    viewModelIsCompany = viewModel.isCompany();
                 }
                 updateRegistration(5, viewModelIsCompany);
                 if (viewModelIsCompany != null) {

@@ -21,6 +21,8 @@ public abstract class BranchesMapViewBinding extends ViewDataBinding {
     public final MapView mapView;
     public final TextView subtitleText;
     public final TextView titleText;
+    /** Transparent cover over the map that takes the taps meant to open the full map. */
+    public final View mapOverlay = getRoot().findViewById(R.id.map_overlay);
 
     /**
      * The text views are assigned by position: the first becomes titleText and the second

@@ -104,19 +104,19 @@ public class ClockItemBinding extends BaseRestaurantCardBinding {
             // With a null model, the title and subtitle stay null and the image loads with a null
             // url.
             if (model != null) {
-                placeholder = model.getPlaceholder();
-                title = model.getTitle();
-                value = model.getSubtitle();
+                placeholder = model.getImageBackgroundColor();
+                title = model.getName();
+                value = model.getTime();
                 url = model.getImageUrl();
-                mRateStore = model.getRate();
+                mRateStore = model.getFollowersCount();
             }
 
             tintBDr = CommonUtils.toDrawable(placeholder);
             int rate = ViewDataBinding.safeUnbox(mRateStore);
-            String titleString2 = title != null ? title.asString(this.getRoot().getContext()) : null;
+            String titleString2 = title != null ? title.resolve(this.getRoot().getContext()) : null;
 
             if (value != null) {
-                subTitleString = value.asString(this.getRoot().getContext());
+                subTitleString = value.resolve(this.getRoot().getContext());
             }
 
             titleString = titleString2;

@@ -210,12 +210,12 @@ public class DeliveryLocationBinding extends ActivityMapsBinding {
     if ((dirtyFlags & 0x12L) != 0) {
       // Each pair is complementary. While loading, actionButton shows and locationLayout hides,
       // and the reverse otherwise. contentLayout and topPanel follow enabled the same way.
-      ViewBindingsKt.setVisible(this.actionButton, loadingGetValue);
-      ViewBindingsKt.setVisible(this.locationLayout, notLoading);
+      ViewBindingsKt.setViewVisible(this.actionButton, loadingGetValue);
+      ViewBindingsKt.setViewVisible(this.locationLayout, notLoading);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      ViewBindingsKt.setVisible(this.contentLayout, notEnabled);
-      ViewBindingsKt.setVisible(this.topPanel, enabledGetValue);
+      ViewBindingsKt.setViewVisible(this.contentLayout, notEnabled);
+      ViewBindingsKt.setViewVisible(this.topPanel, enabledGetValue);
     }
     if ((dirtyFlags & 0x18L) != 0) {
       TextViewBindingAdapter.setText(this.titleText, hintGetValue);

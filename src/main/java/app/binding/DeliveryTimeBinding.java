@@ -174,11 +174,11 @@ public class DeliveryTimeBinding extends StoreHeaderBinding {
 
                 if (dffees != null) {
                     // read item.name.asString(context)
-                    tvRestaurantNameGetContextTvRestaurantNameAndroidStringToString = dffees.asString(getRoot().getContext());
+                    tvRestaurantNameGetContextTvRestaurantNameAndroidStringToString = dffees.resolve(getRoot().getContext());
                 }
                 if (deliveryTime != null) {
                     // read item.time.asString(context)
-                    tvDeliveryTimeGetContextTvDeliveryTimeAndroidStringToString = deliveryTime.asString(getRoot().getContext());
+                    tvDeliveryTimeGetContextTvDeliveryTimeAndroidStringToString = deliveryTime.resolve(getRoot().getContext());
                 }
 
                 // read Integer.toString(itemFollowersCountToInt)
@@ -190,7 +190,7 @@ public class DeliveryTimeBinding extends StoreHeaderBinding {
 
                 if (deliveryFees != null) {
                     // read item.deliveryFees.asString(context)
-                    tvDeliveryFeesGetContextTvDeliveryFeesAndroidStringToString = deliveryFees.asString(getRoot().getContext());
+                    tvDeliveryFeesGetContextTvDeliveryFeesAndroidStringToString = deliveryFees.resolve(getRoot().getContext());
                 }
         }
 
@@ -201,7 +201,7 @@ public class DeliveryTimeBinding extends StoreHeaderBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The fees group is hidden whenever the item or its fees are null.
-            ViewBindingsKt.setVisible(this.contentGroup, deliveryFeesIsNotNull);
+            ViewBindingsKt.setViewVisible(this.contentGroup, deliveryFeesIsNotNull);
             ViewBindingsKt.loadImage(this.avatar, restaurantLogoUrl, null, restaurantLogoUrlAndItemImageBackgroundColorDrawable, null, false);
             TextViewBindingAdapter.setText(this.priceText, deliveryFeesStringEmpty);
             TextViewBindingAdapter.setText(this.countText, tvFollowersText);

@@ -85,7 +85,7 @@ public class FilterItemBinding2 extends FilterItemBinding {
         // background is used.
         if (_lFilter != null) {
           _readicon = _lFilter.getImage();
-          _readIsSelected = _lFilter.getIsSelected();
+          _readIsSelected = _lFilter.isSelected();
           getDummyTitle = _lFilter.getTitle();
         }
       if((dirtyFlags & 0x3L) != 0) {

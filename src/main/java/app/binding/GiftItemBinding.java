@@ -115,7 +115,7 @@ public class GiftItemBinding extends ListItemGiftCardBinding {
             }
         }
         if ((flags & 3L) != 0L) {
-            ViewBindingsKt.bindImage(
+            ViewBindingsKt.loadImageWithFallback(
                     avatarImage,
                     image,
                     null,
@@ -123,11 +123,11 @@ public class GiftItemBinding extends ListItemGiftCardBinding {
                     null
             );
             TextBindingAdapter.setText(titleText, name);
-            ViewBindingsKt.loadImage(iconImage, storeImage, null, AppCompatResources.getDrawable(iconImage.getContext(), 2131232503));
+            ViewBindingsKt.loadImageWithBase(iconImage, storeImage, null, AppCompatResources.getDrawable(iconImage.getContext(), 2131232503));
 
             TextBindingAdapter.setText(priceText, storeName);
 
-            ViewBindingsKt.bindDate(expiryText, expiresAt);
+            ViewBindingsKt.bindExpiryDate(expiryText, expiresAt);
 
         }
     }

@@ -105,7 +105,7 @@ public class LoyaltyItemBinding extends PickupRedeemableRowBinding {
         }
         if ((flags & 3L) != 0L) {
 
-            ViewBindingsKt.loadImage(
+            ViewBindingsKt.loadImageWithBase(
                     avatarImage,
                     image,
                     "https://api.example/",
@@ -113,7 +113,7 @@ public class LoyaltyItemBinding extends PickupRedeemableRowBinding {
             );
 
             TextBindingAdapter.setText(nameText, name);
-            ViewBindingsKt.bindPoints(pointsText, points);
+            ViewBindingsKt.bindTextResource(pointsText, points);
         }
     }
 

@@ -145,19 +145,19 @@ public class OrderCardBinding extends NearRestaurantItemBinding {
       // With a null restaurant every value stays null, and the views are written with null text
       // and null image paths.
       if (restaurant != null) {
-        deliveryTimeUiText = restaurant.getDeliveryTime();
+        deliveryTimeUiText = restaurant.getNearestBranchDestinationInMinutes();
         storeName = restaurant.getName();
         prepTimeUiText = restaurant.getPrepTime();
-        storeImage = restaurant.getBigImage();
+        storeImage = restaurant.getCurrentStoreLogo();
         storeLogo = restaurant.getLogo();
       }
 
       if (deliveryTimeUiText != null) {
         // UiText needs a Context to resolve, which is taken from the root view.
-        deliveryTimeString = deliveryTimeUiText.asString(getRoot().getContext());
+        deliveryTimeString = deliveryTimeUiText.resolve(getRoot().getContext());
       }
       if (prepTimeUiText != null) {
-        prepTimeString = prepTimeUiText.asString(getRoot().getContext());
+        prepTimeString = prepTimeUiText.resolve(getRoot().getContext());
       }
     }
     if (dirtyFlagsWithNull != 0) {

@@ -25,7 +25,7 @@ import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.ui.customView.OrderTrackingDeliveredByInfoCustomView;
 import tech.renlerex.shopx.ui.customView.order_reward.OrderRewardSummaryView;
 import adapters.TextBindingAdapter;
-import viewmodel.OrderDetailViewModel;
+import store.CustomerTrackingViewModel;
 
 public class OrderDetailBindingImpl extends OrderDetailsBottomSheetBinding  {
 
@@ -105,32 +105,32 @@ public class OrderDetailBindingImpl extends OrderDetailsBottomSheetBinding  {
             );
         // Clears the binding tags that mapBindings used to locate these views, so the tags do not
         // remain on the views.
-        this.addressLabel.setTag(null);
         this.orderIdText.setTag(null);
-        this.addressText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.directionContainer.setTag(null);
-        this.walletContainer.setTag(null);
-        this.discountContainer.setTag(null);
+        this.statusText.setTag(null);
+        this.toolbarTitle.setTag(null);
+        this.coordinatorRoot.setTag(null);
+        this.sectionOne.setTag(null);
+        this.sectionTwo.setTag(null);
+        this.sectionThree.setTag(null);
         this.deliveredByInfo.setTag(null);
-        this.deliveryContainer.setTag(null);
-        this.grandTotalText.setTag(null);
+        this.rewardContainer.setTag(null);
+        this.etaText.setTag(null);
         this.itemsList.setTag(null);
         this.mboundView2 = (View) bindings[2];
         this.mboundView2.setTag(null);
         // This view has no id and is reached only through its bindings index.
         this.mboundView9 = (AppCompatImageView) bindings[9];
         this.mboundView9.setTag(null);
-        this.pickupContainer.setTag(null);
-        this.discountAmountText.setTag(null);
-        this.trackingLabelText.setTag(null);
-        this.deliveryTextView.setTag(null);
-        this.paymentMessageText.setTag(null);
-        this.walletAmountText.setTag(null);
-        this.rewardAmountText.setTag(null);
-        this.walletLabelText.setTag(null);
+        this.totalContainer.setTag(null);
+        this.priceText.setTag(null);
+        this.discountText.setTag(null);
         this.subtotalText.setTag(null);
-        this.shippingFeeText.setTag(null);
+        this.deliveryFeeText.setTag(null);
+        this.taxText.setTag(null);
+        this.totalText.setTag(null);
+        this.cancelText.setTag(null);
+        this.reorderText.setTag(null);
+        this.footerText.setTag(null);
         // Setting the root tag lets the binding be found from the root view.
         setRootTag(root);
         // Forces a first pass that reads every field and registers every observable.
@@ -426,7 +426,7 @@ public class OrderDetailBindingImpl extends OrderDetailsBottomSheetBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        OrderDetailViewModel viewModel = mViewModel;
+        CustomerTrackingViewModel viewModel = mViewModel;
         // grandTotalValue and viewModelDeliveryText are initialised here because some branches
         // below do not assign them.
         BigDecimal grandTotalValue = null;
@@ -468,7 +468,7 @@ public class OrderDetailBindingImpl extends OrderDetailsBottomSheetBinding  {
             if (pickupDirty != 0L) {
                 ObservableBoolean pickupFlag;
                 if (viewModel != null) {
-                    pickupFlag = viewModel.getPickupFlag();
+                    pickupFlag = viewModel.isPickup();
                 } else {
                     pickupFlag = null;
                 }
@@ -484,7 +484,7 @@ public class OrderDetailBindingImpl extends OrderDetailsBottomSheetBinding  {
                 }
                 // With pickup the label reads "pickup from", otherwise the plain address string.
                 // The views shown below follow the same flag.
-                addressLabelText = addressLabel.getResources()
+                addressLabelText = orderIdText.getResources()
                         .getString(pickupFlagValue ? R.string.pickup_from : R.string.address);
                 notPickup = !pickupFlagValue;
             } else {
@@ -660,7 +660,7 @@ public class OrderDetailBindingImpl extends OrderDetailsBottomSheetBinding  {
                 // 0x200 and redraws the delivery container independently of the pickup section.
                 ObservableBoolean pickupFlag;
                 if (viewModel != null) {
-                    pickupFlag = viewModel.getPickupFlag();
+                    pickupFlag = viewModel.isPickup();
                 } else {
                     pickupFlag = null;
                 }
@@ -965,87 +965,87 @@ public class OrderDetailBindingImpl extends OrderDetailsBottomSheetBinding  {
         boolean showDeliveryText = deliveryTextDirty != 0L ? !deliveryFlagValue ? false : deliveryTextNotEmpty : false;
         // batch finished
         if ((dirtyFlags & 0x600001L) != 0L) {
-            TextBindingAdapter.setText(this.addressLabel, addressLabelText);
+            TextBindingAdapter.setText(this.orderIdText, addressLabelText);
             // The direction row is visible only for pickup. The delivered-by info and mboundView2
             // are visible only when not pickup.
-            ViewBindingsKt.setViewVisibleOrGone(this.directionContainer, pickupFlagValue);
-            ViewBindingsKt.setViewVisibleOrGone(this.deliveredByInfo, notPickup);
-            ViewBindingsKt.setViewVisibleOrGone(this.mboundView2, notPickup);
+            ViewBindingsKt.setViewVisible(this.sectionOne, pickupFlagValue);
+            ViewBindingsKt.setViewVisible(this.deliveredByInfo, notPickup);
+            ViewBindingsKt.setViewVisible(this.mboundView2, notPickup);
         }
         if ((dirtyFlags & 0x600004L) != 0L) {
-            ViewBindingsKt.bindText(this.orderIdText, orderIdLabelValue);
+            TextBindingAdapter.bindText(this.statusText, orderIdLabelValue);
         }
         if ((dirtyFlags & 0x600010L) != 0L) {
-            TextBindingAdapter.setText(this.addressText, addressTextValue);
+            TextBindingAdapter.setText(this.toolbarTitle, addressTextValue);
         }
         // When the view model is null both values are null here, which removes the click handler
         // and the adapter from the views.
         if ((dirtyFlags & 0x600000L) != 0L) {
-            this.directionContainer.setOnClickListener(clickListener);
+            this.sectionOne.setOnClickListener(clickListener);
             this.itemsList.setAdapter(itemsAdapter);
         }
         if (paymentDirty != 0L) {
             // The same 0x608000 mask guards both the wallet-row calculation and this update.
-            ViewBindingsKt.setViewVisibleOrGone(this.walletContainer, showWalletContainer);
+            ViewBindingsKt.setViewVisible(this.sectionTwo, showWalletContainer);
         }
         if ((0x610000L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setViewVisibleOrGone(this.discountContainer, hasDiscountValue);
+            ViewBindingsKt.setViewVisible(this.sectionThree, hasDiscountValue);
         }
         if ((0x600200L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setViewVisibleOrGone(this.deliveryContainer, showDeliveryContainer);
+            ViewBindingsKt.setViewVisible(this.rewardContainer, showDeliveryContainer);
         }
         if ((0x700400L & dirtyFlags) != 0L) {
-            ViewBindingsKt.bindDefaultPrice(this.grandTotalText, grandTotalValue, currencyValue);
+            ViewBindingsKt.setPriceText(this.etaText, grandTotalValue, currencyValue);
         }
         if ((dirtyFlags & 0x600020L) != 0L) {
-            ViewBindingsKt.setAppCompatImageResource(this.mboundView9, paymentIconValue);
+            ViewBindingsKt.setImageRes(this.mboundView9, paymentIconValue);
         }
         if ((0x600080L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setViewVisibleOrGone(this.pickupContainer, showPickupValue);
+            ViewBindingsKt.setViewVisible(this.totalContainer, showPickupValue);
         }
         if ((0x680400L & dirtyFlags) != 0L) {
-            ViewBindingsKt.bindDefaultPrice(this.discountAmountText, discountAmountValue, currencyValue);
+            ViewBindingsKt.setPriceText(this.priceText, discountAmountValue, currencyValue);
         }
         if ((0x601000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.trackingLabelText, trackingLabelValue);
+            TextBindingAdapter.setText(this.discountText, trackingLabelValue);
         }
         if (deliveryTextDirty != 0L) {
-            ViewBindingsKt.setViewVisibleOrGone(this.deliveryTextView, showDeliveryText);
+            ViewBindingsKt.setViewVisible(this.subtotalText, showDeliveryText);
         }
         // The text and its visibility are updated under different masks, so a text change alone
         // leaves visibility as it was.
         if ((0x600100L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.deliveryTextView, deliveryTextValue);
+            TextBindingAdapter.setText(this.subtotalText, deliveryTextValue);
         }
         if (deliveryMessageDirty != 0L) {
-            ViewBindingsKt.setViewVisibleOrGone(this.paymentMessageText, showPaymentMessage);
+            ViewBindingsKt.setViewVisible(this.deliveryFeeText, showPaymentMessage);
         }
         if ((0x620000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.paymentMessageText, paymentMessageValue);
+            TextBindingAdapter.setText(this.deliveryFeeText, paymentMessageValue);
         }
         if ((0x640400L & dirtyFlags) != 0L) {
-            ViewBindingsKt.bindPrice(this.walletAmountText, walletAmountValue, currencyValue);
+            ViewBindingsKt.setPriceText(this.taxText, walletAmountValue, currencyValue);
         }
         if ((0x604400L & dirtyFlags) != 0L) {
-            ViewBindingsKt.bindPrice(this.rewardAmountText, rewardAmountValue, currencyValue);
+            ViewBindingsKt.setPriceText(this.totalText, rewardAmountValue, currencyValue);
         }
         if ((0x602000L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setViewVisibleOrGone(this.walletLabelText, showWalletLabel);
+            ViewBindingsKt.setViewVisible(this.cancelText, showWalletLabel);
         }
         if ((0x602800L & dirtyFlags) != 0L) {
             // The count and the label text together form the wallet label's content.
-            ViewBindingsKt.bindCountText(this.walletLabelText, showWalletValue, walletLabelValue);
+            ViewBindingsKt.setFormattedText(this.cancelText, showWalletValue, walletLabelValue);
         }
         if ((dirtyFlags & 0x600408L) != 0L) {
-            ViewBindingsKt.bindSubtotalPrice(this.subtotalText, subtotalValue, currencyValue);
+            ViewBindingsKt.setPriceText(this.reorderText, subtotalValue, currencyValue);
         }
         if ((dirtyFlags & 0x600440L) != 0L) {
-            ViewBindingsKt.bindFeePrice(this.shippingFeeText, shippingFeeValue, currencyValue);
+            ViewBindingsKt.setPriceOrFree(this.footerText, shippingFeeValue, currencyValue);
         }
     }
 
     @Override
-    public void setViewModel(OrderDetailViewModel viewModel) {
+    public void setViewModel(CustomerTrackingViewModel viewModel) {
         // The field is assigned before the dirty bit is set, so the next executeBindings reads the
         // new model.
         mViewModel = viewModel;
@@ -1065,7 +1065,7 @@ public class OrderDetailBindingImpl extends OrderDetailsBottomSheetBinding  {
         // Any other id returns false so the caller knows the variable is not part of this layout.
         // A value of the wrong type fails at the cast.
         if (31 == variableId) {
-            setViewModel((OrderDetailViewModel) variable);
+            setViewModel((CustomerTrackingViewModel) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -1076,12 +1076,12 @@ public class OrderDetailBindingImpl extends OrderDetailsBottomSheetBinding  {
 
     // Listener Stub Implementations
     public static class PresenterClickListener implements android.view.View.OnClickListener{
-        private OrderDetailViewModel value;
+        private CustomerTrackingViewModel value;
         /**
          * A null view model yields a null listener, so the view ends up with no click handler
          * instead of one that would dereference null.
          */
-        public PresenterClickListener withPresenter(OrderDetailViewModel value) {
+        public PresenterClickListener withPresenter(CustomerTrackingViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

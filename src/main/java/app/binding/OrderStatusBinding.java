@@ -95,44 +95,44 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
       this.mDirtyFlags = -1L;
       // These tags only let mapBindings find the bound views, so they are cleared once mapping is
       // done.
-      cancelledContainer.setTag(null);
-      cancelledMessageText.setTag(null);
-      cancelledRestaurantImageView.setTag(null);
-      rootLayout.setTag(null);
-      noCardPaymentContainer.setTag(null);
-      progressCheck100.setTag(null);
-      statusSubtitleText.setTag(null);
-      statusTitleText.setTag(null);
-      statusDescriptionText.setTag(null);
-      cancelOrderButton.setTag(null);
-      branchButton.setTag(null);
-      closeButton.setTag(null);
-      restaurantImageView.setTag(null);
-      dialogDismissButton.setTag(null);
+      contentLayout.setTag(null);
+      titleText.setTag(null);
+      avatarImage.setTag(null);
+      coordinatorLayout.setTag(null);
+      rightContainer.setTag(null);
+      selectCheckBox.setTag(null);
+      subtitleText.setTag(null);
+      detailText.setTag(null);
+      statusText.setTag(null);
+      amountText.setTag(null);
+      descriptionText.setTag(null);
+      iconImage.setTag(null);
+      thumbImage.setTag(null);
+      labelText.setTag(null);
       TextView itemCountView = (TextView)bindings[21];
       this.mItemCountView = itemCountView;
       itemCountView.setTag(null);
-      tutorialDismissButton.setTag(null);
-      detailsContainer.setTag(null);
-      orderNotesText.setTag(null);
-      progressContainer.setTag(null);
-      progressBarContainer.setTag(null);
+      footerText.setTag(null);
+      sectionLayout.setTag(null);
+      noteText.setTag(null);
+      actionLayout.setTag(null);
+      bottomLayout.setTag(null);
       progressBar.setTag(null);
-      secondaryProgressBar.setTag(null);
-      progressCheck75.setTag(null);
-      progressCheck50.setTag(null);
-      cardNoteText.setTag(null);
-      cardPaymentContainer.setTag(null);
-      progressCheck25.setTag(null);
-      infoContainer.setTag(null);
-      infoTextView.setTag(null);
-      scheduledContainer.setTag(null);
-      labelText.setTag(null);
-      valueText.setTag(null);
-      trackCancelButton.setTag(null);
-      restaurantNameText.setTag(null);
-      deliveredContainer.setTag(null);
-      refreshButton.setTag(null);
+      loadingBar.setTag(null);
+      checkOne.setTag(null);
+      checkTwo.setTag(null);
+      groupText.setTag(null);
+      listLayout.setTag(null);
+      listCheck.setTag(null);
+      emptyLayout.setTag(null);
+      emptyText.setTag(null);
+      stateLayout.setTag(null);
+      bannerText.setTag(null);
+      bannerSub.setTag(null);
+      bannerTitle.setTag(null);
+      addressText.setTag(null);
+      tagLayout.setTag(null);
+      tagCount.setTag(null);
       setRootTag(root);
       this.invalidateAll();
    }
@@ -585,7 +585,7 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
          if ((dirtyFlags & 0xc0010L) != 0L) {
             ObservableBoolean booleanField;
             if (viewModel != null) {
-               booleanField = viewModel.getIsPickup();
+               booleanField = viewModel.isPickup();
             } else {
                booleanField = null;
             }
@@ -715,7 +715,7 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
             }
             // The name is passed as the format argument even when it is null. If the string uses
             // %s, a null name prints as "null".
-            cancelledMessage = cancelledMessageText.getResources()
+            cancelledMessage = titleText.getResources()
                   .getString(tech.renlerex.shopx.R.string.we_are_sorry_s_has_cancelled_your_order, restaurantName);
          } else {
             restaurantName = null;
@@ -756,11 +756,11 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
                   resourceInfo = null;
                }
                if (resourceInfo != null) {
-                  headerRes = resourceInfo.getHeaderRes();
-                  labelRes = resourceInfo.getLabelRes();
-                  valueRes = resourceInfo.getValueRes();
-                  valueArg = resourceInfo.getValueArg();
-                  labelArg = resourceInfo.getLabelArg();
+                  headerRes = resourceInfo.getTextHeaderRes();
+                  labelRes = resourceInfo.getTextSubRes();
+                  valueRes = resourceInfo.getNoteRes();
+                  valueArg = resourceInfo.getTitleSubData();
+                  labelArg = resourceInfo.getTextSubData();
                   break readResourceInfo;
                }
             }
@@ -1088,7 +1088,7 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
          showDetails = !largeTitle;
          // getDimension returns pixels, and the text-size adapter below applies the value as a
          // pixel size.
-         titleTextSize = statusTitleText.getResources()
+         titleTextSize = detailText.getResources()
                .getDimension(largeTitle ? tech.renlerex.shopx.R.dimen.font_22sp : tech.renlerex.shopx.R.dimen.font_17sp);
       } else {
          titleTextSize = 0.0F;
@@ -1120,7 +1120,7 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
          if (deliveredMask != 0L) {
             ObservableBoolean booleanField;
             if (viewModel != null) {
-               booleanField = viewModel.getIsPickup();
+               booleanField = viewModel.isPickup();
             } else {
                booleanField = null;
             }
@@ -1139,10 +1139,10 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
             Resources resources;
             int titleRes;
             if (isPickupOrder) {
-               resources = statusTitleText.getResources();
+               resources = detailText.getResources();
                titleRes = tech.renlerex.shopx.R.string.order_picked_up;
             } else {
-               resources = statusTitleText.getResources();
+               resources = detailText.getResources();
                titleRes = tech.renlerex.shopx.R.string.order_delivered;
             }
             statusTitleValue = resources.getString(titleRes);
@@ -1170,7 +1170,7 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
       // is never written to the view.
       if (titleMask != 0L) {
          if (isReviewing) {
-            statusTitleValue = statusTitleText.getResources().getString(tech.renlerex.shopx.R.string.waiting_for_restaurant);
+            statusTitleValue = detailText.getResources().getString(tech.renlerex.shopx.R.string.waiting_for_restaurant);
          }
       } else {
          statusTitleValue = null;
@@ -1179,85 +1179,85 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
       // scheduledContainer and the track-cancel button, and valueText stays visible because the
       // order is not done.
       if ((dirtyFlags & 0xd0000L) != 0L) {
-         ViewBindingsKt.setVisibleOrInvisible(cancelledContainer, isCancelled);
-         ViewBindingsKt.setVisibleOrInvisible(statusSubtitleText, showDetails);
-         TextViewBindingAdapter.setTextSize(statusTitleText, titleTextSize);
-         ViewBindingsKt.setVisibleOrGone(statusDescriptionText, showDetails);
-         ViewBindingsKt.setVisibleOrInvisible(scheduledContainer, isScheduled);
-         ViewBindingsKt.setVisibleOrGone(valueText, isNotDone);
-         ViewBindingsKt.setVisibleOrGone(trackCancelButton, trackCancelVisible);
-         ViewBindingsKt.setVisibleOrGone(deliveredContainer, isDone);
+         ViewBindingsKt.setVisibleOrInvisible(contentLayout, isCancelled);
+         ViewBindingsKt.setVisibleOrInvisible(subtitleText, showDetails);
+         TextViewBindingAdapter.setTextSize(detailText, titleTextSize);
+         ViewBindingsKt.setViewVisible(statusText, showDetails);
+         ViewBindingsKt.setVisibleOrInvisible(stateLayout, isScheduled);
+         ViewBindingsKt.setViewVisible(bannerSub, isNotDone);
+         ViewBindingsKt.setViewVisible(bannerTitle, trackCancelVisible);
+         ViewBindingsKt.setViewVisible(tagLayout, isDone);
       }
       if ((dirtyFlags & 0xc0100L) != 0L) {
-         TextViewBindingAdapter.setText(cancelledMessageText, cancelledMessage);
-         TextViewBindingAdapter.setText(restaurantNameText, restaurantName);
+         TextViewBindingAdapter.setText(titleText, cancelledMessage);
+         TextViewBindingAdapter.setText(addressText, restaurantName);
       }
       if ((0xc2000L & dirtyFlags) != 0L) {
-         ViewBindingsKt.loadImage(cancelledRestaurantImageView, restaurantImageUrl, Converters.convertColorToDrawable(2131232503), null, Converters.convertColorToDrawable(2131232503), false);
-         ViewBindingsKt.loadImage(restaurantImageView, restaurantImageUrl, Converters.convertColorToDrawable(2131232503), null, Converters.convertColorToDrawable(2131232503), false);
+         ViewBindingsKt.loadImage(avatarImage, restaurantImageUrl, Converters.convertColorToDrawable(2131232503), null, Converters.convertColorToDrawable(2131232503), false);
+         ViewBindingsKt.loadImage(thumbImage, restaurantImageUrl, Converters.convertColorToDrawable(2131232503), null, Converters.convertColorToDrawable(2131232503), false);
       }
       if ((dirtyFlags & 0xc4000L) != 0L) {
-         ViewBindingsKt.setVisibleOrGone(noCardPaymentContainer, noCardVisible);
-         ViewBindingsKt.setVisibleOrGone(cardPaymentContainer, cardVisible);
+         ViewBindingsKt.setViewVisible(rightContainer, noCardVisible);
+         ViewBindingsKt.setViewVisible(listLayout, cardVisible);
       }
       if ((0xc8000L & dirtyFlags) != 0L) {
-         CompoundButtonBindingAdapter.setChecked(progressCheck100, progressComplete);
+         CompoundButtonBindingAdapter.setChecked(selectCheckBox, progressComplete);
          // Both bars always receive the same value.
          progressBar.setProgress(progress);
-         secondaryProgressBar.setProgress(progress);
-         CompoundButtonBindingAdapter.setChecked(progressCheck75, progressAtLeast75);
-         CompoundButtonBindingAdapter.setChecked(progressCheck50, progressAtLeast50);
-         CompoundButtonBindingAdapter.setChecked(progressCheck25, progressAtLeast25);
+         loadingBar.setProgress(progress);
+         CompoundButtonBindingAdapter.setChecked(checkOne, progressAtLeast75);
+         CompoundButtonBindingAdapter.setChecked(checkTwo, progressAtLeast50);
+         CompoundButtonBindingAdapter.setChecked(listCheck, progressAtLeast25);
       }
       if ((dirtyFlags & 0xc0001L) != 0L) {
-         TextViewBindingAdapter.setText(statusSubtitleText, statusSubtitle);
+         TextViewBindingAdapter.setText(subtitleText, statusSubtitle);
       }
       if ((0xc0400L & dirtyFlags) != 0L) {
-         ViewBindingsKt.setVisibleOrInvisible(statusTitleText, statusTitleVisible);
+         ViewBindingsKt.setVisibleOrInvisible(detailText, statusTitleVisible);
       }
       if (titleMask != 0L) {
-         TextViewBindingAdapter.setText(statusTitleText, statusTitleValue);
+         TextViewBindingAdapter.setText(detailText, statusTitleValue);
       }
       if ((dirtyFlags & 0xc0008L) != 0L) {
-         ViewBindingsKt.setTextRes(statusDescriptionText, statusDescriptionRes, null);
+         ViewBindingsKt.setFormattedText(statusText, statusDescriptionRes, null);
       }
       if ((dirtyFlags & 0xc0000L) != 0L) {
-         cancelOrderButton.setOnClickListener(cancelOrderListener);
-         branchButton.setOnClickListener(branchListener);
-         closeButton.setOnClickListener(dismissListener);
-         dialogDismissButton.setOnClickListener(dialogDismissListener);
-         tutorialDismissButton.setOnClickListener(tutorialDismissListener);
-         trackCancelButton.setOnClickListener(trackCancelListener);
-         refreshButton.setOnClickListener(refreshListener);
+         amountText.setOnClickListener(cancelOrderListener);
+         descriptionText.setOnClickListener(branchListener);
+         iconImage.setOnClickListener(dismissListener);
+         labelText.setOnClickListener(dialogDismissListener);
+         footerText.setOnClickListener(tutorialDismissListener);
+         bannerTitle.setOnClickListener(trackCancelListener);
+         tagCount.setOnClickListener(refreshListener);
       }
       if ((dirtyFlags & 0xc0010L) != 0L) {
-         ViewBindingsKt.setVisibleOrGone(branchButton, isPickup);
+         ViewBindingsKt.setViewVisible(descriptionText, isPickup);
       }
       // headerRes goes to mItemCountView. All three views receive resource 0 when the resource
       // info is null.
       if ((0xc0800L & dirtyFlags) != 0L) {
-         ViewBindingsKt.setTextRes(mItemCountView, headerRes, null);
-         ViewBindingsKt.setTextRes(labelText, labelRes, labelArg);
-         ViewBindingsKt.setTextRes(valueText, valueRes, valueArg);
+         ViewBindingsKt.setFormattedText(mItemCountView, headerRes, null);
+         ViewBindingsKt.setFormattedText(bannerText, labelRes, labelArg);
+         ViewBindingsKt.setFormattedText(bannerSub, valueRes, valueArg);
       }
       if ((dirtyFlags & 0xc0080L) != 0L) {
-         ViewBindingsKt.setVisibleOrGone(detailsContainer, detailsVisible);
+         ViewBindingsKt.setViewVisible(sectionLayout, detailsVisible);
       }
       if ((0xc1000L & dirtyFlags) != 0L) {
-         TextViewBindingAdapter.setText(this.orderNotesText, orderNotes);
+         TextViewBindingAdapter.setText(this.noteText, orderNotes);
       }
       if ((dirtyFlags & 0xc0040L) != 0L) {
-         ViewBindingsKt.setVisibleOrGone(progressContainer, progressVisible);
-         ViewBindingsKt.setVisibleOrGone(progressBarContainer, progressVisible);
+         ViewBindingsKt.setViewVisible(actionLayout, progressVisible);
+         ViewBindingsKt.setViewVisible(bottomLayout, progressVisible);
       }
       if ((dirtyFlags & 0xe0000L) != 0L) {
-         ViewBindingsKt.setVisibleOrGone(cardNoteText, cardNoteShown);
+         ViewBindingsKt.setViewVisible(groupText, cardNoteShown);
       }
       if ((dirtyFlags & 0xc0020L) != 0L) {
-         ViewBindingsKt.setVisibleOrInvisible(infoContainer, infoVisible);
+         ViewBindingsKt.setVisibleOrInvisible(emptyLayout, infoVisible);
       }
       if ((dirtyFlags & 0xc0002L) != 0L) {
-         TextViewBindingAdapter.setText(infoTextView, infoText);
+         TextViewBindingAdapter.setText(emptyText, infoText);
       }
    }
 

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import model.StoreUiModel;
+import app.model.StoreUiModel;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;

@@ -177,7 +177,7 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
                 boundViewDrawableNull = (subtitleForYou) ? (boundViewDrawableGiftPlaceholderMboundView1) : (boundViewDrawableNoLogoPlaceholderMboundView1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            app.analytics.ViewBindingsKt.loadImage(this.avatar, Title, null, boundViewDrawableNull, subtitle);
+            app.analytics.ViewBindingsKt.loadImageWithFallback(this.avatar, Title, null, boundViewDrawableNull, subtitle);
         }
     }
     // dirty flag

@@ -50,7 +50,7 @@ public class SearchFragmentBinding extends ProductListBinding implements Positio
 
         @Override
         public void onClick(View view) {
-            this.mViewModel.onRetryClick(view);
+            this.mViewModel.retry(view);
         }
     }
 
@@ -165,7 +165,7 @@ public class SearchFragmentBinding extends ProductListBinding implements Positio
             // 20 is 16 | 4, so the adapter and listeners are re-read only on a full rebind or a
             // new view model.
             if ((dirtyFlags & 20) != 0 && viewModel != null) {
-                menuAdapter = viewModel.getMenuAdapter();
+                menuAdapter = viewModel.getAdapter();
                 SearchClickListener clickListener = this.mClickListener;
                 if (clickListener == null) {
                     clickListener = new SearchClickListener();
@@ -267,10 +267,10 @@ public class SearchFragmentBinding extends ProductListBinding implements Positio
             showEmptyGroup = hasQuery;
         }
         if ((dirtyFlags & 21) != 0) {
-            ViewBindingsKt.setVisible(this.backIcon, queryNotEmpty);
-            ViewBindingsKt.setVisible(this.productRecycler, queryNotEmpty);
+            ViewBindingsKt.setViewVisible(this.backIcon, queryNotEmpty);
+            ViewBindingsKt.setViewVisible(this.productRecycler, queryNotEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, queryText);
-            ViewBindingsKt.setVisible(this.resultGroup, queryEmpty);
+            ViewBindingsKt.setViewVisible(this.resultGroup, queryEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultCountText, resultText);
         }
         // Click and text-change listeners are attached only on a full rebind, not on every data
@@ -280,7 +280,7 @@ public class SearchFragmentBinding extends ProductListBinding implements Positio
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.mSearchTextAttrChanged);
         }
         if (bindFlags != 0) {
-            ViewBindingsKt.setVisible(this.emptyGroup, showEmptyGroup);
+            ViewBindingsKt.setViewVisible(this.emptyGroup, showEmptyGroup);
         }
         if ((dirtyFlags & 20) != 0) {
             ViewBindingsKt.setAdapter(this.productRecycler, menuAdapter);

@@ -158,9 +158,9 @@ public class ServiceStatusItemBinding extends ApplicablePromoRestaurantsItemBind
             TextBindingAdapter.setText(this.subtitleText, promoTags);
             // amountText shows only for delivery and dateText only for pickup. With a null promo
             // both are hidden and both texts are set to null.
-            ViewBindingsKt.setVisible(this.amountText, promoIsDeliveryActive);
+            ViewBindingsKt.setViewVisible(this.amountText, promoIsDeliveryActive);
             ViewPropertyAdapter.applyDimension(this.dateText, dateTextPadding);
-            ViewBindingsKt.setVisible(this.dateText, promoIsPickupActive);
+            ViewBindingsKt.setViewVisible(this.dateText, promoIsPickupActive);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.foryou.StoreModel;
+import app.foryou.StoreListItem.StoreItemUiModel.StoreModel;
 import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.data.database.models.LoyaltyItem;
 import app.analytics.ViewBindingsKt;
@@ -171,12 +171,12 @@ public class StoreLoyaltyCardBinding extends ForYouStoreItemBinding {
         // 5 is the promoData bit 1 plus the full-rebind bit 4, so these views update on either.
         if ((dirtyFlags & 5L) != 0) {
             if (promoData != null) {
-                promoDataPromotionLabel = promoData.getPromotionLabel();
-                promoDataActivePromotion = promoData.getActivePromotion();
-                promoDataDescription = promoData.getDescription();
+                promoDataPromotionLabel = promoData.getPoints();
+                promoDataActivePromotion = promoData.getCustomerHasPoints();
+                promoDataDescription = promoData.getFollowersNum();
                 promoDataBackgroundColor = promoData.getBackgroundColor();
-                promoDataDisplayName = promoData.getDisplayName();
-                promoDataCoverPhotoUrl = promoData.getCoverPhotoUrl();
+                promoDataDisplayName = promoData.getName();
+                promoDataCoverPhotoUrl = promoData.getCoverImage();
             }
 
             // Called even when promoData is null, with a null colour string.
@@ -206,7 +206,7 @@ public class StoreLoyaltyCardBinding extends ForYouStoreItemBinding {
         if ((dirtyFlags & 5L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, promoDataDisplayName);
             ViewBindingsKt.setViewVisible(this.iconTwo, promoDataActivePromotion);
-            ViewBindingsKt.loadImage(this.iconThree, promoDataCoverPhotoUrl, "https://api-core.example/", promoDataBackgroundColorDrawable);
+            ViewBindingsKt.loadImageWithBase(this.iconThree, promoDataCoverPhotoUrl, "https://api-core.example/", promoDataBackgroundColorDrawable);
             ViewBindingsKt.setViewVisible(this.labelThree, promoDataActivePromotion);
             ViewBindingsKt.bindTextResource(this.labelThree, promoDataPromotionLabel);
             TextViewBindingAdapter.setText(this.oldPriceText, promoDataDescription);

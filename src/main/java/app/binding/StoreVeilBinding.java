@@ -122,8 +122,8 @@ public class StoreVeilBinding extends ScrollSectionHeaderBinding {
         // views.
         if ((dirtyFlags & 3L) != 0) {
             if (sectionData != null) {
-                descriptionUiText = sectionData.getDescription();
-                showSeeAll = sectionData.getShowSeeAll();
+                descriptionUiText = sectionData.getDesc();
+                showSeeAll = sectionData.getHasSeeAll();
                 sectionIconUrl = sectionData.getIconUrl();
                 titleUiText = sectionData.getTitle();
             }

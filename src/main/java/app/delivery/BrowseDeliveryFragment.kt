@@ -38,7 +38,7 @@ import listeners.ExploreListener
 import app.callbacks.ItemClickListener
 import app.callbacks.MessageListener
 import app.callbacks.ResponseListener
-import loading.LoadingAdapter
+import app.missions.MissionAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -48,7 +48,9 @@ import dialogs.DeliveryZoneSheet
 import app.delivery2.DeliveryRepository
 import app.delivery2.DeliveryZonePrefs
 import tech.renlerex.shopx.R
+import tech.renlerex.shopx.data.database.models.Announcement
 import tech.renlerex.shopx.data.models.SelectableItem
+import tech.renlerex.shopx.data.models.StoreTag
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryStoreList
@@ -72,12 +74,12 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
     private var _binding: ShimmerRefreshBinding? = null
 
     private var storesAdapter: StoresAdapter? = null
-    private var loadingAdapter: LoadingAdapter? = null
+    private var loadingAdapter: MissionAdapter? = null
     private var announcementsAdapter: AnnouncementsCarouselAdapter? = null
 
     // Shared with the activity; only created when the ordering tab is enabled.
     private val exploreViewModel: AnnouncementViewModel? by lazy {
-        if (requireViewModel().isOrderingTabEnabled()) {
+        if (requireViewModel().isOrderingTabEnabled) {
             sharedViewModel<AnnouncementViewModel>().value
         } else null
     }
@@ -145,12 +147,12 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
                     override fun handleError(activity: Activity, error: HttpErrorResult) {
                         // Both error paths open the picker only when no zone is selected. With a
                         // zone already selected, a failed GPS lookup changes nothing.
-                        if (viewModel?.selectedLocation == null) openDeliveryZonePicker("gps_failed")
+                        if (viewModel?.getSelectedLocation() == null) openDeliveryZonePicker("gps_failed")
                     }
                 })
                 .setThrowableErrorHandler(object : NetworkErrorHandler() {
                     override fun handleError(activity: Activity, error: ThrowableResult) {
-                        if (viewModel?.selectedLocation == null) openDeliveryZonePicker("gps_failed")
+                        if (viewModel?.getSelectedLocation() == null) openDeliveryZonePicker("gps_failed")
                     }
                 })
                 .build()
@@ -183,10 +185,10 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
     private fun updateStoresListLayout() {
         // Either list still missing, or the view already destroyed (_binding null), means there is
         // nothing to draw.
-        if (viewModel?.favoriteStoresData?.value == null) return
-        if (viewModel?.exploreStoresData?.value == null || _binding == null) return
+        if (viewModel?.getFavoriteStoresData()?.value == null) return
+        if (viewModel?.getExploreStoresData()?.value == null || _binding == null) return
 
-        ShimmerRefresher.hideLoading(binding.shimmerDeliverySkeleton, binding.srlDelivery)
+        ShimmerRefresher.hideLoading(binding.shimmerLayout, binding.refreshLayout)
 
         sendScreenAnalytics()
 
@@ -194,14 +196,14 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         showSearchResultsIfPending()
 
         if (items.isNotEmpty()) {
-            binding.includedLayout.emptyState.visibility = View.GONE
+            binding.includedLayout.rootLayout.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             storesAdapter?.setItems(items)
         } else {
             // With no items, the recycler is left visible, row 0 is refreshed, and the empty state
             // is shown over it.
             storesAdapter?.notifyItemChanged(0)
-            binding.includedLayout.emptyState.visibility = View.VISIBLE
+            binding.includedLayout.rootLayout.visibility = View.VISIBLE
         }
     }
 
@@ -216,12 +218,12 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         if (context == null) return
         if (exploreLocationDataResource.isSuccess && !exploreLocationDataResource.isConsumed) {
             applyExploreLocations(exploreLocationDataResource.data as DeliveryStoreList?)
-        } else if (exploreLocationDataResource.isError && !exploreLocationDataResource.error!!.handled) {
+        } else if (exploreLocationDataResource.isError && !exploreLocationDataResource.error!!.isHandled) {
             // On error the explore list is set to empty rather than left null.
-            viewModel?.exploreStores = ArrayList()
+            viewModel?.setExploreStores(ArrayList())
             errorHandler.handleError(activity, exploreLocationDataResource.error)
         } else {
-            binding.srlDelivery.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
         }
     }
 
@@ -233,8 +235,8 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         if (context == null) return
         if (favoriteLocationDataResource.isSuccess && !favoriteLocationDataResource.isConsumed) {
             applyFavoriteLocations(favoriteLocationDataResource.data as DeliveryStoreList?)
-        } else if (favoriteLocationDataResource.isError && !favoriteLocationDataResource.error!!.handled) {
-            viewModel?.favoriteStores = ArrayList()
+        } else if (favoriteLocationDataResource.isError && !favoriteLocationDataResource.error!!.isHandled) {
+            viewModel?.setFavoriteStores(ArrayList())
         }
     }
 
@@ -247,7 +249,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         if (dataResource.isSuccess) {
             applyDeliveryZoneList(dataResource.peekData() as List<DeliveryLocation2>?)
         } else if (dataResource.isError) {
-            ShimmerRefresher.hideLoading(binding.shimmerDeliverySkeleton, binding.srlDelivery)
+            ShimmerRefresher.hideLoading(binding.shimmerLayout, binding.refreshLayout)
         }
     }
 
@@ -256,8 +258,8 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
     // ────────────────────────────────────────────────────────────────────
 
     private fun setupListeners() {
-        binding.srlDelivery.setOnRefreshListener { onRefreshRequested() }
-        binding.includedLayout.retryButton.setOnClickListener { v -> onChangeLocationClicked(v) }
+        binding.refreshLayout.setOnRefreshListener { onRefreshRequested() }
+        binding.includedLayout.itemSubtitle.setOnClickListener { v -> onChangeLocationClicked(v) }
         storesAdapter?.setOnExploreRequestedListener(object : ExploreListener {
             override fun onExploreRequested() {
                 if (FeatureFlags.isFollowStoreEnabled()) openExploreTab()
@@ -270,7 +272,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
                 val intent = StoreMainActivity.FACTORY.createDeliveryIntent(
                     requireContext(),
                     "ordering_tab",
-                    viewModel?.selectedLocation
+                    viewModel?.getSelectedLocation()
                 )
                 StorePickupNavigator(
                     item.store.id,
@@ -290,17 +292,17 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         // used, and without that the fetch starts over from sub-districts.
         if (viewModel == null || context == null) return
         notifyParentNoZone()
-        if (viewModel?.selectedLocation == null) {
+        if (viewModel?.getSelectedLocation() == null) {
             val saved = DeliveryZonePrefs.getSelectedZone(requireContext())
             if (saved == null) {
                 ShimmerRefresher
-                    .showLoadingIfNotRefreshing(binding.shimmerDeliverySkeleton, binding.srlDelivery)
-                viewModel?.fetchSubDistricts()
+                    .showLoadingIfNotRefreshing(binding.shimmerLayout, binding.refreshLayout)
+                viewModel?.loadDeliveryLocationsResource()
                 return
             }
-            viewModel?.selectedLocation = saved
+            viewModel?.setSelectedLocation(saved)
         }
-        viewModel?.refresh(viewModel?.selectedLocation?.id)
+        viewModel?.refresh(viewModel?.getSelectedLocation()?.id)
     }
 
     // ────────────────────────────────────────────────────────────────────
@@ -327,7 +329,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         // Only a closedState of "opened" counts as open; null or any other value goes to closed.
         // When following is enabled, open favourites are split by isFollowed, and unfollowed ones
         // move into the Explore group.
-        viewModel?.favoriteStores?.forEach { store ->
+        viewModel?.getFavoriteStores()?.forEach { store ->
             when {
                 store.branch.closedState != null
                         && store.branch.closedState == "opened"
@@ -344,7 +346,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
 
         // Open explore stores join the followed group only when following is enabled and the store
         // is followed. Otherwise open ones are available.
-        viewModel?.exploreStores?.forEach { store ->
+        viewModel?.getExploreStores()?.forEach { store ->
             when {
                 store.branch.closedState != null
                         && store.branch.closedState == "opened"
@@ -405,8 +407,8 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         // stores render or the tags result arrives last pushes the results and clears the flag, so
         // they are pushed once.
         if (!awaitingData) return
-        if (viewModel?.searchItems == null) return
-        if (viewModel?.storeTagsResource?.value == null) return
+        if (viewModel?.getSearchItems() == null) return
+        if (viewModel?.getStoreTagsResource()?.value == null) return
         awaitingData = false
         pushLocationsToParent()
     }
@@ -417,7 +419,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
 
     private fun openDeliveryZonePicker(source: String) {
         if (_binding != null) {
-            ShimmerRefresher.hideLoading(binding.shimmerDeliverySkeleton, binding.srlDelivery)
+            ShimmerRefresher.hideLoading(binding.shimmerLayout, binding.refreshLayout)
         }
         val intent = Intent(context, ChooseDeliveryZoneActivity::class.java)
         intent.putExtra("choose_delivery_zone_open_source", source)
@@ -443,15 +445,15 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
      * was selected.
      */
     private fun ensureSelectedLocation(): Boolean {
-        if (viewModel?.selectedLocation == null) {
+        if (viewModel?.getSelectedLocation() == null) {
             ShimmerRefresher
-                .showLoadingIfNotRefreshing(binding.shimmerDeliverySkeleton, binding.srlDelivery)
+                .showLoadingIfNotRefreshing(binding.shimmerLayout, binding.refreshLayout)
             val saved = DeliveryZonePrefs.getSelectedZone(requireContext())
             if (saved == null) {
-                viewModel?.fetchSubDistricts()
+                viewModel?.loadDeliveryLocationsResource()
                 return false
             }
-            viewModel?.selectedLocation = saved
+            viewModel?.setSelectedLocation(saved)
             if (locationAllowed) requestLocationUpdates()
         }
         return true
@@ -462,32 +464,32 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         val z = ensureSelectedLocation()
         // When the view model already holds both store lists, for example after the view is
         // recreated, no zone is re-selected and nothing is refetched.
-        if (viewModel?.favoriteStores != null && viewModel?.exploreStores != null) return
+        if (viewModel?.getFavoriteStores() != null && viewModel?.getExploreStores() != null) return
         if (!z) return
-        parentCallback!!.onDeliveryLocationSelected(viewModel?.selectedLocation)
-        selectDeliveryZone(viewModel?.selectedLocation)
+        parentCallback!!.onDeliveryLocationSelected(viewModel?.getSelectedLocation())
+        selectDeliveryZone(viewModel?.getSelectedLocation())
     }
 
     private fun openExploreTab() {
         val activity = getActivity()
         if (activity is CustomerMainActivity) {
-            activity.openStoreDetails("explore", "", "", EventValue.HOME.getLabel(), "")
+            activity.openStoreDetails("explore", "", "", EventValue.HOME.label, "")
         }
     }
 
     private fun setupRecyclerView() {
         val adapters = ConcatAdapter()
 
-        if (requireViewModel().isOrderingTabEnabled() && exploreViewModel != null) {
+        if (requireViewModel().isOrderingTabEnabled && exploreViewModel != null) {
             announcementsAdapter = AnnouncementsCarouselAdapter(
                 this::onAnnouncementsCarouselPageSelected,
-                exploreViewModel!!.currentIndex,
+                exploreViewModel!!.getCurrentIndex(),
                 this
             ).apply { adapters.addAdapter(this) }
         }
 
-        if (requireViewModel().isFeatureEnabled()) {
-            loadingAdapter = LoadingAdapter().apply { adapters.addAdapter(this) }
+        if (requireViewModel().isFeatureEnabled) {
+            loadingAdapter = MissionAdapter().apply { adapters.addAdapter(this) }
         }
 
         // This is the number of rows the carousel and loading adapters contribute before the
@@ -521,13 +523,13 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
 
     private fun trackFollowedSectionView() {
         val params = AnalyticsEvents.viewedOrderingMenuFromSourceEvent(
-            EventValue.FOLLOWED_RESTAURANTS_SECTION.getLabel()
+            EventValue.FOLLOWED_RESTAURANTS_SECTION.label
         )
         Analytics.getInstance().trackEvent(params)
     }
 
     private fun trackDeliveryZoneTap() {
-        val s = viewModel?.selectedLocation?.enName
+        val s = viewModel?.getSelectedLocation()?.enName
         val params = AnalyticsEvents.changeLocationEvent(s)
         Analytics.getInstance().trackEvent(params)
     }
@@ -536,17 +538,17 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         if (context == null || viewModel == null) return
         // A GPS zone is adopted and saved only when nothing is selected yet. A different zone
         // while one is selected only triggers the far-away notice, and the selection is kept.
-        if (viewModel?.selectedLocation == null) {
-            viewModel?.selectedLocation = zone
+        if (viewModel?.getSelectedLocation() == null) {
+            viewModel?.setSelectedLocation(zone)
             viewModel?.refresh(zone?.id)
             DeliveryRepository.getInstance().getBranchBySubDistrict(zone?.id)
             DeliveryZonePrefs.saveSelectedZone(requireContext(), zone)
-        } else if (viewModel?.selectedLocation!!.id != zone?.id) {
+        } else if (viewModel?.getSelectedLocation()!!.id != zone?.id) {
             notifyFarAwayLocation()
         }
         // Still unselected here means the GPS lookup produced no zone, so the user has to pick
         // one.
-        if (viewModel?.selectedLocation == null) {
+        if (viewModel?.getSelectedLocation() == null) {
             openDeliveryZonePicker("gps_failed")
         }
     }
@@ -557,11 +559,11 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         // selection and requests a location fix even when locationAllowed is false.
         if (candidate != null && candidate.isNotEmpty()) {
             val subDistrict = candidate[0]
-            viewModel?.selectedLocation = subDistrict
+            viewModel?.setSelectedLocation(subDistrict)
             if (locationAllowed) requestLocationUpdates()
             viewModel?.refresh(subDistrict.id)
         } else {
-            viewModel?.selectedLocation = null
+            viewModel?.setSelectedLocation(null)
             requestLocationUpdates()
         }
     }
@@ -571,8 +573,8 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         // A null store list becomes empty store and category lists.
         val exploreStores: List<DeliveryLocation>? = if (storeList != null) storeList.stores else ArrayList()
         val cuisinesIds: List<SelectableItem>? = if (storeList != null) storeList.storesCategories else ArrayList()
-        viewModel?.exploreStoreItems = cuisinesIds
-        viewModel?.exploreStores = exploreStores
+        viewModel?.setExploreStoreItems(cuisinesIds)
+        viewModel?.setExploreStores(exploreStores)
     }
 
     private fun applyFavoriteLocations(storeList: DeliveryStoreList?) {
@@ -582,8 +584,8 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         val favourites: List<DeliveryLocation> = if (storeList?.stores != null) storeList.stores!! else ArrayList()
         val cuisinesIds: List<SelectableItem>? = if (storeList?.stores != null) storeList.storesCategories else ArrayList()
         markStoresAsType(favourites)
-        viewModel?.favoriteStoreItems = cuisinesIds
-        viewModel?.favoriteStores = favourites
+        viewModel?.setFavoriteStoreItems(cuisinesIds)
+        viewModel?.setFavoriteStores(favourites)
     }
 
     private fun pushLocationsToParent() {
@@ -592,18 +594,18 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         val storeSearch = (parentFragment as? BrowseOrderingContainerFragment) ?: return
         storeSearch.resetSelectionViews()
         storeSearch.setSearchResults(
-            viewModel?.searchItems!!,
-            viewModel?.storeTagsResource?.value?.peekData() as List<*>?,
-            viewModel?.selectedLocation,
+            viewModel?.getSearchItems()!!,
+            viewModel?.getStoreTagsResource()?.value?.peekData() as List<StoreTag>?,
+            viewModel?.getSelectedLocation(),
             viewModel?.uniqueStores
         )
     }
 
     fun showLocationPicker() {
         if (getActivity() == null) return
-        DeliveryZoneSheet.factory
-            .newInstanceForSelection(viewModel?.selectedLocation, this)
-            .show(requireActivity().supportFragmentManager, DeliveryZoneSheet.factory.getTag())
+        DeliveryZoneSheet
+            .newInstanceForSelection(viewModel?.getSelectedLocation(), this)
+            .show(requireActivity().supportFragmentManager, DeliveryZoneSheet.tag)
     }
 
     /**
@@ -631,7 +633,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         val zone: DeliveryLocation2? = result.data
             ?.getParcelableExtra("delivery_sub_district")
         if (viewModel != null && zone != null) {
-            viewModel?.selectedLocation = zone
+            viewModel?.setSelectedLocation(zone)
             selectDeliveryZone(zone)
         }
     }
@@ -639,9 +641,9 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
     private fun selectDeliveryZone(location: DeliveryLocation2?) {
         storesAdapter?.clear()
         binding.recyclerView.visibility = View.VISIBLE
-        binding.includedLayout.emptyState.visibility = View.GONE
+        binding.includedLayout.rootLayout.visibility = View.GONE
         ShimmerRefresher
-            .showLoadingIfNotRefreshing(binding.shimmerDeliverySkeleton, binding.srlDelivery)
+            .showLoadingIfNotRefreshing(binding.shimmerLayout, binding.refreshLayout)
         viewModel?.refresh(location?.id)
     }
 
@@ -676,8 +678,8 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
                 Analytics.getInstance().trackEvent(
                     AnalyticsEvents.visitedOrderingTabEvent(
                         viewModel?.combinedStores!!,
-                        viewModel?.selectedLocation?.district?.enName,
-                        viewModel?.selectedLocation?.enName,
+                        viewModel?.getSelectedLocation()?.district?.enName,
+                        viewModel?.getSelectedLocation()?.enName,
                         (requireActivity() as CustomerMainActivity).orderingTabLayout,
                         FeatureFlags.isPointsBackEnabled()
                     )
@@ -718,8 +720,8 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
     }
 
     private fun updateLocationSuggestions() {
-        if (viewModel?.storeTagsResource?.value != null) {
-            val res = viewModel?.storeTagsResource?.value
+        if (viewModel?.getStoreTagsResource()?.value != null) {
+            val res = viewModel?.getStoreTagsResource()?.value
             if (res?.peekData() != null) storesAdapter?.setLocations(res.peekData() as List<*>)
         }
     }
@@ -729,15 +731,15 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
     // ────────────────────────────────────────────────────────────────────
 
     private fun observeViewModel() {
-        viewModel?.favoriteStoresData?.observe(viewLifecycleOwner) { list ->
+        viewModel?.getFavoriteStoresData()?.observe(viewLifecycleOwner) { list ->
             onStoresChanged(list)
         }
 
-        viewModel?.exploreStoresData?.observe(viewLifecycleOwner) { list ->
+        viewModel?.getExploreStoresData()?.observe(viewLifecycleOwner) { list ->
             onCuisinesChanged(list)
         }
 
-        viewModel?.selectedLocationData?.observe(viewLifecycleOwner) { location ->
+        viewModel?.getSelectedLocationData()?.observe(viewLifecycleOwner) { location ->
             onDeliveryZoneChanged(location)
         }
 
@@ -746,30 +748,30 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         // dispatched twice.
         val errorHandler = ErrorDispatcher.Builder()
             .setThrowableErrorHandler(object : NetworkErrorHandler() {
-                override fun onUnhandledError(activity: Activity, error: ThrowableResult) {
+                override fun showNoInternetError(activity: Activity, error: ThrowableResult) {
                     viewModel?.errors?.postValue(error.throwable)
                     error.markHandled()
                 }
             })
             .build()
 
-        viewModel?.exploreLocationResource?.observe(viewLifecycleOwner) { result ->
+        viewModel?.getExploreLocationResource()?.observe(viewLifecycleOwner) { result ->
             onExploreLocationsResult(result, errorHandler)
         }
 
-        viewModel?.favoriteLocationResource?.observe(viewLifecycleOwner) { result ->
+        viewModel?.getFavoriteLocationResource()?.observe(viewLifecycleOwner) { result ->
             onFavoriteLocationsResult(result)
         }
 
-        viewModel?.deliveryLocationResource?.observe(viewLifecycleOwner) { result ->
+        viewModel?.getDeliveryLocationResource()?.observe(viewLifecycleOwner) { result ->
             onZoneListResult(result)
         }
 
-        viewModel?.storeTagsResource?.observe(viewLifecycleOwner) { result ->
+        viewModel?.getStoreTagsResource()?.observe(viewLifecycleOwner) { result ->
             onLocationDataChanged(result)
         }
 
-        viewModel?.nearbyLocationResource?.observe(viewLifecycleOwner) { result ->
+        viewModel?.getNearbyLocationResource()?.observe(viewLifecycleOwner) { result ->
             onDeliveryZoneResult(result)
         }
 
@@ -788,7 +790,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         if (location != null) parentCallback!!.onDeliveryLocationSelected(location)
     }
 
-    private fun onFeedChanged(list: List<*>?) {
+    private fun onFeedChanged(list: List<Announcement>?) {
         if (list != null) {
             announcementsAdapter?.setAnnouncements(list)
         }
@@ -814,7 +816,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
     fun requestLocationData() {
         // When both search items and tags are present, results go straight to the parent.
         // Otherwise a loading dialog is shown, which pushLocationsToParent dismisses.
-        if (viewModel?.searchItems != null && viewModel?.storeTagsResource?.value != null) {
+        if (viewModel?.getSearchItems() != null && viewModel?.getStoreTagsResource()?.value != null) {
             pushLocationsToParent()
             return
         }
@@ -826,8 +828,8 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         super.onStartLoading()
         // With a zone available, the list is reloaded and the parent is told which zone is shown.
         if (ensureSelectedLocation()) {
-            selectDeliveryZone(viewModel?.selectedLocation)
-            parentCallback!!.onDeliveryLocationSelected(viewModel?.selectedLocation)
+            selectDeliveryZone(viewModel?.getSelectedLocation())
+            parentCallback!!.onDeliveryLocationSelected(viewModel?.getSelectedLocation())
         }
     }
 
@@ -837,7 +839,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         ) {
             // A non-null second element is cast to Location, and a different type throws.
             val location = response[1] as Location
-            viewModel?.nearbyLocations(location)
+            viewModel?.loadNearbyLocations(location)
         }
     }
 
@@ -847,7 +849,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
 
     override fun onItemChanged(obj: Any, i: Int) {
         if (obj is DeliveryLocation2 && context != null && viewModel != null) {
-            viewModel?.selectedLocation = obj
+            viewModel?.setSelectedLocation(obj)
             // A zone chosen in the sheet is persisted, so later refreshes fall back to it.
             DeliveryZonePrefs.saveSelectedZone(requireContext(), obj)
             selectDeliveryZone(obj)
@@ -855,14 +857,14 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         }
     }
 
-    override fun onTitleChanged(bottomSheetClassName: String?) {}
-    override fun onTextSubmitted(choice: String?) {}
+    override fun onTitleChanged(bottomSheetClassName: String) {}
+    override fun onTextSubmitted(choice: String) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(resultCode, requestCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
         val sheetFragment = if (activity != null) {
             requireActivity().supportFragmentManager
-                .findFragmentByTag(DeliveryZoneSheet.factory.getTag())
+                .findFragmentByTag(DeliveryZoneSheet.tag)
         } else null
         // While the zone sheet is showing, it receives the result instead of this fragment.
         if (sheetFragment != null) {
@@ -878,7 +880,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
                     }
                     Activity.RESULT_CANCELED -> {
                         locationAllowed = false
-                        if (viewModel != null && viewModel?.selectedLocation == null) {
+                        if (viewModel != null && viewModel?.getSelectedLocation() == null) {
                             openDeliveryZonePicker("gps_failed")
                         }
                     }
@@ -929,18 +931,18 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         if (viewModel == null || context == null) return
         // Same zone fallback as pull-to-refresh. Without a saved zone the sub-district fetch is
         // started and the refresh is skipped.
-        if (viewModel?.selectedLocation == null) {
+        if (viewModel?.getSelectedLocation() == null) {
             val saved = DeliveryZonePrefs.getSelectedZone(requireContext())
             if (saved == null) {
                 ShimmerRefresher
-                    .showLoadingIfNotRefreshing(binding.shimmerDeliverySkeleton, binding.srlDelivery)
-                viewModel?.fetchSubDistricts()
+                    .showLoadingIfNotRefreshing(binding.shimmerLayout, binding.refreshLayout)
+                viewModel?.loadDeliveryLocationsResource()
                 return
             }
-            viewModel?.selectedLocation = saved
+            viewModel?.setSelectedLocation(saved)
         }
         var fallback: String? = null
-        if (viewModel != null) fallback = viewModel?.selectedLocation?.id
+        if (viewModel != null) fallback = viewModel?.getSelectedLocation()?.id
         viewModel?.refresh(fallback)
     }
 
@@ -962,7 +964,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
                 requestLocationUpdates()
             } else {
                 locationAllowed = false
-                if (viewModel?.selectedLocation == null) {
+                if (viewModel?.getSelectedLocation() == null) {
                     openDeliveryZonePicker("gps_failed")
                 }
             }

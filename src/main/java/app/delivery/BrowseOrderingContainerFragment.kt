@@ -21,30 +21,31 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
 import app.analytics2.Analytics
-import app.analytics.cuisinesFiltrationEvent
-import app.analytics.switchedOrderingTabEvent
-import app.analytics.tappedOrderTrackingCardEvent
+import app.analytics2.AnalyticsEvents.cuisinesFiltrationEvent
+import app.analytics2.AnalyticsEvents.switchedOrderingTabEvent
+import app.analytics2.AnalyticsEvents.tappedOrderTrackingCardEvent
 import app.basket.BasketManager
 import app.binding.FragmentBrowseOrderingContainerBinding
 import app.order.dialogs.OrderCancelledBottomSheetFragment
 import app.order.dialogs.OrderRejectedBottomSheetFragment
 import app.callbacks.MessageListener
 import app.callbacks.ResponseListener
-import app.checkout.CustomerOrder
+import app.modifiers.PickupOrder as CustomerOrder
 import data.resource.Resource
 import app.di.FragmentInjector
 import error.handling.NetworkErrorHandler
 import app.errors.ErrorDispatcher
-import app.home.ParentViewModel
-import app.home.SearchResultsListener
-import app.network.ApiError
+import app.ordering5.CustomerOrderingContainerViewModel as ParentViewModel
+import app.ordering5.CustomerOrderingContainerFragment as SearchResultsListener
+import app.result.ResultBase
+import app.result.ThrowableResult
 import app.ordering3.BrowseOrderingContainerViewModel
 import app.store.details.BranchTravelDetails
 import app.store.details.OrderTracking
 import app.util2.Prefs
 import app.scope.AndroidScopeOwner
-import app.stories.StoriesViewModel
-import app.tracking.TrackingSource
+import app.missions.UserMissionViewModel as StoriesViewModel
+import app.analytics3.EventValue
 import app.analytics.LocationHelper
 import app.analytics.ProgressHelper
 import app.analytics.gone
@@ -74,7 +75,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.StoreBranch
 import tech.renlerex.shopx.data.models.StoreTag
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
 import tech.renlerex.shopx.experiments.gartaRen.view.GartaRenSocialShareActivity
 import tech.renlerex.shopx.ui.activities.BasketCheckoutDeliveryActivity
 import tech.renlerex.shopx.ui.activities.BasketCheckoutPickupActivity
@@ -98,7 +99,9 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         fragment.viewModel<ParentViewModel>().value
     }
     private val orderingViewModel: BrowseOrderingContainerViewModel by viewModel()
-    private var scope: Scope? = null
+    private var androidScope: Scope? = null
+    override val scope: Scope
+        get() = AndroidScopeOwner.AndroidScopes.requireAndroidScope(this)
     private var binding: FragmentBrowseOrderingContainerBinding? = null
     private var deliveryFragment: PickupBranchesFragment? = null
     private var pickupFragment: BrowseDeliveryFragment? = null
@@ -125,19 +128,19 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         // again.
         paymentFailureShown = false
         resumeOrdering()
-        requireBinding().orderCustomViewDeliveryOrPickup.refresh()
+        requireBinding().orderTypeSelector.bindCheckListener()
     }
 
     override fun onPause() {
         super.onPause()
         // Polling and location updates stop while paused. onResume reloads through resumeOrdering.
-        getViewModel().stopPolling()
-        locationViewModel.stop()
+        getViewModel().stopRefreshTimer()
+        locationViewModel.cancelTimer()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getViewModel().stopPolling()
+        getViewModel().stopRefreshTimer()
     }
 
     override fun onDestroyView() {
@@ -152,7 +155,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
 
     override fun onActive() {
         super.onActive()
-        getViewModel().loadCuisines()
+        getViewModel().fetchCartItems()
     }
 
     override fun onViewCreated(requireView: View, savedInstanceState: Bundle?) {
@@ -183,72 +186,72 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
      * Ordering view model observers
      */
     private fun initObservers() {
-        getViewModel().orderType.observe(viewLifecycleOwner) { t: String -> onOrderTypeChanged(t) }
-        getViewModel().displayedType.observe(viewLifecycleOwner) { s: String ->
+        getViewModel().orderTypeLiveData.observe(viewLifecycleOwner) { t: String -> onOrderTypeChanged(t) }
+        getViewModel().selectedOrderType.observe(viewLifecycleOwner) { s: String ->
             onDisplayedTypeChanged(
                 s
             )
         }
-        getViewModel().activeOrders.observe(viewLifecycleOwner) { it: Resource<*> ->
+        getViewModel().ordersResource.observe(viewLifecycleOwner) { it: Resource<*> ->
             onStoreListLoaded(it)
         }
 
-        getViewModel().orderStatus.observe(viewLifecycleOwner) { b: Resource<*> ->
+        getViewModel().paymentStatusResource.observe(viewLifecycleOwner) { b: Resource<*> ->
             onOrderStatusLoaded(
                 b
             )
         }
-        getViewModel().refreshEvent
+        getViewModel().refreshSignal
             .observe(viewLifecycleOwner) { aVoid: Void? ->
                 onRefreshRequested(
                     aVoid
                 )
             }
 
-        getViewModel().otpEvent
+        getViewModel().paymentRedirect
             .observe(viewLifecycleOwner) { aVoid: Void? ->
                 onOtpRequested(
                     aVoid
                 )
             }
 
-        getViewModel().cartState.observe(viewLifecycleOwner) { a: Resource<*> ->
+        getViewModel().storeDetailsResource.observe(viewLifecycleOwner) { a: Resource<*> ->
             onCartLoading(
                 a
             )
         }
-        getViewModel().paymentMethods.observe(viewLifecycleOwner) { a: Resource<*> ->
+        getViewModel().storeDeliveryResource.observe(viewLifecycleOwner) { a: Resource<*> ->
             onRestaurantLoaded(
                 a
             )
         }
-        getViewModel().branchDetails.observe(viewLifecycleOwner) { a: Resource<*> ->
+        getViewModel().preparationTimeResource.observe(viewLifecycleOwner) { a: Resource<*> ->
             onCuisinesLoaded(
                 a
             )
         }
 
         getViewModel()
-            .offerReminderVisible
+            .jalrotiaLoadingFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { isVisible ->
                 if (isVisible) {
-                    requireBinding().offerReminderView.root.visible()
+                    requireBinding().gartaRen.root.visible()
                 } else {
-                    requireBinding().offerReminderView.root.gone()
+                    requireBinding().gartaRen.root.gone()
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Events are collected only while STARTED, and only ShowGartaRen is acted on.
-            getViewModel().events.flowWithLifecycle(
+            getViewModel().navigationEventFlow.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
             ).collectLatest { event ->
-                if (event is BrowseOrderingContainerViewModel.Event.ShowGartaRen) {
-                    GartaRenSocialShareActivity.createIntent(
+                if (event is BrowseOrderingContainerViewModel.NavigationEvent.NavigateToGartaRenShareScreen) {
+                    GartaRenSocialShareActivity.createIntent2(
                         context = requireContext(),
-                        uiModel = event.uiModel,
+                        gartaRenUiModel = event.gartaRenUiModel,
                     ).also { intent ->
                         startActivity(intent)
                     }
@@ -280,10 +283,10 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
 
     private fun resumeOrdering() {
         if (returnedFromOtp) {
-            getViewModel().verifyPaymentAfterOtp()
+            getViewModel().fetchStoreDetails()
             returnedFromOtp = false
         } else {
-            getViewModel().loadActiveOrders()
+            getViewModel().fetchOrders()
         }
     }
 
@@ -291,7 +294,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         activityOtpResult.launch(
             OTPWebActivity.createIntent(
                 this,
-                getViewModel().currentOrder?.paymentCard?.url3ds ?: ""
+                getViewModel().order?.paymentCard?.url3ds ?: ""
             )
         )
         // This makes the next onResume verify the payment instead of reloading active orders. The
@@ -301,7 +304,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     }
 
     private fun onRefreshRequested(aVoid: Void?) {
-        getViewModel().refresh()
+        getViewModel().refreshPaymentStatus()
     }
 
     private fun onOrderStatusLoaded(it: Resource<*>) {
@@ -316,9 +319,9 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         // details. Otherwise the result comes back through the ResponseListener callbacks on this
         // fragment.
         if (userLocation != null) {
-            getViewModel().loadBranchDetails(userLocation!!)
+            getViewModel().fetchPreparationTime(userLocation!!)
         } else {
-            LocationHelper.requestCurrentLocation(
+            LocationHelper.requestSingleLocation(
                 activity,
                 createLocationRequest(), this
             )
@@ -326,15 +329,15 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     }
 
     private fun pauseLocationTracking() {
-        if (locationViewModel.isActive()) {
-            locationViewModel.pause()
+        if (locationViewModel.isLoggedIn()) {
+            locationViewModel.getUserMission()
         }
     }
 
     private fun createLocationRequest(): LocationRequest {
-        val l = LocationRequest.v()
-        l.Z(0)
-        l.b0(100)
+        val l = LocationRequest.create()
+        l.setInterval(0)
+        l.setPriority(100)
         return l
     }
 
@@ -361,19 +364,19 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
      */
     private fun onCuisineFilterClick(view: View) {
         // A cached successful result opens the dialog without reloading.
-        if (getViewModel().cuisines.value != null) {
-            val cuisines = getViewModel().cuisines.value as Resource<*>
+        if (getViewModel().cartItemsResource.value != null) {
+            val cuisines = getViewModel().cartItemsResource.value as Resource<*>
             if (cuisines.isSuccess) {
-                val loaded = getViewModel().cuisines.value as Resource<*>
+                val loaded = getViewModel().cartItemsResource.value as Resource<*>
                 handleSelectedCuisines(loaded.peekData() as ArrayList<SelectableItem>?)
                 return
             }
         }
-        getViewModel().loadCuisines()
+        getViewModel().fetchCartItems()
         // Old observers are removed first, so repeated clicks while loading do not stack observers
         // that would each open the dialog.
-        getViewModel().cuisines.removeObservers(viewLifecycleOwner)
-        getViewModel().cuisines.observe(viewLifecycleOwner) { listDataResource: Resource<*> ->
+        getViewModel().cartItemsResource.removeObservers(viewLifecycleOwner)
+        getViewModel().cartItemsResource.observe(viewLifecycleOwner) { listDataResource: Resource<*> ->
             onCuisinesResult(listDataResource)
         }
     }
@@ -387,22 +390,22 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         } else if (listDataResource.isError) {
             ProgressHelper.dismissProgressDialog()
             ErrorDispatcher.Builder()
-                .setErrorHandler(object : NetworkErrorHandler() {
-                    override fun onError(activity: Activity, error: ApiError) {
-                        getViewModel().errorMessage.value = error.message
-                        error.log()
+                .setThrowableErrorHandler(object : NetworkErrorHandler() {
+                    override fun handleError(activity: Activity, error: ThrowableResult) {
+                        getViewModel().errors.value = error.throwable
+                        error.markHandled()
                     }
                 })
                 .build()
-                .handle(activity, listDataResource.error)
+                .handleError(activity, listDataResource.error)
         }
     }
 
     private fun openCheckout() {
-        requireBinding().customViewCustomerTracking.gone()
+        requireBinding().customerTracking.gone()
         // A null isPickup goes to delivery checkout. The tracking card is hidden before either
         // checkout starts.
-        if (getViewModel().currentOrder?.isPickup == true) {
+        if (getViewModel().order?.isPickup == true) {
             openPickupCheckout()
         } else {
             openDeliveryCheckout()
@@ -412,23 +415,23 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     private fun openDeliveryCheckout() {
         if (getViewModel().isNewCheckout()) {
             startActivity(
-                NewBasketCheckoutDeliveryActivity.launcher.createIntent(
+                NewBasketCheckoutDeliveryActivity.IntentLauncher.createIntent(
                     activity,
-                    getViewModel().currentOrder?.store,
-                    getViewModel().currentOrder?.branch,
+                    getViewModel().order?.store,
+                    getViewModel().order?.branch,
                     userLocation,
-                    (getViewModel().paymentMethods.value as Resource<PaymentMethodsResponse>?)?.peekData(),
+                    (getViewModel().storeDeliveryResource.value as Resource<PaymentMethodsResponse>?)?.peekData(),
                     "openFromTracking", null
                 )
             )
         } else {
             startActivity(
-                BasketCheckoutDeliveryActivity.launcher.createIntent(
+                BasketCheckoutDeliveryActivity.Launcher.createIntent(
                     activity,
-                    getViewModel().currentOrder?.store,
-                    getViewModel().currentOrder?.branch,
+                    getViewModel().order?.store,
+                    getViewModel().order?.branch,
                     userLocation,
-                    (getViewModel().paymentMethods.value as Resource<PaymentMethodsResponse>?)?.peekData(),
+                    (getViewModel().storeDeliveryResource.value as Resource<PaymentMethodsResponse>?)?.peekData(),
                     "openFromTracking"
                 )
             )
@@ -438,29 +441,29 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     private fun openPickupCheckout() {
         if (getViewModel().isNewCheckout()) {
             val branchDetails =
-                (getViewModel().branchDetails.value as Resource<BranchTravelDetails>?)?.peekData()
+                (getViewModel().preparationTimeResource.value as Resource<BranchTravelDetails>?)?.peekData()
             startActivity(
-                NewBasketCheckoutPickupActivity.intentFactory.createIntent(
+                NewBasketCheckoutPickupActivity.IntentFactory.create(
                     activity,
-                    getViewModel().currentOrder?.store,
-                    getViewModel().currentOrder?.branch,
+                    getViewModel().order?.store,
+                    getViewModel().order?.branch,
                     userLocation,
                     branchDetails,
-                    (getViewModel().paymentMethods.value as Resource<PaymentMethodsResponse>?)?.peekData(),
+                    (getViewModel().storeDeliveryResource.value as Resource<PaymentMethodsResponse>?)?.peekData(),
                     "openFromTracking", null
                 )
             )
         } else {
             val branchDetails =
-                (getViewModel().branchDetails.value as Resource<BranchTravelDetails>?)?.peekData()
+                (getViewModel().preparationTimeResource.value as Resource<BranchTravelDetails>?)?.peekData()
             startActivity(
                 BasketCheckoutPickupActivity.createIntent(
                     activity,
-                    getViewModel().currentOrder?.store,
-                    getViewModel().currentOrder?.branch,
+                    getViewModel().order?.store,
+                    getViewModel().order?.branch,
                     userLocation,
                     branchDetails,
-                    (getViewModel().paymentMethods.value as Resource<PaymentMethodsResponse>?)?.peekData(),
+                    (getViewModel().storeDeliveryResource.value as Resource<PaymentMethodsResponse>?)?.peekData(),
                     "openFromTracking"
                 )
             )
@@ -469,7 +472,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
 
     private fun saveCurrentOrder() {
         // currentOrder must be non-null here, or this throws.
-        BasketManager.Companion.getInstance().setOrder(getViewModel().currentOrder!!)
+        BasketManager.Companion.getInstance().setOrder(getViewModel().order!!)
     }
 
     private fun showOrderingFragment(fragment: Fragment?) {
@@ -491,7 +494,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
 
         b.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { _: AppBarLayout, verticalOffset: Int ->
-                val headerHeight = b.orderCustomViewCollapsing.height + b.orderCustomView3.root.height
+                val headerHeight = b.orderingLocationWithType.height + b.searchAndCuisine.root.height
                 // Before layout both heights can be 0. An offset of 0 then gives 0f / 0 = NaN,
                 // which the min below keeps. Any other offset gives Infinity, which the min turns
                 // into 1.
@@ -509,21 +512,21 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         // every comparison and changes nothing.
         val b = requireBinding()
         if (transparency < 0.1f) {
-            b.searchBar.alpha = 0f
-            b.searchBar.isEnabled = false
-            b.searchBar.visibility = View.GONE
-            b.layoutFloatingButtonAndSearch.root.visibility = View.GONE
+            b.toolbar.alpha = 0f
+            b.toolbar.isEnabled = false
+            b.toolbar.visibility = View.GONE
+            b.searchAndCuisine2.root.visibility = View.GONE
         } else if (transparency >= 0.9f) {
-            b.searchBar.isEnabled = true
-            b.searchBar.alpha = 1f
-            b.searchBar.visibility = View.VISIBLE
-            b.layoutFloatingButtonAndSearch.root.visibility = View.VISIBLE
+            b.toolbar.isEnabled = true
+            b.toolbar.alpha = 1f
+            b.toolbar.visibility = View.VISIBLE
+            b.searchAndCuisine2.root.visibility = View.VISIBLE
         } else if (transparency > 0.1f && transparency < 0.9f) {
             // Scale the transparency to fill the range 0-1
             val scaledTransparency = (transparency - 0.1f) / (0.9f - 0.1f)
-            b.searchBar.alpha = scaledTransparency
-            b.searchBar.visibility = View.VISIBLE
-            b.layoutFloatingButtonAndSearch.root.visibility = View.GONE
+            b.toolbar.alpha = scaledTransparency
+            b.toolbar.visibility = View.VISIBLE
+            b.searchAndCuisine2.root.visibility = View.GONE
         }
     }
 
@@ -533,8 +536,8 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     private fun setupListeners() {
         val b = requireBinding()
 
-        b.orderCustomViewDeliveryOrPickup.setOrderingTypeSelectorInterface(
-            object : MainOrderingTypeSelectorCustomView.OrderingTypeSelectorInterface {
+        b.orderTypeSelector.setOrderingTypeSelectorInterface(
+            object : MainOrderingTypeSelectorCustomView.OrderingTypeListener {
                 override fun onTypeSelected(type: Int) {
                     // The choice is ignored when detached. It is persisted before the view model
                     // is updated, and types other than 0 and 1 do nothing.
@@ -543,16 +546,16 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
                             0 -> {
                                 Prefs.putString(it, "shared", "order_choice", "pickup")
                                 resetSelectionViews()
-                                getViewModel().setOrderType("pickup")
-                                getViewModel().setDisplayedType("pickup")
+                                getViewModel().orderType = "pickup"
+                                getViewModel().selectOrderType("pickup")
                                 trackOrderChoice("pickup")
                             }
 
                             1 -> {
                                 Prefs.putString(it, "shared", "order_choice", "delivery")
                                 resetSelectionViews()
-                                getViewModel().setOrderType("delivery")
-                                getViewModel().setDisplayedType("delivery")
+                                getViewModel().orderType = "delivery"
+                                getViewModel().selectOrderType("delivery")
                                 trackOrderChoice("delivery")
                             }
                         }
@@ -561,32 +564,32 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
             }
         )
 
-        b.orderCustomViewDeliveryOrPickup.setChangingLocationListener { view: View? ->
+        b.orderTypeSelector.setChangingLocationListener { view: View? ->
             refreshDelivery()
         }
-        b.orderCustomViewCollapsing.setOnAddressClickListener { view: View? ->
+        b.orderingLocationWithType.setOnAddressClickListener { view: View? ->
             refreshDelivery()
         }
 
-        b.orderCustomViewDeliveryOrPickup.alertFarAwayLocation
+        b.orderTypeSelector.getAlertFarAwayLocation()
             .setOnClickListener(this::dismissFarAwayAlert)
 
-        b.orderCustomView3.deliveryOrPickupsShowCuisinesSelector.setOnClickListener(this::onCuisineButtonClick)
-        b.layoutFloatingButtonAndSearch.deliveryOrPickupsShowCuisinesSelector.setOnClickListener(this::onLocationBannerClick)
-        b.orderCustomView3.deliveryOrPickUpsClearDeliveryFilter.setOnClickListener(this::onCuisineFilterClick)
-        b.layoutFloatingButtonAndSearch.deliveryOrPickUpsClearDeliveryFilter.setOnClickListener(this::forwardCuisineClick)
+        b.searchAndCuisine.clSearch.setOnClickListener(this::onCuisineButtonClick)
+        b.searchAndCuisine2.clSearch.setOnClickListener(this::onLocationBannerClick)
+        b.searchAndCuisine.clCuisine.setOnClickListener(this::onCuisineFilterClick)
+        b.searchAndCuisine2.clCuisine.setOnClickListener(this::forwardCuisineClick)
 
-        b.customViewCustomerTracking.binding.layoutTrackingCard.setOnClickListener(this::onTrackingClick)
-        requireBinding().offerReminderView.tvRetry.setOnClickListener(this::onRetryClick)
+        b.customerTracking.binding.cardView.setOnClickListener(this::onTrackingClick)
+        requireBinding().gartaRen.root.setOnClickListener(this::onRetryClick)
     }
 
     private fun onCuisineButtonClick(view: View) {
         val b = requireBinding()
         // Type 1 opens the cuisines of pickupFragment. Type 0 instead clears the selection views
         // and the parent's selected cuisines.
-        if (b.orderCustomViewDeliveryOrPickup.selectedType == 1 && pickupFragment != null) {
-            pickupFragment?.showCuisines()
-        } else if (b.orderCustomViewDeliveryOrPickup.selectedType == 0 && deliveryFragment != null) {
+        if (b.orderTypeSelector.getSelectedType() == 1 && pickupFragment != null) {
+            pickupFragment?.requestLocationData()
+        } else if (b.orderTypeSelector.getSelectedType() == 0 && deliveryFragment != null) {
             resetOrderState()
         }
     }
@@ -594,47 +597,47 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     private fun onLocationBannerClick(view: View) {
         // The collapsed bar reuses the handler of the expanded header button, so both behave the
         // same.
-        requireBinding().orderCustomView3.deliveryOrPickupsShowCuisinesSelector.performClick()
+        requireBinding().searchAndCuisine.clSearch.performClick()
     }
 
     private fun resetOrderState() {
         resetSelectionViews()
-        parentViewModel.clearSelectedCuisines()
+        parentViewModel.navigateToPickupSearch()
     }
 
     /**
      * Forwards the click to the cuisine filter of the expanded header.
      */
     private fun forwardCuisineClick(view: View) {
-        requireBinding().orderCustomView3.deliveryOrPickUpsClearDeliveryFilter.performClick()
+        requireBinding().searchAndCuisine.clCuisine.performClick()
     }
 
     private fun onTrackingClick(view: View) {
         trackCartOpened()
-        val order = getViewModel().currentOrder
+        val order = getViewModel().order
         if (order != null) {
             // The order and store go through static setters on CustomerTrackingActivity rather
             // than intent extras. The analytics event is sent even when there is no order.
             CustomerTrackingActivity.setOrder(order)
             CustomerTrackingActivity.setStore(order.store)
             val intent = Intent(requireContext(), CustomerTrackingActivity::class.java)
-            intent.putExtra("source", TrackingSource.HOME.value)
+            intent.putExtra("source", EventValue.HOME.label)
             startActivity(intent)
         }
     }
 
     private fun onRetryClick(view: View) {
-        getViewModel().reloadOfferReminder()
+        getViewModel().onGartaRenButtonClick()
     }
 
     /**
      * When a delivery location is selected update the location views.
      */
-    override fun onDeliveryLocationSelected(h: DeliveryLocation?) {
+    override fun onDeliveryLocationSelected(h: DeliveryLocation2?) {
         // This is ignored unless delivery (type 1) is selected and a location is given.
-        if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 1 && h != null) {
-            requireBinding().orderCustomViewDeliveryOrPickup.setLocation(h)
-            requireBinding().orderCustomViewCollapsing.setLocation(h)
+        if (requireBinding().orderTypeSelector.getSelectedType() == 1 && h != null) {
+            requireBinding().orderTypeSelector.setLocation(h)
+            requireBinding().orderingLocationWithType.setLocation(h)
         }
     }
 
@@ -654,21 +657,21 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
             CuisineFilterDialog.newInstance(tmpList, object : CuisineFilterDialog.CuisineSelectionListener {
                 override fun onCuisinesApplied(selectedCuisines: List<SelectableItem>) {
                     val b = requireBinding()
-                    b.orderCustomView3.selectedCuisinesIndicator.visibility =
+                    b.searchAndCuisine.viewFilterEnableDot.visibility =
                         if (selectedCuisines.size > 0) View.VISIBLE else View.GONE
-                    b.layoutFloatingButtonAndSearch.selectedCuisinesIndicator.visibility =
+                    b.searchAndCuisine2.viewFilterEnableDot.visibility =
                         if (selectedCuisines.size <= 0) View.GONE else View.VISIBLE
-                    if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 1 && pickupFragment != null) {
+                    if (requireBinding().orderTypeSelector.getSelectedType() == 1 && pickupFragment != null) {
                         if (selectedCuisines.size > 0) {
-                            pickupFragment?.filterByCuisines(selectedCuisines as ArrayList<SelectableItem>)
+                            pickupFragment?.setCuisineFilter(selectedCuisines as ArrayList<SelectableItem>)
                         } else {
-                            pickupFragment?.clearCuisineFilter()
+                            pickupFragment?.resetStoresAdapter()
                         }
-                    } else if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 0 && deliveryFragment != null) {
+                    } else if (requireBinding().orderTypeSelector.getSelectedType() == 0 && deliveryFragment != null) {
                         if (selectedCuisines.size > 0) {
-                            deliveryFragment?.filterByCuisines(selectedCuisines as ArrayList<SelectableItem>)
+                            deliveryFragment?.filterCuisines(selectedCuisines as ArrayList<SelectableItem>)
                         } else {
-                            deliveryFragment?.clearCuisineFilter()
+                            deliveryFragment?.refresh()
                         }
                     }
                     if (selectedCuisines.size > 0) Analytics.getInstance().trackEvent(
@@ -682,21 +685,21 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     }
 
     private fun dismissFarAwayAlert(view: View) {
-        requireBinding().orderCustomViewDeliveryOrPickup.alertFarAwayLocation.visibility = View.GONE
+        requireBinding().orderTypeSelector.getAlertFarAwayLocation().visibility = View.GONE
     }
 
     /**
      * Shows the far away alert while delivery is selected.
      */
-    override fun onAnnouncementPageSelected() {
-        if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 1) {
-            requireBinding().orderCustomViewDeliveryOrPickup.alertFarAwayLocation.visibility =
+    override fun onFarAwayLocationShown() {
+        if (requireBinding().orderTypeSelector.getSelectedType() == 1) {
+            requireBinding().orderTypeSelector.getAlertFarAwayLocation().visibility =
                 View.VISIBLE
         }
     }
 
     override fun onTitleChanged(bottomSheetClassName: String) {
-        requireBinding().customViewCustomerTracking.gone()
+        requireBinding().customerTracking.gone()
     }
 
     override fun onSuccess(vararg response: Any?) {
@@ -724,14 +727,14 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
             // The location result arrives through this callback. It is cached in userLocation for
             // requestLocation to reuse. A non-Location second element makes the cast throw.
             userLocation = response[1] as Location
-            getViewModel().loadBranchDetails(userLocation!!)
+            getViewModel().fetchPreparationTime(userLocation!!)
         }
     }
 
     override fun onLocationChanged(location: Location) {
         // Address lookup runs on a plain thread, off the main thread. The binding check skips
         // callbacks arriving after the view is gone, and only type 0 shows an address.
-        if (binding != null && requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 0) {
+        if (binding != null && requireBinding().orderTypeSelector.getSelectedType() == 0) {
             locationThread = Thread { resolveAddress(location) }
             locationThread!!.start()
         }
@@ -760,9 +763,9 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         if (binding == null) {
             return
         }
-        requireBinding().orderCustomViewDeliveryOrPickup.setAddress(address)
-        requireBinding().orderCustomViewCollapsing.setAddress(address)
-        deliveryFragment?.setAddress(address)
+        requireBinding().orderTypeSelector.setAddress(address)
+        requireBinding().orderingLocationWithType.setAddress(address)
+        deliveryFragment?.onAddressSelected(address)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -770,23 +773,23 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         // OTP requests are not forwarded to the child fragments
         if (!OTPWebActivity.isOtpRequest(requestCode)) {
             // Only the child for the selected type receives the result.
-            if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 1) {
+            if (requireBinding().orderTypeSelector.getSelectedType() == 1) {
                 pickupFragment?.onActivityResult(requestCode, resultCode, data)
             }
-            if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 0) {
+            if (requireBinding().orderTypeSelector.getSelectedType() == 0) {
                 deliveryFragment?.onActivityResult(requestCode, resultCode, data)
             }
         }
     }
 
-    override fun onCartCleared() {}
+    fun onCartCleared() {}
     override fun onTextSubmitted(choice: String) {
     }
 
     fun resetSelectionViews() {
-        requireBinding().orderCustomView3.selectedCuisinesIndicator.visibility = View.GONE
-        requireBinding().layoutFloatingButtonAndSearch.selectedCuisinesIndicator.visibility = View.GONE
-        getViewModel().clearCuisineFilter()
+        requireBinding().searchAndCuisine.viewFilterEnableDot.visibility = View.GONE
+        requireBinding().searchAndCuisine2.viewFilterEnableDot.visibility = View.GONE
+        getViewModel().deselectAllCartItems()
     }
 
     override fun onAttach(context: Context) {
@@ -796,22 +799,22 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
 
     fun refreshDelivery() {
         // Only type 1 has a location to change. The same condition limits refreshDeliveryFragment.
-        if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 1) {
-            pickupFragment?.onChangeLocation()
+        if (requireBinding().orderTypeSelector.getSelectedType() == 1) {
+            pickupFragment?.showLocationPicker()
         }
     }
 
     fun refreshDeliveryFragment() {
-        requireBinding().orderCustomViewDeliveryOrPickup.selectedType
-        if (requireBinding().orderCustomViewDeliveryOrPickup.selectedType == 1) {
-            pickupFragment?.reloadStores()
+        requireBinding().orderTypeSelector.getSelectedType()
+        if (requireBinding().orderTypeSelector.getSelectedType() == 1) {
+            pickupFragment?.onStartLoading()
         }
     }
 
-    private fun handleLoadingError(error: Throwable?) {
+    private fun handleLoadingError(error: ResultBase?) {
         ErrorDispatcher.Builder()
             .build()
-            .handle(activity, error)
+            .handleError(activity, error)
     }
 
     override fun onCreateView(
@@ -822,23 +825,23 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         return requireBinding().root
     }
 
-    override fun bindScope(e: Scope?) {
-        scope = e
+    override fun bindScope(e: Scope) {
+        androidScope = e
     }
 
     override fun getAndroidScope(): Scope? {
-        return scope
+        return androidScope
     }
 
     private fun registerOtpResult() {
         activityOtpResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: androidx.activity.result.ActivityResult ->
                 if (OTPWebActivity.isSuccessResult(result.resultCode)) {
-                    getViewModel().onOtpSucceeded()
-                } else if (OTPWebActivity.isFailureResult(result.resultCode)) {
+                    getViewModel().startRefreshIfOrderLoaded()
+                } else if (OTPWebActivity.isFailedResult(result.resultCode)) {
                     // Clearing the URL means a later OTP launch for this order passes an empty
                     // string.
-                    getViewModel().currentOrder?.paymentCard?.url3ds = null
+                    getViewModel().order?.paymentCard?.url3ds = null
                 }
             }
     }
@@ -853,19 +856,19 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
             if (status != null) {
                 when (status) {
                     "rejected" -> {
-                        getViewModel().stopPolling()
+                        getViewModel().stopRefreshTimer()
                         showOrderRejectedSheet()
                     }
 
                     "rejected_for_payment_failure" -> {
-                        getViewModel().stopPolling()
+                        getViewModel().stopRefreshTimer()
                         showPaymentFailure()
                     }
 
                     "canceled_by_agent" -> {
-                        getViewModel().stopPolling()
+                        getViewModel().stopRefreshTimer()
                         // A null cash flag is treated as false.
-                        showCashCancelSheet(getViewModel().currentOrder?.isCashOrder)
+                        showCashCancelSheet(getViewModel().order?.isCashOrder)
                     }
 
                     else -> {}
@@ -876,14 +879,14 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
 
     private fun showOrderRejectedSheet() {
         OrderRejectedBottomSheetFragment
-            .newInstance(getViewModel().currentOrder?.store, this)
+            .newInstance(getViewModel().order?.store, this)
             .show(childFragmentManager, "OrderRejectedBottomSheetFragment")
     }
 
     private fun showCashCancelSheet(isCashPayment: Boolean?) {
         OrderCancelledBottomSheetFragment
             .newInstance(
-                getViewModel().currentOrder?.store,
+                getViewModel().order?.store,
                 isCashPayment ?: false,
                 this
             )
@@ -894,9 +897,9 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         ProgressHelper.showProgressDialogForFragment(this)
         // Branch travel details are only needed for pickup. Delivery marks that half as done at
         // once, so maybeInitialize waits only for the payment methods.
-        if (getViewModel().currentOrder?.isPickup == true) requestLocation()
+        if (getViewModel().order?.isPickup == true) requestLocation()
         else cartLoaded = true
-        getViewModel().loadCheckoutData()
+        getViewModel().fetchStoreDeliveryInfo()
     }
 
     private fun showPaymentFailure() {
@@ -923,13 +926,13 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     fun setSearchResults(
         storeSearchItems: List<StoreBranch>,
         list: List<StoreTag>?,
-        h: DeliveryLocation?,
+        h: DeliveryLocation2?,
         list1: List<SelectableItem>?
     ) {
         val parent = parentFragment
         // Results are dropped when the parent does not implement SearchResultsListener.
         if (parent is SearchResultsListener) {
-            parent.showSearchResults(storeSearchItems, list, h, list1)
+            parent.showStoreSearchResults(storeSearchItems, list, h, list1)
         }
     }
 
@@ -951,10 +954,10 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     private fun onOrderTypeChanged(t: String?) {
         // The emitted value is not used. The selector follows currentOrderType, and any value
         // other than "pickup" selects type 1.
-        if (getViewModel().currentOrderType == "pickup") {
-            requireBinding().orderCustomViewDeliveryOrPickup.setSelectedType(0)
+        if (getViewModel().orderType == "pickup") {
+            requireBinding().orderTypeSelector.setSelectedType(0)
         } else {
-            requireBinding().orderCustomViewDeliveryOrPickup.setSelectedType(1)
+            requireBinding().orderTypeSelector.setSelectedType(1)
         }
         refreshDeliveryFragment()
     }
@@ -964,7 +967,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         // shows the BrowseDeliveryFragment in pickupFragment. The far-away alert is hidden here
         // because onAnnouncementPageSelected only shows it for type 1.
         if (s == "pickup") {
-            requireBinding().orderCustomViewDeliveryOrPickup.alertFarAwayLocation.visibility =
+            requireBinding().orderTypeSelector.getAlertFarAwayLocation().visibility =
                 View.GONE
             showOrderingFragment(deliveryFragment)
             return
@@ -978,19 +981,19 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     private fun onStoreListLoaded(it: Resource<*>) {
         if (it.isSuccess) {
             val orders = it.peekData() as Array<CustomerOrder>?
-            getViewModel().updateCurrentOrder(orders?.get(0))
+            getViewModel().order = orders?.get(0)
             val shownOrders = it.peekData() as Array<CustomerOrder>?
             updateStoreInfo(shownOrders?.get(0))
         }
     }
 
     private fun updateStoreInfo(o: CustomerOrder?) {
-        val b = requireBinding().customViewCustomerTracking
+        val b = requireBinding().customerTracking
         if (o != null) {
             val name = o.store?.name ?: ""
-            b.setStoreName(name)
+            b.storeName = name
             b.setPickup(o.isPickup)
-            b.updateStatus(o.status)
+            b.showTrackingStatus(o.status)
             b.visible()
         } else {
             b.gone()
@@ -998,7 +1001,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     }
 
     private fun updateStatus(b: OrderTracking) {
-        requireBinding().customViewCustomerTracking.updateStatus(b.status)
+        requireBinding().customerTracking.showTrackingStatus(b.status)
     }
 
     /**

@@ -42,6 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import tech.renlerex.shopx.features.entryPoints.view.components.sideBtn.SideButtonViewModel
 
 // Create module
+@get:JvmName("appModuleValue")
 val appModule = module {
     factory { GetHeaderSectionDataUseCase(get(), get(), get(), get()) }
 

@@ -8,4 +8,8 @@ import app.promotion.WorkingStatus
 data class StoreBranchUiModel internal constructor(
   private val id: String,
   private val workingStatus: WorkingStatus
-)
+) {
+  /** The branch takes orders only while its working status is OPENED. */
+  val isOpen: Boolean
+    get() = workingStatus == WorkingStatus.OPENED
+}

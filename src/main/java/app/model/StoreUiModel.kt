@@ -36,5 +36,9 @@ data class StoreUiModel internal constructor(
 
   fun getName() = name
 
+  /** A store counts as open when its nearest branch is open; without a branch it is closed. */
+  val open: Boolean
+    get() = nearestBranch?.isOpen == true
+
   fun getTime() = time
 }

@@ -341,6 +341,8 @@ class BrowseOrderingContainerViewModel(
         orderingRepo.clearSession(type)
     }
 
+    fun isNewCheckout(): Boolean = FeatureFlags.SessionManagerCompanion.isNewCheckoutEnabled2()
+
     fun startRefreshIfOrderLoaded() {
         if (order != null) {
             startRefreshTimer()

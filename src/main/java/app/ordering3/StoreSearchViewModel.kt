@@ -91,7 +91,7 @@ class StoreSearchViewModel : ErrorViewModel() {
         return selectedLocation.value
     }
 
-    private fun loadExploreLocations(zoneId: String) {
+    private fun loadExploreLocations(zoneId: String?) {
         exploreLocationResource.addSource(
             DeliveryRepository.getInstance().getDeliveryCharge(zoneId)
         ) { exploreLocationDataResource: Resource<DeliveryStoreList> ->
@@ -101,7 +101,7 @@ class StoreSearchViewModel : ErrorViewModel() {
         }
     }
 
-    private fun loadFavoriteLocations(zoneId: String) {
+    private fun loadFavoriteLocations(zoneId: String?) {
         favoriteLocationResource.addSource(
             DeliveryRepository.getInstance().getDeliveryChargeByType(
                 zoneId
@@ -130,7 +130,7 @@ class StoreSearchViewModel : ErrorViewModel() {
     /**
      * The search list is cleared before the new zone's explore and favorite loads are started.
      */
-    fun refresh(zoneId: String) {
+    fun refresh(zoneId: String?) {
         exploreStores.setValue(null)
         favoriteStores.setValue(null)
 

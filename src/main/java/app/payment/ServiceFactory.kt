@@ -30,7 +30,7 @@ object ServiceFactory {
      * Every gateway built here also passes the environment to SendLogsWorker.k.b.
      */
     private fun createLoggingGateway(environment: String): FortSdkService {
-        SendLogsWorker.k.b(environment)
+        SendLogsWorker.setEnvironment(environment)
         return FortSdkServiceImpl(ApiProvider.create(environment))
     }
     @JvmStatic

@@ -192,6 +192,11 @@ class PickupStoresViewModel(
         setState(PickupTabState(success = true))
     }
 
+    /** Pull-to-refresh: the tab shows its refreshing state while the location is fetched again. */
+    fun showRetry() {
+        setState(PickupTabState.refreshingState())
+    }
+
     fun setAddress(value: Address?) {
         this.selectedAddress = value
         updateFilter {

@@ -34,8 +34,8 @@ abstract class StoreBranchViewHolder(
         // The status label stays between 60% and 80% of the cover width. For example, coverWidth
         // 300 gives min 180 and max 240.
         val maxWidth = 0.8 * coverWidth
-        binding.status.maxWidth = maxWidth.toInt()
-        binding.status.minWidth = (0.6 * coverWidth).toInt()
+        binding.priceSectionWasValue.maxWidth = maxWidth.toInt()
+        binding.priceSectionWasValue.minWidth = (0.6 * coverWidth).toInt()
     }
 
     /**
@@ -52,17 +52,17 @@ abstract class StoreBranchViewHolder(
             // The filter is set on both paths, so a recycled holder never keeps the previous
             // item's grey.
             cm.setSaturation(1f)
-            binding.rightIcon.colorFilter = ColorMatrixColorFilter(cm)
-            setGone(binding.subtitle)
+            binding.ivRightIcon.colorFilter = ColorMatrixColorFilter(cm)
+            setGone(binding.modeSubtitle)
         } else {
             val cm = ColorMatrix()
             cm.setSaturation(0f)
-            binding.rightIcon.colorFilter = ColorMatrixColorFilter(cm)
-            setVisible(binding.subtitle)
+            binding.ivRightIcon.colorFilter = ColorMatrixColorFilter(cm)
+            setVisible(binding.modeSubtitle)
 
             // For states other than these two, the subtitle is shown but its text is not set here.
             if (branch.closedState == "closed") {
-                binding.subtitle.text = context.getString(R.string.busy)
+                binding.modeSubtitle.text = context.getString(R.string.busy)
             } else if (branch.closedState == "closed_by_working_hours") {
                 var timeStr = ""
 
@@ -75,16 +75,16 @@ abstract class StoreBranchViewHolder(
 
                 // An empty formatted time falls back to the plain closed text.
                 if (timeStr == "") {
-                    binding.subtitle.text = context.getString(R.string.closed)
+                    binding.modeSubtitle.text = context.getString(R.string.closed)
                 } else {
-                    binding.subtitle.text = context.getString(R.string.closed_opens_at, timeStr)
+                    binding.modeSubtitle.text = context.getString(R.string.closed_opens_at, timeStr)
                 }
             }
         }
     }
 
     private fun showPointsCashback(percent: String) {
-        binding.slot.root.apply {
+        binding.priceSectionValueNew.root.apply {
             visibility = View.VISIBLE
             val texts = binding.root.context.getString(R.string.points_cashback, percent)
             setText(texts)
@@ -100,10 +100,10 @@ abstract class StoreBranchViewHolder(
     private fun bindPromotion(store: Store, branch: Branch) {
         // The badge needs both an open branch and a promotion.
         if (branch.closedState == "opened" && store.orderPromotion != null) {
-            setVisible(binding.status)
-            binding.status.text = store.orderPromotion!!.localizedTitle
+            setVisible(binding.priceSectionWasValue)
+            binding.priceSectionWasValue.text = store.orderPromotion!!.localizedTitle
         } else {
-            setGone(binding.status)
+            setGone(binding.priceSectionWasValue)
         }
     }
 
@@ -128,13 +128,13 @@ abstract class StoreBranchViewHolder(
     }
 
     fun bind(store: Store?, branch: Branch?, storeTagsMap: HashMap<String, StoreTag>) {
-        binding.store = store
+        binding.setStore(store)
         // Applies the store binding now so the manual view updates below run on top of it.
         binding.executePendingBindings()
 
         // Tags, promotion and details are bound only when both store and branch exist.
         if (store != null && branch != null) {
-            binding.tvStoreTags.setStoreTags(resolveStoreTags(store.storeTagsId, storeTagsMap), ",")
+            binding.priceSectionWillLabel.setStoreTags(resolveStoreTags(store.storeTagsId, storeTagsMap), ",")
 
             bindPromotion(store, branch)
             bindDetails(store, branch)
@@ -155,14 +155,14 @@ abstract class StoreBranchViewHolder(
 
     protected fun setSelectedBackground(selected: Boolean) {
         if (selected) {
-            binding.divider.setBackgroundColor(
+            binding.separator.setBackgroundColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.grey_w
                 )
             )
         } else {
-            binding.divider.setBackgroundColor(
+            binding.separator.setBackgroundColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.grey_6

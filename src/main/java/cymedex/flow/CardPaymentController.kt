@@ -12,7 +12,7 @@ import app.payment.AppUtils
 import app.payment.MessageUtils
 import app.payment.ResponseMapper
 import app.payment.ServiceFactory
-import callback.PaymentCallback
+import callbacks.PaymentCallback
 import com.lannotix.fortpaymentsdk.domain.model.CardBrand
 import com.lannotix.fortpaymentsdk.domain.model.ErrorEnum
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
@@ -239,10 +239,10 @@ class CardPaymentController(private val button: AppCompatButton) {
         this.environment = environment
         // The views must be assigned before setup and before the CVV view is linked to the card
         // number view.
-        this.cardNumberView = payComponents.cardNumberView
-        this.cvvView = payComponents.cvvView
-        this.expiryView = payComponents.expiryView
-        this.holderNameView = payComponents.holderNameView
+        this.cardNumberView = payComponents.card
+        this.cvvView = payComponents.cvc
+        this.expiryView = payComponents.expDate
+        this.holderNameView = payComponents.cardName
 
         initGateway(environment)
 

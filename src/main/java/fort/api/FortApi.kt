@@ -2,9 +2,9 @@ package fort.api
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.google.gson.JsonObject as AnalyticsEventParams
-import map.geo.Observable
+import io.reactivex.Observable
 import java.util.HashMap
 
 interface FortApi {

@@ -4,7 +4,7 @@ import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
 import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
 import com.lannotix.fortpaymentsdk.exceptions.FortException
 import com.google.gson.JsonObject as AnalyticsEventParams
-import map.geo.Observable
+import io.reactivex.Observable
 
 interface FortSdkService {
 

@@ -8,7 +8,7 @@ import org.json.JSONObject as JsonObject
 import com.google.gson.JsonObject as AnalyticsEventParams
 import com.google.gson.Gson
 import org.json.JSONException
-import map.geo.Observable
+import io.reactivex.Observable
 import crypto.RequestCrypto
 import cipher.AesCipher
 import java.security.interfaces.RSAPublicKey
@@ -53,7 +53,7 @@ class FortSdkServiceImpl(fortEndpoint: FortApi) : FortSdkService {
             api.getValidationSession()
                 .flatMap {
                     // The server's public key is taken from the certificates of the TLS handshake
-                    publicKey = RequestCrypto.extractPublicKey(it.raw().handshake()?.peerCertificates())
+                    publicKey = RequestCrypto.extractPublicKey(it.raw().handshake?.peerCertificates)
                     api.logRequest(encryptRequest(publicKey, request, secretKeySpec))
                 }
                 .map {
@@ -76,7 +76,7 @@ class FortSdkServiceImpl(fortEndpoint: FortApi) : FortSdkService {
         return if (publicKey == null){
             api.getValidationSession()
                 .flatMap {
-                    publicKey = RequestCrypto.extractPublicKey(it.raw().handshake()?.peerCertificates())
+                    publicKey = RequestCrypto.extractPublicKey(it.raw().handshake?.peerCertificates)
                     api.processTransaction(encryptRequest(publicKey, request, secretKeySpec))
                 }
                 .map {
@@ -102,7 +102,7 @@ class FortSdkServiceImpl(fortEndpoint: FortApi) : FortSdkService {
         val secretKeySpec = cipher.generateKey()
         return api.getValidationSession()
             .flatMap {
-                publicKey = RequestCrypto.extractPublicKey(it.raw().handshake()?.peerCertificates())
+                publicKey = RequestCrypto.extractPublicKey(it.raw().handshake?.peerCertificates)
                 api.validateRequest(encryptRequest(publicKey, request, secretKeySpec))
             }
             .map {
@@ -115,7 +115,7 @@ class FortSdkServiceImpl(fortEndpoint: FortApi) : FortSdkService {
         return if (publicKey == null){
             api.getValidationSession()
                 .flatMap {
-                    publicKey = RequestCrypto.extractPublicKey(it.raw().handshake()?.peerCertificates())
+                    publicKey = RequestCrypto.extractPublicKey(it.raw().handshake?.peerCertificates)
                     api.validateRequest(encryptRequest(publicKey, request, secretKeySpec))
                 }
                 .map {

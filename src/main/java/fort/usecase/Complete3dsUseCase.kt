@@ -3,21 +3,21 @@ package fort.usecase
 import com.lannotix.fortpaymentsdk.domain.model.Result
 import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
 import com.lannotix.fortpaymentsdk.domain.model.ThreeDsRequest
-import qh.e_2
-import repository.FortRepository
+import io.reactivex.Observable
+import fort.repository.FortRepository
 
 /**
  * Only sdkToken and responseToken are read from the ThreeDsRequest; no other field reaches the
  * repository.
  */
 class Complete3dsUseCase(private val fortRepository: FortRepository) :
-    UseCase<ThreeDsRequest, e_2<Result>> {
-    override fun execute(request: ThreeDsRequest): e_2<Result> {
+    UseCase<ThreeDsRequest, Observable<Result>> {
+    override fun execute(request: ThreeDsRequest): Observable<Result> {
         // Wraps responses in Success, errors in Failure, and emits Loading first.
         return fortRepository.complete3ds(request.sdkToken, request.responseToken)
-            .n(SuccessMapper)
-            .q(FailureMapper)
-            .t(Result.Loading)
+            .map(SuccessMapper)
+            .onErrorReturn(FailureMapper)
+            .startWith(Result.Loading)
     }
 
     /**

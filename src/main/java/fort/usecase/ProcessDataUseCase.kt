@@ -3,20 +3,20 @@ package fort.usecase
 import com.lannotix.fortpaymentsdk.domain.model.Result
 import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
 import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
-import qh.e_2
-import repository.FortRepository
+import io.reactivex.Observable
+import fort.repository.FortRepository
 
 class ProcessDataUseCase(private val fortRepository: FortRepository) :
-    UseCase<SdkRequest, e_2<Result>> {
+    UseCase<SdkRequest, Observable<Result>> {
     /**
      * The whole SdkRequest goes to the repository unchanged; nothing is checked or filled in here.
      */
-    override fun execute(request: SdkRequest): e_2<Result> {
+    override fun execute(request: SdkRequest): Observable<Result> {
         // Wraps responses in Success, errors in Failure, and emits Loading first.
         return fortRepository.processData(request)
-            .n(SuccessMapper)
-            .q(FailureMapper)
-            .t(Result.Loading)
+            .map(SuccessMapper)
+            .onErrorReturn(FailureMapper)
+            .startWith(Result.Loading)
     }
 
     /**

@@ -2,20 +2,20 @@ package fort.usecase
 
 import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
 import com.lannotix.fortpaymentsdk.domain.model.StringResult
-import qh.e_2
-import repository.FortRepository
+import io.reactivex.Observable
+import fort.repository.FortRepository
 
 class ValidateCardUseCase constructor(private val fortRepository: FortRepository) :
-    UseCase<SdkRequest, e_2<StringResult>> {
+    UseCase<SdkRequest, Observable<StringResult>> {
     /**
      * The repository yields a plain String here, so StringResult wraps it instead of Result.
      */
-    override fun execute(request: SdkRequest): e_2<StringResult> {
+    override fun execute(request: SdkRequest): Observable<StringResult> {
         // Wraps responses in Success, errors in Failure, and emits Loading first.
         return fortRepository.validateCard(request)
-            .n(SuccessMapper)
-            .q(FailureMapper)
-            .t(StringResult.Loading)
+            .map(SuccessMapper)
+            .onErrorReturn(FailureMapper)
+            .startWith(StringResult.Loading)
     }
 
     private object SuccessMapper : Function1<String, StringResult> {

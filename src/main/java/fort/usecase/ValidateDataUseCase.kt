@@ -3,23 +3,23 @@ package fort.usecase
 import com.lannotix.fortpaymentsdk.domain.model.Result
 import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
 import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
-import qh.e_2
-import repository.FortRepository
+import io.reactivex.Observable
+import fort.repository.FortRepository
 
 /**
  * A [UseCase] for validating the [SdkRequest] data.
  */
 class ValidateDataUseCase(private val fortRepository: FortRepository) :
-    UseCase<SdkRequest, e_2<Result>> {
+    UseCase<SdkRequest, Observable<Result>> {
     /**
      * Same chain as ProcessDataUseCase; only the repository call, validateData, differs.
      */
-    override fun execute(request: SdkRequest): e_2<Result> {
+    override fun execute(request: SdkRequest): Observable<Result> {
         // Wraps responses in Success, errors in Failure, and emits Loading first.
         return fortRepository.validateData(request)
-            .n(SuccessMapper)
-            .q(FailureMapper)
-            .t(Result.Loading)
+            .map(SuccessMapper)
+            .onErrorReturn(FailureMapper)
+            .startWith(Result.Loading)
     }
 
     private object SuccessMapper : Function1<SdkResponse, Result> {

@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import announcement.Announcement
 import announcement.AnnouncementsCarouselAdapter
 import app.analytics.ShimmerRefresher
 import app.analytics.SpanAnimator
@@ -29,7 +28,7 @@ import app.pickup.PickupStoresViewModel
 import app.pickup.PickupTabState
 import app.util2.bind
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -38,6 +37,7 @@ import promo.PromoAdapter
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseLocationFragment
 import tech.renlerex.shopx.base.view.LoadStateAdapter
+import tech.renlerex.shopx.data.database.models.Announcement
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 
@@ -49,8 +49,8 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
      */
     private val pagedRefresher = LoadStateAdapter { pagedAdapter.refresh() }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_browse_pickup_branches
+    override fun getLayoutId(): Int =
+        R.layout.fragment_browse_pickup_branches
 
     override fun createViewModel(): PickupStoresViewModel {
         // If the fragment has no activity yet, the view model receives a DisplayMetrics with its
@@ -64,7 +64,7 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
         )
     }
 
-    override fun render(uiState: PickupTabState) {
+    override fun renderState(uiState: PickupTabState) {
         // Every render first restores the content view and hides the shimmer, so each branch below
         // only adds its own state on top.
         resetUi()
@@ -77,24 +77,25 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
             uiState.success -> { }
 
             uiState.isRefreshing -> {
-                binding.srlPickups.isRefreshing = true
+                binding.refreshLayout.isRefreshing = true
                 startLocationTracking()
             }
 
             uiState.initialPageError != null -> {
                 when (uiState.initialPageError) {
                     is PickupTabState.PageError.Unspecified -> showEmptyState()
-                    is PickupTabState.PageError.ApiError -> {
-                        showStatefulError(binding.stateful, (uiState.initialPageError as PickupTabState.PageError.ApiError).message) {
+                    is PickupTabState.PageError.Api -> {
+                        showError(binding.statefulLayout, (uiState.initialPageError as PickupTabState.PageError.Api).message) {
                             pagedAdapter.refresh()
                         }
                     }
+                    null -> {}
                 }
             }
             // viewModel.onBackPressed() is called only when the page is empty and no earlier
             // branch matched; a true result skips the empty view.
             uiState.initialPageEmpty && !viewModel.onBackPressed() -> {
-                showStatefulEmpty(binding.stateful)
+                binding.statefulLayout.showEmpty()
             }
         }
     }
@@ -102,25 +103,25 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
     private fun resetUi() {
         hideShimmer()
         showContent()
-        showStatefulContent(binding.stateful)
+        showContent(binding.statefulLayout)
     }
 
     private fun showShimmer() {
-        showStatefulContent(binding.stateful)
-        ShimmerRefresher.showLoadingIfNotRefreshing(binding.shimmerPickupSkeleton, binding.srlPickups)
+        showContent(binding.statefulLayout)
+        ShimmerRefresher.showLoadingIfNotRefreshing(binding.shimmerLayout, binding.refreshLayout)
     }
 
     private fun hideShimmer() {
-        ShimmerRefresher.hideLoading(binding.shimmerPickupSkeleton, binding.srlPickups)
+        ShimmerRefresher.hideLoading(binding.shimmerLayout, binding.refreshLayout)
     }
 
     private fun showEmptyState() {
-        binding.includedHeader.emptyLayout.visibility = View.VISIBLE
+        binding.includedHeader.contentLayout.visibility = View.VISIBLE
     }
 
     private fun showContent() {
         binding.listRecycler.visibility = View.VISIBLE
-        binding.includedHeader.emptyLayout.visibility = View.GONE
+        binding.includedHeader.contentLayout.visibility = View.GONE
     }
 
     override fun initViews() {
@@ -137,7 +138,7 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
 
     private fun observeData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.storesState.o().collectLatest { pagedAdapter.submitData(it) }
+            viewModel.storesState.distinctUntilChanged().collectLatest { pagedAdapter.submitData(it) }
         }
 
         pagedAdapter.bind(
@@ -163,7 +164,7 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
         }
     }
 
-    override fun onPermissionChanged(granted: Boolean) {
+    override fun onPermissionGranted(granted: Boolean) {
         Log.d(TAG, "onPermissionGranted $granted")
         if (!granted) viewModel.showLoadingMore()
     }
@@ -189,7 +190,7 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
 
     override fun onGetLocation(location: Location) {
         // The adapter gets the location before the view model, and the parent is notified last.
-        pagedAdapter.setLastLocation(location)
+        pagedAdapter.lastLocation = location
         viewModel.setLocation(location)
         parentListener?.onLocationChanged(location)
     }
@@ -198,9 +199,9 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
         val adapter = createAdapter()
 
         binding.listRecycler.adapter = adapter
-        binding.includedHeader.retryButton.setOnClickListener(::onRetryClick)
-        binding.includedEmpty.showMapButton.setOnClickListener(::onMapClick)
-        binding.srlPickups.setOnRefreshListener(::onRefresh)
+        binding.includedHeader.actionButton.setOnClickListener(::onRetryClick)
+        binding.includedEmpty.itemSubtitle.setOnClickListener(::onMapClick)
+        binding.refreshLayout.setOnRefreshListener(::onRefresh)
     }
 
     private fun createAdapter(): ConcatAdapter {
@@ -211,7 +212,7 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
         // The carousel is added first, so it holds the first row of the combined list when
         // present.
         if (viewModel.isOrderingTabActive && carouselViewModel != null) {
-            carouselAdapter = AnnouncementsCarouselAdapter(::onAnnouncementsCarouselPageSelected, carouselViewModel.currentIndex, this)
+            carouselAdapter = AnnouncementsCarouselAdapter(::onAnnouncementsCarouselPageSelected, carouselViewModel.getCurrentIndex(), this)
             carouselAdapter?.let(adapter::addAdapter)
         }
 
@@ -234,7 +235,7 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
     }
 
     private fun onAnnouncementsCarouselPageSelected(page: Int) {
-        carouselViewModel?.currentIndex = page
+        carouselViewModel?.setCurrentIndex(page)
     }
 
     // adapter to render announcements section
@@ -267,11 +268,11 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
         if (item == null && !headerHidden) {
             headerHidden = true
             headerShown = false
-            binding.titleText.animateVisibility(100, View.GONE)
+            animateVisibility(binding.titleText, 100, View.GONE)
         } else if (item != null && !headerShown) {
             headerShown = true
             headerHidden = false
-            binding.titleText.animateVisibility(100, View.VISIBLE)
+            animateVisibility(binding.titleText, 100, View.VISIBLE)
         } else if (item == null) {
             binding.titleText.gone()
         } else {
@@ -314,7 +315,7 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
     private fun onRefresh() {
         // The swipe spinner is cleared at once; render turns it back on when the state reports
         // isRefreshing.
-        binding.srlPickups.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
         viewModel.showRetry()
     }
 
@@ -340,7 +341,7 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
      * ignored.
      */
     private fun onCurrentItemChanged(currentItem: Int?) {
-        (binding.listRecycler.n0(0) as? AnnouncementsCarouselAdapter.CarouselViewHolder)
+        (binding.listRecycler.findViewHolderForAdapterPosition(0) as? AnnouncementsCarouselAdapter.CarouselViewHolder)
                 ?.setCurrentPage(currentItem!!)
     }
 

@@ -22,8 +22,14 @@ import app.binding.PickupNearbyHeaderBinding
 import app.binding.PickupSectionHeaderBinding
 import app.binding.StoreListItemBinding
 import app.pickup.HomeListUiModel
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BindingViewHolder
 
@@ -33,7 +39,7 @@ internal class PickupListAdapter(
   private val onNewSectionShouldAppear: (HomeListUiModel?) -> Unit,
   private val onMapClicked: () -> Unit,
   private val onFollowExploreClicked: () -> Unit,
-) : StoreListAdapter<HomeListUiModel>(isFollowStoreEnabled, diffCallback = diffCallback) {
+) : StoreListAdapter<HomeListUiModel>(isFollowStoreEnabled, callback = diffCallback) {
 
   /**
    * Read only when moveToLastLocation runs, so a later change does not move an already shown map.
@@ -136,7 +142,7 @@ internal class PickupListAdapter(
   }
 
 
-  override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+  override fun createBindingViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
       // The map row gets its own holder and never reaches inflateBinding, whose else branch would
       // throw for this view type.
@@ -146,7 +152,7 @@ internal class PickupListAdapter(
         )
         MapViewHolder(binding)
       }
-      else -> super.createViewHolder(parent, viewType)
+      else -> super.createBindingViewHolder(parent, viewType)
     }
   }
 
@@ -160,20 +166,20 @@ internal class PickupListAdapter(
   private inner class MapViewHolder(
     binding: BranchesMapViewBinding
   ) : BindingViewHolder<BranchesMapViewBinding>(binding),
-    oa.e_2, oa.c_2.i_2 {
+    OnMapReadyCallback, GoogleMap.OnMapLoadedCallback {
 
-    private var googleMap: oa.c_2? = null
+    private var googleMap: GoogleMap? = null
 
     init {
-      binding.mapView.b(null)
-      binding.mapView.a(this)
+      binding.mapView.onCreate(null)
+      binding.mapView.getMapAsync(this)
       binding.mapOverlay.setOnClickListener { openMap() }
     }
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun setupMapListeners() {
-      googleMap?.t { openMap() }
-      googleMap?.v {
+      googleMap?.setOnMapClickListener { openMap() }
+      googleMap?.setOnMarkerClickListener {
         openMap()
         false
       }
@@ -188,30 +194,30 @@ internal class PickupListAdapter(
       // Without fine or coarse location permission the two map calls below are skipped.
       if (!isLocationPermissionsEnabled)
         return
-      googleMap?.m(false)
-      googleMap?.h()?.a(false)
+      googleMap?.isMyLocationEnabled = false
+      googleMap?.uiSettings?.isMyLocationButtonEnabled = false
     }
 
 
     private fun fitMarkers(
-      googleMap: oa.c_2?,
+      googleMap: GoogleMap?,
       list: List<HomeListUiModel.ItemUiModel>
     ) {
       if (list.isNotEmpty()) {
-        googleMap?.e()
+        googleMap?.clear()
         val markers = list
           .filter { it.markerIcon != null }
           .map { branch ->
-            googleMap?.a(
-              qa.i_2().u0(branch.latLng)
-                .p0(qa.b_2.b(branch.markerIcon!!))
+            googleMap?.addMarker(
+              MarkerOptions().position(branch.latLng)
+                .icon(BitmapDescriptorFactory.fromBitmap(branch.markerIcon!!))
             )
           }
         if (markers.isNotEmpty()) {
-          val builder = LatLngBounds.a_2()
-          for (m in markers) builder.b(m!!.a())
-          val bounds = builder.a()
-          googleMap?.i(oa.b_2.a(bounds, 0))
+          val builder = LatLngBounds.Builder()
+          for (m in markers) builder.include(m!!.position)
+          val bounds = builder.build()
+          googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
         }
       }
     }
@@ -220,18 +226,18 @@ internal class PickupListAdapter(
       // With no known location the camera is left where it is.
       if (lastLocation != null) {
         val latLng = LatLng(lastLocation!!.latitude, lastLocation!!.longitude)
-        googleMap!!.d(
-          oa.b_2.c(latLng, 13f)
+        googleMap!!.animateCamera(
+          CameraUpdateFactory.newLatLngZoom(latLng, 13f)
         )
       }
     }
 
-    override fun G(googleMap: oa.c_2) {
-      oa.d_2.a(itemView.context.applicationContext)
+    override fun onMapReady(googleMap: GoogleMap) {
+      MapsInitializer.initialize(itemView.context.applicationContext)
       // Stored before the helpers below run, since they read this field and moveToLastLocation
       // asserts it is non-null.
       this@MapViewHolder.googleMap = googleMap
-      googleMap.u(this@MapViewHolder)
+      googleMap.setOnMapLoadedCallback(this@MapViewHolder)
       enableMyLocation()
       setMapStyle()
       setupMapListeners()
@@ -239,8 +245,8 @@ internal class PickupListAdapter(
 
     }
 
-    override fun h0() {
-      val list = differ.currentList
+    override fun onMapLoaded() {
+      val list = snapshot()
       Log.d(MapViewHolder::class.java.simpleName, "onMapLoaded {$list}")
 
       // The list is captured now; changes submitted before the layout pass are not reflected in
@@ -265,7 +271,7 @@ internal class PickupListAdapter(
     }
 
     private fun setMapStyle() {
-      googleMap?.k(StoreMapHelper.instance.loadMapStyle(itemView.context))
+      googleMap?.setMapStyle(StoreMapHelper.loadMapStyle(itemView.context))
     }
   }
 

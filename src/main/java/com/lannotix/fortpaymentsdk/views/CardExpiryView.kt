@@ -12,12 +12,12 @@ import android.view.View
 import android.widget.EditText
 import app.payment.CardValidator
 import com.lannotix.fortpaymentsdk.domain.model.FortError
-import fg.FieldType
+import components.FieldType
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import jf.ErrorStrings
+import tech.renlerex.shopx.R
 
 class CardExpiryView(context: Context, attrs: AttributeSet?) : BaseFieldView(context, FieldType.CARD_EXPIRY, attrs) {
 
@@ -40,7 +40,7 @@ class CardExpiryView(context: Context, attrs: AttributeSet?) : BaseFieldView(con
                 // deletion on the next change.
                 currentText = text.toString()
                 // Errors are cleared while typing and shown again only on focus loss.
-                error = null
+                setError(null)
             }
 
             override fun beforeTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -122,21 +122,21 @@ class CardExpiryView(context: Context, attrs: AttributeSet?) : BaseFieldView(con
                 setError(null)
             }
             FortError.EMPTY_CARD_DATE -> {
-                setError(resources.getString(ErrorStrings.expiryDateRequired))
+                setError(resources.getString(R.string.expiryDateRequired))
             }
             FortError.INVALID_CARD_EXPIRY_DATE -> {
-                setError(resources.getString(ErrorStrings.invalidExpiryDate))
+                setError(resources.getString(R.string.invalidExpiryDate))
             }
             // Month errors show the format message, while year errors share the invalid-date
             // message.
             FortError.INVALID_CARD_EXPIRY_MONTH -> {
-                setError(resources.getString(ErrorStrings.invalidExpiryFormat))
+                setError(resources.getString(R.string.invalidExpiryFormat))
             }
             FortError.INVALID_CARD_EXPIRY_YEAR -> {
-                setError(resources.getString(ErrorStrings.invalidExpiryDate))
+                setError(resources.getString(R.string.invalidExpiryDate))
             }
             FortError.INVALID_CARD_EXPIRY_FORMAT -> {
-                setError(resources.getString(ErrorStrings.invalidExpiryFormat))
+                setError(resources.getString(R.string.invalidExpiryFormat))
             }
             else -> {
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.InputFilter
 import android.text.InputType
 import android.util.AttributeSet
-import fg.FieldType
+import components.FieldType
 
 class CardHolderNameView(context: Context, attrs: AttributeSet?) : BaseFieldView(context, FieldType.CARD_HOLDER_NAME, attrs) {
     init {

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
-import fg.PayComponents
-import kf.PaymentCallback
+import components.PayComponents
+import callbacks.PaymentCallback
 import cymedex.flow.CardPaymentController
 
 class LannotixPayButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs, 0), View.OnClickListener {
@@ -25,12 +25,12 @@ class LannotixPayButton(context: Context, attrs: AttributeSet?) : AppCompatButto
 
     fun setProcessing(processing: Boolean) {
         // Forwards the flag unchanged to the controller's setTokenizeEnabled.
-        this.payHandler.setTokenizeEnabled(processing)
+        this.payHandler.tokenizeEnabled = processing
     }
 
     fun setAutoRedirect(autoRedirect: Boolean) {
         // Forwards the flag unchanged to the controller's setRememberCard.
-        this.payHandler.setRememberCard(autoRedirect)
+        this.payHandler.rememberCard = autoRedirect
     }
 
     override fun onClick(view: View?) {

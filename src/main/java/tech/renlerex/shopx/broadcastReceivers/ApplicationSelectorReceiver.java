@@ -23,7 +23,7 @@ public class ApplicationSelectorReceiver extends BroadcastReceiver {
         // Every extra is expected to be a ComponentName.
         ComponentName componentName = (ComponentName) intent.getExtras().get(key);
         context.getPackageManager();
-        ContactsActivity.dialogHolder.getInstance().onAppSelected(componentName.getPackageName());
+        ContactsActivity.Companion.getDialog().trackShareChannel(componentName.getPackageName());
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -29,7 +29,7 @@ class JalrotiaV13ApplicationSelectionReceiver : BroadcastReceiver() {
                         .dialog
                         .let { contactsPresenter ->
                             name?.packageName?.let { packageName ->
-                                contactsPresenter.onApplicationSelected(packageName)
+                                contactsPresenter.trackShareChannel(packageName)
                             }
                         }
 

@@ -1,7 +1,8 @@
 // Stand-in for Google Maps SDK (play-services-maps), which the registry does not serve:
 // a plain view holding one GoogleMap; the lifecycle calls are accepted and getMapAsync hands the
 // map over on the main thread. It holds the built-in my-location button (tag
-// "GoogleMapMyLocationButton") that the app hides and clicks through its own button.
+// "GoogleMapMyLocationButton") that the app hides and clicks through its own button, and the
+// logo (tag "GoogleWatermark") that screens move with its margins.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -30,6 +31,17 @@ public class MapView extends FrameLayout {
         myLocationButton.setVisibility(View.GONE);
         myLocationButton.setOnClickListener(v -> map.performMyLocationButtonClick());
         addView(myLocationButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        // The logo (tag "GoogleWatermark") sits in a RelativeLayout at the bottom start; screens move it by
+        // changing its RelativeLayout margins.
+        android.widget.RelativeLayout watermarkHolder = new android.widget.RelativeLayout(context);
+        ImageView watermark = new ImageView(context);
+        watermark.setTag("GoogleWatermark");
+        android.widget.RelativeLayout.LayoutParams watermarkParams = new android.widget.RelativeLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        watermarkParams.addRule(android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM);
+        watermarkParams.addRule(android.widget.RelativeLayout.ALIGN_PARENT_START);
+        watermarkHolder.addView(watermark, watermarkParams);
+        addView(watermarkHolder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     void showMyLocationButton(boolean show) {

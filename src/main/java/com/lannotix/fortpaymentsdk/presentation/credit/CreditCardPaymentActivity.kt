@@ -11,9 +11,9 @@ import com.lannotix.fortpaymentsdk.domain.model.FortSdkCache
 import com.lannotix.fortpaymentsdk.domain.model.MerchantToken
 import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
 import com.lannotix.fortpaymentsdk.presentation.response.CreditCardResponseActivity
-import components.CardFields
+import components.PayComponents
 import databinding.CreditCardPaymentBinding
-import cymedex.R
+import tech.renlerex.shopx.R
 import app.payment.AppUtils
 import utils.LocaleHelper
 import utils.MaskUtils
@@ -41,7 +41,7 @@ class CreditCardPaymentActivity : BaseFortActivity(), PaymentCallback {
 
     private fun populateView() {
         // Throws if the intent has no extras at all; a missing key alone gives 0 decimal points.
-        binding.tvAmount.text = AppUtils.instance.formatAmount(getMerchantRequest().requestMap, currencyDecimalPoints!!)
+        binding.tvAmount.text = AppUtils.formatAmount(getMerchantRequest().requestMap, currencyDecimalPoints!!)
         var paymentOptionName = ResponseMapper.getPaymentOption(getMerchantRequest().requestMap)
         // The request's payment option wins; the saved token's option is only a fallback.
         if (paymentOptionName == null) paymentOptionName = merchantToken?.paymentOptionName
@@ -72,7 +72,7 @@ class CreditCardPaymentActivity : BaseFortActivity(), PaymentCallback {
             }
         }
         binding.payButton.startPayment(getEnvironment(), getMerchantRequest(),
-            CardFields(
+            PayComponents(
                 card = binding.etCardNumberView,
                 cvc = binding.etCardCvv,
                 expDate = binding.etCardExpiry,
@@ -101,7 +101,7 @@ class CreditCardPaymentActivity : BaseFortActivity(), PaymentCallback {
         if (getMerchantRequest().isShowResponsePage) {
             openResponsePage(sdkResponse)
         } else {
-            AppUtils.instance.sendResult(this, sdkResponse)
+            AppUtils.sendResult(this, sdkResponse)
         }
     }
 
@@ -119,12 +119,12 @@ class CreditCardPaymentActivity : BaseFortActivity(), PaymentCallback {
     }
 
     override fun onPaymentError(sdkResponse: SdkResponse) {
-        AppUtils.instance.sendResult(this, sdkResponse)
+        AppUtils.sendResult(this, sdkResponse)
     }
 
     override fun onBackPressed() {
         if (binding.loadingContainer.visibility != View.VISIBLE) {
-            AppUtils.instance.showExitDialog(this)
+            AppUtils.showExitDialog(this)
         } else {
             Toast.makeText(this, resources.getString(R.string.payment_in_progress), Toast.LENGTH_LONG)
                 .show()

@@ -88,6 +88,7 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
     fun getPopUpContainerOrThrow(): PopUpDialogFragment = popUpContainerOrThrow
 
     /** The follow-store offer shown in the reward pop-up; following closes the pop-up. */
+    @get:JvmName("bottomSheetFactoryValue")
     val bottomSheetFactory: FollowStoreView by lazy {
         FollowStoreView(this).setListener(object : FollowStoreListener {
             override fun onFollowClicked() {

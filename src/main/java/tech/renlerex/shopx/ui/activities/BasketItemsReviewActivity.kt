@@ -117,6 +117,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
      * is lateinit, so nothing may touch viewModel before readIntentExtras, or it throws
      * UninitializedPropertyAccessException.
      */
+    @get:JvmName("viewModelValue")
     private val viewModel: DeliveryAddressViewModel by viewModel {
         parametersOf(deliverySubDistrict?.id, branch.id)
     }

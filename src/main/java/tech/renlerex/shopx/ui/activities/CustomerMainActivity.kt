@@ -41,7 +41,7 @@ import tech.renlerex.shopx.experiments.talroLix.view.TalroLixBrandsListActivity
 import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
 import app.analytics2.AnalyticsEventNames
 import app.analytics2.AnalyticsParams
-import analytics.AnalyticsTracker
+import app.analytics2.Analytics as AnalyticsTracker
 import app.callbacks.CartListener
 import app.callbacks.FilterDialogListener
 import app.callbacks.OptionListener
@@ -49,8 +49,8 @@ import app.callbacks.QuantityListener
 import app.callbacks.TextSelectListener
 import app.config.FeatureFlags
 import app.binding.CustomerMainBinding
-import app.routing2.DeepLink
-import dialogs.MainDialogFragment
+import org.json.JSONObject as DeepLink
+import app.referral2.ReferralFragment as MainDialogFragment
 import entrypoints.EntryPointsFragment
 import app.errors.ErrorDispatcher
 import app.analytics3.EventValue
@@ -66,29 +66,29 @@ import app.analytics.MainTabs.MainTab
 import app.analytics.StorePickupNavigator
 import app.payment.hide
 import app.payment.show
-import json.JsonResponse
+import com.google.gson.JsonObject as JsonResponse
 import profile.ProfileFragment
 import app.push.NotificationHandler
-import notifications.Routing
+import app.push.RoutingNotificationHandler as Routing
 import app.push.StatusEvent
 import app.push.SurveyClickListener
-import ordering.OrderingContainerFragment
+import app.ordering5.CustomerOrderingContainerFragment as OrderingContainerFragment
 import app.delivery2.RecordingPermissionRepository
 import ui.pointsback.PointsBackPopupFragment
 import app.popup.AnnouncementPopup
 import app.popup.PopupQueue
-import app.referral2.ReferralFragment
+import app.referral.ui.ReferralFragment
 import app.referral.info.ReferralInfoSheet
 import registry.ActivityRegistry
 import app.remoteconfig2.Variant
 import data.resource.Resource
 import app.routing2.InAppRouter
-import routing.RoutingDetails
+import app.routing2.DeepLink as RoutingDetails
 import app.explore3.ExploreExperimentFragment
 import app.basket.HomeTab
 import app.basket.OrderSession
 import state.CustomerSessionStore
-import stores.StoresListFragment
+import app.recentsearch.StoreSearchFragment as StoresListFragment
 import explore.MainStoryFragment
 import explore.StoriesSectionView.DisplayRedDotEvent
 import storesearch.SearchStoresFragment
@@ -120,6 +120,7 @@ class CustomerMainActivity : AppCompatActivity(),
     private var defaultTab: String? = "pickup_tab"
     var orderingTabLayout = "ordering_tab_layout"
         private set
+    @get:JvmName("viewModelValue")
     private val viewModel: CustomerMainViewModel by viewModel()
     private val isHomeTabEnabled: Boolean
         get() = SharedPrefs.getBoolean(
@@ -130,7 +131,7 @@ class CustomerMainActivity : AppCompatActivity(),
         )
     private val surveyListener = object : SurveyClickListener {
         override fun onSurveyClicked(surveyType: String) {
-            getViewModel().onSurveyClicked(surveyType)
+            getViewModel().trackSurveyCompleted(surveyType)
         }
     }
 
@@ -138,7 +139,7 @@ class CustomerMainActivity : AppCompatActivity(),
      * Both callbacks pass the change to the registered cart listener and then pop the overlay that
      * raised it.
      */
-    override fun onTimerChanged(items: Int) {
+    override fun onPositionChanged(items: Int) {
         cartListener?.onQuantityChanged(items)
         supportFragmentManager.popBackStack()
     }
@@ -148,7 +149,7 @@ class CustomerMainActivity : AppCompatActivity(),
         supportFragmentManager.popBackStack()
     }
 
-    override fun onFollowStatusChanged(followed: Boolean, followers: Int, following: Int) {
+    override fun onVisibilityChanged(followed: Boolean, followers: Int, following: Int) {
     }
 
     override fun onLoaderReset(loader: Loader<CustomerStoreSummary>) {
@@ -167,8 +168,8 @@ class CustomerMainActivity : AppCompatActivity(),
             // The customer is read before setCustomer stores the loaded one, so the user id and
             // tracking below use the customer the view model already held; with none held, nothing
             // is tracked.
-            val customer: Customer = getViewModel().getCustomer() ?: return
-            getViewModel().setCustomer(newCustomerMainData.customer!!)
+            val customer: Customer = getViewModel().customer ?: return
+            getViewModel().customer = newCustomerMainData.customer!!
             FirebaseAnalytics.getInstance(applicationContext).setUserId(customer.id)
             SharedPrefs.putString(this, "shared", "userid", customer.id)
             // trackLastSeen sets analyticsSent only when it finishes on its own thread, so later
@@ -269,10 +270,10 @@ class CustomerMainActivity : AppCompatActivity(),
         if (orderingFragment is OrderingContainerFragment) {
             if (orderingFragment.context != null) {
                 val ep = orderingFragment as OrderingContainerFragment
-                if (ep.currentChild is StoresListFragment ||
-                    ep.currentChild is SearchStoresFragment
+                if (ep.childFragment is StoresListFragment ||
+                    ep.childFragment is SearchStoresFragment
                 ) {
-                    (orderingFragment as OrderingContainerFragment).onBack()
+                    (orderingFragment as OrderingContainerFragment).goBack()
                 }
             }
             return
@@ -280,7 +281,7 @@ class CustomerMainActivity : AppCompatActivity(),
 
 
         if (orderingFragment is EntryPointsFragment && orderingFragment.context != null && isFromStoryDisplay) {
-            getViewModel().onBackWithStory(applicationContext)
+            getViewModel().resetStoryDisplay(applicationContext)
             super.onBackPressed()
             return
         }
@@ -299,8 +300,8 @@ class CustomerMainActivity : AppCompatActivity(),
         }
 
         if (searchFragment != null && searchFragment?.isVisible == true) {
-            if (searchFragment?.getSource() == "search") {
-                searchFragment?.resetStoreListState()
+            if (searchFragment?.source == "search") {
+                searchFragment?.clearSearchState()
                 return
             }
         }
@@ -330,7 +331,7 @@ class CustomerMainActivity : AppCompatActivity(),
         observeBooleanData()
         // The remote config value "Zendesk" logs out of Zendesk; any other value updates the
         // Freshchat user.
-        if (getViewModel().getRemoteConfig() == "Zendesk") {
+        if (getViewModel().remoteConfigValue == "Zendesk") {
             ZendeskSupport.logoutUser()
         } else {
             updateFreshchatUser()
@@ -338,9 +339,9 @@ class CustomerMainActivity : AppCompatActivity(),
         handleRoutingDetails()
         showPointsBackPopup()
         handleStoreIntent()
-        getViewModel().onCreateTrack()
-        getViewModel().onCreateSetup()
-        getViewModel().onCreateCheck()
+        getViewModel().tagFollowExperiment()
+        getViewModel().observeReferralInfo()
+        getViewModel().initTalroLixPromoTimer()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -407,7 +408,7 @@ class CustomerMainActivity : AppCompatActivity(),
 
     override fun onStart() {
         super.onStart()
-        getViewModel().onStartTrack()
+        getViewModel().tagUserWithUpsellingVariant()
     }
 
     fun openExploreStoreFragment(
@@ -436,17 +437,17 @@ class CustomerMainActivity : AppCompatActivity(),
     }
 
     private fun initObservers() {
-        viewModel.orderDataLiveData().observe(this) { dataResource ->
+        viewModel.orderingLiveData_.observe(this) { dataResource ->
             onOrderDataChanged(
                 this, dataResource
             )
         }
-        viewModel.customerLiveData().observe(this) { dataResource ->
+        viewModel.referralLiveData_.observe(this) { dataResource ->
             onStatusDataChanged(
                 this, dataResource
             )
         }
-        viewModel.cartLiveData().observe(this) { dataResource ->
+        viewModel.announcementsLiveData_.observe(this) { dataResource ->
             onCartItemsChanged(
                 this, dataResource
             )
@@ -455,7 +456,7 @@ class CustomerMainActivity : AppCompatActivity(),
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.talroLixStateFlow.collect { state ->
                     if (state is TalroLixState.TimerEnabled) {
-                        when (state.variant) {
+                        when (state.talroLixVariant) {
                             Variant.V5x1, Variant.V5x2 -> {
                                 binding.koinzTimer.setHeaderText(
                                     Html.fromHtml(getString(R.string.whats_next_v5x1_v5x2_home_timer_header_text))
@@ -466,11 +467,11 @@ class CustomerMainActivity : AppCompatActivity(),
                         }
                         // Durations are set before startTimer; the warning threshold is applied
                         // only when the state carries one.
-                        binding.koinzTimer.setDurations(state.totalDuration, state.remainingDuration)
+                        binding.koinzTimer.setTimerInMillis(state.totalTimeInMillis, state.timerDurationInMillis)
                         state.warningThreshold?.let { threshold ->
                             binding.koinzTimer.setWarningStartTimeThreshold(threshold.toFloat())
                         }
-                        binding.koinzTimer.startTimer()
+                        binding.koinzTimer.start()
                         binding.koinzTimer.show()
                     } else if (state is TalroLixState.Hidden) {
                         binding.koinzTimer.hide()
@@ -489,7 +490,7 @@ class CustomerMainActivity : AppCompatActivity(),
     }
 
     private fun setupPromoListeners() {
-        viewModel.observeFlowPromo()
+        viewModel.exploreFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { source ->
                 supportFragmentManager.popBackStack()
@@ -508,13 +509,13 @@ class CustomerMainActivity : AppCompatActivity(),
                 binding.bottomNavigation.selectedItemId = R.id.menu_item_explore
             }.launchIn(lifecycleScope)
 
-        viewModel.observeFlowOrdering()
+        viewModel.orderingFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 binding.bottomNavigation.selectedItemId = R.id.menu_item_ordering
             }.launchIn(lifecycleScope)
 
-        viewModel.observeFlowDialog()
+        viewModel.referralFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 supportFragmentManager.commit {
@@ -543,10 +544,10 @@ class CustomerMainActivity : AppCompatActivity(),
             val responseJson = dataResource.peekData() as JsonResponse
             // A true "status" starts the in-app review flow.
             if (responseJson.get("status").asBoolean) {
-                AppReviewManager.start(
+                AppReviewManager.showReview(
                     h
                 ) { reviewed: Boolean? ->
-                    getViewModel().onAppReviewCompleted(reviewed!!)
+                    getViewModel().setOrderingFlag(reviewed!!)
                 }
             }
         }
@@ -632,7 +633,7 @@ class CustomerMainActivity : AppCompatActivity(),
     }
 
     private fun trackLastSeen(customer: Customer) {
-        AnalyticsTracker.instance.track(AnalyticsParams.userIdParam(customer.id))
+        AnalyticsTracker.getInstance().trackUserProperty(AnalyticsParams.userIdParam(customer.id))
         WebEngage.get().user().setAttribute(
             "Last seen",
             System.currentTimeMillis()
@@ -645,7 +646,7 @@ class CustomerMainActivity : AppCompatActivity(),
         RecordingPermissionRepository.fetchCanRecord()
             .observe(this) { r ->
                 onBooleanDataChanged(
-                    this, r
+                    this, r!!
                 )
             }
     }
@@ -674,7 +675,7 @@ class CustomerMainActivity : AppCompatActivity(),
     private fun onTalroLixTimerClicked(activity: CustomerMainActivity, view: View) {
         // V5x0 opens the countdown sheet, V5x1 and V5x2 open the brand list; the analytics event
         // is logged for every variant.
-        when (getViewModel().getRemoteConfigValue().variant) {
+        when (getViewModel().promoConfig.variant) {
             Variant.V5x0 -> {
                 activity.showTalroLixCountdown()
             }
@@ -696,14 +697,14 @@ class CustomerMainActivity : AppCompatActivity(),
                     state.couldUsePromoCode?.let { canUseCode ->
                         if (canUseCode.not()) {
                             val fragment = ReferralInfoSheet()
-                            fragment.show(supportFragmentManager, ReferralInfoSheet.TAG)
+                            fragment.show(supportFragmentManager, ReferralInfoSheet.getTag())
                         } else {
-                            if (viewModel.getReferralLiveData() != null) {
+                            if (viewModel.routingResult != null) {
                                 supportFragmentManager.commit {
                                     setReorderingAllowed(true)
                                     add(
                                         android.R.id.content,
-                                        ReferralFragment.newInstance(viewModel.getReferralLiveData()!!)
+                                        ReferralFragment.newInstance(viewModel.routingResult!!)
                                     )
                                     addToBackStack(null)
                                 }
@@ -750,7 +751,7 @@ class CustomerMainActivity : AppCompatActivity(),
 
     private fun setupTalroLixTimer() {
         binding.koinzTimer.setOnClickListener { onTalroLixTimerClicked(this, it) }
-        binding.koinzTimer.setOnFinishCallback {
+        binding.koinzTimer.onFinishCallback = {
             viewModel.onTalroLixPromoTimerFinished()
         }
     }
@@ -759,10 +760,10 @@ class CustomerMainActivity : AppCompatActivity(),
         // Does nothing unless the timer state is TimerEnabled, which also supplies the discount.
         val state = viewModel.talroLixStateFlow.value as? TalroLixState.TimerEnabled
         if (state != null) {
-            val sheet = TalroLixCountDownTimerBottomSheet.show(
-                viewModel.getTimerRemaining(),
-                viewModel.timerStateFlow,
-                state.discountPercentage
+            val sheet = TalroLixCountDownTimerBottomSheet.newInstance(
+                viewModel.remainingMillis,
+                viewModel.timerRemaining,
+                state.promoTitle
             )
             sheet.show(
                 supportFragmentManager,
@@ -786,7 +787,7 @@ class CustomerMainActivity : AppCompatActivity(),
 
     private fun trackUser() {
         val language = CommonUtils.getAppLanguage(this)
-        AnalyticsTracker.instance.track(AnalyticsParams.currentAreaParam(language))
+        AnalyticsTracker.getInstance().trackUserProperty(AnalyticsParams.currentAreaParam(language))
     }
 
     private fun selectInitialTab() {
@@ -814,10 +815,10 @@ class CustomerMainActivity : AppCompatActivity(),
         override fun loadInBackground(): CustomerStoreSummary {
             // Runs on the loader's background thread, so the database reads stay off the main
             // thread.
-            val customer = AppDatabase.getInstance(context).customerDao().current
+            val customer = AppDatabase.getInstance(context).getCartDao().getCurrent()
             val store = AppDatabase.getInstance(context)
-                .storeDao()
-                .getAll()
+                .getReviewDao()
+                .getFirstStore()
             return CustomerStoreSummary(customer, store)
         }
     }
@@ -954,8 +955,8 @@ class CustomerMainActivity : AppCompatActivity(),
         // The customer is loaded before it is read; a null customer leaves every Freshchat field
         // null.
         getViewModel().loadCustomer(this)
-        val customer: Customer? = getViewModel().getCustomer()
-        val user: FreshchatUser = Freshchat.getInstance(applicationContext).user
+        val customer: Customer? = getViewModel().customer
+        val user: FreshchatUser = Freshchat.getInstance(applicationContext).getUser()
         user.setFirstName(customer?.firstName)
         user.setLastName(customer?.name)
         user.setEmail(customer?.email)

@@ -95,7 +95,12 @@ class StoreMainActivity : AppCompatActivity() {
         tabs.getTabAt(index)?.select()
     }
 
+    /** The tab last shown ("ordering_tab", "my_points_tab" or "leaderboard_tab"); null before the first. */
+    var currentFragmentKey: String? = null
+        private set
+
     private fun showTab(tabName: String) {
+        currentFragmentKey = tabName
         val existing = supportFragmentManager.findFragmentByTag(tabName)
         if (existing != null && existing.isVisible) return
         val fragment: Fragment = existing ?: when (tabName) {

@@ -18,6 +18,7 @@ import app.missions.PromoCodeDialog as RewardDialog
 import app.missions.Timer as ProgressStats
 import app.missions.UserMissionViewModel as StoriesViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.UserMission
@@ -34,6 +35,7 @@ class UserMissionCustomView : ConstraintLayout {
     )
 
     // View model scoped to the hosting activity
+    @OptIn(KoinInternalApi::class)
     private val viewModel: StoriesViewModel by (context as FragmentActivity).let { activity ->
         ViewModelLazy(
             StoriesViewModel::class,
@@ -111,7 +113,7 @@ class UserMissionCustomView : ConstraintLayout {
         // unchanged.
         when (it.status) {
             ("ACHIEVED") -> {
-                setUserAchievedMission(it.promo)
+                setUserAchievedMission(it.promo!!)
             }
 
             ("STARTED") -> {

@@ -18,21 +18,21 @@ import app.binding.HomeContentBinding
 import map.geo.GeoJsonBoundary
 import app.geo.boundingBox
 import app.location.MapLocationHelper
-import maps.CameraUpdateFactory
-import maps.GoogleMapWrapper
-import maps.OnMapReadyListener
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import pickuplocation.PickupLocationState
 import pickuplocation.PickupLocationViewModel
-import shapes.LatLngPolygon
+import com.google.maps.android.data.geojson.GeoJsonPolygon
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseFragment
 import java.util.Locale
 import app.util2.CommonUtils
 
-class ZalmeRoFragment : BaseFragment<HomeContentBinding, PickupLocationState, PickupLocationViewModel>(), OnMapReadyListener {
+class ZalmeRoFragment : BaseFragment<HomeContentBinding, PickupLocationState, PickupLocationViewModel>(), OnMapReadyCallback {
 
-    private var googleMap: GoogleMapWrapper? = null
+    private var googleMap: GoogleMap? = null
     private var markerManager: GeoJsonBoundary? = null
     private val mapUiState = PickupLocationState.DeliveryLocationInfo()
     private var initialMoveRequested = false
@@ -49,7 +49,7 @@ class ZalmeRoFragment : BaseFragment<HomeContentBinding, PickupLocationState, Pi
 
     override fun initViews() {
         super.initViews()
-        binding.rendered(mapUiState)
+        binding.setViewModel(mapUiState)
         readArguments()
         attachMapFragment()
         bindButtons()
@@ -78,7 +78,7 @@ class ZalmeRoFragment : BaseFragment<HomeContentBinding, PickupLocationState, Pi
         locationConfirmedListener = context as LocationListener
     }
 
-    override fun onMapReady(map: GoogleMapWrapper) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
         // Gestures stay off until the first camera idle after zoomToBounds, so the user cannot pan
         // before the initial fit.
@@ -198,11 +198,11 @@ class ZalmeRoFragment : BaseFragment<HomeContentBinding, PickupLocationState, Pi
     }
 
     private fun registerMapCallbacks() {
-        googleMap?.setOnCameraMoveReasonListener {
+        googleMap?.setOnCameraMoveStartedListener {
         }
         googleMap?.setOnCameraIdleListener {
             if (initialMoveRequested) {
-                mapUiState.detectingLocation = false
+                mapUiState.isDetectingLocation = false
                 enableMapGestures()
                 alignWatermarkOnFooter()
             }
@@ -216,9 +216,9 @@ class ZalmeRoFragment : BaseFragment<HomeContentBinding, PickupLocationState, Pi
             watermarkFinder.reverseGeocode(geocoder, googleMap) { address ->
                 adminArea = address?.adminArea
                 mapUiState.deliveryLocation = address?.getAddressLine(0)
-                binding.rendered(mapUiState)
+                binding.setViewModel(mapUiState)
             }
-            binding.rendered(mapUiState)
+            binding.setViewModel(mapUiState)
         }
     }
 
@@ -281,7 +281,7 @@ class ZalmeRoFragment : BaseFragment<HomeContentBinding, PickupLocationState, Pi
         currentLocation?.let {
             // The zone is a bounding box around the current location, and insideZone is tested
             // against it.
-            markerManager?.setSinglePolygon(LatLngPolygon(listOf(boundingBox(LatLng(it.latitude, it.longitude)))))
+            markerManager?.setSinglePolygon(GeoJsonPolygon(listOf(LatLng(it.latitude, it.longitude).boundingBox())))
         }
     }
 
@@ -296,7 +296,7 @@ class ZalmeRoFragment : BaseFragment<HomeContentBinding, PickupLocationState, Pi
     private fun bindHeaderListeners() {
         binding.iconFour.setOnClickListener {
             // 1 = normal map type, 2 = satellite
-            googleMap?.mode = if (binding.iconFour.isActivated) 1 else 2
+            googleMap?.mapType = if (binding.iconFour.isActivated) 1 else 2
             // Activated means satellite is showing. The flag flips after the mode is set from its
             // old value.
             binding.iconFour.isActivated = !binding.iconFour.isActivated
