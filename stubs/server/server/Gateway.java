@@ -36,14 +36,11 @@ public final class Gateway {
     }
 
     static void register(Server s) {
-        s.route("GET", "/api/v2/customer/online-payment/cards", r -> {
-            r.me();
-            return of("cards", new JsonArray());
-        });
+        s.route("GET", "/api/v2/customer/online-payment/cards", r -> of("cards", Server.list(r.me().cards.values())));
         s.route("GET", "/api/v2/customer/online-payment/cards/{x}", r -> {
-            r.me();
+            State.Customer c = r.me();
             r.state.seed.store(r.p(1));
-            return of("cards", new JsonArray());
+            return of("cards", Server.list(c.cards.values()));
         });
         s.route("POST", "/api/v2/customer/online-payment/card", r -> {
             State.Customer c = r.me();
@@ -51,12 +48,14 @@ public final class Gateway {
             JsonObject b = r.json();
             String number = String.valueOf(str(b, "card_number"));
             String last4 = number.length() >= 4 ? number.substring(number.length() - 4) : number;
-            return of("message", "Card added", "card", of("id", UUID.randomUUID().toString(), "brand", "VISA", "last_4_digits", last4,
-                    "customer_id", c.id, "payment_gateway", "amazon", "created_at", System.currentTimeMillis(), "expired", false));
+            JsonObject card = of("id", UUID.randomUUID().toString(), "brand", "VISA", "last_4_digits", last4,
+                    "customer_id", c.id, "payment_gateway", "amazon", "created_at", System.currentTimeMillis(), "expired", false);
+            c.cards.put(str(card, "id"), card);
+            return of("message", "Card added", "card", card);
         });
         s.route("DELETE", "/api/v2/customer/online-payment/amazon/cards/{x}", r -> {
-            r.me();
-            throw new Server.Fail(404, "Card not found");
+            if (r.me().cards.remove(r.p(1)) == null) throw new Server.Fail(404, "Card not found");
+            return of("message", "Card deleted");
         });
         s.route("POST", "/api/v2/customer/online-payment/amazon/sdk-token", r -> {
             r.me();

@@ -181,7 +181,7 @@ public final class Orders {
             if (gift == null) throw new Server.Fail(404, "Gift not found");
             String storeId = r.state.seed.loyaltyItemStore.get(giftId);
             int cost = inum(gift, "points", 0) * Math.max(1, inum(b, "quantity", 1));
-            if (c.points(storeId) < cost) throw new Server.Fail(422, "You don't have enough points for this gift");
+            if (c.points(storeId) < cost) throw new Server.Fail(403, "You don't have enough points for this gift");
             c.points.put(storeId, c.points(storeId) - cost);
             JsonObject op = redemption(c, storeId, giftId, cost);
             return of("message", "Enjoy your gift", "points", c.points(storeId), "redemption", op, "code", str(op, "code"));
@@ -243,7 +243,7 @@ public final class Orders {
             r.state.seed.store(storeId);
             List<State.Customer> ranked = ranking(r.state, storeId);
             int rank = ranked.indexOf(c) + 1;
-            return of("rank", rank == 0 ? null : rank, "total_points", c.earned.getOrDefault(storeId, 0), "participants", ranked.size());
+            return of("rank", rank == 0 ? null : rank, "customer_rank", rank == 0 ? null : rank, "total_points", c.earned.getOrDefault(storeId, 0), "participants", ranked.size());
         });
         s.route("POST", "/api/customer/sync", r -> sync(r.state, r.me()));
     }
@@ -365,7 +365,10 @@ public final class Orders {
             if (promo != null) c.promoUses.merge(str(promo, "promo_code").toUpperCase(), 1, Integer::sum);
         }
         System.out.println("[server] order " + o.get("order_code").getAsString() + " for " + c.id + ": " + total + (declined ? " (payment declined)" : ""));
-        return orderJson(st, order);
+        // The checkout reads the new order under "order" (PaymentViewModel.parseOrderResponse).
+        JsonObject created = orderJson(st, order);
+        created.add("order", orderJson(st, order));
+        return created;
     }
 
     private static JsonObject priceLine(Seed seed, String storeId, JsonObject line) {
@@ -647,9 +650,9 @@ public final class Orders {
             branches.addAll(bundle.getAsJsonArray("branches"));
             gifts.addAll(bundle.getAsJsonArray("loyalty_items"));
         }
-        return of("customer", Customers.profile(c), "stores", stores, "branches", branches, "loyaltyItems", gifts,
-                "addPointsOperations", Server.list(c.pointOperations), "redeemRewardOperation", Server.list(c.redemptions),
-                "lastUpdatedTime", System.currentTimeMillis(),
+        return of("customer", Customers.profile(c), "stores", stores, "branches", branches, "loyalty_items", gifts,
+                "add_points_operations", Server.list(c.pointOperations), "redeem_operations", Server.list(c.redemptions),
+                "last_updated_time", System.currentTimeMillis(),
                 "statistics", of("id", 1, "giftReedemedCount", c.redemptions.size(), "locationsCount", branches.size()),
                 "renbeVo", of("unread_messages_count", 0));
     }

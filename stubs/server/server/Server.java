@@ -212,6 +212,13 @@ public final class Server {
         return http.getAddress().getPort();
     }
 
+    /** The verification code last sent to a phone (what its owner reads in the SMS), or null. */
+    public String codeSentTo(String countryCode, String phone) {
+        synchronized (state) {
+            return state.codes.get(State.phoneKey(countryCode, phone));
+        }
+    }
+
     /** The base URL the app's ApiBuilder should be pointed at. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";

@@ -34,6 +34,8 @@ final class State {
         final List<JsonObject> redemptions = new ArrayList<>();
         final List<JsonObject> walletTransactions = new ArrayList<>();
         final Map<String, JsonObject> addresses = new LinkedHashMap<>();
+        /** Saved payment cards by id. */
+        final Map<String, JsonObject> cards = new LinkedHashMap<>();
         final List<JsonObject> surveyAnswers = new ArrayList<>();
         final List<JsonObject> reviews = new ArrayList<>();
         final Map<String, Integer> promoUses = new HashMap<>();

@@ -91,6 +91,9 @@ import valbedex.TalroLixRepoImpl
  * it.
  */
 val dataModule: Module = module {
+    factory { app.delivery2.StoreFollowRepository() }
+    factory { app.delivery2.AnnouncementRepo() }
+    factory { app.delivery2.OrderApi() }
     // The form "factory { Impl } bind Interface" registers the class under both its own type and
     // the interface. The factory<Interface> form registers it under the interface alone, so asking
     // for the concrete class fails.

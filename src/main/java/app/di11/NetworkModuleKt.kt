@@ -10,6 +10,7 @@ import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.GsonBuilder
 import app.config.constants.DEFAULT_VALUE
 import app.network.cache.NetworkCacheInterceptor
+import app.util2.LocationChecker
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
@@ -36,6 +37,7 @@ val networkModule: Module = module {
     // The app's version, sent with every request: the same version the app's own API clients send.
     single(named("VERSION_NAME")) { "10.11.3" }
     single(named("VERSION_CODE")) { 239 }
+    single { LocationChecker() }
     single<HttpLoggingInterceptor> {
         NetworkModule.provideLoggingInterceptor()
     }

@@ -14,4 +14,7 @@ val appModule = module {
     // CustomerStoreLocalDataSource interface.
     factory { CustomerStoreLocalDataSourceImpl(get(), get()) } bind CustomerStoreLocalDataSource::class
     factory { StoreRepository(get()) }
+    // The pickup and delivery repositories the payment and address view models take: the app's one instance each.
+    single { app.delivery2.OrderRepository2.getInstance() }
+    single { app.delivery2.DeliveryRepository.getInstance() }
 }

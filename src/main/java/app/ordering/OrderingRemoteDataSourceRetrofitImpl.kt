@@ -154,9 +154,9 @@ class OrderingRemoteDataSourceRetrofitImpl(
         return target
     }
 
-    /** The customer's active orders as the server sends them. */
+    /** Whether the app review should be asked for now: its "status", as the server sends it. */
     override val userProfile: MutableLiveData<ResponseState<AnalyticsEventParams>>
-        get() = activeOrdersJson.also { enqueue(customerApi2.getCurrentActiveOrders(), it) }
+        get() = activeOrdersJson.also { enqueue(customerApi.getAppReview(), it) }
 
     override fun updateRatedStatus(isRated: Boolean): MutableLiveData<ResponseState<Boolean>> {
         val target = MutableLiveData<ResponseState<Boolean>>()

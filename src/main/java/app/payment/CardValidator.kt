@@ -31,7 +31,7 @@ object CardValidator {
         calendar: Calendar,
         expiryMonth:Int?,
         expiryYear:Int?,
-        expiry: String?): FortError {
+        expiry: String?): FortError? {
         // A one-character expiry is reported as a format error before the month and year are
         // checked.
         val error = if (expiry.isNullOrEmpty()) {

@@ -19,7 +19,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
 
 class NotificationHelper(private val context: Context) {
@@ -118,7 +117,7 @@ class NotificationHelper(private val context: Context) {
                 .setStyle(NotificationCompat.BigTextStyle())
                 .setContentText(message)
 
-        val intent = Intent(context, CustomerMainActivity::class.java).apply {
+        val intent = Intent(context, SplashActivity::class.java).apply {
             setAction(Intent.ACTION_MAIN)
             addCategory(Intent.CATEGORY_LAUNCHER)
             putExtra("data", data)

@@ -109,7 +109,7 @@ class PhoneRegistrationFragment2 : BaseErrorHandlingFragment<PhoneEntryBinding, 
         initPhoneUtilAsync()
     }
 
-    override fun getLayoutId() = R.layout.fragment_variant_c
+    override fun getLayoutId() = R.layout.fragment_variant_b
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -2,15 +2,22 @@ package app.di.services
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.dao.AnnouncementDao
+import app.dao.CustomerDao
+import app.dao.LoyaltyItemDao
+import app.dao.StoreDao
 import app.prefs.OrderingKeyValueStore
 import app.prefs.OrderingKeyValueStoreSharedPrefsImpl
 import app.prefs.RecentSearchesStore
 import app.prefs.RecentSearchesStoreImpl
 import app.prefs.SyncTimestampStore
 import app.prefs.SyncTimestampStoreImpl
+import app.prefs.TalroLixPromoTimerStore
+import app.prefs.TalroLixPromoTimerStoreImpl
 import app.prefs.UserKeyValueStore
 import app.prefs.UserKeyValueStoreSharedPrefsImpl
 import kotlinx.coroutines.Dispatchers
+import tech.renlerex.shopx.data.database.general.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -28,5 +35,11 @@ object StorageModule {
         single<OrderingKeyValueStore> { OrderingKeyValueStoreSharedPrefsImpl(get(), Dispatchers.IO) }
         single<RecentSearchesStore> { RecentSearchesStoreImpl(androidContext()) }
         single<SyncTimestampStore> { SyncTimestampStoreImpl(androidContext()) }
+        single { AppDatabase.getInstance(androidContext()) }
+        single<AnnouncementDao> { get<AppDatabase>().getAchievementDao() }
+        single<CustomerDao> { get<AppDatabase>().getCartDao() }
+        single<StoreDao> { get<AppDatabase>().getReviewDao() }
+        single<LoyaltyItemDao> { get<AppDatabase>().getLoyaltyItemDao() }
+        single<TalroLixPromoTimerStore> { TalroLixPromoTimerStoreImpl(androidContext()) }
     }
 }

@@ -68,7 +68,8 @@ class AppStartTest : AppTest() {
         val app = shadowOf(activity.application)
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return it }
+            // An earlier test's leftover work in this JVM may restart the splash screen meanwhile.
+            app.nextStartedActivity?.takeIf { it.component?.className != SplashActivity::class.java.name }?.let { return it }
             Thread.sleep(100)
         }
         return null

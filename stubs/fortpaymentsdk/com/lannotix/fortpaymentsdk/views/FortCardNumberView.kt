@@ -34,12 +34,17 @@ class FortCardNumberView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setup(environment: String, paymentOption: CardBrand?) = setUp(environment, paymentOption)
 
-    /** Calls listener whenever the number changes. */
+    /** Calls listener when a masked number (a saved card's, with '*') is changed. */
     fun setOnMaskedNumberChanged(listener: () -> Unit) {
         addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            private var wasMasked = false
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                wasMasked = s?.contains('*') == true
+            }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) = listener()
+            override fun afterTextChanged(s: Editable?) {
+                if (wasMasked) listener()
+            }
         })
     }
 

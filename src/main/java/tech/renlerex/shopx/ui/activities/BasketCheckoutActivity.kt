@@ -163,7 +163,7 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         getCardView().setValueText(formatPriceWithCurrency(basket.totalPrice, countryCode))
         getTotalView().text = formatPriceWithCurrency(basket.totalPrice, countryCode)
         getOrderingButton().setAmountAndBadge(
-            basket.totalPrice, getCurrencySymbol(countryCode), basket.allMenuItemsCount, basket.allLoyaltyItemsCount
+            basket.totalPrice, countryCode, basket.allMenuItemsCount, basket.allLoyaltyItemsCount
         )
     }
 

@@ -1,0 +1,63 @@
+package tech.renlerex.shopx.ui.activities
+
+import android.location.Location
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiBuilder
+import app.basket.BasketItemHolder
+import app.basket.BasketManager
+import app.customer.api.CustomerApi
+import app.modifiers.OrderingItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.Server
+import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.data.models.basket_models.BasketItem
+import tech.renlerex.shopx.ui.activities.OrderingSetup.signedInCustomer
+import java.math.BigDecimal
+
+@RunWith(RobolectricTestRunner::class)
+class BasketReviewTest : AppTest() {
+    private lateinit var server: Server
+
+    @Before
+    fun startServer() {
+        server = Server.start(0)
+        ApiBuilder.baseUrlOverride = server.baseUrl()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun theBasketShowsItsItemsQuantitiesAndTotal() {
+        signedInCustomer(server)
+        val bundle = GlobalContext.get().get<CustomerApi>().getStore("st-bean").execute().body()!!
+        val store = bundle.store!!
+        val branch = bundle.branches!!.first { it.id == "br-bean-zam" }
+        BasketManager.getInstance().createPickupBasket(store, branch.id)
+        BasketItemHolder(BasketItem(OrderingItem(id = "it-espresso", enName = "Espresso", price = BigDecimal("30"))))
+            .apply { incrementCount(); saveItem("") }
+
+        val here = Location("gps").apply { latitude = 30.06; longitude = 31.22 }
+        val intent = BasketItemsReviewActivity.newIntent(RuntimeEnvironment.getApplication(), store, branch, here, null, null, true, null, null)
+        val activity = Robolectric.buildActivity(BasketItemsReviewActivity::class.java, intent).setup().get()
+
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_menu_items)!!
+        rows.measure(1080, 1920)
+        rows.layout(0, 0, 1080, 1920)
+        assertEquals(1, rows.childCount)
+        assertEquals("Espresso", rows.getChildAt(0).findViewById<TextView>(R.id.tv_menu_item_name)!!.text.toString())
+        assertEquals("2", rows.getChildAt(0).findViewById<TextView>(R.id.tv_menu_item_quantity)!!.text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.tv_order_price)!!.text.startsWith("60.00"))
+    }
+}
