@@ -3,7 +3,6 @@ package dialogs
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.api.ApiBuilder
 import app.locale.LocaleManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,26 +15,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import profile.ProfileFragment
-import server.Server
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
 
 @RunWith(RobolectricTestRunner::class)
-class ChangeLanguageTest : AppTest() {
-    private lateinit var server: Server
-
+class ChangeLanguageTest : ServerTest() {
     @Before
-    fun startServer() {
-        server = Server.start(0)
-        ApiBuilder.baseUrlOverride = server.baseUrl()
+    fun setUp() {
         LocaleManager.changeLocale(RuntimeEnvironment.getApplication(), "en")
     }
 
     @After
-    fun stopServer() {
+    fun tearDown() {
         LocaleManager.changeLocale(RuntimeEnvironment.getApplication(), "en")
-        ApiBuilder.baseUrlOverride = null
-        server.stop()
     }
 
     @Test

@@ -4,37 +4,19 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.api.ApiBuilder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profile.ProfileFragment
-import server.Server
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
 
 @RunWith(RobolectricTestRunner::class)
-class ContactUsBottomSheetFragmentTest : AppTest() {
-    private lateinit var server: Server
-
-    @Before
-    fun startServer() {
-        server = Server.start(0)
-        ApiBuilder.baseUrlOverride = server.baseUrl()
-    }
-
-    @After
-    fun stopServer() {
-        ApiBuilder.baseUrlOverride = null
-        server.stop()
-    }
-
+class ContactUsBottomSheetFragmentTest : ServerTest() {
     @Test
     fun helpOnTheMoreTabOpensTheSheetWhoseEmailOpensTheMailChooserToSupport() {
         // The more tab as the main screen shows it.

@@ -6,9 +6,7 @@ import app.analytics2.Analytics
 import app.api.ApiBuilder
 import app.result.HttpErrorResult
 import app.util2.LocationChecker
-import com.blankj.utilcode.util.Utils
 import data.resource.Resource
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,31 +19,18 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.Server
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 
 /** The network client against the stand-in server: a store read, and a server error as the app's error result. */
 @RunWith(RobolectricTestRunner::class)
-class StoreDetailsRepositoryTest : AppTest() {
-
-    private lateinit var server: Server
-
+class StoreDetailsRepositoryTest : ServerTest() {
     @Before
     fun setUp() {
-        Utils.init(RuntimeEnvironment.getApplication())
         // The request logger reports through Analytics, which the app's start initializes.
         Analytics.getInstance().initialize(RuntimeEnvironment.getApplication())
-        server = Server.start(0)
-        ApiBuilder.baseUrlOverride = server.baseUrl()
         // ApiBuilder resolves the connectivity check through Koin.
         val checker = module { single { LocationChecker() } }
         if (GlobalContext.getOrNull() == null) startKoin { modules(checker) } else loadKoinModules(checker)
-    }
-
-    @After
-    fun tearDown() {
-        ApiBuilder.baseUrlOverride = null
-        server.stop()
     }
 
     /** Runs the main looper until the request has answered. */

@@ -1,39 +1,21 @@
 package customer.data
 
-import app.api.ApiBuilder
 import app.data.Resource
 import app.request.SnapSeenRequest
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import server.Server
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.base.data.UnauthorizedApiException
 
 /** The network client from the app's Koin modules against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ServerErrorTest : AppTest() {
-    private lateinit var server: Server
-
-    @Before
-    fun startServer() {
-        server = Server.start(0)
-        ApiBuilder.baseUrlOverride = server.baseUrl()
-    }
-
-    @After
-    fun stopServer() {
-        ApiBuilder.baseUrlOverride = null
-        server.stop()
-    }
-
+class ServerErrorTest : ServerTest() {
     @Test
     fun signedOutSnapSeenReachesTheCallerAsUnauthorizedError() {
         val repo = GlobalContext.get().get<CustomerRepository>()

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import tech.renlerex.shopx.AppTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.activities.FAQActivity
-import tech.renlerex.shopx.ui.activities.idleUntil
 
 /** The referral screen shows the promo code, cashback and inviter the referral link carried. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +31,7 @@ class ReferralTest : AppTest() {
             if (v is TextView) texts += v.text.toString()
             if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
         }
-        idleUntil { texts.clear(); collect(fragment.requireView()); texts.any { "REF100001" in it } }
+        waitFor { texts.clear(); collect(fragment.requireView()); texts.any { "REF100001" in it } }
         assertTrue(texts.toString(), activity.getString(R.string.order_now_with_promo, "REF100001") in texts)
         assertTrue(texts.toString(), activity.getString(R.string.cashback_value, "10%") in texts)
         assertTrue(texts.toString(), activity.getString(R.string.user_sent_gift, "Omar") in texts)

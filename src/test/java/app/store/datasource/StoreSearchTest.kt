@@ -12,10 +12,8 @@ import app.util2.EventFlow
 import app.util2.LocationChecker
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,26 +22,12 @@ import recentsearch.RecentSearchLocalDataSourceImpl
 import recentsearch.RecentSearchRepoImpl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import server.Server
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.models.RecentSearch
 
 @RunWith(RobolectricTestRunner::class)
-class StoreSearchTest : AppTest() {
-
-    private lateinit var server: Server
-
-    @Before
-    fun startServer() {
-        server = Server.start(0)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
-
+class StoreSearchTest : ServerTest() {
     @Test
     fun searchListsTheServersStoresAndKeepsTheRecentSearch() = runBlocking {
         val app = RuntimeEnvironment.getApplication()

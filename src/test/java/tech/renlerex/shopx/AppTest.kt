@@ -1,10 +1,12 @@
 package tech.renlerex.shopx
 
 import com.blankj.utilcode.util.Utils
+import android.os.Looper
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Robolectric makes a new KoinzApplication for each test, whose onCreate starts Koin again: the
@@ -20,5 +22,15 @@ abstract class AppTest {
     @After
     fun stopAppKoin() {
         stopKoin()
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads), at most [tries] / 20 s. */
+    fun waitFor(tries: Int = 200, condition: () -> Boolean): Boolean {
+        repeat(tries) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return false
     }
 }

@@ -13,35 +13,19 @@ import com.lannotix.fortpaymentsdk.views.CardExpiryView
 import com.lannotix.fortpaymentsdk.views.CardHolderNameView
 import com.lannotix.fortpaymentsdk.views.FortCardNumberView
 import com.lannotix.fortpaymentsdk.views.LannotixPayButton
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.Server
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ui.activities.PaySupport
 
 @RunWith(RobolectricTestRunner::class)
-class PayByCardTest : AppTest() {
-    private lateinit var server: Server
-
-    @Before
-    fun startServer() {
-        server = Server.start(0)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
-
+class PayByCardTest : ServerTest() {
     @Test
     fun aWrongExpiryIsRefusedOnScreenAndTheGatewayDeclinesTheCard() {
         val request = FortRequest().apply {
@@ -68,12 +52,12 @@ class PayByCardTest : AppTest() {
         pay.performClick()
         // An expired card is refused on the form: nothing goes to the gateway.
         assertNotNull(expiry.inputLayout!!.error)
-        PaySupport.waitFor(20) { false }
+        waitFor(20) { false }
         assertTrue(responses.isEmpty())
 
         expiry.setText("12/99")
         pay.performClick()
-        PaySupport.waitFor { responses.isNotEmpty() }
+        waitFor { responses.isNotEmpty() }
         assertFalse(responses.single().isSuccess)
         assertEquals("failure", responses.single().responseMap["status"])
         assertTrue(activity.isFinishing)

@@ -2,58 +2,41 @@ package tech.renlerex.shopx.ui.activities
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiBuilder
 import dialogs.DeleteAddressBottomSheet
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.Server
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
 
 @RunWith(RobolectricTestRunner::class)
-class AddressesTest : AppTest() {
-    private lateinit var server: Server
-
-    @Before
-    fun startServer() {
-        server = Server.start(0)
-        ApiBuilder.baseUrlOverride = server.baseUrl()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
-
+class AddressesTest : ServerTest() {
     @Test
     fun savedAddressesAreListedAndOneIsDeleted() {
-        val token = PaySupport.signUp(server)
+        val token = signedInCustomer().also { PaySupport.keepCustomer() }
         for (street in listOf("Nile St", "Tahrir St")) {
-            PaySupport.call(server, "POST", "/api/customer/delivery-addresses",
-                JSONObject().put("street", street).put("building", "5").put("sub_district_id", "sd-zam-1"), token)
+            call("POST", "/api/customer/delivery-addresses",
+                JSONObject().put("street", street).put("building", "5").put("sub_district_id", "sd-zam-1").toString(), token)
         }
         val activity = Robolectric.buildActivity(AddressesActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_addresses)!!
-        PaySupport.waitFor { list.adapter!!.itemCount == 2 }
+        waitFor { list.adapter!!.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals("5 Nile St", list.getChildAt(0).findViewById<TextView>(R.id.tv_address_details)!!.text.toString())
 
         // Swiping a row opens the delete sheet for that row's address; its delete button removes it.
         PaySupport.swipe(list, 0)
-        PaySupport.waitFor { activity.supportFragmentManager.fragments.any { it is DeleteAddressBottomSheet } }
+        waitFor { activity.supportFragmentManager.fragments.any { it is DeleteAddressBottomSheet } }
         val sheet = activity.supportFragmentManager.fragments.first { it is DeleteAddressBottomSheet } as DeleteAddressBottomSheet
         sheet.requireView().findViewById<android.view.View>(R.id.btn_delete_order)!!.performClick()
-        PaySupport.waitFor { list.adapter!!.itemCount == 1 }
+        waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
-        val left = JSONArray(PaySupport.call(server, "GET", "/api/customer/delivery-addresses", null, token))
+        val left = JSONArray(call("GET", "/api/customer/delivery-addresses", null, token).toString())
         assertEquals("Tahrir St", left.getJSONObject(0).getString("street"))
     }
 }

@@ -3,44 +3,28 @@ package tech.renlerex.shopx.ui.activities
 import android.location.Location
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiBuilder
 import app.basket.BasketItemHolder
 import app.basket.BasketManager
 import app.customer.api.CustomerApi
 import app.modifiers.OrderingItem
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.Server
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
-import tech.renlerex.shopx.ui.activities.OrderingSetup.signedInCustomer
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
-class BasketReviewTest : AppTest() {
-    private lateinit var server: Server
-
-    @Before
-    fun startServer() {
-        server = Server.start(0)
-        ApiBuilder.baseUrlOverride = server.baseUrl()
-    }
-
-    @After
-    fun stopServer() = server.stop()
-
+class BasketReviewTest : ServerTest() {
     @Test
     fun theBasketShowsItsItemsQuantitiesAndTotal() {
-        signedInCustomer(server)
+        signedInCustomer()
         val bundle = GlobalContext.get().get<CustomerApi>().getStore("st-bean").execute().body()!!
         val store = bundle.store!!
         val branch = bundle.branches!!.first { it.id == "br-bean-zam" }

@@ -1,43 +1,25 @@
 package tech.renlerex.shopx.ui.activities
 
 import android.widget.TextView
-import app.api.ApiBuilder
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.Server
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.LeaderboardPopupOperation
 import tech.renlerex.shopx.data.database.models.Store
 
 /** The leaderboard popup asks the server for the customer's rank in the store and shows it. */
 @RunWith(RobolectricTestRunner::class)
-class LeaderboardTest : AppTest() {
-    private lateinit var server: Server
-
-    @Before
-    fun startServer() {
-        server = Server.start(0)
-        ApiBuilder.baseUrlOverride = server.baseUrl()
-    }
-
-    @After
-    fun stopServer() {
-        ApiBuilder.baseUrlOverride = null
-        server.stop()
-    }
-
+class LeaderboardTest : ServerTest() {
     @Test
     fun popupShowsTheCustomersRankInTheStore() {
-        LoyaltyCustomer(server, "1002223333", "Omar").buyEspressos(4)
+        buyEspressos(signedInCustomer("1002223333", "Omar"), 4)
         // Signed in last, so the device keeps this customer's session; 60 points put them second.
-        LoyaltyCustomer(server).buyEspressos(2)
+        buyEspressos(signedInCustomer(), 2)
         val store = Store().apply { id = "st-bean"; enName = "Bean House" }
         val operation = LeaderboardPopupOperation("st-bean", System.currentTimeMillis())
 
@@ -48,7 +30,7 @@ class LeaderboardTest : AppTest() {
 
         val rank = popup.findViewById<TextView>(R.id.tv_rank)!!
         val expected = popup.getString(R.string.hash_rank, 2)
-        idleUntil { rank.text.toString() == expected }
+        waitFor { rank.text.toString() == expected }
         assertEquals(expected, rank.text.toString())
     }
 }

@@ -1,14 +1,11 @@
 package tech.renlerex.shopx.ui.activities
 
 import android.location.Location
-import app.api.ApiBuilder
 import app.basket.BasketItemHolder
 import app.basket.BasketManager
 import app.customer.api.CustomerApi
 import app.modifiers.OrderingItem
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -16,31 +13,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.Server
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
-import tech.renlerex.shopx.ui.activities.OrderingSetup.call
-import tech.renlerex.shopx.ui.activities.OrderingSetup.signedInCustomer
-import tech.renlerex.shopx.ui.activities.OrderingSetup.waitFor
 import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
-class PickupCheckoutTest : AppTest() {
-    private lateinit var server: Server
-
-    @Before
-    fun startServer() {
-        server = Server.start(0)
-        ApiBuilder.baseUrlOverride = server.baseUrl()
-    }
-
-    @After
-    fun stopServer() = server.stop()
-
+class PickupCheckoutTest : ServerTest() {
     @Test
     fun placingThePickupOrderSendsTheBasketToTheServer() {
-        val token = signedInCustomer(server)
+        val token = signedInCustomer()
         val bundle = GlobalContext.get().get<CustomerApi>().getStore("st-bean").execute().body()!!
         val store = bundle.store!!
         val branch = bundle.branches!!.first { it.id == "br-bean-zam" }
@@ -58,7 +40,7 @@ class PickupCheckoutTest : AppTest() {
         var next: android.content.Intent? = null
         waitFor { next = app.nextStartedActivity; next != null }
         assertEquals(CustomerTrackingActivity::class.java.name, next?.component?.className)
-        val active = call(server, "GET", "api/customer/current-active-orders", null, token)["orders"].asJsonArray
+        val active = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray
         assertEquals(1, active.size())
         assertEquals(0, BigDecimal("60").compareTo(active[0].asJsonObject["total_invoices"].asBigDecimal))
     }

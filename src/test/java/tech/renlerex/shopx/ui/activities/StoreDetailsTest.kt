@@ -6,25 +6,21 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.StoreLoader
-import app.api.ApiBuilder
 import app.delivery2.StoreFollowRepository
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.Server
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
 
@@ -34,21 +30,7 @@ import tech.renlerex.shopx.data.database.models.Store
  * unfollowing it change the server's follower count.
  */
 @RunWith(RobolectricTestRunner::class)
-class StoreDetailsTest : AppTest() {
-    private lateinit var server: Server
-
-    @Before
-    fun startServer() {
-        server = Server.start(0)
-        ApiBuilder.baseUrlOverride = server.baseUrl()
-    }
-
-    @After
-    fun stopServer() {
-        ApiBuilder.baseUrlOverride = null
-        server.stop()
-    }
-
+class StoreDetailsTest : ServerTest() {
     private fun call(path: String, method: String = "GET", body: JSONObject? = null): JSONObject {
         val b = Request.Builder().url(server.baseUrl() + path)
         if (body != null) b.method(method, body.toString().toRequestBody("application/json".toMediaType()))

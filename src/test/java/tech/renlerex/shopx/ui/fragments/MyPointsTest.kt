@@ -2,28 +2,23 @@ package tech.renlerex.shopx.ui.fragments
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiBuilder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.Server
 import sync.SyncManager
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.ui.activities.LoyaltyCustomer
+import tech.renlerex.shopx.ui.activities.buyEspressos
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import tech.renlerex.shopx.ui.activities.StoreRedeem
-import tech.renlerex.shopx.ui.activities.idleUntil
 import java.util.concurrent.Executors
 
 /**
@@ -31,35 +26,22 @@ import java.util.concurrent.Executors
  * redeemed on the server and its code shown on the redeem screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class MyPointsTest : AppTest() {
-    private lateinit var server: Server
+class MyPointsTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        server = Server.start(0)
-        ApiBuilder.baseUrlOverride = server.baseUrl()
-    }
-
-    @After
-    fun stopServer() {
-        ApiBuilder.baseUrlOverride = null
-        server.stop()
-    }
 
     /** Syncs as the app does and opens the store's points tab with the synced store. */
     private fun openPointsTab(): RecyclerView {
         SyncManager.obtain(app).startSyncFromPrefs(app)
         val dao = AppDatabase.getInstance(app).getReviewDao()
         var store: Store? = null
-        idleUntil {
+        waitFor {
             store = Executors.newSingleThreadExecutor().submit<Store?> { dao.getById("st-bean") }.get()
             store?.points == 90
         }
         val intent = StoreMainActivity.createIntent(app, StoreMainActivity.TAB_MY_POINTS).putExtra("store", store)
         val activity = Robolectric.buildActivity(StoreMainActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.my_points_recycler_view)!!
-        idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         return list
@@ -67,7 +49,7 @@ class MyPointsTest : AppTest() {
 
     @Test
     fun pointsTabListsTheGiftsAndRedeemsAReachedOne() {
-        LoyaltyCustomer(server).buyEspressos(3)
+        buyEspressos(signedInCustomer(), 3)
         val list = openPointsTab()
 
         val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.item_name)!!.text.toString() }
@@ -77,7 +59,7 @@ class MyPointsTest : AppTest() {
         list.getChildAt(0).performClick()
         val shadowApp = shadowOf(app)
         var next: android.content.Intent? = null
-        idleUntil { next = shadowApp.nextStartedActivity; next != null }
+        waitFor { next = shadowApp.nextStartedActivity; next != null }
         assertEquals(StoreRedeem::class.java.name, next!!.component!!.className)
         val code = next!!.getStringExtra("code")!!
         assertTrue(code, code.matches(Regex("\\d{6}")))
@@ -88,18 +70,18 @@ class MyPointsTest : AppTest() {
 
     @Test
     fun pointsSpentElsewhereGetTheNotEnoughPointsAnswer() {
-        val customer = LoyaltyCustomer(server)
-        customer.buyEspressos(3)
+        val token = signedInCustomer()
+        buyEspressos(token, 3)
         val list = openPointsTab()
         // Another device spends 60 of the 90 points after the sync.
-        customer.post("/api/customer/redeem-gift", """{"item_id":"gf-bean-esp"}""")
+        call("POST", "/api/customer/redeem-gift", """{"item_id":"gf-bean-esp"}""", token)
 
         // The server refuses the espresso; the app takes that as too few points and syncs the
         // balance again (its toast follows).
         list.getChildAt(0).performClick()
         val dao = AppDatabase.getInstance(app).getReviewDao()
         val points = { Executors.newSingleThreadExecutor().submit<Int?> { dao.getById("st-bean")?.points }.get() }
-        idleUntil { points() == 30 }
+        waitFor { points() == 30 }
         assertEquals(30, points())
         assertNull(shadowOf(app).nextStartedActivity)
     }

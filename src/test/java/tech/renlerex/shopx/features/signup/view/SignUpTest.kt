@@ -1,9 +1,5 @@
 package tech.renlerex.shopx.features.signup.view
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
-import app.api.ApiBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,12 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.koin.core.context.GlobalContext
-import server.Server
 import signup.InitialActivityViewModel
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
 
 /**
@@ -28,30 +22,15 @@ import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
  * server sent the user goes on to the sign-up screen with the server's sign-up token.
  */
 @RunWith(RobolectricTestRunner::class)
-class SignUpTest : AppTest() {
-    private lateinit var server: Server
-
+class SignUpTest : ServerTest() {
     @Before
-    fun startServer() {
-        server = Server.start(0)
-        ApiBuilder.baseUrlOverride = server.baseUrl()
+    fun setUp() {
         MainThreadAnswers.on()
     }
 
     @After
-    fun stopServer() {
+    fun tearDown() {
         MainThreadAnswers.off()
-        ApiBuilder.baseUrlOverride = null
-        server.stop()
-    }
-
-    private fun nextScreenAfter(activity: Activity): Intent? {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity.application).nextStartedActivity?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
     }
 
     @Test
@@ -60,7 +39,7 @@ class SignUpTest : AppTest() {
         // The phone step's request for a code, then the code step as the phone step opens it.
         GlobalContext.get().get<InitialActivityViewModel>().sendOtp("+966", "0501234567")
         var code: String? = null
-        repeat(100) { if (code == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); code = server.codeSentTo("+966", "0501234567") } }
+        waitFor { code = server.codeSentTo("+966", "0501234567"); code != null }
         val screen = Robolectric.buildActivity(
             PhoneVerificationActivity::class.java,
             PhoneVerificationActivity.buildIntent(app, "no_account", "+966", "0501234567", "Variance_C")

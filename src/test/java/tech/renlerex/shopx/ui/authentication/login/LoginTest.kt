@@ -1,17 +1,9 @@
 package tech.renlerex.shopx.ui.authentication.login
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import app.api.ApiBuilder
 import com.google.android.material.textfield.TextInputLayout
 import app.request.CustomerSignupRequest
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,10 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.Server
-import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
@@ -35,42 +25,23 @@ import tech.renlerex.shopx.ui.activities.SplashActivity
  * and keeps the token, so the next start goes from the splash screen straight to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class LoginTest : AppTest() {
-    private lateinit var server: Server
-
+class LoginTest : ServerTest() {
     @Before
-    fun startServer() {
-        server = Server.start(0)
-        ApiBuilder.baseUrlOverride = server.baseUrl()
+    fun setUp() {
         MainThreadAnswers.on()
     }
 
     @After
-    fun stopServer() {
+    fun tearDown() {
         MainThreadAnswers.off()
-        ApiBuilder.baseUrlOverride = null
-        server.stop()
-    }
-
-    private fun post(path: String, json: String) = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl() + path).post(json.toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { it.body!!.string() }
-
-    private fun nextScreenAfter(activity: Activity): Intent? {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity.application).nextStartedActivity?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
     }
 
     @Test
     fun customerLogsInAndTheNextStartOpensTheMainScreen() {
         // An account with a password, made on the server the way the app signs up.
-        post("api/customer/send-otp", """{"country_code":"+966","phone_number":"0501234567"}""")
+        call("POST", "api/customer/send-otp", """{"country_code":"+966","phone_number":"0501234567"}""")
         val code = server.codeSentTo("+966", "0501234567")
-        post("api/customer/sign-up", """{"country_code":"+966","phone_number":"0501234567","code":"$code","password":"secret1","name":"Sara"}""")
+        call("POST", "api/customer/sign-up", """{"country_code":"+966","phone_number":"0501234567","code":"$code","password":"secret1","name":"Sara"}""")
 
         val controller = Robolectric.buildActivity(LoginActivity::class.java)
         val activity = controller.get()
