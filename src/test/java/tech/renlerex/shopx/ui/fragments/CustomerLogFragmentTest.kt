@@ -1,6 +1,5 @@
 package tech.renlerex.shopx.ui.fragments
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -10,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tech.renlerex.shopx.AppTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.general.AppDatabase
@@ -28,7 +26,8 @@ class CustomerLogFragmentTest : AppTest() {
     fun pointsEarnedAreListedNewestFirst() {
         val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
         offMain {
-            db.getReviewDao().upsertAll(Store().apply { id = "s1"; enName = "Cafe One"; arName = "Cafe One" })
+            // As the sync keeps a store: marked visited.
+            db.getReviewDao().upsertPreservingStatus(Store().apply { id = "s1"; enName = "Cafe One"; arName = "Cafe One" })
             db.getActivityDao().upsertAll(
                 AddPointsOperation(id = "op1", points = 20, createdAt = 1_000L, storeId = "s1"),
                 AddPointsOperation(id = "op2", points = 35, createdAt = 5_000L, storeId = "s1")
@@ -40,12 +39,7 @@ class CustomerLogFragmentTest : AppTest() {
 
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.log_recycler_view)!!
         // The loader reads the database in the background and hands its result to the main thread.
-        var waited = 0
-        while (list.adapter == null && waited < 100) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            waited++
-        }
+        waitFor { list.adapter != null }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
 
@@ -54,7 +48,7 @@ class CustomerLogFragmentTest : AppTest() {
         @Suppress("UNCHECKED_CAST")
         (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(first, 0)
         val description = first.itemView.findViewById<TextView>(R.id.log_row_desc)!!.text.toString()
-        // The newest operation (35 points) comes first.
-        assertTrue(description, description.contains("35"))
+        // The newest operation (35 points) comes first, with its store.
+        assertTrue(description, description.contains("35") && description.contains("Cafe One"))
     }
 }
