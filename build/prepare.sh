@@ -67,6 +67,12 @@ for d in $T/aar/*/; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 mkdir -p $T/assets
+# Assets: each AAR's (the country picker's phone-number metadata), and libphonenumber's metadata
+# where the app's own loaders open it (assets/libphonenumber/com/google/i18n/phonenumbers/data/).
+for d in $T/aar/*/; do if [ -d "$d"assets ]; then cp -r "$d"assets/. $T/assets/; fi; done
+mkdir -p $T/assets/libphonenumber
+unzip -qo "$(ls ${M2_REPO:-$HOME/.m2/repository}/com/googlecode/libphonenumber/libphonenumber/*/libphonenumber-*.jar | tail -1)" \
+  'com/google/i18n/phonenumbers/data/*' -d $T/assets/libphonenumber
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -A $T/assets -I $FW --extra-packages "$extra" -J $T/src -F $T/resources.ap_
 # The framework attribute lStar (API 31) was left out above: its index reads the library's own lStar.

@@ -33,7 +33,16 @@ final class Catalog {
 
     static void register(Server s) {
         // ---- places ----
-        s.route("GET", "/api/getCountries", r -> of("countries", r.state.seed.array("countries"), "version", 1));
+        s.route("GET", "/api/getCountries", r -> {
+            // The app's Country reads the ISO code from "ISO_code".
+            JsonArray countries = new JsonArray();
+            for (JsonObject c : r.state.seed.objects("countries")) {
+                JsonObject country = c.deepCopy();
+                country.addProperty("ISO_code", str(c, "ISOCode"));
+                countries.add(country);
+            }
+            return of("countries", countries, "version", 1);
+        });
         s.route("POST", "/api/getGovernments", r -> {
             String iso = r.q("ISO_code");
             if (iso == null) iso = str(r.json(), "ISO_code", "iso_code", "country_iso_code");
@@ -116,7 +125,7 @@ final class Catalog {
             }
             if (best == null) throw new Server.Fail(404, "We don't deliver to this location yet");
             JsonObject zone = subDistrict(r.state.seed, str(best, "id"));
-            String storeId = r.q("store_id");
+            String storeId = r.q("store_id", null); // the app sends an empty store_id for a plain lookup
             if (storeId != null) {
                 JsonObject branch = deliveringBranch(r.state.seed, storeId, str(best, "id"));
                 if (branch == null) throw new Server.Fail(404, "This store does not deliver to this location");
@@ -131,8 +140,11 @@ final class Catalog {
         s.route("GET", "/api/customer/get-branch-by-last-sub-district", r -> {
             JsonObject branch = deliveringBranch(r.state.seed, r.q("store_id"), r.q("sub_district_id"));
             if (branch == null) throw new Server.Fail(404, "This store does not deliver to this zone");
+            // The fee the order is charged (Orders.create), under the branch where the app reads it.
+            JsonObject deliveringBranch = branchJson(branch, null, null);
+            deliveringBranch.addProperty("delivery_fees", num(r.state.seed.store(r.q("store_id")), "delivery_fees", 0));
             return of("store", storeJson(r.state, r.meOrNull(), r.state.seed.store(r.q("store_id"))),
-                    "branch", branchJson(branch, null, null), "type", 0);
+                    "branch", deliveringBranch, "type", 0);
         });
 
         // ---- categories and tags ----
@@ -395,7 +407,10 @@ final class Catalog {
             return of("message", "ok");
         });
         s.route("PUT", "/api/stories/snap-clicked", r -> {
-            r.me();
+            State.Customer c = r.me();
+            String snap = str(r.json(), "snap_id");
+            if (snap == null) throw new Server.Fail(422, "snap_id is required");
+            c.clickedSnaps.add(snap);
             return of("message", "ok");
         });
 
@@ -505,7 +520,7 @@ final class Catalog {
         o.addProperty("location", num(b, "lat", 0) + "," + num(b, "lng", 0));
         if (lat != null && lng != null) o.addProperty("distance", Math.round(Server.distance(lat, lng, num(b, "lat", 0), num(b, "lng", 0))));
         boolean open = isOpen(b);
-        o.addProperty("closed_state", open ? null : "closed_by_working_hours");
+        o.addProperty("closed_state", open ? "opened" : "closed_by_working_hours");
         o.addProperty("working_status", workingStatus(b));
         o.addProperty("closing_datetime", (String) null);
         o.addProperty("pickup_closing_time", str(b, "closing_time"));
@@ -652,6 +667,7 @@ final class Catalog {
             boolean seen = c != null && c.seenSnaps.contains(str(snap, "id"));
             allSeen &= seen;
             snap.addProperty("seen", seen);
+            snap.addProperty("clicked", c != null && c.clickedSnaps.contains(str(snap, "id")));
             snaps.add(snap);
         }
         JsonArray actions = new JsonArray();

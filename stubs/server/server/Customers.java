@@ -50,7 +50,11 @@ final class Customers {
             return of("message", "A verification code was sent to " + key);
         });
         s.route("POST", "/api/customer/forget-password", r -> {
-            String key = key(r, r.json());
+            JsonObject b = r.json();
+            String given = key(r, b);
+            // The app sends the number alone, without its country code: the account it ends.
+            String key = countryOf(b) != null ? given : r.state.phones.keySet().stream()
+                    .filter(k -> k.endsWith(given.substring(1))).findFirst().orElse(given);
             if (r.state.byPhone(key) == null) throw new Server.Fail(404, "No account uses this phone number");
             r.state.newCode(key);
             return of("message", "A verification code was sent to " + key);
@@ -63,7 +67,7 @@ final class Customers {
             JsonObject b = r.json();
             String key = key(r, b);
             if (!r.state.checkCode(key, str(b, "verification_code", "code", "otp"))) {
-                throw new Server.Fail(400, "The verification code is not correct");
+                throw new Server.Fail(403, "The verification code is not correct");
             }
             State.Customer c = r.state.byPhone(key);
             if (c != null) return of("token", r.state.newToken(c), "signup_token", null);
@@ -115,7 +119,7 @@ final class Customers {
                 }
             }
             if (c == null || c.password == null || !c.password.equals(password)) {
-                throw new Server.Fail(400, "Wrong phone number or password");
+                throw new Server.Fail(401, "Wrong phone number or password");
             }
             return loginResponse(r.state.newToken(c), "re", str(c.profile, "phone_number"));
         });
@@ -131,8 +135,9 @@ final class Customers {
         s.route("POST", "/api/customer/get-account-type", r -> {
             JsonObject b = r.json();
             State.Customer c = r.state.byPhone(key(r, b));
-            return of("messages", new JsonArray(), "customer", c == null ? null : profile(c),
-                    "type", c == null ? NO_ACCOUNT : APP_CUSTOMER);
+            return of("messages", c == null || !r.state.blockMessages.containsKey(c.id) ? new JsonArray() : Server.list(r.state.blockMessages.get(c.id)),
+                    "customer", c == null ? null : profile(c),
+                    "type", c == null ? NO_ACCOUNT : c.password != null ? "regular" : "temp_account");
         });
 
         // ---- profile and config ----
@@ -315,7 +320,8 @@ final class Customers {
         });
         s.route("GET", "/api/mission/get-mission", r -> {
             State.Customer c = r.me();
-            if (c.mission == null) throw new Server.Fail(404, "No mission");
+            // No mission yet: 204, on which the app creates one (ExperimentsRemoteDataSourceRetrofitImpl).
+            if (c.mission == null) return new Server.Resp(204, null);
             return mission(r.state, c);
         });
         s.route("POST", "/api/mission/create-mission", r -> {
@@ -324,7 +330,7 @@ final class Customers {
             if (days <= 0) throw new Server.Fail(422, "The mission period must be positive");
             long now = System.currentTimeMillis();
             c.mission = of("id", UUID.randomUUID().toString(), "created_at", now, "end_date", now + days * 86_400_000L,
-                    "orders_num", 3, "duration_in_days", days);
+                    "orders_needed", 3, "duration_in_days", days);
             return mission(r.state, c);
         });
         s.route("POST", "/api/customer/log-experiments-insights", r -> of("message", "ok"));
@@ -416,10 +422,13 @@ final class Customers {
         for (State.Order o : st.orders.values()) {
             if (o.customerId.equals(c.id) && o.createdAt >= from && o.createdAt <= to && !Orders.isCanceled(Orders.status(st, o))) done++;
         }
-        int needed = inum(m, "orders_num", 3);
+        int needed = inum(m, "orders_needed", 3);
         long now = System.currentTimeMillis();
-        m.addProperty("progress", Math.min(done, needed));
-        m.addProperty("status", done >= needed ? "completed" : now > to ? "expired" : "in_progress");
+        // The app reads orders_num as the orders made so far (MissionEnricher: a percentage of 3) and
+        // knows the statuses STARTED, ACHIEVED, ENDED and CLAIMED.
+        m.addProperty("orders_num", Math.min(done, needed));
+        m.addProperty("progress", Math.min(done, needed) * 100 / needed);
+        m.addProperty("status", done >= needed ? "ACHIEVED" : now > to ? "ENDED" : "STARTED");
         m.add("promo", Catalog.bestPromotion(st.seed));
         return m;
     }

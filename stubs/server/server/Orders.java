@@ -46,7 +46,8 @@ public final class Orders {
             List<JsonObject> list = new ArrayList<>();
             List<State.Order> all = new ArrayList<>(r.state.orders.values());
             for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).customerId.equals(c.id)) list.add(orderJson(r.state, all.get(i)));
-            return Server.list(Server.page(list, r.qi("page", 1), 10));
+            // The app pages the order history from page 0 (OrderListDataSource), as the wallet.
+            return Server.list(Server.page(list, r.qi("page", 0) + 1, 10));
         });
         s.route("GET", "/api/customer/current-active-orders", r -> {
             State.Customer c = r.me();
@@ -208,7 +209,8 @@ public final class Orders {
             State.Customer c = r.me();
             List<JsonObject> list = new ArrayList<>();
             for (int i = c.walletTransactions.size() - 1; i >= 0; i--) list.add(c.walletTransactions.get(i));
-            return Server.list(Server.page(list, r.qi("page", 1), 20));
+            // The app pages the wallet from page 0 (PaginationDataSource), one page ahead of Server.page.
+            return Server.list(Server.page(list, r.qi("page", 0) + 1, 20));
         });
         s.route("GET", "api/customer/leaderboard", r -> {
             State.Customer c = r.me();
@@ -475,7 +477,7 @@ public final class Orders {
         if (!"discount".equals(str(promo, "promo_category"))) return BigDecimal.ZERO;
         double value = num(promo, "discount_value", 0);
         double max = num(promo, "max_discount_value", Double.MAX_VALUE);
-        double d = "discount_percentage".equals(str(promo, "type")) ? subtotal.doubleValue() * value / 100.0 : value;
+        double d = "discount_percentage".equals(str(promo, "type")) ? subtotal.doubleValue() * value : value;
         d = Math.min(Math.min(d, max), subtotal.doubleValue());
         return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP);
     }
@@ -510,6 +512,11 @@ public final class Orders {
 
     static boolean isActive(String status) {
         return !isCanceled(status) && !status.equals("got_picked_up") && !status.equals("delivered") && !status.equals("completed");
+    }
+
+    /** The store turns the order down, as its cashier does: it ends as rejected. */
+    static void rejectByStore(State st, State.Order o) {
+        end(st, o, "rejected");
     }
 
     /** An order ends without being served: gift points and wallet money go back. */

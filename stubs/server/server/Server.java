@@ -219,6 +219,24 @@ public final class Server {
         }
     }
 
+    /** Blocks the customer with this phone, who is then told these messages (header, body, button) when signing in. */
+    public void block(String countryCode, String phone, String... messages) {
+        synchronized (state) {
+            State.Customer c = state.byPhone(State.phoneKey(countryCode, phone));
+            c.profile.addProperty("is_blocked", 1);
+            List<JsonObject> shown = new ArrayList<>();
+            for (String m : messages) shown.add(of("message", m));
+            state.blockMessages.put(c.id, shown);
+        }
+    }
+
+    /** The store rejects this order (what the order took goes back), as its cashier would. */
+    public void reject(String orderId) {
+        synchronized (state) {
+            Orders.rejectByStore(state, state.orders.get(orderId));
+        }
+    }
+
     /** The base URL the app's ApiBuilder should be pointed at. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
@@ -265,6 +283,12 @@ public final class Server {
             out = error("Internal server error", 500);
         }
         System.out.println("[server] " + method + " " + decodedPath + (rawQuery == null ? "" : "?" + rawQuery) + " -> " + code);
+        if (code == 204) {
+            // No content: headers only, as the app's remote data sources expect (NoContentException).
+            ex.sendResponseHeaders(204, -1);
+            ex.close();
+            return;
+        }
         byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);

@@ -40,6 +40,8 @@ final class State {
         final List<JsonObject> reviews = new ArrayList<>();
         final Map<String, Integer> promoUses = new HashMap<>();
         final Set<String> seenSnaps = new LinkedHashSet<>();
+        /** Snaps whose store action the customer tapped. */
+        final Set<String> clickedSnaps = new LinkedHashSet<>();
         /** Gift inbox: messages per store thread. */
         final List<JsonObject> inbox = new ArrayList<>();
         /** Points shared with friends. */
@@ -103,6 +105,8 @@ final class State {
     final Map<String, String[]> phoneParts = new HashMap<>();
     /** Points friends shared with a phone that has no account yet, credited at sign-up. */
     final Map<String, List<JsonObject>> pendingShares = new HashMap<>();
+    /** Customer id -> the messages shown to that customer while blocked (header, body, button); absent when not blocked. */
+    final Map<String, List<JsonObject>> blockMessages = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     int orderCounter = 1000;
 
@@ -118,6 +122,8 @@ final class State {
     static String phoneKey(String countryCode, String phone) {
         String cc = countryCode == null ? "" : countryCode.replaceAll("[^0-9]", "");
         String p = phone == null ? "" : phone.replaceAll("[^0-9]", "");
+        // Egypt's "+20" comes as "+2" with the number's leading zero ("+2" "01001234567").
+        if (cc.equals("2") && p.startsWith("0")) cc = "20";
         if (p.startsWith("0")) p = p.substring(1);
         if (!cc.isEmpty() && p.startsWith(cc) && p.length() > cc.length() + 6) p = p.substring(cc.length());
         return "+" + cc + p;

@@ -64,6 +64,7 @@ import app.entrypoints5.TileItemUiModel
 import app.referral2.ReferralFragment
 import app.entrypoints2.EntryPointsAdapter
 import explore.MainStoryFragment
+import explore.StoreStoryHolder
 import stories.StoryEvent
 import app.stories.model.StoriesNavigation
 import tech.renlerex.shopx.R
@@ -774,6 +775,11 @@ class EntryPointsFragment :
     @Subscribe
     fun onEventFired(event: StoryEvent) {
         viewModel.onTileSelected(event.label)
+    }
+
+    @Subscribe
+    fun onEventFired(event: StoreStoryHolder) {
+        viewModel.onStoryClicked(event.getStoryUiModel())
     }
 
     override fun onPause() {

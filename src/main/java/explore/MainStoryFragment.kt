@@ -128,11 +128,10 @@ class MainStoryFragment : BaseFragment<PagerBinding, StoriesUiState, StoryViewMo
         val title =
             requireContext().getPrefString(
                 "shared",
-                "story_id", ""
+                "story_id", "NO_ID"
             )
-        // "NO_ID" marks "nothing stored". A stored id is used once and then overwritten with the
-        // marker. A missing key reads as "", which is not the marker, so arguments are consulted
-        // only after the marker was written.
+        // "NO_ID" marks "nothing stored", as does a missing key. A stored id is used once and then
+        // overwritten with the marker.
         if (title != "NO_ID") {
             selectedStoryId = title ?: ""
             context?.putPrefString("shared", "story_id", "NO_ID")

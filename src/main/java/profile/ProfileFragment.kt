@@ -29,6 +29,7 @@ import tech.renlerex.shopx.ui.activities.PaymentsActivity
 import tech.renlerex.shopx.ui.wallet.walletTransactionsHistory.WalletTransactionsHistoryActivity
 import app.util2.CommonUtils
 import app.util2.getString2
+import app.util2.getCurrencySymbol2
 import java.math.RoundingMode
 import java.util.Locale
 
@@ -304,7 +305,7 @@ class ProfileFragment : Fragment() {
             binding.walletBalance.text = context?.getString(
                 R.string.price_space_currency,
                 setScale(2, RoundingMode.HALF_UP).toString(),
-                CommonUtils.getCurrencySymbol(wallet.currencyCode)
+                getCurrencySymbol2(wallet.currencyCode)
             )
         } ?: run {
             binding.walletBalance.visibility = View.GONE

@@ -38,6 +38,7 @@ class TalroLixCountDownTimerBottomSheet :
      * state the view model publishes.
      */
     override fun onSetupObservers() {
+        super.onSetupObservers()
         setupClickListeners()
         readArguments()
     }

@@ -21,6 +21,8 @@ class RateAppTest : AppTest() {
     fun rateOpensTheStoreListingAndHandsTheAnswerBack() {
         val activity = Robolectric.buildActivity(FAQActivity::class.java).setup().get()
         val answers = mutableListOf<Boolean>()
+        // A new app session: an earlier test's main screen in this JVM may have asked already.
+        AppReviewManager::class.java.getDeclaredField("reviewShown").apply { isAccessible = true }.setBoolean(null, false)
         // As the main screen asks for a review when the server says so.
         AppReviewManager.showReview(activity) { answers.add(it) }
         shadowOf(Looper.getMainLooper()).idle()

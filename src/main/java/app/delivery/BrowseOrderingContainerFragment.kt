@@ -807,7 +807,8 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     fun refreshDeliveryFragment() {
         requireBinding().orderTypeSelector.getSelectedType()
         if (requireBinding().orderTypeSelector.getSelectedType() == 1) {
-            pickupFragment?.onStartLoading()
+            // A saved delivery choice arrives before the delivery list has its view; it loads itself then.
+            pickupFragment?.takeIf { it.view != null }?.onStartLoading()
         }
     }
 
@@ -981,9 +982,9 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     private fun onStoreListLoaded(it: Resource<*>) {
         if (it.isSuccess) {
             val orders = it.peekData() as Array<CustomerOrder>?
-            getViewModel().order = orders?.get(0)
+            getViewModel().order = orders?.firstOrNull()
             val shownOrders = it.peekData() as Array<CustomerOrder>?
-            updateStoreInfo(shownOrders?.get(0))
+            updateStoreInfo(shownOrders?.firstOrNull())
         }
     }
 

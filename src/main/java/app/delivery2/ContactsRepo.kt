@@ -9,7 +9,11 @@ import app.dto.JalrotiaSendPointsToUserResponse
 import app.result.ThrowableResult as ThrowableDataResourceError
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import data.resource.Resource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.request.SendJalrotiaPointsToFriendsRequest
+import app.result.HttpErrorResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -105,6 +109,15 @@ class ContactsRepo(
     fun sendMessage(
             storeId: String, operationId: String, phoneNumber: String, message: String
     ): MutableLiveData<Resource<JalrotiaSendPointsToUserResponse>> {
-        return MutableLiveData()
+        val result = MutableLiveData<Resource<JalrotiaSendPointsToUserResponse>>(Resource.loading())
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val response = api.sendJalrotiaPointsToFriends(SendJalrotiaPointsToFriendsRequest(storeId, operationId, arrayListOf(phoneNumber), message))
+                result.postValue(if (response.isSuccessful) Resource.success(response.body()) else Resource.error(HttpErrorResult(response.code(), response.errorBody())))
+            } catch (e: Exception) {
+                result.postValue(Resource.error(ThrowableDataResourceError(e)))
+            }
+        }
+        return result
     }
 }

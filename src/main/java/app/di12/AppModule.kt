@@ -28,6 +28,8 @@ import app.store.list.ScrollListSectionViewModel
 import app.stories.model.StoryViewModel
 import app.analytics2.Analytics
 import app.util2.EventFlow
+import app.usecase.FriendReminderPartitioner
+import app.usecase.JalrotiaUseCase
 import entrypoints.domain.GetPaginatedStoriesUseCase
 import entrypoints.domain.GetSeenStatusUseCase
 import entrypoints.domain.GetStoreUseCase
@@ -100,6 +102,10 @@ val appModule = module {
     viewModel { OrderTrackingViewModel(get(), get(), get(), get(), get()) }
 
     viewModel { SideButtonViewModel(get(), get(), get(), get(), get(), get()) }
+
+    factory { JalrotiaUseCase(get()) }
+
+    factory { FriendReminderPartitioner() }
 
     // Callers must pass the Boolean as a definition parameter when requesting this view model;
     // requesting it without one fails at resolution.

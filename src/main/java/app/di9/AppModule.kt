@@ -2,6 +2,12 @@ package app.di9
 
 import app.gartaren.model.GartaRenSocialShareViewModel
 import app.gartaren.model.GartaRenUiMapper
+import app.delivery2.ContactsRepo
+import app.quarevo.ContactMapper
+import app.usecase.StoreInviteUseCase
+import app.usecase.StorePointsShareUseCase
+import invite.contacts.JalrotiaContactsViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -14,4 +20,11 @@ val appModule = module {
         // get() resolves the shared mapper from the single definition above.
         GartaRenSocialShareViewModel(get())
     }
+    // The jalrotia experiment screens: picking contacts to send points to, and reminding friends.
+    factory { ContactMapper() }
+    factory { ContactsRepo(androidContext(), get()) }
+    factory { StorePointsShareUseCase(get()) }
+    factory { StoreInviteUseCase(get()) }
+    viewModel { JalrotiaContactsViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { app.referral3.ReferralViewModel(get(), get(), get(), get()) }
 }

@@ -30,7 +30,7 @@ import app.modifiers.PickupOrder
 import app.data.Resource
 import app.dto.EntryPointsDynamicDataResponse
 import app.dto.EntryPointSectionItemDto as EntryPointsSectionItemDto
-import app.state.DefaultViewState
+import locationrequest.RequestLocationEvent
 import app.stories.model.StoriesNavigation
 import app.stories.model.StoryUiModel
 import tech.renlerex.shopx.R
@@ -100,7 +100,7 @@ class EntryPointsViewModel(
 
     init {
 
-        sendSingleEvent(DefaultViewState)
+        sendSingleEvent(RequestLocationEvent)
         observeCurrentOrder()
         NavigationState.showOrdersTab()
     }
@@ -187,7 +187,7 @@ class EntryPointsViewModel(
 
     fun retry() {
         sendSingleEvent(
-            DefaultViewState
+            RequestLocationEvent
         )
         showInitialState()
     }

@@ -143,6 +143,7 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
                 binding.categoryRecyclerView.setGone()
             }
             uiState.success -> {
+                showContent(binding.statefulLayout)
                 binding.shimmerLayout.setGone()
                 binding.categoryRecyclerView.setVisible()
                 binding.emptyLayout.setGone()

@@ -94,9 +94,9 @@ class OrderingRemoteDataSourceRetrofitImpl(
         enqueue(customerApi2.selectOrderType(OrderTypeRequest(shouldCheckout)), MutableLiveData())
     }
 
-    /** The customer's active orders. */
+    /** The customer's active orders, in a new LiveData each call (callers add it as a MediatorLiveData source each time). */
     override val promoItems: MutableLiveData<ResponseState<Array<PickupOrder>>>
-        get() = activeOrders.also { target ->
+        get() = MutableLiveData<ResponseState<Array<PickupOrder>>>().also { target ->
             target.postValue(ResponseState.loading())
             customerApi2.getCurrentActiveOrders().enqueue(callback(target) { json ->
                 gson.fromJson(json.getAsJsonArray("orders") ?: com.google.gson.JsonArray(), Array<PickupOrder>::class.java)

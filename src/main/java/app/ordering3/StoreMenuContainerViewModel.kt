@@ -296,7 +296,7 @@ class StoreMenuContainerViewModel(
             if (orderDataResource.isLoading) return@addSource
             fetchStoreAdditionalDetails()
             // Keeps only the first promo item.
-            orderDataLiveData.value = orderDataResource.getData()?.let { data -> data[0] }
+            orderDataLiveData.value = orderDataResource.getData()?.let { data -> data.firstOrNull() }
         }
     }
 

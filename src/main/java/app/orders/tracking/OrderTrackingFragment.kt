@@ -59,6 +59,9 @@ class OrderTrackingFragment : BottomSheetDialogFragment() {
         // The sheet takes 77% of the coordinator height, truncated: 1000 px gives 770 px.
         val targetHeight = height * 0.77
         val params = binding.deliveryInfoContainer.layoutParams
+        // Setting the params asks for another layout pass, which calls this listener again: only
+        // a changed height is set, or the sheet lays itself out on every frame.
+        if (params.height == targetHeight.toInt()) return
         params.height = targetHeight.toInt()
         binding.deliveryInfoContainer.layoutParams = params
     }

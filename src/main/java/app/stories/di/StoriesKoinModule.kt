@@ -11,10 +11,8 @@ val storiesModule = module {
     factory {
         ShopRepositoryUseCase(get())
     }
-    // Built inside the BrowseOrderingContainerFragment scope, not at the global level.
-    scope<BrowseOrderingContainerFragment> {
-        viewModel {
-            StoriesViewModel(get())
-        }
+    // Global, so the host activity's store (sharedViewModel, the mission card) can build it.
+    viewModel {
+        StoriesViewModel(get())
     }
 }

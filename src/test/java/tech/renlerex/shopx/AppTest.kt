@@ -7,6 +7,7 @@ import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tech.renlerex.shopx.data.database.general.AppDatabase
 
 /**
  * Robolectric makes a new KoinzApplication for each test, whose onCreate starts Koin again: the
@@ -17,6 +18,8 @@ abstract class AppTest {
     @Before
     fun initUtils() {
         Utils.init(RuntimeEnvironment.getApplication())
+        // The JVM keeps the database that an earlier test's application opened; this one opens its own.
+        AppDatabase.clearInstance()
     }
 
     @After

@@ -13,13 +13,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import app.analytics2.FirebaseEventLogger
 import app.basket.BasketManager
+import app.dto.PromoErrorResponse
 import app.ordering3.PaymentViewModel
 import app.prefs.UserKeyValueStore
 import app.request.OrderRequest
+import app.result.HttpErrorResult
 import app.util2.CommonUtils
 import app.util2.formatPriceWithCurrency
 import app.util2.getCurrencySymbol
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import follow.FollowStoreListener
 import follow.FollowStoreView
 import org.koin.android.ext.android.inject
@@ -191,9 +194,23 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
                 }
             }
         }
+        // A promotion the server accepts goes into the basket if the basket meets its rules; a
+        // refusal shows the server's message under the code.
         paymentViewModel.promotionResult.observe(this) { result ->
-            if (result.isSuccess) result.getData()?.let { getPromoView().setPromo(it) }
+            if (result.isSuccess) result.getData()?.let {
+                if (paymentViewModel.applyPromotion(it)) {
+                    getPromoView().setPromo(it)
+                    setupCheckoutSheet()
+                }
+            }
+            if (result.isError) {
+                val refusal = (result.error as? HttpErrorResult)?.errorBody?.let {
+                    runCatching { Gson().fromJson(it.charStream(), PromoErrorResponse::class.java) }.getOrNull()
+                }
+                getPromoView().showPromoError(refusal?.localized_message, refusal?.en_message, refusal?.error_code)
+            }
         }
+        paymentViewModel.messageLiveData.observe(this) { getPromoView().showPromoError(it.resolve(this)) }
     }
 
     private fun onOrderPlaced(body: com.google.gson.JsonObject) {
@@ -215,6 +232,14 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         getBackButton().setOnClickListener { finish() }
         getPlaceOrderCard().setOnClickListener { proceedCheckout() }
         getOrderingButton().setOnClickListener { proceedCheckout() }
+        getPromoView().setOnApplyListener {
+            getPromoView().showApplyingState()
+            paymentViewModel.applyPromotionCode(getPromoView().getCurrentPromo(), if (isDeliveryMode()) "delivery" else "pickup")
+        }
+        getPromoView().setOnClearListener {
+            paymentViewModel.clearPromotion()
+            setupCheckoutSheet()
+        }
     }
 
     /** Cash is preselected unless a method was restored. */

@@ -16,8 +16,11 @@ import androidx.lifecycle.MutableLiveData
 import app.delivery.LeaderBoardFragment
 import app.delivery.StoreOrderingMenuFragment
 import app.modifiers.PickupLocation
+import app.ordering3.StoreMainViewModel
+import app.ordering3.StoreMenuContainerViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.models.ItemCategory
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
@@ -35,6 +38,10 @@ class StoreMainActivity : AppCompatActivity() {
         private set
 
     private val loyaltyItems = MutableLiveData<List<LoyaltyItem>>()
+
+    // Shared with the ordering tab's fragments, which read the store and branch from them.
+    private val storeViewModel: StoreMainViewModel by viewModel()
+    private val menuViewModel: StoreMenuContainerViewModel by viewModel()
 
     private lateinit var appBar: AppBarLayout
     private lateinit var tabs: TabLayout
@@ -61,6 +68,12 @@ class StoreMainActivity : AppCompatActivity() {
         }
         store = intentStore
         title = store.enName
+        storeViewModel.setStore(store)
+        menuViewModel.storeId = store.id
+        menuViewModel.setBranchDetails(intent.getParcelableExtra(EXTRA_PICKUP_LOCATION))
+        menuViewModel.setLocation(intent.getParcelableExtra(EXTRA_LOCATION))
+        // The customer's active order; its answer is what starts the branch menu's request.
+        menuViewModel.orderDataLiveData.observe(this) {}
 
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         appBar = AppBarLayout(this)

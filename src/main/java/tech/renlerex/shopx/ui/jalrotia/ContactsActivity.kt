@@ -115,6 +115,7 @@ class ContactsActivity : AppCompatActivity(), ShareHandler {
     }
 
     private fun loadContacts() {
+        permissionLauncher.launch(arrayOf(android.Manifest.permission.READ_CONTACTS))
     }
 
     // ----------------------------

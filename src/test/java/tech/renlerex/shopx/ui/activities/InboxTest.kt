@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import server.Orders
 import tech.renlerex.shopx.ServerTest
@@ -19,6 +20,7 @@ import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
 
 /** The gift inbox lists the customer's store threads from the server; a thread opens its conversation. */
+@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
 class InboxTest : ServerTest() {
     private val step = Orders.stepMillis

@@ -12,11 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.Gateway
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
 
+@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest : ServerTest() {
     @Before

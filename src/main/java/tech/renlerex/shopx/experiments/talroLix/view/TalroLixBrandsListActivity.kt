@@ -6,6 +6,7 @@ import android.location.Location
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.setGone
 import app.analytics.setVisible
 import app.analytics3.EventValue
@@ -53,6 +54,7 @@ class TalroLixBrandsListActivity :
         binding.titleText.text = intent.getStringExtra(EXTRA_PROMO_TITLE).orEmpty()
         binding.footerText.text = promoCode
         binding.headerIcon.setOnClickListener { finish() }
+        binding.itemsList.layoutManager = LinearLayoutManager(this)
         binding.itemsList.adapter = storesAdapter
         // No timer is started once the promo has run out.
         val remaining = viewModel.getRemainingMillis()

@@ -1,5 +1,6 @@
 package tech.renlerex.shopx.features.signup.view
 
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -9,18 +10,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import org.koin.core.context.GlobalContext
 import signup.InitialActivityViewModel
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
 
 /**
- * A new user's sign-up from the code step (the phone step's number check needs the phone-number
- * metadata assets, which this build does not package): a wrong code is refused; with the code the
- * server sent the user goes on to the sign-up screen with the server's sign-up token.
+ * A new user's sign-up from the code step (PhoneRegistrationTest has the phone step): a wrong code
+ * is refused; with the code the server sent the user goes on to the sign-up screen with the
+ * server's sign-up token.
  */
+@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest : ServerTest() {
     @Before
@@ -48,7 +50,7 @@ class SignUpTest : ServerTest() {
         val wrong = if (code!! == "1111") "2222" else "1111"
         type(verify, wrong)
         assertNull(nextScreenAfter(verify))
-        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, verify.binding.tvWrongCode.visibility)
 
         type(verify, code!!)
         val next = nextScreenAfter(verify)

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
@@ -24,6 +25,7 @@ import tech.renlerex.shopx.ui.activities.SplashActivity
  * for a "regular" account): a wrong password is refused, the right one reaches the main screen
  * and keeps the token, so the next start goes from the splash screen straight to the main screen.
  */
+@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : ServerTest() {
     @Before

@@ -335,6 +335,7 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
     }
 
     private fun requestContactsPermission() {
+        multiplePermissionsLauncher.launch(arrayOf(android.Manifest.permission.READ_CONTACTS))
     }
 
     private fun onSendTextEmpty() {

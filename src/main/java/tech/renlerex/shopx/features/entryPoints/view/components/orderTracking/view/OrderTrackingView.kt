@@ -148,6 +148,8 @@ class OrderTrackingView(
         // currentViewModel, which throws if read before this assignment.
         initViewModel()
         super.onAttached()
+        // Order-status pushes reach the card from here on; the adapter releases it when detached.
+        registerEventBus()
         // With no active order, the view model takes the failure path instead of loading one.
         activeOrder?.let { viewModel.onCurrentOrderLoaded(it) } ?: viewModel.onCurrentOrderFailed()
         val owner = parentViewLifecycleOwner

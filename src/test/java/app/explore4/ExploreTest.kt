@@ -1,0 +1,82 @@
+package app.explore4
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.MainTabs.MainTab
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
+
+/**
+ * The explore tab of the main screen (enable_explore_tab on), opened as the app opens it with the
+ * EXPLORE default tab: it lists the server's stores of the first country, the location filter
+ * (country, then city) narrows them to that place, and a search narrows them by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class ExploreTest : ServerTest() {
+    private val cairoStores = listOf("Bean House", "Grill Yard", "Sugar Lane")
+
+    @After
+    fun clearConfig() = FirebaseRemoteConfig.getInstance().clearValues()
+
+    private fun names(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { names(g.getChildAt(it)) } }
+        ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    private fun rowOf(list: RecyclerView, text: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { text in names(it) }
+
+    private fun openExplore(): Pair<CustomerMainActivity, ExploreFragment> {
+        FirebaseRemoteConfig.getInstance().setValue("enable_explore_tab", true)
+        signedInCustomer()
+        val intent = CustomerMainActivity.newIntent(RuntimeEnvironment.getApplication(), MainTab.EXPLORE.name)
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java, intent).setup().get()
+        return main to main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as ExploreFragment
+    }
+
+    @Test
+    fun exploreListsTheServersStoresAndTheLocationFilterNarrowsThem() {
+        val (main, explore) = openExplore()
+        val list = explore.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(waitFor { names(list).containsAll(cairoStores) })
+        assertTrue("Palm & Roast" !in names(list))
+
+        explore.binding.filterLayout.performClick()
+        assertTrue(waitFor { main.supportFragmentManager.findFragmentById(R.id.fl_countryCityPicker_container) is LocationFilterFragment })
+        val sheet = (main.supportFragmentManager.findFragmentById(R.id.fl_countryCityPicker_container) as LocationFilterFragment).binding
+        val (countries, cities) = sheet.secondListView to sheet.listView
+        assertTrue(waitFor { "Saudi Arabia" in names(countries) })
+        rowOf(countries, "Saudi Arabia").performClick()
+        assertTrue(waitFor { "Riyadh" in names(cities) })
+        rowOf(cities, "Riyadh").performClick()
+        assertTrue(waitFor { "Palm & Roast" in names(list) })
+        assertTrue(names(list).none { it in cairoStores })
+    }
+
+    @Test
+    fun searchNarrowsTheListByNameAndSaysWhenNothingMatches() {
+        val (_, explore) = openExplore()
+        val list = explore.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(waitFor { names(list).containsAll(cairoStores) })
+
+        val search = explore.requireView().findViewById<EditText>(R.id.et_search)!!
+        search.setText("Grill")
+        assertTrue(waitFor { names(list).filter { it in cairoStores } == listOf("Grill Yard") })
+
+        search.setText("Pizza")
+        assertTrue(waitFor { explore.binding.labelSix.isShown })
+        assertEquals("Pizza", explore.binding.labelSix.text.toString())
+    }
+}

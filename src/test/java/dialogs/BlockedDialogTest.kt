@@ -1,0 +1,59 @@
+package dialogs
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.hbb20.CountryCodePicker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.ui.authentication.landing.LandingPageActivity
+import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
+
+/** A blocked customer who enters the phone number is shown the server's blocked messages, and can write to support. */
+@Config(instrumentedPackages = ["retrofit2"])
+@RunWith(RobolectricTestRunner::class)
+class BlockedDialogTest : ServerTest() {
+    @Before
+    fun setUp() = MainThreadAnswers.on()
+
+    @After
+    fun tearDown() = MainThreadAnswers.off()
+
+    @Test
+    fun blockedCustomerSeesTheServersMessages() {
+        signedInCustomer("1001234567")
+        server.block("+20", "1001234567", "Account blocked", "Too many cancelled orders", "Write to us")
+
+        val landing = Robolectric.buildActivity(LandingPageActivity::class.java,
+            LandingPageActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        landing.findViewById<CountryCodePicker>(R.id.btn_country_code)!!.setCountryForNameCode("EG")
+        val phone = landing.findViewById<EditText>(R.id.et_phone_field)!!
+        val next = landing.findViewById<Button>(R.id.btn_next)!!
+        // Egypt's numbers are typed with their leading zero.
+        assertTrue(waitFor { phone.setText("01001234567"); next.currentTextColor == landing.getColor(R.color.grey_w) })
+        next.performClick()
+
+        assertTrue(waitFor { landing.supportFragmentManager.findFragmentByTag("accountBlockBottomSheetFragment")?.view != null })
+        val sheet = landing.supportFragmentManager.findFragmentByTag("accountBlockBottomSheetFragment")!!.requireView()
+        assertEquals("Account blocked", sheet.findViewById<TextView>(R.id.tv_header)!!.text.toString())
+        assertEquals("Too many cancelled orders", sheet.findViewById<TextView>(R.id.tv_content)!!.text.toString())
+        val confirm = sheet.findViewById<Button>(R.id.btn_confirm)!!
+        assertEquals("Write to us", confirm.text.toString())
+
+        confirm.performClick()
+        val mail = nextScreenAfter(landing)!!
+        assertEquals(Intent.ACTION_CHOOSER, mail.action)
+        assertEquals("mailto:" + landing.getString(R.string.shopx_support_email), mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data.toString())
+    }
+}

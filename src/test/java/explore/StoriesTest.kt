@@ -1,0 +1,127 @@
+package explore
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.binding.StoreAsStoryBinding
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import entrypoints.EntryPointsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
+import tech.renlerex.shopx.ui.activities.SplashActivity
+import tech.renlerex.shopx.widgets.customVeilRecycler.VeilRecyclerFrameView
+import java.time.Duration
+
+/**
+ * A story row on the home screen opens that store's stories; its snaps play in turn, each shown
+ * snap is marked seen on the server, and tapping the store action marks it clicked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class StoriesTest : ServerTest() {
+    /** On a device the startup provider initialises WorkManager (the story player preloads videos with it). */
+    @Before
+    fun initWorkManager() {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+    }
+
+    @After
+    fun clearConfig() = FirebaseRemoteConfig.getInstance().clearValues()
+
+    private fun <T : View> View.find(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+        else -> null
+    }
+
+    private fun snap(token: String, storeId: String, index: Int, flag: String) =
+        call("GET", "api/customer/store-stories?store_id=$storeId", null, token).asJsonObject["snaps"].asJsonArray[index].asJsonObject[flag].asBoolean
+
+    /** Opens the home screen of a signed-in customer in Cairo with stories on; the story row. */
+    private fun storyRows(): Pair<CustomerMainActivity, RecyclerView> {
+        FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
+        FirebaseRemoteConfig.getInstance().setValue("stories_experiment_enabled", true)
+        FirebaseRemoteConfig.getInstance().setValue("stories_variant", "stories_v1x1")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val cairo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true); setLastKnownLocation(LocationManager.GPS_PROVIDER, cairo)
+        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(splash)).setup().get()
+        assertTrue(waitFor { main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) is EntryPointsFragment })
+        val list = main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        var section: StoriesSectionView? = null
+        assertTrue(waitFor { section = list.find(StoriesSectionView::class.java); section != null })
+        val rows = section!!.findViewById<VeilRecyclerFrameView>(R.id.rv_stories)!!.getRecyclerView()
+        assertTrue(waitFor { rows.childCount > 0 })
+        return main to rows
+    }
+
+    private fun MainStoryFragment.shown() = childFragmentManager.fragments.filterIsInstance<StoryDisplayFragment>().first { it.isResumed }
+
+    private fun StoryDisplayFragment.tapNext() {
+        val time = SystemClock.uptimeMillis()
+        binding.viewOverlay.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1000f, 500f, 0))
+        binding.viewOverlay.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1000f, 500f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    @Test
+    fun aStoryRowPlaysTheStoresSnapsInTurnAndMarksThemOnTheServer() {
+        val token = signedInCustomer()
+        val (main, rows) = storyRows()
+        DataBindingUtil.getBinding<StoreAsStoryBinding>(rows.getChildAt(0))!!.storyContainer.performClick()
+
+        // The stories open over the home screen; the nearest store's first snap is seen.
+        var stories: MainStoryFragment? = null
+        assertTrue(waitFor { stories = main.supportFragmentManager.fragments.filterIsInstance<MainStoryFragment>().firstOrNull(); stories != null })
+        assertTrue(waitFor(100) { snap(token, "st-bean", 0, "seen") })
+        // A tap moves on to its next snap, and after its last one to the next store's stories.
+        stories!!.shown().tapNext()
+        assertTrue(waitFor(100) { snap(token, "st-bean", 1, "seen") })
+        stories!!.shown().tapNext()
+        assertTrue(waitFor(100) { snap(token, "st-grill", 0, "seen") })
+
+        // The store action is clicked.
+        stories!!.shown().binding.cardContainer.performClick()
+        assertTrue(waitFor(100) { snap(token, "st-grill", 0, "clicked") })
+    }
+
+    @Test
+    fun aLaterStoryRowStartsAtItsOwnStore() {
+        val token = signedInCustomer()
+        val (main, rows) = storyRows()
+        rows.scrollToPosition(1)
+        assertTrue(waitFor { rows.findViewHolderForAdapterPosition(1) != null })
+        val row = DataBindingUtil.getBinding<StoreAsStoryBinding>(rows.findViewHolderForAdapterPosition(1)!!.itemView)!!
+        assertEquals("st-grill", row.data!!.storeId)
+        row.storyContainer.performClick()
+        assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is MainStoryFragment } })
+        assertTrue(waitFor(100) { snap(token, "st-grill", 0, "seen") })
+        assertFalse(snap(token, "st-bean", 0, "seen"))
+    }
+}

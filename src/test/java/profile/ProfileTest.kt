@@ -1,0 +1,86 @@
+package profile
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.features.signup.view.InitialActivity
+import tech.renlerex.shopx.ui.activities.CustomerEditProfile
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
+import tech.renlerex.shopx.ui.activities.SplashActivity
+import app.util2.getToken
+
+/**
+ * The signed-in customer's profile tab (from the main screen the splash screen opens): it shows the
+ * customer, the edit screen saves changes to the server, and logging out ends the session and goes
+ * back to the signed-out start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest : ServerTest() {
+    private lateinit var screen: ActivityController<CustomerMainActivity>
+    private val main get() = screen.get()
+
+    /** Leaves the event bus, where the main screen would take later tests' sync events. */
+    @After
+    fun closeMain() {
+        if (::screen.isInitialized) screen.pause().stop().destroy()
+    }
+
+    private fun profileTab(): ProfileFragment {
+        signedInCustomer(name = "Mona")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // On the profile ("more") tab, as the app's screen routes open it.
+        val intent = nextScreenAfter(splash)!!.putExtra("highlighted_tab", "more_tab")
+        screen = Robolectric.buildActivity(CustomerMainActivity::class.java, intent).setup()
+        waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } }
+        return main.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+    }
+
+    @Test
+    fun profileShowsTheCustomer() {
+        val name = profileTab().requireView().findViewById<TextView>(R.id.tv_user_name)!!
+        assertTrue(waitFor { name.text.toString() == "Mona" })
+    }
+
+    @Test
+    fun editedProfileIsSavedToTheServer() {
+        profileTab().requireView().findViewById<View>(R.id.profile_container)!!.performClick()
+        val edit = Robolectric.buildActivity(CustomerEditProfile::class.java, nextScreenAfter(main)).setup().get()
+        val name = edit.findViewById<EditText>(R.id.et_name)!!
+        assertTrue(waitFor { name.text.toString() == "Mona" })
+        name.setText("Mona Ali")
+        edit.findViewById<EditText>(R.id.et_email)!!.setText("mona@mail.example")
+        edit.findViewById<View>(R.id.btn_save)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        // Saved without a birth date, as the dialog offers.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor {
+            call("POST", "api/customer/get-account-type", """{"country_code":"+20","phone_number":"1001234567"}""")
+                .asJsonObject["customer"].asJsonObject["email"]?.asString == "mona@mail.example"
+        })
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndGoesBackToTheStart() {
+        profileTab().requireView().findViewById<View>(R.id.tv_logout)!!.performClick()
+        assertTrue(getToken(RuntimeEnvironment.getApplication()).isNullOrEmpty())
+        val restart = generateSequence { shadowOf(main.application).nextStartedActivity }.last()
+        assertEquals(SplashActivity::class.java.name, restart.component?.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, restart).setup().get()
+        assertEquals(InitialActivity::class.java.name, nextScreenAfter(splash)?.component?.className)
+    }
+}

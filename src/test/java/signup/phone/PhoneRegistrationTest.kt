@@ -1,0 +1,44 @@
+package signup.phone
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.features.signup.view.InitialActivity
+import tech.renlerex.shopx.features.signup.view.PhoneVerificationActivity
+
+/**
+ * The phone step of sign-up, as the splash screen opens it for a new user: a number the
+ * phone-number metadata calls invalid is refused; a valid mobile number gets a code from the server
+ * and opens the code step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneRegistrationTest : ServerTest() {
+    @Test
+    fun invalidNumberIsRefusedAndValidOneGetsACode() {
+        val activity = Robolectric.buildActivity(InitialActivity::class.java,
+            InitialActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
+        val step = activity.supportFragmentManager.fragments.single() as PhoneRegistrationFragment2
+        val b = step.binding
+        b.countryCodePicker.setCountryForNameCode("EG")
+        b.continueButton.performClick()
+        // Next turns on once the phone-number metadata (loaded off the main thread) accepts the number.
+        assertTrue(waitFor { b.phoneInput.setText("1001234567"); b.continueButton.currentTextColor == activity.getColor(R.color.grey_w) })
+
+        b.phoneInput.setText("1001234")
+        b.continueButton.performClick()
+        assertNull(nextScreenAfter(activity))
+        assertNull(server.codeSentTo("+2", "01001234"))
+
+        b.phoneInput.setText("1001234567")
+        b.continueButton.performClick()
+        assertTrue(waitFor { server.codeSentTo("+2", "01001234567") != null })
+        assertEquals(PhoneVerificationActivity::class.java.name, nextScreenAfter(activity)?.component?.className)
+    }
+}

@@ -1,0 +1,88 @@
+package tech.renlerex.shopx.experiments.talroLix.view
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.prefs.TalroLixPromoTimerSettings
+import app.prefs.TalroLixPromoTimerStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/** The promo timer the app keeps: the main screen shows it and its countdown; the brands list shows the stores the server says take the promo code. */
+@RunWith(RobolectricTestRunner::class)
+class GiftsTest : ServerTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun clearConfig() = FirebaseRemoteConfig.getInstance().clearValues()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun brandsListShowsThePromosStoresAndItsTimer() {
+        signedInCustomer()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
+        }
+        // The promo screen keeps the promo's timer as it starts it.
+        GlobalContext.get().get<TalroLixPromoTimerStore>().saveSettings(
+            TalroLixPromoTimerSettings("BEANCB", "5% cashback", "5", 60_000, System.currentTimeMillis() + 60_000)
+        )
+
+        val activity = Robolectric.buildActivity(
+            TalroLixBrandsListActivity::class.java,
+            TalroLixBrandsListActivity.newIntent(app, "BEANCB", "5% cashback")
+        ).setup().get()
+
+        val list = activity.binding.itemsList
+        assertTrue(waitFor { list.childCount > 0 })
+        assertTrue(texts(list.getChildAt(0)).contains("Bean House"))
+        assertEquals("5% cashback", activity.binding.titleText.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.countdownTimer.visibility)
+        // A store opens its branches.
+        list.getChildAt(0).performClick()
+        assertEquals("st-bean", nextScreenAfter(activity)?.getStringExtra("EXTRA_STORE_ID"))
+    }
+
+    @Test
+    fun mainScreenTimerOpensThePromosCountdown() {
+        FirebaseRemoteConfig.getInstance().setValue("whats_next", """{"is_enabled":true,"variant":"v5.0"}""")
+        signedInCustomer()
+        GlobalContext.get().get<TalroLixPromoTimerStore>().saveSettings(
+            TalroLixPromoTimerSettings("BEANCB", "5% cashback", "5", 60_000, System.currentTimeMillis() + 60_000)
+        )
+        val intent = CustomerMainActivity.newIntent(app, "more_tab")
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java, intent).setup().get()
+        val timer = main.findViewById<View>(R.id.koinz_home_timer)!!
+        assertTrue(waitFor { timer.visibility == View.VISIBLE })
+
+        timer.performClick()
+        val tag = "FRAGMENT_TAG_WHATS_NEXT_COUNTDOWN_TIMER_BOTTOM_SHEET"
+        assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag(tag)?.view != null })
+        val sheet = main.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        assertTrue(waitFor { texts(sheet).contains("5% cashback") })
+    }
+}

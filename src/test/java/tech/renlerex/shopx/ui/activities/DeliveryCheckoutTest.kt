@@ -1,0 +1,131 @@
+package tech.renlerex.shopx.ui.activities
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.basket.BasketItemHolder
+import app.basket.BasketManager
+import app.customer.api.CustomerApi
+import app.modifiers.OrderingItem
+import app.delivery2.DeliveryZonePrefs
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dialogs.AddressSelectionSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.data.database.general.AppDatabase
+import tech.renlerex.shopx.data.database.models.Customer
+import tech.renlerex.shopx.data.models.basket_models.BasketItem
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
+import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
+import java.math.BigDecimal
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class DeliveryCheckoutTest : ServerTest() {
+    @Test
+    fun theOrderGoesToTheAddressPickedInTheSheetWithTheZoneFee() {
+        val token = signedInCustomer()
+        // The signed-in customer as the app keeps it in its database.
+        Executors.newSingleThreadExecutor().submit {
+            AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getCartDao().insert(Customer().apply { id = "c1"; name = "Mona" })
+        }.get()
+        for (street in listOf("Nile St", "Tahrir St")) {
+            call("POST", "api/customer/delivery-addresses", """{"street":"$street","building":"5","sub_district_id":"sd-zam-1"}""", token)
+        }
+        val zone = deliveryBasket("Nile St")
+        val intent = BasketCheckoutDeliveryActivity.createIntent(RuntimeEnvironment.getApplication(), zone.store, zone.branch, null, null, "openFromBasketReview")
+        val activity = Robolectric.buildActivity(BasketCheckoutDeliveryActivity::class.java, intent).setup().get()
+        // Two espressos and the zone's fee of 15.
+        assertTrue(activity.getTotalView().text.toString(), activity.getTotalView().text.contains("75"))
+
+        activity.findViewById<TextView>(R.id.tv_change)!!.performClick()
+        var sheet: AddressSelectionSheet? = null
+        waitFor { sheet = activity.supportFragmentManager.fragments.firstOrNull { it is AddressSelectionSheet } as AddressSelectionSheet?; sheet?.view != null }
+        val list = sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_addresses)!!
+        fun row(street: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_address_details)?.text?.contains(street) == true }
+        waitFor { list.measure(1080, 1920); list.layout(0, 0, 1080, 1920); row("Tahrir St") != null }
+        row("Tahrir St")!!.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.tv_delivery_address)!!.text.contains("Tahrir St") }
+        assertTrue(activity.findViewById<TextView>(R.id.tv_delivery_address)!!.text.contains("Tahrir St"))
+
+        activity.getOrderingButton().performClick()
+        assertEquals(CustomerTrackingActivity::class.java.name, nextScreenAfter(activity)?.component?.className)
+        val order = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject
+        assertEquals("Tahrir St", order["address"].asJsonObject["street"].asString)
+        assertEquals(0, BigDecimal("75").compareTo(order["total_invoices"].asBigDecimal))
+    }
+
+    /** Two espressos in a delivery basket of the zone's branch (open all day) with its fee, as the store menu makes it, to the address on [street]. */
+    private fun deliveryBasket(street: String): DeliveryLocation {
+        val api = GlobalContext.get().get<CustomerApi>()
+        val zone = api.getBranchByLastSubDistrict("st-bean", "sd-zam-1").execute().body()!!
+        BasketManager.getInstance().createDeliveryBasket(zone.store, zone.branch.id, zone.branch.branchDeliveryFees, null)
+        BasketItemHolder(BasketItem(OrderingItem(id = "it-espresso", enName = "Espresso", price = BigDecimal("30"))))
+            .apply { incrementCount(); saveItem("") }
+        BasketManager.getInstance().deliveryAddress = api.getDeliveryAddresses().execute().body()!!.first { it.street == street }
+        return zone
+    }
+
+    @Test
+    fun theNewCheckoutPlacesTheOrderWithTheFee() {
+        val token = signedInCustomer()
+        call("POST", "api/customer/delivery-addresses", """{"street":"Nile St","building":"5","sub_district_id":"sd-zam-1"}""", token)
+        val zone = deliveryBasket("Nile St")
+        // The flag under which the ordering tab opens this checkout (its rounded-corner payment views).
+        FirebaseRemoteConfig.getInstance().setValue("new_checkout_enabled", true)
+        val intent = NewBasketCheckoutDeliveryActivity.createIntent(RuntimeEnvironment.getApplication(), zone.store, zone.branch, null, null, "openFromBasketReview", null)
+        val activity = Robolectric.buildActivity(NewBasketCheckoutDeliveryActivity::class.java, intent).setup().get()
+        assertTrue(activity.getTotalView().text.toString(), activity.getTotalView().text.contains("75"))
+        activity.getOrderingButton().performClick()
+        assertEquals(CustomerTrackingActivity::class.java.name, nextScreenAfter(activity)?.component?.className)
+        val order = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject
+        assertEquals(0, BigDecimal("75").compareTo(order["total_invoices"].asBigDecimal))
+        FirebaseRemoteConfig.getInstance().clearValues()
+    }
+
+    @Test
+    fun theZoneIsPickedCityByCityAndStored() {
+        signedInCustomer()
+        val store = GlobalContext.get().get<CustomerApi>().getStore("st-bean").execute().body()!!.store
+        val intent = ChooseDeliveryZoneActivity.create(RuntimeEnvironment.getApplication(), store, "openFromDeliveryTab")
+        val controller = Robolectric.buildActivity(ChooseDeliveryZoneActivity::class.java, intent).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.rv_places)!!
+        fun tap(name: String) {
+            fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_place_name)?.text?.toString()?.substringBefore(" - ") == name }
+            waitFor { list.measure(1080, 1920); list.layout(0, 0, 1080, 1920); row() != null }
+            row()!!.performClick()
+        }
+        tap("Cairo"); tap("Zamalek"); tap("Zamalek South")
+        waitFor { controller.get().isFinishing }
+        val shadow = org.robolectric.Shadows.shadowOf(controller.get())
+        assertEquals(105, shadow.resultCode)
+        val zone = shadow.resultIntent.getParcelableExtra<DeliverySubDistrict>("delivery_sub_district")!!
+        assertEquals("sd-zam-2", zone.id)
+        assertEquals("sd-zam-2", DeliveryZonePrefs.getSelectedZone(controller.get())?.id)
+    }
+
+    @Test
+    fun anAddressOutsideTheBranchZoneIsRefusedAndTheButtonWorksAgain() {
+        val token = signedInCustomer()
+        call("POST", "api/customer/delivery-addresses", """{"street":"Road 9","building":"1","sub_district_id":"sd-smo-1"}""", token)
+        val zone = deliveryBasket("Road 9")
+        val intent = BasketCheckoutDeliveryActivity.createIntent(RuntimeEnvironment.getApplication(), zone.store, zone.branch, null, null, "openFromBasketReview")
+        val activity = Robolectric.buildActivity(BasketCheckoutDeliveryActivity::class.java, intent).setup().get()
+        activity.getOrderingButton().performClick()
+        assertTrue(waitFor { ShadowToast.getLatestToast() != null })
+        assertEquals(activity.getString(R.string.error_no_internet_connection), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.getOrderingButton().isEnabled)
+        assertEquals(0, call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt)
+    }
+}

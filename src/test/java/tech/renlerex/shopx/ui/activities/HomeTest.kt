@@ -1,0 +1,83 @@
+package tech.renlerex.shopx.ui.activities
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.explore4.ExploreFragment
+import app.store.list.ScrollListSectionView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import entrypoints.EntryPointsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.features.entryPoints.view.seeAll.EntryPointsAllStoresActivity
+
+/**
+ * A signed-in customer's next start opens the main screen, whose ordering tab is the entry-points
+ * screen (remote config whats_next_onboarding_timer on): its sections come from the server's screen
+ * layout for the customer's location; "see all" of a store list opens the full list, and the
+ * bottom tabs switch screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class HomeTest : ServerTest() {
+    @After
+    fun clearConfig() = FirebaseRemoteConfig.getInstance().clearValues()
+
+    private fun rows(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(v: View) = rows(v).mapNotNull { (it as? TextView)?.takeIf { t -> t.isShown }?.text?.toString() }
+
+    @Test
+    fun homeLaysOutTheServersSectionsAndSeeAllOpensTheFullList() {
+        FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
+        FirebaseRemoteConfig.getInstance().setValue("enable_explore_tab", true)
+        signedInCustomer()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val cairo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true); setLastKnownLocation(LocationManager.GPS_PROVIDER, cairo)
+        }
+        val intent = nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())!!
+        assertEquals(CustomerMainActivity::class.java.name, intent.component?.className)
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java, intent).setup().get()
+        val tab = { main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) }
+        assertTrue(tab() is EntryPointsFragment)
+        val list = tab()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+
+        // "Near you" (a store list) and "All stores" (full-width cards, paged) from the layout.
+        val nearby = { rows(list).filterIsInstance<ScrollListSectionView>().firstOrNull { "Near you" in texts(it) } }
+        assertTrue(waitFor { (nearby()?.findViewById<View>(R.id.rv_stores)?.let { rows(it) }
+            ?.filterIsInstance<RecyclerView>()?.maxOfOrNull { it.childCount } ?: 0) > 1 })
+        assertTrue(waitFor { texts(list).containsAll(listOf("Bean House", "Grill Yard", "Sugar Lane")) })
+
+        nearby()!!.findViewById<View>(R.id.subtitleText)!!.performClick()
+        val seeAll = nextScreenAfter(main)!!
+        assertEquals(EntryPointsAllStoresActivity::class.java.name, seeAll.component?.className)
+        val all = Robolectric.buildActivity(EntryPointsAllStoresActivity::class.java, seeAll).setup().get()
+        val allStores = all.findViewById<RecyclerView>(R.id.rv_all_stores)!!
+        assertTrue(waitFor { texts(allStores).containsAll(listOf("Bean House", "Grill Yard", "Sugar Lane")) })
+
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        tabs.selectedItemId = R.id.menu_item_explore
+        assertTrue(waitFor { tab() is ExploreFragment })
+        tabs.selectedItemId = R.id.menu_item_ordering
+        assertTrue(waitFor { tab() is EntryPointsFragment })
+    }
+}

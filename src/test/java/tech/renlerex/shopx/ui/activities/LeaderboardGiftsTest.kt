@@ -1,0 +1,38 @@
+package tech.renlerex.shopx.ui.activities
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.data.database.models.Store
+
+/** The store's leaderboard tab opens the popup with this month's gifts the server offers. */
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardGiftsTest : ServerTest() {
+    @Test
+    fun giftsPopupListsTheLeaderboardsGifts() {
+        signedInCustomer()
+        val store = Store().apply { id = "st-bean"; enName = "Bean House"; backgroundColor = "#6D4C41" }
+        val intent = StoreMainActivity.createIntent(RuntimeEnvironment.getApplication(), StoreMainActivity.TAB_LEADERBOARD).putExtra("store", store)
+        val host = Robolectric.buildActivity(StoreMainActivity::class.java, intent).setup().get()
+        val board = host.findViewById<View>(R.id.ll_board_info_container)!!
+        assertTrue(waitFor { board.visibility == View.VISIBLE && host.findViewById<View>(R.id.cv_gifts_btn)!!.isEnabled })
+
+        host.findViewById<View>(R.id.cv_gifts_btn)!!.performClick()
+        val popup = Robolectric.buildActivity(PopupLeaderBoardGifts::class.java, nextScreenAfter(host)).setup().get()
+
+        val list = popup.findViewById<RecyclerView>(R.id.rv_gifts_list)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_gift_name)!!.text.toString() }
+        assertEquals(listOf("A month of coffee", "Bean House mug"), names)
+    }
+}

@@ -1,0 +1,65 @@
+package tech.renlerex.shopx.ui.activities
+
+import android.location.Location
+import android.widget.EditText
+import android.widget.TextView
+import app.basket.BasketItemHolder
+import app.basket.BasketManager
+import app.customer.api.CustomerApi
+import app.modifiers.OrderingItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.data.models.basket_models.BasketItem
+import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
+import java.math.BigDecimal
+
+/** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total. */
+@Config(instrumentedPackages = ["retrofit2"])
+@RunWith(RobolectricTestRunner::class)
+class PromoCodeTest : ServerTest() {
+    @Before
+    fun answersOnTheMainThread() = MainThreadAnswers.on()
+
+    @After
+    fun answersAsBefore() = MainThreadAnswers.off()
+
+    @Test
+    fun anInvalidCodeIsRefusedAndAValidOneLowersTheTotal() {
+        signedInCustomer()
+        val bundle = GlobalContext.get().get<CustomerApi>().getStore("st-bean").execute().body()!!
+        val branch = bundle.branches!!.first { it.id == "br-bean-zam" }
+        BasketManager.getInstance().createPickupBasket(bundle.store, branch.id)
+        BasketItemHolder(BasketItem(OrderingItem(id = "it-espresso", enName = "Espresso", price = BigDecimal("30"))))
+            .apply { incrementCount(); saveItem("") }
+        val here = Location("gps").apply { latitude = 30.06; longitude = 31.22 }
+        val intent = BasketCheckoutPickupActivity.createIntent(RuntimeEnvironment.getApplication(), bundle.store!!, branch, here, null, null, "openFromBasketReview")
+        val checkout = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, intent).setup().get()
+        val promo = checkout.getPromoView()
+        assertTrue(checkout.getTotalView().text.startsWith("60.00"))
+
+        promo.findViewById<EditText>(R.id.promocodeEditText)!!.setText("NOPE")
+        promo.findViewById<TextView>(R.id.tv_add)!!.performClick()
+        val error = promo.findViewById<TextView>(R.id.tv_error_message)!!
+        assertTrue(waitFor { error.text.toString() == "This promo code is not valid" })
+
+        promo.findViewById<EditText>(R.id.promocodeEditText)!!.setText("BEAN10")
+        promo.findViewById<TextView>(R.id.tv_add)!!.performClick()
+        assertTrue(waitFor { BasketManager.getInstance().promotion != null })
+        assertEquals("54.00", checkout.getTotalView().text.toString().substringBefore(" "))
+
+        // Removing the code gives the full total back.
+        promo.findViewById<android.view.View>(R.id.removePromocode)!!.performClick()
+        assertEquals("60.00", checkout.getTotalView().text.toString().substringBefore(" "))
+    }
+}

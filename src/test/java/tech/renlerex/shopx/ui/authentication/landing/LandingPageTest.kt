@@ -1,0 +1,91 @@
+package tech.renlerex.shopx.ui.authentication.landing
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.hbb20.CountryCodePicker
+import dialogs.ResetPasswordSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
+import tech.renlerex.shopx.ui.authentication.login.LoginActivity
+import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
+
+/**
+ * An existing customer enters the phone number on the landing screen, goes on to the password
+ * step, and logs in (a wrong password is shown on the field); a forgotten password is reset from
+ * the sheet the password step offers.
+ */
+@Config(instrumentedPackages = ["retrofit2"])
+@RunWith(RobolectricTestRunner::class)
+class LandingPageTest : ServerTest() {
+    @Before
+    fun answersOnMainThread() = MainThreadAnswers.on()
+
+    private lateinit var step: ActivityController<LoginActivity>
+
+    /** Leaves the event bus, where the password step would take later tests' sync events. */
+    @After
+    fun tearDown() {
+        if (::step.isInitialized) step.pause().stop().destroy()
+        MainThreadAnswers.off()
+    }
+
+    private fun passwordStep(): LoginActivity {
+        call("POST", "api/customer/send-otp", """{"country_code":"+966","phone_number":"0501234567"}""")
+        val code = server.codeSentTo("+966", "0501234567")
+        call("POST", "api/customer/sign-up", """{"country_code":"+966","phone_number":"0501234567","code":"$code","password":"secret1","name":"Sara","email":"sara@mail.example","update_data_screen_status":"1"}""")
+
+        val landing = Robolectric.buildActivity(LandingPageActivity::class.java,
+            LandingPageActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        landing.findViewById<CountryCodePicker>(R.id.btn_country_code)!!.setCountryForNameCode("SA")
+        val phone = landing.findViewById<EditText>(R.id.et_phone_field)!!
+        val next = landing.findViewById<Button>(R.id.btn_next)!!
+        // Next turns on once the phone-number metadata (loaded off the main thread) accepts the number.
+        assertTrue(waitFor { phone.setText("501234567"); next.currentTextColor == landing.getColor(R.color.grey_w) })
+        next.performClick()
+        val intent = nextScreenAfter(landing)
+        assertEquals(LoginActivity::class.java.name, intent?.component?.className)
+        step = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        return step.get()
+    }
+
+    @Test
+    fun customerLogsInFromTheLandingScreen() {
+        val login = passwordStep()
+        val password = login.findViewById<EditText>(R.id.et_password)!!
+        password.setText("wrong-pass")
+        login.findViewById<View>(R.id.btn_login)!!.performClick()
+        assertNull(nextScreenAfter(login))
+        assertNotNull(login.findViewById<TextInputLayout>(R.id.passwordLayout)!!.error)
+
+        password.setText("secret1")
+        login.findViewById<View>(R.id.btn_login)!!.performClick()
+        assertEquals(CustomerMainActivity::class.java.name, nextScreenAfter(login)?.component?.className)
+    }
+
+    @Test
+    fun forgottenPasswordIsResetByEmail() {
+        val login = passwordStep()
+        login.findViewById<View>(R.id.tv_forget_password)!!.performClick()
+        waitFor { login.supportFragmentManager.fragments.any { it is ResetPasswordSheet } }
+        login.supportFragmentManager.fragments.filterIsInstance<ResetPasswordSheet>().single().requireView().findViewById<View>(R.id.ll_reset_via_email)!!.performClick()
+        assertTrue(waitFor { server.codeSentTo("+966", "0501234567") != null })
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+    }
+}

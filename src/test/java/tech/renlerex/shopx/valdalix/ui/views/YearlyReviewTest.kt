@@ -1,0 +1,42 @@
+package tech.renlerex.shopx.valdalix.ui.views
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.ui.activities.buyEspressos
+import valdalix.ui.ValdaLixCellType
+
+/** The yearly review pages through the customer's year as the server counts it. */
+@RunWith(RobolectricTestRunner::class)
+class YearlyReviewTest : ServerTest() {
+    @Test
+    fun reviewShowsTheCustomersYearFromTheServer() {
+        // Two espressos picked up at Bean House: 60 points.
+        buyEspressos(signedInCustomer(), 2)
+
+        // The "screen_year_recap" route opens it with the route's name as its source.
+        val intent = ValdaLixActivity.createIntent(RuntimeEnvironment.getApplication(), "screen_year_recap")
+        val activity = Robolectric.buildActivity(ValdaLixActivity::class.java, intent).setup().get()
+        val pages = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(waitFor { pages.adapter != null })
+
+        fun page(type: ValdaLixCellType): View {
+            val position = (0 until pages.adapter!!.itemCount).first { pages.adapter!!.getItemViewType(it) == type.value }
+            pages.scrollToPosition(position)
+            pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            pages.layout(0, 0, 1080, 1920)
+            return pages.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        assertEquals("60", page(ValdaLixCellType.LOYALITY).findViewById<TextView>(R.id.linearText)!!.text.toString())
+        assertEquals("Bean House", page(ValdaLixCellType.FAVORITE_RESTAURANT).findViewById<TextView>(R.id.shapeTitleText)!!.text.toString())
+    }
+}
