@@ -115,7 +115,8 @@ object FeatureFlags : ConfigOwner {
         override fun isRatingDistanceEnabled() = bool(RATING_DISTANCE)
         override fun isFriendsListReminderEnabled() = bool(ENABLE_JALROTIA_REMINDER_KEY)
         override fun isFeatureEnabled() = bool("feature_enabled")
-        override fun isRemoteFeatureEnabled() = bool("remote_feature_enabled")
+        // The basket picks its checkout screen by this, as the ordering tab does by the new checkout key.
+        override fun isRemoteFeatureEnabled() = bool(NEW_CHECKOUT_ENABLED_KEY)
         override fun isPickupFeatureEnabled() = bool(PICKUP_MAP_ENABLED_KEY)
         override fun isOrderTrackingEnabled() = bool("order_tracking_enabled")
         override fun isStoreStatsEnabled() = bool("store_stats_enabled")

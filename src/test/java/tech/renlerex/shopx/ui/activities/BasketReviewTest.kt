@@ -19,6 +19,8 @@ import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import java.math.BigDecimal
+import android.view.View
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 @RunWith(RobolectricTestRunner::class)
 class BasketReviewTest : ServerTest() {
@@ -43,5 +45,24 @@ class BasketReviewTest : ServerTest() {
         assertEquals("Espresso", rows.getChildAt(0).findViewById<TextView>(R.id.tv_menu_item_name)!!.text.toString())
         assertEquals("2", rows.getChildAt(0).findViewById<TextView>(R.id.tv_menu_item_quantity)!!.text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.tv_order_price)!!.text.startsWith("60.00"))
+    }
+
+    @Test
+    fun theOrderButtonOpensTheCheckoutThatTheNewCheckoutFlagPicks() {
+        signedInCustomer()
+        val bundle = GlobalContext.get().get<CustomerApi>().getStore("st-bean").execute().body()!!
+        val branch = bundle.branches!!.first { it.id == "br-bean-zam" }
+        BasketManager.getInstance().createPickupBasket(bundle.store!!, branch.id)
+        BasketItemHolder(BasketItem(OrderingItem(id = "it-espresso", enName = "Espresso", price = BigDecimal("30")))).saveItem("")
+        FirebaseRemoteConfig.getInstance().setValue("new_checkout_enabled", true)
+        try {
+            val here = Location("gps").apply { latitude = 30.06; longitude = 31.22 }
+            val intent = BasketItemsReviewActivity.newIntent(RuntimeEnvironment.getApplication(), bundle.store!!, branch, here, null, null, true, null, null)
+            val activity = Robolectric.buildActivity(BasketItemsReviewActivity::class.java, intent).setup().get()
+            activity.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
+            assertEquals(NewBasketCheckoutPickupActivity::class.java.name, nextScreenAfter(activity)?.component?.className)
+        } finally {
+            FirebaseRemoteConfig.getInstance().clearValues()
+        }
     }
 }
