@@ -5,31 +5,20 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.hbb20.CountryCodePicker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.ui.authentication.landing.LandingPageActivity
-import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
 
 /** A blocked customer who enters the phone number is shown the server's blocked messages, and can write to support. */
-@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
-class BlockedDialogTest : ServerTest() {
-    @Before
-    fun setUp() = MainThreadAnswers.on()
-
-    @After
-    fun tearDown() = MainThreadAnswers.off()
-
+class BlockedDialogTest : MainThreadServerTest() {
     @Test
     fun blockedCustomerSeesTheServersMessages() {
         signedInCustomer("1001234567")

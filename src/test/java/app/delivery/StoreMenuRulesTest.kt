@@ -8,33 +8,22 @@ import app.customer.api.CustomerApi
 import app.modifiers.PickupLocation
 import app.store.StoreNavigator
 import dialogs.PickupMenuItemOrderingBottomSheetFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.ui.activities.FAQActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
-import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
 
 /** The menu's rules: a branch the server reports closed lists its menu, but its items don't open. */
-@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
-class StoreMenuRulesTest : ServerTest() {
-    @Before
-    fun answersOnTheMainThread() = MainThreadAnswers.on()
-
-    @After
-    fun answersAsBefore() = MainThreadAnswers.off()
-
+class StoreMenuRulesTest : MainThreadServerTest() {
     @Test
     fun aClosedBranchsItemsDoNotOpen() {
         signedInCustomer()

@@ -11,33 +11,22 @@ import java.math.BigDecimal
 import app.modifiers.PickupLocation
 import app.store.StoreNavigator
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.ui.activities.FAQActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
-import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
 import tech.renlerex.shopx.ui.store.StoreItemsSearchActivity
 
 /** A store's ordering tab, opened as the store navigator opens it: the branch's menu by category, an item with its modifiers into the basket, and the menu's search. */
-@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
-class StoreMenuTest : ServerTest() {
-    @Before
-    fun answersOnTheMainThread() = MainThreadAnswers.on()
-
-    @After
-    fun answersAsBefore() = MainThreadAnswers.off()
-
+class StoreMenuTest : MainThreadServerTest() {
     @Test
     fun theStoreScreenShowsTheBranchMenuByCategory() {
         signedInCustomer()

@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.Server
 import tech.renlerex.shopx.ui.activities.SplashActivity
 
@@ -58,5 +59,26 @@ abstract class ServerTest : AppTest() {
         // An earlier test's leftover work in this JVM may restart the splash screen meanwhile.
         waitFor(100) { next = app.nextStartedActivity?.takeIf { it.component?.className != SplashActivity::class.java.name }; next != null }
         return next
+    }
+}
+
+/**
+ * A server test whose Retrofit answers reach the main thread, as on a device, where the app's
+ * callbacks set their LiveData (on the JVM Retrofit answers on OkHttp's thread). Retrofit picks
+ * its platform once, when its Platform class loads, by the VM's name: these tests run in a sandbox
+ * of their own with Retrofit loaded afresh, under the device's VM name.
+ */
+@Config(instrumentedPackages = ["retrofit2"])
+abstract class MainThreadServerTest : ServerTest() {
+    private var vmName: String? = null
+
+    @Before
+    fun answersOnTheMainThread() {
+        vmName = System.setProperty("java.vm.name", "Dalvik")
+    }
+
+    @After
+    fun answersAsBefore() {
+        System.setProperty("java.vm.name", vmName!!)
     }
 }

@@ -6,33 +6,23 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import server.Orders
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
 
 /** The gift inbox lists the customer's store threads from the server; a thread opens its conversation. */
-@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
-class InboxTest : ServerTest() {
+class InboxTest : MainThreadServerTest() {
     private val step = Orders.stepMillis
-
-    @Before
-    fun setUp() {
-        MainThreadAnswers.on()
-    }
 
     @After
     fun tearDown() {
-        MainThreadAnswers.off()
         Orders.stepMillis = step
     }
 

@@ -7,29 +7,19 @@ import dialogs.ActionConfirmBottomSheetFragment
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.Gateway
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
 
-@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
-class PaymentsTest : ServerTest() {
-    @Before
-    fun setUp() {
-        MainThreadAnswers.on()
-    }
-
+class PaymentsTest : MainThreadServerTest() {
     @After
     fun tearDown() {
         Gateway.paid = false
-        MainThreadAnswers.off()
     }
 
     @Test

@@ -7,33 +7,22 @@ import app.basket.BasketItemHolder
 import app.basket.BasketManager
 import app.customer.api.CustomerApi
 import app.modifiers.OrderingItem
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
-import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
 import java.math.BigDecimal
 
 /** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total. */
-@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
-class PromoCodeTest : ServerTest() {
-    @Before
-    fun answersOnTheMainThread() = MainThreadAnswers.on()
-
-    @After
-    fun answersAsBefore() = MainThreadAnswers.off()
-
+class PromoCodeTest : MainThreadServerTest() {
     @Test
     fun anInvalidCodeIsRefusedAndAValidOneLowersTheTotal() {
         signedInCustomer()

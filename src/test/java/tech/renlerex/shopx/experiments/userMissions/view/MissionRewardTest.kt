@@ -47,16 +47,4 @@ class MissionRewardTest : ServerTest() {
         assertTrue(waitFor { reward = main.supportFragmentManager.findFragmentByTag(PromoCodeDialog.TAG) as PromoCodeDialog?; reward?.view != null })
         assertEquals(promo, reward!!.requireView().findViewById<TextView>(R.id.description)!!.text.toString())
     }
-
-    private fun missionCard(main: CustomerMainActivity): UserMissionCustomView? {
-        // Robolectric draws no frames: lay the screen out as a phone would, so the list binds its rows.
-        main.window.decorView.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
-        return main.window.decorView.findAll(UserMissionCustomView::class.java).firstOrNull { it.getChildAt(0).visibility == View.VISIBLE }
-    }
-
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
-
-    private fun <T : View> View.findAll(type: Class<T>): List<T> =
-        if (type.isInstance(this)) listOf(type.cast(this)!!)
-        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(type) } } ?: emptyList()
 }

@@ -1,40 +1,25 @@
 package tech.renlerex.shopx.features.signup.view
 
 import android.view.View
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.koin.core.context.GlobalContext
 import signup.InitialActivityViewModel
-import tech.renlerex.shopx.ServerTest
-import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
+import tech.renlerex.shopx.MainThreadServerTest
 
 /**
  * A new user's sign-up from the code step (PhoneRegistrationTest has the phone step): a wrong code
  * is refused; with the code the server sent the user goes on to the sign-up screen with the
  * server's sign-up token.
  */
-@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
-class SignUpTest : ServerTest() {
-    @Before
-    fun setUp() {
-        MainThreadAnswers.on()
-    }
-
-    @After
-    fun tearDown() {
-        MainThreadAnswers.off()
-    }
-
+class SignUpTest : MainThreadServerTest() {
     @Test
     fun newUserVerifiesThePhoneAndGoesOnToSignUp() {
         val app = RuntimeEnvironment.getApplication()

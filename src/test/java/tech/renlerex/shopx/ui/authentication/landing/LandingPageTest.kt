@@ -11,39 +11,31 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.authentication.login.LoginActivity
-import tech.renlerex.shopx.ui.authentication.login.MainThreadAnswers
 
 /**
  * An existing customer enters the phone number on the landing screen, goes on to the password
  * step, and logs in (a wrong password is shown on the field); a forgotten password is reset from
  * the sheet the password step offers.
  */
-@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
-class LandingPageTest : ServerTest() {
-    @Before
-    fun answersOnMainThread() = MainThreadAnswers.on()
-
+class LandingPageTest : MainThreadServerTest() {
     private lateinit var step: ActivityController<LoginActivity>
 
     /** Leaves the event bus, where the password step would take later tests' sync events. */
     @After
     fun tearDown() {
         if (::step.isInitialized) step.pause().stop().destroy()
-        MainThreadAnswers.off()
     }
 
     private fun passwordStep(): LoginActivity {

@@ -4,18 +4,15 @@ import android.view.View
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import app.request.CustomerSignupRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
@@ -25,19 +22,8 @@ import tech.renlerex.shopx.ui.activities.SplashActivity
  * for a "regular" account): a wrong password is refused, the right one reaches the main screen
  * and keeps the token, so the next start goes from the splash screen straight to the main screen.
  */
-@Config(instrumentedPackages = ["retrofit2"])
 @RunWith(RobolectricTestRunner::class)
-class LoginTest : ServerTest() {
-    @Before
-    fun setUp() {
-        MainThreadAnswers.on()
-    }
-
-    @After
-    fun tearDown() {
-        MainThreadAnswers.off()
-    }
-
+class LoginTest : MainThreadServerTest() {
     @Test
     fun customerLogsInAndTheNextStartOpensTheMainScreen() {
         // An account with a password, made on the server the way the app signs up.
