@@ -275,7 +275,8 @@ final class Catalog {
         s.route("GET", "/api/customer/pickup/near-merchants", r -> {
             State.Customer c = r.meOrNull();
             Set<String> cats = new HashSet<>();
-            for (String v : r.qs("stores_categories[]")) if (!v.isBlank()) cats.add(v);
+            // The app sends the chosen categories as one comma-separated value.
+            for (String v : r.qs("stores_categories[]")) for (String one : v.split(",")) if (!one.isBlank()) cats.add(one.trim());
             Set<String> favourites = new HashSet<>();
             for (Map.Entry<String, List<String>> e : r.query.entrySet()) {
                 if (e.getKey().startsWith("favourite_stores")) for (String v : e.getValue()) if (!v.isBlank()) favourites.add(v);
@@ -483,7 +484,7 @@ final class Catalog {
         double ratio = num(seedStore, "converting_ratio", 1);
         s.addProperty("money_to_unlock", ratio <= 0 ? 0 : Math.ceil(toUnlock / ratio));
         s.add("expiring_points", of("points_count", 0, "days_count", 0));
-        s.addProperty("status", 1);
+        s.addProperty("status", Server.inum(seedStore, "status", 1));
         return s;
     }
 

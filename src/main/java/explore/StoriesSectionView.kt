@@ -206,10 +206,10 @@ class StoriesSectionView @JvmOverloads constructor(
      * The section id reaches the view model before the stories flow is collected.
      */
     override fun onAttached() {
+        setupRecyclerView()
         refreshSectionId()
         observePaginatedStores()
         observeSingleEvents()
-        setupRecyclerView()
     }
 
     override fun onAttachedToWindow() {

@@ -78,6 +78,8 @@ class StoriesTest : ServerTest() {
         assertTrue(waitFor { section = list.find(StoriesSectionView::class.java); section != null })
         val rows = section!!.findViewById<VeilRecyclerFrameView>(R.id.rv_stories)!!.getRecyclerView()
         assertTrue(waitFor { rows.childCount > 0 })
+        // The placeholders give way to the story rows.
+        assertTrue(waitFor { rows.isShown })
         return main to rows
     }
 

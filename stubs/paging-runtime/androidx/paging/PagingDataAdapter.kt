@@ -3,6 +3,8 @@
 // class only tells the RecyclerView what changed.
 package androidx.paging
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -13,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.CoroutineContext
 
 abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOverloads constructor(
@@ -28,6 +31,20 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
     }
 
     private var lifecycleJob: Job? = null
+
+    // As in the library: a load state that getItem's page request brings about (inside a
+    // RecyclerView layout, where adapters may not notify) reaches the listeners from the main looper.
+    private var inGetItem = false
+    private val loadStateListeners = CopyOnWriteArrayList<(CombinedLoadStates) -> Unit>()
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val lateLoadState = Runnable { presenter.loadStateFlow.value?.let { s -> loadStateListeners.forEach { it(s) } } }
+
+    init {
+        presenter.addLoadStateListener { states ->
+            if (!inGetItem) loadStateListeners.forEach { it(states) }
+            else mainHandler.run { removeCallbacks(lateLoadState); post(lateLoadState) }
+        }
+    }
 
     private fun dispatch(event: PagingDataEvent<T>) {
         when (event) {
@@ -119,7 +136,14 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
     fun refresh() = presenter.refresh()
 
     /** The item at [position], asking for more pages near it. */
-    protected fun getItem(position: Int): T? = presenter[position]
+    protected fun getItem(position: Int): T? {
+        inGetItem = true
+        try {
+            return presenter[position]
+        } finally {
+            inGetItem = false
+        }
+    }
 
     fun peek(index: Int): T? = presenter.peek(index)
 
@@ -131,9 +155,14 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
 
     val onPagesUpdatedFlow: Flow<Unit> = presenter.onPagesUpdatedFlow
 
-    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.addLoadStateListener(listener)
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
+        loadStateListeners.add(listener)
+        presenter.loadStateFlow.value?.let(listener)
+    }
 
-    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.removeLoadStateListener(listener)
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
+        loadStateListeners.remove(listener)
+    }
 
     fun addOnPagesUpdatedListener(listener: () -> Unit) = presenter.addOnPagesUpdatedListener(listener)
 

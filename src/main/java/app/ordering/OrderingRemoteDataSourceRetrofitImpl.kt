@@ -82,7 +82,9 @@ class OrderingRemoteDataSourceRetrofitImpl(
     /** The store categories the ordering screens filter by. */
     override val addresses: MutableLiveData<ResponseState<ArrayList<SelectableItem>>>
         get() = categories.also { target ->
-            target.postValue(ResponseState.loading())
+            // Set at once (read on the main thread), so a screen that starts observing now gets
+            // the reload's loading and answer, not the last answer first and then the new one.
+            target.value = ResponseState.loading()
             customerApi.getStoresCategories().enqueue(callback(target) { it.storeCategories ?: ArrayList() })
         }
 

@@ -215,8 +215,12 @@ class BrowseOrderingContainerViewModel(
         cartItemsResource.getValue()?.data?.forEach { it.isSelected = false }
     }
 
+    // The repository hands back the same held source on every read (each read asks the server
+    // again), so it is added with this one observer; a new one each time makes addSource throw.
+    private val cartItemsObserver = androidx.lifecycle.Observer<Resource<ArrayList<SelectableItem>>> { postCartItems(it) }
+
     fun fetchCartItems() {
-        cartItemsResource.addSource(orderingRepo.addresses, this::postCartItems)
+        cartItemsResource.addSource(orderingRepo.addresses, cartItemsObserver)
     }
 
     private fun postCartItems(value: Resource<ArrayList<SelectableItem>>) {

@@ -53,16 +53,33 @@ class ExploreTest : ServerTest() {
         assertTrue(waitFor { names(list).containsAll(cairoStores) })
         assertTrue("Palm & Roast" !in names(list))
 
+        pick(main, explore, "Saudi Arabia", "Riyadh")
+        assertTrue(waitFor { "Palm & Roast" in names(list) })
+        assertTrue(names(list).none { it in cairoStores })
+    }
+
+    /** Picks a country, then a city, in the location filter; the cities shown for the country. */
+    private fun pick(main: CustomerMainActivity, explore: ExploreFragment, country: String, city: String): List<String> {
         explore.binding.filterLayout.performClick()
         assertTrue(waitFor { main.supportFragmentManager.findFragmentById(R.id.fl_countryCityPicker_container) is LocationFilterFragment })
         val sheet = (main.supportFragmentManager.findFragmentById(R.id.fl_countryCityPicker_container) as LocationFilterFragment).binding
         val (countries, cities) = sheet.secondListView to sheet.listView
-        assertTrue(waitFor { "Saudi Arabia" in names(countries) })
-        rowOf(countries, "Saudi Arabia").performClick()
-        assertTrue(waitFor { "Riyadh" in names(cities) })
-        rowOf(cities, "Riyadh").performClick()
-        assertTrue(waitFor { "Palm & Roast" in names(list) })
-        assertTrue(names(list).none { it in cairoStores })
+        assertTrue(waitFor { country in names(countries) })
+        rowOf(countries, country).performClick()
+        assertTrue(waitFor { city in names(cities) })
+        return names(cities).also { rowOf(cities, city).performClick() }
+    }
+
+    @Test
+    fun citiesGoByNameAndComingSoonStoresComeLast() {
+        val (main, explore) = openExplore()
+        val list = explore.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(waitFor { names(list).containsAll(cairoStores) })
+        // The server sends Cairo before Alexandria, and Alexandria's coming-soon store first.
+        assertEquals(listOf("Alexandria", "Cairo"), pick(main, explore, "Egypt", "Alexandria").filter { it == "Alexandria" || it == "Cairo" })
+        val stores = { (list.adapter as StoreExploreAdapter).currentList.map { it.englishName } }
+        assertTrue(waitFor { "Harbour Fish" in stores() })
+        assertEquals("Corniche Crepes", stores().last())
     }
 
     @Test

@@ -1,0 +1,98 @@
+package app.delivery
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import dialogs.ConfirmDialogFragment
+import dialogs.CuisineFilterDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pickup.branches.PickupBranchesFragment
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
+import tech.renlerex.shopx.ui.activities.SplashActivity
+
+/**
+ * The ordering tab's cuisine filter (header button -> the server's cuisines -> the sheet): the
+ * chosen cuisines narrow the pickup store list and light the dot; an empty choice restores both.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CuisineFilterTest : ServerTest() {
+    private fun rows(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return rows(list).mapNotNull { (it as? TextView)?.takeIf { t -> t.visibility == View.VISIBLE }?.text?.toString() }
+    }
+
+    /** A signed-in customer's start, as the app opens it: the main screen's ordering tab. */
+    private fun orderingTab(offline: Boolean = false): BrowseOrderingContainerFragment {
+        signedInCustomer()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = nextScreenAfter(splash)!!
+        if (offline) server.stop()
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java, next).setup().get()
+        return main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<BrowseOrderingContainerFragment>().single()
+    }
+
+    @Test
+    fun chosenCuisinesNarrowTheStoresAndAnEmptyChoiceRestoresThem() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val cairo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true); setLastKnownLocation(LocationManager.GPS_PROVIDER, cairo)
+        }
+        val browse = orderingTab()
+        val pickup = browse.childFragmentManager.fragments.filterIsInstance<PickupBranchesFragment>().single()
+        val list = pickup.requireView().findViewById<RecyclerView>(R.id.rv_pickups)!!
+        assertTrue(waitFor { shown(list).containsAll(listOf("Bean House", "Grill Yard", "Sugar Lane")) })
+
+        // The header's cuisine button opens one sheet with the server's cuisines; coffee and desserts are applied.
+        val header = browse.requireView().findViewById<View>(R.id.layout_search_and_cuisine)!!
+        header.findViewById<View>(R.id.cl_cuisine)!!.performClick()
+        fun sheets() = browse.parentFragmentManager.fragments.filterIsInstance<CuisineFilterDialog>()
+        assertTrue(waitFor { sheets().singleOrNull()?.view != null })
+        assertTrue(waitFor(20) { sheets().size > 1 }.not())
+        val sheet = sheets().single().requireView()
+        val cuisines = sheet.findViewById<RecyclerView>(R.id.rv_cuisines)!!
+        assertEquals(listOf("Coffee", "Burgers", "Desserts"), shown(cuisines).filter { it in listOf("Coffee", "Burgers", "Desserts") })
+        cuisines.getChildAt(0).performClick()
+        cuisines.getChildAt(2).performClick()
+        sheet.findViewById<View>(R.id.button_apply)!!.performClick()
+        assertTrue(waitFor { "Bean House" in shown(list) && "Sugar Lane" in shown(list) && "Grill Yard" !in shown(list) })
+        assertTrue(waitFor { sheets().isEmpty() })
+        assertEquals(View.VISIBLE, header.findViewById<View>(R.id.view_filter_enable_dot)!!.visibility)
+
+        // An empty choice brings every store back and hides the dot.
+        header.findViewById<View>(R.id.cl_cuisine)!!.performClick()
+        assertTrue(waitFor { sheets().singleOrNull()?.view != null })
+        sheets().single().requireView().findViewById<View>(R.id.button_reset)!!.performClick()
+        sheets().single().requireView().findViewById<View>(R.id.button_apply)!!.performClick()
+        assertTrue(waitFor { shown(list).containsAll(listOf("Bean House", "Grill Yard", "Sugar Lane")) })
+        assertEquals(View.GONE, header.findViewById<View>(R.id.view_filter_enable_dot)!!.visibility)
+    }
+
+    /** With the server out of reach, the cuisine button ends in the app's no-internet dialog. */
+    @Test
+    fun cuisinesThatCannotLoadShowTheNoInternetDialogAndNoSheet() {
+        val browse = orderingTab(offline = true)
+        browse.requireView().findViewById<View>(R.id.layout_search_and_cuisine)!!.findViewById<View>(R.id.cl_cuisine)!!.performClick()
+        assertTrue(waitFor { browse.childFragmentManager.findFragmentByTag("NoInternetConnectionDialog") is ConfirmDialogFragment })
+        assertTrue(browse.parentFragmentManager.fragments.none { it is CuisineFilterDialog })
+    }
+}
