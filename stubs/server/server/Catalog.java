@@ -270,7 +270,8 @@ final class Catalog {
                         "is_followed", c != null && c.follows.contains(str(st, "id")) ? 1 : 0,
                         "followers_count", followers(r.state, str(st, "id")), "background_color", str(st, "background_color")));
             }
-            return of("stores", Server.list(Server.page(hits, r.qi("page", 1), r.qi("page_size", 20))), "total", hits.size());
+            // The app counts these pages from 0.
+            return of("stores", Server.list(Server.page(hits, r.qi("page", 0) + 1, r.qi("page_size", 20))), "total", hits.size());
         });
         s.route("GET", "/api/customer/pickup/near-merchants", r -> {
             State.Customer c = r.meOrNull();

@@ -277,7 +277,7 @@ final class Customers {
             if (follow) c.follows.add(storeId);
             else c.follows.remove(storeId);
             List<String> order = new ArrayList<>(c.follows);
-            return of("isFollowed", follow, "followersCount", Catalog.followers(r.state, storeId), "position", follow ? order.indexOf(storeId) : -1);
+            return of("is_followed", follow, "followers_count", Catalog.followers(r.state, storeId), "position", follow ? order.indexOf(storeId) : -1);
         });
         s.route("GET", "/api/customer/follow-store/show-auto-follow-popup", r -> {
             State.Customer c = r.me();

@@ -61,7 +61,7 @@ public abstract class StoreExploreItemBinding extends ViewDataBinding {
      * in a row, so reordering same-typed arguments compiles but binds the wrong views.
      */
     protected StoreExploreItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout root, ConstraintLayout content, Group group, ShapeableImageView avatar,
+            ConstraintLayout content, ConstraintLayout root, Group group, ShapeableImageView avatar,
             ShapeableImageView storeLogo, CircleImageView profileImage, MaterialTextView title,
             MaterialTextView subtitle, MaterialTextView rating, MaterialTextView distance,
             MaterialTextView tag) {

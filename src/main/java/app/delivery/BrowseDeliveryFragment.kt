@@ -653,7 +653,8 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
     //  ERROR CALLBACKS
     // ────────────────────────────────────────────────────────────────────
 
-    override fun onFailure(vararg response: Any?) {
+    override fun onSuccess(vararg response: Any?) {
+        // LocationHelper reports its errors through onSuccess and the fix through onFailure.
         // Only the single-location callback is handled. Permission requests use code 110, which
         // onRequestPermissionsResult checks.
         if (response.size <= 1 || response[0] != "single_current_location_type") return
@@ -833,7 +834,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         }
     }
 
-    override fun onSuccess(vararg response: Any?) {
+    override fun onFailure(vararg response: Any?) {
         if (response.size > 1 && response[0] == "single_current_location_type"
             && response[1] != null && context != null
         ) {

@@ -15,6 +15,7 @@ import app.usecase2.GetCustomerCountryCodeUseCase
 import app.usecase2.SaveRecentSearchUseCase
 import app.usecase2.StoreSearchUseCase
 import app.util2.EventFlow
+import app.util2.countryFromCallingCode
 import store.follow.StoreFollowUseCase
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.data.models.BravoBexResponse
@@ -147,7 +148,7 @@ class ExploreExperimentViewModel(
             // null emissions leave it unchanged.
             getCustomerCountryCodeUseCase.observeCountryCode().collectLatest { country ->
                 country?.let { countryCode ->
-                    setLocationQuery(countryCode)
+                    setLocationQuery(countryFromCallingCode(countryCode))
                 }
             }
         }

@@ -260,14 +260,15 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
     }
 
     override fun renderState(uiState: SearchState) {
-        // The mapping is: Idle shows the shimmer, Loading shows the no-restaurants message, and
-        // Empty shows the no-match message.
+        // The mapping is: Idle (a load with stores) shows the list, Loading shows the shimmer,
+        // Loaded (no stores for an empty search) the no-restaurants message, and Empty the
+        // no-match message.
         when (uiState) {
-            is SearchState.Idle -> showLoadingState()
+            is SearchState.Idle -> showResultsState()
             is SearchState.Failed -> showErrorState(uiState)
-            is SearchState.Loading -> showNoResultsState()
+            is SearchState.Loading -> showLoadingState()
             is SearchState.Empty -> showNoMatchState()
-            is SearchState.Loaded -> showResultsState()
+            is SearchState.Loaded -> showNoResultsState()
         }
         // Every state that carries a result posts a StoreFollowEvent with source "explore",
         // whatever its type.

@@ -35,7 +35,7 @@ fun PagingDataAdapter<*, *>.bind(
 
 /**
  * onRetry when a (re)load of the first page starts, onError when it fails; when it ends with no
- * items, onEmptyCheck and then onRefresh with the load states. With submitLoadState the loads of
+ * items, onEmptyCheck, otherwise onRefresh with the load states. With submitLoadState the loads of
  * further pages report their failures too.
  */
 fun bindPagedAdapter(
@@ -52,6 +52,7 @@ fun bindPagedAdapter(
             is LoadState.Error -> onError(refresh.error)
             is LoadState.NotLoading -> if (adapter.itemCount == 0) {
                 onEmptyCheck()
+            } else {
                 onRefresh(states)
             }
         }

@@ -150,6 +150,7 @@ class CustomerMainActivity : AppCompatActivity(),
     }
 
     override fun onVisibilityChanged(followed: Boolean, followers: Int, following: Int) {
+        onToggled(followed, followers, following)
     }
 
     override fun onLoaderReset(loader: Loader<CustomerStoreSummary>) {

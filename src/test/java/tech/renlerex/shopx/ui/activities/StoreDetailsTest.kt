@@ -1,17 +1,16 @@
 package tech.renlerex.shopx.ui.activities
 
-import android.content.Context
-import android.content.Intent
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.StoreLoader
-import app.delivery2.StoreFollowRepository
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
+import app.analytics.MainTabs.MainTab
+import app.explore4.ExploreFragment
+import app.routing2.DeepLink
+import app.unfollow.UnfollowConfirmationFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,70 +18,94 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import tech.renlerex.shopx.ServerTest
+import org.robolectric.annotation.Config
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.ServerTest
 
 /**
- * A store's about screen, opened as the about-screen route opens it: the store is loaded from the
- * server into the local database, then its name, bio and branches are shown; following and
- * unfollowing it change the server's follower count.
+ * Store details from the explore tab of the main screen: a store row's follow control follows the
+ * store on the server, tapping it again asks for confirmation (UnfollowConfirmationFragment) before
+ * unfollowing; and the store's about screen, opened by its deep link route, shows the server's name,
+ * bio and branches.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
 class StoreDetailsTest : ServerTest() {
-    private fun call(path: String, method: String = "GET", body: JSONObject? = null): JSONObject {
-        val b = Request.Builder().url(server.baseUrl() + path)
-        if (body != null) b.method(method, body.toString().toRequestBody("application/json".toMediaType()))
-        return JSONObject(OkHttpClient().newCall(b.build()).execute().body!!.string())
+    private lateinit var token: String
+
+    @After
+    fun clearConfig() = FirebaseRemoteConfig.getInstance().clearValues()
+
+    private fun names(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { names(g.getChildAt(it)) } }
+        ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    /** The server's view of Bean House for this customer. */
+    private fun bean(): JsonObject = call("POST", "api/customer/get-store", """{"store_id":"st-bean"}""", token).asJsonObject["store"].asJsonObject
+
+    private fun openExplore(): Pair<CustomerMainActivity, RecyclerView> {
+        FirebaseRemoteConfig.getInstance().setValue("enable_explore_tab", true)
+        FirebaseRemoteConfig.getInstance().setValue("enable_follow_store", true)
+        token = signedInCustomer()
+        val intent = CustomerMainActivity.newIntent(RuntimeEnvironment.getApplication(), MainTab.EXPLORE.name)
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java, intent).setup().get()
+        val explore = main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as ExploreFragment
+        val list = explore.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(waitFor { beanRow(list) != null })
+        return main to list
     }
 
-    private fun signIn() {
-        val phone = JSONObject().put("country_code", "+20").put("phone_number", "1007654321")
-        call("api/customer/send-otp", "POST", phone)
-        val login = call("api/customer/sign-up", "POST", JSONObject(phone.toString())
-            .put("code", server.codeSentTo("+20", "1007654321")).put("password", "secret1"))
-        RuntimeEnvironment.getApplication().getSharedPreferences("shared", Context.MODE_PRIVATE).edit()
-            .putString("token", login.getString("token")).commit()
-    }
+    private fun beanRow(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Bean House" in names(it) }
 
-    private fun <T> await(check: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("nothing came")
-    }
+    private fun followLabel(list: RecyclerView) = beanRow(list)!!.findViewById<TextView>(R.id.tv_follow)!!.text.toString()
 
-    private fun followers(): Int =
-        call("api/customer/pickup/near-merchants?country_iso_code=eg").getJSONArray("stores").let { stores ->
-            (0 until stores.length()).map { stores.getJSONObject(it) }.first { it.getString("id") == "st-bean" }.getInt("followers_count")
-        }
+    private fun confirmation(main: CustomerMainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<UnfollowConfirmationFragment>().firstOrNull()?.view
 
     @Test
-    fun aboutScreenShowsTheServersStoreAndFollowingChangesIt() {
-        signIn()
-        val host = Robolectric.buildActivity(FAQActivity::class.java).setup().get()
-        // Observed as the about-screen route observes it.
-        val data = StoreLoader("st-bean", host).getStoreData().apply { observe(host) {} }
-        val store = await { data.value?.takeIf { it.isSuccess }?.data }
+    fun followingAndUnfollowingFromExploreChangeTheServerAndTheAboutScreenShowsTheStore() {
+        val (main, list) = openExplore()
+        val before = bean()["followers_count"].asInt
+        assertEquals("Follow brand", followLabel(list))
 
-        val intent = Intent(host, StoreAboutActivity::class.java).putExtra("store", store)
-        val about = Robolectric.buildActivity(StoreAboutActivity::class.java, intent).setup().get()
+        beanRow(list)!!.findViewById<View>(R.id.cl_follow)!!.performClick()
+        assertTrue(waitFor { bean()["is_followed"].asBoolean })
+        assertEquals(before + 1, bean()["followers_count"].asInt)
+        assertTrue(waitFor { followLabel(list) == "Following" })
+        assertEquals("${before + 1}", beanRow(list)!!.findViewById<TextView>(R.id.tv_num_of_followers)!!.text.toString())
+
+        // Tapping a followed store asks first; confirming unfollows it.
+        beanRow(list)!!.findViewById<View>(R.id.cl_follow)!!.performClick()
+        assertTrue(waitFor { confirmation(main) != null })
+        confirmation(main)!!.findViewById<View>(R.id.unfollow)!!.performClick()
+        assertTrue(waitFor { !bean()["is_followed"].asBoolean })
+        assertEquals(before, bean()["followers_count"].asInt)
+        assertTrue(waitFor { followLabel(list) == "Follow brand" && confirmation(main) == null })
+        assertEquals("$before", beanRow(list)!!.findViewById<TextView>(R.id.tv_num_of_followers)!!.text.toString())
+
+        // The store's about screen, as its route opens it.
+        val link = DeepLink("""{"screen":"screen_store_about","store_id":"st-bean"}""")
+        val routed = CustomerMainActivity.newIntent(RuntimeEnvironment.getApplication(), MainTab.EXPLORE.name).putExtra("routing_details", link)
+        val host = Robolectric.buildActivity(CustomerMainActivity::class.java, routed).setup().get()
+        val next = nextScreenAfter(host)!!
+        assertEquals(StoreAboutActivity::class.java.name, next.component!!.className)
+        val about = Robolectric.buildActivity(StoreAboutActivity::class.java, next).setup().get()
         val branches = about.findViewById<RecyclerView>(R.id.rv_branches)!!
-        await { branches.adapter?.itemCount?.takeIf { it == 2 } }
-        assertEquals(about.getString(R.string.about_store, "Bean House"), about.findViewById<TextView>(R.id.tv_header_about_store_name)!!.text.toString())
+        assertTrue(waitFor { names(branches).containsAll(listOf("Bean House Zamalek", "Bean House Maadi")) })
+        assertEquals("About store: Bean House", about.findViewById<TextView>(R.id.tv_header_about_store_name)!!.text.toString())
         assertEquals("Specialty coffee roasted every morning.", about.findViewById<TextView>(R.id.tv_store_description)!!.text.toString())
+    }
 
-        // Following and then unfollowing go to the server.
-        val before = followers()
-        val repo = StoreFollowRepository()
-        val follow = repo.followStore("st-bean", true)
-        assertTrue(await { follow.value?.takeIf { !it.isLoading } }.isSuccess)
-        assertEquals(before + 1, followers())
-        val unfollow = repo.followStore("st-bean", false)
-        assertTrue(await { unfollow.value?.takeIf { !it.isLoading } }.isSuccess)
-        assertEquals(before, followers())
+    @Test
+    fun cancellingTheUnfollowConfirmationKeepsTheStoreFollowed() {
+        val (main, list) = openExplore()
+        beanRow(list)!!.findViewById<View>(R.id.cl_follow)!!.performClick()
+        assertTrue(waitFor { followLabel(list) == "Following" })
+
+        beanRow(list)!!.findViewById<View>(R.id.cl_follow)!!.performClick()
+        assertTrue(waitFor { confirmation(main) != null })
+        confirmation(main)!!.findViewById<View>(R.id.cancel)!!.performClick()
+        assertTrue(waitFor { confirmation(main) == null })
+        assertEquals("Following", followLabel(list))
+        assertTrue(bean()["is_followed"].asBoolean)
     }
 }

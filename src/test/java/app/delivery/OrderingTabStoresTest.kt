@@ -7,12 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.customer.api.CustomerApi
+import app.delivery2.DeliveryZonePrefs
+import app.util2.Prefs
 import dialogs.ConfirmDialogFragment
 import dialogs.CuisineFilterDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,23 +28,24 @@ import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
 
 /**
- * The ordering tab's cuisine filter (header button -> the server's cuisines -> the sheet): the
- * chosen cuisines narrow the pickup store list and light the dot; an empty choice restores both.
+ * The ordering tab's store lists, as a signed-in customer's start opens them: the pickup list and
+ * the delivery zone's list (not the stores whose delivery is off), both narrowed by the header's
+ * cuisine filter (header button -> the server's cuisines -> the sheet), whose dot lights while a
+ * choice is applied; an empty choice restores both.
  */
 @RunWith(RobolectricTestRunner::class)
-class CuisineFilterTest : ServerTest() {
-    private fun rows(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } } ?: emptyList())
+class OrderingTabStoresTest : ServerTest() {
+    private fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     private fun shown(list: RecyclerView): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        return rows(list).mapNotNull { (it as? TextView)?.takeIf { t -> t.visibility == View.VISIBLE }?.text?.toString() }
+        return texts(list)
     }
 
     /** A signed-in customer's start, as the app opens it: the main screen's ordering tab. */
     private fun orderingTab(offline: Boolean = false): BrowseOrderingContainerFragment {
-        signedInCustomer()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = nextScreenAfter(splash)!!
         if (offline) server.stop()
@@ -57,6 +62,7 @@ class CuisineFilterTest : ServerTest() {
         shadowOf(app.getSystemService(LocationManager::class.java)).apply {
             setProviderEnabled(LocationManager.GPS_PROVIDER, true); setLastKnownLocation(LocationManager.GPS_PROVIDER, cairo)
         }
+        signedInCustomer()
         val browse = orderingTab()
         val pickup = browse.childFragmentManager.fragments.filterIsInstance<PickupBranchesFragment>().single()
         val list = pickup.requireView().findViewById<RecyclerView>(R.id.rv_pickups)!!
@@ -90,9 +96,51 @@ class CuisineFilterTest : ServerTest() {
     /** With the server out of reach, the cuisine button ends in the app's no-internet dialog. */
     @Test
     fun cuisinesThatCannotLoadShowTheNoInternetDialogAndNoSheet() {
+        signedInCustomer()
         val browse = orderingTab(offline = true)
         browse.requireView().findViewById<View>(R.id.layout_search_and_cuisine)!!.findViewById<View>(R.id.cl_cuisine)!!.performClick()
         assertTrue(waitFor { browse.childFragmentManager.findFragmentByTag("NoInternetConnectionDialog") is ConfirmDialogFragment })
         assertTrue(browse.parentFragmentManager.fragments.none { it is CuisineFilterDialog })
+    }
+
+    private fun deliveryList(browse: BrowseOrderingContainerFragment): RecyclerView {
+        fun delivery() = browse.childFragmentManager.fragments.filterIsInstance<BrowseDeliveryFragment>().singleOrNull()
+        assertTrue(waitFor { delivery()?.view != null })
+        return delivery()!!.requireView().findViewById(R.id.rv_delivery)!!
+    }
+
+    @Test
+    fun theZoneListsItsDeliveringStoresAndTheCuisineFilterNarrowsThem() {
+        signedInCustomer()
+        val browse = orderingTab()
+        // The selector's delivery button; with no zone chosen yet the app takes the first one the server lists.
+        browse.requireView().findViewById<View>(R.id.delivery)!!.performClick()
+        val list = deliveryList(browse)
+        assertTrue(waitFor { shown(list).containsAll(listOf("Bean House", "Grill Yard")) })
+        assertTrue("Sugar Lane" !in shown(list))
+        assertEquals("Zamalek North", browse.requireView().findViewById<TextView>(R.id.orderLocation)!!.text.toString())
+
+        // Coffee, applied from the header's cuisine sheet, leaves Bean House alone.
+        browse.requireView().findViewById<View>(R.id.layout_search_and_cuisine)!!.findViewById<View>(R.id.cl_cuisine)!!.performClick()
+        fun sheet() = browse.parentFragmentManager.fragments.filterIsInstance<CuisineFilterDialog>().singleOrNull()?.view
+        assertTrue(waitFor { sheet() != null })
+        val cuisines = sheet()!!.findViewById<RecyclerView>(R.id.rv_cuisines)!!
+        assertEquals("Coffee", shown(cuisines).first { it in listOf("Coffee", "Burgers", "Desserts") })
+        cuisines.getChildAt(0).performClick()
+        sheet()!!.findViewById<View>(R.id.button_apply)!!.performClick()
+        assertTrue(waitFor { "Bean House" in shown(list) && "Grill Yard" !in shown(list) })
+    }
+
+    /** Delivery and Degla, chosen on an earlier visit, open straight on that zone's stores. */
+    @Test
+    fun aSavedChoiceAndZoneOpenOnThatZonesStores() {
+        signedInCustomer()
+        val app = RuntimeEnvironment.getApplication()
+        Prefs.putString(app, "shared", "order_choice", "delivery")
+        val degla = GlobalContext.get().get<CustomerApi>().getSubDistricts().execute().body()!!.first { it.enName == "Degla" }
+        DeliveryZonePrefs.saveSelectedZone(app, degla)
+        val list = deliveryList(orderingTab())
+        assertTrue(waitFor { "Bean House" in shown(list) })
+        assertTrue(shown(list).none { it == "Grill Yard" || it == "Sugar Lane" })
     }
 }
