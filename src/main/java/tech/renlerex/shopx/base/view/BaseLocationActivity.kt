@@ -82,6 +82,7 @@ abstract class BaseLocationActivity<DB: ViewDataBinding, STATE: UiState, VM : Ba
      */
     final override fun onLocationChanged(location: Location?) {
         location?.let {
+            service.onLocationChanged(it)
             onGetLocation(it)
         }
     }

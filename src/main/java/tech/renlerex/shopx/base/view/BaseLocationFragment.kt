@@ -56,6 +56,7 @@ abstract class BaseLocationFragment<DB : ViewDataBinding, STATE: UiState, VM: Ba
      */
     final override fun onLocationChanged(location: Location?) {
         location?.let {
+            service.onLocationChanged(it)
             onGetLocation(it)
         }
     }

@@ -1,0 +1,95 @@
+package storesearch
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ordering5.CustomerOrderingContainerFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
+import tech.renlerex.shopx.ui.activities.SplashActivity
+import java.time.Duration
+
+/**
+ * The ordering tab's search field opens the store search: a word finds the server's matching stores,
+ * is kept and offered again when the search reopens, and a word with no match shows the not-found state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchStoresTest : ServerTest() {
+    private fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return texts(list)
+    }
+
+    private lateinit var main: CustomerMainActivity
+
+    /** The main screen's ordering tab, as a signed-in customer's start opens it. */
+    private fun orderingContainer(): CustomerOrderingContainerFragment {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(splash)!!).setup().get()
+        return main.supportFragmentManager.fragments.filterIsInstance<CustomerOrderingContainerFragment>().single()
+    }
+
+    /** The header's search field, clicked, opens the search screen. */
+    private fun openSearch(container: CustomerOrderingContainerFragment): View {
+        assertTrue(waitFor { container.childFragment?.view?.findViewById<View>(R.id.layout_search_and_cuisine) != null })
+        container.childFragment!!.requireView().findViewById<View>(R.id.layout_search_and_cuisine)!!.findViewById<View>(R.id.cl_search)!!.performClick()
+        assertTrue(waitFor { (container.childFragment as? SearchStoresFragment)?.view != null })
+        return container.childFragment!!.requireView()
+    }
+
+    private fun search(screen: View, word: String) {
+        val input = screen.findViewById<EditText>(R.id.et_search)!!
+        assertTrue(waitFor { input.isEnabled })
+        input.setText(word)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // The screen waits for typing to pause before it asks the server.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    @Test
+    fun aWordFindsTheServersStoresIsKeptAndAWordWithNoMatchShowsNotFound() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val cairo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true); setLastKnownLocation(LocationManager.GPS_PROVIDER, cairo)
+        }
+        signedInCustomer()
+        val container = orderingContainer()
+        var screen = openSearch(container)
+        search(screen, "bean")
+        val stores = screen.findViewById<RecyclerView>(R.id.rv_stores)!!
+        assertTrue(waitFor { "Bean House" in shown(stores) })
+        assertTrue("Grill Yard" !in shown(stores))
+
+        // Back to the store lists and into the search again: the word is offered as a recent search.
+        main.onBackPressed()
+        screen = openSearch(container)
+        val recent = screen.findViewById<RecyclerView>(R.id.rv_recent_search)!!
+        assertTrue(waitFor { "bean" in shown(recent) })
+        assertTrue(screen.findViewById<View>(R.id.recent_search_group)!!.visibility == View.VISIBLE)
+
+        // A word no store matches shows the not-found state.
+        search(screen, "zzzz")
+        assertTrue(waitFor { screen.findViewById<View>(R.id.no_results_group)!!.visibility == View.VISIBLE })
+    }
+}
