@@ -21,6 +21,8 @@ import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import java.math.BigDecimal
 import android.view.View
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dialogs.StoreInfoDialog
+import org.junit.Assert.assertFalse
 
 @RunWith(RobolectricTestRunner::class)
 class BasketReviewTest : ServerTest() {
@@ -64,5 +66,38 @@ class BasketReviewTest : ServerTest() {
         } finally {
             FirebaseRemoteConfig.getInstance().clearValues()
         }
+    }
+
+    @Test
+    fun deleteCartNamesTheStoreStayKeepsTheItemsAndLeaveEmptiesTheBasket() {
+        signedInCustomer()
+        val bundle = GlobalContext.get().get<CustomerApi>().getStore("st-bean").execute().body()!!
+        val branch = bundle.branches!!.first { it.id == "br-bean-zam" }
+        BasketManager.getInstance().createPickupBasket(bundle.store!!, branch.id)
+        BasketItemHolder(BasketItem(OrderingItem(id = "it-espresso", enName = "Espresso", price = BigDecimal("30")))).saveItem("")
+        val here = Location("gps").apply { latitude = 30.06; longitude = 31.22 }
+        val intent = BasketItemsReviewActivity.newIntent(RuntimeEnvironment.getApplication(), bundle.store!!, branch, here, null, null, true, null, null)
+        val activity = Robolectric.buildActivity(BasketItemsReviewActivity::class.java, intent).setup().get()
+        fun openSheet(): View {
+            activity.findViewById<View>(R.id.tv_delete_cart)!!.performClick()
+            var sheet: View? = null
+            assertTrue(waitFor { sheet = activity.supportFragmentManager.fragments.filterIsInstance<StoreInfoDialog>().firstOrNull()?.view; sheet != null })
+            return sheet!!
+        }
+
+        val sheet = openSheet()
+        val description = sheet.findViewById<TextView>(R.id.tv_description)!!.text.toString()
+        assertEquals(activity.getString(R.string.delete_order_description, bundle.store!!.name), description)
+        assertTrue(description.contains("Bean House"))
+        sheet.findViewById<View>(R.id.btn_cancel)!!.performClick()
+        assertTrue(waitFor { activity.supportFragmentManager.fragments.none { it is StoreInfoDialog } })
+        assertEquals(1, BasketManager.getInstance().getMenuItems().size)
+        assertFalse(activity.isFinishing)
+
+        openSheet().findViewById<View>(R.id.btn_delete_order)!!.performClick()
+        assertTrue(BasketManager.getInstance().getMenuItems().isEmpty())
+        assertEquals("br-bean-zam", BasketManager.getInstance().branchId)
+        assertFalse(BasketManager.getInstance().isDelivery)
+        assertTrue(activity.isFinishing)
     }
 }
