@@ -429,9 +429,12 @@ final class Catalog {
             for (JsonObject a : r.state.seed.objects("announcements")) items.add(a.deepCopy());
             return of("items", items, "refresh_after", 15 * 60 * 1000L, "synced_at", System.currentTimeMillis());
         });
+        // The popups the customer has not had yet: the app keeps no list of the ones it showed.
         s.route("GET", "/api/customer/koinz-announcement", r -> {
+            State.Customer c = r.meOrNull();
             JsonArray out = new JsonArray();
             for (JsonObject a : r.state.seed.objects("announcements")) {
+                if (c != null && !c.shownAnnouncements.add(str(a, "id"))) continue;
                 out.add(of("id", str(a, "id"), "image", str(a, "image"), "routing_type", str(a, "type"), "routing_value", str(a, "value"),
                         "routingMetaData", a.has("meta_data") ? a.get("meta_data").toString() : null));
             }

@@ -52,6 +52,8 @@ final class State {
         boolean tutorialSeen;
         boolean cardsAlertSeen;
         Boolean appReviewed;
+        /** The announcements already popped up for the customer: each pops up once. */
+        final Set<String> shownAnnouncements = new LinkedHashSet<>();
 
         Customer(String id) {
             this.id = id;
