@@ -1,0 +1,93 @@
+package app.recentsearch
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ordering5.CustomerOrderingContainerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
+import tech.renlerex.shopx.ui.activities.SplashActivity
+
+/**
+ * The ordering tab on delivery (selector type 1): its search field hands the zone's stores to the
+ * store search, where a word shows the matching stores, is offered again when the search reopens,
+ * and a word with no match shows the no-results state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoreSearchFragmentTest : ServerTest() {
+    private fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return texts(list)
+    }
+
+    private lateinit var main: CustomerMainActivity
+
+    /** A signed-in customer's start: the main screen's ordering tab, switched to delivery. */
+    private fun deliveryTab(): CustomerOrderingContainerFragment {
+        signedInCustomer()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(splash)!!).setup().get()
+        val container = main.supportFragmentManager.fragments.filterIsInstance<CustomerOrderingContainerFragment>().single()
+        assertTrue(waitFor { container.childFragment?.view?.findViewById<View>(R.id.delivery) != null })
+        container.childFragment!!.requireView().findViewById<View>(R.id.delivery)!!.performClick()
+        return container
+    }
+
+    /** The header's search field, clicked, opens the store search once the zone's stores are in. */
+    private fun openSearch(container: CustomerOrderingContainerFragment): View {
+        assertTrue(waitFor { container.childFragment?.view?.findViewById<View>(R.id.layout_search_and_cuisine) != null })
+        container.childFragment!!.requireView().findViewById<View>(R.id.layout_search_and_cuisine)!!.findViewById<View>(R.id.cl_search)!!.performClick()
+        assertTrue(waitFor { (container.childFragment as? StoreSearchFragment)?.view != null })
+        return container.childFragment!!.requireView()
+    }
+
+    private fun search(screen: View, word: String) {
+        val input = screen.findViewById<EditText>(R.id.et_search)!!
+        input.setText(word)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun aWordShowsItsStoresIsOfferedAgainAndAWordWithNoMatchShowsNoResults() {
+        val container = deliveryTab()
+        var screen = openSearch(container)
+        search(screen, "bean")
+        val stores = screen.findViewById<RecyclerView>(R.id.rv_stores)!!
+        assertEquals(listOf("Bean House"), shown(stores).filter { it in listOf("Bean House", "Grill Yard") })
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_search_for)!!.visibility)
+
+        // Back to the zone's stores and into the search again: the word is offered as a recent search.
+        main.onBackPressed()
+        screen = openSearch(container)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.recent_search_group)!!.visibility)
+        assertEquals(listOf("bean"), shown(screen.findViewById(R.id.rv_recent_search)!!))
+
+        // A word no store matches shows the no-results state.
+        search(screen, "zzzz")
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.no_search_results_group)!!.visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_search_for)!!.visibility)
+    }
+
+    /** The recent searches keep the newest three, newest first. */
+    @Test
+    fun aFourthWordPushesOutTheOldest() {
+        val screen = openSearch(deliveryTab())
+        listOf("bean", "grill", "sugar", "palm").forEach { search(screen, it) }
+        screen.findViewById<EditText>(R.id.et_search)!!.setText("")
+        assertEquals(listOf("palm", "sugar", "grill"), shown(screen.findViewById(R.id.rv_recent_search)!!))
+    }
+}
