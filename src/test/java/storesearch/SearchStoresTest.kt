@@ -89,7 +89,11 @@ class SearchStoresTest : ServerTest() {
         assertTrue(screen.findViewById<View>(R.id.recent_search_group)!!.visibility == View.VISIBLE)
 
         // A word no store matches shows the not-found state.
+        // It shows once the screen's follow-up request (the search cleared, 300 ms after the empty answer) is answered.
         search(screen, "zzzz")
-        assertTrue(waitFor { screen.findViewById<View>(R.id.no_results_group)!!.visibility == View.VISIBLE })
+        assertTrue(waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            screen.findViewById<View>(R.id.no_results_group)!!.visibility == View.VISIBLE
+        })
     }
 }
