@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 
 import static server.Server.arr;
@@ -374,7 +376,7 @@ final class Catalog {
             if (key.equals("stories")) {
                 List<JsonObject> stories = new ArrayList<>();
                 for (JsonObject st : listStores(r.state, c, r.q("country_iso_code"), lat, lng, null, null, null)) {
-                    if (arr(st, "stories").size() > 0) stories.add(story(r.state, c, st));
+                    if (arr(st, "stories").size() > 0) stories.add(story(r, c, st));
                 }
                 return Server.list(Server.page(stories, r.qi("page", 0) + 1, r.qi("page_size", 20)));
             }
@@ -400,7 +402,16 @@ final class Catalog {
             }
             return pageOf(items, r.qi("page", 0) + 1, r.qi("page_size", 20));
         });
-        s.route("GET", "/api/customer/store-stories", r -> story(r.state, r.meOrNull(), r.state.seed.store(r.q("store_id"))));
+        s.route("GET", "/api/customer/store-stories", r -> story(r, r.meOrNull(), r.state.seed.store(r.q("store_id"))));
+        // A story's video that this server keeps (a seed snap's media path), else 404.
+        s.route("GET", "/media/stories/{x}", r -> {
+            for (JsonObject st : r.state.seed.stores.values()) {
+                for (JsonElement e : arr(st, "stories")) {
+                    if (r.path.equals(str(e.getAsJsonObject(), "media_url"))) return storyVideo(r.p(1));
+                }
+            }
+            throw new Server.Fail(404, "No such media: " + r.path);
+        });
         s.route("PUT", "/api/stories/snap-seen", r -> {
             State.Customer c = r.me();
             String snap = str(r.json(), "snap_id");
@@ -661,11 +672,14 @@ final class Catalog {
         return hay.toString().toLowerCase(Locale.ROOT).contains(needle);
     }
 
-    static JsonObject story(State st, State.Customer c, JsonObject store) {
+    static JsonObject story(Server.Req r, State.Customer c, JsonObject store) {
         JsonArray snaps = new JsonArray();
         boolean allSeen = true;
         for (JsonElement e : arr(store, "stories")) {
             JsonObject snap = e.getAsJsonObject().deepCopy();
+            // Media kept here is a path: its URL is on the host the app called.
+            String media = str(snap, "media_url");
+            if (media != null && media.startsWith("/")) snap.addProperty("media_url", "http://" + r.header("Host") + media);
             boolean seen = c != null && c.seenSnaps.contains(str(snap, "id"));
             allSeen &= seen;
             snap.addProperty("seen", seen);
@@ -678,6 +692,16 @@ final class Catalog {
         return of("store_id", str(store, "id"), "en_name", str(store, "en_name"), "ar_name", str(store, "ar_name"),
                 "image", str(store, "store_image"), "seen", snaps.size() > 0 && allSeen, "snaps", snaps,
                 "is_followed", c != null && c.follows.contains(str(store, "id")), "available_actions", actions);
+    }
+
+    /** A story video's bytes: an MP4 file-type box, then 16 KiB of media data that follow from the name. */
+    private static byte[] storyVideo(String name) {
+        ByteBuffer video = ByteBuffer.allocate(24 + 8 + 16 * 1024);
+        video.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(512).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        video.putInt(8 + 16 * 1024).put("mdat".getBytes(StandardCharsets.US_ASCII));
+        byte[] data = new byte[16 * 1024];
+        new Random(name.hashCode()).nextBytes(data);
+        return video.put(data).array();
     }
 
     private static JsonObject pageOf(List<JsonObject> all, int page, int size) {

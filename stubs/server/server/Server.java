@@ -258,9 +258,15 @@ public final class Server {
         String body = readAll(ex.getRequestBody());
         int code;
         JsonElement out;
+        byte[] media = null;
         try {
             Object result = dispatch(method, decodedPath, parseQuery(rawQuery), ex.getRequestHeaders(), body);
-            if (result instanceof Resp) {
+            if (result instanceof byte[]) {
+                // Media (a story's video): its bytes as they are.
+                code = 200;
+                out = null;
+                media = (byte[]) result;
+            } else if (result instanceof Resp) {
                 code = ((Resp) result).code;
                 out = ((Resp) result).body;
             } else {
@@ -289,8 +295,8 @@ public final class Server {
             ex.close();
             return;
         }
-        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = media != null ? media : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", media != null ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

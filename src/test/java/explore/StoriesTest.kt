@@ -11,10 +11,15 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.binding.StoreAsStoryBinding
+import com.google.android.exoplayer2.C
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import entrypoints.EntryPointsFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowApplication
+import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
@@ -36,19 +43,30 @@ import java.time.Duration
 
 /**
  * A story row on the home screen opens that store's stories; its snaps play in turn, each shown
- * snap is marked seen on the server, and tapping the store action marks it clicked.
+ * snap is marked seen on the server, and tapping the store action marks it clicked; the stories' videos are
+ * preloaded into the app's video cache.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class StoriesTest : ServerTest() {
-    /** On a device the startup provider initialises WorkManager (the story player preloads videos with it). */
+    /**
+     * On a device the startup provider initialises WorkManager (the story player preloads videos with it), and the
+     * app runs in its default process, where WorkManager runs work at once.
+     */
     @Before
     fun initWorkManager() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
     }
 
     @After
     fun clearConfig() = FirebaseRemoteConfig.getInstance().clearValues()
+
+    /** Each test is a new process of the app: screens that earlier tests in this JVM left open hear none of its events. */
+    @Before
+    fun newEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
 
     private fun <T : View> View.find(type: Class<T>): T? = when {
         type.isInstance(this) -> type.cast(this)
@@ -125,5 +143,26 @@ class StoriesTest : ServerTest() {
         assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is MainStoryFragment } })
         assertTrue(waitFor(100) { snap(token, "st-grill", 0, "seen") })
         assertFalse(snap(token, "st-bean", 0, "seen"))
+    }
+
+    @Test
+    fun theNextStoresVideoIsPreloadedIntoTheAppsCache() {
+        signedInCustomer()
+        val (main, rows) = storyRows()
+        rows.scrollToPosition(1)
+        assertTrue(waitFor { rows.findViewHolderForAdapterPosition(1) != null })
+        DataBindingUtil.getBinding<StoreAsStoryBinding>(rows.findViewHolderForAdapterPosition(1)!!.itemView)!!.storyContainer.performClick()
+        var stories: MainStoryFragment? = null
+        assertTrue(waitFor { stories = main.supportFragmentManager.fragments.filterIsInstance<MainStoryFragment>().firstOrNull(); stories != null })
+
+        // The next store's video snap is whole in the app's cache, as the server serves it, before its page shows.
+        val url = server.baseUrl() + "media/stories/sweet-1.mp4"
+        val size = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes().size.toLong() }
+        assertTrue(waitFor { KoinzApplication.cache!!.getCachedBytes(url, 0, C.LENGTH_UNSET.toLong()) == size })
+        // Moving on shows its page, which preloads its video too (the player cannot decode this payload; the page stays).
+        stories!!.shown().tapNext()
+        assertTrue(waitFor { stories!!.shown().requireArguments().getInt("IndexOfSelectedStory") == 2 })
+        val work = WorkManager.getInstance(main)
+        assertTrue(waitFor { work.getWorkInfosForUniqueWork("VideoPreloadWorker").get().single().state == WorkInfo.State.SUCCEEDED })
     }
 }
