@@ -1,8 +1,5 @@
 package explore
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -82,12 +79,7 @@ class StoriesTest : ServerTest() {
         FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
         FirebaseRemoteConfig.getInstance().setValue("stories_experiment_enabled", true)
         FirebaseRemoteConfig.getInstance().setValue("stories_variant", "stories_v1x1")
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val cairo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true); setLastKnownLocation(LocationManager.GPS_PROVIDER, cairo)
-        }
+        deviceInCairo()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(splash)).setup().get()
         assertTrue(waitFor { main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) is EntryPointsFragment })

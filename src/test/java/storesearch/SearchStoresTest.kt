@@ -1,14 +1,9 @@
 package storesearch
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ordering5.CustomerOrderingContainerFragment
 import org.junit.Assert.assertTrue
@@ -16,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
@@ -30,15 +24,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchStoresTest : ServerTest() {
-    private fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun shown(list: RecyclerView): List<String> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return texts(list)
-    }
-
     private lateinit var main: CustomerMainActivity
 
     /** The main screen's ordering tab, as a signed-in customer's start opens it. */
@@ -67,12 +52,7 @@ class SearchStoresTest : ServerTest() {
 
     @Test
     fun aWordFindsTheServersStoresIsKeptAndAWordWithNoMatchShowsNotFound() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val cairo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true); setLastKnownLocation(LocationManager.GPS_PROVIDER, cairo)
-        }
+        deviceInCairo()
         signedInCustomer()
         val container = orderingContainer()
         var screen = openSearch(container)

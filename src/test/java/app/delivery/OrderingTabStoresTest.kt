@@ -1,10 +1,6 @@
 package app.delivery
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.customer.api.CustomerApi
@@ -20,7 +16,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pickup.branches.PickupBranchesFragment
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
@@ -35,15 +30,6 @@ import tech.renlerex.shopx.ui.activities.SplashActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderingTabStoresTest : ServerTest() {
-    private fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun shown(list: RecyclerView): List<String> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return texts(list)
-    }
-
     /** A signed-in customer's start, as the app opens it: the main screen's ordering tab. */
     private fun orderingTab(offline: Boolean = false): BrowseOrderingContainerFragment {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -56,12 +42,7 @@ class OrderingTabStoresTest : ServerTest() {
 
     @Test
     fun chosenCuisinesNarrowTheStoresAndAnEmptyChoiceRestoresThem() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val cairo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true); setLastKnownLocation(LocationManager.GPS_PROVIDER, cairo)
-        }
+        deviceInCairo()
         signedInCustomer()
         val browse = orderingTab()
         val pickup = browse.childFragmentManager.fragments.filterIsInstance<PickupBranchesFragment>().single()

@@ -1,10 +1,8 @@
 package app.recentsearch
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ordering5.CustomerOrderingContainerFragment
 import org.junit.Assert.assertEquals
@@ -25,15 +23,6 @@ import tech.renlerex.shopx.ui.activities.SplashActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreSearchFragmentTest : ServerTest() {
-    private fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun shown(list: RecyclerView): List<String> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return texts(list)
-    }
-
     private lateinit var main: CustomerMainActivity
 
     /** A signed-in customer's start: the main screen's ordering tab, switched to delivery. */

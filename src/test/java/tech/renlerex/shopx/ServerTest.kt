@@ -1,8 +1,15 @@
 package tech.renlerex.shopx
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -50,6 +57,26 @@ abstract class ServerTest : AppTest() {
         val token = call("POST", "api/customer/sign-up", """$phoneJson,"code":"$code","password":"secret1","name":"$name"}""").asJsonObject["token"].asString
         RuntimeEnvironment.getApplication().getSharedPreferences("shared", Context.MODE_PRIVATE).edit().putString("token", token).commit()
         return token
+    }
+
+    /** The device in Cairo (Zamalek) with its location permission granted, as the location screens read it. */
+    fun deviceInCairo() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val cairo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true); setLastKnownLocation(LocationManager.GPS_PROVIDER, cairo)
+        }
+    }
+
+    private fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts a list shows, laid out on a phone's screen. */
+    protected fun shown(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return texts(list)
     }
 
     /** The next activity the given one starts, or null after 5 s. */

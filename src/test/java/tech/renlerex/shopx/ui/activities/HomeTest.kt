@@ -1,8 +1,5 @@
 package tech.renlerex.shopx.ui.activities
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
@@ -48,12 +43,7 @@ class HomeTest : ServerTest() {
         FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
         FirebaseRemoteConfig.getInstance().setValue("enable_explore_tab", true)
         signedInCustomer()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val cairo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true); setLastKnownLocation(LocationManager.GPS_PROVIDER, cairo)
-        }
+        deviceInCairo()
         val intent = nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())!!
         assertEquals(CustomerMainActivity::class.java.name, intent.component?.className)
         val main = Robolectric.buildActivity(CustomerMainActivity::class.java, intent).setup().get()

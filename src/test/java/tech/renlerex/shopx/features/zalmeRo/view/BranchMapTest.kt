@@ -1,6 +1,5 @@
 package tech.renlerex.shopx.features.zalmeRo.view
 
-import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -54,12 +53,7 @@ class BranchMapTest : ServerTest() {
     fun mapShowsTheBranchesNearbyFiltersThemAndOpensATappedBranchsStore() {
         FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
         signedInCustomer()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val cairo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true); setLastKnownLocation(LocationManager.GPS_PROVIDER, cairo)
-        }
+        deviceInCairo()
         val main = Robolectric.buildActivity(CustomerMainActivity::class.java,
             nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get()
         val list = main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
@@ -89,7 +83,7 @@ class BranchMapTest : ServerTest() {
         assertTrue(waitFor { card.isShown })
         assertEquals("Bean House", screen.binding.tvLabel4.text.toString())
         // Screens the home screen started meanwhile (its announcement) are left aside.
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        while (shadowOf(main.application).nextStartedActivity != null) Unit
         card.performClick()
         val store = nextScreenAfter(screen)!!
         assertEquals(StoreMainActivity::class.java.name, store.component?.className)
