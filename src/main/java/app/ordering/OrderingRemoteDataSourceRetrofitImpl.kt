@@ -63,7 +63,6 @@ class OrderingRemoteDataSourceRetrofitImpl(
 
     private val tutorialStatus = MutableLiveData<ResponseState<AnalyticsEventParams>>()
     private val categories = MutableLiveData<ResponseState<ArrayList<SelectableItem>>>()
-    private val activeOrders = MutableLiveData<ResponseState<Array<PickupOrder>>>()
     private val activeOrdersJson = MutableLiveData<ResponseState<AnalyticsEventParams>>()
     private val walletBalance = MutableLiveData<ResponseState<WalletBalance>>()
     private val referralBalance = MutableLiveData<ResponseState<WalletBalance>>()
