@@ -1,14 +1,37 @@
 package tech.renlerex.shopx.ui.activities
 
+import android.location.Location
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.basket.BasketItemHolder
+import app.basket.BasketManager
+import app.customer.api.CustomerApi
+import app.modifiers.OrderingItem
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import tech.renlerex.shopx.data.database.general.AppDatabase
+import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.database.models.Customer
+import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.data.models.basket_models.BasketItem
+import java.math.BigDecimal
 import java.util.concurrent.Executors
 
-/** Support for the payment and address tests. */
+/** Support for the basket, payment and address tests. */
 object PaySupport {
+    /** The store and branch of a pickup basket, and where the customer stands (Zamalek). */
+    class PickupBasket(val store: Store, val branch: Branch, val here: Location)
+
+    /** Bean House's Zamalek branch from the server, with a pickup basket of [espressos] espressos (30 each) as the menu's item sheet leaves it. */
+    fun pickupBasketOfEspressos(espressos: Int): PickupBasket {
+        val bundle = GlobalContext.get().get<CustomerApi>().getStore("st-bean").execute().body()!!
+        val branch = bundle.branches!!.first { it.id == "br-bean-zam" }
+        BasketManager.getInstance().createPickupBasket(bundle.store!!, branch.id)
+        BasketItemHolder(BasketItem(OrderingItem(id = "it-espresso", enName = "Espresso", price = BigDecimal("30"))))
+            .apply { repeat(espressos - 1) { incrementCount() }; saveItem("") }
+        return PickupBasket(bundle.store!!, branch, Location("gps").apply { latitude = 30.06; longitude = 31.22 })
+    }
+
     /** Keeps the signed-in customer in the app's database, as the app does after signing in. */
     fun keepCustomer() {
         val app = RuntimeEnvironment.getApplication()

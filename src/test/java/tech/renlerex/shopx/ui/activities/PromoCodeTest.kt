@@ -1,24 +1,17 @@
 package tech.renlerex.shopx.ui.activities
 
-import android.location.Location
 import android.widget.EditText
 import android.widget.TextView
-import app.basket.BasketItemHolder
 import app.basket.BasketManager
-import app.customer.api.CustomerApi
-import app.modifiers.OrderingItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
-import tech.renlerex.shopx.data.models.basket_models.BasketItem
-import java.math.BigDecimal
 
 /** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,13 +19,8 @@ class PromoCodeTest : MainThreadServerTest() {
     @Test
     fun anInvalidCodeIsRefusedAndAValidOneLowersTheTotal() {
         signedInCustomer()
-        val bundle = GlobalContext.get().get<CustomerApi>().getStore("st-bean").execute().body()!!
-        val branch = bundle.branches!!.first { it.id == "br-bean-zam" }
-        BasketManager.getInstance().createPickupBasket(bundle.store, branch.id)
-        BasketItemHolder(BasketItem(OrderingItem(id = "it-espresso", enName = "Espresso", price = BigDecimal("30"))))
-            .apply { incrementCount(); saveItem("") }
-        val here = Location("gps").apply { latitude = 30.06; longitude = 31.22 }
-        val intent = BasketCheckoutPickupActivity.createIntent(RuntimeEnvironment.getApplication(), bundle.store!!, branch, here, null, null, "openFromBasketReview")
+        val basket = PaySupport.pickupBasketOfEspressos(2)
+        val intent = BasketCheckoutPickupActivity.createIntent(RuntimeEnvironment.getApplication(), basket.store, basket.branch, basket.here, null, null, "openFromBasketReview")
         val checkout = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, intent).setup().get()
         val promo = checkout.getPromoView()
         assertTrue(checkout.getTotalView().text.startsWith("60.00"))
