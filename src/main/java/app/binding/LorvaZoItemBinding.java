@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +18,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.analytics.UiText;
+import app.modifiers.PickUpStoreItem;
 import app.pickup4.PickupBranchUiModel;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Arrays;
 
 import tech.renlerex.shopx.R;
 
@@ -129,10 +136,37 @@ public class LorvaZoItemBinding extends PickupStoreBranchBinding {
 
     @Override
     protected void executeBindings() {
-        // The branch is read by the adapter's own views; nothing is bound from the layout.
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        PickupBranchUiModel branch = mBranch;
+        if ((dirtyFlags & 0x3L) == 0 || branch == null) {
+            return;
+        }
+        Context context = getRoot().getContext();
+        nameText.setText(branch.getName().resolve(context));
+        addressText.setText(branch.getAddress() == null ? null : branch.getAddress().resolve(context));
+        Double distance = branch.getDistance();
+        if (distance == null) {
+            distanceText.setText(null);
+        } else if (distance >= 1000) {
+            // Kilometres rounded up to one decimal, metres truncated, as the store cards show them.
+            distanceText.setText(context.getString(R.string.distance_from_store_km,
+                    BigDecimal.valueOf(distance / 1000).setScale(1, RoundingMode.UP).toString()));
+        } else {
+            distanceText.setText(context.getString(R.string.distance_from_store_meters,
+                    String.valueOf(distance.intValue())));
+        }
+        int prepMin = branch.getPickupPrepMin() == null ? 0 : branch.getPickupPrepMin();
+        int prepMax = branch.getPickupPrepMax() == null ? 0 : branch.getPickupPrepMax();
+        hoursText.setText(new UiText.QuantityText(R.plurals.ready_in_placeholders, prepMax,
+                Arrays.<Object>asList(prepMin, prepMax)).resolve(context));
+        PickUpStoreItem.StoreStatus status = branch.getWorkingStatus();
+        statusText.setVisibility(status == null || branch.isBranchOpen() ? View.GONE : View.VISIBLE);
+        statusText.setText(status == PickUpStoreItem.StoreStatus.BUSY ? context.getString(R.string.busy)
+                : context.getString(R.string.closed));
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

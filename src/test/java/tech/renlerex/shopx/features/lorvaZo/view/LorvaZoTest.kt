@@ -21,7 +21,7 @@ import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import app.modifiers.PickupLocation
 import java.util.Locale
 
-/** A store's branches screen (opened from a store card) lists the store's branches the server gives for where the customer is. */
+/** A store's branches screen (opened from a store card) lists the store's branches the server gives for where the customer is, with their names and distances. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LorvaZoTest.CairoGeocoder::class])
 class LorvaZoTest : ServerTest() {
@@ -45,6 +45,8 @@ class LorvaZoTest : ServerTest() {
 
         val list = activity.binding.shimmerList
         assertTrue(waitFor { list.adapter?.itemCount == 2 })
+        // Each row shows its branch's name and how far it is.
+        assertTrue(shown(list).containsAll(listOf("Bean House Zamalek", "Distance from store meters: 291", "Bean House Maadi", "Distance from store km: 11.7")))
         // The nearest branch is selected, and the confirm button opens the store at it.
         activity.binding.subtitleText.performClick()
         val store = nextScreenAfter(activity)!!
