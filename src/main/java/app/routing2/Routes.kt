@@ -2,6 +2,8 @@ package app.routing2
 
 import android.app.Activity
 import android.content.Intent
+import app.analytics.StorePickupNavigator
+import org.json.JSONObject
 import tech.renlerex.shopx.KoinzApplication
 
 /*
@@ -38,10 +40,24 @@ class HowItWorksRoute : BaseScreenRouter() {
 /** "screen_tab_store_menu_items": the store's menu tab. */
 class PickupBranchesRoute : MenuScreenRouter()
 
-/** "screen_gift_inbox_conversation", "screen_store_chat_thread": the store's points and gifts tab. */
-class GiftRoute : MenuScreenRouter() {
-    init {
-        tabName = "my_points_tab"
+/**
+ * "screen_gift_inbox_conversation", "screen_store_chat_thread": the store's conversation, at the
+ * payload's gift where it names one. The payload names the store by "store_id" or, as the store's
+ * gift pushes do, by its "store" object (likewise "gift_id" or "gift").
+ */
+class GiftRoute : BaseScreenRouter() {
+    private var payload: JSONObject? = null
+
+    override fun onRoute(routeName: String, additionalData: String?) {
+        payload = try { JSONObject(additionalData!!) } catch (e: Exception) { null }
+        super.onRoute(routeName, additionalData)
+    }
+
+    override fun openScreen(storeId: String?) {
+        val activity = currentActivity() ?: return
+        val intent = Intent().setClassName(activity, "tech.renlerex.shopx.ui.activities.RenbeVoConversationActivity")
+            .putExtra("gift_id", payload?.optJSONObject("gift")?.optString("id") ?: payload?.optString("gift_id")?.ifEmpty { null })
+        StorePickupNavigator(storeId?.ifEmpty { null } ?: payload?.optJSONObject("store")?.optString("id"), activity, intent).start()
     }
 }
 

@@ -3,6 +3,7 @@ package tech.renlerex.shopx.notification
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import com.google.firebase.messaging.RemoteMessage
 import com.webengage.sdk.android.WebEngage
 import org.json.JSONObject
@@ -14,12 +15,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tech.renlerex.shopx.AppTest
+import sync.SyncManager
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.data.database.general.AppDatabase
+import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
+import tech.renlerex.shopx.ui.activities.RenbeVoConversationActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
+import tech.renlerex.shopx.ui.activities.buyEspressos
+import java.util.concurrent.Executors
 
 /** A push as Firebase hands it to the app's messaging service. */
 @RunWith(RobolectricTestRunner::class)
-class PushTest : AppTest() {
+class PushTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
@@ -36,6 +44,27 @@ class PushTest : AppTest() {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, opened.component!!.className)
         assertEquals("o-7", JSONObject(opened.getStringExtra("data")!!).getString("order_id"))
+    }
+
+    @Test
+    fun storeMessagePushTapOpensTheStoresConversation() {
+        // A customer of Bean House, whose store the app's sync keeps.
+        buyEspressos(signedInCustomer(), 1)
+        SyncManager.obtain(app).startSyncFromPrefs(app)
+        val dao = AppDatabase.getInstance(app).getReviewDao()
+        assertTrue(waitFor { Executors.newSingleThreadExecutor().submit<Store?> { dao.getById("st-bean") }.get() != null })
+
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("data" to """{"type":8,"store_id":"st-bean"}"""), RemoteMessage.Notification("Bean House", "A gift for you")))
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = nextScreenAfter(splash)!!
+        assertEquals(CustomerMainActivity::class.java.name, main.component!!.className)
+
+        val mainActivity = Robolectric.buildActivity(CustomerMainActivity::class.java, main).setup().get()
+        var opened: Intent? = null
+        assertTrue(waitFor { opened = shadowOf(mainActivity).nextStartedActivity?.takeIf { it.component?.className == RenbeVoConversationActivity::class.java.name }; opened != null })
+        assertEquals("st-bean", opened!!.getParcelableExtra<Store>("store")!!.id)
     }
 
     @Test
