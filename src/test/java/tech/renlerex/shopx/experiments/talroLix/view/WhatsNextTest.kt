@@ -17,14 +17,20 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import sync.SyncManager
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
+import tech.renlerex.shopx.data.database.general.AppDatabase
+import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.ui.activities.buyEspressos
 import tech.renlerex.shopx.ui.authentication.signupOptionalData.SignupOptionalDataActivity
+import java.util.concurrent.Executors
 
 /**
  * Sign-up's last step (the optional data) opens the what's-next screen, which shows the content
  * of the user's experiment type: with the promo-with-timer type, the customer's top-ranked promo
- * from the server, and the promo's timer is saved for the main page.
+ * from the server, and the promo's timer is saved for the main page; with the gift type, the gift
+ * the customer is closest to.
  */
 @RunWith(RobolectricTestRunner::class)
 class WhatsNextTest : MainThreadServerTest() {
@@ -57,5 +63,20 @@ class WhatsNextTest : MainThreadServerTest() {
         assertTrue(waitFor { content(R.id.tv_promo) == "GRILL25" })
         assertEquals("25 off", content(R.id.tv_promo_title))
         assertTrue(waitFor { GlobalContext.get().get<TalroLixPromoTimerStore>().getSettings()?.promoCode == "GRILL25" })
+    }
+
+    @Test
+    fun giftTypeShowsTheGiftToOrderNext() {
+        // A customer with 30 of the 60 points of Bean House's espresso, synced as the app does.
+        val app = RuntimeEnvironment.getApplication()
+        buyEspressos(signedInCustomer(), 1)
+        SyncManager.obtain(app).startSyncFromPrefs(app)
+        val dao = AppDatabase.getInstance(app).getReviewDao()
+        assertTrue(waitFor { Executors.newSingleThreadExecutor().submit<Store?> { dao.getById("st-bean") }.get()?.points == 30 })
+
+        val whatsNext = Robolectric.buildActivity(TalroLixActivity::class.java, TalroLixActivity.createIntent(app)).setup().get()
+        val lockedGift = whatsNext.findViewById<View>(R.id.layout_locked_gift)!!
+        assertTrue(waitFor { lockedGift.visibility == View.VISIBLE })
+        assertEquals(app.getString(R.string.from_placeholder, "Bean House"), lockedGift.findViewById<TextView>(R.id.tv_store_name)!!.text.toString())
     }
 }
