@@ -3,6 +3,7 @@ package profile
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
@@ -64,13 +65,15 @@ class ProfileTest : ServerTest() {
         assertTrue(waitFor { name.text.toString() == "Mona" })
         name.setText("Mona Ali")
         edit.findViewById<EditText>(R.id.et_email)!!.setText("mona@mail.example")
+        edit.findViewById<RadioButton>(R.id.rb_female_gender)!!.performClick()
         edit.findViewById<View>(R.id.btn_save)!!.performClick()
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         // Saved without a birth date, as the dialog offers.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor {
-            call("POST", "api/customer/get-account-type", """{"country_code":"+20","phone_number":"1001234567"}""")
-                .asJsonObject["customer"].asJsonObject["email"]?.asString == "mona@mail.example"
+            val customer = call("POST", "api/customer/get-account-type", """{"country_code":"+20","phone_number":"1001234567"}""")
+                .asJsonObject["customer"].asJsonObject
+            customer["email"]?.asString == "mona@mail.example" && customer["gender"]?.asInt == 1
         })
     }
 

@@ -24,7 +24,7 @@ import tech.renlerex.shopx.ui.activities.FAQActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import tech.renlerex.shopx.ui.store.StoreItemsSearchActivity
 
-/** A store's ordering tab, opened as the store navigator opens it: the branch's menu by category, an item with its modifiers into the basket, and the menu's search. */
+/** A store's ordering tab, opened as the store navigator opens it: the branch's menu by category, an item with its modifiers into the basket, and the menu's search (a result in the basket shows its basket line). */
 @RunWith(RobolectricTestRunner::class)
 class StoreMenuTest : MainThreadServerTest() {
     @Test
@@ -69,5 +69,12 @@ class StoreMenuTest : MainThreadServerTest() {
         results.measure(1080, 1920)
         results.layout(0, 0, 1080, 1920)
         assertEquals("Mocha", results.getChildAt(0).findViewById<TextView>(R.id.tv_pickup_item_name)!!.text.toString())
+
+        // The latte, already in the basket, shows the basket's line under its result.
+        search.binding.searchInput.setText("latt")
+        assertTrue(waitFor { results.adapter?.itemCount == 1 })
+        results.measure(1080, 1920)
+        results.layout(0, 0, 1080, 1920)
+        assertTrue(results.getChildAt(0).findViewById<TextView>(R.id.tv_main_name)!!.text.contains("Caffe Latte"))
     }
 }

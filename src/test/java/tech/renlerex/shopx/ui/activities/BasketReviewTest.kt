@@ -1,5 +1,10 @@
 package tech.renlerex.shopx.ui.activities
 
+import app.basket.BasketItemHolder
+import app.modifiers.OrderingItem
+import dialogs.DeleteItemBottomSheet
+import java.math.BigDecimal
+import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketManager
@@ -35,6 +40,25 @@ class BasketReviewTest : ServerTest() {
         assertEquals("Espresso", rows.getChildAt(0).findViewById<TextView>(R.id.tv_menu_item_name)!!.text.toString())
         assertEquals("2", rows.getChildAt(0).findViewById<TextView>(R.id.tv_menu_item_quantity)!!.text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.tv_order_price)!!.text.startsWith("60.00"))
+    }
+
+    @Test
+    fun anItemSwipedAwayIsNamedAndDeletedOnceConfirmed() {
+        signedInCustomer()
+        val basket = PaySupport.pickupBasketOfEspressos(1)
+        BasketItemHolder(BasketItem(OrderingItem(id = "it-latte", enName = "Caffe Latte", price = BigDecimal("45")))).saveItem("")
+        val activity = reviewScreen(basket)
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_menu_items)!!
+        rows.measure(1080, 1920)
+        rows.layout(0, 0, 1080, 1920)
+
+        val latte = (0 until rows.childCount).single { rows.getChildAt(it).findViewById<TextView>(R.id.tv_menu_item_name)!!.text == "Caffe Latte" }
+        PaySupport.swipe(rows, latte)
+        var sheet: View? = null
+        assertTrue(waitFor { sheet = activity.supportFragmentManager.fragments.filterIsInstance<DeleteItemBottomSheet>().firstOrNull()?.view; sheet != null })
+        assertEquals(activity.getString(R.string.delete_item_description, "Caffe Latte"), sheet!!.findViewById<TextView>(R.id.tv_description)!!.text.toString())
+        sheet!!.findViewById<View>(R.id.btn_delete_order)!!.performClick()
+        assertEquals(listOf("it-espresso"), BasketManager.getInstance().getMenuItems().map { it.orderingItem?.id })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package tech.renlerex.shopx.ui.fragments
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import sync.SyncManager
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
@@ -19,11 +21,13 @@ import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.ui.activities.buyEspressos
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import tech.renlerex.shopx.ui.activities.StoreRedeem
+import tech.renlerex.shopx.ui.customView.RoadHorizontalProgressBar
 import java.util.concurrent.Executors
 
 /**
  * Points earned on the server reach the store's points tab through the sync; a reached gift is
- * redeemed on the server and its code shown on the redeem screen.
+ * redeemed on the server and its code shown on the redeem screen; a gift not reached yet shows
+ * the road to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPointsTest : ServerTest() {
@@ -66,6 +70,17 @@ class MyPointsTest : ServerTest() {
 
         val redeem = Robolectric.buildActivity(StoreRedeem::class.java, next).setup().get()
         assertEquals(code, redeem.findViewById<TextView>(R.id.tv_redemption_code)!!.text.toString())
+    }
+
+    @Test
+    fun aGiftNotReachedYetShowsTheRoadToIt() {
+        buyEspressos(signedInCustomer(), 3)
+        val list = openPointsTab()
+        // 90 points are short of the latte (100): tapping it shows how far the points have come.
+        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val road = ShadowDialog.getLatestDialog()!!.findViewById<RoadHorizontalProgressBar>(R.id.points_progress_bar)
+        assertTrue(road!!.isShown)
     }
 
     @Test

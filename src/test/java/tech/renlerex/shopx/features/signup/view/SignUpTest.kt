@@ -1,6 +1,9 @@
 package tech.renlerex.shopx.features.signup.view
 
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -9,40 +12,75 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.koin.core.context.GlobalContext
 import signup.InitialActivityViewModel
 import tech.renlerex.shopx.MainThreadServerTest
+import tech.renlerex.shopx.R
 
 /**
  * A new user's sign-up from the code step (PhoneRegistrationTest has the phone step): a wrong code
  * is refused; with the code the server sent the user goes on to the sign-up screen with the
- * server's sign-up token.
+ * server's sign-up token, gives a name and a gender there and lands on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest : MainThreadServerTest() {
     @Test
     fun newUserVerifiesThePhoneAndGoesOnToSignUp() {
-        val app = RuntimeEnvironment.getApplication()
-        // The phone step's request for a code, then the code step as the phone step opens it.
-        GlobalContext.get().get<InitialActivityViewModel>().sendOtp("+966", "0501234567")
-        var code: String? = null
-        waitFor { code = server.codeSentTo("+966", "0501234567"); code != null }
-        val screen = Robolectric.buildActivity(
-            PhoneVerificationActivity::class.java,
-            PhoneVerificationActivity.buildIntent(app, "no_account", "+966", "0501234567", "Variance_C")
-        ).setup()
+        val (screen, code) = codeStep()
         val verify = screen.get()
-        val wrong = if (code!! == "1111") "2222" else "1111"
+        // No code typed yet: nothing reads wrong.
+        assertEquals(View.GONE, verify.binding.tvWrongCode.visibility)
+        val wrong = if (code == "1111") "2222" else "1111"
         type(verify, wrong)
         assertNull(nextScreenAfter(verify))
         assertEquals(View.VISIBLE, verify.binding.tvWrongCode.visibility)
 
-        type(verify, code!!)
+        type(verify, code)
         val next = nextScreenAfter(verify)
         assertEquals(SignupActivity::class.java.name, next?.component?.className)
         assertNotNull(next!!.getStringExtra("signup token"))
         // Leaves the event bus, where it would take later sign-ins' sync events.
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun newUserGivesTheirNameAndGenderAndReachesTheMainScreen() {
+        val (verification, code) = codeStep()
+        type(verification.get(), code)
+        val signup = Robolectric.buildActivity(SignupActivity::class.java, nextScreenAfter(verification.get())).setup()
+        verification.pause().stop().destroy()
+        val activity = signup.get()
+
+        // The name step, then the info step it opens.
+        activity.findViewById<EditText>(R.id.name_edit_text)!!.setText("Omar")
+        activity.findViewById<View>(R.id.start)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<EditText>(R.id.age_edit_text)!!.setText("25")
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.validation)!!.visibility)
+        activity.findViewById<RadioButton>(R.id.rb_female_gender)!!.performClick()
+        activity.findViewById<View>(R.id.complete_signup)!!.performClick()
+
+        assertEquals("tech.renlerex.shopx.ui.activities.CustomerMainActivity", nextScreenAfter(activity)?.component?.className)
+        val customer = call("POST", "api/customer/get-account-type", """{"country_code":"+966","phone_number":"0501234567"}""")
+            .asJsonObject["customer"].asJsonObject
+        assertEquals("Omar", customer["name"].asString)
+        assertEquals(1, customer["gender"].asInt)
+        assertEquals("25", customer["age"].asString)
+        signup.pause().stop().destroy()
+    }
+
+    /** The phone step's request for a code, then the code step as the phone step opens it, and the code the server sent. */
+    private fun codeStep(): Pair<ActivityController<PhoneVerificationActivity>, String> {
+        GlobalContext.get().get<InitialActivityViewModel>().sendOtp("+966", "0501234567")
+        var code: String? = null
+        waitFor { code = server.codeSentTo("+966", "0501234567"); code != null }
+        val screen = Robolectric.buildActivity(
+            PhoneVerificationActivity::class.java,
+            PhoneVerificationActivity.buildIntent(RuntimeEnvironment.getApplication(), "no_account", "+966", "0501234567", "Variance_C")
+        ).setup()
+        return screen to code!!
     }
 
     private fun type(verify: PhoneVerificationActivity, code: String) = with(verify.binding) {

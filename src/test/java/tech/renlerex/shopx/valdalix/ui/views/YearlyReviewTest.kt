@@ -1,5 +1,7 @@
 package tech.renlerex.shopx.valdalix.ui.views
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,12 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.ui.activities.buyEspressos
 import valdalix.ui.ValdaLixCellType
 
-/** The yearly review pages through the customer's year as the server counts it. */
+/** The yearly review pages through the customer's year as the server counts it, and shares a page. */
 @RunWith(RobolectricTestRunner::class)
 class YearlyReviewTest : ServerTest() {
     @Test
@@ -38,5 +41,13 @@ class YearlyReviewTest : ServerTest() {
         }
         assertEquals("60", page(ValdaLixCellType.LOYALITY).findViewById<TextView>(R.id.linearText)!!.text.toString())
         assertEquals("Bean House", page(ValdaLixCellType.FAVORITE_RESTAURANT).findViewById<TextView>(R.id.shapeTitleText)!!.text.toString())
+
+        // Sharing a page hands a picture of its content to the share sheet.
+        page(ValdaLixCellType.LOYALITY).findViewById<View>(R.id.rightLayout)!!.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.toString().startsWith("content://tech.renlerex.shopx.provider/"))
     }
 }

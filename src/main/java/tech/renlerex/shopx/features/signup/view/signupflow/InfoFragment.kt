@@ -48,18 +48,18 @@ class InfoFragment :
             ) {
                 // Only values from 13 to 99 are accepted
                 if (phoneNumber.toInt() !in 13..99 && phoneNumber.isNotEmpty()) {
-                    binding.helperText.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
                     phoneValid = false
                 } else {
-                    binding.helperText.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                     phoneValid = phoneNumber.isNotEmpty()
                 }
             } else {
                 if (phoneNumber.isEmpty()) {
-                    binding.helperText.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                     phoneValid = false
                 } else {
-                    binding.helperText.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
                 }
             }
 
@@ -122,8 +122,8 @@ class InfoFragment :
     private fun bindListeners() {
         binding.iconView.setOnClickListener { goToNameFragment(it) }
         binding.optionGroup.setOnCheckedChangeListener { radioGroup, id -> onGenderChecked(radioGroup, id) }
-        binding.submitButton.setOnClickListener { onSubmitClick(it) }
-        binding.payButton.setOnClickListener { onSkipClick(it) }
+        binding.payButton.setOnClickListener { onSubmitClick(it) }
+        binding.submitButton.setOnClickListener { onSkipClick(it) }
     }
 
 
@@ -152,7 +152,7 @@ class InfoFragment :
         // styled as enabled.
         if (genderSelected) {
             val gender =
-                if (binding.optionGroup.checkedRadioButtonId == binding.optionOne.id) 0 else 1
+                if (binding.optionGroup.checkedRadioButtonId == binding.optionTwo.id) 0 else 1
             val phone = binding.amountInput.text.toString()
             val params = viewModel.buildSignupParamsWithGender(
                 signupToken = signupToken,
@@ -180,11 +180,11 @@ class InfoFragment :
         // The style and the submit gate are set together, so they always agree.
         genderSelected = isEnabled
         if (isEnabled) {
-            binding.submitButton.setBackgroundResource(R.drawable.rectangle_12radius_f09440_round_corners)
-            binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_w))
+            binding.payButton.setBackgroundResource(R.drawable.rectangle_12radius_f09440_round_corners)
+            binding.payButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_w))
         } else {
-            binding.submitButton.setBackgroundResource(R.drawable.rectangle_4radius_transparent_secondary_round_corner)
-            binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_0))
+            binding.payButton.setBackgroundResource(R.drawable.rectangle_4radius_transparent_secondary_round_corner)
+            binding.payButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_0))
         }
     }
 
@@ -241,7 +241,7 @@ class InfoFragment :
         arguments?.getString("phone num")?.let { phoneNumber = it }
 
         // Requires the "name" argument; otherwise the lateinit name is unset here.
-        binding.titleText.append(" $name!")
+        binding.labelTwo.append(" $name!")
 
     }
     private fun focusPhoneInput() {

@@ -101,17 +101,17 @@ class NameFragment : BaseFragment<FormBinding, RegistrationUiState, InitialActiv
     private fun bindReferralBanner() {
         if (viewModel.getReferralData() != null) {
             binding.message.setVisible()
-            binding.label.setVisible()
+            binding.editText2.setVisible()
             binding.image.setVisible()
             binding.message.text =
                 getString(R.string.invited_you, viewModel.getReferralData()?.userName)
 
             com.bumptech.glide.Glide.with(requireContext()).load(R.drawable.tada_referral_signup)
                 .into(binding.image)
-            binding.label.text = viewModel.getReferralData()?.promoCode
+            binding.editText2.setText(viewModel.getReferralData()?.promoCode)
         } else {
             binding.message.setGone()
-            binding.label.setGone()
+            binding.editText2.setGone()
         }
     }
 
