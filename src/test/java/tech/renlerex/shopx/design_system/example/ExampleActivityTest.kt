@@ -25,13 +25,16 @@ class ExampleActivityTest : AppTest() {
         )
 
         val navigation = activity.findViewById<NavigationView>(R.id.navigationView)!!
-        navigation.menu.performIdentifierAction(R.id.navGrid, 0)
-        shadowOf(Looper.getMainLooper()).idle()
+        for ((item, title, page) in listOf(
+            Triple(R.id.navGrid, R.string.gridTitle, "app.screens.BindingFragment"),
+            Triple(R.id.navMap, R.string.mapTitle, "icon.picker.IconsFragment"),
+            Triple(R.id.navHome, R.string.homeTitle, "app.email.EmailFragment"),
+        )) {
+            navigation.menu.performIdentifierAction(item, 0)
+            shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(activity.getString(R.string.gridTitle), toolbar.title)
-        assertEquals(
-            "app.screens.BindingFragment",
-            activity.supportFragmentManager.findFragmentById(R.id.contentFrame)!!.javaClass.name
-        )
+            assertEquals(activity.getString(title), toolbar.title)
+            assertEquals(page, activity.supportFragmentManager.findFragmentById(R.id.contentFrame)!!.javaClass.name)
+        }
     }
 }
