@@ -1,0 +1,39 @@
+package app.referral2
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.ui.activities.FAQActivity
+
+/** The referral page the home's side button and the More tab open: the customer's link and what a friend gets. */
+@RunWith(RobolectricTestRunner::class)
+class ReferralPageTest : ServerTest() {
+    @Test
+    fun theReferralPageShowsTheCustomersLinkAndTheFriendsDiscount() {
+        signedInCustomer()
+        val activity = Robolectric.buildActivity(FAQActivity::class.java).setup().get()
+        // Added over the screen the way the main screen adds it.
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ReferralFragment::class.java, null).commitNow()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ReferralFragment>().single().requireView()
+
+        val link = page.findViewById<TextView>(R.id.tvReferralLink)!!
+        assertTrue(waitFor { link.text.startsWith("https://") })
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView && v.isShown) texts += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(page)
+        val discount = activity.getString(R.string.discount_text_discount_promo, "")
+        assertTrue(texts.toString(), texts.any { it.startsWith(discount) && it.length > discount.length })
+        assertEquals(View.GONE, page.findViewById<View>(R.id.failed_loading_ui)!!.visibility)
+    }
+}
