@@ -1,5 +1,7 @@
 package explore
 
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -7,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
+import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.binding.StoreAsStoryBinding
@@ -47,15 +49,17 @@ import java.time.Duration
 @Config(qualifiers = "h3000dp")
 class StoriesTest : ServerTest() {
     /**
-     * On a device the startup provider initialises WorkManager (the story player preloads videos with it), and the
-     * app runs in its default process, where WorkManager runs work at once.
+     * The app runs in its default process, where WorkManager (which the manifest's startup provider
+     * initialises; the story player preloads videos with it) runs work at once.
      */
     @Before
-    fun initWorkManager() {
+    fun startInDefaultProcess() {
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.processName = app.packageName
         ShadowApplication.setProcessName(app.packageName)
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        // Robolectric starts no provider: the manifest's startup provider starts as on a device.
+        val startup = app.packageManager.getProviderInfo(ComponentName(app, InitializationProvider::class.java), PackageManager.GET_META_DATA)
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create(startup)
     }
 
     @After
