@@ -1,13 +1,34 @@
-// Part of the backend stand-in (see Server): billing. The payment gateway (/FortAPI/..., the
-// online-payment card and token endpoints) answers unpaid: every charge is declined unless a test
-// sets Gateway.paid. Google's token endpoint (/oauth2/...) is sign-in and answers signed out.
+// Part of the backend stand-in (see Server): billing. Every store takes cash and card; the card
+// SDK's token and a card's registration data are handed out, and the payment gateway (/FortAPI/...,
+// also over TLS: Server.gatewayUrl) opens the SDK's sealed requests and answers unpaid: every charge
+// is declined, and no card is saved, unless a test sets Gateway.paid.
+// Google's token endpoint (/oauth2/...) is sign-in and answers signed out.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonParser;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.OAEPParameterSpec;
+import javax.crypto.spec.PSource;
+import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.SecureRandom;
+import java.security.cert.X509Certificate;
+import java.security.spec.MGF1ParameterSpec;
+import java.util.Base64;
 import java.util.UUID;
 
 import static server.Server.of;
@@ -26,12 +47,12 @@ public final class Gateway {
     }
 
     static JsonObject decline() {
-        return of("success", false, "status", "declined", "response_code", "declined",
+        return of("success", false, "status", "failure", "response_code", "declined",
                 "response_message", "The payment was declined", "message", "The payment was declined");
     }
 
     private static JsonObject approval() {
-        return of("success", true, "status", "paid", "response_code", "paid", "response_message", "Success",
+        return of("success", true, "status", "success", "response_code", "paid", "response_message", "Success",
                 "fort_id", UUID.randomUUID().toString());
     }
 
@@ -59,14 +80,12 @@ public final class Gateway {
         });
         s.route("POST", "/api/v2/customer/online-payment/amazon/sdk-token", r -> {
             r.me();
-            if (!paid) return new Server.Resp(402, decline());
             JsonObject store = r.state.seed.store(str(r.json(), "store_id"));
             return of("amount", "0", "currency", "sa".equals(str(store, "country_iso_code")) ? "SAR" : "EGP",
                     "sdk_token", UUID.randomUUID().toString().replace("-", ""), "payment_gateway", "amazon");
         });
         s.route("GET", "/api/v2/customer/online-payment/amazon/card-registeration-data", r -> {
             State.Customer c = r.me();
-            if (!paid) return new Server.Resp(402, decline());
             return of("email", str(c.profile, "email"), "registeration_id", UUID.randomUUID().toString());
         });
         s.route("POST", "/api/v2/customer/get-payment-methods", r -> {
@@ -74,20 +93,131 @@ public final class Gateway {
             JsonArray methods = new JsonArray();
             methods.add("cash");
             if (c.walletBalance().signum() > 0) methods.add("koinz_wallet");
-            if (paid) methods.add("card");
+            methods.add("online");
             return of("payment_methods", methods, "wallet_value", c.walletBalance(), "last_selected_method", null, "payment_gateway_configs", null);
         });
 
-        // The gateway's own SDK endpoints.
-        s.route("POST", "/FortAPI/sdk/logging", r -> new JsonPrimitive("ok"));
-        s.route("POST", "/FortAPI/sdk/processSdkTnx", r -> new JsonPrimitive((paid ? approval() : decline()).toString()));
+        // The gateway's own SDK endpoints (over TLS: Server.gatewayUrl). A request comes sealed
+        // (Sealed) and is answered sealed with its key; a bare validate opens the SDK's session.
+        s.route("POST", "/FortAPI/sdk/logging", r -> Sealed.open(r.body).seal(of("status", "success")));
+        s.route("POST", "/FortAPI/sdk/processSdkTnx", r -> {
+            Sealed tnx = Sealed.open(r.body);
+            String amount = str(tnx.request.getAsJsonObject("requestMap"), "amount");
+            return tnx.seal(charge(amount == null ? BigDecimal.ZERO : new BigDecimal(amount)) ? approval() : decline());
+        });
         s.route("POST", "/FortAPI/sdk/validate", r -> r.body == null || r.body.isBlank()
-                ? of("success", paid, "data", paid ? UUID.randomUUID().toString() : null, "message", paid ? "ok" : "The payment was declined")
-                : new JsonPrimitive((paid ? approval() : decline()).toString()));
+                ? of("success", true, "data", UUID.randomUUID().toString(), "message", "ok")
+                : Sealed.open(r.body).seal(paid ? approval() : decline()));
         s.route("POST", "/FortAPI/sdk/response", r -> paid ? approval() : decline());
 
         // Google sign-in: signed out.
         s.route("POST", "/oauth2/v4/token", r -> new Server.Resp(401,
                 of("error", "invalid_grant", "error_description", "Signed out", "message", "Signed out")));
+    }
+
+    private static final String ALIAS = "gateway";
+    private static final char[] PASS = "gateway".toCharArray();
+    private static KeyStore keys;
+
+    /** The gateway's RSA key and self-signed certificate (for 127.0.0.1), made once a run by the JDK's keytool. */
+    private static synchronized KeyStore keys() {
+        if (keys == null) {
+            try {
+                File file = File.createTempFile("gateway", ".p12");
+                file.delete();
+                Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-alias", ALIAS, "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                        "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                        "-keystore", file.getPath(), "-storepass", new String(PASS), "-keypass", new String(PASS))
+                        .redirectErrorStream(true).start();
+                String out = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                if (keytool.waitFor() != 0) throw new IllegalStateException("keytool: " + out);
+                KeyStore store = KeyStore.getInstance("PKCS12", "SUN");
+                try (InputStream in = new FileInputStream(file)) {
+                    store.load(in, PASS);
+                }
+                file.delete();
+                keys = store;
+            } catch (Exception e) {
+                throw new IllegalStateException("the gateway's key could not be made", e);
+            }
+        }
+        return keys;
+    }
+
+    static X509Certificate certificate() {
+        try {
+            return (X509Certificate) keys().getCertificate(ALIAS);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The gateway's TLS: its certificate, whose key the SDK seals each request's AES key with. The
+     * JVM's first provider serves it (under Robolectric Conscrypt, which the JDK's own TLS can't
+     * run beside).
+     */
+    static SSLContext tls() throws GeneralSecurityException {
+        KeyManagerFactory km = KeyManagerFactory.getInstance("PKIX");
+        km.init(keys(), PASS);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(km.getKeyManagers(), null, null);
+        return tls;
+    }
+
+    /**
+     * A sealed SDK request ({"key": its AES key sealed with the gateway's RSA key (OAEP, SHA-256),
+     * "data": the request sealed with AES-GCM}, both Base64; AES-GCM is the 12-byte IV, then the
+     * ciphertext and tag) and the key to seal its answer with.
+     */
+    static final class Sealed {
+        private static final SecureRandom RANDOM = new SecureRandom();
+        final SecretKeySpec key;
+        final JsonObject request;
+
+        private Sealed(SecretKeySpec key, JsonObject request) {
+            this.key = key;
+            this.request = request;
+        }
+
+        static Sealed open(String body) throws Exception {
+            JsonObject envelope = JsonParser.parseString(body).getAsJsonObject();
+            SecretKeySpec key = new SecretKeySpec(unwrap(Base64.getDecoder().decode(str(envelope, "key"))), "AES");
+            byte[] data = Base64.getDecoder().decode(str(envelope, "data"));
+            Cipher aes = Cipher.getInstance("AES/GCM/NoPadding", "SunJCE");
+            aes.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, data, 0, 12));
+            String plain = new String(aes.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
+            return new Sealed(key, JsonParser.parseString(plain).getAsJsonObject());
+        }
+
+        /** The answer sealed with the request's key: the reply's bytes as they go. */
+        byte[] seal(JsonObject answer) throws Exception {
+            byte[] iv = new byte[12];
+            RANDOM.nextBytes(iv);
+            Cipher aes = Cipher.getInstance("AES/GCM/NoPadding", "SunJCE");
+            aes.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
+            byte[] sealed = aes.doFinal(answer.toString().getBytes(StandardCharsets.UTF_8));
+            byte[] out = new byte[iv.length + sealed.length];
+            System.arraycopy(iv, 0, out, 0, iv.length);
+            System.arraycopy(sealed, 0, out, iv.length, sealed.length);
+            return Base64.getEncoder().encode(out);
+        }
+
+        /** Providers differ in the MGF1 digest of OAEP with SHA-256 (SHA-256 or SHA-1): both are tried. */
+        private static byte[] unwrap(byte[] sealedKey) throws Exception {
+            PrivateKey key = (PrivateKey) keys().getKey(ALIAS, PASS);
+            GeneralSecurityException last = null;
+            for (MGF1ParameterSpec mgf : new MGF1ParameterSpec[]{MGF1ParameterSpec.SHA256, MGF1ParameterSpec.SHA1}) {
+                try {
+                    Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPPadding", "SunJCE");
+                    rsa.init(Cipher.DECRYPT_MODE, key, new OAEPParameterSpec("SHA-256", "MGF1", mgf, PSource.PSpecified.DEFAULT));
+                    return rsa.doFinal(sealedKey);
+                } catch (GeneralSecurityException e) {
+                    last = e;
+                }
+            }
+            throw last;
+        }
     }
 }

@@ -16,6 +16,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -23,6 +25,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.cert.X509Certificate;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -170,6 +173,8 @@ public final class Server {
 
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
+    /** The payment gateway's listener (TLS, as the card SDK takes the gateway's key from its certificate); opened on first use. */
+    private HttpsServer https;
     final State state;
 
     private Server(int port) throws IOException {
@@ -206,6 +211,12 @@ public final class Server {
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+        synchronized (this) {
+            if (https != null) {
+                https.stop(0);
+                ((java.util.concurrent.ExecutorService) https.getExecutor()).shutdownNow();
+            }
+        }
     }
 
     public int port() {
@@ -240,6 +251,27 @@ public final class Server {
     /** The base URL the app's ApiBuilder should be pointed at. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The base URL of the payment gateway (the card SDK's environment): the same service over TLS. */
+    public synchronized String gatewayUrl() {
+        if (https == null) {
+            try {
+                https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                https.setHttpsConfigurator(new HttpsConfigurator(Gateway.tls()));
+            } catch (Exception e) {
+                throw new IllegalStateException("the gateway's TLS listener could not start", e);
+            }
+            https.createContext("/", this::serve);
+            https.setExecutor(Executors.newFixedThreadPool(2));
+            https.start();
+        }
+        return "https://127.0.0.1:" + https.getAddress().getPort() + "/";
+    }
+
+    /** The gateway's certificate (self-signed), for a client that is to trust it. */
+    public X509Certificate gatewayCertificate() {
+        return Gateway.certificate();
     }
 
     public static void main(String[] args) {

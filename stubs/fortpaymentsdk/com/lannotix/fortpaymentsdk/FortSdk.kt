@@ -1,23 +1,28 @@
 // Stand-in for the card payment SDK (com.lannotix.fortpaymentsdk), which no registry serves.
-// Only the members the app calls are here. The stand-in never takes money: every payment is
-// declined with the SDK's own error unless a test sets FortSdk.paidForTests.
+// Only the members the app calls are here. The stand-in takes no money itself: its card form (the
+// SDK's own, in the app's sources) sends the card to the payment gateway, which declines it.
 package com.lannotix.fortpaymentsdk
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.provider.Settings
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lannotix.fortpaymentsdk.callbacks.FortCallBackManager
 import com.lannotix.fortpaymentsdk.callbacks.FortInterfaces
-import com.lannotix.fortpaymentsdk.domain.model.FortError
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
 import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
+import com.lannotix.fortpaymentsdk.presentation.credit.CreditCardPaymentActivity
 
 /** The SDK's entry point: starts a payment for a request and reports the outcome. */
 class FortSdk private constructor() {
 
     /**
-     * Starts the payment of [fortRequest]. The stand-in has no gateway: it answers at once through
-     * [callback], declining with [FortError.PAYMENT_DECLINED] unless [paidForTests] is set.
+     * Opens the SDK's card form for [fortRequest] on [environment] (the gateway). The form ends
+     * with a local "responseEvent" broadcast carrying its response under "sdkResp" (none when the
+     * customer leaves it); that outcome reaches [callback].
      */
     fun registerCallback(
         activity: Activity,
@@ -28,17 +33,24 @@ class FortSdk private constructor() {
         showLoading: Boolean,
         callback: FortInterfaces.OnTnxProcessed,
     ) {
-        val request = fortRequest.requestMap
-        val response = HashMap<String, Any?>(request)
-        if (paidForTests) {
-            response["status"] = STATUS_SUCCESS
-            response["response_message"] = "Success"
-            callback.onSuccess(request, response)
-        } else {
-            response["status"] = STATUS_FAILURE
-            response["response_message"] = FortError.PAYMENT_DECLINED.message
-            callback.onFailure(request, response)
-        }
+        val broadcasts = LocalBroadcastManager.getInstance(activity)
+        broadcasts.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                broadcasts.unregisterReceiver(this)
+                val request = fortRequest.requestMap
+                val response = intent.getSerializableExtra("sdkResp") as SdkResponse?
+                when {
+                    response == null -> callback.onCancel(request, HashMap(request))
+                    response.isSuccess -> callback.onSuccess(request, HashMap(response.responseMap))
+                    else -> callback.onFailure(request, HashMap(response.responseMap))
+                }
+            }
+        }, IntentFilter("responseEvent"))
+        val form = Intent(activity, CreditCardPaymentActivity::class.java)
+            .putExtra("merchantReq", fortRequest)
+            .putExtra("environment", environment)
+            .putExtra("currencyDecimalPoints", CURRENCY_DECIMAL_POINTS)
+        activity.startActivityForResult(form, requestCode)
     }
 
     companion object {
@@ -47,9 +59,8 @@ class FortSdk private constructor() {
         const val STATUS_SUCCESS = "success"
         const val STATUS_FAILURE = "failure"
 
-        /** Set by tests only: payments then succeed instead of being declined. */
-        @JvmField
-        var paidForTests: Boolean = false
+        /** The gateway's currencies (EGP, SAR) have two decimals: an amount is sent in their hundredths. */
+        private const val CURRENCY_DECIMAL_POINTS = 2
 
         private val instance = FortSdk()
 
@@ -60,12 +71,5 @@ class FortSdk private constructor() {
         @JvmStatic
         fun getDeviceId(context: Context): String? =
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-
-        /** The response a declined payment gets from the stand-in. */
-        @JvmStatic
-        fun declinedResponse(): SdkResponse = SdkResponse(
-            isSuccess = false,
-            responseMap = hashMapOf("status" to STATUS_FAILURE, "response_message" to FortError.PAYMENT_DECLINED.message),
-        )
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import fort.network.ApiProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -38,7 +39,15 @@ abstract class ServerTest : AppTest() {
     @After
     fun stopServer() {
         ApiBuilder.baseUrlOverride = null
+        ApiProvider.gatewayOverride = null
+        ApiProvider.gatewayCertificate = null
         server.stop()
+    }
+
+    /** Points the card SDK at the server's payment gateway (over TLS), trusting the gateway's own certificate. */
+    fun useServersGateway() {
+        ApiProvider.gatewayOverride = server.gatewayUrl()
+        ApiProvider.gatewayCertificate = server.gatewayCertificate()
     }
 
     /** Calls the server as a customer would (setup only); the answer's JSON, whatever its status. */

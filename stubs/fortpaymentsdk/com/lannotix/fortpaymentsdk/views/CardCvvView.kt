@@ -1,6 +1,6 @@
 // Stand-in for the card payment SDK (com.lannotix.fortpaymentsdk), which no registry serves.
-// Only the members the app calls are here. The stand-in never takes money: every payment is
-// declined with the SDK's own error unless a test sets FortSdk.paidForTests.
+// Only the members the app calls are here. The stand-in takes no money itself: its card form (the
+// SDK's own, in the app's sources) sends the card to the payment gateway, which declines it.
 package com.lannotix.fortpaymentsdk.views
 
 import android.content.Context
@@ -39,6 +39,8 @@ class CardCvvView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 if (brand == CardBrand.AMEX) FortError.INVALID_CVC_LENGTH_AMEX else FortError.INVALID_CVC_LENGTH_OTHERS
             else -> null
         }
+        // The field shows the SDK's own text for the error.
+        setError(error?.message)
     }
 
     fun isValid(): Boolean {

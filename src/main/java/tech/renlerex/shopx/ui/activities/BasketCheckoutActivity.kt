@@ -28,6 +28,9 @@ import follow.FollowStoreView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import app.payment2.PaymentCard
+import dialogs.PaymentMethodDialog
+import payment.LastSelectedPaymentMethod
 import payment.PaymentMethodsResponse
 import tech.renlerex.shopx.base.view.PopUpDialogFragment
 import tech.renlerex.shopx.data.database.models.Branch
@@ -242,13 +245,52 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         }
     }
 
-    /** Cash is preselected unless a method was restored. */
+    /** Whether the screen shows the rounded-corner payment methods (bindPaymentMethodsRoundedCorner). */
+    private var roundedCorners = false
+
+    /** The payment method rows' taps: a card is added or changed in the cards sheet. */
+    private val paymentMethodsListener = object : BasketCheckoutPaymentMethodCustomView.OnInteractionsListener {
+        override fun onCashSelected() = paymentViewModel.onPaymentMethodSelected(LastSelectedPaymentMethod.cash())
+        override fun onWalletSelected() = paymentViewModel.onPaymentMethodSelected(LastSelectedPaymentMethod.wallet())
+        override fun onCardSelected(card: PaymentCard?) {
+            paymentViewModel.onPaymentMethodSelected(LastSelectedPaymentMethod.onlinePayment(card))
+            if (card == null) showCards()
+        }
+        override fun onChangeCardClicked() = showCards()
+        override fun onRemoveCardClicked() = showCards()
+    }
+
+    /** The saved cards, with adding a card; a card picked there is the one the order is paid with. */
+    private fun showCards() {
+        val lastCard = paymentMethodsResponse?.lastSelectedMethod?.paymentCard
+        PaymentMethodDialog.newInstance(store?.id, paymentViewModel.cards2?.filterNotNull()?.let { ArrayList(it) }, lastCard?.id,
+            object : PaymentMethodDialog.OnCardChangedListener {
+                override fun onCardSelected(paymentCard: PaymentCard) {
+                    paymentViewModel.onPaymentMethodSelected(LastSelectedPaymentMethod.onlinePayment(paymentCard))
+                    if (roundedCorners) getPaymentMethodView().setLastSelectedCardRoundedCorner(paymentCard)
+                    else getPaymentMethodView().setLastSelectedCardBaseView(paymentCard)
+                }
+            }).show(supportFragmentManager, PaymentMethodDialog.LOG_TAG)
+    }
+
+    /** Card is offered where the store takes it (its payment methods list "online"); cash is preselected unless a method was restored. */
     protected fun bindPaymentMethodsBaseView() {
-        if (paymentViewModel.paymentMethod == null) getPaymentMethodView().selectCash()
+        val view = getPaymentMethodView()
+        view.setOnInteractionsListener(paymentMethodsListener)
+        val methods = paymentMethodsResponse
+        if (methods?.hasOnline() == true) view.setLastSelectedCardBaseView(methods.lastSelectedMethod?.paymentCard)
+        else view.showNotSupportedOnlinePayment(storeOrThrow, methods?.lastSelectedMethod)
+        if (paymentViewModel.paymentMethod == null) view.selectCash()
     }
 
     protected fun bindPaymentMethodsRoundedCorner() {
-        if (paymentViewModel.paymentMethod == null) getPaymentMethodView().selectRoundedCornersCash()
+        roundedCorners = true
+        val view = getPaymentMethodView()
+        view.setOnInteractionsListener(paymentMethodsListener)
+        val methods = paymentMethodsResponse
+        if (methods?.hasOnline() == true) view.setLastSelectedCardRoundedCorner(methods.lastSelectedMethod?.paymentCard)
+        else view.showNotSupportedOnlinePaymentInRoundedCorners(storeOrThrow, methods?.lastSelectedMethod)
+        if (paymentViewModel.paymentMethod == null) view.selectRoundedCornersCash()
     }
 
     /** Sends the order; the answer arrives through observeViewModel. */

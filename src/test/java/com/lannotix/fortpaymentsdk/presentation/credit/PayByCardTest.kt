@@ -1,18 +1,19 @@
 package com.lannotix.fortpaymentsdk.presentation.credit
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
-import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
 import com.lannotix.fortpaymentsdk.views.CardCvvView
 import com.lannotix.fortpaymentsdk.views.CardExpiryView
 import com.lannotix.fortpaymentsdk.views.CardHolderNameView
 import com.lannotix.fortpaymentsdk.views.FortCardNumberView
-import com.lannotix.fortpaymentsdk.views.LannotixPayButton
+import dialogs.PaymentMethodDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -21,45 +22,73 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import tech.renlerex.shopx.ServerTest
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ui.activities.BasketCheckoutPickupActivity
+import tech.renlerex.shopx.ui.activities.PaySupport
 
 @RunWith(RobolectricTestRunner::class)
-class PayByCardTest : ServerTest() {
+class PayByCardTest : MainThreadServerTest() {
+    private fun Activity.fillCard(number: String, expiry: String) {
+        findViewById<FortCardNumberView>(R.id.etCardNumberView)!!.setText(number)
+        findViewById<CardExpiryView>(R.id.etCardExpiry)!!.setText(expiry)
+        findViewById<CardCvvView>(R.id.etCardCvv)!!.setText("123")
+        findViewById<CardHolderNameView>(R.id.cardHolderNameView)!!.setText("Mona Ali")
+        findViewById<View>(R.id.payButton)!!.performClick()
+    }
+
     @Test
-    fun aWrongExpiryIsRefusedOnScreenAndTheGatewayDeclinesTheCard() {
+    fun fromTheCheckoutACardGoesThroughTheSdksFormAndTheGatewayDeclinesIt() {
+        val token = signedInCustomer()
+        useServersGateway()
+        val review = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(1))
+        review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
+        val checkout = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review)).setup().get()
+
+        // Bean House takes cards: the checkout offers to add one, in the cards sheet.
+        assertEquals(View.VISIBLE, checkout.findViewById<View>(R.id.cl_add_card)!!.visibility)
+        checkout.findViewById<View>(R.id.tv_add_card)!!.performClick()
+        var sheet: PaymentMethodDialog? = null
+        assertTrue(waitFor { sheet = checkout.supportFragmentManager.fragments.filterIsInstance<PaymentMethodDialog>().firstOrNull(); sheet?.view != null })
+        sheet!!.requireView().findViewById<View>(R.id.cl_add_new_card)!!.performClick()
+
+        // The SDK's card form opens with the gateway's token for this payment.
+        val formIntent = nextScreenAfter(checkout)
+        assertEquals(CreditCardPaymentActivity::class.java.name, formIntent?.component?.className)
+        assertNotNull((formIntent!!.getSerializableExtra("merchantReq") as FortRequest).requestMap["sdk_token"])
+        val form = Robolectric.buildActivity(CreditCardPaymentActivity::class.java, formIntent).setup().get()
+        form.fillCard("4111 1111 1111 1111", "12/99")
+
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "The payment was declined" })
+        assertTrue(form.isFinishing)
+        assertEquals(0, call("GET", "/api/v2/customer/online-payment/cards", null, token).asJsonObject["cards"].asJsonArray.size())
+    }
+
+    @Test
+    fun theFormRefusesAWrongNumberOrAnExpiredCardBeforeSendingIt() {
         val request = FortRequest().apply {
             setRequestMap(mapOf("command" to "PURCHASE", "amount" to "12345", "currency" to "egp", "sdk_token" to "tok1", "payment_option" to "VISA"))
         }
         // The SDK opens its card form with the merchant's request, the gateway and the currency's decimals.
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreditCardPaymentActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreditCardPaymentActivity::class.java)
             .putExtra("merchantReq", request).putExtra("environment", server.baseUrl()).putExtra("currencyDecimalPoints", 2)
-        val activity = Robolectric.buildActivity(CreditCardPaymentActivity::class.java, intent).setup().get()
-        assertEquals("123.45 EGP", activity.findViewById<TextView>(R.id.tvAmount)!!.text.toString())
-        val responses = mutableListOf<SdkResponse>()
-        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
+        val form = Robolectric.buildActivity(CreditCardPaymentActivity::class.java, intent).setup().get()
+        assertEquals("123.45 EGP", form.findViewById<TextView>(R.id.tvAmount)!!.text.toString())
+        var answered = false
+        LocalBroadcastManager.getInstance(form).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                responses += intent.getSerializableExtra("sdkResp") as SdkResponse
+                answered = true
             }
         }, IntentFilter("responseEvent"))
 
-        activity.findViewById<FortCardNumberView>(R.id.etCardNumberView)!!.setText("4111 1111 1111 1111")
-        val expiry = activity.findViewById<CardExpiryView>(R.id.etCardExpiry)!!
-        expiry.setText("01/20")
-        activity.findViewById<CardCvvView>(R.id.etCardCvv)!!.setText("123")
-        activity.findViewById<CardHolderNameView>(R.id.cardHolderNameView)!!.setText("Mona Ali")
-        val pay = activity.findViewById<LannotixPayButton>(R.id.payButton)!!
-        pay.performClick()
-        // An expired card is refused on the form: nothing goes to the gateway.
-        assertNotNull(expiry.inputLayout!!.error)
+        form.fillCard("4111 1111 1111 1112", "12/99")
+        assertEquals("Invalid card number", form.findViewById<TextView>(R.id.etCardNumberView)!!.error?.toString())
+        form.fillCard("4111 1111 1111 1111", "01/20")
+        assertNotNull(form.findViewById<CardExpiryView>(R.id.etCardExpiry)!!.inputLayout!!.error)
         waitFor(20) { false }
-        assertTrue(responses.isEmpty())
-
-        expiry.setText("12/99")
-        pay.performClick()
-        waitFor { responses.isNotEmpty() }
-        assertFalse(responses.single().isSuccess)
-        assertEquals("failure", responses.single().responseMap["status"])
-        assertTrue(activity.isFinishing)
+        assertFalse(answered)
+        assertFalse(form.isFinishing)
     }
 }

@@ -7,9 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
 import android.view.View
@@ -19,14 +17,10 @@ import org.junit.Assert.assertFalse
 
 @RunWith(RobolectricTestRunner::class)
 class BasketReviewTest : ServerTest() {
-    /** The basket screen, as the store's ordering tab opens it for this basket. */
-    private fun reviewScreen(basket: PaySupport.PickupBasket) = Robolectric.buildActivity(BasketItemsReviewActivity::class.java,
-        BasketItemsReviewActivity.newIntent(RuntimeEnvironment.getApplication(), basket.store, basket.branch, basket.here, null, null, true, null, null)).setup().get()
-
     @Test
     fun theBasketShowsItsItemsQuantitiesAndTotal() {
         signedInCustomer()
-        val activity = reviewScreen(PaySupport.pickupBasketOfEspressos(2))
+        val activity = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(2))
 
         val rows = activity.findViewById<RecyclerView>(R.id.rv_menu_items)!!
         rows.measure(1080, 1920)
@@ -43,7 +37,7 @@ class BasketReviewTest : ServerTest() {
         val basket = PaySupport.pickupBasketOfEspressos(1)
         FirebaseRemoteConfig.getInstance().setValue("new_checkout_enabled", true)
         try {
-            val activity = reviewScreen(basket)
+            val activity = PaySupport.reviewScreen(basket)
             activity.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
             assertEquals(NewBasketCheckoutPickupActivity::class.java.name, nextScreenAfter(activity)?.component?.className)
         } finally {
@@ -55,7 +49,7 @@ class BasketReviewTest : ServerTest() {
     fun deleteCartNamesTheStoreStayKeepsTheItemsAndLeaveEmptiesTheBasket() {
         signedInCustomer()
         val basket = PaySupport.pickupBasketOfEspressos(1)
-        val activity = reviewScreen(basket)
+        val activity = PaySupport.reviewScreen(basket)
         fun openSheet(): View {
             activity.findViewById<View>(R.id.tv_delete_cart)!!.performClick()
             var sheet: View? = null

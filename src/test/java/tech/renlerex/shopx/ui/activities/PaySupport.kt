@@ -8,6 +8,7 @@ import app.basket.BasketManager
 import app.customer.api.CustomerApi
 import app.modifiers.OrderingItem
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.Branch
@@ -31,6 +32,10 @@ object PaySupport {
             .apply { repeat(espressos - 1) { incrementCount() }; saveItem("") }
         return PickupBasket(bundle.store!!, branch, Location("gps").apply { latitude = 30.06; longitude = 31.22 })
     }
+
+    /** The basket screen, as the store's ordering tab opens it for this basket. */
+    fun reviewScreen(basket: PickupBasket): BasketItemsReviewActivity = Robolectric.buildActivity(BasketItemsReviewActivity::class.java,
+        BasketItemsReviewActivity.newIntent(RuntimeEnvironment.getApplication(), basket.store, basket.branch, basket.here, null, null, true, null, null)).setup().get()
 
     /** Keeps the signed-in customer in the app's database, as the app does after signing in. */
     fun keepCustomer() {
