@@ -3,6 +3,7 @@ package app.basket
 import android.os.Bundle
 import app.modifiers.OrderingItem
 import app.modifiers.PickupOrder
+import app.push.StateHolder
 import app.upsell.banner.UpsellingBasketBannerDataUI
 import app.util2.formatPriceWithCurrency
 import tech.renlerex.shopx.data.database.models.Store
@@ -12,10 +13,11 @@ import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
 import java.math.BigDecimal
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The one basket of the app: a process-wide holder of the current [Basket] (menu items, gifts,
- * promotion, delivery address) that every ordering screen reads and changes. There is no basket
+ * promotion, delivery address) that every ordering screen reads and changes; a change to the menu items is posted to them as a StateHolder. There is no basket
  * until createPickupBasket or createDeliveryBasket is called; until then the lists are empty and
  * the prices zero. Every change to items, gifts or the promotion recalculates prices and points.
  */
@@ -153,6 +155,7 @@ class BasketManager private constructor() {
         val id = basketItem?.id ?: return
         current.basketMenuItemsHashMap[id] = basketItem
         recalculate()
+        menuItemsChanged()
     }
 
     /** Adds offset to the quantity of the line with this id; a line that drops to 0 is removed. */
@@ -162,12 +165,14 @@ class BasketManager private constructor() {
         val quantity = item.quantity + offset
         if (quantity <= 0) current.basketMenuItemsHashMap.remove(id) else item.quantity = quantity
         recalculate()
+        menuItemsChanged()
     }
 
     fun removeMenuItem(basketItem: BasketItem?) {
         val current = basket ?: return
         current.basketMenuItemsHashMap.remove(basketItem?.id ?: return)
         recalculate()
+        menuItemsChanged()
     }
 
     val allMenuItemsCount: Int
@@ -325,6 +330,11 @@ class BasketManager private constructor() {
         currentOrder = state.getParcelable(KEY_ORDER)
         basket = restored
         recalculate()
+    }
+
+    /** Tells the screens that show the basket's menu items (the menu, its search, the store's footer, the review). */
+    private fun menuItemsChanged() {
+        EventBus.getDefault().post(StateHolder())
     }
 
     private fun recalculate() {

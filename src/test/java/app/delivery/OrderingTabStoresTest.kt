@@ -1,8 +1,10 @@
 package app.delivery
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.basket.BasketManager
 import app.customer.api.CustomerApi
 import app.delivery2.DeliveryZonePrefs
 import app.util2.Prefs
@@ -16,11 +18,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pickup.branches.PickupBranchesFragment
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
+import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
 /**
  * The ordering tab's store lists, as a signed-in customer's start opens them: the pickup list and
@@ -29,7 +33,7 @@ import tech.renlerex.shopx.ui.activities.SplashActivity
  * choice is applied; an empty choice restores both.
  */
 @RunWith(RobolectricTestRunner::class)
-class OrderingTabStoresTest : ServerTest() {
+class OrderingTabStoresTest : MainThreadServerTest() {
     /** A signed-in customer's start, as the app opens it: the main screen's ordering tab. */
     private fun orderingTab(offline: Boolean = false): BrowseOrderingContainerFragment {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -110,6 +114,29 @@ class OrderingTabStoresTest : ServerTest() {
         cuisines.getChildAt(0).performClick()
         sheet()!!.findViewById<View>(R.id.button_apply)!!.performClick()
         assertTrue(waitFor { "Bean House" in shown(list) && "Grill Yard" !in shown(list) })
+    }
+
+    /** A store from the zone's list opens on the menu of the branch that delivers there, with a delivery basket. */
+    @Test
+    fun aDeliveryStoreShowsItsMenu() {
+        signedInCustomer()
+        val browse = orderingTab()
+        browse.requireView().findViewById<View>(R.id.delivery)!!.performClick()
+        val list = deliveryList(browse)
+        assertTrue(waitFor { "Bean House" in shown(list) })
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_store_name)?.text == "Bean House" }.performClick()
+        // The app may open other screens on the way (its popups); the store's screen is the one this tap opens.
+        val started = shadowOf(browse.requireActivity().application)
+        var opened: Intent? = null
+        assertTrue(waitFor { opened = started.nextStartedActivity?.takeIf { it.component?.className == StoreMainActivity::class.java.name } ?: opened; opened != null })
+        val store = Robolectric.buildActivity(StoreMainActivity::class.java, opened).setup().get()
+
+        var rows: RecyclerView? = null
+        assertTrue(waitFor { rows = store.findViewById(R.id.rv_menu_items); (rows?.adapter?.itemCount ?: 0) > 0 })
+        assertTrue("Caffe Latte" in shown(rows!!))
+        assertTrue(BasketManager.getInstance().isDelivery())
+        assertEquals("br-bean-zam", BasketManager.getInstance().branchId)
     }
 
     /** Delivery and Degla, chosen on an earlier visit, open straight on that zone's stores. */

@@ -34,8 +34,9 @@ class StoreMenuRulesTest : MainThreadServerTest() {
         StoreNavigator().openStore(host, PickupLocation(bundle.store, branch), Location("gps"), false, from = null)
         val store = Robolectric.buildActivity(StoreMainActivity::class.java, nextScreenAfter(host)).setup().get()
 
-        val rows = store.findViewById<RecyclerView>(R.id.rv_menu_items)!!
-        assertTrue(waitFor { (rows.adapter?.itemCount ?: 0) > 0 })
+        var found: RecyclerView? = null
+        assertTrue(waitFor { found = store.findViewById(R.id.rv_menu_items); (found?.adapter?.itemCount ?: 0) > 0 })
+        val rows = found!!
         rows.measure(1080, 1920)
         rows.layout(0, 0, 1080, 1920)
         assertEquals("Caffe Latte", rows.getChildAt(1).findViewById<TextView>(R.id.tv_pickup_item_name)!!.text.toString())

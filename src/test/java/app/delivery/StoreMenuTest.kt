@@ -2,6 +2,7 @@ package app.delivery
 
 import android.location.Location
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketManager
@@ -20,13 +21,73 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
+import tech.renlerex.shopx.ui.activities.BasketItemsReviewActivity
 import tech.renlerex.shopx.ui.activities.FAQActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import tech.renlerex.shopx.ui.store.StoreItemsSearchActivity
 
-/** A store's ordering tab, opened as the store navigator opens it: the branch's menu by category, an item with its modifiers into the basket, and the menu's search. */
+/** A store's screen, opened as the store navigator opens it: its header, and on its ordering tab the branch's menu by category, an item with its modifiers into the basket, the footer that opens the basket, and the search icon's item search. */
 @RunWith(RobolectricTestRunner::class)
 class StoreMenuTest : MainThreadServerTest() {
+    /** Bean House's Zamalek branch opened as the store navigator opens it from where the customer stands. */
+    private fun openBeanHouse(): StoreMainActivity {
+        val bundle = GlobalContext.get().get<CustomerApi>().getStore("st-bean").execute().body()!!
+        val branch = bundle.branches!!.first { it.id == "br-bean-zam" }
+        val host = Robolectric.buildActivity(FAQActivity::class.java).setup().get()
+        val here = Location("gps").apply { latitude = 30.06; longitude = 31.22 }
+        StoreNavigator().openStore(host, PickupLocation(bundle.store, branch), here, false, from = null)
+        return Robolectric.buildActivity(StoreMainActivity::class.java, nextScreenAfter(host)).setup().get()
+    }
+
+    /** The ordering tab's menu rows, once the menu has loaded. */
+    private fun menuRows(store: StoreMainActivity): RecyclerView {
+        var rows: RecyclerView? = null
+        assertTrue(waitFor { rows = store.findViewById(R.id.rv_menu_items); (rows?.adapter?.itemCount ?: 0) > 0 })
+        return rows!!
+    }
+
+    @Test
+    fun theHeaderShowsTheStoreAndFollowsIt() {
+        signedInCustomer()
+        val store = openBeanHouse()
+
+        assertEquals("Bean House", store.findViewById<TextView>(R.id.tv_store_name)!!.text.toString())
+        assertEquals("Bean House", store.findViewById<TextView>(R.id.tv_header_store_name)!!.text.toString())
+        assertEquals("120", store.findViewById<TextView>(R.id.followers_num)!!.text.toString())
+
+        // Following it from the header counts the customer among its followers.
+        store.findViewById<View>(R.id.follow_button)!!.performClick()
+        assertTrue(waitFor { store.findViewById<TextView>(R.id.follow_text)!!.text.toString() == store.getString(R.string.following) })
+        assertEquals("121", store.findViewById<TextView>(R.id.followers_num)!!.text.toString())
+    }
+
+    @Test
+    fun theFooterOpensTheBasketReviewWithTheItemsAdded() {
+        signedInCustomer()
+        val store = openBeanHouse()
+        val rows = menuRows(store)
+        rows.measure(1080, 1920)
+        rows.layout(0, 0, 1080, 1920)
+        val espresso = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_pickup_item_name)?.text == "Espresso" }
+        espresso.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = store.supportFragmentManager.fragments.filterIsInstance<PickupMenuItemOrderingBottomSheetFragment>().single()
+        sheet.requireView().findViewById<View>(R.id.fl_add_to_basket_container)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val footer = store.findViewById<View>(R.id.cl_footer)!!
+        assertEquals(View.VISIBLE, footer.visibility)
+        assertEquals("1", store.findViewById<TextView>(R.id.tv_order_count)!!.text.toString())
+        footer.performClick()
+        val review = Robolectric.buildActivity(BasketItemsReviewActivity::class.java, nextScreenAfter(store)).setup().get()
+        val lines = review.findViewById<RecyclerView>(R.id.rv_menu_items)!!
+        lines.measure(1080, 1920)
+        lines.layout(0, 0, 1080, 1920)
+        assertEquals(1, lines.childCount)
+        assertEquals("Espresso", lines.getChildAt(0).findViewById<TextView>(R.id.tv_menu_item_name)!!.text.toString())
+    }
+
     @Test
     fun theStoreScreenShowsTheBranchMenuByCategory() {
         signedInCustomer()
@@ -37,8 +98,7 @@ class StoreMenuTest : MainThreadServerTest() {
         StoreNavigator().openStore(host, PickupLocation(bundle.store, branch), here, false, from = null)
         val store = Robolectric.buildActivity(StoreMainActivity::class.java, nextScreenAfter(host)).setup().get()
 
-        val rows = store.findViewById<RecyclerView>(R.id.rv_menu_items)!!
-        assertTrue(waitFor { (rows.adapter?.itemCount ?: 0) > 0 })
+        val rows = menuRows(store)
         rows.measure(1080, 1920)
         rows.layout(0, 0, 1080, 1920)
         assertEquals("Hot drinks", rows.getChildAt(0).findViewById<TextView>(R.id.tv_pickup_category_name)!!.text.toString())
@@ -60,8 +120,8 @@ class StoreMenuTest : MainThreadServerTest() {
         assertEquals("it-latte", line.orderingItem?.id)
         assertEquals(0, BigDecimal("55").compareTo(line.totalPrice!!))
 
-        // The menu's search finds items by their text.
-        (store.supportFragmentManager.findFragmentByTag("ordering_tab") as StoreOrderingMenuFragment).openSearch()
+        // The search icon opens the menu's search, which finds items by their text.
+        store.findViewById<View>(R.id.iv_search_icon)!!.performClick()
         val search = Robolectric.buildActivity(StoreItemsSearchActivity::class.java, nextScreenAfter(store)).setup().get()
         search.binding.searchInput.setText("moch")
         val results = search.binding.productRecycler

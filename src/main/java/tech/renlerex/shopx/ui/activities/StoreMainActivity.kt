@@ -6,36 +6,50 @@ import android.location.Location
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.basket.BasketManager
+import app.binding.StoreMainBinding
 import app.delivery.LeaderBoardFragment
-import app.delivery.StoreOrderingMenuFragment
+import app.delivery.StoreContainerFragment
 import app.modifiers.PickupLocation
 import app.ordering3.StoreMainViewModel
 import app.ordering3.StoreMenuContainerViewModel
-import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.tabs.TabLayout
+import app.push.StateHolder
+import app.rating.RatingUiState
+import app.ui.adapter.CategoryAdapter
+import com.bumptech.glide.Glide
+import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.models.ItemCategory
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
 import tech.renlerex.shopx.ui.fragments.MyPointsFragment
 
 /**
- * The screen of one store: its ordering menu, the customer's points there and its leaderboard,
- * one tab each. The store comes in the intent under "store" (put there by StorePickupNavigator);
- * the tab to open first under [EXTRA_TAB].
+ * The screen of one store (StoreMainBinding): its header (cover, logo, name, rating, followers,
+ * follow, more info, search), and its ordering menu, the customer's points there and its
+ * leaderboard, one tab each, with the menu's categories row and the footer that opens the basket.
+ * The store comes in the intent under "store" (put there by StorePickupNavigator); the tab to open
+ * first under [EXTRA_TAB]; the ordering type ("pickup" or "delivery") under [EXTRA_ORDERING_TYPE],
+ * and a delivery's sub-district under [EXTRA_DELIVERY_SUB_DISTRICT].
  */
 class StoreMainActivity : AppCompatActivity() {
 
     lateinit var store: Store
         private set
+
+    private lateinit var binding: StoreMainBinding
 
     private val loyaltyItems = MutableLiveData<List<LoyaltyItem>>()
 
@@ -43,9 +57,7 @@ class StoreMainActivity : AppCompatActivity() {
     private val storeViewModel: StoreMainViewModel by viewModel()
     private val menuViewModel: StoreMenuContainerViewModel by viewModel()
 
-    private lateinit var appBar: AppBarLayout
-    private lateinit var tabs: TabLayout
-    private var containerId: Int = View.NO_ID
+    private val categoryAdapter = CategoryAdapter { category, _ -> orderingTab()?.bindOrderingData(category) }
 
     /** The branch the menu was last loaded for, if any. */
     var currentBranch: Branch? = null
@@ -72,67 +84,152 @@ class StoreMainActivity : AppCompatActivity() {
         menuViewModel.storeId = store.id
         menuViewModel.setBranchDetails(intent.getParcelableExtra(EXTRA_PICKUP_LOCATION))
         menuViewModel.setLocation(intent.getParcelableExtra(EXTRA_LOCATION))
+        menuViewModel.setDeliveryLocation(intent.getParcelableExtra<Parcelable>(EXTRA_DELIVERY_SUB_DISTRICT) as? DeliveryLocation2)
+        // The ordering type picks the ordering tab's child (type choice, or the menu).
+        intent.getStringExtra(EXTRA_ORDERING_TYPE)?.let { menuViewModel.setStoreIdValue(it) }
         // The customer's active order; its answer is what starts the branch menu's request.
         menuViewModel.orderDataLiveData.observe(this) {}
 
-        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        appBar = AppBarLayout(this)
-        tabs = TabLayout(this)
-        TABS.forEach { tabs.addTab(tabs.newTab().setText(tabTitle(it)).setTag(it)) }
-        appBar.addView(tabs)
-        root.addView(appBar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
-        containerId = container.id
-        root.addView(container, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
+        binding = StoreMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        bindHeader()
+        bindTabs()
+        binding.rvCategories.adapter = categoryAdapter
+        binding.ivSearchIcon.setOnClickListener { orderingTab()?.refreshOrderingFragment() }
+        binding.ivHeaderSearch.setOnClickListener { orderingTab()?.refreshOrderingFragment() }
+        binding.ivBackIcon.setOnClickListener { finish() }
+        binding.ivHeaderBack.setOnClickListener { finish() }
+        binding.moreInfo.setOnClickListener {
+            startActivity(Intent(this, StoreAboutActivity::class.java).putExtra("store", store))
+        }
+        binding.followButton.setOnClickListener { storeViewModel.followStore(store.id, !store.isFollowed) }
+        binding.followButtonCollapsed.setOnClickListener { storeViewModel.followStore(store.id, !store.isFollowed) }
+        binding.footer.setOnClickListener { openBasket() }
+        EventBus.getDefault().register(this)
 
-        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) {
-                showTab(tab.tag as String)
-            }
-
-            override fun onTabUnselected(tab: TabLayout.Tab) {}
-            override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
         val firstTab = intent.getStringExtra(EXTRA_TAB)?.takeIf { it in TABS } ?: TAB_ORDERING
         if (savedInstanceState == null) {
+            currentFragmentKey = firstTab
             selectTab(firstTab)
-            if (firstTab == TAB_ORDERING) showTab(TAB_ORDERING)
         }
     }
+
+    override fun onResume() {
+        super.onResume()
+        // Without a store the screen has finished in onCreate, before its views were made.
+        if (!isFinishing) updateFooter()
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    private fun bindHeader() {
+        binding.storeName.text = store.name
+        binding.headerStoreName.text = store.name
+        Glide.with(this).load(store.storeImage).into(binding.ivStoreLogo)
+        Glide.with(this).load(store.coverImage).into(binding.ivStoreCover)
+        bindFollow()
+        lifecycleScope.launch {
+            storeViewModel.uiStateFlow.collect { state ->
+                state.followResponse?.let {
+                    store.followersCount = it.followersCount
+                    store.isFollowed = it.isFollowed
+                    bindFollow()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            storeViewModel.ratingUiState.collect { state ->
+                if (state is RatingUiState.Rated) {
+                    binding.storeRatingValue.text = state.rating?.averageRating?.toString().orEmpty()
+                    binding.storeRatingCount.text = state.rating?.numberOfReviews?.let { "($it)" }.orEmpty()
+                }
+            }
+        }
+        storeViewModel.loadRatingState()
+    }
+
+    private fun bindFollow() {
+        val followText = getString(if (store.isFollowed) tech.renlerex.shopx.R.string.following else tech.renlerex.shopx.R.string.follow_brand)
+        binding.followText.text = followText
+        binding.followTextCollapsed.text = followText
+        binding.followersNum.text = store.followersCount.toString()
+        binding.followersNumCollapsed.text = store.followersCount.toString()
+    }
+
+    private fun bindTabs() {
+        binding.shopViewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = TABS.size
+
+            override fun createFragment(position: Int): Fragment = when (TABS[position]) {
+                TAB_MY_POINTS -> MyPointsFragment.newInstance(store, intent.getStringExtra(EXTRA_SELECT_ITEM_ID), true)
+                TAB_LEADERBOARD -> LeaderBoardFragment.newInstance(store)
+                else -> StoreContainerFragment.create(
+                    intent.getParcelableExtra(EXTRA_LOYALTY_ITEM),
+                    intent.getStringExtra(EXTRA_STORY_ID)
+                )
+            }
+        }
+        TabLayoutMediator(binding.shopTabs, binding.shopViewPager) { tab, position ->
+            tab.setText(tabTitle(TABS[position]))
+        }.attach()
+        binding.shopViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                currentFragmentKey = TABS[position]
+                updateCategoriesRow()
+            }
+        })
+    }
+
+    /** The ordering tab, once its page is made. */
+    private fun orderingTab(): StoreContainerFragment? =
+        supportFragmentManager.fragments.filterIsInstance<StoreContainerFragment>().firstOrNull()
 
     /** Shows the given tab ("ordering_tab", "my_points_tab" or "leaderboard_tab"). */
     fun selectTab(tabName: String) {
         val index = TABS.indexOf(tabName)
         if (index < 0) return
-        tabs.getTabAt(index)?.select()
+        binding.shopViewPager.setCurrentItem(index, false)
     }
 
     /** The tab last shown ("ordering_tab", "my_points_tab" or "leaderboard_tab"); null before the first. */
     var currentFragmentKey: String? = null
         private set
 
-    private fun showTab(tabName: String) {
-        currentFragmentKey = tabName
-        val existing = supportFragmentManager.findFragmentByTag(tabName)
-        if (existing != null && existing.isVisible) return
-        val fragment: Fragment = existing ?: when (tabName) {
-            TAB_MY_POINTS -> MyPointsFragment.newInstance(store, intent.getStringExtra(EXTRA_SELECT_ITEM_ID), true)
-            TAB_LEADERBOARD -> LeaderBoardFragment.newInstance(store)
-            else -> StoreOrderingMenuFragment.newInstance(
-                intent.getParcelableExtra(EXTRA_LOYALTY_ITEM),
-                intent.getStringExtra(EXTRA_STORY_ID)
-            )
-        }
-        supportFragmentManager.beginTransaction()
-            .replace(containerId, fragment, tabName)
-            .commit()
-    }
-
     private fun tabTitle(tabName: String): Int = when (tabName) {
         TAB_MY_POINTS -> tech.renlerex.shopx.R.string.my_points
         TAB_LEADERBOARD -> tech.renlerex.shopx.R.string.leaderboard
         else -> tech.renlerex.shopx.R.string.menu
+    }
+
+    /** The basket's item count in the footer, which shows while the basket holds anything. */
+    private fun updateFooter() {
+        val count = BasketManager.getInstance().allItemsAndGiftsCount
+        binding.orderCount.text = count.toString()
+        binding.footer.visibility = if (count > 0) View.VISIBLE else View.GONE
+    }
+
+    @Subscribe
+    fun onBasketChanged(holder: StateHolder?) {
+        updateFooter()
+    }
+
+    private fun openBasket() {
+        startActivity(
+            BasketItemsReviewActivity.newIntent(
+                this,
+                store,
+                menuViewModel.branchLiveData.value,
+                menuViewModel.locationLiveData.value,
+                menuViewModel.branchLocationMediator.value?.getData(),
+                menuViewModel.deliveryLocationLiveData.value,
+                storeViewModel.getHasOnlineGifts(),
+                intent.getStringExtra(EXTRA_STORY_ID),
+                null
+            )
+        )
     }
 
     fun getLoyaltyItems(): LiveData<List<LoyaltyItem>>? = loyaltyItems
@@ -147,20 +244,22 @@ class StoreMainActivity : AppCompatActivity() {
 
     fun selectCategory(category: ItemCategory) {
         selectedCategory = category
+        val position = categories.indexOfFirst { it.id == category.id }
+        if (position >= 0 && position != categoryAdapter.selectedPosition) categoryAdapter.updateSelection(position)
     }
 
     fun onBranchLoaded(branch: Branch?) {
         currentBranch = branch
     }
 
-    /** Shows the tab bar again. */
+    /** Shows the whole header again. */
     fun expandAppBar() {
-        appBar.setExpanded(true, true)
+        binding.shopAppbar.setExpanded(true, true)
     }
 
-    /** Collapses the tab bar so a list below it gets the whole screen. */
+    /** Collapses the header so the list below it gets the screen. */
     fun forceCollapseAppBar() {
-        appBar.setExpanded(false, true)
+        binding.shopAppbar.setExpanded(false, true)
     }
 
     /** The menu's categories as last loaded by the ordering tab; empty before the first load. */
@@ -169,11 +268,19 @@ class StoreMainActivity : AppCompatActivity() {
 
     fun updateCategories(menuCategories: List<ItemCategory>?) {
         categories = menuCategories.orEmpty()
+        categoryAdapter.setCategories(categories)
+        updateCategoriesRow()
+    }
+
+    /** The categories row shows on the ordering tab once the menu has categories. */
+    private fun updateCategoriesRow() {
+        binding.categoriesContainer.visibility =
+            if (currentFragmentKey == TAB_ORDERING && categories.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     /** Shows the customer's available points as a badge on the points tab. */
     fun updatePointsBadge(points: Int) {
-        tabs.getTabAt(TABS.indexOf(TAB_MY_POINTS))?.orCreateBadge?.number = points
+        binding.shopTabs.getTabAt(TABS.indexOf(TAB_MY_POINTS))?.orCreateBadge?.number = points
     }
 
     companion object FACTORY {
@@ -232,6 +339,7 @@ class StoreMainActivity : AppCompatActivity() {
             from: String?
         ): Intent = newIntent(context)
             .putExtra(EXTRA_TAB, TAB_ORDERING)
+            .putExtra(EXTRA_ORDERING_TYPE, "pickup")
             .putExtra(EXTRA_SOURCE, sourceOfOpen)
             .putExtra(EXTRA_LOCATION, location)
             .putExtra(EXTRA_PICKUP_LOCATION, pickupLocation)

@@ -11,12 +11,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.data.database.models.Store
 
 /** The store's leaderboard tab opens the popup with this month's gifts the server offers. */
 @RunWith(RobolectricTestRunner::class)
-class LeaderboardGiftsTest : ServerTest() {
+class LeaderboardGiftsTest : MainThreadServerTest() {
     @Test
     fun giftsPopupListsTheLeaderboardsGifts() {
         signedInCustomer()
