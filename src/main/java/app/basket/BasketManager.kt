@@ -17,9 +17,10 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * The one basket of the app: a process-wide holder of the current [Basket] (menu items, gifts,
- * promotion, delivery address) that every ordering screen reads and changes; a change to the menu items is posted to them as a StateHolder. There is no basket
+ * promotion, delivery address) that every ordering screen reads and changes. There is no basket
  * until createPickupBasket or createDeliveryBasket is called; until then the lists are empty and
- * the prices zero. Every change to items, gifts or the promotion recalculates prices and points.
+ * the prices zero. Every change to items, gifts or the promotion recalculates prices and points;
+ * a change to the menu items is posted to the screens as a StateHolder.
  */
 class BasketManager private constructor() {
 
@@ -332,7 +333,7 @@ class BasketManager private constructor() {
         recalculate()
     }
 
-    /** Tells the screens that show the basket's menu items (the menu, its search, the store's footer, the review). */
+    /** Tells the screens that show the menu items (the menu, its search, the store's footer, the review). */
     private fun menuItemsChanged() {
         EventBus.getDefault().post(StateHolder())
     }

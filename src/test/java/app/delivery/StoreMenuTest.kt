@@ -91,12 +91,7 @@ class StoreMenuTest : MainThreadServerTest() {
     @Test
     fun theStoreScreenShowsTheBranchMenuByCategory() {
         signedInCustomer()
-        val bundle = GlobalContext.get().get<CustomerApi>().getStore("st-bean").execute().body()!!
-        val branch = bundle.branches!!.first { it.id == "br-bean-zam" }
-        val host = Robolectric.buildActivity(FAQActivity::class.java).setup().get()
-        val here = Location("gps").apply { latitude = 30.06; longitude = 31.22 }
-        StoreNavigator().openStore(host, PickupLocation(bundle.store, branch), here, false, from = null)
-        val store = Robolectric.buildActivity(StoreMainActivity::class.java, nextScreenAfter(host)).setup().get()
+        val store = openBeanHouse()
 
         val rows = menuRows(store)
         rows.measure(1080, 1920)
