@@ -41,7 +41,7 @@ class BasketReviewTest : ServerTest() {
         signedInCustomer()
         val basket = PaySupport.pickupBasketOfEspressos(1)
         BasketItemHolder(BasketItem(OrderingItem(id = "it-latte", enName = "Caffe Latte", price = BigDecimal("45")))).saveItem("")
-        val activity = reviewScreen(basket)
+        val activity = PaySupport.reviewScreen(basket)
         val rows = activity.findViewById<RecyclerView>(R.id.rv_menu_items)!!
         rows.measure(1080, 1920)
         rows.layout(0, 0, 1080, 1920)
