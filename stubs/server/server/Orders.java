@@ -57,13 +57,10 @@ public final class Orders {
             }
             return of("orders", active, "count", active.size());
         });
+        // Cancelling takes two calls, as the app makes them: the reasons to choose from, then the
+        // cancellation with the chosen reason.
         s.route("PUT", "/api/customer/cancel-order", r -> {
-            State.Order o = mine(r, str(r.json(), "order_id"));
-            String st = status(r.state, o);
-            if (!(st.equals("sent") || st.equals("seen") || st.equals("received") || st.equals("scheduled"))) {
-                throw new Server.Fail(409, isActive(st) ? "The store already accepted this order, it can't be canceled now" : "This order is already closed");
-            }
-            end(r.state, o, "canceled_by_customer");
+            cancellable(r.state, mine(r, str(r.json(), "order_id")));
             return of("cancellation_reasons", r.state.seed.array("cancellation_reasons"));
         });
         s.route("PUT", "/api/customer/cancel-order-status/{x}", r -> {
@@ -72,9 +69,10 @@ public final class Orders {
             boolean known = false;
             for (JsonObject x : r.state.seed.objects("cancellation_reasons")) known |= inum(x, "id", -2) == reason;
             if (!known) throw new Server.Fail(422, "Unknown cancellation reason");
-            if (!isCanceled(status(r.state, o))) throw new Server.Fail(409, "This order is not canceled");
+            cancellable(r.state, o);
+            end(r.state, o, "canceled_by_customer");
             o.json.addProperty("cancellation_reason_id", reason);
-            return of("message", "ok");
+            return of("message", "ok", "status", status(r.state, o));
         });
         s.route("POST", "/api/customer/customer-close-order", r -> {
             State.Order o = mine(r, str(r.json(), "order_id"));
@@ -504,6 +502,14 @@ public final class Orders {
         int i = (int) Math.min(flow.length - 1, (now - start) / Math.max(1, stepMillis));
         if (i == flow.length - 1) settle(st, o);
         return flow[i];
+    }
+
+    /** A customer may cancel an order only until the store accepts it. */
+    private static void cancellable(State st, State.Order o) {
+        String status = status(st, o);
+        if (!(status.equals("sent") || status.equals("seen") || status.equals("received") || status.equals("scheduled"))) {
+            throw new Server.Fail(409, isActive(status) ? "The store already accepted this order, it can't be canceled now" : "This order is already closed");
+        }
     }
 
     static boolean isCanceled(String status) {

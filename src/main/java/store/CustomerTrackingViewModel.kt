@@ -9,6 +9,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import app.config.FeatureSource
 import app.modifiers.PickupOrder
@@ -25,6 +27,7 @@ import app.util2.openMap
 import app.util2.putBoolean
 import data.resource.Resource
 import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.data.models.CancellationReason
 import tech.renlerex.shopx.data.models.OrderCourierInfo
 import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 
@@ -78,6 +81,9 @@ class CustomerTrackingViewModel(
     val statusData = MutableLiveData<OrderCourierInfo>()
     val statusTextField = MutableLiveData<String>()
     val tutorialSeenEvent = MutableLiveData<Boolean>()
+
+    /** The reasons the server offers for cancelling the current order; the activity asks for one. */
+    val cancellationReasons = MutableLiveData<List<CancellationReason>>()
 
     // Details sheet fields (OrderDetailBindingImpl), read from the tracked order and its store
     val deliveryFlag = ObservableBoolean(currentOrder?.orderType == PickupOrder.DELIVERY_ORDER_TYPE)
@@ -213,9 +219,30 @@ class CustomerTrackingViewModel(
         infoVisible.set(true)
     }
 
+    /** Asks the server for the reasons to cancel the current order by; a refusal shows its status again. */
     fun onCancelOrderClick(view: View?) {
         val id = currentOrder?.id ?: return
-        orderApi.cancelOrder(id)
+        infoVisible.set(false)
+        viewModelScope.launch {
+            orderApi.cancelOrder(id).collect { result ->
+                when (result) {
+                    is app.data.Resource.Success -> cancellationReasons.value = result.data
+                    is app.data.Resource.Error -> onRefreshClick(view)
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    /** Cancels the current order on the server with the reason the customer chose. */
+    fun onCancellationReasonChosen(reason: CancellationReason) {
+        val id = currentOrder?.id ?: return
+        viewModelScope.launch {
+            orderApi.sendCancellationOrderReason(id, reason.id).collect { result ->
+                if (result is app.data.Resource.Success) onStatus(OrderTracking.ORDER_STATUS_CANCELED_BY_CUSTOMER)
+                else if (result is app.data.Resource.Error) onRefreshClick(null)
+            }
+        }
     }
 
     /** Posts whether the pickup tutorial was already seen; the sheet shows it when false. */

@@ -1,27 +1,39 @@
 package tech.renlerex.shopx.ui.fragments.tracking
 
 import android.os.Bundle
-import android.view.View
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import app.binding.CustomerTrackingBinding
 import app.modifiers.PickupOrder
+import app.order.dialogs.CancelOrderBottomSheetFragment
 import app.orders.tracking.OrderTrackingFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import store.CustomerTrackingViewModel
 import tech.renlerex.shopx.data.database.models.Store
 
 /**
  * Tracks the order that the caller set with [setOrder] / [setCurrentOrder] before starting it
- * (the order and its store are handed over statically, not as extras). While it is in the
- * foreground [isOpen] answers true, so order pushes are not shown on top of it.
+ * (the order and its store are handed over statically, not as extras): the order status layout
+ * bound to the view model, under the order details sheet. The status is asked of the server each
+ * time the screen shows and on refresh. While it is in the foreground [isOpen] answers true, so
+ * order pushes are not shown on top of it.
  */
 class CustomerTrackingActivity : AppCompatActivity() {
 
+    private val viewModel: CustomerTrackingViewModel by viewModel()
+    lateinit var binding: CustomerTrackingBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
-        setContentView(container)
+        binding = CustomerTrackingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.setViewModel(viewModel)
+        binding.headerInclude.backButton.setOnClickListener { finish() }
+        viewModel.cancellationReasons.observe(this) {
+            CancelOrderBottomSheetFragment().show(supportFragmentManager, CancelOrderBottomSheetFragment.TAG)
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(container.id, OrderTrackingFragment(), OrderTrackingFragment.TAG)
+                .add(android.R.id.content, OrderTrackingFragment(), OrderTrackingFragment.TAG)
                 .commit()
         }
     }
@@ -29,6 +41,7 @@ class CustomerTrackingActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         open = true
+        viewModel.onRefreshClick(null)
     }
 
     override fun onPause() {

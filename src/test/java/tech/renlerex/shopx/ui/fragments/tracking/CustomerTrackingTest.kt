@@ -1,0 +1,102 @@
+package tech.renlerex.shopx.ui.fragments.tracking
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.modifiers.PickupOrder
+import app.order.dialogs.CancelOrderBottomSheetFragment
+import com.google.android.material.chip.Chip
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import server.Orders
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
+import tech.renlerex.shopx.ui.activities.SplashActivity
+import tech.renlerex.shopx.ui.customView.CustomViewCustomerTracking
+
+/** The order status screen the ordering tab's card opens, and cancelling the order from it. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerTrackingTest : ServerTest() {
+    private val step = Orders.stepMillis
+    /** The tracking screen, paused after the test: while it shows, the ordering tab opens no order sheets. */
+    private var controller: ActivityController<CustomerTrackingActivity>? = null
+
+    @After
+    fun leaveTheScreen() {
+        controller?.pause()
+        Orders.stepMillis = step
+    }
+
+    @Test
+    fun theCardOpensTheOrdersStatusAndCancellingAsksWhyAndCancelsItOnTheServer() {
+        val token = signedInCustomer()
+        // The store takes its time: the order stays unseen while the customer cancels it.
+        Orders.stepMillis = 600_000
+        val id = call("POST", "api/customer/orders", """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token)
+            .asJsonObject["id"].asString
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(splash)!!).setup().get()
+        fun card() = main.findViewById<CustomViewCustomerTracking>(R.id.cl_customer_tracking)!!
+        fun cardStatus() = main.findViewById<TextView>(R.id.tv_tracking_status)?.takeIf { it.isShown }?.text?.toString()
+        assertTrue(waitFor { cardStatus() == main.getString(R.string.reviewing_order) })
+
+        card().binding.cardView.performClick()
+        val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java, nextScreenAfter(main)!!).setup().also { controller = it }.get()
+        val screen = tracking.binding
+        // The store has not seen it yet: the first step, with its cancel button.
+        assertTrue(waitFor { screen.detailText.text.toString() == tracking.getString(R.string.waiting_for_restaurant) })
+        assertTrue(screen.listCheck.isChecked)
+        assertFalse(screen.checkTwo.isChecked)
+        assertTrue(screen.bannerTitle.isShown)
+
+        screen.bannerTitle.performClick()
+        assertTrue(waitFor { screen.emptyLayout.visibility == View.VISIBLE })
+        screen.amountText.performClick()
+        fun sheet() = tracking.supportFragmentManager.findFragmentByTag(CancelOrderBottomSheetFragment.TAG) as? CancelOrderBottomSheetFragment
+        assertTrue(waitFor { sheet()?.isResumed == true })
+        val group = sheet()!!.binding.descriptionText.parent as ViewGroup
+        val reasons = (0 until group.childCount).map { group.getChildAt(it) }.filterIsInstance<Chip>()
+        assertEquals(listOf("Ordered by mistake", "Waiting time is too long", "Changed my mind"), reasons.map { it.text.toString() })
+        // Only asking for the reasons leaves the order open.
+        assertEquals("sent", call("GET", "api/customer/order-history-details/$id", null, token).asJsonObject["status"].asString)
+
+        reasons[2].performClick()
+        sheet()!!.binding.cancelOrderButton.performClick()
+        assertTrue(waitFor { screen.contentLayout.visibility == View.VISIBLE })
+        assertFalse(screen.bannerTitle.isShown)
+        val order = call("GET", "api/customer/order-history-details/$id", null, token).asJsonObject
+        assertEquals("canceled_by_customer", order["status"].asString)
+        assertEquals(3, order["cancellation_reason_id"].asInt)
+
+        // The ordering tab's card shows it at its next look at the server.
+        assertTrue(waitFor(400) { cardStatus() == main.getString(R.string.cancelled_) })
+    }
+
+    @Test
+    fun refreshShowsTheStepTheServerMovedTheOrderTo() {
+        val token = signedInCustomer()
+        val placed = call("POST", "api/customer/orders",
+            """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token).asJsonObject["order"].asJsonObject
+        // As the checkout hands the placed order over (BasketCheckoutActivity.onOrderPlaced).
+        CustomerTrackingActivity.setOrder(PickupOrder().apply { id = placed["id"].asString; orderType = PickupOrder.PICKUP_ORDER_TYPE })
+        val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java).setup().also { controller = it }.get()
+        val screen = tracking.binding
+        assertTrue(waitFor { screen.detailText.text.toString() == tracking.getString(R.string.waiting_for_restaurant) })
+
+        // The store serves it at once; the refresh button asks the server again.
+        Orders.stepMillis = 1
+        screen.tagCount.performClick()
+        assertTrue(waitFor { screen.detailText.text.toString() == tracking.getString(R.string.order_picked_up) })
+        assertTrue(screen.selectCheckBox.isChecked)
+        assertTrue(screen.tagLayout.isShown)
+        assertFalse(screen.bannerTitle.isShown)
+    }
+}
