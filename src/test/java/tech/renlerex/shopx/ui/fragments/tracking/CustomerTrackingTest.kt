@@ -89,7 +89,9 @@ class CustomerTrackingTest : ServerTest() {
         CustomerTrackingActivity.setOrder(PickupOrder().apply { id = placed["id"].asString; orderType = PickupOrder.PICKUP_ORDER_TYPE })
         val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java).setup().also { controller = it }.get()
         val screen = tracking.binding
-        assertTrue(waitFor { screen.detailText.text.toString() == tracking.getString(R.string.waiting_for_restaurant) })
+        // The screen asks the server as it shows.
+        assertTrue(waitFor { screen.viewModel!!.currentOrderStatus.status == "sent" })
+        assertEquals(tracking.getString(R.string.waiting_for_restaurant), screen.detailText.text.toString())
 
         // The store serves it at once; the refresh button asks the server again.
         Orders.stepMillis = 1
@@ -98,5 +100,24 @@ class CustomerTrackingTest : ServerTest() {
         assertTrue(screen.selectCheckBox.isChecked)
         assertTrue(screen.tagLayout.isShown)
         assertFalse(screen.bannerTitle.isShown)
+    }
+
+    @Test
+    fun cancellingAnOrderTheStoreTurnedDownMeanwhileShowsItCancelledByTheStore() {
+        val token = signedInCustomer()
+        val id = call("POST", "api/customer/orders",
+            """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token).asJsonObject["id"].asString
+        CustomerTrackingActivity.setOrder(PickupOrder().apply { this.id = id; orderType = PickupOrder.PICKUP_ORDER_TYPE })
+        val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java).setup().also { controller = it }.get()
+        val screen = tracking.binding
+        assertTrue(waitFor { screen.viewModel!!.currentOrderStatus.status == "sent" })
+
+        server.reject(id)
+        screen.bannerTitle.performClick()
+        screen.amountText.performClick()
+        // The server refuses; the screen shows what became of the order, and asks for no reason.
+        assertTrue(waitFor { screen.contentLayout.visibility == View.VISIBLE })
+        assertEquals(null, tracking.supportFragmentManager.findFragmentByTag(CancelOrderBottomSheetFragment.TAG))
+        assertEquals("rejected", call("GET", "api/customer/order-history-details/$id", null, token).asJsonObject["status"].asString)
     }
 }
