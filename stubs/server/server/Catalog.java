@@ -801,18 +801,24 @@ final class Catalog {
         return null;
     }
 
+    /** The zone's area as the GeoJSON text the app parses (a feature collection of one polygon, positions as [lng, lat], ring closed). */
     private static String polygon(JsonObject z) {
         double lat = num(z, "lat", 0), lng = num(z, "lng", 0), km = num(z, "radius_km", 3);
         double dLat = km / 111.0, dLng = km / (111.0 * Math.cos(Math.toRadians(lat)));
         JsonArray pts = new JsonArray();
-        for (int i = 0; i < 8; i++) {
-            double a = Math.PI * 2 * i / 8;
+        for (int i = 0; i <= 8; i++) {
+            double a = Math.PI * 2 * (i % 8) / 8;
             JsonArray p = new JsonArray();
-            p.add(lat + dLat * Math.sin(a));
             p.add(lng + dLng * Math.cos(a));
+            p.add(lat + dLat * Math.sin(a));
             pts.add(p);
         }
-        return pts.toString();
+        JsonArray rings = new JsonArray();
+        rings.add(pts);
+        JsonObject feature = of("type", "Feature", "properties", new JsonObject(), "geometry", of("type", "Polygon", "coordinates", rings));
+        JsonArray features = new JsonArray();
+        features.add(feature);
+        return of("type", "FeatureCollection", "features", features).toString();
     }
 
     /** The best promotion on offer, for mission rewards. */

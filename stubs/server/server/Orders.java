@@ -338,10 +338,12 @@ public final class Orders {
         o.addProperty("order_id", id);
         o.addProperty("order_code", String.valueOf(++st.orderCounter));
         o.addProperty("order_type", type);
+        o.addProperty("branch_id", str(branch, "id"));
         o.addProperty("created_at", now);
         o.addProperty("scheduled_at", scheduledAt);
-        o.addProperty("total_invoices", total);
-        o.addProperty("total_invoices_without_promo_code", subtotal.add(fees).setScale(2, RoundingMode.HALF_UP));
+        // Both totals leave the delivery fee out: the app adds delivery_fees on top (ReorderOrder, ReorderAdapter).
+        o.addProperty("total_invoices", total.subtract(fees));
+        o.addProperty("total_invoices_without_promo_code", subtotal.setScale(2, RoundingMode.HALF_UP));
         o.addProperty("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP));
         o.addProperty("discount", discount.setScale(2, RoundingMode.HALF_UP));
         o.addProperty("delivery_fees", fees);
@@ -543,12 +545,14 @@ public final class Orders {
         State.Customer c = st.customers.get(o.customerId);
         JsonObject store = st.seed.store(o.storeId);
         int earned = inum(o.json, "earned_points", 0);
+        // The first points at a store put the customer on its leaderboard (ranking), unless following it already did.
+        boolean joined = earned > 0 && c.earned.getOrDefault(o.storeId, 0) == 0 && !c.follows.contains(o.storeId);
         c.points.merge(o.storeId, earned, Integer::sum);
         c.earned.merge(o.storeId, earned, Integer::sum);
         long now = System.currentTimeMillis();
         c.pointOperations.add(of("id", UUID.randomUUID().toString(), "price", o.json.get("total_invoices").getAsDouble(), "points", earned,
                 "follower_extra_points", 0, "created_at", now, "updated_at", now, "expires_at", null, "expired", 0, "remaining", earned,
-                "seen", 0, "order_id", o.id, "order_type", o.delivery ? "delivery" : "pickup", "store", o.storeId));
+                "seen", 0, "order_id", o.id, "order_type", o.delivery ? "delivery" : "pickup", "store", o.storeId, "leaderboard_joined", joined ? 1 : 0));
         JsonObject promo = obj(o.json, "promotion");
         if (promo != null && "cashback".equals(str(promo, "promo_category"))) {
             double sub = num(o.json, "subtotal", 0);

@@ -99,7 +99,7 @@ class CustomerTrackingViewModel(
     val paymentMessage = ObservableField<String>("")
     val walletAmount = ObservableField<BigDecimal>(currentOrder?.amountPayedByWallet)
     val discountAmount = ObservableField<BigDecimal>(currentOrder?.totalInvoices?.let { currentOrder?.totalInvoicesBeforePromotion?.subtract(it) })
-    val grandTotal = ObservableField<BigDecimal>(currentOrder?.totalInvoices)
+    val grandTotal = ObservableField<BigDecimal>(currentOrder?.totalInvoices?.let { total -> currentOrder?.deliveryFees?.let { total.add(it) } ?: total })
 
     /** Courier tracking page of the current order, null until the tracking details arrive. */
     var statusText: String? = null

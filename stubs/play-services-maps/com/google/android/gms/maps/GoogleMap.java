@@ -197,6 +197,13 @@ public class GoogleMap {
         return lines;
     }
 
+    /** The areas on the map now. */
+    public final List<Polygon> getPolygons() {
+        List<Polygon> areas = new ArrayList<>();
+        for (Object o : shapes) if (o instanceof Polygon) areas.add((Polygon) o);
+        return areas;
+    }
+
     // Type, style and layers
 
     public final int getMapType() { return mapType; }

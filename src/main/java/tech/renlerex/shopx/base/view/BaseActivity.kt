@@ -12,7 +12,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Activity bound to a data-binding layout and a [BaseViewModel]. The view model is created
- * before the layout is set; every state it holds is handed to [renderState] while started.
+ * before the layout is set; every state it holds is handed to [renderState], and its single events
+ * to [getEventListener], while started.
  */
 abstract class BaseActivity<DB : ViewDataBinding, STATE : UiState, VM : BaseViewModel<STATE>> : AppCompatActivity() {
 
@@ -45,7 +46,7 @@ abstract class BaseActivity<DB : ViewDataBinding, STATE : UiState, VM : BaseView
     /** Title a screen with a toolbar shows; none unless a screen overrides it. */
     open fun getToolbarTitle(): String? = null
 
-    /** Handler for the view model's single events; none unless a screen overrides it. */
+    /** Handler for the view model's single events while started; none unless a screen overrides it. */
     open fun getEventListener(): ((UiEvent) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,6 +59,13 @@ abstract class BaseActivity<DB : ViewDataBinding, STATE : UiState, VM : BaseView
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateFlow.collect { renderState(it) }
+            }
+        }
+        getEventListener()?.let { listener ->
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.singleEvents.collect { listener(it) }
+                }
             }
         }
         onReady()

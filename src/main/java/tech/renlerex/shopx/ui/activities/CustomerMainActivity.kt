@@ -622,6 +622,8 @@ class CustomerMainActivity : AppCompatActivity(),
                 // forYouFragment was created here or in addForYouMenuItem.
                 R.id.menu_item_for_you -> showFragment(forYouFragment!!)
                 R.id.menu_item_ordering -> {
+                    // A tab that a popped back stack destroyed lost its result launchers with it: a new one is shown.
+                    if (orderingFragment.lifecycle.currentState == Lifecycle.State.INITIALIZED) orderingFragment = orderingFragment.javaClass.newInstance()
                     showFragment(orderingFragment)
                     OrderSession.selectedTab = HomeTab.ORDERS
                 }

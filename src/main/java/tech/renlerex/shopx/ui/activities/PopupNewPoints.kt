@@ -792,10 +792,11 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
     private fun sendLeaderboardResult() {
 
         // With no leaderboard result or no store, the popup just finishes. Otherwise the
-        // leaderboard popup is queued with the store.
+        // leaderboard popup is queued with the store, and shows once this one is gone (onDestroy).
         leaderboardPopupOperation?.let { operation ->
             if (store != null) {
                 PopupQueue.getInstance().enqueue(LeaderboardPopup(400, operation, store!!))
+                finish()
             } else {
                 finish()
             }

@@ -1,5 +1,15 @@
 package tech.renlerex.shopx.ui.activities
 
+import android.app.Activity
+import android.widget.EditText
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.PolyUtil
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import tech.renlerex.shopx.ui.activities.map.LocationSearchActivity
+import tech.renlerex.shopx.ui.activities.map.MapsActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketItemHolder
@@ -33,11 +43,7 @@ import java.util.concurrent.Executors
 class DeliveryCheckoutTest : ServerTest() {
     @Test
     fun theOrderGoesToTheAddressPickedInTheSheetWithTheZoneFee() {
-        val token = signedInCustomer()
-        // The signed-in customer as the app keeps it in its database.
-        Executors.newSingleThreadExecutor().submit {
-            AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getCartDao().insert(Customer().apply { id = "c1"; name = "Mona" })
-        }.get()
+        val token = signedInCustomer().also { customerInDatabase() }
         for (street in listOf("Nile St", "Tahrir St")) {
             call("POST", "api/customer/delivery-addresses", """{"street":"$street","building":"5","sub_district_id":"sd-zam-1"}""", token)
         }
@@ -62,7 +68,53 @@ class DeliveryCheckoutTest : ServerTest() {
         assertEquals(CustomerTrackingActivity::class.java.name, nextScreenAfter(activity)?.component?.className)
         val order = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject
         assertEquals("Tahrir St", order["address"].asJsonObject["street"].asString)
-        assertEquals(0, BigDecimal("75").compareTo(order["total_invoices"].asBigDecimal))
+        assertEquals(0, BigDecimal("75").compareTo(order["total_invoices"].asBigDecimal + order["delivery_fees"].asBigDecimal))
+    }
+
+    @Test
+    fun anAddressOpensOnTheMapOfItsZoneWhereATypedPlaceIsFound() {
+        val token = signedInCustomer().also { customerInDatabase() }
+        call("POST", "api/customer/delivery-addresses", """{"street":"Nile St","building":"5","sub_district_id":"sd-zam-1"}""", token)
+        val zone = deliveryBasket("Nile St")
+        val intent = BasketCheckoutDeliveryActivity.createIntent(RuntimeEnvironment.getApplication(), zone.store, zone.branch, null, null, "openFromBasketReview")
+        val activity = Robolectric.buildActivity(BasketCheckoutDeliveryActivity::class.java, intent).setup().get()
+        activity.findViewById<TextView>(R.id.tv_change)!!.performClick()
+        var sheet: AddressSelectionSheet? = null
+        waitFor { sheet = activity.supportFragmentManager.fragments.firstOrNull { it is AddressSelectionSheet } as AddressSelectionSheet?; sheet?.view != null }
+        val list = sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_addresses)!!
+        waitFor { list.measure(1080, 1920); list.layout(0, 0, 1080, 1920); list.childCount > 0 }
+        // The row's "change" opens the address on the map of its zone.
+        list.getChildAt(0).findViewById<TextView>(R.id.tv_change_address)!!.performClick()
+        val mapIntent = nextScreenAfter(activity)!!
+        assertEquals(MapsActivity::class.java.name, mapIntent.component?.className)
+        val maps = Robolectric.buildActivity(MapsActivity::class.java, mapIntent).setup().get()
+        var map: GoogleMap? = null
+        (maps.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        assertTrue(waitFor { map?.polygons?.isNotEmpty() == true })
+        // Zamalek North's area: its centre inside, Maadi outside.
+        val area = map!!.polygons[0].options.points
+        assertTrue(PolyUtil.containsLocation(LatLng(30.066, 31.219), area, false))
+        assertFalse(PolyUtil.containsLocation(LatLng(29.96, 31.257), area, false))
+
+        // The title searches places by the words typed; the picked one centres the map.
+        maps.findViewById<TextView>(R.id.titleText)!!.performClick()
+        val searchIntent = nextScreenAfter(maps)!!
+        assertEquals(LocationSearchActivity::class.java.name, searchIntent.component?.className)
+        val search = Robolectric.buildActivity(LocationSearchActivity::class.java, searchIntent).setup().get()
+        search.findViewById<EditText>(R.id.et_search)!!.setText("cairo tower")
+        val places = search.findViewById<RecyclerView>(R.id.rv_locations)!!
+        assertTrue(waitFor { "Cairo Tower" in shown(places) })
+        places.getChildAt(0).performClick()
+        assertTrue(waitFor { search.isFinishing })
+        shadowOf(maps).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        assertEquals(LatLng(30.0459, 31.2243), map!!.cameraPosition.target)
+    }
+
+    /** The signed-in customer as the app keeps it in its database (the address sheet reads it). */
+    private fun customerInDatabase() {
+        Executors.newSingleThreadExecutor().submit {
+            AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getCartDao().insert(Customer().apply { id = "c1"; name = "Mona" })
+        }.get()
     }
 
     /** Two espressos in a delivery basket of the zone's branch (open all day) with its fee, as the store menu makes it, to the address on [street]. */
@@ -89,7 +141,7 @@ class DeliveryCheckoutTest : ServerTest() {
         activity.getOrderingButton().performClick()
         assertEquals(CustomerTrackingActivity::class.java.name, nextScreenAfter(activity)?.component?.className)
         val order = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject
-        assertEquals(0, BigDecimal("75").compareTo(order["total_invoices"].asBigDecimal))
+        assertEquals(0, BigDecimal("75").compareTo(order["total_invoices"].asBigDecimal + order["delivery_fees"].asBigDecimal))
         FirebaseRemoteConfig.getInstance().clearValues()
     }
 

@@ -1,5 +1,13 @@
 package tech.renlerex.shopx.ui.activities
 
+import android.app.Activity
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import org.robolectric.Shadows.shadowOf
+import tech.renlerex.shopx.features.flixiblePickupLocation.view.ChangePickupLocationActivity
+import tech.renlerex.shopx.features.flixiblePickupLocation.view.ZalmeRoFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -69,5 +77,41 @@ class HomeTest : ServerTest() {
         assertTrue(waitFor { tab() is ExploreFragment })
         tabs.selectedItemId = R.id.menu_item_ordering
         assertTrue(waitFor { tab() is EntryPointsFragment })
+    }
+
+    @Test
+    fun afterAVisitToExploreTheHeadersLocationPicksTheHomesNewPlace() {
+        FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
+        FirebaseRemoteConfig.getInstance().setValue("enable_explore_tab", true)
+        signedInCustomer()
+        deviceInCairo()
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java,
+            nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get()
+        val tab = { main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) }
+        val home = { tab() as EntryPointsFragment }
+        val nearby = { home().view?.findViewById<RecyclerView>(R.id.recycler_view)?.let { list ->
+            rows(list).filterIsInstance<ScrollListSectionView>().firstOrNull { "Near you" in texts(it) }?.let { texts(it) } } ?: emptyList() }
+        assertTrue(waitFor { "Bean House" in nearby() })
+
+        // The header's search opens the explore tab; the ordering tab brings the home back.
+        home().binding.contentSection.switchOrderType.findViewById<View>(R.id.search)!!.performClick()
+        assertTrue(waitFor { tab() is ExploreFragment })
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_item_ordering
+        assertTrue(waitFor { "Bean House" in nearby() })
+
+        home().binding.contentSection.switchOrderType.findViewById<View>(R.id.location_change)!!.performClick()
+        val change = nextScreenAfter(main)!!
+        assertEquals(ChangePickupLocationActivity::class.java.name, change.component?.className)
+        val picker = Robolectric.buildActivity(ChangePickupLocationActivity::class.java, change).setup().get()
+        val mapScreen = picker.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first() as ZalmeRoFragment
+        var map: GoogleMap? = null
+        (mapScreen.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        assertTrue(waitFor { map != null })
+        // The map moved to Smouha, Alexandria, and confirmed: the home's "Near you" is Smouha's.
+        map!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(31.215, 29.945)))
+        mapScreen.binding.actionButton.performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(main).receiveResult(change, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertTrue(waitFor { "Corniche Crepes" in nearby() && "Bean House" !in nearby() })
     }
 }

@@ -1,17 +1,30 @@
 package tech.renlerex.shopx.ui.activities
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
 
 @RunWith(RobolectricTestRunner::class)
-class OrderHistoryTest : ServerTest() {
+class OrderHistoryTest : MainThreadServerTest() {
+    private lateinit var history: OrderHistoryActivity
+
+    /** The order history's first row, laid out, once it shows. */
+    private fun firstRow(): View? {
+        history = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.rv_order_history)!!
+        val row = { list.measure(1080, 1920); list.layout(0, 0, 1080, 1920); list.getChildAt(0)?.takeIf { it.findViewById<View>(R.id.tv_first_order_item) != null } }
+        waitFor { row() != null }
+        return row()
+    }
+
     @Test
     fun pastOrdersAreListed() {
         val token = signedInCustomer()
@@ -19,15 +32,36 @@ class OrderHistoryTest : ServerTest() {
             """{"store_id":"st-bean","branch_id":"br-bean-zam","scheduled_at":${System.currentTimeMillis() + 3_600_000},
                "items":[{"item_id":"it-latte","quantity":2,"modifiers":["md-small"]}]}""", token)
 
-        val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.rv_order_history)!!
-        fun firstRow(): TextView? {
-            list.measure(1080, 1920)
-            list.layout(0, 0, 1080, 1920)
-            return list.getChildAt(0)?.findViewById(R.id.tv_first_order_item)
-        }
-        waitFor { firstRow() != null }
         // The order placed above: its first item and quantity.
-        assertEquals("2x Caffe Latte", firstRow()!!.text.toString())
+        assertEquals("2x Caffe Latte", firstRow()!!.findViewById<TextView>(R.id.tv_first_order_item)!!.text.toString())
+    }
+
+    @Test
+    fun anOrderAtTheSecondBranchShowsThatBranchInItsDetails() {
+        val token = signedInCustomer()
+        call("POST", "api/customer/orders",
+            """{"store_id":"st-bean","branch_id":"br-bean-mad","scheduled_at":${System.currentTimeMillis() + 3_600_000},
+               "items":[{"item_id":"it-espresso","quantity":1}]}""", token)
+
+        firstRow()!!.findViewById<View>(R.id.ll_order_details)!!.performClick()
+        val intent = nextScreenAfter(history)!!
+        assertEquals(OrderHistoryDetailsActivity::class.java.name, intent.component?.className)
+        val details = Robolectric.buildActivity(OrderHistoryDetailsActivity::class.java, intent).setup().get()
+        val branch = details.findViewById<TextView>(R.id.tv_branch_name)!!
+        waitFor { branch.text.toString() == "Bean House Maadi" }
+        assertEquals("Bean House Maadi", branch.text.toString())
+    }
+
+    @Test
+    fun aDeliveryOrderShowsItsTotalWithTheFeeOnce() {
+        val token = signedInCustomer()
+        val address = call("POST", "api/customer/delivery-addresses", """{"street":"Nile St","building":"5","sub_district_id":"sd-zam-1"}""", token)
+            .asJsonObject["id"].asString
+        // One espresso (30) and the zone's fee (15).
+        call("POST", "api/customer/delivery/orders",
+            """{"store_id":"st-bean","branch_id":"br-bean-zam","delivery_address_id":"$address","items":[{"item_id":"it-espresso","quantity":1}]}""", token)
+
+        val total = firstRow()!!.findViewById<TextView>(R.id.tv_total_paid)!!.text.toString()
+        assertTrue(total, "45.00" in total)
     }
 }

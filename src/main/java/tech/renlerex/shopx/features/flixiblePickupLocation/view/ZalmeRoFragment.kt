@@ -66,7 +66,7 @@ class ZalmeRoFragment : BaseFragment<HomeContentBinding, PickupLocationState, Pi
         // three stay null.
         if (arguments?.getParcelable<Location>("current location") != null) {
             currentLocation = arguments?.getParcelable("current location")
-            selectedLocation = arguments?.getParcelable("selected location")
+            selectedLocation = arguments?.getParcelable<Location>("selected location")?.let { LatLng(it.latitude, it.longitude) }
             pickupArea = arguments?.getString("pickup area")
         }
     }
