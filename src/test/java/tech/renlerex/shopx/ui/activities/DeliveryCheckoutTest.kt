@@ -2,24 +2,23 @@ package tech.renlerex.shopx.ui.activities
 
 import android.app.Activity
 import android.widget.EditText
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.PolyUtil
-import org.junit.Assert.assertFalse
-import org.robolectric.Shadows.shadowOf
-import tech.renlerex.shopx.ui.activities.map.LocationSearchActivity
-import tech.renlerex.shopx.ui.activities.map.MapsActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketItemHolder
 import app.basket.BasketManager
 import app.customer.api.CustomerApi
-import app.modifiers.OrderingItem
 import app.delivery2.DeliveryZonePrefs
+import app.modifiers.OrderingItem
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.maps.android.PolyUtil
 import dialogs.AddressSelectionSheet
+import java.math.BigDecimal
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +26,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
@@ -35,9 +35,9 @@ import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
 import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
+import tech.renlerex.shopx.ui.activities.map.LocationSearchActivity
+import tech.renlerex.shopx.ui.activities.map.MapsActivity
 import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
-import java.math.BigDecimal
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class DeliveryCheckoutTest : ServerTest() {

@@ -1,19 +1,16 @@
 package tech.renlerex.shopx.ui.activities
 
 import android.app.Activity
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.LatLng
-import org.robolectric.Shadows.shadowOf
-import tech.renlerex.shopx.features.flixiblePickupLocation.view.ChangePickupLocationActivity
-import tech.renlerex.shopx.features.flixiblePickupLocation.view.ZalmeRoFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.explore4.ExploreFragment
 import app.store.list.ScrollListSectionView
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import entrypoints.EntryPointsFragment
@@ -24,10 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.features.entryPoints.view.seeAll.EntryPointsAllStoresActivity
+import tech.renlerex.shopx.features.flixiblePickupLocation.view.ChangePickupLocationActivity
+import tech.renlerex.shopx.features.flixiblePickupLocation.view.ZalmeRoFragment
 
 /**
  * A signed-in customer's next start opens the main screen, whose ordering tab is the entry-points

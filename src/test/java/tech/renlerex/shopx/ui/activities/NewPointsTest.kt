@@ -1,8 +1,12 @@
 package tech.renlerex.shopx.ui.activities
 
+import android.content.Context
 import android.os.Looper
 import android.widget.TextView
+import app.popup.PopupQueue
 import com.facebook.FacebookSdk
+import java.time.Duration
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,13 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sync.SyncManager
-import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.AddPointsOperation
 import tech.renlerex.shopx.data.database.models.Store
-import java.time.Duration
-import java.util.concurrent.Executors
 
 /** The new-points popup shows the points an order earned and sends the customer's rating of the store. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,18 +37,21 @@ class NewPointsTest : ServerTest() {
     /** Lets the popup's animations play out. */
     private fun play() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
+    /** The app's sync brings the points operation the server wrote, once it has saved all it got (its time last). */
+    private fun syncedOperation(): AddPointsOperation? {
+        val app = RuntimeEnvironment.getApplication()
+        SyncManager.obtain(app).startSyncFromPrefs(app)
+        waitFor { app.getSharedPreferences("shared", Context.MODE_PRIVATE).contains("last_updated_time") }
+        val dao = AppDatabase.getInstance(app).getActivityDao()
+        return Executors.newSingleThreadExecutor().submit<AddPointsOperation?> { dao.getAll().firstOrNull() }.get()
+    }
+
     @Test
     fun popupShowsThePointsEarnedAndSendsTheRating() {
         val token = signedInCustomer()
         buyEspressos(token, 3)
         val app = RuntimeEnvironment.getApplication()
-        SyncManager.obtain(app).startSyncFromPrefs(app)
-        val dao = AppDatabase.getInstance(app).getActivityDao()
-        var operation: AddPointsOperation? = null
-        waitFor {
-            operation = Executors.newSingleThreadExecutor().submit<AddPointsOperation?> { dao.getAll().firstOrNull() }.get()
-            operation != null
-        }
+        val operation = syncedOperation()
 
         val popup = Robolectric.buildActivity(PopupNewPoints::class.java, PopupNewPoints.createIntent(app, operation)).setup().get()
         waitFor { popup.findViewById<TextView>(R.id.tv_store_name)!!.text.toString() == "Bean House" }
@@ -64,35 +69,27 @@ class NewPointsTest : ServerTest() {
     }
 
     @Test
-    fun pointsThatPutTheCustomerOnTheLeaderboardShowItsPopupNext() {
+    fun pointsThatPutTheCustomerOnTheLeaderboardShowItsPopupOnClosing() {
         // The first points at Bean House put the customer on its leaderboard.
         buyEspressos(signedInCustomer(), 3)
         val app = RuntimeEnvironment.getApplication()
-        // The app's start syncs the points; the home stays under the popups.
-        val main = Robolectric.buildActivity(CustomerMainActivity::class.java,
-            nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get()
-        val db = AppDatabase.getInstance(app)
-        fun <T> read(query: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { query() }.get()
-        var operation: AddPointsOperation? = null
-        waitFor {
-            operation = read { db.getActivityDao().getAll().firstOrNull() }
-            operation != null && read { db.getContactDao().getForStore("st-bean") } != null
-        }
+        // A new app has no popups queued (this JVM keeps an earlier test's); the customer looks at the order history.
+        PopupQueue.getInstance().clear()
+        val history = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
+        val operation = syncedOperation()
 
-        println("DBG op=" + operation + " lb=" + read { db.getContactDao().getForStore("st-bean") })
-        val popup = Robolectric.buildActivity(PopupNewPoints::class.java, PopupNewPoints.createIntent(main, operation)).setup()
+        val popup = Robolectric.buildActivity(PopupNewPoints::class.java, PopupNewPoints.createIntent(history, operation)).setup()
         waitFor { popup.get().findViewById<TextView>(R.id.tv_store_name)!!.text.toString() == "Bean House" }
         // The customer reads the popup a moment, while it looks the store's leaderboard news up in the background.
         repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        for (f in listOf("leaderboardPopupOperation", "store", "interactive")) println("DBG $f=" + PopupNewPoints::class.java.getDeclaredField(f).apply { isAccessible = true }.get(popup.get()))
+        val started = { generateSequence { shadowOf(app).nextStartedActivity }.toList() }
+        started()
         @Suppress("DEPRECATION") popup.get().onBackPressed()
         play()
         assertTrue(popup.get().isFinishing)
         popup.pause().stop().destroy()
-        println("DBG stack=" + (app as tech.renlerex.shopx.KoinzApplication).activityStack)
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        println("DBG started=" + started.map { it.component?.className })
-        val leaderboard = started.lastOrNull { it.component?.className == PopupLeaderboard::class.java.name }
+        // (The sync's own points popup may start meanwhile: the app's sync runs on its own thread.)
+        val leaderboard = started().firstOrNull { it.component?.className == PopupLeaderboard::class.java.name }
         assertEquals("st-bean", leaderboard?.getParcelableExtra<Store>("store")?.id)
     }
 }
