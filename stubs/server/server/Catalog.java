@@ -815,11 +815,11 @@ final class Catalog {
         return pts.toString();
     }
 
-    /** The best promotion on offer, for mission rewards. */
+    /** The best percentage discount on offer (discount_value a fraction, which the app shows as "% off"), for mission rewards and the top-ranked promotion. */
     static JsonObject bestPromotion(Seed seed) {
         JsonObject best = null;
         for (JsonObject p : seed.promotions.values()) {
-            if ("discount".equals(str(p, "promo_category")) && (best == null || num(p, "discount_value", 0) > num(best, "discount_value", 0))) best = p;
+            if ("discount_percentage".equals(str(p, "type")) && (best == null || num(p, "discount_value", 0) > num(best, "discount_value", 0))) best = p;
         }
         return best;
     }

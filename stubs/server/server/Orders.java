@@ -154,11 +154,12 @@ public final class Orders {
             if (p == null) throw new Server.Fail(404, "No promotion");
             return of("promo_code", str(p, "promo_code"), "title", str(p, "title"), "ar_title", str(p, "ar_title"), "discount_value", num(p, "discount_value", 0));
         });
+        // The app reads both percentages as fractions (ReferralMapper) and promo_type as PromoType's names.
         s.route("GET", "/api/customer/promo-code/referral", r -> {
             State.Customer c = r.me();
             String code = "REF" + str(c.profile, "shopxId");
             return of("referral_promo_code", code, "referral_link", "https://shopx.example/r/" + code,
-                    "cashback_percentage", 10, "discount_percentage", 10, "promo_type", "discount");
+                    "cashback_percentage", 0.10, "discount_percentage", 0.10, "promo_type", "discount_percentage");
         });
 
         // ---- points, gifts, wallet, ranks ----

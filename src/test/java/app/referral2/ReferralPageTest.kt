@@ -32,8 +32,9 @@ class ReferralPageTest : ServerTest() {
             if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
         }
         collect(page)
-        val discount = activity.getString(R.string.discount_text_discount_promo, "")
-        assertTrue(texts.toString(), texts.any { it.startsWith(discount) && it.length > discount.length })
+        // The server's 10% discount for the friend and 10% cashback for the customer.
+        assertTrue(texts.toString(), activity.getString(R.string.discount_text_discount_promo, "10%") in texts)
+        assertTrue(texts.toString(), activity.getString(R.string.cashback_text, "10%") in texts)
         assertEquals(View.GONE, page.findViewById<View>(R.id.failed_loading_ui)!!.visibility)
     }
 }

@@ -59,10 +59,11 @@ class WhatsNextTest : MainThreadServerTest() {
         assertEquals(TalroLixActivity::class.java.name, next.component?.className)
         val whatsNext = Robolectric.buildActivity(TalroLixActivity::class.java, next).setup().get()
         val content = { id: Int -> whatsNext.findViewById<TextView>(id)?.text?.toString() }
-        // The server's top-ranked promotion.
-        assertTrue(waitFor { content(R.id.tv_promo) == "GRILL25" })
-        assertEquals("25 off", content(R.id.tv_promo_title))
-        assertTrue(waitFor { GlobalContext.get().get<TalroLixPromoTimerStore>().getSettings()?.promoCode == "GRILL25" })
+        // The server's top-ranked promotion, with its discount.
+        assertTrue(waitFor { content(R.id.tv_promo) == "PALM15" })
+        assertEquals("15% off", content(R.id.tv_promo_title))
+        assertEquals(app.getString(R.string.whats_next_promo_discount, "15"), content(R.id.tv_teaser))
+        assertTrue(waitFor { GlobalContext.get().get<TalroLixPromoTimerStore>().getSettings()?.promoCode == "PALM15" })
     }
 
     @Test
