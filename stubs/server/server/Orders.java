@@ -281,7 +281,7 @@ public final class Orders {
         for (JsonElement e : arr(b, "items")) {
             JsonObject line = e.getAsJsonObject();
             JsonObject priced = priceLine(st.seed, storeId, line);
-            subtotal = subtotal.add(priced.get("total_price").getAsBigDecimal());
+            subtotal = subtotal.add(priced.get("price").getAsBigDecimal());
             lines.add(priced);
         }
         // Gifts paid with the store's points.
@@ -408,8 +408,10 @@ public final class Orders {
         }
         for (String m : chosen) if (!known.contains(m)) throw new Server.Fail(422, "An option in the basket is no longer on the menu");
         BigDecimal total = unit.multiply(BigDecimal.valueOf(qty)).setScale(2, RoundingMode.HALF_UP);
+        // "price" is the line's total; "total_price" one item with its options, which the app
+        // multiplies by the quantity (OrderDeserializer).
         return of("id", itemId, "item_id", itemId, "en_name", str(item, "en_name"), "ar_name", str(item, "ar_name"), "image", str(item, "image"),
-                "quantity", qty, "unit_price", unit, "price", total, "total_price", total, "is_gift", 0, "redemption_points", 0,
+                "quantity", qty, "unit_price", unit, "price", total, "total_price", unit.setScale(2, RoundingMode.HALF_UP), "is_gift", 0, "redemption_points", 0,
                 "modifiers_groups", groups, "comment", str(line, "comment") == null ? "" : str(line, "comment"));
     }
 
@@ -418,7 +420,7 @@ public final class Orders {
         for (JsonElement e : items) {
             JsonObject line = e.getAsJsonObject().deepCopy();
             if (!line.has("item_id")) line.add("item_id", line.get("id"));
-            sum = sum.add(priceLine(seed, storeId, line).get("total_price").getAsBigDecimal());
+            sum = sum.add(priceLine(seed, storeId, line).get("price").getAsBigDecimal());
         }
         return sum;
     }

@@ -13,19 +13,30 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import app.config.FeatureSource
+import analytics.LogBundleBuilder
+import app.analytics.BasketHelper
+import app.api.ApiBuilder
 import app.modifiers.PickupOrder
 import app.order.summary.BasketSummaryAdapter
 import app.order.status.OrderStatusResourceInfo
+import app.order.status.OrderingTabTrackingResourceInfo
 import app.ordering.FlowRepository
 import app.ordering2.OrderingItemsProvider
 import app.ordering4.OrderPager
 import app.prefs.UserKeyValueStore
 import app.store.details.OrderTracking
 import app.util2.getCurrencySymbol
+import app.util2.getToken
 import app.util2.getBoolean2
 import app.util2.openMap
 import app.util2.putBoolean
 import data.resource.Resource
+import deserializers.OrderDeserializer
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import tech.renlerex.shopx.KoinzApplication
+import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.CancellationReason
 import tech.renlerex.shopx.data.models.OrderCourierInfo
@@ -34,7 +45,8 @@ import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 /**
  * Activity-scoped state of the order tracking screen: the order status layout (OrderStatusBinding)
  * reads the observable fields, the order details sheet (OrderTrackingFragment) observes the live
- * data. The tracked order and its store come from CustomerTrackingActivity.
+ * data and its binding (OrderDetailBindingImpl) reads the details fields. The tracked order and its
+ * store come from CustomerTrackingActivity; the order is loaded again by its id on every refresh.
  */
 class CustomerTrackingViewModel(
     private val orderPager: OrderPager,
@@ -85,27 +97,30 @@ class CustomerTrackingViewModel(
     /** The reasons the server offers for cancelling the current order; the activity asks for one. */
     val cancellationReasons = MutableLiveData<List<CancellationReason>>()
 
-    // Details sheet fields (OrderDetailBindingImpl), read from the tracked order and its store
-    val deliveryFlag = ObservableBoolean(currentOrder?.orderType == PickupOrder.DELIVERY_ORDER_TYPE)
-    val orderIdLabel = ObservableField<String>(currentOrder?.orderCode)
+    // Details sheet fields (OrderDetailBindingImpl), filled from the tracked order and its store
+    val deliveryFlag = ObservableBoolean()
+    val orderIdLabel = ObservableField<String>()
     val itemsAdapter = BasketSummaryAdapter()
-    val subtotal = ObservableField<BigDecimal>(currentOrder?.totalInvoicesBeforePromotion)
-    val addressText = ObservableField<String>(currentOrder?.deliveryAddress?.street ?: currentOrder?.branch?.address)
+    val subtotal = ObservableField<BigDecimal>()
+    val addressText = ObservableField<String>()
     val paymentIcon = ObservableInt()
-    val shippingFee = ObservableField<BigDecimal>(currentOrder?.deliveryFees)
-    val showPickup = ObservableBoolean(currentOrder?.isPickup ?: false)
+    val shippingFee = ObservableField<BigDecimal>()
+    val showPickup = ObservableBoolean()
     val deliveryText = ObservableField<String>("")
-    val currency = ObservableField<String>(currentStore.countryIsoCode?.let { runCatching { getCurrencySymbol(it) }.getOrNull() })
-    val walletLabel = ObservableField<String>(currentStore.enName)
+    val currency = ObservableField<String>()
+    val walletLabel = ObservableField<String>()
     val showWallet = ObservableInt()
-    val trackingLabel = ObservableField<String>(currentOrder?.status)
-    val rewardAmount = ObservableField<BigDecimal>(currentOrder?.totalPoints?.toBigDecimal())
-    val paymentMethod = ObservableField<PickupOrder>(currentOrder)
-    val hasDiscount = ObservableBoolean(currentOrder?.orderPromotion != null)
+    val trackingLabel = ObservableField<String>()
+    val rewardAmount = ObservableField<BigDecimal>()
+    val paymentMethod = ObservableField<PickupOrder>()
+    val hasDiscount = ObservableBoolean()
     val paymentMessage = ObservableField<String>("")
-    val walletAmount = ObservableField<BigDecimal>(currentOrder?.amountPayedByWallet)
-    val discountAmount = ObservableField<BigDecimal>(currentOrder?.totalInvoices?.let { currentOrder?.totalInvoicesBeforePromotion?.subtract(it) })
-    val grandTotal = ObservableField<BigDecimal>(currentOrder?.totalInvoices?.let { total -> currentOrder?.deliveryFees?.let { total.add(it) } ?: total })
+    val walletAmount = ObservableField<BigDecimal>()
+    val discountAmount = ObservableField<BigDecimal>()
+    val grandTotal = ObservableField<BigDecimal>()
+
+    /** The tracked order as the server has it, once loaded by its id (a caller may hand over only its id and code). */
+    private val loadedOrder = MutableLiveData<PickupOrder>()
 
     /** Courier tracking page of the current order, null until the tracking details arrive. */
     var statusText: String? = null
@@ -119,7 +134,7 @@ class CustomerTrackingViewModel(
         private set
 
     val currentOrder: PickupOrder?
-        get() = CustomerTrackingActivity.currentOrder
+        get() = loadedOrder.value ?: CustomerTrackingActivity.currentOrder
 
     val order: PickupOrder?
         get() = currentOrder
@@ -132,6 +147,7 @@ class CustomerTrackingViewModel(
 
     init {
         currentOrder?.let { bindOrder(it) }
+        loadedOrder.observeForever { bindOrder(it) }
     }
 
     private fun bindOrder(order: PickupOrder) {
@@ -142,7 +158,46 @@ class CustomerTrackingViewModel(
         detailsVisible.set(true)
         paymentVisible.set(order.paymentCard != null)
         cardNoteVisible.set(order.paymentCard == null)
+        bindDetails(order)
         order.status?.let { onStatus(it) }
+    }
+
+    /** The details sheet: the order's type, id, place, items and totals (the delivery fee comes on top of total_invoices). */
+    private fun bindDetails(order: PickupOrder) {
+        deliveryFlag.set(order.orderType == PickupOrder.DELIVERY_ORDER_TYPE)
+        showPickup.set(order.isPickup && order.isCashOrder)
+        orderIdLabel.set(order.orderCode)
+        addressText.set(order.deliveryAddress?.street ?: order.branch?.address)
+        val countryCode = currentStore.countryIsoCode
+        currency.set(countryCode?.let { runCatching { getCurrencySymbol(it) }.getOrNull() })
+        walletLabel.set(currentStore.enName)
+        paymentIcon.set(R.drawable.ic_payment_methods)
+        itemsAdapter.setItems(BasketHelper.mergeBasketItems(order.orderMenuItems, order.orderLoyaltyItems), countryCode.orEmpty())
+        subtotal.set(order.totalInvoicesBeforePromotion)
+        shippingFee.set(order.deliveryFees)
+        hasDiscount.set(order.orderPromotion != null)
+        discountAmount.set(order.totalInvoices?.let { order.totalInvoicesBeforePromotion?.subtract(it) })
+        rewardAmount.set(order.orderPromotion?.takeIf { it.isCashBackPromo }?.getPromotionDiscountValue(order.totalInvoicesBeforePromotion))
+        walletAmount.set(order.amountPayedByWallet)
+        grandTotal.set(order.totalInvoices?.let { total -> order.deliveryFees?.let { total.add(it) } ?: total })
+        paymentMethod.set(order)
+    }
+
+    /**
+     * Loads the tracked order by its id, as the status refresh asks for its status, with its items
+     * and totals; it replaces the order the caller handed over.
+     */
+    private fun loadOrder(id: String) {
+        ApiBuilder("10.11.3", 239, getToken(KoinzApplication.appContext), LogBundleBuilder::logRequestDetailsAndHeaders)
+            .setBaseUrl("https://api-order.example")
+            .setCustomDeserializers(OrderDeserializer())
+            .createApi().getOrder(id).enqueue(object : Callback<PickupOrder> {
+                override fun onResponse(call: Call<PickupOrder>, response: Response<PickupOrder>) {
+                    response.body()?.let { loadedOrder.postValue(it) }
+                }
+
+                override fun onFailure(call: Call<PickupOrder>, t: Throwable) {}
+            })
     }
 
     /** Moves the layout to the step of a backend status string (OrderTracking.ORDER_STATUS_*). */
@@ -157,6 +212,7 @@ class CustomerTrackingViewModel(
             else -> OrderStatus.CANCELLED
         }
         orderStatus.set(step.value)
+        trackingLabel.set(KoinzApplication.appContext.getString(OrderingTabTrackingResourceInfo.fromOrderStatus(status, isPickup.get()).textRes))
         progress.set(
             when (step) {
                 OrderStatus.REVIEWING, OrderStatus.SCHEDULED -> 25
@@ -178,9 +234,10 @@ class CustomerTrackingViewModel(
         )
     }
 
-    /** Reloads the tracking details of the current order. */
+    /** Reloads the current order and its tracking details. */
     fun onRefreshClick(view: View?) {
         val id = currentOrder?.id ?: return
+        loadOrder(id)
         orderApi.getOrderDetails(id).observeForever { resource ->
             val tracking = resource?.data ?: return@observeForever
             currentOrderStatus = tracking

@@ -33,6 +33,7 @@ import gift.GiftRequest
 import app.governments.GetGovernmentsResponse
 import app.modifiers.AverageDuration
 import app.modifiers.OrderingMenu
+import app.modifiers.PickupOrder
 import okhttp3.ResponseBody
 import payment.PaymentCardsDetails
 import app.payment2.AddCardResponse
@@ -362,6 +363,10 @@ interface CustomerApi {
 
     @GET("/api/customer/order-history-details/{orderId}")
     fun getOrderHistoryDetails(@Path("orderId") orderId: String): Call<ReorderOrder>
+
+    /** The same order as the tracking screen shows it; OrderDeserializer reads its items and points. */
+    @GET("/api/customer/order-history-details/{orderId}")
+    fun getOrder(@Path("orderId") orderId: String): Call<PickupOrder>
 
     /**
      * A null token leaves the token header off the request. Accept-Version defaults to 2.

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.modifiers.PickupOrder
+import app.orders.tracking.OrderTrackingFragment
 import app.order.dialogs.CancelOrderBottomSheetFragment
 import com.google.android.material.chip.Chip
 import org.junit.After
@@ -14,15 +15,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import server.Orders
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.ui.activities.BasketCheckoutPickupActivity
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
+import tech.renlerex.shopx.ui.activities.PaySupport
 import tech.renlerex.shopx.ui.activities.SplashActivity
 import tech.renlerex.shopx.ui.customView.CustomViewCustomerTracking
 
-/** The order status screen the ordering tab's card opens, and cancelling the order from it. */
+/** The order status screen the ordering tab's card and the checkout open, its details sheet, and cancelling the order from it. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerTrackingTest : ServerTest() {
     private val step = Orders.stepMillis
@@ -119,5 +124,34 @@ class CustomerTrackingTest : ServerTest() {
         assertTrue(waitFor { screen.contentLayout.visibility == View.VISIBLE })
         assertEquals(null, tracking.supportFragmentManager.findFragmentByTag(CancelOrderBottomSheetFragment.TAG))
         assertEquals("rejected", call("GET", "api/customer/order-history-details/$id", null, token).asJsonObject["status"].asString)
+    }
+
+    /** On a phone's screen (Robolectric's default one is smaller than any phone's). */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun anOrderPlacedAtTheCheckoutShowsItsStatusAboveItsDetailsWithItsItemsAndTotal() {
+        signedInCustomer()
+        val basket = PaySupport.pickupBasketOfEspressos(2)
+        val checkout = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, BasketCheckoutPickupActivity.createIntent(
+            RuntimeEnvironment.getApplication(), basket.store, basket.branch, basket.here, null, null, "openFromBasketReview")).setup().get()
+        checkout.getOrderingButton().performClick()
+        val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java, nextScreenAfter(checkout)!!).setup().also { controller = it }.get()
+        val status = tracking.binding.detailText
+        val details = (tracking.supportFragmentManager.findFragmentByTag(OrderTrackingFragment.TAG) as OrderTrackingFragment).binding
+        assertTrue(waitFor { status.text.toString() == tracking.getString(R.string.waiting_for_restaurant) })
+        // The details are a sheet over the lower part of the screen, drawn over nothing else; the status shows above it.
+        val sheet = details.deliveryInfoContainer
+        fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        assertTrue(waitFor { sheet.height > 0 && top(sheet) > 0 })
+        assertTrue(status.isShown && sheet.isShown && details.root.background == null)
+        assertTrue(top(status) + status.height <= top(sheet))
+
+        // The sheet shows the order the server has: its step, items, total (the binding's etaText) and where to pick it up.
+        assertTrue(waitFor { shown(details.itemsList).containsAll(listOf("Espresso", "2x", "60 EGP")) })
+        assertEquals("60 EGP", details.etaText.text.toString())
+        assertTrue(details.etaText.isShown && listOf(details.itemsList, details.etaText).all { v -> generateSequence(v.parent) { it.parent }.contains(sheet) })
+        assertEquals(tracking.getString(R.string.reviewing_order), details.discountText.text.toString())
+        assertEquals(tracking.getString(R.string.pickup_from), details.orderIdText.text.toString())
+        assertFalse(details.deliveredByInfo.isShown)
     }
 }
