@@ -169,6 +169,12 @@ final class Customers {
             State.Customer c = r.me();
             JsonObject out = c.config.deepCopy();
             out.addProperty("current_tab", c.orderType);
+            // The tax id the app shows is that of the customer's country.
+            for (JsonObject country : r.state.seed.objects("countries")) {
+                if (str(country, "calling_code").equals(str(c.profile, "country_code"))) {
+                    out.addProperty("tax_id", str(country, "tax_id"));
+                }
+            }
             return out;
         });
         s.route("PUT", "/api/customer/config", r -> {

@@ -4,18 +4,21 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.dto.CustomerLoginResponse
+import app.ordering.FlowRepository
 import app.push.StatusEvent
 import app.request.CustomerSignupRequest
+import org.koin.android.ext.android.get
 import tech.renlerex.shopx.R
 
 /**
  * Base of the launch and sign-in screens. Subclasses set their layout in initViews, which runs
  * first in onCreate. Once the screen has resumed (so links and extras read in onCreate and onStart
  * are in the session), onPreLaunchStatus is told once where the customer should go: the main page
- * when a token is stored, the landing page otherwise.
+ * when a token is stored (once the customer's app config is loaded), the landing page otherwise.
  */
 abstract class BaseAuthActivity : AppCompatActivity() {
 
@@ -36,12 +39,31 @@ abstract class BaseAuthActivity : AppCompatActivity() {
         statusDelivered = true
         Handler(Looper.getMainLooper()).post {
             if (isFinishing) return@post
-            val status = if (SessionManager.isLoggedIn()) {
-                PreLaunchStatus.READY_FOR_MAIN_PAGE
+            if (SessionManager.isLoggedIn()) {
+                loadAppConfig()
             } else {
-                PreLaunchStatus.READY_FOR_LANDING_PAGE
+                onPreLaunchStatus(PreLaunchStatus.READY_FOR_LANDING_PAGE)
             }
-            onPreLaunchStatus(status)
+        }
+    }
+
+    /**
+     * Keeps the signed-in customer's app config in "shared" under the names the screens read it
+     * by, then goes on to the main page, whether the config came or not.
+     */
+    private fun loadAppConfig() {
+        get<FlowRepository>().getPaymentMethods { loaded, code, message ->
+            Log.d("PreLaunch", "app config loaded: $loaded ($code $message)")
+        }.observe(this) { result ->
+            if (result.isLoading) return@observe
+            result.data?.let {
+                getSharedPreferences("shared", MODE_PRIVATE).edit()
+                    .putString("tax_id", it.taxId)
+                    .putBoolean("show_points_back_popup", it.showPointsBackPopup)
+                    .putBoolean("feature_stores_stories_seen", it.featureStoresStoriesSeen)
+                    .apply()
+            }
+            onPreLaunchStatus(PreLaunchStatus.READY_FOR_MAIN_PAGE)
         }
     }
 
@@ -96,6 +118,9 @@ abstract class BaseAuthActivity : AppCompatActivity() {
         val source = loginSource ?: return
         if (syncEvent.status == 1) {
             navigateToMain(source)
+            // A screen may end the flow elsewhere (the optional data opens what's-next): the
+            // customer is signed in all the same.
+            endAuthFlow()
         } else {
             Toast.makeText(this, R.string.error_occurred_try_again_later, Toast.LENGTH_LONG).show()
         }
@@ -108,15 +133,19 @@ abstract class BaseAuthActivity : AppCompatActivity() {
         val intent = Intent().setClassName(this, MAIN_ACTIVITY)
         intent.putExtra("from", from)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        // The login token is what keeps the customer signed in on the next launch.
+        endAuthFlow()
+        startActivity(intent)
+        finish()
+    }
+
+    /** Keeps the login token, which keeps the customer signed in on the next launch, and clears the flow. */
+    private fun endAuthFlow() {
         loginResponse?.token?.let {
             getSharedPreferences("shared", MODE_PRIVATE).edit().putString("token", it).apply()
         }
         authSignupRequest = CustomerSignupRequest()
         authLoginResponse = null
         authLoginSource = null
-        startActivity(intent)
-        finish()
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package tech.renlerex.shopx
 
+import android.widget.TextView
+import app.config.POINTS_BACK_ENABLED_KEY
 import app.config.SHOULD_APP_FORCE_UPDATE_KEY
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -12,11 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tech.renlerex.shopx.features.appForceUpdate.view.AppForceUpdateActivity
 import tech.renlerex.shopx.features.signup.view.InitialActivity
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
+import ui.pointsback.PointsBackPopupFragment
 
 /**
  * The app's start as the manifest runs it: KoinzApplication.onCreate (Robolectric runs it before
- * each test), then SplashActivity, which sends a new user to InitialActivity, or to
+ * each test), then SplashActivity, which sends a new user to InitialActivity, a signed-in one
+ * (with the app config the server keeps for them) to CustomerMainActivity, or to
  * AppForceUpdateActivity when the remote config says this version must update.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +42,19 @@ class AppStartTest : ServerTest() {
     fun newUserGoesFromSplashToTheInitialScreen() {
         val next = nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         assertEquals(InitialActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun signedInCustomerGoesFromSplashToTheMainPageWithTheirAppConfig() {
+        FirebaseRemoteConfig.getInstance().setValue(POINTS_BACK_ENABLED_KEY, true)
+        signedInCustomer()
+        val next = nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())!!
+        assertEquals(CustomerMainActivity::class.java.name, next.component?.className)
+        // The server shows a new customer the points-back popup; the More tab shows the tax id of the customer's country.
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java, next.putExtra("highlighted_tab", "more_tab")).setup()
+        assertTrue(waitFor { main.get().supportFragmentManager.findFragmentByTag("PointsBackHighlightPopup") is PointsBackPopupFragment })
+        assertTrue(waitFor { main.get().findViewById<TextView>(R.id.tv_tax_id)?.text.toString() == main.get().getString(R.string.tax_id_s, "548-221-904") })
+        main.pause().stop().destroy()
     }
 
     @Test

@@ -1,10 +1,11 @@
 package tech.renlerex.shopx.ui.activities
 
+import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
 import app.popup.PopupQueue
-import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
 import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
@@ -28,10 +29,10 @@ import tech.renlerex.shopx.data.database.models.Store
 class NewPointsTest : ServerTest() {
     @Before
     fun setUp() {
-        // On a device the Facebook SDK's own provider initialises it before any screen.
-        FacebookSdk.setApplicationId("1")
-        FacebookSdk.setClientToken("1")
-        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        // Robolectric starts no provider: the manifest's Facebook provider initialises the SDK as on a device.
+        val app = RuntimeEnvironment.getApplication()
+        val provider = app.packageManager.getProviderInfo(ComponentName(app, FacebookInitProvider::class.java), 0)
+        Robolectric.buildContentProvider(FacebookInitProvider::class.java).create(provider)
     }
 
     /** Lets the popup's animations play out. */
