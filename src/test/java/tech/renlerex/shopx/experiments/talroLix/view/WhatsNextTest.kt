@@ -99,7 +99,9 @@ class WhatsNextTest : MainThreadServerTest() {
         val step = optional.get()
         // The form's email hides the email field; the customer picks a birthday and skips the gender.
         assertEquals(View.GONE, step.findViewById<View>(R.id.et_email)!!.visibility)
-        step.findViewById<View>(R.id.birthday_container)!!.performClick()
+        val birthday = step.findViewById<View>(R.id.birthday_container)!!
+        assertTrue(birthday.height > 0)
+        birthday.performClick()
         val picker = step.shown<DatePickerBottomSheet>().requireView()
         (picker.findViewById<ViewGroup>(R.id.date_picker_view)!!.getChildAt(0) as DatePicker).updateDate(1995, 4, 10)
         picker.findViewById<View>(R.id.btn_confirm)!!.performClick()
