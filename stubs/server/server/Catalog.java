@@ -496,7 +496,7 @@ final class Catalog {
         s.addProperty("unLockedGiftCounter", unlocked);
         int toUnlock = next == Integer.MAX_VALUE ? 0 : next - points;
         s.addProperty("points_to_unlock", toUnlock);
-        double ratio = num(seedStore, "converting_ratio", 1);
+        double ratio = Orders.pointsPerUnit(seedStore);
         s.addProperty("money_to_unlock", ratio <= 0 ? 0 : Math.ceil(toUnlock / ratio));
         s.add("expiring_points", of("points_count", 0, "days_count", 0));
         s.addProperty("status", Server.inum(seedStore, "status", 1));

@@ -483,11 +483,14 @@ public final class Orders {
         return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP);
     }
 
-    /** Points an order earns: the store's points per currency unit, times a multiplier promo. */
+    /** Points an order earns by the app's rule (DataUtils): points_exchange_rate × converting_ratio per currency unit, times a multiplier promo. */
     static int points(JsonObject store, JsonObject promo, BigDecimal paid) {
-        double ratio = num(store, "converting_ratio", 1);
         double multiplier = promo != null && "points_multiplier".equals(str(promo, "promo_category")) ? num(promo, "multiplier_value", 1) : 1;
-        return (int) Math.floor(paid.doubleValue() * ratio * multiplier);
+        return (int) Math.floor(paid.doubleValue() * pointsPerUnit(store) * multiplier);
+    }
+
+    static double pointsPerUnit(JsonObject store) {
+        return num(store, "points_exchange_rate", 0) * num(store, "converting_ratio", 0);
     }
 
     // ---- status ----

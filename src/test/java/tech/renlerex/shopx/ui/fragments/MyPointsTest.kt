@@ -76,11 +76,14 @@ class MyPointsTest : ServerTest() {
     fun aGiftNotReachedYetShowsTheRoadToIt() {
         buyEspressos(signedInCustomer(), 3)
         val list = openPointsTab()
-        // 90 points are short of the latte (100): tapping it shows how far the points have come.
+        // 90 points are short of the latte (100): tapping it shows how far the points have come,
+        // and the 10 EGP still to spend at the store's 1 point an EGP (rate 2 × ratio 0.5).
         list.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val road = ShadowDialog.getLatestDialog()!!.findViewById<RoadHorizontalProgressBar>(R.id.points_progress_bar)
-        assertTrue(road!!.isShown)
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertTrue(dialog.findViewById<RoadHorizontalProgressBar>(R.id.points_progress_bar)!!.isShown)
+        val price = dialog.findViewById<TextView>(R.id.tv_gift_to_spend_price)!!.text
+        assertEquals(listOf("10"), Regex("\\d+").findAll(price).map { it.value }.toList())
     }
 
     @Test
