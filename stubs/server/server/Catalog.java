@@ -481,6 +481,7 @@ final class Catalog {
         s.addProperty("points", points);
         s.addProperty("visits_count", c == null ? 0 : Orders.visits(st, c, id));
         s.addProperty("locationsCount", arr(seedStore, "branches").size());
+        s.addProperty("branches_count", arr(seedStore, "branches").size());
         s.add("tags", tags(st.seed, seedStore));
         s.add("category", st.seed.find("categories", str(seedStore, "store_category_id")));
         JsonArray promos = arr(seedStore, "promotions");

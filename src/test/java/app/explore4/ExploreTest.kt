@@ -52,6 +52,8 @@ class ExploreTest : ServerTest() {
         val list = explore.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         assertTrue(waitFor { names(list).containsAll(cairoStores) })
         assertTrue("Palm & Roast" !in names(list))
+        // Each row counts its store's branches (Bean House has two).
+        assertTrue(rowOf(list, "Bean House").findViewById<TextView>(R.id.tv_num_of_branches)!!.text.startsWith("2 "))
 
         pick(main, explore, "Saudi Arabia", "Riyadh")
         assertTrue(waitFor { "Palm & Roast" in names(list) })
