@@ -211,40 +211,39 @@ public final class Orders {
             // The app pages the wallet from page 0 (PaginationDataSource), one page ahead of Server.page.
             return Server.list(Server.page(list, r.qi("page", 0) + 1, 20));
         });
+        // A board a month: leaderboard_order 0 is this month's, 1 last month's (LeaderBoardFragment).
         s.route("GET", "api/customer/leaderboard", r -> {
             State.Customer c = r.me();
             String storeId = r.q("store_id");
             JsonObject store = r.state.seed.store(storeId);
-            List<State.Customer> ranked = ranking(r.state, storeId);
+            int monthsBack = r.qi("leaderboard_order", 0);
+            List<State.Customer> ranked = ranking(r.state, storeId, monthsBack);
             JsonArray customers = new JsonArray();
             JsonObject me = null;
             for (int i = 0; i < ranked.size(); i++) {
                 JsonObject rc = Customers.profile(ranked.get(i));
                 rc.addProperty("rank", i + 1);
-                rc.addProperty("total_points", ranked.get(i).earned.getOrDefault(storeId, 0));
+                rc.addProperty("total_points", monthPoints(ranked.get(i), storeId, monthsBack));
                 customers.add(rc);
                 if (ranked.get(i) == c) me = rc;
             }
-            Calendar cal = Calendar.getInstance();
-            cal.set(Calendar.DAY_OF_MONTH, 1);
-            long start = cal.getTimeInMillis();
-            cal.add(Calendar.MONTH, 1);
+            long start = monthStart(monthsBack);
             JsonArray gifts = new JsonArray();
             for (JsonElement g : arr(store, "leaderboard_gifts")) {
                 JsonObject gift = g.getAsJsonObject().deepCopy();
                 gift.addProperty("leaderboard_id", "lb-" + storeId);
                 gifts.add(gift);
             }
-            return of("order", r.qi("leaderboard_order", 1), "id", "lb-" + storeId, "start_time", start, "end_time", cal.getTimeInMillis(),
+            return of("order", monthsBack, "id", "lb-" + storeId, "start_time", start, "end_time", monthStart(monthsBack - 1),
                     "customers", customers, "me", me, "gifts", gifts, "created_at", start, "updated_at", System.currentTimeMillis());
         });
         s.route("GET", "/api/customer/myrank", r -> {
             State.Customer c = r.me();
             String storeId = r.q("store_id");
             r.state.seed.store(storeId);
-            List<State.Customer> ranked = ranking(r.state, storeId);
+            List<State.Customer> ranked = ranking(r.state, storeId, 0);
             int rank = ranked.indexOf(c) + 1;
-            return of("rank", rank == 0 ? null : rank, "customer_rank", rank == 0 ? null : rank, "total_points", c.earned.getOrDefault(storeId, 0), "participants", ranked.size());
+            return of("rank", rank == 0 ? null : rank, "customer_rank", rank == 0 ? null : rank, "total_points", monthPoints(c, storeId, 0), "participants", ranked.size());
         });
         s.route("POST", "/api/customer/sync", r -> sync(r.state, r.me()));
     }
@@ -655,6 +654,34 @@ public final class Orders {
         for (State.Customer c : st.customers.values()) if (c.earned.getOrDefault(storeId, 0) > 0 || c.follows.contains(storeId)) list.add(c);
         list.sort((a, b) -> Integer.compare(b.earned.getOrDefault(storeId, 0), a.earned.getOrDefault(storeId, 0)));
         return list;
+    }
+
+    /** A month's board: who earned points at the store that month (this month's also lists its followers), most points first. */
+    private static List<State.Customer> ranking(State st, String storeId, int monthsBack) {
+        List<State.Customer> list = new ArrayList<>();
+        for (State.Customer c : st.customers.values()) if (monthPoints(c, storeId, monthsBack) > 0 || monthsBack == 0 && c.follows.contains(storeId)) list.add(c);
+        list.sort((a, b) -> Integer.compare(monthPoints(b, storeId, monthsBack), monthPoints(a, storeId, monthsBack)));
+        return list;
+    }
+
+    /** Points the customer's served orders earned at the store in the month monthsBack months ago. */
+    private static int monthPoints(State.Customer c, String storeId, int monthsBack) {
+        long from = monthStart(monthsBack), to = monthStart(monthsBack - 1);
+        int sum = 0;
+        for (JsonObject op : c.pointOperations) {
+            long t = op.get("created_at").getAsLong();
+            if (storeId.equals(str(op, "store")) && t >= from && t < to) sum += inum(op, "points", 0);
+        }
+        return sum;
+    }
+
+    /** Midnight of the first day of the month monthsBack months ago (-1: next month). */
+    private static long monthStart(int monthsBack) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1, 0, 0, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        cal.add(Calendar.MONTH, -monthsBack);
+        return cal.getTimeInMillis();
     }
 
     private static JsonObject sync(State st, State.Customer c) {

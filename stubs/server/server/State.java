@@ -28,7 +28,7 @@ final class State {
         boolean autoFollow = true;
         /** Spendable points per store. */
         final Map<String, Integer> points = new HashMap<>();
-        /** Points ever earned per store (the leaderboard ranks by these). */
+        /** Points ever earned per store (the yearly review ranks by these; the leaderboard by a month's point operations). */
         final Map<String, Integer> earned = new HashMap<>();
         final List<JsonObject> pointOperations = new ArrayList<>();
         final List<JsonObject> redemptions = new ArrayList<>();

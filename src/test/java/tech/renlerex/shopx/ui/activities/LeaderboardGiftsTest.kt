@@ -14,17 +14,36 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.data.database.models.Store
 
-/** The store's leaderboard tab opens the popup with this month's gifts the server offers. */
+/** The store's leaderboard tab: this month's board with the gifts the server offers, and last month's. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardGiftsTest : MainThreadServerTest() {
-    @Test
-    fun giftsPopupListsTheLeaderboardsGifts() {
-        signedInCustomer()
+    private fun openBoard(): StoreMainActivity {
         val store = Store().apply { id = "st-bean"; enName = "Bean House"; backgroundColor = "#6D4C41" }
         val intent = StoreMainActivity.createIntent(RuntimeEnvironment.getApplication(), StoreMainActivity.TAB_LEADERBOARD).putExtra("store", store)
         val host = Robolectric.buildActivity(StoreMainActivity::class.java, intent).setup().get()
         val board = host.findViewById<View>(R.id.ll_board_info_container)!!
         assertTrue(waitFor { board.visibility == View.VISIBLE && host.findViewById<View>(R.id.cv_gifts_btn)!!.isEnabled })
+        return host
+    }
+
+    @Test
+    fun showMeShowsLastMonthsBoard() {
+        // This month's 90 points put the customer first on this month's board; last month's has no one.
+        buyEspressos(signedInCustomer(), 3)
+        val host = openBoard()
+        val first = host.findViewById<View>(R.id.leader_winner_circle_first)!!.findViewById<TextView>(R.id.tv_points)!!
+        assertTrue(first.text.toString(), first.text.startsWith("90"))
+
+        val showMe = host.findViewById<View>(R.id.cv_show_me)!!
+        showMe.performClick()
+        assertTrue(waitFor { showMe.visibility == View.GONE })
+        assertTrue(first.text.toString(), first.text.startsWith("0"))
+    }
+
+    @Test
+    fun giftsPopupListsTheLeaderboardsGifts() {
+        signedInCustomer()
+        val host = openBoard()
 
         host.findViewById<View>(R.id.cv_gifts_btn)!!.performClick()
         val popup = Robolectric.buildActivity(PopupLeaderBoardGifts::class.java, nextScreenAfter(host)).setup().get()
