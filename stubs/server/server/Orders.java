@@ -354,7 +354,7 @@ public final class Orders {
         o.addProperty("online_amount", onlineAmount);
         o.addProperty("wallet_amount", walletAmount);
         o.addProperty("gift_points", giftPoints);
-        o.addProperty("earned_points", points(store, promo, subtotal.subtract(discount)));
+        o.addProperty("earned_points", declined ? 0 : points(store, promo, subtotal.subtract(discount)));
         State.Order order = new State.Order(id, c.id, storeId, delivery, now, o);
         st.orders.put(id, order);
         if (declined) {
@@ -530,11 +530,12 @@ public final class Orders {
         end(st, o, "rejected");
     }
 
-    /** An order ends without being served: gift points and wallet money go back. */
+    /** An order ends without being served: it earns no points, and gift points and wallet money go back. */
     private static void end(State st, State.Order o, String status) {
         o.fixedStatus = status;
         if (o.settled) return;
         o.settled = true;
+        o.json.addProperty("earned_points", 0);
         State.Customer c = st.customers.get(o.customerId);
         int giftPoints = inum(o.json, "gift_points", 0);
         if (giftPoints > 0) {

@@ -28,12 +28,18 @@ class OrderHistoryTest : MainThreadServerTest() {
     @Test
     fun pastOrdersAreListed() {
         val token = signedInCustomer()
-        call("POST", "api/customer/orders",
+        val id = call("POST", "api/customer/orders",
             """{"store_id":"st-bean","branch_id":"br-bean-zam","scheduled_at":${System.currentTimeMillis() + 3_600_000},
-               "items":[{"item_id":"it-latte","quantity":2,"modifiers":["md-small"]}]}""", token)
+               "items":[{"item_id":"it-latte","quantity":2,"modifiers":["md-small"]}]}""", token).asJsonObject["id"].asString
+        // The customer cancels it: it earns no points.
+        call("PUT", "api/customer/cancel-order", """{"order_id":"$id"}""", token)
+        call("PUT", "api/customer/cancel-order-status/$id", """{"reason_id":1}""", token)
 
         // The order placed above: its first item and quantity.
-        assertEquals("2x Caffe Latte", firstRow()!!.findViewById<TextView>(R.id.tv_first_order_item)!!.text.toString())
+        val row = firstRow()!!
+        assertEquals("2x Caffe Latte", row.findViewById<TextView>(R.id.tv_first_order_item)!!.text.toString())
+        val points = row.findViewById<TextView>(R.id.tv_earned_points)!!.text.toString()
+        assertEquals(history.getString(R.string.plus_points, "0 " + history.getString(R.string.points_acronym_without_dot)), points)
     }
 
     @Test
