@@ -706,11 +706,29 @@ public final class Orders {
                 "renbeVo", of("unread_messages_count", 0));
     }
 
+    /**
+     * The shopper's character, one of the app's ShopperType names, from the year's orders (per
+     * store): points shared with friends make a social one, a promo code on half the orders a
+     * money saver, three stores or more (or none yet) an explorer, three orders at one store a
+     * loyal one; the rest are foodies.
+     */
+    private static String character(State.Customer c, Map<String, Integer> perStore, int promoOrders) {
+        int orders = 0, most = 0;
+        for (int n : perStore.values()) {
+            orders += n;
+            most = Math.max(most, n);
+        }
+        if (!c.shares.isEmpty()) return "social";
+        if (orders > 0 && 2 * promoOrders >= orders) return "money_saver";
+        if (orders == 0 || perStore.size() >= 3) return "explorer";
+        return most >= 3 ? "loyal" : "foodie";
+    }
+
     /** The customer's year in numbers, from the orders, points and promotions of this year. */
     static JsonObject yearlyReview(State st, State.Customer c) {
         Calendar cal = Calendar.getInstance();
         int year = cal.get(Calendar.YEAR);
-        int pickups = 0, savedMinutes = 0;
+        int pickups = 0, savedMinutes = 0, promoOrders = 0;
         BigDecimal saved = BigDecimal.ZERO;
         Map<String, Integer> perStore = new LinkedHashMap<>();
         for (State.Order o : st.orders.values()) {
@@ -718,6 +736,7 @@ public final class Orders {
             if (!o.customerId.equals(c.id) || cal.get(Calendar.YEAR) != year || isCanceled(status(st, o))) continue;
             saved = saved.add(o.json.get("discount").getAsBigDecimal());
             perStore.merge(o.storeId, 1, Integer::sum);
+            if (str(o.json, "promo_code") != null) promoOrders++;
             if (!o.delivery) {
                 pickups++;
                 savedMinutes += (int) num(st.seed.branch(branchOf(st, o)), "pickup_prep_max", 10);
@@ -747,7 +766,7 @@ public final class Orders {
                 "top_points_rank_percentage", (int) Math.ceil(100.0 * (total - below) / total),
                 "pickup_saved_minutes", savedMinutes, "pickup_saved_times", pickups,
                 "top_store_name", topStore == null ? null : str(topStore, "en_name"), "top_store_rank_percentage", topRank,
-                "character_type", topStore == null ? "explorer" : "cat-coffee".equals(str(topStore, "store_category_id")) ? "coffee_lover" : "foodie",
+                "character_type", character(c, perStore, promoOrders),
                 "top_store_image", image);
     }
 }

@@ -41,6 +41,8 @@ class YearlyReviewTest : ServerTest() {
         }
         assertEquals("60", page(ValdaLixCellType.LOYALITY).findViewById<TextView>(R.id.linearText)!!.text.toString())
         assertEquals("Bean House", page(ValdaLixCellType.FAVORITE_RESTAURANT).findViewById<TextView>(R.id.shapeTitleText)!!.text.toString())
+        // Its one order took a promo code (the cashback): a money saver.
+        assertEquals(activity.getString(R.string.title_money_saver), page(ValdaLixCellType.CHARACTER_DETAILS).findViewById<TextView>(R.id.titleText)!!.text.toString())
 
         // Sharing a page hands a picture of its content to the share sheet.
         page(ValdaLixCellType.LOYALITY).findViewById<View>(R.id.rightLayout)!!.performClick()
