@@ -90,7 +90,7 @@ final class Friends {
                 int unseen = 0;
                 for (JsonObject m : e.getValue()) if (inum(m, "seen", 0) == 0) unseen++;
                 out.add(of("store", Catalog.storeJson(r.state, c, r.state.seed.store(e.getKey())), "number_of_unseen", unseen,
-                        "last_message", e.getValue().get(e.getValue().size() - 1)));
+                        "last_message", message(e.getValue().get(e.getValue().size() - 1))));
             }
             return out;
         });
@@ -98,7 +98,7 @@ final class Friends {
             State.Customer c = r.me();
             String storeId = r.q("store_id");
             JsonArray out = new JsonArray();
-            for (JsonObject m : c.inbox) if (storeId != null && storeId.equals(str(m, "store_id"))) out.add(m);
+            for (JsonObject m : c.inbox) if (storeId != null && storeId.equals(str(m, "store_id"))) out.add(message(m));
             return out;
         });
         s.route("PUT", "/api/customer/gift-inbox/messages/mark-as-seen", r -> {
@@ -128,7 +128,14 @@ final class Friends {
 
     static void inbox(State.Customer c, String storeId, String text) {
         c.inbox.add(of("id", UUID.randomUUID().toString(), "store_id", storeId, "message", text,
-                "created_since", System.currentTimeMillis(), "seen", 0, "replies", new JsonArray(), "selected_reply", null));
+                "created_at", System.currentTimeMillis(), "seen", 0, "replies", new JsonArray(), "selected_reply", null));
+    }
+
+    /** A message as the app reads it: created_since is the time since it came, in milliseconds (RenbeVoAdapter). */
+    private static JsonObject message(JsonObject m) {
+        JsonObject out = m.deepCopy();
+        out.addProperty("created_since", System.currentTimeMillis() - m.get("created_at").getAsLong());
+        return out;
     }
 
     private static JsonObject contact(State st, String key) {

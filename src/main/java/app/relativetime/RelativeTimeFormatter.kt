@@ -3,11 +3,12 @@ package app.relativetime
 import android.content.Context
 import app.util2.CommonUtils
 import org.joda.time.Period
+import org.joda.time.chrono.ISOChronology
 import tech.renlerex.shopx.R
 
 /**
- * Picks the single largest non-zero unit between the offset and the current clock time and stores
- * it as a type and value pair.
+ * Picks the single largest non-zero unit of the offset (a signed duration from now, in
+ * milliseconds: negative in the past) and stores it as a type and value pair.
  */
 class RelativeTimeFormatter(timeOffset: Long) {
     companion object {
@@ -31,7 +32,7 @@ class RelativeTimeFormatter(timeOffset: Long) {
         private set
 
     init {
-        val period = Period(timeOffset, System.currentTimeMillis())
+        val period = Period(timeOffset, ISOChronology.getInstanceUTC())
         // The first non-zero field wins, checked from YEAR down to MINUTE. For example, if l() is
         // 0 and i() is 2, the result is MONTH with value 2. Smaller units are ignored.
         when {

@@ -3,11 +3,11 @@ package app.ui.adapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AppUtils
 import app.binding.RenbeVoMessageSingleItemBinding
 import com.bumptech.glide.Glide
 import tech.renlerex.shopx.R
@@ -44,7 +44,8 @@ class CustomerInboxAdapter(
         fun bind(cell: ChatSummary) {
             binding.tvStoreName.text = cell.store.getName()
             binding.tvStoreMessage.text = cell.lastMessage.text.orEmpty()
-            binding.tvMessageDate.text = DateUtils.getRelativeTimeSpanString(cell.lastMessage.createdSince)
+            // created_since is the time since the message came, as the conversation reads it (RenbeVoAdapter).
+            binding.tvMessageDate.text = AppUtils.formatTimeAgo(-1 * cell.lastMessage.createdSince, context)
             // The badge shows only while the conversation has unseen messages.
             if (cell.numberOfUnseenMessages > 0) {
                 binding.tvBadgeMessages.text = cell.numberOfUnseenMessages.toString()

@@ -47,6 +47,8 @@ class InboxTest : MainThreadServerTest() {
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("Bean House", row.findViewById<TextView>(R.id.tv_store_name)!!.text.toString())
         assertTrue(row.findViewById<TextView>(R.id.tv_store_message)!!.text.startsWith("Your gift code is"))
+        // Its time reads as time since it came, as in the conversation.
+        assertTrue(row.findViewById<TextView>(R.id.tv_message_date)!!.text.endsWith(" ago"))
 
         row.performClick()
         val opened = shadowOf(activity).nextStartedActivity
@@ -54,5 +56,8 @@ class InboxTest : MainThreadServerTest() {
         assertEquals("st-bean", opened.getParcelableExtra<Store>("store")!!.id)
         val conversation = Robolectric.buildActivity(RenbeVoConversationActivity::class.java, opened).setup().get()
         assertEquals("Bean House", conversation.findViewById<TextView>(R.id.tv_store_name)!!.text.toString())
+        val messages = conversation.findViewById<RecyclerView>(R.id.rv_conversation_messages)!!
+        assertTrue(waitFor { (messages.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(shown(messages).toString(), messages.getChildAt(0).findViewById<TextView>(R.id.tv_message_date)!!.text.endsWith(" ago"))
     }
 }
