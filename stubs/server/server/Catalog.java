@@ -481,6 +481,7 @@ final class Catalog {
         s.addProperty("points", points);
         s.addProperty("visits_count", c == null ? 0 : Orders.visits(st, c, id));
         s.addProperty("locationsCount", arr(seedStore, "branches").size());
+        s.addProperty("branches_count", arr(seedStore, "branches").size());
         s.add("tags", tags(st.seed, seedStore));
         s.add("category", st.seed.find("categories", str(seedStore, "store_category_id")));
         JsonArray promos = arr(seedStore, "promotions");
@@ -496,7 +497,7 @@ final class Catalog {
         s.addProperty("unLockedGiftCounter", unlocked);
         int toUnlock = next == Integer.MAX_VALUE ? 0 : next - points;
         s.addProperty("points_to_unlock", toUnlock);
-        double ratio = num(seedStore, "converting_ratio", 1);
+        double ratio = Orders.pointsPerUnit(seedStore);
         s.addProperty("money_to_unlock", ratio <= 0 ? 0 : Math.ceil(toUnlock / ratio));
         s.add("expiring_points", of("points_count", 0, "days_count", 0));
         s.addProperty("status", Server.inum(seedStore, "status", 1));

@@ -211,40 +211,39 @@ public final class Orders {
             // The app pages the wallet from page 0 (PaginationDataSource), one page ahead of Server.page.
             return Server.list(Server.page(list, r.qi("page", 0) + 1, 20));
         });
+        // A board a month: leaderboard_order 0 is this month's, 1 last month's (LeaderBoardFragment).
         s.route("GET", "api/customer/leaderboard", r -> {
             State.Customer c = r.me();
             String storeId = r.q("store_id");
             JsonObject store = r.state.seed.store(storeId);
-            List<State.Customer> ranked = ranking(r.state, storeId);
+            int monthsBack = r.qi("leaderboard_order", 0);
+            List<State.Customer> ranked = ranking(r.state, storeId, monthsBack);
             JsonArray customers = new JsonArray();
             JsonObject me = null;
             for (int i = 0; i < ranked.size(); i++) {
                 JsonObject rc = Customers.profile(ranked.get(i));
                 rc.addProperty("rank", i + 1);
-                rc.addProperty("total_points", ranked.get(i).earned.getOrDefault(storeId, 0));
+                rc.addProperty("total_points", monthPoints(ranked.get(i), storeId, monthsBack));
                 customers.add(rc);
                 if (ranked.get(i) == c) me = rc;
             }
-            Calendar cal = Calendar.getInstance();
-            cal.set(Calendar.DAY_OF_MONTH, 1);
-            long start = cal.getTimeInMillis();
-            cal.add(Calendar.MONTH, 1);
+            long start = monthStart(monthsBack);
             JsonArray gifts = new JsonArray();
             for (JsonElement g : arr(store, "leaderboard_gifts")) {
                 JsonObject gift = g.getAsJsonObject().deepCopy();
                 gift.addProperty("leaderboard_id", "lb-" + storeId);
                 gifts.add(gift);
             }
-            return of("order", r.qi("leaderboard_order", 1), "id", "lb-" + storeId, "start_time", start, "end_time", cal.getTimeInMillis(),
+            return of("order", monthsBack, "id", "lb-" + storeId, "start_time", start, "end_time", monthStart(monthsBack - 1),
                     "customers", customers, "me", me, "gifts", gifts, "created_at", start, "updated_at", System.currentTimeMillis());
         });
         s.route("GET", "/api/customer/myrank", r -> {
             State.Customer c = r.me();
             String storeId = r.q("store_id");
             r.state.seed.store(storeId);
-            List<State.Customer> ranked = ranking(r.state, storeId);
+            List<State.Customer> ranked = ranking(r.state, storeId, 0);
             int rank = ranked.indexOf(c) + 1;
-            return of("rank", rank == 0 ? null : rank, "customer_rank", rank == 0 ? null : rank, "total_points", c.earned.getOrDefault(storeId, 0), "participants", ranked.size());
+            return of("rank", rank == 0 ? null : rank, "customer_rank", rank == 0 ? null : rank, "total_points", monthPoints(c, storeId, 0), "participants", ranked.size());
         });
         s.route("POST", "/api/customer/sync", r -> sync(r.state, r.me()));
     }
@@ -355,7 +354,7 @@ public final class Orders {
         o.addProperty("online_amount", onlineAmount);
         o.addProperty("wallet_amount", walletAmount);
         o.addProperty("gift_points", giftPoints);
-        o.addProperty("earned_points", points(store, promo, subtotal.subtract(discount)));
+        o.addProperty("earned_points", declined ? 0 : points(store, promo, subtotal.subtract(discount)));
         State.Order order = new State.Order(id, c.id, storeId, delivery, now, o);
         st.orders.put(id, order);
         if (declined) {
@@ -485,11 +484,14 @@ public final class Orders {
         return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP);
     }
 
-    /** Points an order earns: the store's points per currency unit, times a multiplier promo. */
+    /** Points an order earns by the app's rule (DataUtils): points_exchange_rate × converting_ratio per currency unit, times a multiplier promo. */
     static int points(JsonObject store, JsonObject promo, BigDecimal paid) {
-        double ratio = num(store, "converting_ratio", 1);
         double multiplier = promo != null && "points_multiplier".equals(str(promo, "promo_category")) ? num(promo, "multiplier_value", 1) : 1;
-        return (int) Math.floor(paid.doubleValue() * ratio * multiplier);
+        return (int) Math.floor(paid.doubleValue() * pointsPerUnit(store) * multiplier);
+    }
+
+    static double pointsPerUnit(JsonObject store) {
+        return num(store, "points_exchange_rate", 0) * num(store, "converting_ratio", 0);
     }
 
     // ---- status ----
@@ -530,11 +532,12 @@ public final class Orders {
         end(st, o, "rejected");
     }
 
-    /** An order ends without being served: gift points and wallet money go back. */
+    /** An order ends without being served: it earns no points, and gift points and wallet money go back. */
     private static void end(State st, State.Order o, String status) {
         o.fixedStatus = status;
         if (o.settled) return;
         o.settled = true;
+        o.json.addProperty("earned_points", 0);
         State.Customer c = st.customers.get(o.customerId);
         int giftPoints = inum(o.json, "gift_points", 0);
         if (giftPoints > 0) {
@@ -656,6 +659,34 @@ public final class Orders {
         return list;
     }
 
+    /** A month's board: who earned points at the store that month (this month's also lists its followers), most points first. */
+    private static List<State.Customer> ranking(State st, String storeId, int monthsBack) {
+        List<State.Customer> list = new ArrayList<>();
+        for (State.Customer c : st.customers.values()) if (monthPoints(c, storeId, monthsBack) > 0 || monthsBack == 0 && c.follows.contains(storeId)) list.add(c);
+        list.sort((a, b) -> Integer.compare(monthPoints(b, storeId, monthsBack), monthPoints(a, storeId, monthsBack)));
+        return list;
+    }
+
+    /** Points the customer's served orders earned at the store in the month monthsBack months ago. */
+    private static int monthPoints(State.Customer c, String storeId, int monthsBack) {
+        long from = monthStart(monthsBack), to = monthStart(monthsBack - 1);
+        int sum = 0;
+        for (JsonObject op : c.pointOperations) {
+            long t = op.get("created_at").getAsLong();
+            if (storeId.equals(str(op, "store")) && t >= from && t < to) sum += inum(op, "points", 0);
+        }
+        return sum;
+    }
+
+    /** Midnight of the first day of the month monthsBack months ago (-1: next month). */
+    private static long monthStart(int monthsBack) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1, 0, 0, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        cal.add(Calendar.MONTH, -monthsBack);
+        return cal.getTimeInMillis();
+    }
+
     private static JsonObject sync(State st, State.Customer c) {
         Set<String> storeIds = new java.util.LinkedHashSet<>(c.follows);
         storeIds.addAll(c.points.keySet());
@@ -677,11 +708,29 @@ public final class Orders {
                 "renbeVo", of("unread_messages_count", 0));
     }
 
+    /**
+     * The shopper's character, one of the app's ShopperType names, from the year's orders (per
+     * store): points shared with friends make a social one, a promo code on half the orders a
+     * money saver, three stores or more (or none yet) an explorer, three orders at one store a
+     * loyal one; the rest are foodies.
+     */
+    private static String character(State.Customer c, Map<String, Integer> perStore, int promoOrders) {
+        int orders = 0, most = 0;
+        for (int n : perStore.values()) {
+            orders += n;
+            most = Math.max(most, n);
+        }
+        if (!c.shares.isEmpty()) return "social";
+        if (orders > 0 && 2 * promoOrders >= orders) return "money_saver";
+        if (orders == 0 || perStore.size() >= 3) return "explorer";
+        return most >= 3 ? "loyal" : "foodie";
+    }
+
     /** The customer's year in numbers, from the orders, points and promotions of this year. */
     static JsonObject yearlyReview(State st, State.Customer c) {
         Calendar cal = Calendar.getInstance();
         int year = cal.get(Calendar.YEAR);
-        int pickups = 0, savedMinutes = 0;
+        int pickups = 0, savedMinutes = 0, promoOrders = 0;
         BigDecimal saved = BigDecimal.ZERO;
         Map<String, Integer> perStore = new LinkedHashMap<>();
         for (State.Order o : st.orders.values()) {
@@ -689,6 +738,7 @@ public final class Orders {
             if (!o.customerId.equals(c.id) || cal.get(Calendar.YEAR) != year || isCanceled(status(st, o))) continue;
             saved = saved.add(o.json.get("discount").getAsBigDecimal());
             perStore.merge(o.storeId, 1, Integer::sum);
+            if (str(o.json, "promo_code") != null) promoOrders++;
             if (!o.delivery) {
                 pickups++;
                 savedMinutes += (int) num(st.seed.branch(branchOf(st, o)), "pickup_prep_max", 10);
@@ -718,7 +768,7 @@ public final class Orders {
                 "top_points_rank_percentage", (int) Math.ceil(100.0 * (total - below) / total),
                 "pickup_saved_minutes", savedMinutes, "pickup_saved_times", pickups,
                 "top_store_name", topStore == null ? null : str(topStore, "en_name"), "top_store_rank_percentage", topRank,
-                "character_type", topStore == null ? "explorer" : "cat-coffee".equals(str(topStore, "store_category_id")) ? "coffee_lover" : "foodie",
+                "character_type", character(c, perStore, promoOrders),
                 "top_store_image", image);
     }
 }
