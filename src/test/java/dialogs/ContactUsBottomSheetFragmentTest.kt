@@ -19,7 +19,8 @@ import tech.renlerex.shopx.R
 class ContactUsBottomSheetFragmentTest : ServerTest() {
     @Test
     fun helpOnTheMoreTabOpensTheSheetWhoseEmailOpensTheMailChooserToSupport() {
-        // The more tab as the main screen shows it.
+        // The more tab as the main screen shows it to a signed-in customer.
+        signedInCustomer()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val profile = ProfileFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
