@@ -43,6 +43,10 @@ class NearestBranchLoaderViewModel(
         if (this::storeId.isInitialized && this::location.isInitialized) return
         this.storeId = storeId
         viewModelScope.launch {
+            // A fix may come before the read started at construction has ended: read it here then.
+            if (!this@NearestBranchLoaderViewModel::location.isInitialized) {
+                location = lastUserLocationUseCase.getLastLocation() ?: return@launch
+            }
             val isoCountryCode = isoCountryCodeUseCase.resolveCountryCode(location)
             // Without a country code, no lookup is made and the generic error state is set.
             if (isoCountryCode == null) {

@@ -14,6 +14,8 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import pickup.NearestBranchUseCase
+import pickup3.NearestBranchLoaderViewModel
 import profile.CustomerViewModel
 import referral2.ReferralViewModel
 import simple.SimpleViewModel
@@ -104,6 +106,18 @@ private val viewModelModule: Module = module {
             orderingRepo = get(),
             getStoreDetailsUseCase = get(),
             remoteConfig = get()
+        )
+    }
+
+    // NearestBranchLoaderViewModel (the store menu's nearest-branch step) and its use case
+    factory { NearestBranchUseCase(get()) }
+    viewModel {
+        NearestBranchLoaderViewModel(
+            nearestBranchUseCase = get(),
+            isoCountryCodeUseCase = get(),
+            lastUserLocationUseCase = get(),
+            newToOldStoreMapper = get(),
+            appGeneralEventsBus = get()
         )
     }
 

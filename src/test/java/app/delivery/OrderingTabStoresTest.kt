@@ -1,9 +1,11 @@
 package app.delivery
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.StorePickupNavigator
 import app.basket.BasketManager
 import app.customer.api.CustomerApi
 import app.delivery2.DeliveryZonePrefs
@@ -30,7 +32,8 @@ import tech.renlerex.shopx.ui.activities.StoreMainActivity
  * The ordering tab's store lists, as a signed-in customer's start opens them: the pickup list and
  * the delivery zone's list (not the stores whose delivery is off), both narrowed by the header's
  * cuisine filter (header button -> the server's cuisines -> the sheet), whose dot lights while a
- * choice is applied; an empty choice restores both.
+ * choice is applied; an empty choice restores both. A store opened without a branch (as an
+ * announcement opens it) shows the nearest branch's menu once pickup is chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderingTabStoresTest : MainThreadServerTest() {
@@ -116,6 +119,38 @@ class OrderingTabStoresTest : MainThreadServerTest() {
         assertTrue(waitFor { "Bean House" in shown(list) && "Grill Yard" !in shown(list) })
     }
 
+    /** The store's screen that [activity] opens (the app may open other screens on the way, its popups). */
+    private fun storeOpenedBy(activity: Activity): StoreMainActivity {
+        val started = shadowOf(activity.application)
+        var opened: Intent? = null
+        assertTrue(waitFor { opened = started.nextStartedActivity?.takeIf { it.component?.className == StoreMainActivity::class.java.name } ?: opened; opened != null })
+        return Robolectric.buildActivity(StoreMainActivity::class.java, opened).setup().get()
+    }
+
+    /** The menu's rows once they list the latte. */
+    private fun menuWithLatte(store: StoreMainActivity): Boolean =
+        store.findViewById<RecyclerView>(R.id.rv_menu_items)?.let { "Caffe Latte" in shown(it) } == true
+
+    @Test
+    fun aStoreOpenedWithoutABranchShowsTheNearestBranchsMenuForPickup() {
+        deviceInCairo()
+        signedInCustomer()
+        val browse = orderingTab()
+        // The pickup list shows once the app has located the customer.
+        val pickup = browse.childFragmentManager.fragments.filterIsInstance<PickupBranchesFragment>().single()
+        assertTrue(waitFor { "Bean House" in shown(pickup.requireView().findViewById(R.id.rv_pickups)!!) })
+        val main = browse.requireActivity()
+        StorePickupNavigator("st-bean", main, StoreMainActivity.createIntentWithSource(main, "announcement", null)).start()
+        val store = storeOpenedBy(main)
+
+        // The ordering tab asks for the ordering type; pickup finds the nearest branch, Zamalek.
+        fun choice() = store.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<OrderTypeFragment>().singleOrNull()
+        assertTrue(waitFor { choice()?.view != null })
+        choice()!!.requireView().findViewById<View>(R.id.cl_pickup_container)!!.performClick()
+        assertTrue(waitFor { menuWithLatte(store) })
+        assertEquals("Bean House Zamalek", store.findViewById<TextView>(R.id.tv_branch_name)!!.text.toString())
+    }
+
     /** A store from the zone's list opens on the menu of the branch that delivers there, with a delivery basket. */
     @Test
     fun aDeliveryStoreShowsItsMenu() {
@@ -126,15 +161,9 @@ class OrderingTabStoresTest : MainThreadServerTest() {
         assertTrue(waitFor { "Bean House" in shown(list) })
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_store_name)?.text == "Bean House" }.performClick()
-        // The app may open other screens on the way (its popups); the store's screen is the one this tap opens.
-        val started = shadowOf(browse.requireActivity().application)
-        var opened: Intent? = null
-        assertTrue(waitFor { opened = started.nextStartedActivity?.takeIf { it.component?.className == StoreMainActivity::class.java.name } ?: opened; opened != null })
-        val store = Robolectric.buildActivity(StoreMainActivity::class.java, opened).setup().get()
+        val store = storeOpenedBy(browse.requireActivity())
 
-        var rows: RecyclerView? = null
-        assertTrue(waitFor { rows = store.findViewById(R.id.rv_menu_items); (rows?.adapter?.itemCount ?: 0) > 0 })
-        assertTrue("Caffe Latte" in shown(rows!!))
+        assertTrue(waitFor { menuWithLatte(store) })
         assertTrue(BasketManager.getInstance().isDelivery())
         assertEquals("br-bean-zam", BasketManager.getInstance().branchId)
     }

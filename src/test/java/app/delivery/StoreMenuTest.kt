@@ -7,11 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketManager
 import app.customer.api.CustomerApi
+import dialogs.GiftBasketBottomSheet
 import dialogs.PickupMenuItemOrderingBottomSheetFragment
 import java.math.BigDecimal
 import app.modifiers.PickupLocation
 import app.store.StoreNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +25,12 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.ui.activities.BasketItemsReviewActivity
 import tech.renlerex.shopx.ui.activities.FAQActivity
+import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
+import tech.renlerex.shopx.ui.activities.buyEspressos
 import tech.renlerex.shopx.ui.store.StoreItemsSearchActivity
 
-/** A store's screen, opened as the store navigator opens it: its header, and on its ordering tab the branch's menu by category, an item with its modifiers into the basket, the footer that opens the basket, and the search icon's item search (a result in the basket shows its basket line). */
+/** A store's screen, opened as the store navigator opens it: its header (the branch, the ongoing order, the gift button), and on its ordering tab the branch's menu by category, an item with its modifiers into the basket, the footer's count and total that open the basket, and the search icon's item search (a result in the basket shows its basket line). */
 @RunWith(RobolectricTestRunner::class)
 class StoreMenuTest : MainThreadServerTest() {
     /** Bean House's Zamalek branch opened as the store navigator opens it from where the customer stands. */
@@ -54,6 +58,18 @@ class StoreMenuTest : MainThreadServerTest() {
         assertEquals("Bean House", store.findViewById<TextView>(R.id.tv_store_name)!!.text.toString())
         assertEquals("Bean House", store.findViewById<TextView>(R.id.tv_header_store_name)!!.text.toString())
         assertEquals("120", store.findViewById<TextView>(R.id.followers_num)!!.text.toString())
+        // The pickup branch, its preparation time and how far it is; no order in progress, no gift reached.
+        assertTrue(waitFor { store.findViewById<TextView>(R.id.tv_branch_distance_time)!!.isShown })
+        assertTrue(store.findViewById<TextView>(R.id.tv_branch_distance_time)!!.text.contains("291"))
+        assertEquals("Bean House Zamalek", store.findViewById<TextView>(R.id.tv_branch_name)!!.text.toString())
+        assertEquals(store.resources.getQuantityString(R.plurals.within_s_min, 12, 12), store.findViewById<TextView>(R.id.tv_pickup_time)!!.text.toString())
+        assertFalse(store.findViewById<View>(R.id.cl_delivery_container)!!.isShown || store.findViewById<View>(R.id.cl_ongoing_order)!!.isShown)
+        assertFalse(store.findViewById<View>(R.id.cv_gift_fab)!!.isShown)
+        // Change branch opens the store's branches.
+        store.findViewById<View>(R.id.btn_change_branch)!!.performClick()
+        val branches = nextScreenAfter(store)!!
+        assertEquals(LorvaZoActivity::class.java.name, branches.component?.className)
+        assertEquals("st-bean", branches.getStringExtra("EXTRA_STORE_ID"))
 
         // Following it from the header counts the customer among its followers.
         store.findViewById<View>(R.id.follow_button)!!.performClick()
@@ -79,6 +95,7 @@ class StoreMenuTest : MainThreadServerTest() {
         val footer = store.findViewById<View>(R.id.cl_footer)!!
         assertEquals(View.VISIBLE, footer.visibility)
         assertEquals("1", store.findViewById<TextView>(R.id.tv_order_count)!!.text.toString())
+        assertTrue(store.findViewById<TextView>(R.id.tv_order_price)!!.text.startsWith("30.00"))
         footer.performClick()
         val review = Robolectric.buildActivity(BasketItemsReviewActivity::class.java, nextScreenAfter(store)).setup().get()
         val lines = review.findViewById<RecyclerView>(R.id.rv_menu_items)!!
@@ -98,6 +115,8 @@ class StoreMenuTest : MainThreadServerTest() {
         rows.layout(0, 0, 1080, 1920)
         assertEquals("Hot drinks", rows.getChildAt(0).findViewById<TextView>(R.id.tv_pickup_category_name)!!.text.toString())
         assertEquals("Caffe Latte", rows.getChildAt(1).findViewById<TextView>(R.id.tv_pickup_item_name)!!.text.toString())
+        // Both categories fit the categories row.
+        assertEquals(listOf("Hot drinks", "Bakery"), shown(store.findViewById(R.id.rv_categories)!!))
 
         // The latte opens with its modifiers; a large one goes into the basket with its price.
         rows.getChildAt(1).performClick()
@@ -124,6 +143,10 @@ class StoreMenuTest : MainThreadServerTest() {
         results.measure(1080, 1920)
         results.layout(0, 0, 1080, 1920)
         assertEquals("Mocha", results.getChildAt(0).findViewById<TextView>(R.id.tv_pickup_item_name)!!.text.toString())
+        // With results, neither the prompt nor the no-results message shows; a query without any shows the message.
+        assertFalse(search.binding.filterText.isShown || search.binding.titleText.isShown)
+        search.binding.searchInput.setText("pizza")
+        assertTrue(waitFor { search.binding.titleText.isShown && search.binding.resultCountText.text.toString() == "pizza" })
 
         // The latte, already in the basket, shows the basket's line under its result.
         search.binding.searchInput.setText("latt")
@@ -131,5 +154,23 @@ class StoreMenuTest : MainThreadServerTest() {
         results.measure(1080, 1920)
         results.layout(0, 0, 1080, 1920)
         assertTrue(results.getChildAt(0).findViewById<TextView>(R.id.tv_main_name)!!.text.contains("Caffe Latte"))
+    }
+
+    @Test
+    fun anOrderInProgressAndAReachedGiftShowOnTheStore() {
+        val token = signedInCustomer()
+        buyEspressos(token, 3)
+        call("POST", "api/customer/orders", """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-latte","quantity":1,"modifiers":["md-small"]}]}""", token)
+        val store = openBeanHouse()
+
+        assertTrue(waitFor { store.findViewById<View>(R.id.cl_ongoing_order)!!.isShown })
+        assertEquals(store.getString(R.string.store_ongoing_order, "Bean House"), store.findViewById<TextView>(R.id.tv_has_order_body)!!.text.toString())
+        assertTrue(store.findViewById<TextView>(R.id.tv_order_status)!!.text.isNotEmpty())
+        // 90 points reach the espresso gift (60): the gift button shows and opens the store's gifts.
+        val fab = store.findViewById<View>(R.id.cv_gift_fab)!!
+        assertTrue(waitFor { fab.isShown })
+        fab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(store.supportFragmentManager.fragments.single { it is GiftBasketBottomSheet }.isAdded)
     }
 }

@@ -6,6 +6,8 @@ import android.location.Location
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -13,27 +15,44 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.analytics.AnalyticsTargets
+import app.analytics2.Analytics
+import app.analytics2.AnalyticsEvents
+import app.analytics2.FirebaseEventLogger
 import app.basket.BasketManager
 import app.binding.StoreMainBinding
+import app.callbacks.FilterDialogListener
 import app.delivery.LeaderBoardFragment
 import app.delivery.StoreContainerFragment
 import app.modifiers.PickupLocation
+import app.modifiers.PickupOrder
+import app.order.status.OrderingTabTrackingResourceInfo
 import app.ordering3.StoreMainViewModel
 import app.ordering3.StoreMenuContainerViewModel
 import app.push.StateHolder
 import app.rating.RatingUiState
+import app.store.details.BranchTravelDetails
 import app.ui.adapter.CategoryAdapter
+import app.util2.CommonUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayoutMediator
+import dialogs.GiftBasketBottomSheet
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import tech.renlerex.shopx.R
+import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.models.ItemCategory
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
 import tech.renlerex.shopx.ui.fragments.MyPointsFragment
 
 /**
@@ -42,9 +61,12 @@ import tech.renlerex.shopx.ui.fragments.MyPointsFragment
  * leaderboard, one tab each, with the menu's categories row and the footer that opens the basket.
  * The store comes in the intent under "store" (put there by StorePickupNavigator); the tab to open
  * first under [EXTRA_TAB]; the ordering type ("pickup" or "delivery") under [EXTRA_ORDERING_TYPE],
- * and a delivery's sub-district under [EXTRA_DELIVERY_SUB_DISTRICT].
+ * and a delivery's sub-district under [EXTRA_DELIVERY_SUB_DISTRICT]. A store opened with neither a
+ * branch nor a delivery zone has its menu wait for the nearest branch (the ordering tab finds it).
+ * The header shows the ordering branch (name, distance, pickup or delivery time and fee) and the
+ * customer's ongoing order; the gift button opens the store's gift sheet (GiftBasketBottomSheet).
  */
-class StoreMainActivity : AppCompatActivity() {
+class StoreMainActivity : AppCompatActivity(), FilterDialogListener {
 
     lateinit var store: Store
         private set
@@ -82,17 +104,20 @@ class StoreMainActivity : AppCompatActivity() {
         title = store.enName
         storeViewModel.setStore(store)
         menuViewModel.storeId = store.id
-        menuViewModel.setBranchDetails(intent.getParcelableExtra(EXTRA_PICKUP_LOCATION))
+        val pickupLocation = intent.getParcelableExtra<PickupLocation>(EXTRA_PICKUP_LOCATION)
+        val deliveryLocation = intent.getParcelableExtra<Parcelable>(EXTRA_DELIVERY_SUB_DISTRICT) as? DeliveryLocation2
+        menuViewModel.setHasPendingBranch(pickupLocation == null && deliveryLocation == null)
+        menuViewModel.setBranchDetails(pickupLocation)
         menuViewModel.setLocation(intent.getParcelableExtra(EXTRA_LOCATION))
-        menuViewModel.setDeliveryLocation(intent.getParcelableExtra<Parcelable>(EXTRA_DELIVERY_SUB_DISTRICT) as? DeliveryLocation2)
+        menuViewModel.setDeliveryLocation(deliveryLocation)
         // The ordering type picks the ordering tab's child (type choice, or the menu).
         intent.getStringExtra(EXTRA_ORDERING_TYPE)?.let { menuViewModel.setStoreIdValue(it) }
-        // The customer's active order; its answer is what starts the branch menu's request.
-        menuViewModel.orderDataLiveData.observe(this) {}
 
         binding = StoreMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bindHeader()
+        bindOrderingInfo()
+        loadGiftFab()
         bindTabs()
         binding.rvCategories.adapter = categoryAdapter
         binding.ivSearchIcon.setOnClickListener { orderingTab()?.refreshOrderingFragment() }
@@ -105,6 +130,7 @@ class StoreMainActivity : AppCompatActivity() {
         binding.followButton.setOnClickListener { storeViewModel.followStore(store.id, !store.isFollowed) }
         binding.followButtonCollapsed.setOnClickListener { storeViewModel.followStore(store.id, !store.isFollowed) }
         binding.footer.setOnClickListener { openBasket() }
+        binding.giftFab.setOnClickListener { openGifts() }
         EventBus.getDefault().register(this)
 
         val firstTab = intent.getStringExtra(EXTRA_TAB)?.takeIf { it in TABS } ?: TAB_ORDERING
@@ -150,6 +176,94 @@ class StoreMainActivity : AppCompatActivity() {
         }
         storeViewModel.loadRatingState()
     }
+
+    /** The ordering branch's rows and the ongoing order's, each shown once the code has its value. */
+    private fun bindOrderingInfo() {
+        menuViewModel.branchLiveData.observe(this) { bindBranch(it) }
+        menuViewModel.branchLocationMediator.observe(this) { bindBranchDistance(it?.getData()) }
+        // The customer's active order; its answer is also what starts the branch menu's request.
+        menuViewModel.orderDataLiveData.observe(this) { bindOngoingOrder(it) }
+        binding.partialPickupBranchInfo.changeBranchButton.setOnClickListener {
+            storeViewModel.trackStoreView(store.id, store.enName)
+            branchChoice.launch(LorvaZoActivity.newIntent(this, store.id, store.name, "menu", shouldOpenStoreMain = false))
+        }
+    }
+
+    /** The branch the store's branch list hands back becomes the menu's branch. */
+    private val branchChoice = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getParcelableExtra<PickupLocation>("pickup_location")?.let {
+            menuViewModel.setLocation(result.data?.getParcelableExtra("current_location"))
+            menuViewModel.setBranchDetails(it)
+        }
+    }
+
+    private fun bindBranch(branch: Branch?) {
+        val delivery = menuViewModel.deliveryLocationLiveData.value != null
+        binding.orderType.visibility = if (branch == null) View.GONE else View.VISIBLE
+        binding.deliveryContainer.root.visibility = if (delivery) View.VISIBLE else View.GONE
+        binding.pickupContainer.root.visibility = if (delivery) View.GONE else View.VISIBLE
+        binding.partialPickupBranchInfo.root.visibility = if (delivery) View.GONE else View.VISIBLE
+        if (branch == null) return
+        binding.deliveryContainer.tvDeliveryFees.showText(branch.branchDeliveryFees?.let {
+            getString(R.string.store_view_delivery_fees, CommonUtils.formatPriceWithCurrency(it, store.countryIsoCode))
+        })
+        binding.deliveryContainer.tvDeliveryTime.showText(branch.deliveryTimeMaxInMinutes?.let { minutes(it) })
+        binding.pickupContainer.tvPickupTime.showText(branch.storePickupPreparationTimeMaxInMinutes?.let { minutes(it) })
+        binding.partialPickupBranchInfo.branchNameView.showText(branch.getName())
+    }
+
+    /** How far the pickup branch is from the customer, and how long the way takes. */
+    private fun bindBranchDistance(details: BranchTravelDetails?) {
+        val meters = details?.distanceInMeters
+        binding.partialPickupBranchInfo.distanceGroup.visibility = if (meters == null) View.GONE else View.VISIBLE
+        if (meters == null) return
+        val distance = if (meters < BigDecimal(1000)) getString(R.string.distance_store_meters, meters.toInt().toString())
+        else getString(R.string.distance_store_km, meters.divide(BigDecimal(1000)).setScale(1, RoundingMode.UP).toString())
+        binding.partialPickupBranchInfo.distanceTimeView.text =
+            details.durationInMinutes?.let { "$distance · ${minutes(it.toInt())}" } ?: distance
+    }
+
+    private fun bindOngoingOrder(order: PickupOrder?) {
+        binding.ongoingOrder.root.visibility = if (order == null) View.GONE else View.VISIBLE
+        if (order == null) return
+        binding.ongoingOrder.tvHasOrderBody.text = getString(R.string.store_ongoing_order, order.store?.name ?: store.name)
+        binding.ongoingOrder.tvOrderStatus.setText(
+            OrderingTabTrackingResourceInfo.fromOrderStatus(order.status, order.orderType != "delivery").textRes
+        )
+    }
+
+    private fun minutes(count: Int): String = resources.getQuantityString(R.plurals.within_s_min, count, count)
+
+    /** Shows the text, or hides the view while there is none. */
+    private fun TextView.showText(value: String?) {
+        text = value
+        visibility = if (value == null) View.GONE else View.VISIBLE
+    }
+
+    /** The gift button shows while the customer's points at the store reach one of its gifts. */
+    private fun loadGiftFab() {
+        lifecycleScope.launch {
+            val gifts = withContext(Dispatchers.IO) {
+                AppDatabase.getInstance(this@StoreMainActivity).getLoyaltyItemDao().getAvailable(store.id, store.points)
+            }
+            binding.giftFab.visibility = if (gifts.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
+    private fun openGifts() {
+        Analytics.getInstance().trackEvent(AnalyticsEvents.tappedOnGetGiftFabEvent(store.enName, store.id, intent.getStringExtra(EXTRA_SOURCE)))
+        FirebaseEventLogger.logEvent(this, AnalyticsTargets.targetNames["TARGET_LOCATION_DETAILS_GIFT_FAB"], Bundle())
+        GiftBasketBottomSheet.newInstance(store, "gift fab").let { it.show(supportFragmentManager, it.tag) }
+    }
+
+    /** The gift sheet's follow answer: whether the customer now follows the store, and its followers. */
+    override fun onToggled(isChecked: Boolean, parentIndex: Int, childIndex: Int) {
+        store.isFollowed = isChecked
+        store.followersCount = parentIndex
+        bindFollow()
+    }
+
+    override fun onDismiss() {}
 
     private fun bindFollow() {
         val followText = getString(if (store.isFollowed) tech.renlerex.shopx.R.string.following else tech.renlerex.shopx.R.string.follow_brand)
@@ -204,10 +318,11 @@ class StoreMainActivity : AppCompatActivity() {
         else -> tech.renlerex.shopx.R.string.menu
     }
 
-    /** The basket's item count in the footer, which shows while the basket holds anything. */
+    /** The basket's item count and total in the footer, which shows while the basket holds anything. */
     private fun updateFooter() {
         val count = BasketManager.getInstance().allItemsAndGiftsCount
         binding.orderCount.text = count.toString()
+        binding.orderPrice.text = CommonUtils.formatPriceWithCurrency(BasketManager.getInstance().totalPrice, store.countryIsoCode)
         binding.footer.visibility = if (count > 0) View.VISIBLE else View.GONE
     }
 
