@@ -3,6 +3,7 @@ package tech.renlerex.shopx.features.lorvaZo.view
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
+import android.view.View
 import app.prefs.UserKeyValueStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,12 +17,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import app.modifiers.PickupLocation
 import java.util.Locale
 
-/** A store's branches screen (opened from a store card) lists the store's branches the server gives for where the customer is, with their names and distances. */
+/** A store's branches screen (opened from a store card) lists the store's branches the server gives for where the customer is, with their names and distances, under its title and over its confirm button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LorvaZoTest.CairoGeocoder::class])
 class LorvaZoTest : ServerTest() {
@@ -47,6 +49,9 @@ class LorvaZoTest : ServerTest() {
         assertTrue(waitFor { list.adapter?.itemCount == 2 })
         // Each row shows its branch's name and how far it is.
         assertTrue(shown(list).containsAll(listOf("Bean House Zamalek", "Distance from store meters: 291", "Bean House Maadi", "Distance from store km: 11.7")))
+        assertEquals(activity.getString(R.string.choose_branch), activity.binding.titleText.text.toString())
+        assertEquals(View.GONE, activity.binding.valueText.visibility)
+        assertEquals(activity.getString(R.string.confirm_branch), activity.binding.subtitleText.text.toString())
         // The nearest branch is selected, and the confirm button opens the store at it.
         activity.binding.subtitleText.performClick()
         val store = nextScreenAfter(activity)!!
