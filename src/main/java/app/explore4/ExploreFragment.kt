@@ -194,7 +194,7 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
         if (binding.searchInputLayout.isVisible) {
             if (!binding.searchInput.text.isNullOrBlank()) setSearchTracking(true)
         }
-        openStoreSearch(storeName)
+        openStoreSearch(storeId)
     }
 
     private fun showSearch() {
@@ -267,9 +267,9 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
         })
     }
 
-    private fun openStoreSearch(storeName: String) {
+    private fun openStoreSearch(storeId: String) {
         StorePickupNavigator(
-            storeName,
+            storeId,
             requireActivity(),
             StoreMainActivity.FACTORY.createIntentWithDefaults(requireContext()),
             true,

@@ -15,15 +15,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 
 /**
  * The explore tab of the main screen (enable_explore_tab on), opened as the app opens it with the
  * EXPLORE default tab: it lists the server's stores of the first country, the location filter
- * (country, then city) narrows them to that place, and a search narrows them by name.
+ * (country, then city) narrows them to that place, a search narrows them by name, and a tap on a
+ * store's card opens that store's branches.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -80,6 +83,19 @@ class ExploreTest : ServerTest() {
         val stores = { (list.adapter as StoreExploreAdapter).currentList.map { it.englishName } }
         assertTrue(waitFor { "Harbour Fish" in stores() })
         assertEquals("Corniche Crepes", stores().last())
+    }
+
+    @Test
+    fun aTapOnAStoresCardOpensThatStoresBranches() {
+        val (main, explore) = openExplore()
+        val list = explore.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(waitFor { "Grill Yard" in names(list) })
+        // A tap on the card's name reaches the nearest view that takes taps, as a finger's would.
+        val name = rowOf(list, "Grill Yard").findViewById<View>(R.id.tv_name)!!
+        generateSequence(name) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        var opened: android.content.Intent? = null
+        assertTrue(waitFor { opened = shadowOf(main.application).nextStartedActivity?.takeIf { it.component?.className == LorvaZoActivity::class.java.name } ?: opened; opened != null })
+        assertEquals("st-grill", opened!!.getStringExtra("EXTRA_STORE_ID"))
     }
 
     @Test
