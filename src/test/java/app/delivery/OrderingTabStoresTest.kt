@@ -151,7 +151,7 @@ class OrderingTabStoresTest : MainThreadServerTest() {
         assertEquals("Bean House Zamalek", store.findViewById<TextView>(R.id.tv_branch_name)!!.text.toString())
     }
 
-    /** A store from the zone's list opens on the menu of the branch that delivers there, with a delivery basket. */
+    /** A store from the zone's list opens on the menu of the branch that delivers there, with a delivery basket and its fee and time. */
     @Test
     fun aDeliveryStoreShowsItsMenu() {
         signedInCustomer()
@@ -165,6 +165,9 @@ class OrderingTabStoresTest : MainThreadServerTest() {
 
         assertTrue(waitFor { menuWithLatte(store) })
         assertTrue(BasketManager.getInstance().isDelivery())
+        // The header shows the delivering branch's fee and time.
+        assertEquals(store.getString(R.string.store_view_delivery_fees, "15.00 EGP"), store.findViewById<TextView>(R.id.tv_delivery_fees)!!.text.toString())
+        assertEquals(store.resources.getQuantityString(R.plurals.within_s_min, 40, 40), store.findViewById<TextView>(R.id.tv_delivery_time)!!.text.toString())
         assertEquals("br-bean-zam", BasketManager.getInstance().branchId)
     }
 

@@ -3,6 +3,7 @@ package tech.renlerex.shopx.ui.activities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.ShimmerFrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +25,9 @@ class LeaderboardGiftsTest : MainThreadServerTest() {
         val intent = StoreMainActivity.createIntent(RuntimeEnvironment.getApplication(), StoreMainActivity.TAB_LEADERBOARD).putExtra("store", store)
         val host = Robolectric.buildActivity(StoreMainActivity::class.java, intent).setup().get()
         val board = host.findViewById<View>(R.id.ll_board_info_container)!!
-        assertTrue(waitFor { board.visibility == View.VISIBLE && host.findViewById<View>(R.id.cv_gifts_btn)!!.isEnabled })
+        // The board has loaded once its shimmer stops (the board and the button show from the start).
+        val shimmer = host.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)!!
+        assertTrue(waitFor { !shimmer.isShimmerStarted && board.visibility == View.VISIBLE && host.findViewById<View>(R.id.cv_gifts_btn)!!.isEnabled })
 
         host.findViewById<View>(R.id.cv_gifts_btn)!!.performClick()
         val popup = Robolectric.buildActivity(PopupLeaderBoardGifts::class.java, nextScreenAfter(host)).setup().get()
