@@ -34,7 +34,7 @@ class ContactUsBottomSheetFragmentTest : ServerTest() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
-        assertEquals("mailto:" + activity.getString(R.string.shopx_support_email), email.dataString)
+        assertEquals("mailto:support@shopx.example", email.dataString)
         assertTrue(profile.childFragmentManager.fragments.isEmpty())
     }
 }

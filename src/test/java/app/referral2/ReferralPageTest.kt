@@ -34,6 +34,7 @@ class ReferralPageTest : ServerTest() {
         collect(page)
         // The server's 10% discount for the friend and 10% cashback for the customer.
         assertTrue(texts.toString(), activity.getString(R.string.discount_text_discount_promo, "10%") in texts)
+        assertTrue(texts.toString(), activity.getString(R.string.referral_page_your_friend_gets) in texts)
         assertTrue(texts.toString(), activity.getString(R.string.cashback_text, "10%") in texts)
         assertEquals(View.GONE, page.findViewById<View>(R.id.failed_loading_ui)!!.visibility)
     }

@@ -1,9 +1,6 @@
 package app.unfollow
 
 import android.content.Context
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.MainTabs.MainTab
 import app.explore4.ExploreFragment
@@ -46,15 +43,6 @@ class FollowOnboardingPopupTest : ServerTest() {
     private fun exploreScreen() = Robolectric.buildActivity(CustomerMainActivity::class.java,
         CustomerMainActivity.newIntent(RuntimeEnvironment.getApplication(), MainTab.EXPLORE.name)).setup().get()
 
-    /** Taps the view as a person does: a touch at its middle, through the screen's window. */
-    private fun tap(main: CustomerMainActivity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-    }
-
     @Test
     fun firstVisitShowsTheSheetWhoseExploreButtonGoesToExploreAndALaterVisitDoesNot() {
         signedInCustomer()
@@ -68,7 +56,7 @@ class FollowOnboardingPopupTest : ServerTest() {
 
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_item_explore
         assertTrue(waitFor { sheet(main)?.isResumed == true })
-        tap(main, sheet(main)!!.binding.secondaryButton)
+        tap(sheet(main)!!.binding.secondaryButton)
         assertTrue(waitFor { sheet(main) == null && tab(main) is ExploreFragment })
 
         val later = exploreScreen()
@@ -82,7 +70,7 @@ class FollowOnboardingPopupTest : ServerTest() {
         signedInCustomer()
         val main = exploreScreen()
         assertTrue(waitFor { sheet(main)?.isResumed == true })
-        tap(main, sheet(main)!!.binding.closeIcon)
+        tap(sheet(main)!!.binding.closeIcon)
         assertTrue(waitFor { sheet(main) == null })
         assertTrue(tab(main) is ExploreFragment)
     }

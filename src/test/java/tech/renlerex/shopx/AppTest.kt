@@ -2,6 +2,9 @@ package tech.renlerex.shopx
 
 import com.blankj.utilcode.util.Utils
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
@@ -35,5 +38,15 @@ abstract class AppTest {
             Thread.sleep(50)
         }
         return false
+    }
+
+    /** Taps the view as a person does: a touch at its middle, through its window. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

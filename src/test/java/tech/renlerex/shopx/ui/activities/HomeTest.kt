@@ -65,6 +65,7 @@ class HomeTest : ServerTest() {
             ?.filterIsInstance<RecyclerView>()?.maxOfOrNull { it.childCount } ?: 0) > 1 })
         assertTrue(waitFor { texts(list).containsAll(listOf("Bean House", "Grill Yard", "Sugar Lane")) })
 
+        assertTrue(main.getString(R.string.section_header_see_all) in texts(nearby()!!))
         nearby()!!.findViewById<View>(R.id.subtitleText)!!.performClick()
         val seeAll = nextScreenAfter(main)!!
         assertEquals(EntryPointsAllStoresActivity::class.java.name, seeAll.component?.className)
@@ -109,7 +110,9 @@ class HomeTest : ServerTest() {
         assertTrue(waitFor { map != null })
         // The map moved to Smouha, Alexandria, and confirmed: the home's "Near you" is Smouha's.
         map!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(31.215, 29.945)))
-        mapScreen.binding.actionButton.performClick()
+        assertTrue(waitFor { mapScreen.binding.actionButton.isShown })
+        assertEquals(picker.getString(R.string.pickup_map_confirm_location), mapScreen.binding.actionButton.text.toString())
+        tap(mapScreen.binding.actionButton)
         assertTrue(picker.isFinishing)
         shadowOf(main).receiveResult(change, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         assertTrue(waitFor { "Corniche Crepes" in nearby() && "Bean House" !in nearby() })

@@ -54,5 +54,11 @@ class InboxTest : MainThreadServerTest() {
         assertEquals("st-bean", opened.getParcelableExtra<Store>("store")!!.id)
         val conversation = Robolectric.buildActivity(RenbeVoConversationActivity::class.java, opened).setup().get()
         assertEquals("Bean House", conversation.findViewById<TextView>(R.id.tv_store_name)!!.text.toString())
+        // Under the header the store's message shows with room, without the gift labels it carries none of.
+        val messages = conversation.findViewById<RecyclerView>(R.id.rv_conversation_messages)!!
+        assertTrue(waitFor { messages.childCount == 1 })
+        val message = messages.getChildAt(0).findViewById<TextView>(R.id.tv_message_text)!!
+        assertTrue(message.isShown && message.height > 0 && message.text.startsWith("Your gift code is"))
+        assertTrue(listOf(R.id.tv_gift_name, R.id.tv_gift_status).none { messages.getChildAt(0).findViewById<View>(it)!!.isShown })
     }
 }

@@ -2,6 +2,7 @@ package tech.renlerex.shopx.ui.activities
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.popup.PopupQueue
 import com.facebook.FacebookSdk
@@ -57,11 +58,14 @@ class NewPointsTest : ServerTest() {
         waitFor { popup.findViewById<TextView>(R.id.tv_store_name)!!.text.toString() == "Bean House" }
         play()
         assertEquals("90", popup.findViewById<TextView>(R.id.tv_new_points_received)!!.text.toString())
+        // The points and the rating show; the snooze, sent-review and pickup panels wait their turn.
+        assertTrue(popup.findViewById<View>(R.id.cv_emojis_rating)!!.isShown)
+        assertTrue(listOf(R.id.cl_new_points_snooze, R.id.cl_sent_review, R.id.cl_sent_review_introduce_pickup).none { popup.findViewById<View>(it)!!.isShown })
 
         // Four of five ("great"), then send.
-        popup.findViewById<android.view.View>(R.id.iv_emoji_great)!!.performClick()
+        popup.findViewById<View>(R.id.iv_emoji_great)!!.performClick()
         play()
-        popup.findViewById<android.view.View>(R.id.cl_send_review_btn)!!.performClick()
+        popup.findViewById<View>(R.id.cl_send_review_btn)!!.performClick()
         val rating = { call("POST", "/api/customer/store/average-rating", """{"store_ids":["st-bean"]}""", token)
             .asJsonObject.getAsJsonArray("average_rating")[0].asJsonObject }
         waitFor { rating()["number_of_reviews"].asInt == 1 }

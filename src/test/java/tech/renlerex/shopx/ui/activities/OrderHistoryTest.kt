@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,8 @@ class OrderHistoryTest : MainThreadServerTest() {
         val branch = details.findViewById<TextView>(R.id.tv_branch_name)!!
         waitFor { branch.text.toString() == "Bean House Maadi" }
         assertEquals("Bean House Maadi", branch.text.toString())
+        // A pickup order's payment shows no delivery fee.
+        assertFalse(details.findViewById<View>(R.id.tv_delivery_fees_price)!!.isShown)
     }
 
     @Test

@@ -22,6 +22,7 @@ import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.buyEspressos
 import tech.renlerex.shopx.ui.authentication.signupOptionalData.SignupOptionalDataActivity
 import java.util.concurrent.Executors
@@ -64,6 +65,9 @@ class WhatsNextTest : MainThreadServerTest() {
         assertEquals("15% off", content(R.id.tv_promo_title))
         assertEquals(app.getString(R.string.whats_next_promo_discount, "15"), content(R.id.tv_teaser))
         assertTrue(waitFor { GlobalContext.get().get<TalroLixPromoTimerStore>().getSettings()?.promoCode == "PALM15" })
+        // A tap on the promo card, where its code shows, goes on to the main page.
+        tap(whatsNext.findViewById(R.id.tv_promo)!!)
+        assertEquals(CustomerMainActivity::class.java.name, nextScreenAfter(whatsNext)?.component?.className)
     }
 
     @Test
