@@ -121,8 +121,8 @@ class WhatsNextTest : MainThreadServerTest() {
         assertEquals("15% off", content(R.id.tv_promo_title))
         assertEquals(app.getString(R.string.whats_next_promo_discount, "15"), content(R.id.tv_teaser))
         assertTrue(waitFor { GlobalContext.get().get<TalroLixPromoTimerStore>().getSettings()?.promoCode == "PALM15" })
-        // The promo goes on to the main page; the next launch opens it too.
-        whatsNext.findViewById<View>(R.id.cl_promo_container)!!.performClick()
+        // A tap on the promo card, where its code shows, goes on to the main page.
+        tap(whatsNext.findViewById(R.id.tv_promo)!!)
         assertEquals(CustomerMainActivity::class.java.name, nextScreenAfter(whatsNext)?.component?.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(CustomerMainActivity::class.java.name, nextScreenAfter(splash)?.component?.className)
