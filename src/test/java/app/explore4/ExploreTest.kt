@@ -56,7 +56,7 @@ class ExploreTest : ServerTest() {
         assertTrue(waitFor { names(list).containsAll(cairoStores) })
         assertTrue("Palm & Roast" !in names(list))
         // Each row counts its store's branches (Bean House has two).
-        assertTrue(rowOf(list, "Bean House").findViewById<TextView>(R.id.tv_num_of_branches)!!.text.startsWith("2 "))
+        assertEquals("2 Branches", rowOf(list, "Bean House").findViewById<TextView>(R.id.tv_num_of_branches)!!.text.toString())
 
         pick(main, explore, "Saudi Arabia", "Riyadh")
         assertTrue(waitFor { "Palm & Roast" in names(list) })

@@ -48,7 +48,7 @@ class InboxTest : MainThreadServerTest() {
         assertEquals("Bean House", row.findViewById<TextView>(R.id.tv_store_name)!!.text.toString())
         assertTrue(row.findViewById<TextView>(R.id.tv_store_message)!!.text.startsWith("Your gift code is"))
         // Its time reads as time since it came, as in the conversation.
-        assertTrue(row.findViewById<TextView>(R.id.tv_message_date)!!.text.endsWith(" ago"))
+        assertTrue(Regex("\\d+ (Second|Minute)s? ago").matches(row.findViewById<TextView>(R.id.tv_message_date)!!.text))
 
         row.performClick()
         val opened = shadowOf(activity).nextStartedActivity

@@ -65,7 +65,7 @@ class StoreDetailsTest : ServerTest() {
     fun followingAndUnfollowingFromExploreChangeTheServerAndTheAboutScreenShowsTheStore() {
         val (main, list) = openExplore()
         val before = bean()["followers_count"].asInt
-        assertEquals("Follow brand", followLabel(list))
+        assertEquals("Follow", followLabel(list))
 
         beanRow(list)!!.findViewById<View>(R.id.cl_follow)!!.performClick()
         assertTrue(waitFor { bean()["is_followed"].asBoolean })
@@ -79,7 +79,7 @@ class StoreDetailsTest : ServerTest() {
         confirmation(main)!!.findViewById<View>(R.id.unfollow)!!.performClick()
         assertTrue(waitFor { !bean()["is_followed"].asBoolean })
         assertEquals(before, bean()["followers_count"].asInt)
-        assertTrue(waitFor { followLabel(list) == "Follow brand" && confirmation(main) == null })
+        assertTrue(waitFor { followLabel(list) == "Follow" && confirmation(main) == null })
         assertEquals("$before", beanRow(list)!!.findViewById<TextView>(R.id.tv_num_of_followers)!!.text.toString())
 
         // The store's about screen, as its route opens it.
@@ -91,7 +91,7 @@ class StoreDetailsTest : ServerTest() {
         val about = Robolectric.buildActivity(StoreAboutActivity::class.java, next).setup().get()
         val branches = about.findViewById<RecyclerView>(R.id.rv_branches)!!
         assertTrue(waitFor { names(branches).containsAll(listOf("Bean House Zamalek", "Bean House Maadi")) })
-        assertEquals("About store: Bean House", about.findViewById<TextView>(R.id.tv_header_about_store_name)!!.text.toString())
+        assertEquals("About Bean House", about.findViewById<TextView>(R.id.tv_header_about_store_name)!!.text.toString())
         assertEquals("Specialty coffee roasted every morning.", about.findViewById<TextView>(R.id.tv_store_description)!!.text.toString())
     }
 

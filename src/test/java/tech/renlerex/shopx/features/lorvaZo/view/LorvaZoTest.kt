@@ -48,7 +48,7 @@ class LorvaZoTest : ServerTest() {
         val list = activity.binding.shimmerList
         assertTrue(waitFor { list.adapter?.itemCount == 2 })
         // Each row shows its branch's name and how far it is.
-        assertTrue(shown(list).containsAll(listOf("Bean House Zamalek", "Distance from store meters: 291", "Bean House Maadi", "Distance from store km: 11.7")))
+        assertTrue(shown(list).containsAll(listOf("Bean House Zamalek", "291 m away", "Bean House Maadi", "11.7 km away")))
         assertEquals(activity.getString(R.string.choose_branch), activity.binding.titleText.text.toString())
         assertEquals(View.GONE, activity.binding.valueText.visibility)
         assertEquals(activity.getString(R.string.confirm_branch), activity.binding.subtitleText.text.toString())
