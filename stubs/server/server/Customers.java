@@ -256,7 +256,8 @@ final class Customers {
             for (int i = usable.size() - 1; i >= 0; i--) {
                 if (sd == null || sd.equals(str(usable.get(i), "sub_district_id"))) return usable.get(i);
             }
-            throw new Server.Fail(404, "No saved address");
+            // None saved there: no content, which the app reads as no address (it then asks for the zone's map).
+            return new Server.Resp(204, null);
         });
         s.route("GET", "/api/customer/delivery-addresses/check-branch", r -> Server.list(addressesFor(r, r.me(), r.q("branch_id"))));
 

@@ -319,7 +319,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
         // Null when the basket has no delivery address; it is passed on as is.
         val area_id = BasketManager.getInstance().deliveryAddress?.deliverySubDistrict?.id
 
-        viewModel.updateAddress(area_id)
+        viewModel.deleteAddress(area_id)
     }
 
     private fun onLocationButtonClick(view: View) = requestCurrentLocation()

@@ -142,8 +142,9 @@ object LocationHelper {
 
         Log.d(TAG, "checkLocationSettingTask onFailure")
 
-        // Only a resolvable settings failure changes the LiveData. Any other exception leaves it
-        // at loading.
+        // A resolvable settings failure is handled below. Any other failure, such as location
+        // services missing from the device, leaves the location unknown: a success without one,
+        // as when no last location is cached.
         if (e is ResolvableApiException) {
 
             // With both providers off, the exception itself goes to observers wrapped in
@@ -189,6 +190,8 @@ object LocationHelper {
                 }
             }
 
+        } else {
+            postLocation(liveData, null)
         }
 
     }

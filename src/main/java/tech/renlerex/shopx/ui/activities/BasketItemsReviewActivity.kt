@@ -278,9 +278,9 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     }
 
     /**
-     * A delivery basket without a passed address validation first loads the customer polygon,
-     * which leads to the map or the add-address screen. Otherwise the availability and cart checks
-     * start at once.
+     * A delivery basket without a passed address validation first asks for the customer's last
+     * address in the zone; without one the zone's polygon leads to the map or the add-address
+     * screen. Otherwise the availability and cart checks start at once.
      */
     private fun checkDeliveryAndRefresh() {
         if (BasketManager.getInstance().isDelivery && !viewModel.isValidationPassed()) {
@@ -1171,7 +1171,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     }
 
     private fun fetchDeliveryAddresses() {
-        viewModel.loadSubDistrict()
+        viewModel.fetchDeliveryAddresses()
     }
 
     private fun showRemoveItemDialog(menuItem: BasketItem) {

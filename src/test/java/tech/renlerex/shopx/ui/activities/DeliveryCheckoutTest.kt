@@ -1,14 +1,20 @@
 package tech.renlerex.shopx.ui.activities
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketItemHolder
 import app.basket.BasketManager
+import app.binding.ActivityMapsBinding
 import app.customer.api.CustomerApi
 import app.delivery2.DeliveryZonePrefs
 import app.modifiers.OrderingItem
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -29,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
@@ -37,19 +43,20 @@ import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
 import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.ui.activities.map.LocationSearchActivity
 import tech.renlerex.shopx.ui.activities.map.MapsActivity
+import tech.renlerex.shopx.ui.address.AddAddressActivity
 import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 
 @RunWith(RobolectricTestRunner::class)
-class DeliveryCheckoutTest : ServerTest() {
+class DeliveryCheckoutTest : MainThreadServerTest() {
     @Test
     fun theOrderGoesToTheAddressPickedInTheSheetWithTheZoneFee() {
         val token = signedInCustomer().also { customerInDatabase() }
-        for (street in listOf("Nile St", "Tahrir St")) {
+        for (street in listOf("Tahrir St", "Nile St")) {
             call("POST", "api/customer/delivery-addresses", """{"street":"$street","building":"5","sub_district_id":"sd-zam-1"}""", token)
         }
-        val zone = deliveryBasket("Nile St")
-        val intent = BasketCheckoutDeliveryActivity.createIntent(RuntimeEnvironment.getApplication(), zone.store, zone.branch, null, null, "openFromBasketReview")
-        val activity = Robolectric.buildActivity(BasketCheckoutDeliveryActivity::class.java, intent).setup().get()
+        // The review's order button opens the checkout at the customer's last address in the zone.
+        val activity = checkoutFrom(reviewOf(deliveryBasket(null)))
+        assertTrue(activity.findViewById<TextView>(R.id.tv_delivery_address)!!.text.contains("Nile St"))
         // Two espressos and the zone's fee of 15.
         assertTrue(activity.getTotalView().text.toString(), activity.getTotalView().text.contains("75"))
 
@@ -110,6 +117,59 @@ class DeliveryCheckoutTest : ServerTest() {
         assertEquals(LatLng(30.0459, 31.2243), map!!.cameraPosition.target)
     }
 
+    /** With no address in the zone the review's order button opens the zone's map, and the address added there the checkout; the checkout's sheet adds one on the same map. */
+    @Test
+    fun aNewAddressIsAddedOnTheZonesMapFromTheReviewAndFromTheCheckoutsSheet() {
+        val token = signedInCustomer().also { customerInDatabase() }
+        deviceInCairo()
+        val review = reviewOf(deliveryBasket(null))
+        review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
+        val reviewMap = nextScreenAfter(review)!!
+        assertEquals(MapsActivity::class.java.name, reviewMap.component?.className)
+        shadowOf(review).receiveResult(reviewMap, Activity.RESULT_OK, addedOnMap(reviewMap, "Nile St", token))
+        val checkout = checkoutFrom(review, tap = false)
+        assertTrue(checkout.findViewById<TextView>(R.id.tv_delivery_address)!!.text.contains("Nile St"))
+
+        checkout.findViewById<TextView>(R.id.tv_change)!!.performClick()
+        var sheet: AddressSelectionSheet? = null
+        waitFor { sheet = checkout.supportFragmentManager.fragments.firstOrNull { it is AddressSelectionSheet } as AddressSelectionSheet?; sheet?.view != null }
+        sheet!!.requireView().findViewById<View>(R.id.cl_add_new_location)!!.performClick()
+        val sheetMap = nextScreenAfter(checkout)!!
+        assertEquals(MapsActivity::class.java.name, sheetMap.component?.className)
+        shadowOf(checkout).receiveResult(sheetMap, Activity.RESULT_OK, addedOnMap(sheetMap, "Tahrir St", token))
+        assertTrue(checkout.findViewById<TextView>(R.id.tv_delivery_address)!!.text.contains("Tahrir St"))
+    }
+
+    /** The map's answer for a new address: its pin confirmed and the address form's saved address (saved here on the server) handed back. */
+    private fun addedOnMap(mapIntent: Intent, street: String, token: String): Intent {
+        val maps = Robolectric.buildActivity(MapsActivity::class.java, mapIntent).setup().get()
+        var map: GoogleMap? = null
+        (maps.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        assertTrue(waitFor { map?.polygons?.isNotEmpty() == true })
+        // The customer moves the pin into the zone.
+        map!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(30.066, 31.219)))
+        DataBindingUtil.getBinding<ActivityMapsBinding>(maps.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.actionButton.performClick()
+        val form = nextScreenAfter(maps)!!
+        assertEquals(AddAddressActivity::class.java.name, form.component?.className)
+        call("POST", "api/customer/delivery-addresses", """{"street":"$street","building":"5","sub_district_id":"sd-zam-1"}""", token)
+        val saved = GlobalContext.get().get<CustomerApi>().getDeliveryAddresses().execute().body()!!.first { it.street == street }
+        shadowOf(maps).receiveResult(form, Activity.RESULT_OK, Intent().putExtra("delivery_address", saved))
+        assertTrue(maps.isFinishing)
+        return shadowOf(maps).resultIntent
+    }
+
+    /** The basket review of a delivery basket as Bean House's delivery menu opens it for its zone, Zamalek North. */
+    private fun reviewOf(zone: DeliveryLocation) = PaySupport.reviewScreen(zone.store, zone.branch, null,
+        GlobalContext.get().get<CustomerApi>().getStoreSubDistricts("st-bean").execute().body()!!.first { it.id == "sd-zam-1" })
+
+    /** The delivery checkout that the review's order button (unless already tapped) opens. */
+    private fun checkoutFrom(review: BasketItemsReviewActivity, tap: Boolean = true): BasketCheckoutDeliveryActivity {
+        if (tap) review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
+        val intent = nextScreenAfter(review)
+        assertEquals(BasketCheckoutDeliveryActivity::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(BasketCheckoutDeliveryActivity::class.java, intent).setup().get()
+    }
+
     /** The signed-in customer as the app keeps it in its database (the address sheet reads it). */
     private fun customerInDatabase() {
         Executors.newSingleThreadExecutor().submit {
@@ -117,14 +177,14 @@ class DeliveryCheckoutTest : ServerTest() {
         }.get()
     }
 
-    /** Two espressos in a delivery basket of the zone's branch (open all day) with its fee, as the store menu makes it, to the address on [street]. */
-    private fun deliveryBasket(street: String): DeliveryLocation {
+    /** Two espressos in a delivery basket of the zone's branch (open all day) with its fee, as the store menu makes it, to the address on [street] if given. */
+    private fun deliveryBasket(street: String?): DeliveryLocation {
         val api = GlobalContext.get().get<CustomerApi>()
         val zone = api.getBranchByLastSubDistrict("st-bean", "sd-zam-1").execute().body()!!
         BasketManager.getInstance().createDeliveryBasket(zone.store, zone.branch.id, zone.branch.branchDeliveryFees, null)
         BasketItemHolder(BasketItem(OrderingItem(id = "it-espresso", enName = "Espresso", price = BigDecimal("30"))))
             .apply { incrementCount(); saveItem("") }
-        BasketManager.getInstance().deliveryAddress = api.getDeliveryAddresses().execute().body()!!.first { it.street == street }
+        if (street != null) BasketManager.getInstance().deliveryAddress = api.getDeliveryAddresses().execute().body()!!.first { it.street == street }
         return zone
     }
 

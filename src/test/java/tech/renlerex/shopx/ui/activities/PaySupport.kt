@@ -15,6 +15,7 @@ import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
+import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
 import java.math.BigDecimal
 import java.util.concurrent.Executors
 
@@ -34,8 +35,11 @@ object PaySupport {
     }
 
     /** The basket screen, as the store's ordering tab opens it for this basket. */
-    fun reviewScreen(basket: PickupBasket): BasketItemsReviewActivity = Robolectric.buildActivity(BasketItemsReviewActivity::class.java,
-        BasketItemsReviewActivity.newIntent(RuntimeEnvironment.getApplication(), basket.store, basket.branch, basket.here, null, null, true, null, null)).setup().get()
+    fun reviewScreen(basket: PickupBasket): BasketItemsReviewActivity = reviewScreen(basket.store, basket.branch, basket.here, null)
+
+    /** The basket screen as the store's ordering tab opens it; a delivery store's tab passes its [zone]. */
+    fun reviewScreen(store: Store, branch: Branch, here: Location?, zone: DeliveryLocation2?): BasketItemsReviewActivity = Robolectric.buildActivity(BasketItemsReviewActivity::class.java,
+        BasketItemsReviewActivity.newIntent(RuntimeEnvironment.getApplication(), store, branch, here, null, zone, true, null, null)).setup().get()
 
     /** Keeps the signed-in customer in the app's database, as the app does after signing in. */
     fun keepCustomer() {
