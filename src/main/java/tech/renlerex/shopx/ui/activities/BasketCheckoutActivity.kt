@@ -35,6 +35,7 @@ import payment.PaymentMethodsResponse
 import tech.renlerex.shopx.base.view.PopUpDialogFragment
 import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.data.models.payment_models.PaymentDataOptions
 import tech.renlerex.shopx.ui.customView.BasketCheckoutCardCustomView
 import tech.renlerex.shopx.ui.customView.BasketCheckoutPaymentMethodCustomView
 import tech.renlerex.shopx.ui.customView.BasketCheckoutPromoCustomView
@@ -162,12 +163,21 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         FirebaseEventLogger.logEvent(this, if (isDeliveryMode()) "view_delivery_basket" else "view_pickup_basket", bundle)
     }
 
-    /** Fills the basket card and the order button with the basket's total and counts. */
+    /** Fills the basket card, the bill summary and the order button with the basket's totals and counts. */
     protected fun setupCheckoutSheet() {
         val basket = BasketManager.getInstance()
         val countryCode = store?.countryIsoCode
         getCardView().setValueText(formatPriceWithCurrency(basket.totalPrice, countryCode))
         getTotalView().text = formatPriceWithCurrency(basket.totalPrice, countryCode)
+        getBillSummaryView().setBill(OrderingBillSummaryCustomView.BillWrapper().apply {
+            subtotal = basket.subtotalPrice
+            total = basket.totalPrice
+            discount = basket.promotion?.getPromotionDiscountValue(basket.subtotalPrice)
+            promotion = basket.promotion
+            currency = countryCode
+            tax = basket.deliveryFees
+            taxApplied = basket.isDelivery
+        })
         getOrderingButton().setAmountAndBadge(
             basket.totalPrice, countryCode, basket.allMenuItemsCount, basket.allLoyaltyItemsCount
         )
@@ -248,12 +258,16 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
     /** Whether the screen shows the rounded-corner payment methods (bindPaymentMethodsRoundedCorner). */
     private var roundedCorners = false
 
+    /** The card the order is paid with when the method is online payment. */
+    private var selectedCard: PaymentCard? = null
+
     /** The payment method rows' taps: a card is added or changed in the cards sheet. */
     private val paymentMethodsListener = object : BasketCheckoutPaymentMethodCustomView.OnInteractionsListener {
         override fun onCashSelected() = paymentViewModel.onPaymentMethodSelected(LastSelectedPaymentMethod.cash())
         override fun onWalletSelected() = paymentViewModel.onPaymentMethodSelected(LastSelectedPaymentMethod.wallet())
         override fun onCardSelected(card: PaymentCard?) {
             paymentViewModel.onPaymentMethodSelected(LastSelectedPaymentMethod.onlinePayment(card))
+            selectedCard = card
             if (card == null) showCards()
         }
         override fun onChangeCardClicked() = showCards()
@@ -267,8 +281,9 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
             object : PaymentMethodDialog.OnCardChangedListener {
                 override fun onCardSelected(paymentCard: PaymentCard) {
                     paymentViewModel.onPaymentMethodSelected(LastSelectedPaymentMethod.onlinePayment(paymentCard))
-                    if (roundedCorners) getPaymentMethodView().setLastSelectedCardRoundedCorner(paymentCard)
-                    else getPaymentMethodView().setLastSelectedCardBaseView(paymentCard)
+                    selectedCard = paymentCard
+                    if (roundedCorners) getPaymentMethodView().apply { setLastSelectedCardRoundedCorner(paymentCard); selectRoundedCornersOnlinePayment() }
+                    else getPaymentMethodView().apply { setLastSelectedCardBaseView(paymentCard); selectOnlinePayment() }
                 }
             }).show(supportFragmentManager, PaymentMethodDialog.LOG_TAG)
     }
@@ -302,7 +317,7 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
     /** The order request; the pickup screens add the arrival time and travel mode. */
     open fun paymentRequestBuilder(): OrderRequest.OrderRequestBuilder = buildCheckoutRequest()
 
-    /** The basket as an order request: store, branch, items, gifts, promo code, comment and place. */
+    /** The basket as an order request: store, branch, items, gifts, promo code, comment, the chosen payment method and place. */
     protected fun buildCheckoutRequest(): OrderRequest.OrderRequestBuilder {
         val basket = BasketManager.getInstance()
         val builder = OrderRequest.OrderRequestBuilder()
@@ -315,7 +330,16 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
             .setComment(basket.getComment())
             .setTotalInvoices(basket.totalPrice)
             .setStoryId(storyId)
-            .setPaymentMethodCash()
+        when (paymentViewModel.paymentMethod) {
+            OrderRequest.PaymentData.ONLINE_PAYMENT_METHOD -> builder.setPaymentMethodOnlinePayment(
+                PaymentDataOptions.PaymentDataOptionsBuilder().setPaymentCardId(selectedCard?.id)
+                    .setPaymentGateway(selectedCard?.payment_gateway).build()
+            )
+            OrderRequest.PaymentData.KOINZ_WALLET_METHOD -> builder.setPaymentMethodWallet(
+                PaymentDataOptions.PaymentDataOptionsBuilder().setKoinzWalletAmount(basket.totalPrice).build()
+            )
+            else -> builder.setPaymentMethodCash()
+        }
         currentLocation?.let { builder.setLat(it.latitude).setLng(it.longitude) }
         return builder
     }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import server.Gateway
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.activities.BasketCheckoutPickupActivity
@@ -39,9 +40,8 @@ class PayByCardTest : MainThreadServerTest() {
         findViewById<View>(R.id.payButton)!!.performClick()
     }
 
-    @Test
-    fun fromTheCheckoutACardGoesThroughTheSdksFormAndTheGatewayDeclinesIt() {
-        val token = signedInCustomer()
+    /** From the basket review's checkout, a card added in the cards sheet through the SDK's card form (filled with a good card). */
+    private fun cardAddedAtTheCheckout(): Pair<BasketCheckoutPickupActivity, CreditCardPaymentActivity> {
         useServersGateway()
         val review = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(1))
         review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
@@ -60,10 +60,33 @@ class PayByCardTest : MainThreadServerTest() {
         assertNotNull((formIntent!!.getSerializableExtra("merchantReq") as FortRequest).requestMap["sdk_token"])
         val form = Robolectric.buildActivity(CreditCardPaymentActivity::class.java, formIntent).setup().get()
         form.fillCard("4111 1111 1111 1111", "12/99")
+        return checkout to form
+    }
 
+    @Test
+    fun fromTheCheckoutACardGoesThroughTheSdksFormAndTheGatewayDeclinesIt() {
+        val token = signedInCustomer()
+        val form = cardAddedAtTheCheckout().second
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "The payment was declined" })
         assertTrue(form.isFinishing)
         assertEquals(0, call("GET", "/api/v2/customer/online-payment/cards", null, token).asJsonObject["cards"].asJsonArray.size())
+    }
+
+    @Test
+    fun withTheGatewayPayingTheCardAddedAtTheCheckoutPaysTheOrder() {
+        val token = signedInCustomer()
+        Gateway.paid = true
+        try {
+            val checkout = cardAddedAtTheCheckout().first
+            // The new card is the one the checkout pays with.
+            assertTrue(waitFor { checkout.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("1111") })
+            checkout.getOrderingButton().performClick()
+            assertTrue(waitFor { call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt == 1 })
+            val order = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject
+            assertEquals("online_payment_general", order["payment_method"].asString)
+        } finally {
+            Gateway.paid = false
+        }
     }
 
     @Test

@@ -29,5 +29,7 @@ class PickupCheckoutTest : ServerTest() {
         val active = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray
         assertEquals(1, active.size())
         assertEquals(0, BigDecimal("60").compareTo(active[0].asJsonObject["total_invoices"].asBigDecimal))
+        // Cash, the method the checkout starts on, is the order's.
+        assertEquals("cash", active[0].asJsonObject["payment_method"].asString)
     }
 }

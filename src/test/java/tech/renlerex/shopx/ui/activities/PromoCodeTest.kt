@@ -1,29 +1,35 @@
 package tech.renlerex.shopx.ui.activities
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.basket.BasketItemHolder
 import app.basket.BasketManager
+import app.modifiers.OrderingItem
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
+import tech.renlerex.shopx.data.models.basket_models.BasketItem
 
-/** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total. */
+/** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total, as the bill shows. */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodeTest : MainThreadServerTest() {
     @Test
     fun anInvalidCodeIsRefusedAndAValidOneLowersTheTotal() {
         signedInCustomer()
-        val basket = PaySupport.pickupBasketOfEspressos(2)
-        val intent = BasketCheckoutPickupActivity.createIntent(RuntimeEnvironment.getApplication(), basket.store, basket.branch, basket.here, null, null, "openFromBasketReview")
-        val checkout = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, intent).setup().get()
+        val basket = PaySupport.pickupBasketOfEspressos(3)
+        BasketItemHolder(BasketItem(OrderingItem(id = "it-croissant", price = BigDecimal("35")))).saveItem("")
+        val review = PaySupport.reviewScreen(basket)
+        review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
+        val checkout = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review)).setup().get()
         val promo = checkout.getPromoView()
-        assertTrue(checkout.getTotalView().text.startsWith("60.00"))
+        assertTrue(checkout.getTotalView().text.startsWith("125.00"))
 
         promo.findViewById<EditText>(R.id.promocodeEditText)!!.setText("NOPE")
         promo.findViewById<TextView>(R.id.tv_add)!!.performClick()
@@ -33,10 +39,16 @@ class PromoCodeTest : MainThreadServerTest() {
         promo.findViewById<EditText>(R.id.promocodeEditText)!!.setText("BEAN10")
         promo.findViewById<TextView>(R.id.tv_add)!!.performClick()
         assertTrue(waitFor { BasketManager.getInstance().promotion != null })
-        assertEquals("54.00", checkout.getTotalView().text.toString().substringBefore(" "))
+        assertEquals("112.50", checkout.getTotalView().text.toString().substringBefore(" "))
+        // The bill: subtotal, the code's 10% off and the total.
+        fun bill(id: Int) = checkout.getBillSummaryView().findViewById<TextView>(id)!!.text.toString()
+        assertTrue(bill(R.id.tv_subtotal_price).startsWith("125.00"))
+        assertTrue(bill(R.id.tv_wallet_value).contains("12.50"))
+        assertTrue(bill(R.id.tv_total_price).startsWith("112.50"))
 
         // Removing the code gives the full total back.
-        promo.findViewById<android.view.View>(R.id.removePromocode)!!.performClick()
-        assertEquals("60.00", checkout.getTotalView().text.toString().substringBefore(" "))
+        promo.findViewById<View>(R.id.removePromocode)!!.performClick()
+        assertEquals("125.00", checkout.getTotalView().text.toString().substringBefore(" "))
+        assertTrue(bill(R.id.tv_total_price).startsWith("125.00"))
     }
 }
