@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -99,6 +100,9 @@ class PayByCardTest : MainThreadServerTest() {
             .putExtra("merchantReq", request).putExtra("environment", server.baseUrl()).putExtra("currencyDecimalPoints", 2)
         val form = Robolectric.buildActivity(CreditCardPaymentActivity::class.java, intent).setup().get()
         assertEquals("123.45 EGP", form.findViewById<TextView>(R.id.tvAmount)!!.text.toString())
+        // The pay button says what it does, on a plain shape.
+        assertEquals(form.getString(R.string.fort_pay), form.findViewById<TextView>(R.id.payButton)!!.text.toString())
+        assertTrue(form.findViewById<View>(R.id.payButton)!!.background is GradientDrawable)
         var answered = false
         LocalBroadcastManager.getInstance(form).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {

@@ -34,6 +34,9 @@ class BasketReviewTest : ServerTest() {
         assertEquals("Espresso", rows.getChildAt(0).findViewById<TextView>(R.id.tv_menu_item_name)!!.text.toString())
         assertEquals("2", rows.getChildAt(0).findViewById<TextView>(R.id.tv_menu_item_quantity)!!.text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.tv_order_price)!!.text.startsWith("60.00"))
+        // A pickup basket has no minimum: the order button shows, not what is missing from one.
+        assertTrue(activity.findViewById<View>(R.id.ordering_button_custom_view)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.tv_min_order_amount)!!.isShown)
     }
 
     @Test
