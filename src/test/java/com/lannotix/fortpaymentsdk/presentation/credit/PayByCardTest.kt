@@ -50,6 +50,7 @@ class PayByCardTest : MainThreadServerTest() {
 
         // Bean House takes cards: the checkout offers to add one, in the cards sheet.
         assertEquals(View.VISIBLE, checkout.findViewById<View>(R.id.cl_add_card)!!.visibility)
+        assertFalse(listOf(R.id.tv_cash_not_supported, R.id.tv_online_not_supported).any { checkout.findViewById<View>(it)!!.isShown })
         checkout.findViewById<View>(R.id.tv_add_card)!!.performClick()
         var sheet: PaymentMethodDialog? = null
         assertTrue(waitFor { sheet = checkout.supportFragmentManager.fragments.filterIsInstance<PaymentMethodDialog>().firstOrNull(); sheet?.view != null })
