@@ -148,7 +148,13 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
         assertTrue(waitFor { map?.polygons?.isNotEmpty() == true })
         // The customer moves the pin into the zone.
         map!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(30.066, 31.219)))
-        DataBindingUtil.getBinding<ActivityMapsBinding>(maps.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.actionButton.performClick()
+        val binding = DataBindingUtil.getBinding<ActivityMapsBinding>(maps.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val button = binding.actionButton
+        // Inside the zone the bottom card's confirm button shows with its label and its outside-the-zone line is hidden.
+        fun hiddenInCard(v: View) = generateSequence(v) { it.parent as? View }.takeWhile { it !== binding.contentLayout }.any { it.visibility != View.VISIBLE }
+        assertTrue(waitFor { !hiddenInCard(button) && hiddenInCard(maps.findViewById(R.id.tv_outside_text)!!) })
+        assertEquals(maps.getString(R.string.delivery_map_confirm_location), button.text.toString())
+        button.performClick()
         val form = nextScreenAfter(maps)!!
         assertEquals(AddAddressActivity::class.java.name, form.component?.className)
         call("POST", "api/customer/delivery-addresses", """{"street":"$street","building":"5","sub_district_id":"sd-zam-1"}""", token)
