@@ -248,6 +248,13 @@ public final class Server {
         }
     }
 
+    /** The store accepts this order, as its cashier would: it stays accepted, and the customer can no longer cancel it. */
+    public void accept(String orderId) {
+        synchronized (state) {
+            state.orders.get(orderId).fixedStatus = "accepted";
+        }
+    }
+
     /** The base URL the app's ApiBuilder should be pointed at. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";

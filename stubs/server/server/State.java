@@ -78,7 +78,7 @@ final class State {
         final boolean delivery;
         final long createdAt;
         final JsonObject json;
-        /** A status set by an action (cancel, reject, close), overriding the timed progress. */
+        /** A status set by an action (cancel, reject, close, a store's accepting), overriding the timed progress. */
         String fixedStatus;
         boolean settled;
 

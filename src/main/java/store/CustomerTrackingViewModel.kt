@@ -15,6 +15,7 @@ import java.math.BigDecimal
 import app.config.FeatureSource
 import analytics.LogBundleBuilder
 import app.analytics.BasketHelper
+import app.analytics.showResourceError
 import app.api.ApiBuilder
 import app.modifiers.PickupOrder
 import app.order.summary.BasketSummaryAdapter
@@ -213,6 +214,7 @@ class CustomerTrackingViewModel(
         }
         orderStatus.set(step.value)
         trackingLabel.set(KoinzApplication.appContext.getString(OrderingTabTrackingResourceInfo.fromOrderStatus(status, isPickup.get()).textRes))
+        statusTitle.set(trackingLabel.get())
         progress.set(
             when (step) {
                 OrderStatus.REVIEWING, OrderStatus.SCHEDULED -> 25
@@ -229,6 +231,7 @@ class CustomerTrackingViewModel(
                 OrderStatus.DONE -> OrderStatusResourceInfo.createReceived(pickup, restaurantName.get())
                 OrderStatus.READY -> OrderStatusResourceInfo.createForPickupOrDelivery(pickup, restaurantName.get())
                 OrderStatus.ACCEPTED -> OrderStatusResourceInfo.createPreparing(userKeyValueStore.getCustomer()?.name, restaurantName.get())
+                OrderStatus.CANCELLED -> OrderStatusResourceInfo(R.drawable.ic_ordering_cancelled, R.string.cancelled_, R.string.order_cancelled_description, R.string.order_cancelled_note, restaurantName.get())
                 else -> OrderStatusResourceInfo.createEmpty(restaurantName.get())
             }
         )
@@ -272,11 +275,11 @@ class CustomerTrackingViewModel(
     }
 
     fun onTrackCancelClick(view: View?) {
-        infoText.set(restaurantName.get())
+        infoText.set(KoinzApplication.appContext.getString(R.string.cancel_order_question, restaurantName.get()))
         infoVisible.set(true)
     }
 
-    /** Asks the server for the reasons to cancel the current order by; a refusal shows its status again. */
+    /** Asks the server for the reasons to cancel the current order by; a refusal shows the server's reason and the order's status again. */
     fun onCancelOrderClick(view: View?) {
         val id = currentOrder?.id ?: return
         infoVisible.set(false)
@@ -284,7 +287,10 @@ class CustomerTrackingViewModel(
             orderApi.cancelOrder(id).collect { result ->
                 when (result) {
                     is app.data.Resource.Success -> cancellationReasons.value = result.data
-                    is app.data.Resource.Error -> onRefreshClick(view)
+                    is app.data.Resource.Error -> {
+                        view?.let { showResourceError(it.context, result) }
+                        onRefreshClick(view)
+                    }
                     else -> {}
                 }
             }

@@ -3,6 +3,7 @@ package tech.renlerex.shopx.ui.fragments.tracking
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.binding.CustomerTrackingBinding
 import app.modifiers.PickupOrder
 import app.orders.tracking.OrderTrackingFragment
 import app.order.dialogs.CancelOrderBottomSheetFragment
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.Orders
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
@@ -64,6 +66,7 @@ class CustomerTrackingTest : ServerTest() {
 
         screen.bannerTitle.performClick()
         assertTrue(waitFor { screen.emptyLayout.visibility == View.VISIBLE })
+        assertEquals(tracking.getString(R.string.cancel_order_question, "Bean House"), screen.emptyText.text.toString())
         screen.amountText.performClick()
         fun sheet() = tracking.supportFragmentManager.findFragmentByTag(CancelOrderBottomSheetFragment.TAG) as? CancelOrderBottomSheetFragment
         assertTrue(waitFor { sheet()?.isResumed == true })
@@ -77,6 +80,9 @@ class CustomerTrackingTest : ServerTest() {
         sheet()!!.binding.cancelOrderButton.performClick()
         assertTrue(waitFor { screen.contentLayout.visibility == View.VISIBLE })
         assertFalse(screen.bannerTitle.isShown)
+        // The status reads cancelled, nothing of the review it was in.
+        assertTrue(waitFor { status(screen).firstOrNull() == tracking.getString(R.string.cancelled_) })
+        assertTrue(status(screen).none { it.contains("reviewing", ignoreCase = true) })
         val order = call("GET", "api/customer/order-history-details/$id", null, token).asJsonObject
         assertEquals("canceled_by_customer", order["status"].asString)
         assertEquals(3, order["cancellation_reason_id"].asInt)
@@ -126,6 +132,33 @@ class CustomerTrackingTest : ServerTest() {
         assertEquals("rejected", call("GET", "api/customer/order-history-details/$id", null, token).asJsonObject["status"].asString)
     }
 
+    @Test
+    fun aCancelRefusedOnceTheStoreAcceptedShowsTheServersReasonAndTheOrderBeingPrepared() {
+        val token = signedInCustomer()
+        val id = call("POST", "api/customer/orders",
+            """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token).asJsonObject["id"].asString
+        CustomerTrackingActivity.setOrder(PickupOrder().apply { this.id = id; orderType = PickupOrder.PICKUP_ORDER_TYPE })
+        val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java).setup().also { controller = it }.get()
+        val screen = tracking.binding
+        assertTrue(waitFor { screen.viewModel!!.currentOrderStatus.status == "sent" })
+
+        // The store accepts it as the customer cancels: the server refuses, and the customer reads why.
+        server.accept(id)
+        screen.bannerTitle.performClick()
+        screen.amountText.performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "The store already accepted this order, it can't be canceled now" })
+        // The screen shows the order being prepared, under its step's title.
+        assertTrue(waitFor { screen.detailText.text.toString() == tracking.getString(R.string.preparing_) })
+        assertTrue(screen.detailText.isShown)
+        assertEquals(null, tracking.supportFragmentManager.findFragmentByTag(CancelOrderBottomSheetFragment.TAG))
+    }
+
+    /** The status lines the screen shows, its step's header first. */
+    private fun status(screen: CustomerTrackingBinding): List<String> {
+        val lines = screen.detailText.parent as ViewGroup
+        return (0 until lines.childCount).map { lines.getChildAt(it) }.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    }
+
     /** On a phone's screen (Robolectric's default one is smaller than any phone's). */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
@@ -153,5 +186,16 @@ class CustomerTrackingTest : ServerTest() {
         assertEquals(tracking.getString(R.string.reviewing_order), details.discountText.text.toString())
         assertEquals(tracking.getString(R.string.pickup_from), details.orderIdText.text.toString())
         assertFalse(details.deliveredByInfo.isShown)
+        // The pickup order's branch button says what it opens.
+        assertEquals(tracking.getString(R.string.customer_tracking_branch_details), tracking.binding.descriptionText.text.toString())
+
+        // The points it earns say what they are; the offers and rows of other cases are not shown.
+        val points = details.rewardSummary
+        fun text(id: Int) = points.findViewById<TextView>(id)!!
+        assertTrue(waitFor { text(R.id.tv_total_reward_points).text.isNotEmpty() })
+        assertTrue(generateSequence(points.parent) { it.parent }.contains(sheet))
+        assertTrue(text(R.id.youWillEarnLabel).isShown && text(R.id.tv_total_reward_points).isShown)
+        assertEquals(tracking.getString(R.string.order_reward_you_will_earn), text(R.id.youWillEarnLabel).text.toString())
+        assertFalse(listOf(R.id.getExtraPointsTextView, R.id.orderSummaryDescription, R.id.tv_subtotal_points, R.id.tv_promocode_label).any { text(it).isShown })
     }
 }
