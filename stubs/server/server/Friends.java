@@ -98,7 +98,11 @@ final class Friends {
             State.Customer c = r.me();
             String storeId = r.q("store_id");
             JsonArray out = new JsonArray();
-            for (JsonObject m : c.inbox) if (storeId != null && storeId.equals(str(m, "store_id"))) out.add(message(m));
+            // Newest first, as the app reads a thread (it reverses the list to show the newest last).
+            for (int i = c.inbox.size() - 1; i >= 0; i--) {
+                JsonObject m = c.inbox.get(i);
+                if (storeId != null && storeId.equals(str(m, "store_id"))) out.add(message(m));
+            }
             return out;
         });
         s.route("PUT", "/api/customer/gift-inbox/messages/mark-as-seen", r -> {

@@ -3,39 +3,43 @@ package tech.renlerex.shopx.ui.activities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.Orders
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
 
-/** The gift inbox lists the customer's store threads from the server; a thread opens its conversation. */
+/**
+ * The gift inbox lists the customer's store threads from the server; a thread opens its
+ * conversation, newest message last; a new customer's inbox says it has no messages yet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InboxTest : MainThreadServerTest() {
-    private val step = Orders.stepMillis
-
-    @After
-    fun tearDown() {
-        Orders.stepMillis = step
+    @Test
+    fun aNewCustomersInboxSaysItHasNoMessagesYet() {
+        signedInCustomer()
+        // The profile tab opens it with no extras.
+        val activity = Robolectric.buildActivity(CustomerInboxActivity::class.java).setup().get()
+        val empty = activity.findViewById<View>(R.id.cl_no_messages_yet)!!
+        assertTrue(waitFor { empty.isShown })
+        assertEquals(activity.getString(R.string.inbox_no_messages_yet), empty.findViewById<TextView>(R.id.tv_no_messages_yet)!!.text.toString())
+        assertFalse(activity.findViewById<View>(R.id.rv_gift_inbox_message)!!.isShown)
     }
 
     @Test
     fun inboxListsTheGiftThreadAndOpensItsConversation() {
-        // A customer signs up, earns points with a served order and redeems a gift: the store
-        // sends the gift code to the inbox.
+        // A customer signs up, earns 120 points at Bean House and redeems two espressos: the
+        // store sends each gift code to the inbox.
         val token = signedInCustomer("1007654321")
-        Orders.stepMillis = 1
-        val order = call("POST", "api/customer/orders", """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-latte","quantity":2,"modifiers":["md-small"]}]}""", token)
-        Thread.sleep(20)
-        call("GET", "api/customer/order-status?order_id=" + order.asJsonObject["id"].asString, null, token)
+        buyEspressos(token, 4)
         call("POST", "api/customer/redeem-gift", """{"gift_id":"gf-bean-esp"}""", token)
+        val newest = call("POST", "api/customer/redeem-gift", """{"gift_id":"gf-bean-esp"}""", token).asJsonObject["code"].asString
 
         val activity = Robolectric.buildActivity(CustomerInboxActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_gift_inbox_message)!!
@@ -56,12 +60,14 @@ class InboxTest : MainThreadServerTest() {
         assertEquals("st-bean", opened.getParcelableExtra<Store>("store")!!.id)
         val conversation = Robolectric.buildActivity(RenbeVoConversationActivity::class.java, opened).setup().get()
         assertEquals("Bean House", conversation.findViewById<TextView>(R.id.tv_store_name)!!.text.toString())
-        // Under the header the store's message shows with room, without the gift labels it carries none of.
+        // Under the header the store's messages show, the newest last, with room and without the
+        // gift labels they carry none of.
         val messages = conversation.findViewById<RecyclerView>(R.id.rv_conversation_messages)!!
-        assertTrue(waitFor { messages.childCount == 1 })
-        val message = messages.getChildAt(0).findViewById<TextView>(R.id.tv_message_text)!!
-        assertTrue(message.isShown && message.height > 0 && message.text.startsWith("Your gift code is"))
-        assertTrue(listOf(R.id.tv_gift_name, R.id.tv_gift_status).none { messages.getChildAt(0).findViewById<View>(it)!!.isShown })
-        assertTrue(messages.getChildAt(0).findViewById<TextView>(R.id.tv_message_date)!!.text.endsWith(" ago"))
+        assertTrue(waitFor { messages.childCount == 2 })
+        val last = messages.layoutManager!!.findViewByPosition(1)!!
+        val message = last.findViewById<TextView>(R.id.tv_message_text)!!
+        assertTrue(message.text.toString(), message.isShown && message.height > 0 && message.text.startsWith("Your gift code is $newest"))
+        assertTrue(listOf(R.id.tv_gift_name, R.id.tv_gift_status).none { last.findViewById<View>(it)!!.isShown })
+        assertTrue(last.findViewById<TextView>(R.id.tv_message_date)!!.text.endsWith(" ago"))
     }
 }
