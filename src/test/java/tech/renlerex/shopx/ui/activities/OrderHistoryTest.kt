@@ -50,7 +50,10 @@ class OrderHistoryTest : MainThreadServerTest() {
             """{"store_id":"st-bean","branch_id":"br-bean-mad","scheduled_at":${System.currentTimeMillis() + 3_600_000},
                "items":[{"item_id":"it-espresso","quantity":1}]}""", token)
 
-        firstRow()!!.findViewById<View>(R.id.ll_order_details)!!.performClick()
+        // The row's store, status and total sit in the box the customer taps, which shows with room.
+        val box = firstRow()!!.findViewById<View>(R.id.ll_order_details)!!
+        assertTrue(box.height > 0 && listOf(R.id.tv_store_name, R.id.order_details_container, R.id.tv_total_paid).all { box.findViewById<View>(it)?.isShown == true })
+        box.performClick()
         val intent = nextScreenAfter(history)!!
         assertEquals(OrderHistoryDetailsActivity::class.java.name, intent.component?.className)
         val details = Robolectric.buildActivity(OrderHistoryDetailsActivity::class.java, intent).setup().get()

@@ -1,6 +1,7 @@
 package tech.renlerex.shopx.ui.fragments
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -58,6 +59,9 @@ class MyPointsTest : ServerTest() {
 
         val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.item_name)!!.text.toString() }
         assertEquals(listOf("Free Espresso", "Free Latte"), names)
+        // The latte's row shows its picture, name and points with room.
+        val latte = list.getChildAt(1).findViewById<View>(R.id.content_linear)!!
+        assertTrue(latte.height > 0 && listOf(R.id.my_points_item, R.id.item_name, R.id.item_points).all { latte.findViewById<View>(it)?.isShown == true })
 
         // 90 points reach the espresso (60): tapping it redeems it on the server.
         list.getChildAt(0).performClick()

@@ -99,6 +99,11 @@ class WhatsNextTest : MainThreadServerTest() {
         val step = optional.get()
         // The form's email hides the email field; the customer picks a birthday and skips the gender.
         assertEquals(View.GONE, step.findViewById<View>(R.id.et_email)!!.visibility)
+        // The gender picker shows both choices, each label in the box its tap picks.
+        for ((box, label) in listOf(R.id.female_container to R.id.tv_female, R.id.male_container to R.id.tv_male)) {
+            val choice = step.findViewById<View>(box)!!
+            assertTrue(choice.height > 0 && choice.findViewById<View>(label)!!.isShown)
+        }
         val birthday = step.findViewById<View>(R.id.birthday_container)!!
         assertTrue(birthday.height > 0)
         birthday.performClick()

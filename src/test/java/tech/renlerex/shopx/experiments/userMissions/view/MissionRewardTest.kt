@@ -39,6 +39,8 @@ class MissionRewardTest : ServerTest() {
         var gift: View? = null
         assertTrue(waitFor { gift = missionCard(main)?.findViewById(R.id.constraintLayoutGift); gift?.visibility == View.VISIBLE })
 
+        // The claim box the customer taps shows its header with room.
+        assertTrue(gift!!.height > 0 && gift!!.findViewById<View>(R.id.claimGiftHeaderTextView)!!.isShown)
         gift!!.performClick()
         var intro: CertainStoreResponse? = null
         assertTrue(waitFor { intro = main.supportFragmentManager.findFragmentByTag(CertainStoreResponse::class.java.simpleName) as CertainStoreResponse?; intro?.view != null })

@@ -44,6 +44,9 @@ class MissionsTest : ServerTest() {
         assertTrue(waitFor { missionCard(main)?.findViewById<ProgressBar>(R.id.progressBar)?.progress == 33 })
         assertTrue(missionCard(main)!!.findViewById<CheckBox>(R.id.firstOrderCheckbox)!!.isChecked)
         assertFalse(missionCard(main)!!.findViewById<CheckBox>(R.id.secondOrderCheckbox)!!.isChecked)
+        // The mission's header and progress show in its box.
+        val box = missionCard(main)!!.findViewById<View>(R.id.constraintLayoutMission)!!
+        assertTrue(box.height > 0 && listOf(R.id.textViewMissionHeader, R.id.progressBar).all { box.findViewById<View>(it)?.isShown == true })
     }
 }
 
