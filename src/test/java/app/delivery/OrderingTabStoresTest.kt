@@ -5,14 +5,16 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.StorePickupNavigator
 import app.basket.BasketManager
 import app.customer.api.CustomerApi
 import app.delivery2.DeliveryZonePrefs
+import app.popup.PopupQueue
 import app.util2.Prefs
 import dialogs.ConfirmDialogFragment
 import dialogs.CuisineFilterDialog
+import dialogs.DeliveryZoneSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import pickup.branches.PickupBranchesFragment
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
+import tech.renlerex.shopx.ui.activities.AppAnnouncementPopupActivity
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
@@ -32,8 +36,9 @@ import tech.renlerex.shopx.ui.activities.StoreMainActivity
  * The ordering tab's store lists, as a signed-in customer's start opens them: the pickup list and
  * the delivery zone's list (not the stores whose delivery is off), both narrowed by the header's
  * cuisine filter (header button -> the server's cuisines -> the sheet), whose dot lights while a
- * choice is applied; an empty choice restores both. A store opened without a branch (as an
- * announcement opens it) shows the nearest branch's menu once pickup is chosen.
+ * choice is applied; an empty choice restores both. A store an announcement opens (with neither a
+ * branch nor a zone) shows the nearest branch's menu once Pickup is tapped, and asks for the zone
+ * once Delivery is.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderingTabStoresTest : MainThreadServerTest() {
@@ -55,6 +60,8 @@ class OrderingTabStoresTest : MainThreadServerTest() {
         val pickup = browse.childFragmentManager.fragments.filterIsInstance<PickupBranchesFragment>().single()
         val list = pickup.requireView().findViewById<RecyclerView>(R.id.rv_pickups)!!
         assertTrue(waitFor { shown(list).containsAll(listOf("Bean House", "Grill Yard", "Sugar Lane")) })
+        // With stores near, the no-stores note stays hidden.
+        assertFalse(pickup.requireView().findViewById<View>(R.id.tv_nearby_locations_description)!!.isShown)
 
         // The header's cuisine button opens one sheet with the server's cuisines; coffee and desserts are applied.
         val header = browse.requireView().findViewById<View>(R.id.layout_search_and_cuisine)!!
@@ -131,24 +138,54 @@ class OrderingTabStoresTest : MainThreadServerTest() {
     private fun menuWithLatte(store: StoreMainActivity): Boolean =
         store.findViewById<RecyclerView>(R.id.rv_menu_items)?.let { "Caffe Latte" in shown(it) } == true
 
+    /**
+     * The store the main screen's first announcement popup opens (Bean House, with neither a branch
+     * nor a zone): its ordering tab asks for the ordering type.
+     */
+    private fun storeFromAnnouncement(): Pair<StoreMainActivity, View> {
+        // The popup queue lives as long as the process: popups an earlier test's main screen left are dropped.
+        PopupQueue.getInstance().clear()
+        PopupQueue.getInstance().showNext()
+        val browse = orderingTab()
+        val main = browse.requireActivity()
+        val started = shadowOf(main.application)
+        var announcement: Intent? = null
+        assertTrue(waitFor { announcement = started.nextStartedActivity?.takeIf { it.component?.className == AppAnnouncementPopupActivity::class.java.name } ?: announcement; announcement != null })
+        Robolectric.buildActivity(AppAnnouncementPopupActivity::class.java, announcement).setup().get()
+            .findViewById<View>(R.id.iv_app_announcement)!!.performClick()
+        val store = storeOpenedBy(main)
+        fun choice() = store.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<OrderTypeFragment>().singleOrNull()?.view
+        assertTrue(waitFor { (choice()?.findViewById<View>(R.id.cl_pickup_container)?.height ?: 0) > 0 })
+        return store to choice()!!
+    }
+
     @Test
-    fun aStoreOpenedWithoutABranchShowsTheNearestBranchsMenuForPickup() {
+    @Config(qualifiers = "h3000dp")
+    fun aStoreOpenedFromAnAnnouncementShowsTheNearestBranchsMenuOnceTheCustomerTapsPickup() {
         deviceInCairo()
         signedInCustomer()
-        val browse = orderingTab()
-        // The pickup list shows once the app has located the customer.
-        val pickup = browse.childFragmentManager.fragments.filterIsInstance<PickupBranchesFragment>().single()
-        assertTrue(waitFor { "Bean House" in shown(pickup.requireView().findViewById(R.id.rv_pickups)!!) })
-        val main = browse.requireActivity()
-        StorePickupNavigator("st-bean", main, StoreMainActivity.createIntentWithSource(main, "announcement", null)).start()
-        val store = storeOpenedBy(main)
-
-        // The ordering tab asks for the ordering type; pickup finds the nearest branch, Zamalek.
-        fun choice() = store.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<OrderTypeFragment>().singleOrNull()
-        assertTrue(waitFor { choice()?.view != null })
-        choice()!!.requireView().findViewById<View>(R.id.cl_pickup_container)!!.performClick()
+        val (store, choice) = storeFromAnnouncement()
+        // Each choice says what it is; a tap on Pickup finds the nearest branch, Zamalek.
+        assertEquals(store.getString(R.string.order_type_pickup_description), choice.findViewById<TextView>(R.id.tv_pickup_description)!!.text.toString())
+        tap(choice.findViewById(R.id.cl_pickup_container)!!)
         assertTrue(waitFor { menuWithLatte(store) })
         assertEquals("Bean House Zamalek", store.findViewById<TextView>(R.id.tv_branch_name)!!.text.toString())
+    }
+
+    /** Delivery asks for the zone on the store's zone sheet; the branch delivering there shows its menu. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun aStoreOpenedFromAnAnnouncementAsksForTheZoneWhenTheCustomerTapsDelivery() {
+        signedInCustomer()
+        val (store, choice) = storeFromAnnouncement()
+        tap(choice.findViewById(R.id.cl_delivery_container)!!)
+        fun zones() = store.supportFragmentManager.fragments.filterIsInstance<DeliveryZoneSheet>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_delivery_locations_history)
+        assertTrue(waitFor { zones()?.let { list -> shown(list).any { it.startsWith("Zamalek North") } } == true })
+        val list = zones()!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> row.findViewById<TextView>(R.id.tv_place_name)?.text?.startsWith("Zamalek North") == true }.performClick()
+        assertTrue(waitFor { menuWithLatte(store) })
+        assertTrue(BasketManager.getInstance().isDelivery())
+        assertEquals("br-bean-zam", BasketManager.getInstance().branchId)
     }
 
     /** A store from the zone's list opens on the menu of the branch that delivers there, with a delivery basket and its fee and time. */
