@@ -112,8 +112,8 @@ public class LoyaltyItemBinding extends PickupRedeemableRowBinding {
                     AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.ic_gift_item_placeholder)
             );
 
-            TextBindingAdapter.setText(nameText, name);
-            ViewBindingsKt.bindTextResource(pointsText, points);
+            TextBindingAdapter.setText(expiryText, name);
+            ViewBindingsKt.bindTextResource(statusText, points);
         }
     }
 
@@ -142,8 +142,8 @@ public class LoyaltyItemBinding extends PickupRedeemableRowBinding {
         this.avatarImage.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.nameText.setTag(null);
-        this.pointsText.setTag(null);
+        this.expiryText.setTag(null);
+        this.statusText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AppUtils
 import app.basket.BasketManager
 import app.customer.api.CustomerApi
 import dialogs.GiftBasketBottomSheet
@@ -171,6 +172,13 @@ class StoreMenuTest : MainThreadServerTest() {
         assertTrue(waitFor { fab.isShown })
         fab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(store.supportFragmentManager.fragments.single { it is GiftBasketBottomSheet }.isAdded)
+        val sheet = store.supportFragmentManager.fragments.single { it is GiftBasketBottomSheet }
+        assertTrue(sheet.isAdded)
+        // The espresso gift's row: its name and points, and the labels of the row and its add button.
+        val gifts = sheet.requireView().findViewById<RecyclerView>(R.id.rv_loyalty_items)!!
+        assertTrue(waitFor { "Free Espresso" in shown(gifts) })
+        val texts = { row: View -> (row as android.view.ViewGroup).let { g -> (0 until g.childCount).mapNotNull { (g.getChildAt(it) as? TextView)?.text?.toString() } } }
+        val row = (0 until gifts.childCount).map { gifts.getChildAt(it) }.first { "Free Espresso" in texts(it) }
+        assertEquals(listOf("Free Espresso", AppUtils.pointsLabelForLocale(store, 60), store.getString(R.string.gift_row_redeemable), store.getString(R.string.gift_row_add)), texts(row))
     }
 }
