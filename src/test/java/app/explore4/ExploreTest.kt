@@ -26,7 +26,7 @@ import tech.renlerex.shopx.ui.activities.CustomerMainActivity
  * The explore tab of the main screen (enable_explore_tab on), opened as the app opens it with the
  * EXPLORE default tab: it lists the server's stores of the first country, the location filter
  * (country, then city) narrows them to that place, a search narrows them by name, and a tap on a
- * store's card opens that store's branches.
+ * store's card opens that store's branches; a search with no match names the query in its message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -110,8 +110,12 @@ class ExploreTest : ServerTest() {
         search.setText("Grill")
         assertTrue(waitFor { names(list).filter { it in cairoStores } == listOf("Grill Yard") })
 
+        // The no-results message names the query; once the search is cleared the query shows nowhere.
         search.setText("Pizza")
         assertTrue(waitFor { explore.binding.labelSix.isShown })
-        assertEquals("Pizza", explore.binding.labelSix.text.toString())
+        assertEquals(listOf(explore.getString(R.string.no_results_found_for), "Pizza", explore.getString(R.string.explore_clear_search)), names(explore.binding.emptyLayout))
+        search.setText("")
+        assertTrue(waitFor { names(list).containsAll(cairoStores) })
+        assertTrue("Pizza" !in names(explore.requireView()))
     }
 }
