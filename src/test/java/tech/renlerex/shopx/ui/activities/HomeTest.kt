@@ -33,7 +33,7 @@ import tech.renlerex.shopx.features.flixiblePickupLocation.view.ZalmeRoFragment
  * A signed-in customer's next start opens the main screen, whose ordering tab is the entry-points
  * screen (remote config whats_next_onboarding_timer on): its sections come from the server's screen
  * layout for the customer's location; "see all" of a store list opens the full list, and the
- * bottom tabs switch screens.
+ * bottom tabs switch screens; the header's order-type label follows the chosen type.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -116,5 +116,11 @@ class HomeTest : ServerTest() {
         assertTrue(picker.isFinishing)
         shadowOf(main).receiveResult(change, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         assertTrue(waitFor { "Corniche Crepes" in nearby() && "Bean House" !in nearby() })
+
+        // The header's label names the order type: pickup from the place, and once Delivery is chosen, delivery to the zone.
+        val header = home().binding.contentSection.switchOrderType
+        assertEquals(main.getString(R.string.pickup_from_with_colon), header.findViewById<TextView>(R.id.tv_pickup_from)!!.text.toString())
+        header.findViewById<View>(R.id.option_delivery)!!.performClick()
+        assertEquals(main.getString(R.string.deliver_to_with_colon), header.findViewById<TextView>(R.id.tv_pickup_from)!!.text.toString())
     }
 }

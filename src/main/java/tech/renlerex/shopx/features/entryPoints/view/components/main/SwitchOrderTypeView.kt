@@ -92,6 +92,7 @@ internal class SwitchOrderTypeView(
             pickUpAddressText
         }
         binding.firstTitle.text = location
+        binding.secondTitle.setText(if (orderType == FulfillmentType.DELIVERY) R.string.deliver_to_with_colon else R.string.pickup_from_with_colon)
     }
 
     override fun configure(
