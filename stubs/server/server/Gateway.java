@@ -51,9 +51,11 @@ public final class Gateway {
                 "response_message", "The payment was declined", "message", "The payment was declined");
     }
 
-    private static JsonObject approval() {
+    /** Paid; the card's expiry (the form sends it MMyy) is answered as the app shows it, MM/yy. */
+    private static JsonObject approval(JsonObject requestMap) {
+        String expiry = str(requestMap, "expiry_date");
         return of("success", true, "status", "success", "response_code", "paid", "response_message", "Success",
-                "fort_id", UUID.randomUUID().toString());
+                "fort_id", UUID.randomUUID().toString(), "expiry_date", expiry == null ? null : expiry.substring(0, 2) + "/" + expiry.substring(2));
     }
 
     static void register(Server s) {
@@ -70,7 +72,8 @@ public final class Gateway {
             String number = String.valueOf(str(b, "card_number"));
             String last4 = number.length() >= 4 ? number.substring(number.length() - 4) : number;
             JsonObject card = of("id", UUID.randomUUID().toString(), "brand", "VISA", "last_4_digits", last4,
-                    "customer_id", c.id, "payment_gateway", "amazon", "created_at", System.currentTimeMillis(), "expired", false);
+                    "customer_id", c.id, "payment_gateway", "amazon", "created_at", System.currentTimeMillis(), "expired", false,
+                    "expiry_date", str(b, "expiry_date"));
             c.cards.put(str(card, "id"), card);
             return of("message", "Card added", "card", card);
         });
@@ -103,12 +106,12 @@ public final class Gateway {
         s.route("POST", "/FortAPI/sdk/processSdkTnx", r -> {
             Sealed tnx = Sealed.open(r.body);
             String amount = str(tnx.request.getAsJsonObject("requestMap"), "amount");
-            return tnx.seal(charge(amount == null ? BigDecimal.ZERO : new BigDecimal(amount)) ? approval() : decline());
+            return tnx.seal(charge(amount == null ? BigDecimal.ZERO : new BigDecimal(amount)) ? approval(tnx.request.getAsJsonObject("requestMap")) : decline());
         });
         s.route("POST", "/FortAPI/sdk/validate", r -> r.body == null || r.body.isBlank()
                 ? of("success", true, "data", UUID.randomUUID().toString(), "message", "ok")
-                : Sealed.open(r.body).seal(paid ? approval() : decline()));
-        s.route("POST", "/FortAPI/sdk/response", r -> paid ? approval() : decline());
+                : Sealed.open(r.body).seal(paid ? approval(null) : decline()));
+        s.route("POST", "/FortAPI/sdk/response", r -> paid ? approval(null) : decline());
 
         // Google sign-in: signed out.
         s.route("POST", "/oauth2/v4/token", r -> new Server.Resp(401,

@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView
 import app.analytics2.FirebaseEventLogger
 import app.basket.BasketManager
 import app.dto.PromoErrorResponse
+import app.errors.ErrorDispatcher
 import app.ordering3.PaymentViewModel
 import app.prefs.UserKeyValueStore
 import app.request.OrderRequest
@@ -195,7 +196,7 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         }
     }
 
-    /** A placed order opens its tracking; a refused one lets the customer try again. */
+    /** A placed order opens its tracking; a refused one shows why and lets the customer try again. */
     protected fun observeViewModel() {
         paymentViewModel.createOrderResult.observe(this) { result ->
             when {
@@ -203,7 +204,7 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
                 result.isSuccess -> result.getData()?.let { onOrderPlaced(it) }
                 result.isError -> {
                     getOrderingButton().enable()
-                    Toast.makeText(this, getString(tech.renlerex.shopx.R.string.error_no_internet_connection), Toast.LENGTH_LONG).show()
+                    ErrorDispatcher.Builder().build().handleError(this, result.error)
                 }
             }
         }
@@ -228,7 +229,6 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
 
     private fun onOrderPlaced(body: com.google.gson.JsonObject) {
         val order = paymentViewModel.parseOrderResponse(body)
-        BasketManager.getInstance().setOrder(order)
         CustomerTrackingActivity.setOrder(order)
         CustomerTrackingActivity.setStore(store)
         startActivity(Intent(this, CustomerTrackingActivity::class.java))
@@ -288,11 +288,12 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
             }).show(supportFragmentManager, PaymentMethodDialog.LOG_TAG)
     }
 
-    /** Card is offered where the store takes it (its payment methods list "online"); cash is preselected unless a method was restored. */
+    /** Card is offered where the store takes it (its payment methods list "online"); the wallet shows the customer's balance and can't be picked without one; cash is preselected unless a method was restored. */
     protected fun bindPaymentMethodsBaseView() {
         val view = getPaymentMethodView()
         view.setOnInteractionsListener(paymentMethodsListener)
         val methods = paymentMethodsResponse
+        view.showKoinzWalletBalance(methods?.walletValue, store?.countryIsoCode)
         if (methods?.hasOnline() == true) view.setLastSelectedCardBaseView(methods.lastSelectedMethod?.paymentCard)
         else view.showNotSupportedOnlinePayment(storeOrThrow, methods?.lastSelectedMethod)
         if (paymentViewModel.paymentMethod == null) view.selectCash()
@@ -303,6 +304,7 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         val view = getPaymentMethodView()
         view.setOnInteractionsListener(paymentMethodsListener)
         val methods = paymentMethodsResponse
+        view.showRoundedCornersWalletBalance(methods?.walletValue, store?.countryIsoCode)
         if (methods?.hasOnline() == true) view.setLastSelectedCardRoundedCorner(methods.lastSelectedMethod?.paymentCard)
         else view.showNotSupportedOnlinePaymentInRoundedCorners(storeOrThrow, methods?.lastSelectedMethod)
         if (paymentViewModel.paymentMethod == null) view.selectRoundedCornersCash()

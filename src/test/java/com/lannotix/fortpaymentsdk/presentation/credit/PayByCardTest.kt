@@ -82,6 +82,7 @@ class PayByCardTest : MainThreadServerTest() {
             val checkout = cardAddedAtTheCheckout().first
             // The new card is the one the checkout pays with.
             assertTrue(waitFor { checkout.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("1111") })
+            assertEquals("Expires 12/99", checkout.findViewById<TextView>(R.id.tv_card_expire_date)!!.text.toString())
             checkout.getOrderingButton().performClick()
             assertTrue(waitFor { call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt == 1 })
             val order = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject
@@ -89,6 +90,22 @@ class PayByCardTest : MainThreadServerTest() {
         } finally {
             Gateway.paid = false
         }
+    }
+
+    @Test
+    fun aCustomerWithNoWalletMoneyCantPickTheWallet() {
+        val token = signedInCustomer()
+        val review = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(1))
+        review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
+        val checkout = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review)).setup().get()
+        val methods = checkout.getPaymentMethodView()
+        // The wallet row shows the customer's balance: none.
+        assertTrue(methods.findViewById<TextView>(R.id.tv_wallet_value)!!.text.startsWith("(0.00"))
+        methods.findViewById<View>(R.id.cl_wallet)!!.performClick()
+        assertFalse(methods.isWalletSelected())
+        checkout.getOrderingButton().performClick()
+        assertTrue(waitFor { call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt == 1 })
+        assertEquals("cash", call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject["payment_method"].asString)
     }
 
     @Test

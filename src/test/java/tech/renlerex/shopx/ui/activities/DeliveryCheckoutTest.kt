@@ -242,7 +242,7 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
         val activity = Robolectric.buildActivity(BasketCheckoutDeliveryActivity::class.java, intent).setup().get()
         activity.getOrderingButton().performClick()
         assertTrue(waitFor { ShadowToast.getLatestToast() != null })
-        assertEquals(activity.getString(R.string.error_no_internet_connection), ShadowToast.getTextOfLatestToast())
+        assertEquals("This branch does not deliver to your address", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.getOrderingButton().isEnabled)
         assertEquals(0, call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt)
     }

@@ -1,18 +1,26 @@
 package tech.renlerex.shopx.ui.activities
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.basket.BasketManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
+import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
-class PickupCheckoutTest : ServerTest() {
+class PickupCheckoutTest : MainThreadServerTest() {
     @Test
     fun placingThePickupOrderSendsTheBasketToTheServer() {
         val token = signedInCustomer()
@@ -31,5 +39,44 @@ class PickupCheckoutTest : ServerTest() {
         assertEquals(0, BigDecimal("60").compareTo(active[0].asJsonObject["total_invoices"].asBigDecimal))
         // Cash, the method the checkout starts on, is the order's.
         assertEquals("cash", active[0].asJsonObject["payment_method"].asString)
+    }
+
+    /** The checkout the basket review's order button opens for this basket. */
+    private fun checkoutFromTheReview(basket: PaySupport.PickupBasket): BasketCheckoutPickupActivity {
+        val review = PaySupport.reviewScreen(basket)
+        review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
+        return Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review)).setup().get()
+    }
+
+    @Test
+    fun aSecondOrderInTheSameSessionTakesAPromoCodeAndTheBillNamesItsAmounts() {
+        val token = signedInCustomer()
+        val first = checkoutFromTheReview(PaySupport.pickupBasketOfEspressos(1))
+        first.getOrderingButton().performClick()
+        assertEquals(CustomerTrackingActivity::class.java.name, nextScreenAfter(first)?.component?.className)
+
+        // A new basket's checkout offers the promo code again.
+        val checkout = checkoutFromTheReview(PaySupport.pickupBasketOfEspressos(2))
+        val promo = checkout.getPromoView()
+        assertTrue(promo.isShown)
+        promo.findViewById<EditText>(R.id.promocodeEditText)!!.setText("BEAN10")
+        promo.findViewById<TextView>(R.id.tv_add)!!.performClick()
+        assertTrue(waitFor { BasketManager.getInstance().promotion != null })
+
+        // The bill: each amount in its row beside its label; no wallet money or debt on this order.
+        val bill = checkout.getBillSummaryView()
+        fun row(amount: Int): List<String> = (bill.findViewById<View>(amount)!!.parent as ViewGroup).let { row ->
+            (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        }
+        assertEquals(listOf("Subtotal", "60.00"), row(R.id.tv_subtotal_price).map { it.substringBefore(" ") })
+        assertEquals(listOf("Discount", "-6.00"), row(R.id.tv_wallet_value).map { it.substringBefore(" ") })
+        assertEquals(listOf("Total", "54.00"), row(R.id.tv_total_price).map { it.substringBefore(" ") })
+        assertFalse(bill.findViewById<View>(R.id.cl_order_debit)!!.isShown)
+        assertFalse(bill.findViewById<View>(R.id.cl_delivery_fees)!!.isShown)
+
+        checkout.getOrderingButton().performClick()
+        assertTrue(waitFor { call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt == 2 })
+        val orders = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray
+        assertEquals(1, orders.count { it.asJsonObject["promo_code"]?.takeIf { c -> !c.isJsonNull }?.asString == "BEAN10" })
     }
 }
