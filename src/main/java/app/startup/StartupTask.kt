@@ -4,10 +4,9 @@ import android.content.Context
 
 /**
  * One piece of SDK set-up that the splash screen runs at launch, in the order it was added to the
- * TaskRunner.
+ * TaskRunner. It keeps the context it is given, the splash screen, which Logout leaves alone.
  */
-abstract class StartupTask(context: Context) {
-    protected val context: Context = context.applicationContext
+abstract class StartupTask(protected val context: Context) {
 
     abstract fun run()
 }

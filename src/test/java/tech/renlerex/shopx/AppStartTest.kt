@@ -3,15 +3,20 @@ package tech.renlerex.shopx
 import android.widget.TextView
 import app.config.POINTS_BACK_ENABLED_KEY
 import app.config.SHOULD_APP_FORCE_UPDATE_KEY
+import app.push.StatusEvent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tech.renlerex.shopx.features.appForceUpdate.view.AppForceUpdateActivity
 import tech.renlerex.shopx.features.signup.view.InitialActivity
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
@@ -42,6 +47,27 @@ class AppStartTest : ServerTest() {
     fun newUserGoesFromSplashToTheInitialScreen() {
         val next = nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         assertEquals(InitialActivity::class.java.name, next?.component?.className)
+    }
+
+    @Volatile
+    private var syncAnswered = false
+
+    /** The app's sync tells with a StatusEvent that it has answered. */
+    @Subscribe
+    fun onSync(event: StatusEvent) {
+        syncAnswered = true
+    }
+
+    @Test
+    fun newUserStaysOnTheInitialScreenOnceTheSyncIsRefused() {
+        EventBus.getDefault().register(this)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // The splash screen's sync goes without a token, which the server refuses (401).
+        assertTrue(waitFor { syncAnswered && splash.isFinishing })
+        EventBus.getDefault().unregister(this)
+        val started = generateSequence { shadowOf(splash.application).nextStartedActivity }.toList()
+        assertEquals(listOf(InitialActivity::class.java.name), started.map { it.component?.className })
+        assertFalse(Robolectric.buildActivity(InitialActivity::class.java, started[0]).setup().get().isFinishing)
     }
 
     @Test
