@@ -62,6 +62,10 @@ class OrderingTabStoresTest : MainThreadServerTest() {
         assertTrue(waitFor { shown(list).containsAll(listOf("Bean House", "Grill Yard", "Sugar Lane")) })
         // With stores near, the no-stores note stays hidden.
         assertFalse(pickup.requireView().findViewById<View>(R.id.tv_nearby_locations_description)!!.isShown)
+        // Bean House's promotion shows on its cover, with room.
+        val cover = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_store_name)?.text == "Bean House" }.findViewById<View>(R.id.cv_store_cover)!!
+        assertTrue(cover.height > 0 && listOf(R.id.iv_store_cover, R.id.tv_promotion).all { cover.findViewById<View>(it)?.isShown == true })
 
         // The header's cuisine button opens one sheet with the server's cuisines; coffee and desserts are applied.
         val header = browse.requireView().findViewById<View>(R.id.layout_search_and_cuisine)!!

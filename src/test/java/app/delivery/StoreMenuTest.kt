@@ -129,7 +129,13 @@ class StoreMenuTest : MainThreadServerTest() {
         val large = (0 until groups.childCount).flatMap { g -> groups.getChildAt(g).touchables }
             .first { (it.parent as android.view.View).findViewById<TextView>(R.id.tv_modifier_name)?.text == "Large" }
         large.performClick()
-        sheet.requireView().findViewById<android.view.View>(R.id.fl_add_to_basket_container)!!.performClick()
+        // The add button shows its label and the large latte's price, with room; the header the
+        // sheet shows once scrolled holds its close icon and the item's name.
+        val add = sheet.requireView().findViewById<View>(R.id.fl_add_to_basket_container)!!
+        assertTrue(add.height > 0 && listOf(R.id.tv_add_to_basket, R.id.tv_basket_price).all { add.findViewById<View>(it)?.isShown == true })
+        val header = sheet.requireView().findViewById<View>(R.id.header_container)!!
+        assertTrue(header.height > 0 && header.findViewById<View>(R.id.iv_header_close) != null && header.findViewById<TextView>(R.id.tv_item_name_header)?.text.toString() == "Caffe Latte")
+        add.performClick()
 
         val line = BasketManager.getInstance().menuItems.single()
         assertEquals("it-latte", line.orderingItem?.id)

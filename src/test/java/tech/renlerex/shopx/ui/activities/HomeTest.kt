@@ -100,7 +100,10 @@ class HomeTest : ServerTest() {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_item_ordering
         assertTrue(waitFor { "Bean House" in nearby() })
 
-        home().binding.contentSection.switchOrderType.findViewById<View>(R.id.location_change)!!.performClick()
+        // The header's place and its change button show in the location box, with room.
+        val location = home().binding.contentSection.switchOrderType.findViewById<View>(R.id.layout_location)!!
+        assertTrue(location.height > 0 && listOf(R.id.tv_location, R.id.location_change).all { location.findViewById<View>(it)?.isShown == true })
+        location.findViewById<View>(R.id.location_change)!!.performClick()
         val change = nextScreenAfter(main)!!
         assertEquals(ChangePickupLocationActivity::class.java.name, change.component?.className)
         val picker = Robolectric.buildActivity(ChangePickupLocationActivity::class.java, change).setup().get()
