@@ -38,6 +38,7 @@ final class Friends {
             if (each <= 0 || c.points(storeId) < each * phones.size()) throw new Server.Fail(422, "There are no points left to share");
             c.points.put(storeId, c.points(storeId) - each * phones.size());
             op.addProperty("remaining", remaining - each * phones.size());
+            op.addProperty("updated_at", System.currentTimeMillis());
             String name = str(c.profile, "name");
             for (JsonElement p : phones) {
                 String key = State.phoneKey(null, p.getAsString());

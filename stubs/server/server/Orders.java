@@ -245,7 +245,7 @@ public final class Orders {
             int rank = ranked.indexOf(c) + 1;
             return of("rank", rank == 0 ? null : rank, "customer_rank", rank == 0 ? null : rank, "total_points", monthPoints(c, storeId, 0), "participants", ranked.size());
         });
-        s.route("POST", "/api/customer/sync", r -> sync(r.state, r.me()));
+        s.route("POST", "/api/customer/sync", r -> sync(r.state, r.me(), (long) num(r.json(), "last_updated_time", 0)));
     }
 
     // ---- creating an order ----
@@ -687,13 +687,29 @@ public final class Orders {
         return cal.getTimeInMillis();
     }
 
-    private static JsonObject sync(State st, State.Customer c) {
+    /** The records updated at or after since. */
+    private static JsonArray changedSince(List<JsonObject> records, long since) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : records) if (o.get("updated_at").getAsLong() >= since) out.add(o);
+        return out;
+    }
+
+    /**
+     * The customer's sync: the point and gift operations and the review categories and tags that
+     * changed since the app's last_updated_time (the operations keep the seen flag the app set),
+     * with the stores, branches and gifts as they stand.
+     */
+    private static JsonObject sync(State st, State.Customer c, long since) {
         Set<String> storeIds = new java.util.LinkedHashSet<>(c.follows);
         storeIds.addAll(c.points.keySet());
         for (State.Order o : st.orders.values()) if (o.customerId.equals(c.id)) {
             storeIds.add(o.storeId);
             status(st, o);
         }
+        // The time answered is past every change made so far; the state stays locked until the
+        // clock reaches it, so a later change is never older.
+        long now = System.currentTimeMillis() + 1;
+        while (System.currentTimeMillis() < now) Thread.onSpinWait();
         JsonArray stores = new JsonArray(), branches = new JsonArray(), gifts = new JsonArray();
         for (String id : storeIds) {
             JsonObject bundle = Catalog.storeBundle(st, c, st.seed.store(id));
@@ -702,8 +718,10 @@ public final class Orders {
             gifts.addAll(bundle.getAsJsonArray("loyalty_items"));
         }
         return of("customer", Customers.profile(c), "stores", stores, "branches", branches, "loyalty_items", gifts,
-                "add_points_operations", Server.list(c.pointOperations), "redeem_operations", Server.list(c.redemptions),
-                "last_updated_time", System.currentTimeMillis(),
+                "add_points_operations", changedSince(c.pointOperations, since), "redeem_operations", changedSince(c.redemptions, since),
+                "review_tags_categories", changedSince(st.seed.objects("review_tags_categories"), since),
+                "review_tags", changedSince(st.seed.objects("review_tags"), since),
+                "last_updated_time", now,
                 "statistics", of("id", 1, "giftReedemedCount", c.redemptions.size(), "locationsCount", branches.size()),
                 "renbeVo", of("unread_messages_count", 0));
     }

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see Server): the seed catalogue read from seed.json (countries,
 // cities, districts, store categories and tags, stores with branches, menus, gifts, promotions
-// and stories), indexed for the handlers.
+// and stories, review categories and tags), indexed for the handlers.
 package server;
 
 import com.google.gson.JsonArray;

@@ -255,6 +255,13 @@ public final class Server {
         }
     }
 
+    /** The store reviews the customer with this phone sent, as the app posted them. */
+    public List<JsonObject> reviewsBy(String countryCode, String phone) {
+        synchronized (state) {
+            return new ArrayList<>(state.byPhone(State.phoneKey(countryCode, phone)).reviews);
+        }
+    }
+
     /** The base URL the app's ApiBuilder should be pointed at. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";

@@ -246,7 +246,7 @@ class DatabaseSyncer(private val db: AppDatabase, private val syncResponse: Sync
         // never show as popups.
         if (!FeatureFlags.isOnboardingAddPointsPopupEnabled) {
             var presignupPoints = syncResponse.customer?.signupTime?.toLong()?.let {
-                db.getActivityDao().getSinceSignup(it) }
+                db.getActivityDao().getPresignupUnseen(it) }
 
             if (presignupPoints != null) {
                 Log.d(TAG, "presignupUnseenPointsOperation = $presignupPoints")
@@ -254,7 +254,7 @@ class DatabaseSyncer(private val db: AppDatabase, private val syncResponse: Sync
             }
         }
 
-        val active = db.getActivityDao().getAllArray()
+        val active = db.getActivityDao().getAllSorted()
 
         val toBePosted = filterFirstPerStore(active, 1)
         val unseenPoints = excludeFiltered(active, toBePosted)
@@ -265,7 +265,7 @@ class DatabaseSyncer(private val db: AppDatabase, private val syncResponse: Sync
         if (act !is BaseAuthActivity) {
             markSeen(unseenPoints)
 
-            val unexpired = db.getActivityDao().getSince(System.currentTimeMillis())
+            val unexpired = db.getActivityDao().getActive(System.currentTimeMillis())
             if (unexpired != null) {
                 toBePosted.addAll(unexpired)
             }

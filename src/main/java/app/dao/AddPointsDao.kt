@@ -20,4 +20,13 @@ abstract class AddPointsDao : BaseDao<AddPointsOperation>() {
     abstract fun getAllArray(): Array<AddPointsOperation>
 
     abstract fun getSinceSignup(signupTime: Long): Array<AddPointsOperation>
+
+    /** The unseen operations earned before signup. */
+    abstract fun getPresignupUnseen(signupTime: Long): Array<AddPointsOperation>
+
+    /** The unseen operations, a store's next to each other (newest first). */
+    abstract fun getAllSorted(): Array<AddPointsOperation>
+
+    /** The operations whose snoozed reminder is due by currentTimeStamp. */
+    abstract fun getActive(currentTimeStamp: Long): List<AddPointsOperation>
 }

@@ -67,6 +67,15 @@ class AddPointsOperationDaoImpl(private val db: RoomDatabase) : AddPointsDao() {
     override fun getSinceSignup(signupTime: Long): Array<AddPointsOperation> =
         db.queryList("SELECT * FROM AddPointsOperation WHERE createdAt >= ?", signupTime, read = ::read).toTypedArray()
 
+    override fun getPresignupUnseen(signupTime: Long): Array<AddPointsOperation> =
+        db.queryList("SELECT * FROM AddPointsOperation WHERE seen = 0 AND createdAt < ?", signupTime, read = ::read).toTypedArray()
+
+    override fun getAllSorted(): Array<AddPointsOperation> =
+        db.queryList("SELECT * FROM AddPointsOperation WHERE seen = 0 ORDER BY storeId, createdAt DESC", read = ::read).toTypedArray()
+
+    override fun getActive(currentTimeStamp: Long): List<AddPointsOperation> =
+        db.queryList("SELECT * FROM AddPointsOperation WHERE snoozeDueTimestamp != 0 AND snoozeDueTimestamp <= ?", currentTimeStamp, read = ::read)
+
     companion object {
         @JvmStatic
         fun getRequiredConverters(): List<Class<*>> = emptyList()

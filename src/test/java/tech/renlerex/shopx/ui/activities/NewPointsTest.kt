@@ -2,9 +2,12 @@ package tech.renlerex.shopx.ui.activities
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.popup.PopupQueue
 import com.facebook.internal.FacebookInitProvider
 import java.time.Duration
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import sync.SyncManager
 import tech.renlerex.shopx.R
@@ -63,14 +67,80 @@ class NewPointsTest : ServerTest() {
         assertTrue(popup.findViewById<View>(R.id.cv_emojis_rating)!!.isShown)
         assertTrue(listOf(R.id.cl_new_points_snooze, R.id.cl_sent_review, R.id.cl_sent_review_introduce_pickup).none { popup.findViewById<View>(it)!!.isShown })
 
-        // Four of five ("great"), then send.
+        // Four of five ("great"), what was liked most (the food, which was fresh), then send.
         popup.findViewById<View>(R.id.iv_emoji_great)!!.performClick()
         play()
+        val categories = popup.findViewById<RecyclerView>(R.id.rv_review_categories)!!
+        assertEquals("Food", shown(categories).first())
+        categories.getChildAt(0).performClick()
+        play()
+        val tags = popup.findViewById<ViewGroup>(R.id.flexbox_review_tags)!!
+        assertTrue(waitFor { tags.childCount == 1 })
+        assertEquals("Fresh", (tags.getChildAt(0) as TextView).text.toString())
+        tags.getChildAt(0).performClick()
+        assertTrue(popup.findViewById<View>(R.id.cl_send_review_btn)!!.isShown)
         popup.findViewById<View>(R.id.cl_send_review_btn)!!.performClick()
         val rating = { call("POST", "/api/customer/store/average-rating", """{"store_ids":["st-bean"]}""", token)
             .asJsonObject.getAsJsonArray("average_rating")[0].asJsonObject }
         waitFor { rating()["number_of_reviews"].asInt == 1 }
         assertEquals(4.0, rating()["average_rating"].asDouble, 0.0)
+        val review = server.reviewsBy("+20", "1001234567").single()
+        assertEquals("rc-food", review["category_id"].asString)
+        assertEquals("rt-fresh", review.getAsJsonArray("tags_ids").single().asString)
+    }
+
+    private fun lastSync() = RuntimeEnvironment.getApplication().getSharedPreferences("shared", Context.MODE_PRIVATE).getLong("last_updated_time", 0)
+
+    /** Does what starts the app's sync, then waits until the sync has saved what it got (its time last). */
+    private fun synced(start: () -> Unit) {
+        val before = lastSync()
+        start()
+        assertTrue(waitFor { lastSync() != before })
+    }
+
+    /** The points popups the app opens meanwhile; the announcements the main screen pops up are closed, as the customer closes them. */
+    private fun pointsPopups(): List<Intent> {
+        val app = RuntimeEnvironment.getApplication()
+        val points = mutableListOf<Intent>()
+        repeat(20) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            for (next in generateSequence { shadowOf(app).nextStartedActivity }.toList()) when (next.component?.className) {
+                PopupNewPoints::class.java.name -> points += next
+                AppAnnouncementPopupActivity::class.java.name -> Robolectric.buildActivity(AppAnnouncementPopupActivity::class.java, next).setup().apply {
+                    get().findViewById<View>(R.id.iv_close_icon)!!.performClick()
+                    pause().stop().destroy()
+                }
+            }
+        }
+        return points
+    }
+
+    @Test
+    fun aClosedPointsPopupDoesNotShowAtTheNextLaunch() {
+        val token = signedInCustomer()
+        // A customer of Bean House (no leaderboard popup follows) collects points; a new app has no popups queued.
+        call("PUT", "/api/customer/follow-store/st-bean", """{"is_followed":true}""", token)
+        buyEspressos(token, 3)
+        PopupQueue.getInstance().clear()
+        PopupQueue.getInstance().showNext()
+        val app = RuntimeEnvironment.getApplication()
+        val launch = { Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup() }
+        lateinit var main: ActivityController<CustomerMainActivity>
+        synced { main = launch() }
+        // The launcher screen was on top when the launch's sync came: the points show at the next sync.
+        synced { SyncManager.obtain(app).startSyncFromPrefs(app) }
+        val popup = Robolectric.buildActivity(PopupNewPoints::class.java, pointsPopups().single()).setup()
+        waitFor { popup.get().findViewById<TextView>(R.id.tv_store_name)!!.text.toString() == "Bean House" }
+        popup.get().findViewById<View>(R.id.v_transparent_area_above)!!.performClick()
+        play()
+        assertTrue(popup.get().isFinishing)
+        popup.pause().stop().destroy()
+        main.pause().stop().destroy()
+
+        synced { launch() }
+        synced { SyncManager.obtain(app).startSyncFromPrefs(app) }
+        assertEquals(emptyList<Intent>(), pointsPopups())
     }
 
     @Test
