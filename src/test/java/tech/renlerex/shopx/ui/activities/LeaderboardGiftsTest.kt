@@ -56,5 +56,7 @@ class LeaderboardGiftsTest : MainThreadServerTest() {
         list.layout(0, 0, 1080, 1920)
         val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_gift_name)!!.text.toString() }
         assertEquals(listOf("A month of coffee", "Bean House mug"), names)
+        // The board's first gift is numbered 1.
+        assertEquals("1", list.getChildAt(0).findViewById<TextView>(R.id.tv_gift_order)!!.text.toString())
     }
 }
