@@ -117,6 +117,8 @@ class OrderingTabStoresTest : MainThreadServerTest() {
         val list = deliveryList(browse)
         assertTrue(waitFor { shown(list).containsAll(listOf("Bean House", "Grill Yard")) })
         assertTrue("Sugar Lane" !in shown(list))
+        // A delivery row has no points badge or promotion to show.
+        assertTrue((0 until list.childCount).map { list.getChildAt(it) }.none { row -> listOf(R.id.layout_points, R.id.tv_promotion).any { row.findViewById<View>(it)?.isShown == true } })
         assertEquals("Zamalek North", browse.requireView().findViewById<TextView>(R.id.orderLocation)!!.text.toString())
 
         // Coffee, applied from the header's cuisine sheet, leaves Bean House alone.
