@@ -115,13 +115,8 @@ class CustomerTrackingTest : ServerTest() {
 
     @Test
     fun cancellingAnOrderTheStoreTurnedDownMeanwhileShowsItCancelledByTheStore() {
-        val token = signedInCustomer()
-        val id = call("POST", "api/customer/orders",
-            """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token).asJsonObject["id"].asString
-        CustomerTrackingActivity.setOrder(PickupOrder().apply { this.id = id; orderType = PickupOrder.PICKUP_ORDER_TYPE })
-        val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java).setup().also { controller = it }.get()
+        val (token, id, tracking) = sentOrderTracked()
         val screen = tracking.binding
-        assertTrue(waitFor { screen.viewModel!!.currentOrderStatus.status == "sent" })
 
         server.reject(id)
         screen.bannerTitle.performClick()
@@ -134,13 +129,8 @@ class CustomerTrackingTest : ServerTest() {
 
     @Test
     fun aCancelRefusedOnceTheStoreAcceptedShowsTheServersReasonAndTheOrderBeingPrepared() {
-        val token = signedInCustomer()
-        val id = call("POST", "api/customer/orders",
-            """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token).asJsonObject["id"].asString
-        CustomerTrackingActivity.setOrder(PickupOrder().apply { this.id = id; orderType = PickupOrder.PICKUP_ORDER_TYPE })
-        val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java).setup().also { controller = it }.get()
+        val (_, id, tracking) = sentOrderTracked()
         val screen = tracking.binding
-        assertTrue(waitFor { screen.viewModel!!.currentOrderStatus.status == "sent" })
 
         // The store accepts it as the customer cancels: the server refuses, and the customer reads why.
         server.accept(id)
@@ -151,6 +141,18 @@ class CustomerTrackingTest : ServerTest() {
         assertTrue(waitFor { screen.detailText.text.toString() == tracking.getString(R.string.preparing_) })
         assertTrue(screen.detailText.isShown)
         assertEquals(null, tracking.supportFragmentManager.findFragmentByTag(CancelOrderBottomSheetFragment.TAG))
+    }
+
+    /** A new customer's espresso order at Bean House, on its status screen once the screen shows it sent: the token, the order's id and the screen. */
+    private fun sentOrderTracked(): Triple<String, String, CustomerTrackingActivity> {
+        val token = signedInCustomer()
+        val id = call("POST", "api/customer/orders",
+            """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token).asJsonObject["id"].asString
+        CustomerTrackingActivity.setOrder(PickupOrder().apply { this.id = id; orderType = PickupOrder.PICKUP_ORDER_TYPE })
+        val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java).setup().also { controller = it }.get()
+        val screen = tracking.binding
+        assertTrue(waitFor { screen.viewModel!!.currentOrderStatus.status == "sent" })
+        return Triple(token, id, tracking)
     }
 
     /** The status lines the screen shows, its step's header first. */
