@@ -142,9 +142,8 @@ object LocationHelper {
 
         Log.d(TAG, "checkLocationSettingTask onFailure")
 
-        // A resolvable settings failure is handled below. Any other failure, such as location
-        // services missing from the device, leaves the location unknown: a success without one,
-        // as when no last location is cached.
+        // Only a resolvable settings failure changes the LiveData. Any other exception leaves it
+        // at loading.
         if (e is ResolvableApiException) {
 
             // With both providers off, the exception itself goes to observers wrapped in
@@ -190,8 +189,6 @@ object LocationHelper {
                 }
             }
 
-        } else {
-            postLocation(liveData, null)
         }
 
     }

@@ -951,8 +951,8 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         requestCode: Int, permissions: Array<String?>,
         grantResults: IntArray
     ) {
-        // An empty grantResults array leaves allGranted true.
-        var allGranted = true
+        // An empty grantResults array is a cancelled request (one was already open), not a grant.
+        var allGranted = grantResults.isNotEmpty()
         for (result in grantResults) {
             if (result == PackageManager.PERMISSION_DENIED) {
                 allGranted = false

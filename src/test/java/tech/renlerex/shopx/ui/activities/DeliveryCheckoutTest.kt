@@ -22,7 +22,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.maps.android.PolyUtil
 import dialogs.AddressSelectionSheet
 import java.math.BigDecimal
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,8 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
-import tech.renlerex.shopx.data.database.general.AppDatabase
-import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
 import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
@@ -50,7 +47,7 @@ import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 class DeliveryCheckoutTest : MainThreadServerTest() {
     @Test
     fun theOrderGoesToTheAddressPickedInTheSheetWithTheZoneFee() {
-        val token = signedInCustomer().also { customerInDatabase() }
+        val token = signedInCustomer().also { PaySupport.keepCustomer() }
         for (street in listOf("Tahrir St", "Nile St")) {
             call("POST", "api/customer/delivery-addresses", """{"street":"$street","building":"5","sub_district_id":"sd-zam-1"}""", token)
         }
@@ -80,7 +77,7 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
 
     @Test
     fun anAddressOpensOnTheMapOfItsZoneWhereATypedPlaceIsFound() {
-        val token = signedInCustomer().also { customerInDatabase() }
+        val token = signedInCustomer().also { PaySupport.keepCustomer() }
         call("POST", "api/customer/delivery-addresses", """{"street":"Nile St","building":"5","sub_district_id":"sd-zam-1"}""", token)
         val zone = deliveryBasket("Nile St")
         val intent = BasketCheckoutDeliveryActivity.createIntent(RuntimeEnvironment.getApplication(), zone.store, zone.branch, null, null, "openFromBasketReview")
@@ -120,13 +117,13 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
     /** With no address in the zone the review's order button opens the zone's map, and the address added there the checkout; the checkout's sheet adds one on the same map. */
     @Test
     fun aNewAddressIsAddedOnTheZonesMapFromTheReviewAndFromTheCheckoutsSheet() {
-        val token = signedInCustomer().also { customerInDatabase() }
+        signedInCustomer().also { PaySupport.keepCustomer() }
         deviceInCairo()
         val review = reviewOf(deliveryBasket(null))
         review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
         val reviewMap = nextScreenAfter(review)!!
         assertEquals(MapsActivity::class.java.name, reviewMap.component?.className)
-        shadowOf(review).receiveResult(reviewMap, Activity.RESULT_OK, addedOnMap(reviewMap, "Nile St", token))
+        shadowOf(review).receiveResult(reviewMap, Activity.RESULT_OK, addedOnMap(reviewMap, "Nile St"))
         val checkout = checkoutFrom(review, tap = false)
         assertTrue(checkout.findViewById<TextView>(R.id.tv_delivery_address)!!.text.contains("Nile St"))
 
@@ -136,31 +133,51 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
         sheet!!.requireView().findViewById<View>(R.id.cl_add_new_location)!!.performClick()
         val sheetMap = nextScreenAfter(checkout)!!
         assertEquals(MapsActivity::class.java.name, sheetMap.component?.className)
-        shadowOf(checkout).receiveResult(sheetMap, Activity.RESULT_OK, addedOnMap(sheetMap, "Tahrir St", token))
+        shadowOf(checkout).receiveResult(sheetMap, Activity.RESULT_OK, addedOnMap(sheetMap, "Tahrir St"))
         assertTrue(checkout.findViewById<TextView>(R.id.tv_delivery_address)!!.text.contains("Tahrir St"))
     }
 
-    /** The map's answer for a new address: its pin confirmed and the address form's saved address (saved here on the server) handed back. */
-    private fun addedOnMap(mapIntent: Intent, street: String, token: String): Intent {
+    /**
+     * The map's answer for a new address, as the customer adds it: the card once the device's location is
+     * found, a pin outside the zone refused, the pin inside confirmed, and the address form filled in and saved.
+     */
+    private fun addedOnMap(mapIntent: Intent, street: String): Intent {
         val maps = Robolectric.buildActivity(MapsActivity::class.java, mapIntent).setup().get()
         var map: GoogleMap? = null
         (maps.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
-        assertTrue(waitFor { map?.polygons?.isNotEmpty() == true })
-        // The customer moves the pin into the zone.
-        map!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(30.066, 31.219)))
-        val binding = DataBindingUtil.getBinding<ActivityMapsBinding>(maps.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-        val button = binding.actionButton
-        // Inside the zone the bottom card's confirm button shows with its label and its outside-the-zone line is hidden.
-        fun hiddenInCard(v: View) = generateSequence(v) { it.parent as? View }.takeWhile { it !== binding.contentLayout }.any { it.visibility != View.VISIBLE }
-        assertTrue(waitFor { !hiddenInCard(button) && hiddenInCard(maps.findViewById(R.id.tv_outside_text)!!) })
+        val button = DataBindingUtil.getBinding<ActivityMapsBinding>(maps.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.actionButton
+        val outside = maps.findViewById<View>(R.id.tv_outside_text)!!
+        // The device's location, in the zone, shows the bottom card with its confirm button.
+        assertTrue(waitFor { button.isShown && !outside.isShown })
         assertEquals(maps.getString(R.string.delivery_map_confirm_location), button.text.toString())
+        // A pin in Maadi shows the outside-the-zone line and no confirm button.
+        map!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(29.96, 31.257)))
+        assertTrue(waitFor { outside.isShown && !button.isShown })
+        map!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(30.066, 31.219)))
+        assertTrue(waitFor { button.isShown })
         button.performClick()
-        val form = nextScreenAfter(maps)!!
-        assertEquals(AddAddressActivity::class.java.name, form.component?.className)
-        call("POST", "api/customer/delivery-addresses", """{"street":"$street","building":"5","sub_district_id":"sd-zam-1"}""", token)
-        val saved = GlobalContext.get().get<CustomerApi>().getDeliveryAddresses().execute().body()!!.first { it.street == street }
-        shadowOf(maps).receiveResult(form, Activity.RESULT_OK, Intent().putExtra("delivery_address", saved))
+        val formIntent = nextScreenAfter(maps)!!
+        assertEquals(AddAddressActivity::class.java.name, formIntent.component?.className)
+
+        // The form: each field under its label; the zone's city, area and neighbourhood locked.
+        val form = Robolectric.buildActivity(AddAddressActivity::class.java, formIntent).setup().get()
+        fun field(label: Int): EditText {
+            val labelView = form.findViewById<View>(label)!!
+            return (labelView.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(labelView) + 1) } as EditText
+        }
+        val zone = listOf(R.id.tv_city, R.id.tv_area, R.id.tv_neighborhood).map { field(it) }
+        assertTrue(waitFor { zone.map { it.text.toString() } == listOf("Cairo", "Zamalek", "Zamalek North") })
+        assertTrue(zone.none { it.isEnabled })
+        field(R.id.tv_street).setText(street)
+        field(R.id.tv_building).setText("5")
+        field(R.id.tv_floor).setText("2")
+        form.findViewById<ViewGroup>(R.id.fl_save)!!.getChildAt(0).performClick()
+        assertTrue(waitFor { form.isFinishing })
+        shadowOf(maps).receiveResult(formIntent, Activity.RESULT_OK, shadowOf(form).resultIntent)
         assertTrue(maps.isFinishing)
+        // The saved address is at the confirmed pin.
+        val added = MapsActivity.getDeliveryAddressResult(shadowOf(maps).resultIntent)!!
+        assertEquals(LatLng(30.066, 31.219), LatLng(added.lat!!, added.lng!!))
         return shadowOf(maps).resultIntent
     }
 
@@ -174,13 +191,6 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
         val intent = nextScreenAfter(review)
         assertEquals(BasketCheckoutDeliveryActivity::class.java.name, intent?.component?.className)
         return Robolectric.buildActivity(BasketCheckoutDeliveryActivity::class.java, intent).setup().get()
-    }
-
-    /** The signed-in customer as the app keeps it in its database (the address sheet reads it). */
-    private fun customerInDatabase() {
-        Executors.newSingleThreadExecutor().submit {
-            AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getCartDao().insert(Customer().apply { id = "c1"; name = "Mona" })
-        }.get()
     }
 
     /** Two espressos in a delivery basket of the zone's branch (open all day) with its fee, as the store menu makes it, to the address on [street] if given. */
