@@ -697,7 +697,7 @@ public final class Orders {
     /**
      * The customer's sync: the point and gift operations and the review categories and tags that
      * changed since the app's last_updated_time (the operations keep the seen flag the app set),
-     * with the stores, branches and gifts as they stand.
+     * with the stores, branches and gifts as they stand, and the count of unseen gift-inbox messages.
      */
     private static JsonObject sync(State st, State.Customer c, long since) {
         Set<String> storeIds = new java.util.LinkedHashSet<>(c.follows);
@@ -723,7 +723,7 @@ public final class Orders {
                 "review_tags", changedSince(st.seed.objects("review_tags"), since),
                 "last_updated_time", now,
                 "statistics", of("id", 1, "giftReedemedCount", c.redemptions.size(), "locationsCount", branches.size()),
-                "renbeVo", of("unread_messages_count", 0));
+                "gift_inbox", of("unread_messages_count", c.inbox.stream().filter(m -> inum(m, "seen", 0) == 0).count()));
     }
 
     /**

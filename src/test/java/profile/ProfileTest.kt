@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ui.activities.buyEspressos
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.features.signup.view.InitialActivity
 import tech.renlerex.shopx.ui.activities.CustomerEditProfile
@@ -41,8 +42,9 @@ class ProfileTest : ServerTest() {
         if (::screen.isInitialized) screen.pause().stop().destroy()
     }
 
-    private fun profileTab(): ProfileFragment {
-        signedInCustomer(name = "Mona")
+    /** The profile tab of a customer that [before] has readied on the server, once signed in. */
+    private fun profileTab(before: (token: String) -> Unit = {}): ProfileFragment {
+        before(signedInCustomer(name = "Mona"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // On the profile ("more") tab, as the app's screen routes open it.
         val intent = nextScreenAfter(splash)!!.putExtra("highlighted_tab", "more_tab")
@@ -55,6 +57,20 @@ class ProfileTest : ServerTest() {
     fun profileShowsTheCustomer() {
         val name = profileTab().requireView().findViewById<TextView>(R.id.tv_user_name)!!
         assertTrue(waitFor { name.text.toString() == "Mona" })
+    }
+
+    @Test
+    fun theInboxRowMarksUnseenGiftMessages() {
+        // Bean House sends the code of a redeemed espresso to the customer's inbox before the app starts.
+        val inbox = profileTab { token ->
+            buyEspressos(token, 2)
+            call("POST", "api/customer/redeem-gift", """{"gift_id":"gf-bean-esp"}""", token)
+        }.requireView().findViewById<View>(R.id.iv_gift_inbox_attention)!!
+        // The launch's sync counts the unseen messages; the tab shows them when the customer comes back to it.
+        val prefs = main.getSharedPreferences("shared", 0)
+        assertTrue(waitFor { prefs.getInt("number_unseen_messages_gift_inbox", 0) == 1 })
+        screen.pause().resume()
+        assertTrue(inbox.isShown)
     }
 
     @Test
