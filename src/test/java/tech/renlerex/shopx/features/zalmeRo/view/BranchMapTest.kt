@@ -26,6 +26,7 @@ import pickup.map.nav.ZalmeRoNavigator
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
+import tech.renlerex.shopx.ui.activities.RenbeVoConversationActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
@@ -60,7 +61,8 @@ class BranchMapTest : ServerTest() {
         val openMap = { rows(list).firstOrNull { it.id == R.id.btn_open_map && it.isShown } }
         assertTrue(waitFor { openMap() != null })
         openMap()!!.performClick()
-        val intent = nextScreenAfter(main)!!
+        // Screens the home screen starts meanwhile (its announcement) are left aside.
+        val intent = generateSequence { nextScreenAfter(main) }.first { it.component?.className != RenbeVoConversationActivity::class.java.name }
         assertEquals(ZalmeRoActivity::class.java.name, intent.component?.className)
 
         val screen = Robolectric.buildActivity(ZalmeRoActivity::class.java, intent).setup().get()
