@@ -12,6 +12,7 @@ import app.ordering.FlowRepository
 import app.push.StatusEvent
 import app.request.CustomerSignupRequest
 import org.koin.android.ext.android.get
+import sync.SyncManager
 import tech.renlerex.shopx.R
 
 /**
@@ -80,6 +81,9 @@ abstract class BaseAuthActivity : AppCompatActivity() {
         sessionManager?.getRoutingDetails()?.let { intent.putExtra("routing_details", it) }
         startActivity(intent)
         finish()
+        // The launch's sync has mostly answered while this screen waited for the app config, and a
+        // sync that answers under it shows no points popups (DatabaseSyncer): this one shows them.
+        SyncManager.obtain(applicationContext).startSyncFromPrefs(applicationContext)
     }
 
     /**

@@ -117,7 +117,7 @@ class NewPointsTest : ServerTest() {
     }
 
     @Test
-    fun aClosedPointsPopupDoesNotShowAtTheNextLaunch() {
+    fun pointsServedBeforeALaunchShowAtItAndOnceClosedNotAtTheNext() {
         val token = signedInCustomer()
         // A customer of Bean House (no leaderboard popup follows) collects points; a new app has no popups queued.
         call("PUT", "/api/customer/follow-store/st-bean", """{"is_followed":true}""", token)
@@ -128,8 +128,7 @@ class NewPointsTest : ServerTest() {
         val launch = { Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup() }
         lateinit var main: ActivityController<CustomerMainActivity>
         synced { main = launch() }
-        // The launcher screen was on top when the launch's sync came: the points show at the next sync.
-        synced { SyncManager.obtain(app).startSyncFromPrefs(app) }
+        // The points show as a popup on the main screen at that launch.
         val popup = Robolectric.buildActivity(PopupNewPoints::class.java, pointsPopups().single()).setup()
         waitFor { popup.get().findViewById<TextView>(R.id.tv_store_name)!!.text.toString() == "Bean House" }
         popup.get().findViewById<View>(R.id.v_transparent_area_above)!!.performClick()
