@@ -568,7 +568,7 @@ public final class Orders {
         JsonObject promo = obj(o.json, "promotion");
         if (promo != null && "cashback".equals(str(promo, "promo_category"))) {
             double sub = num(o.json, "subtotal", 0);
-            double back = Math.min(sub * num(promo, "cashback_value", 0) / 100.0, num(promo, "max_cashback_value", Double.MAX_VALUE));
+            double back = Math.min(sub * num(promo, "cashback_value", 0), num(promo, "max_cashback_value", Double.MAX_VALUE));
             if (back > 0) wallet(c, BigDecimal.valueOf(back).setScale(2, RoundingMode.HALF_UP), "cashback", store, o.id);
         }
         System.out.println("[server] order " + str(o.json, "order_code") + " served: " + earned + " points");

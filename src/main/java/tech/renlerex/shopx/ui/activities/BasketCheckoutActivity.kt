@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import app.analytics2.FirebaseEventLogger
 import app.basket.BasketManager
+import app.config.FeatureFlags
 import app.dto.PromoErrorResponse
 import app.errors.ErrorDispatcher
 import app.ordering3.PaymentViewModel
@@ -164,7 +165,7 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         FirebaseEventLogger.logEvent(this, if (isDeliveryMode()) "view_delivery_basket" else "view_pickup_basket", bundle)
     }
 
-    /** Fills the basket card, the bill summary and the order button with the basket's totals and counts. */
+    /** Fills the basket card, the bill summary, the order button and the points box with the basket's totals, counts and points. */
     protected fun setupCheckoutSheet() {
         val basket = BasketManager.getInstance()
         val countryCode = store?.countryIsoCode
@@ -173,7 +174,8 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         getBillSummaryView().setBill(OrderingBillSummaryCustomView.BillWrapper().apply {
             subtotal = basket.subtotalPrice
             total = basket.totalPrice
-            discount = basket.promotion?.getPromotionDiscountValue(basket.subtotalPrice)
+            // A cashback leaves the total as it is: the bill shows it in its cashback row, not as a discount.
+            discount = basket.promotion?.takeUnless { it.isCashBackPromo }?.getPromotionDiscountValue(basket.subtotalPrice)
             promotion = basket.promotion
             currency = countryCode
             tax = basket.deliveryFees
@@ -182,6 +184,13 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         getOrderingButton().setAmountAndBadge(
             basket.totalPrice, countryCode, basket.allMenuItemsCount, basket.allLoyaltyItemsCount
         )
+        // The points the basket earns, as the basket review's reward summary shows them.
+        getRewardSummaryView().bind(OrderRewardSummaryView.RewardData().apply {
+            earnedPoints = basket.subTotalRewardPoints
+            totalPoints = basket.totalRewardPoints
+            promotion = basket.promotion
+            extraPoints = basket.followerRewardPoints
+        }, FeatureFlags.rewardConfig().rewardText(), basket.store?.isFollowed ?: false)
     }
 
     /** Brings back the payment method chosen before the screen was recreated. */

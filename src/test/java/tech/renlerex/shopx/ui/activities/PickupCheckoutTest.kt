@@ -28,6 +28,8 @@ class PickupCheckoutTest : MainThreadServerTest() {
 
         val intent = BasketCheckoutPickupActivity.createIntent(RuntimeEnvironment.getApplication(), basket.store, basket.branch, basket.here, null, null, "openFromBasketReview")
         val activity = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, intent).setup().get()
+        // The points box shows what the 60 EGP basket earns (one point a pound at Bean House).
+        assertEquals("60", activity.getRewardSummaryView().findViewById<TextView>(R.id.tv_total_reward_points)!!.text.toString())
         activity.getOrderingButton().performClick()
 
         val app = shadowOf(RuntimeEnvironment.getApplication())

@@ -8,6 +8,7 @@ import app.basket.BasketManager
 import app.modifiers.OrderingItem
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 
-/** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total, as the bill shows. */
+/** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total, as the bill shows; a cashback code leaves it and shows its cashback. */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodeTest : MainThreadServerTest() {
     @Test
@@ -50,5 +51,23 @@ class PromoCodeTest : MainThreadServerTest() {
         promo.findViewById<View>(R.id.removePromocode)!!.performClick()
         assertEquals("125.00", checkout.getTotalView().text.toString().substringBefore(" "))
         assertTrue(bill(R.id.tv_total_price).startsWith("125.00"))
+    }
+
+    @Test
+    fun aCashbackCodeShowsItsCashbackNotADiscount() {
+        signedInCustomer()
+        val review = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(1))
+        review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
+        val checkout = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review)).setup().get()
+        checkout.getPromoView().findViewById<EditText>(R.id.promocodeEditText)!!.setText("BEANCB")
+        checkout.getPromoView().findViewById<TextView>(R.id.tv_add)!!.performClick()
+        assertTrue(waitFor { BasketManager.getInstance().promotion != null })
+        // The store's 5% of 30 goes to the wallet; the total stays.
+        val bill = checkout.getBillSummaryView()
+        val cashback = bill.findViewById<TextView>(R.id.term_title_text)!!
+        assertTrue(cashback.isShown)
+        assertEquals("1.50 EGP cashback added to your wallet", cashback.text.toString())
+        assertFalse(bill.findViewById<View>(R.id.cl_wallet)!!.isShown)
+        assertTrue(bill.findViewById<TextView>(R.id.tv_total_price)!!.text.startsWith("30.00"))
     }
 }
