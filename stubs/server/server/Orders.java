@@ -533,7 +533,7 @@ public final class Orders {
     }
 
     /** An order ends without being served: it earns no points, and gift points and wallet money go back. */
-    private static void end(State st, State.Order o, String status) {
+    static void end(State st, State.Order o, String status) {
         o.fixedStatus = status;
         if (o.settled) return;
         o.settled = true;

@@ -248,6 +248,13 @@ public final class Server {
         }
     }
 
+    /** The store closes this order unserved with this status (canceled_by_cashier, customer_no_show...), as its cashier would. */
+    public void close(String orderId, String status) {
+        synchronized (state) {
+            Orders.end(state, state.orders.get(orderId), status);
+        }
+    }
+
     /** The store accepts this order, as its cashier would: it stays accepted, and the customer can no longer cancel it. */
     public void accept(String orderId) {
         synchronized (state) {

@@ -213,7 +213,9 @@ class CustomerTrackingViewModel(
             else -> OrderStatus.CANCELLED
         }
         orderStatus.set(step.value)
-        trackingLabel.set(KoinzApplication.appContext.getString(OrderingTabTrackingResourceInfo.fromOrderStatus(status, isPickup.get()).textRes))
+        // OrderingTabTrackingResourceInfo names only four closing statuses; every one this step reads cancelled.
+        trackingLabel.set(KoinzApplication.appContext.getString(
+            if (step == OrderStatus.CANCELLED) R.string.cancelled_ else OrderingTabTrackingResourceInfo.fromOrderStatus(status, isPickup.get()).textRes))
         statusTitle.set(trackingLabel.get())
         progress.set(
             when (step) {

@@ -12,7 +12,7 @@ import app.dto.AutoFollowResponse
 import app.dto.NearStores
 import app.dto.OtpResponse
 import app.dto.Polygon
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject as AnalyticsEventParams
 import app.livedata.SingleLiveEvent
 import app.modifiers.GetPickUpStoresRequest
@@ -30,6 +30,7 @@ import app.result.HttpErrorResult
 import app.result.ThrowableResult
 import app.store.details.OrderTracking
 import app.util2.ContextHolder
+import deserializers.OrderDeserializer
 import com.google.android.gms.maps.model.LatLng
 import data.resource.Resource as ResponseState
 import payment.PaymentMethodsResponse
@@ -59,7 +60,8 @@ class OrderingRemoteDataSourceRetrofitImpl(
     private val contextHolder: ContextHolder
 ) : BaseRemoteDataSource(), LiveDataRepository {
 
-    private val gson = Gson()
+    /** Reads an order as the app's other order calls do (OrderDeserializer): its typed promotion and its points. */
+    private val gson = GsonBuilder().registerTypeAdapter(PickupOrder::class.java, OrderDeserializer()).create()
 
     private val tutorialStatus = MutableLiveData<ResponseState<AnalyticsEventParams>>()
     private val categories = MutableLiveData<ResponseState<ArrayList<SelectableItem>>>()

@@ -229,6 +229,10 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
 
     private fun onOrderPlaced(body: com.google.gson.JsonObject) {
         val order = paymentViewModel.parseOrderResponse(body)
+        // The placed order leaves an empty basket of the same store and branch, as the basket review empties it.
+        val basket = BasketManager.getInstance()
+        if (basket.isDelivery) basket.createDeliveryBasket(basket.store, basket.branchId, basket.deliveryFees, basket.deliveryMinValue)
+        else basket.createPickupBasket(basket.store, basket.branchId)
         CustomerTrackingActivity.setOrder(order)
         CustomerTrackingActivity.setStore(store)
         startActivity(Intent(this, CustomerTrackingActivity::class.java))

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.basket.BasketManager
+import app.orders.tracking.OrderTrackingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class PickupCheckoutTest : MainThreadServerTest() {
     @Test
-    fun placingThePickupOrderSendsTheBasketToTheServer() {
+    fun placingThePickupOrderSendsTheBasketToTheServerAndEmptiesIt() {
         val token = signedInCustomer()
         val basket = PaySupport.pickupBasketOfEspressos(2)
 
@@ -34,6 +35,7 @@ class PickupCheckoutTest : MainThreadServerTest() {
         var next: android.content.Intent? = null
         waitFor { next = app.nextStartedActivity; next != null }
         assertEquals(CustomerTrackingActivity::class.java.name, next?.component?.className)
+        assertTrue(BasketManager.getInstance().isBasketEmpty())
         val active = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray
         assertEquals(1, active.size())
         assertEquals(0, BigDecimal("60").compareTo(active[0].asJsonObject["total_invoices"].asBigDecimal))
@@ -75,8 +77,13 @@ class PickupCheckoutTest : MainThreadServerTest() {
         assertFalse(bill.findViewById<View>(R.id.cl_delivery_fees)!!.isShown)
 
         checkout.getOrderingButton().performClick()
-        assertTrue(waitFor { call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt == 2 })
+        // Its tracking screen opens, the points box showing the points the server gives the order.
+        val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java, nextScreenAfter(checkout)!!).setup()
         val orders = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray
-        assertEquals(1, orders.count { it.asJsonObject["promo_code"]?.takeIf { c -> !c.isJsonNull }?.asString == "BEAN10" })
+        val order = orders.single { it.asJsonObject["promo_code"]?.takeIf { c -> !c.isJsonNull }?.asString == "BEAN10" }.asJsonObject
+        val details = (tracking.get().supportFragmentManager.findFragmentByTag(OrderTrackingFragment.TAG) as OrderTrackingFragment).binding
+        assertTrue(waitFor { details.rewardSummary.findViewById<TextView>(R.id.tv_total_reward_points)!!.text.toString() == order["earned_points"].asString })
+        assertEquals(54, order["earned_points"].asInt)
+        tracking.pause()
     }
 }

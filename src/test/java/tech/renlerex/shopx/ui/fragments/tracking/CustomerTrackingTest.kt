@@ -143,6 +143,21 @@ class CustomerTrackingTest : ServerTest() {
         assertEquals(null, tracking.supportFragmentManager.findFragmentByTag(CancelOrderBottomSheetFragment.TAG))
     }
 
+    @Test
+    fun anOrderTheStoreClosesUnservedReadsCancelledInItsTitleAndSheet() {
+        val (_, id, tracking) = sentOrderTracked()
+        val screen = tracking.binding
+        val sheet = (tracking.supportFragmentManager.findFragmentByTag(OrderTrackingFragment.TAG) as OrderTrackingFragment).binding
+        val cancelled = tracking.getString(R.string.cancelled_)
+        for (closing in listOf("canceled_by_cashier", "customer_no_show")) {
+            server.close(id, closing)
+            screen.tagCount.performClick()
+            assertTrue(waitFor { screen.viewModel!!.currentOrderStatus.status == closing })
+            assertTrue(waitFor { screen.detailText.text.toString() == cancelled && sheet.discountText.text.toString() == cancelled })
+            assertTrue(status(screen).none { it.contains("reviewing", ignoreCase = true) })
+        }
+    }
+
     /** A new customer's espresso order at Bean House, on its status screen once the screen shows it sent: the token, the order's id and the screen. */
     private fun sentOrderTracked(): Triple<String, String, CustomerTrackingActivity> {
         val token = signedInCustomer()
