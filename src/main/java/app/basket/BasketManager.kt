@@ -220,6 +220,7 @@ class BasketManager private constructor() {
         current.basketLoyaltyItemHashMap.clear()
         items.forEach { item -> item.id?.let { current.basketLoyaltyItemHashMap[it] = item } }
         recalculate()
+        menuItemsChanged()
     }
 
     /** Removes the gift with this basket item id. */

@@ -186,5 +186,11 @@ class StoreMenuTest : MainThreadServerTest() {
         val texts = { row: View -> (row as android.view.ViewGroup).let { g -> (0 until g.childCount).mapNotNull { (g.getChildAt(it) as? TextView)?.text?.toString() } } }
         val row = (0 until gifts.childCount).map { gifts.getChildAt(it) }.first { "Free Espresso" in texts(it) }
         assertEquals(listOf("Free Espresso", AppUtils.pointsLabelForLocale(store, 60), store.getString(R.string.gift_row_redeemable), store.getString(R.string.gift_row_add)), texts(row))
+        // Added and confirmed, the gift shows in the store's footer.
+        row.findViewById<View>(R.id.tv_add_gift)!!.performClick()
+        sheet.requireView().findViewById<View>(R.id.cl_add_to_basket)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(store.findViewById<View>(R.id.cl_footer)!!.isShown)
+        assertEquals("1", store.findViewById<TextView>(R.id.tv_order_count)!!.text.toString())
     }
 }

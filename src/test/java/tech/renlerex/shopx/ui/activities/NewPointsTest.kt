@@ -71,7 +71,7 @@ class NewPointsTest : ServerTest() {
         popup.findViewById<View>(R.id.iv_emoji_great)!!.performClick()
         play()
         val categories = popup.findViewById<RecyclerView>(R.id.rv_review_categories)!!
-        assertEquals("Food", shown(categories).first())
+        assertEquals(listOf("Food", "Service"), shown(categories))
         categories.getChildAt(0).performClick()
         play()
         val tags = popup.findViewById<ViewGroup>(R.id.flexbox_review_tags)!!

@@ -60,6 +60,7 @@ class GiftsTest : ServerTest() {
         val list = activity.binding.itemsList
         assertTrue(waitFor { list.childCount > 0 })
         assertTrue(texts(list.getChildAt(0)).contains("Bean House"))
+        assertEquals(listOf("120", "followers"), list.getChildAt(0).findViewById<View>(R.id.followers_layout)!!.takeIf { it.isShown }?.let { texts(it).take(2) })
         assertEquals("5% cashback", activity.binding.titleText.text.toString())
         assertEquals(View.VISIBLE, activity.binding.countdownTimer.visibility)
         // A store opens its branches.
