@@ -45,16 +45,12 @@ final class Customers {
                     "customer_type", c == null ? NO_ACCOUNT : APP_CUSTOMER);
         });
         s.route("POST", "/api/customer/generate-phone-verification-code", r -> {
-            String key = key(r, r.json());
+            String key = accountKey(r, r.json());
             r.state.newCode(key);
             return of("message", "A verification code was sent to " + key);
         });
         s.route("POST", "/api/customer/forget-password", r -> {
-            JsonObject b = r.json();
-            String given = key(r, b);
-            // The app sends the number alone, without its country code: the account it ends.
-            String key = countryOf(b) != null ? given : r.state.phones.keySet().stream()
-                    .filter(k -> k.endsWith(given.substring(1))).findFirst().orElse(given);
+            String key = accountKey(r, r.json());
             if (r.state.byPhone(key) == null) throw new Server.Fail(404, "No account uses this phone number");
             r.state.newCode(key);
             return of("message", "A verification code was sent to " + key);
@@ -352,6 +348,13 @@ final class Customers {
         String key = State.phoneKey(countryOf(b), phone);
         r.state.phoneParts.put(key, new String[]{countryOf(b), phone});
         return key;
+    }
+
+    /** The phone key of the request; a number sent alone, without its country code, is the account it ends. */
+    private static String accountKey(Server.Req r, JsonObject b) {
+        String given = key(r, b);
+        return countryOf(b) != null ? given : r.state.phones.keySet().stream()
+                .filter(k -> k.endsWith(given.substring(1))).findFirst().orElse(given);
     }
 
     static JsonObject loginResponse(String token, String from, String phone) {

@@ -14,9 +14,9 @@ import tech.renlerex.shopx.features.signup.view.InitialActivity
 import tech.renlerex.shopx.features.signup.view.PhoneVerificationActivity
 
 /**
- * The phone step of sign-up, as the splash screen opens it for a new user: a number the
- * phone-number metadata calls invalid is refused; a valid mobile number gets a code from the server
- * and opens the code step.
+ * The phone step of sign-up, as the splash screen opens it for a new user: its button reads Start
+ * now, then Next once tapped; a number the phone-number metadata calls invalid is refused; a valid
+ * mobile number gets a code from the server and opens the code step.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneRegistrationTest : ServerTest() {
@@ -27,7 +27,9 @@ class PhoneRegistrationTest : ServerTest() {
         val step = activity.supportFragmentManager.fragments.single() as PhoneRegistrationFragment2
         val b = step.binding
         b.countryCodePicker.setCountryForNameCode("EG")
+        assertEquals(activity.getString(R.string.start_now), b.continueButton.text.toString())
         b.continueButton.performClick()
+        assertEquals(activity.getString(R.string.next), b.continueButton.text.toString())
         // Next turns on once the phone-number metadata (loaded off the main thread) accepts the number.
         assertTrue(waitFor { b.phoneInput.setText("1001234567"); b.continueButton.currentTextColor == activity.getColor(R.color.grey_w) })
 

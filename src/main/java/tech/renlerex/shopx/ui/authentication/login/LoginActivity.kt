@@ -376,6 +376,9 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
                 return
             }
             isSigningIn = false
+            // The accepted login keeps its token, as a verified code's does, so the customer stays
+            // signed in even if the optional data step is left.
+            getSharedPreferences("shared", MODE_PRIVATE).edit().putString("token", response.token).apply()
             // With status 1 the sync path takes over and the loading dialog stays up. Any other
             // value closes the dialog and opens the optional data screen.
             if (signupRequest.updateOptionalDataStatus == 1) {

@@ -1,6 +1,7 @@
 package tech.renlerex.shopx.features.signup.view
 
 import android.os.Looper
+import android.view.KeyCharacterMap
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -22,7 +23,8 @@ import tech.renlerex.shopx.R
 /**
  * A new user's sign-up from the code step (PhoneRegistrationTest has the phone step): a wrong code
  * is refused; with the code the server sent the user goes on to the sign-up screen with the
- * server's sign-up token, gives a name and a gender there and lands on the main screen.
+ * server's sign-up token, gives a name, an age (whole years: the field takes no decimal point) and
+ * a gender there and lands on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest : MainThreadServerTest() {
@@ -57,7 +59,10 @@ class SignUpTest : MainThreadServerTest() {
         activity.findViewById<EditText>(R.id.name_edit_text)!!.setText("Omar")
         activity.findViewById<View>(R.id.start)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<EditText>(R.id.age_edit_text)!!.setText("25")
+        // Typed on the keyboard, the age field takes no decimal point: "2.5" reads 25.
+        val age = activity.findViewById<EditText>(R.id.age_edit_text)!!
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("2.5".toCharArray()).forEach { age.dispatchKeyEvent(it) }
+        assertEquals("25", age.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.validation)!!.visibility)
         activity.findViewById<RadioButton>(R.id.rb_female_gender)!!.performClick()
         activity.findViewById<View>(R.id.complete_signup)!!.performClick()
