@@ -10,6 +10,7 @@ import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import sync.SyncManager
 import tech.renlerex.shopx.data.database.general.AppDatabase
 
 /**
@@ -23,6 +24,8 @@ abstract class AppTest {
         Utils.init(RuntimeEnvironment.getApplication())
         // The JVM keeps the database that an earlier test's application opened; this one opens its own.
         AppDatabase.clearInstance()
+        // Nor is an earlier test's sync still running: its answer went to a main looper that is gone.
+        SyncManager.resetInProgress()
     }
 
     @After
