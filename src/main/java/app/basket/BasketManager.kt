@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
  * promotion, delivery address) that every ordering screen reads and changes. There is no basket
  * until createPickupBasket or createDeliveryBasket is called; until then the lists are empty and
  * the prices zero. Every change to items, gifts or the promotion recalculates prices and points;
- * a change to the menu items is posted to the screens as a StateHolder.
+ * a change to the menu items, a new empty basket too, is posted to the screens as a StateHolder.
  */
 class BasketManager private constructor() {
 
@@ -40,6 +40,7 @@ class BasketManager private constructor() {
     fun createPickupBasket(store: Store?, branchId: String?) {
         basket = Basket(store, branchId, Basket.PICKUP_TYPE)
         recalculate()
+        menuItemsChanged()
     }
 
     fun createDeliveryBasket(
@@ -52,6 +53,7 @@ class BasketManager private constructor() {
             it.deliveryMinValue = deliveryMinValue
         }
         recalculate()
+        menuItemsChanged()
     }
 
     fun setOrder(order: PickupOrder) {

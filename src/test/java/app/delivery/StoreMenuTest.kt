@@ -10,6 +10,7 @@ import app.basket.BasketManager
 import app.customer.api.CustomerApi
 import dialogs.GiftBasketBottomSheet
 import dialogs.PickupMenuItemOrderingBottomSheetFragment
+import dialogs.StoreInfoDialog
 import java.math.BigDecimal
 import app.modifiers.PickupLocation
 import app.store.StoreNavigator
@@ -31,7 +32,7 @@ import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import tech.renlerex.shopx.ui.activities.buyEspressos
 import tech.renlerex.shopx.ui.store.StoreItemsSearchActivity
 
-/** A store's screen, opened as the store navigator opens it: its header (the branch, the ongoing order, the gift button), and on its ordering tab the branch's menu by category, an item with its modifiers into the basket, the footer's count and total that open the basket, and the search icon's item search (a result in the basket shows its basket line). */
+/** A store's screen, opened as the store navigator opens it: its header (the branch, the ongoing order, the gift button), and on its ordering tab the branch's menu by category, an item with its modifiers into the basket, the footer's count and total that open the basket (emptied there, the rows drop its lines), and the search icon's item search (a result in the basket shows its basket line). */
 @RunWith(RobolectricTestRunner::class)
 class StoreMenuTest : MainThreadServerTest() {
     /** Bean House's Zamalek branch opened as the store navigator opens it from where the customer stands. */
@@ -83,15 +84,19 @@ class StoreMenuTest : MainThreadServerTest() {
         signedInCustomer()
         val store = openBeanHouse()
         val rows = menuRows(store)
-        rows.measure(1080, 1920)
-        rows.layout(0, 0, 1080, 1920)
-        val espresso = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_pickup_item_name)?.text == "Espresso" }
-        espresso.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = store.supportFragmentManager.fragments.filterIsInstance<PickupMenuItemOrderingBottomSheetFragment>().single()
-        sheet.requireView().findViewById<View>(R.id.fl_add_to_basket_container)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        fun espresso(): View {
+            rows.measure(1080, 1920)
+            rows.layout(0, 0, 1080, 1920)
+            return (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_pickup_item_name)?.text?.endsWith("Espresso") == true }
+        }
+        fun addEspresso() {
+            espresso().performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = store.supportFragmentManager.fragments.filterIsInstance<PickupMenuItemOrderingBottomSheetFragment>().last()
+            sheet.requireView().findViewById<View>(R.id.fl_add_to_basket_container)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        addEspresso()
 
         val footer = store.findViewById<View>(R.id.cl_footer)!!
         assertEquals(View.VISIBLE, footer.visibility)
@@ -104,6 +109,15 @@ class StoreMenuTest : MainThreadServerTest() {
         lines.layout(0, 0, 1080, 1920)
         assertEquals(1, lines.childCount)
         assertEquals("Espresso", lines.getChildAt(0).findViewById<TextView>(R.id.tv_menu_item_name)!!.text.toString())
+
+        // "Empty basket and leave" on the review: the menu's row shows no basket line, and a tap adds the espresso again.
+        review.findViewById<View>(R.id.tv_delete_cart)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        review.supportFragmentManager.fragments.filterIsInstance<StoreInfoDialog>().single().requireView().findViewById<View>(R.id.btn_delete_order)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(espresso().findViewById<View>(R.id.ll_basket_items_container)!!.isShown)
+        addEspresso()
+        assertEquals("1", store.findViewById<TextView>(R.id.tv_order_count)!!.text.toString())
     }
 
     @Test

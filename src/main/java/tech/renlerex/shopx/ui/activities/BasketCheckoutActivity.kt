@@ -52,7 +52,8 @@ import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
  * readIntentExtras, hideEditIfTracking, logViewBasket, setupCheckoutSheet, restoreSelectedPayment,
  * observeViewModelErrors, observeViewModel, bindStoreHeader, setupListeners and one of the
  * bindPaymentMethods views. Placing the order sends the basket, built by paymentRequestBuilder, to
- * the server through the payment view model; a placed order opens its tracking screen.
+ * the server through the payment view model; a placed order opens its tracking screen and answers
+ * the screen that opened the checkout for a result (the basket review) RESULT_OK.
  */
 abstract class BasketCheckoutActivity : AppCompatActivity() {
 
@@ -245,6 +246,7 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         CustomerTrackingActivity.setOrder(order)
         CustomerTrackingActivity.setStore(store)
         startActivity(Intent(this, CustomerTrackingActivity::class.java))
+        setResult(RESULT_OK)
         finish()
     }
 
@@ -367,5 +369,12 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
 
     companion object {
         private const val KEY_PAYMENT_METHOD = "selected_payment_method"
+
+        /** The request code the basket review opens a checkout with; a placed order answers it RESULT_OK. */
+        const val CHECKOUT_REQUEST_CODE = 180
+
+        /** True when a checkout opened with [CHECKOUT_REQUEST_CODE] placed its order. */
+        fun isOrderPlaced(resultCode: Int, requestCode: Int): Boolean =
+            resultCode == RESULT_OK && requestCode == CHECKOUT_REQUEST_CODE
     }
 }

@@ -311,7 +311,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         // checkout screens, and only the newer one receives storyId.
         if (viewModel.deliveryAddress != null) {
             if (viewModel.getIsRemoteFeatureEnabled()) {
-                startActivity(
+                startActivityForResult(
                     NewBasketCheckoutDeliveryActivity.createIntent(
                         this,
                         store,
@@ -319,10 +319,10 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                         viewModel.location,
                         selectedDeliveryInfo,
                         "openFromBasketReview", storyId
-                    )
+                    ), BasketCheckoutActivity.CHECKOUT_REQUEST_CODE
                 )
             } else {
-                startActivity(
+                startActivityForResult(
                     BasketCheckoutDeliveryActivity.createIntent(
                         this,
                         store,
@@ -330,7 +330,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                         viewModel.location,
                         selectedDeliveryInfo,
                         "openFromBasketReview"
-                    )
+                    ), BasketCheckoutActivity.CHECKOUT_REQUEST_CODE
                 )
             }
         }
@@ -353,7 +353,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         // Same choice as for delivery. Pickup passes the location and travel details read from the
         // intent instead of an address.
         if (viewModel.getIsRemoteFeatureEnabled()) {
-            startActivity(
+            startActivityForResult(
                 NewBasketCheckoutPickupActivity.create(
                     this,
                     store,
@@ -362,10 +362,10 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                     branchTravelTimeDetails,
                     selectedDeliveryInfo,
                     "openFromBasketReview", storyId
-                )
+                ), BasketCheckoutActivity.CHECKOUT_REQUEST_CODE
             )
         } else {
-            startActivity(
+            startActivityForResult(
                 BasketCheckoutPickupActivity.createIntent(
                     this,
                     store,
@@ -374,7 +374,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
                     branchTravelTimeDetails,
                     selectedDeliveryInfo,
                     "openFromBasketReview"
-                )
+                ), BasketCheckoutActivity.CHECKOUT_REQUEST_CODE
             )
         }
     }
@@ -408,6 +408,9 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
             handleAddressSelected(AddAddressActivity.getDeliveryAddress(intent))
         } else if (MapsActivity.isLocationSelected(resultCode, requestCode)) {
             handleAddressSelected(MapsActivity.getDeliveryAddressResult(intent))
+        } else if (BasketCheckoutActivity.isOrderPlaced(resultCode, requestCode)) {
+            // The basket was ordered and emptied: the review leaves, as it does when emptied here.
+            finish()
         }
     }
 
@@ -739,7 +742,8 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         summary.subtotal = basketManager.subtotalPrice
         // The discount is computed from the subtotal. Delivery fees are shown as tax and applied
         // only to delivery baskets.
-        if (basketManager.promotion != null) {
+        // A cashback leaves the total as it is: the bill shows it in its cashback row, not as a discount.
+        if (basketManager.promotion != null && !basketManager.promotion!!.isCashBackPromo) {
             val promotion = basketManager.promotion
             val discountValue = promotion!!.getPromotionDiscountValue(basketManager.subtotalPrice)
             summary.discount = discountValue

@@ -23,11 +23,11 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class PickupCheckoutTest : MainThreadServerTest() {
     @Test
-    fun placingThePickupOrderSendsTheBasketToTheServerAndEmptiesIt() {
+    fun aPickupOrderPlacedFromTheReviewGoesToTheServerEmptiesTheBasketAndClosesTheReview() {
         val token = signedInCustomer()
-        val basket = PaySupport.pickupBasketOfEspressos(2)
-
-        val intent = BasketCheckoutPickupActivity.createIntent(RuntimeEnvironment.getApplication(), basket.store, basket.branch, basket.here, null, null, "openFromBasketReview")
+        val review = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(2))
+        review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
+        val intent = nextScreenAfter(review)!!
         val activity = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, intent).setup().get()
         // The points box shows what the 60 EGP basket earns (one point a pound at Bean House).
         assertEquals("60", activity.getRewardSummaryView().findViewById<TextView>(R.id.tv_total_reward_points)!!.text.toString())
@@ -38,6 +38,9 @@ class PickupCheckoutTest : MainThreadServerTest() {
         waitFor { next = app.nextStartedActivity; next != null }
         assertEquals(CustomerTrackingActivity::class.java.name, next?.component?.className)
         assertTrue(BasketManager.getInstance().isBasketEmpty())
+        // The checkout answers the review that opened it, which closes: Back from tracking doesn't show the ordered basket.
+        shadowOf(review).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        assertTrue(review.isFinishing)
         val active = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray
         assertEquals(1, active.size())
         assertEquals(0, BigDecimal("60").compareTo(active[0].asJsonObject["total_invoices"].asBigDecimal))

@@ -18,7 +18,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 
-/** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total, as the bill shows; a cashback code leaves it and shows its cashback. */
+/** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total, as the bill shows; a cashback code leaves it and shows its cashback, on the review too. */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodeTest : MainThreadServerTest() {
     @Test
@@ -56,18 +56,25 @@ class PromoCodeTest : MainThreadServerTest() {
     @Test
     fun aCashbackCodeShowsItsCashbackNotADiscount() {
         signedInCustomer()
-        val review = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(1))
-        review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
-        val checkout = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review)).setup().get()
+        val basket = PaySupport.pickupBasketOfEspressos(1)
+        val review = PaySupport.reviewController(basket.store, basket.branch, basket.here, null)
+        review.get().findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
+        val checkout = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review.get())).setup().get()
+        review.pause()
         checkout.getPromoView().findViewById<EditText>(R.id.promocodeEditText)!!.setText("BEANCB")
         checkout.getPromoView().findViewById<TextView>(R.id.tv_add)!!.performClick()
         assertTrue(waitFor { BasketManager.getInstance().promotion != null })
-        // The store's 5% of 30 goes to the wallet; the total stays.
-        val bill = checkout.getBillSummaryView()
-        val cashback = bill.findViewById<TextView>(R.id.term_title_text)!!
-        assertTrue(cashback.isShown)
-        assertEquals("1.50 EGP cashback added to your wallet", cashback.text.toString())
-        assertFalse(bill.findViewById<View>(R.id.cl_wallet)!!.isShown)
-        assertTrue(bill.findViewById<TextView>(R.id.tv_total_price)!!.text.startsWith("30.00"))
+        // The store's 5% of 30 goes to the wallet; the total stays. Back on the review, its bill shows it so too.
+        fun assertCashbackOnly(bill: View) {
+            val cashback = bill.findViewById<TextView>(R.id.term_title_text)!!
+            assertTrue(cashback.isShown)
+            assertEquals("1.50 EGP cashback added to your wallet", cashback.text.toString())
+            assertFalse(bill.findViewById<View>(R.id.cl_wallet)!!.isShown)
+            assertTrue(bill.findViewById<TextView>(R.id.tv_total_price)!!.text.startsWith("30.00"))
+        }
+        assertCashbackOnly(checkout.getBillSummaryView())
+        checkout.getBackButton().performClick()
+        review.resume()
+        assertCashbackOnly(review.get().findViewById(R.id.ordering_bill_summary_custom_view)!!)
     }
 }
