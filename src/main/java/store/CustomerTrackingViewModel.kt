@@ -65,7 +65,9 @@ class CustomerTrackingViewModel(
         ACCEPTED(2),
         READY(3),
         DONE(4),
-        CANCELLED(5)
+        CANCELLED(5),
+        /** Closed because the card was refused (rejected_for_payment_failure), not by the store. */
+        PAYMENT_FAILED(6)
     }
 
     // Status layout fields
@@ -210,12 +212,16 @@ class CustomerTrackingViewModel(
             OrderTracking.ORDER_STATUS_READY_FOR_PICKUP, OrderTracking.ORDER_STATUS_OUT_FOR_DELIVERY -> OrderStatus.READY
             OrderTracking.ORDER_STATUS_DELIVERED, OrderTracking.ORDER_STATUS_RECEIVED,
             OrderTracking.ORDER_STATUS_GOT_PICKED_UP -> OrderStatus.DONE
+            OrderTracking.REJECTED_FOR_PAYMENT_FAILURE -> OrderStatus.PAYMENT_FAILED
             else -> OrderStatus.CANCELLED
         }
         orderStatus.set(step.value)
-        // OrderingTabTrackingResourceInfo names only four closing statuses; every one this step reads cancelled.
-        trackingLabel.set(KoinzApplication.appContext.getString(
-            if (step == OrderStatus.CANCELLED) R.string.cancelled_ else OrderingTabTrackingResourceInfo.fromOrderStatus(status, isPickup.get()).textRes))
+        // OrderingTabTrackingResourceInfo names only four closing statuses; every one the cancelled step reads cancelled.
+        trackingLabel.set(KoinzApplication.appContext.getString(when (step) {
+            OrderStatus.CANCELLED -> R.string.cancelled_
+            OrderStatus.PAYMENT_FAILED -> R.string.failure_payment
+            else -> OrderingTabTrackingResourceInfo.fromOrderStatus(status, isPickup.get()).textRes
+        }))
         statusTitle.set(trackingLabel.get())
         progress.set(
             when (step) {
@@ -223,10 +229,10 @@ class CustomerTrackingViewModel(
                 OrderStatus.ACCEPTED -> 50
                 OrderStatus.READY -> 75
                 OrderStatus.DONE -> 100
-                OrderStatus.CANCELLED -> 0
+                OrderStatus.CANCELLED, OrderStatus.PAYMENT_FAILED -> 0
             }
         )
-        progressVisible.set(step != OrderStatus.CANCELLED)
+        progressVisible.set(step != OrderStatus.CANCELLED && step != OrderStatus.PAYMENT_FAILED)
         val pickup = isPickup.get()
         statusResourceInfo.set(
             when (step) {
@@ -234,6 +240,7 @@ class CustomerTrackingViewModel(
                 OrderStatus.READY -> OrderStatusResourceInfo.createForPickupOrDelivery(pickup, restaurantName.get())
                 OrderStatus.ACCEPTED -> OrderStatusResourceInfo.createPreparing(userKeyValueStore.getCustomer()?.name, restaurantName.get())
                 OrderStatus.CANCELLED -> OrderStatusResourceInfo(R.drawable.ic_ordering_cancelled, R.string.cancelled_, R.string.order_cancelled_description, R.string.order_cancelled_note, restaurantName.get())
+                OrderStatus.PAYMENT_FAILED -> OrderStatusResourceInfo(R.drawable.ic_close_bold_red, R.string.failure_payment, R.string.paymnet_problem_failure, 0)
                 else -> OrderStatusResourceInfo.createEmpty(restaurantName.get())
             }
         )

@@ -280,3 +280,8 @@ fun setFormattedText(textView: TextView, textFormatRes: Int, textFormatItem: Str
             textView.context.getString(textFormatRes),textFormatItem)
     }
 }
+
+fun setTextRes(textView: TextView, textRes: Int, textItem: String?){
+    // A resource id of 0 leaves the view without text.
+    textView.text = if (textRes != 0) String.format(textView.context.getString(textRes), textItem) else ""
+}

@@ -1219,7 +1219,7 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
          TextViewBindingAdapter.setText(detailText, statusTitleValue);
       }
       if ((dirtyFlags & 0xc0008L) != 0L) {
-         ViewBindingsKt.setFormattedText(statusText, statusDescriptionRes, null);
+         ViewBindingsKt.setTextRes(statusText, statusDescriptionRes, null);
       }
       if ((dirtyFlags & 0xc0000L) != 0L) {
          amountText.setOnClickListener(cancelOrderListener);
@@ -1236,9 +1236,9 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
       // headerRes goes to mItemCountView. All three views receive resource 0 when the resource
       // info is null.
       if ((0xc0800L & dirtyFlags) != 0L) {
-         ViewBindingsKt.setFormattedText(mItemCountView, headerRes, null);
-         ViewBindingsKt.setFormattedText(bannerText, labelRes, labelArg);
-         ViewBindingsKt.setFormattedText(bannerSub, valueRes, valueArg);
+         ViewBindingsKt.setTextRes(mItemCountView, headerRes, null);
+         ViewBindingsKt.setTextRes(bannerText, labelRes, labelArg);
+         ViewBindingsKt.setTextRes(bannerSub, valueRes, valueArg);
       }
       if ((dirtyFlags & 0xc0080L) != 0L) {
          ViewBindingsKt.setViewVisible(sectionLayout, detailsVisible);

@@ -20,6 +20,7 @@ import app.ordering3.PaymentViewModel
 import app.prefs.UserKeyValueStore
 import app.request.OrderRequest
 import app.result.HttpErrorResult
+import app.store.details.OrderTracking
 import app.util2.CommonUtils
 import app.util2.formatPriceWithCurrency
 import app.util2.getCurrencySymbol
@@ -238,10 +239,14 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
 
     private fun onOrderPlaced(body: com.google.gson.JsonObject) {
         val order = paymentViewModel.parseOrderResponse(body)
-        // The placed order leaves an empty basket of the same store and branch, as the basket review empties it.
+        // The placed order leaves an empty basket of the same store and branch, as the basket review empties it; an order
+        // whose card was refused keeps the basket, which the payment failure's Try again opens the checkout for again.
         val basket = BasketManager.getInstance()
-        if (basket.isDelivery) basket.createDeliveryBasket(basket.store, basket.branchId, basket.deliveryFees, basket.deliveryMinValue)
-        else basket.createPickupBasket(basket.store, basket.branchId)
+        when {
+            body.getAsJsonObject("order")?.get("status")?.asString == OrderTracking.REJECTED_FOR_PAYMENT_FAILURE -> {}
+            basket.isDelivery -> basket.createDeliveryBasket(basket.store, basket.branchId, basket.deliveryFees, basket.deliveryMinValue)
+            else -> basket.createPickupBasket(basket.store, basket.branchId)
+        }
         CustomerTrackingActivity.setOrder(order)
         CustomerTrackingActivity.setStore(store)
         startActivity(Intent(this, CustomerTrackingActivity::class.java))

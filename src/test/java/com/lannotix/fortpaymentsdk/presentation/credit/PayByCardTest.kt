@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.basket.BasketManager
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
 import com.lannotix.fortpaymentsdk.views.CardCvvView
 import com.lannotix.fortpaymentsdk.views.CardExpiryView
@@ -30,6 +31,7 @@ import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.activities.BasketCheckoutPickupActivity
 import tech.renlerex.shopx.ui.activities.PaySupport
+import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 
 @RunWith(RobolectricTestRunner::class)
 class PayByCardTest : MainThreadServerTest() {
@@ -90,6 +92,27 @@ class PayByCardTest : MainThreadServerTest() {
         } finally {
             Gateway.paid = false
         }
+    }
+
+    @Test
+    fun aSavedCardTheGatewayThenRefusesReadsPaymentFailedAndKeepsTheBasket() {
+        signedInCustomer()
+        Gateway.paid = true
+        val checkout = try {
+            cardAddedAtTheCheckout().first.also { c -> assertTrue(waitFor { c.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("1111") }) }
+        } finally {
+            Gateway.paid = false
+        }
+        // The gateway refuses the saved card at order time: the server keeps the order as rejected_for_payment_failure.
+        checkout.getOrderingButton().performClick()
+        val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java, nextScreenAfter(checkout)!!).setup()
+        val screen = tracking.get().binding
+        assertTrue(waitFor { screen.detailText.text.toString() == checkout.getString(R.string.failure_payment) })
+        assertEquals(checkout.getString(R.string.paymnet_problem_failure), screen.bannerText.text.toString())
+        // Not the store's cancelling, and the basket is kept for paying again.
+        assertFalse(screen.contentLayout.isShown)
+        assertEquals(1, BasketManager.getInstance().allMenuItemsCount)
+        tracking.pause()
     }
 
     @Test

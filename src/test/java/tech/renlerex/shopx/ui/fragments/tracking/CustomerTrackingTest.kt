@@ -108,6 +108,8 @@ class CustomerTrackingTest : ServerTest() {
         Orders.stepMillis = 1
         screen.tagCount.performClick()
         assertTrue(waitFor { screen.detailText.text.toString() == tracking.getString(R.string.order_picked_up) })
+        // Nothing of an earlier step stays: the done step has no line of its own under its question.
+        assertTrue(status(screen).none { it.contains("reviewing", ignoreCase = true) })
         assertTrue(screen.selectCheckBox.isChecked)
         assertTrue(screen.tagLayout.isShown)
         assertFalse(screen.bannerTitle.isShown)
