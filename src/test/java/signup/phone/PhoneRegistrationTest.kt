@@ -1,6 +1,9 @@
 package signup.phone
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,8 +18,9 @@ import tech.renlerex.shopx.features.signup.view.PhoneVerificationActivity
 
 /**
  * The phone step of sign-up, as the splash screen opens it for a new user: its button reads Start
- * now, then Next once tapped; a number the phone-number metadata calls invalid is refused; a valid
- * mobile number gets a code from the server and opens the code step.
+ * now, then Next once tapped, which shows the number's field; Next is an outline while off and
+ * filled with a light label once on; a number the phone-number metadata calls invalid is refused; a
+ * valid mobile number gets a code from the server and opens the code step.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneRegistrationTest : ServerTest() {
@@ -28,10 +32,15 @@ class PhoneRegistrationTest : ServerTest() {
         val b = step.binding
         b.countryCodePicker.setCountryForNameCode("EG")
         assertEquals(activity.getString(R.string.start_now), b.continueButton.text.toString())
+        assertFalse(b.phoneInput.isShown)
         b.continueButton.performClick()
         assertEquals(activity.getString(R.string.next), b.continueButton.text.toString())
-        // Next turns on once the phone-number metadata (loaded off the main thread) accepts the number.
+        assertTrue(waitFor { b.phoneInput.isShown })
+        // Next is off, an outline, until the phone-number metadata (loaded off the main thread)
+        // accepts the number; then it is filled, its label lighter than its colour.
+        assertEquals(Color.TRANSPARENT, (b.continueButton.background as? GradientDrawable)?.color?.defaultColor)
         assertTrue(waitFor { b.phoneInput.setText("1001234567"); b.continueButton.currentTextColor == activity.getColor(R.color.grey_w) })
+        assertTrue(Color.luminance(b.continueButton.currentTextColor) > Color.luminance((b.continueButton.background as GradientDrawable).color!!.defaultColor))
 
         b.phoneInput.setText("1001234")
         b.continueButton.performClick()
