@@ -143,7 +143,8 @@ final class Customers {
             copyProfile(b, c);
             String password = str(b, "password");
             if (password != null && !password.isBlank()) {
-                if (password.length() < 6) throw new Server.Fail(422, "The password must be at least 6 characters");
+                // The profile screen (CustomerEditProfile) allows five characters.
+                if (password.length() < 5) throw new Server.Fail(422, "The password must be at least 5 characters");
                 c.password = password;
             }
             return of("customer", profile(c));

@@ -28,8 +28,9 @@ import app.util2.getToken
 
 /**
  * The signed-in customer's profile tab (from the main screen the splash screen opens): it shows the
- * customer, the edit screen saves changes to the server, and logging out ends the session and goes
- * back to the signed-out start.
+ * customer, the edit screen saves changes to the server (with a new password of five characters,
+ * which the customer then logs in with), and logging out ends the session and goes back to the
+ * signed-out start.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : ServerTest() {
@@ -82,6 +83,9 @@ class ProfileTest : ServerTest() {
         name.setText("Mona Ali")
         edit.findViewById<EditText>(R.id.et_email)!!.setText("mona@mail.example")
         edit.findViewById<RadioButton>(R.id.rb_female_gender)!!.performClick()
+        // A new password of five characters, as the screen allows.
+        edit.findViewById<EditText>(R.id.et_password)!!.setText("pass5")
+        edit.findViewById<EditText>(R.id.et_confirm_password)!!.setText("pass5")
         edit.findViewById<View>(R.id.btn_save)!!.performClick()
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         // Saved without a birth date, as the dialog offers.
@@ -91,6 +95,7 @@ class ProfileTest : ServerTest() {
                 .asJsonObject["customer"].asJsonObject
             customer["email"]?.asString == "mona@mail.example" && customer["gender"]?.asInt == 1
         })
+        assertTrue(waitFor { call("POST", "api/customer/login", """{"country_code":"+20","phone_number":"1001234567","password":"pass5"}""").asJsonObject.has("token") })
     }
 
     @Test
