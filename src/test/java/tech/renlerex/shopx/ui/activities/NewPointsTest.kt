@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.text.Layout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,7 @@ import app.popup.PopupQueue
 import com.facebook.internal.FacebookInitProvider
 import java.time.Duration
 import java.util.concurrent.Executors
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import sync.SyncManager
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
@@ -53,6 +57,8 @@ class NewPointsTest : ServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun popupShowsThePointsEarnedAndSendsTheRating() {
         val token = signedInCustomer()
         buyEspressos(token, 3)
@@ -65,6 +71,11 @@ class NewPointsTest : ServerTest() {
         assertEquals("90", popup.findViewById<TextView>(R.id.tv_new_points_received)!!.text.toString())
         // The points and the rating show; the snooze, sent-review and pickup panels wait their turn.
         assertTrue(popup.findViewById<View>(R.id.cv_emojis_rating)!!.isShown)
+        // The five faces stand in a row in the order they rate (1 to 5), each over its own label.
+        val faces = listOf(R.id.iv_emoji_terrible to R.id.tv_terrible_label, R.id.iv_emoji_bad to R.id.tv_bad_label, R.id.iv_emoji_ok to R.id.tv_ok_label,
+            R.id.iv_emoji_great to R.id.tv_great_label, R.id.iv_emoji_wow to R.id.tv_wow_label).map { (face, label) -> popup.findViewById<View>(face)!! to popup.findViewById<View>(label)!! }
+        assertTrue(faces.zipWithNext().all { (a, b) -> a.first.top == b.first.top && a.first.right <= b.first.left })
+        assertTrue(faces.all { (face, label) -> label.top >= face.bottom && abs(label.left + label.right - face.left - face.right) <= 1 })
         assertTrue(listOf(R.id.cl_new_points_snooze, R.id.cl_sent_review, R.id.cl_sent_review_introduce_pickup).none { popup.findViewById<View>(it)!!.isShown })
 
         // Four of five ("great"), what was liked most (the food, which was fresh), then send.
@@ -72,6 +83,10 @@ class NewPointsTest : ServerTest() {
         play()
         val categories = popup.findViewById<RecyclerView>(R.id.rv_review_categories)!!
         assertEquals(listOf("Food", "Service"), shown(categories))
+        // Each label is read whole on a 1080 px screen: as wide as its text (measured by the device's own graphics).
+        for (i in 0 until categories.childCount) with(categories.getChildAt(i).findViewById<TextView>(R.id.tv_review_category_name)!!) {
+            assertTrue(width >= Layout.getDesiredWidth(text, paint) + totalPaddingLeft + totalPaddingRight)
+        }
         categories.getChildAt(0).performClick()
         play()
         val tags = popup.findViewById<ViewGroup>(R.id.flexbox_review_tags)!!

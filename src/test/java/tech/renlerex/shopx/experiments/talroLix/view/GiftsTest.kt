@@ -24,7 +24,7 @@ import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-/** The promo timer the app keeps: the main screen shows it and its countdown; the brands list shows the stores the server says take the promo code. */
+/** The promo timer the app keeps: the main screen shows it, and its countdown (v5.0) or brands list (v5.1); the brands list shows the stores the server says take the promo code. */
 @RunWith(RobolectricTestRunner::class)
 class GiftsTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -38,8 +38,8 @@ class GiftsTest : ServerTest() {
         else -> emptyList()
     }
 
-    @Test
-    fun brandsListShowsThePromosStoresAndItsTimer() {
+    /** A signed-in customer in Cairo; the promo screen kept the promo's timer as it started it. */
+    private fun locatedCustomerWithPromo() {
         signedInCustomer()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22; time = System.currentTimeMillis() }
@@ -47,10 +47,14 @@ class GiftsTest : ServerTest() {
             setProviderEnabled(LocationManager.GPS_PROVIDER, true)
             setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
         }
-        // The promo screen keeps the promo's timer as it starts it.
         GlobalContext.get().get<TalroLixPromoTimerStore>().saveSettings(
             TalroLixPromoTimerSettings("BEANCB", "5% cashback", "5", 60_000, System.currentTimeMillis() + 60_000)
         )
+    }
+
+    @Test
+    fun brandsListShowsThePromosStoresAndItsTimer() {
+        locatedCustomerWithPromo()
 
         val activity = Robolectric.buildActivity(
             TalroLixBrandsListActivity::class.java,
@@ -66,6 +70,28 @@ class GiftsTest : ServerTest() {
         // A store opens its branches.
         list.getChildAt(0).performClick()
         assertEquals("st-bean", nextScreenAfter(activity)?.getStringExtra("EXTRA_STORE_ID"))
+    }
+
+    @Test
+    fun mainScreenTimerOpensTheBrandsListWithTheExperimentsCards() {
+        // The v5.1 timer opens the brands list; the rating/distance experiment is on.
+        val remote = FirebaseRemoteConfig.getInstance()
+        remote.setValue("whats_next", """{"is_enabled":true,"variant":"v5.1"}""")
+        remote.setValue("rating_distance", "true")
+        locatedCustomerWithPromo()
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java, CustomerMainActivity.newIntent(app, "more_tab")).setup().get()
+        val timer = main.findViewById<View>(R.id.koinz_home_timer)!!
+        assertTrue(waitFor { timer.visibility == View.VISIBLE })
+        timer.performClick()
+        val activity = Robolectric.buildActivity(TalroLixBrandsListActivity::class.java, nextScreenAfter(main)).setup().get()
+        val list = activity.binding.itemsList
+        assertTrue(waitFor { list.childCount > 0 })
+        // The rating/distance experiment's row shows the store's follower count.
+        val followers = list.getChildAt(0).findViewById<TextView>(R.id.view_full_width_store_b8)!!
+        assertTrue(followers.isShown)
+        assertEquals("120", followers.text.toString())
+        // The code stands below the header's icon, the timer below the divider and the stores below the timer.
+        with(activity.binding) { assertTrue(footerText.top >= headerIcon.bottom && countdownTimer.top >= divider.bottom && itemsList.top >= countdownTimer.bottom) }
     }
 
     @Test

@@ -126,9 +126,14 @@ class WhatsNextTest : MainThreadServerTest() {
         assertEquals("15% off", content(R.id.tv_promo_title))
         assertEquals(app.getString(R.string.whats_next_promo_discount, "15"), content(R.id.tv_teaser))
         assertTrue(waitFor { GlobalContext.get().get<TalroLixPromoTimerStore>().getSettings()?.promoCode == "PALM15" })
-        // A tap on the promo card, where its code shows, goes on to the main page.
+        // A tap on the promo card, where its code shows, goes on to the main page: its tab keeps the page's room over the timer's bar.
         tap(whatsNext.findViewById(R.id.tv_promo)!!)
-        assertEquals(CustomerMainActivity::class.java.name, nextScreenAfter(whatsNext)?.component?.className)
+        val mainPage = nextScreenAfter(whatsNext)!!
+        assertEquals(CustomerMainActivity::class.java.name, mainPage.component?.className)
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java, mainPage).setup().get()
+        val timer = main.findViewById<View>(R.id.koinz_home_timer)!!
+        assertTrue(waitFor { timer.isShown })
+        assertTrue(main.findViewById<View>(R.id.fl_fragment_container)!!.height > timer.height)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(CustomerMainActivity::class.java.name, nextScreenAfter(splash)?.component?.className)
     }
