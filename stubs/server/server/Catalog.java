@@ -287,7 +287,7 @@ final class Catalog {
             Double lat = parse(r.q("lat")), lng = parse(r.q("lng"));
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject st : listStores(r.state, c, r.q("country_iso_code"), lat, lng, cats, r.q("search"), "pickup")) {
-                JsonObject item = pickupItem(r.state, c, st, lat, lng);
+                JsonObject item = pickupItem(r.state, c, st, lat, lng, arabic(r));
                 if (favourites.contains(str(st, "id"))) item.addProperty("type", "favorite");
                 items.add(item);
             }
@@ -299,13 +299,13 @@ final class Catalog {
             Double lat = parse(r.q("lat")), lng = parse(r.q("lng"));
             JsonArray items = new JsonArray();
             for (JsonObject st : listStores(r.state, c, r.q("country_iso_code"), lat, lng, null, null, "pickup")) {
-                items.add(pickupItem(r.state, c, st, lat, lng));
+                items.add(pickupItem(r.state, c, st, lat, lng, arabic(r)));
             }
             return of("stores", items, "radius", 5000);
         });
         s.route("GET", "/api/customer/pickup/store-near-branches", r -> {
             JsonObject store = r.state.seed.store(r.q("store_id"));
-            return pickupItem(r.state, r.meOrNull(), store, r.qd("lat"), r.qd("lng"));
+            return pickupItem(r.state, r.meOrNull(), store, r.qd("lat"), r.qd("lng"), arabic(r));
         });
         s.route("GET", "/api/customer/pickup/near-stores-to-branch", r -> {
             State.Customer c = r.meOrNull();
@@ -317,8 +317,8 @@ final class Catalog {
                 JsonObject nearest = nearestBranch(r.state.seed, st, lat, lng);
                 double d = lat == null ? 0 : Server.distance(lat, lng, num(nearest, "lat", 0), num(nearest, "lng", 0));
                 JsonArray tagNames = new JsonArray();
-                for (JsonElement t : tags(r.state.seed, st)) tagNames.add(str(t.getAsJsonObject(), "name_en"));
-                items.add(of("id", str(st, "id"), "name", str(st, "en_name"), "time", (int) num(nearest, "pickup_prep_max", 10),
+                for (JsonElement t : tags(r.state.seed, st)) tagNames.add(str(t.getAsJsonObject(), arabic(r) ? "name_ar" : "name_en"));
+                items.add(of("id", str(st, "id"), "name", str(st, arabic(r) ? "ar_name" : "en_name"), "time", (int) num(nearest, "pickup_prep_max", 10),
                         "max_prep_time", (int) num(nearest, "pickup_prep_max", 10), "min_prep_time", (int) num(nearest, "pickup_prep_min", 5),
                         "nearest_branch", of("id", str(nearest, "id"), "working_status", workingStatus(nearest)),
                         "followers_count", followers(r.state, str(st, "id")), "image", str(st, "cover_image"), "logo", str(st, "store_image"),
@@ -347,22 +347,22 @@ final class Catalog {
         s.route("GET", "/api/customer/entry-points/screen-layout", r -> {
             String ctx = context(r);
             JsonArray sections = new JsonArray();
-            sections.add(section("banners", "promotional_banner", "full_width", "Offers", false, ctx));
-            sections.add(section("stories", "stories_scroll_list", "32_perc_width", "Stories", false, ctx));
+            sections.add(section("banners", "promotional_banner", "full_width", arabic(r) ? "العروض" : "Offers", false, ctx));
+            sections.add(section("stories", "stories_scroll_list", "32_perc_width", arabic(r) ? "القصص" : "Stories", false, ctx));
             State.Customer c = r.meOrNull();
-            if (c != null && !c.follows.isEmpty()) sections.add(section("followed", "stores_scroll_list", "40_perc_width", "Your stores", true, ctx));
-            sections.add(section("nearby", "stores_scroll_list", "64_perc_width", "Near you", true, ctx));
-            sections.add(section("all", "filters_with_pagination", "full_width", "All stores", true, ctx));
+            if (c != null && !c.follows.isEmpty()) sections.add(section("followed", "stores_scroll_list", "40_perc_width", arabic(r) ? "متاجرك" : "Your stores", true, ctx));
+            sections.add(section("nearby", "stores_scroll_list", "64_perc_width", arabic(r) ? "بالقرب منك" : "Near you", true, ctx));
+            sections.add(section("all", "filters_with_pagination", "full_width", arabic(r) ? "كل المتاجر" : "All stores", true, ctx));
             return of("sections", sections);
         });
         s.route("GET", "/api/customer/entry-points/stores-filters", r -> {
             String ctx = context(r);
             String selected = r.q("selected_sub_section_key");
             JsonArray filters = new JsonArray();
-            filters.add(of("title", "All", "image", "", "data_url", "/api/customer/entry-points/sections/all?" + ctx, "is_selected", selected == null, "key", "all"));
+            filters.add(of("title", arabic(r) ? "الكل" : "All", "image", "", "data_url", "/api/customer/entry-points/sections/all?" + ctx, "is_selected", selected == null, "key", "all"));
             for (JsonObject cat : r.state.seed.objects("categories")) {
                 String id = str(cat, "id");
-                filters.add(of("title", str(cat, "nameEn"), "image", str(cat, "activeImage"),
+                filters.add(of("title", str(cat, arabic(r) ? "nameAr" : "nameEn"), "image", str(cat, "activeImage"),
                         "data_url", "/api/customer/entry-points/sections/all?category=" + enc(id) + "&" + ctx,
                         "is_selected", id.equals(selected), "key", id));
             }
@@ -396,7 +396,7 @@ final class Catalog {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject st : listStores(r.state, c, r.q("country_iso_code"), lat, lng, cats, r.q("search"), r.q("ordering_type"))) {
                 if (key.equals("followed") && (c == null || !c.follows.contains(str(st, "id")))) continue;
-                JsonObject item = entryItem(r.state, c, st, lat, lng);
+                JsonObject item = entryItem(r.state, c, st, lat, lng, arabic(r));
                 if (key.equals("nearby") && "faraway".equals(str(item, "type"))) continue;
                 items.add(item);
             }
@@ -454,6 +454,11 @@ final class Catalog {
     }
 
     // ---- building the app's shapes ----
+
+    /** Whether the app asked in Arabic (its app-lang header): a single name or title is then the Arabic one. */
+    static boolean arabic(Server.Req r) {
+        return "ar".equals(r.header("app-lang"));
+    }
 
     static int followers(State st, String storeId) {
         int n = (int) num(st.seed.stores.get(storeId), "followers_count", 0);
@@ -583,20 +588,20 @@ final class Catalog {
     }
 
     /** The app's PickUpStoreItem. type: followed, nearby (within 5 km) or faraway. */
-    static JsonObject pickupItem(State st, State.Customer c, JsonObject store, Double lat, Double lng) {
+    static JsonObject pickupItem(State st, State.Customer c, JsonObject store, Double lat, Double lng, boolean ar) {
         String id = str(store, "id");
         JsonObject nearest = branchJson(nearestBranch(st.seed, store, lat, lng), lat, lng);
         JsonObject full = storeJson(st, c, store);
         double d = num(nearest, "distance", 0);
         boolean followed = c != null && c.follows.contains(id);
         JsonObject promo = full.get("promotion").isJsonNull() ? null : full.getAsJsonObject("promotion");
-        return of("id", id, "name", str(store, "en_name"), "en_name", str(store, "en_name"), "ar_name", str(store, "ar_name"),
+        return of("id", id, "name", str(store, ar ? "ar_name" : "en_name"), "en_name", str(store, "en_name"), "ar_name", str(store, "ar_name"),
                 "store_image", str(store, "store_image"), "pickup_cover_image", str(store, "pickup_cover_image"),
                 "background_color", str(store, "background_color"), "is_coffee", "cat-coffee".equals(str(store, "store_category_id")),
                 "has_gift", Server.inum(full, "unLockedGiftCounter", 0) > 0, "distance", d, "store_tags", tags(st.seed, store),
                 "nearest_branch", nearest, "branches", branchesByDistance(st.seed, store, lat, lng), "vat", num(store, "vat", 0),
                 "store_category_id", str(store, "store_category_id"),
-                "promotion", promo == null ? null : of("id", str(promo, "id"), "promo_code", str(promo, "promo_code"), "title", str(promo, "title"),
+                "promotion", promo == null ? null : of("id", str(promo, "id"), "promo_code", str(promo, "promo_code"), "title", str(promo, ar ? "ar_title" : "title"),
                         "ar_title", str(promo, "ar_title"), "desc", str(promo, "desc"), "ar_desc", str(promo, "ar_desc")),
                 "type", followed ? "followed" : (lat == null || d <= 5000 ? "nearby" : "faraway"),
                 "points", full.get("points"), "pointsToUnlock", full.get("points_to_unlock"),
@@ -607,11 +612,11 @@ final class Catalog {
      * A store in an entry-point list: the pickup item plus the flat card fields (logo, image,
      * tag names, preparation time, service states) the paged lists show.
      */
-    static JsonObject entryItem(State st, State.Customer c, JsonObject store, Double lat, Double lng) {
-        JsonObject item = pickupItem(st, c, store, lat, lng);
+    static JsonObject entryItem(State st, State.Customer c, JsonObject store, Double lat, Double lng, boolean ar) {
+        JsonObject item = pickupItem(st, c, store, lat, lng, ar);
         JsonObject nearest = item.getAsJsonObject("nearest_branch");
         JsonArray tagNames = new JsonArray();
-        for (JsonElement t : tags(st.seed, store)) tagNames.add(str(t.getAsJsonObject(), "name_en"));
+        for (JsonElement t : tags(st.seed, store)) tagNames.add(str(t.getAsJsonObject(), ar ? "name_ar" : "name_en"));
         item.addProperty("logo", str(store, "store_image"));
         item.addProperty("image", str(store, "cover_image"));
         item.addProperty("image_background_color", str(store, "background_color"));

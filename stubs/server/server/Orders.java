@@ -139,7 +139,7 @@ public final class Orders {
             JsonObject p = r.state.seed.promotions.get(code);
             JsonArray stores = new JsonArray();
             if (r.qi("page", 1) <= 1) {
-                stores.add(of("id", storeId, "name", str(st, "en_name"), "logo", str(st, "store_image"), "image", str(st, "cover_image"),
+                stores.add(of("id", storeId, "name", str(st, Catalog.arabic(r) ? "ar_name" : "en_name"), "logo", str(st, "store_image"), "image", str(st, "cover_image"),
                         "image_background_color", str(st, "background_color"), "tags", new JsonArray(), "delivery_status", str(st, "delivery_status"),
                         "pickup_status", str(st, "pickup_status"), "followers_count", Catalog.followers(r.state, storeId), "time", 15,
                         "promotion", of("id", str(p, "id"), "promo_code", str(p, "promo_code"), "title", str(p, "title"), "type", str(p, "type"))));

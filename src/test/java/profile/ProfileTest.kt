@@ -1,6 +1,7 @@
 package profile
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -25,6 +26,7 @@ import tech.renlerex.shopx.ui.activities.CustomerEditProfile
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
 import app.util2.getToken
+import dialogs.ChangeLanguagePopupDialogFragment
 
 /**
  * The signed-in customer's profile tab (from the main screen the splash screen opens): it shows the
@@ -91,6 +93,29 @@ class ProfileTest : ServerTest() {
                 .asJsonObject["customer"].asJsonObject
             customer["email"]?.asString == "mona@mail.example" && customer["gender"]?.asInt == 1
         })
+    }
+
+    /** Picks the other language on the tab's language sheet; the phone relaunches the main screen in it. */
+    private fun switchLanguage(tab: ProfileFragment): ProfileFragment {
+        tab.requireView().findViewById<View>(R.id.tv_language)!!.performClick()
+        waitFor { tab.childFragmentManager.findFragmentByTag("ChangeLanguagePopupFragment") != null }
+        (tab.childFragmentManager.findFragmentByTag("ChangeLanguagePopupFragment") as ChangeLanguagePopupDialogFragment)
+            .dialog!!.findViewById<View>(R.id.btn_change_language)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.configurationChange()
+        waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } }
+        return main.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+    }
+
+    @Test
+    fun arabicChosenOnTheLanguageSheetTurnsTheTabArabicAndRightToLeftUntilEnglishIsChosen() {
+        val arabic = switchLanguage(profileTab())
+        assertEquals("اللغة", arabic.requireView().findViewById<TextView>(R.id.tv_language)!!.text.toString())
+        assertEquals("سجل الطلبات", arabic.requireView().findViewById<TextView>(R.id.tv_order_history)!!.text.toString())
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.requireView().layoutDirection)
+        val english = switchLanguage(arabic).requireView()
+        assertEquals("Order history", english.findViewById<TextView>(R.id.tv_order_history)!!.text.toString())
+        assertEquals(View.LAYOUT_DIRECTION_LTR, english.layoutDirection)
     }
 
     @Test

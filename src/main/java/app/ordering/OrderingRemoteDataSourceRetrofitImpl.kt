@@ -65,7 +65,6 @@ class OrderingRemoteDataSourceRetrofitImpl(
 
     private val tutorialStatus = MutableLiveData<ResponseState<AnalyticsEventParams>>()
     private val categories = MutableLiveData<ResponseState<ArrayList<SelectableItem>>>()
-    private val activeOrdersJson = MutableLiveData<ResponseState<AnalyticsEventParams>>()
     private val walletBalance = MutableLiveData<ResponseState<WalletBalance>>()
     private val referralBalance = MutableLiveData<ResponseState<WalletBalance>>()
 
@@ -159,7 +158,7 @@ class OrderingRemoteDataSourceRetrofitImpl(
 
     /** Whether the app review should be asked for now: its "status", as the server sends it. */
     override val userProfile: MutableLiveData<ResponseState<AnalyticsEventParams>>
-        get() = activeOrdersJson.also { enqueue(customerApi.getAppReview(), it) }
+        get() = enqueue(customerApi.getAppReview(), MutableLiveData())
 
     override fun updateRatedStatus(isRated: Boolean): MutableLiveData<ResponseState<Boolean>> {
         val target = MutableLiveData<ResponseState<Boolean>>()
