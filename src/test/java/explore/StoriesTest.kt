@@ -43,7 +43,7 @@ import java.time.Duration
 /**
  * A story row on the home screen opens that store's stories; its snaps play in turn, each shown
  * snap is marked seen on the server, and tapping the store action marks it clicked; the stories' videos are
- * preloaded into the app's video cache.
+ * preloaded into the app's video cache; the row shows its stores again when the home screen scrolls back to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -139,6 +139,16 @@ class StoriesTest : ServerTest() {
         assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is MainStoryFragment } })
         assertTrue(waitFor(100) { snap(token, "st-grill", 0, "seen") })
         assertFalse(snap(token, "st-bean", 0, "seen"))
+    }
+
+    @Test
+    fun theStoryRowShowsItsStoresAgainWhenTheHomeScrollsBackToIt() {
+        signedInCustomer()
+        val home = storyRows().first.supportFragmentManager.findFragmentById(R.id.fl_fragment_container)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        // Scrolled out of the window (to the end as the stores load) and back, the row shows its stores, not its placeholders again.
+        assertTrue(waitFor { home.scrollToPosition(home.adapter!!.itemCount - 1); home.find(StoriesSectionView::class.java) == null })
+        home.scrollToPosition(0)
+        assertTrue(waitFor { home.find(StoriesSectionView::class.java)?.findViewById<VeilRecyclerFrameView>(R.id.rv_stories)?.getRecyclerView()?.isShown == true })
     }
 
     @Test

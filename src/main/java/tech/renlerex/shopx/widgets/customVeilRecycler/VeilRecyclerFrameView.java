@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * A list with a placeholder ("veiled") twin: while veiled, {@link #getVeiledRecyclerView()} shows
- * copies of the veil layout (shimmering if asked) and the real {@link #getRecyclerView()} is
+ * A list with a placeholder ("veiled") twin: while veiled (as it starts), {@link #getVeiledRecyclerView()}
+ * shows copies of the veil layout (shimmering if asked) and the real {@link #getRecyclerView()} is
  * hidden; {@link #unVeil()} or {@link #onRefreshComplete()} swaps them back.
  */
 public class VeilRecyclerFrameView extends FrameLayout {
@@ -41,7 +41,7 @@ public class VeilRecyclerFrameView extends FrameLayout {
         veiledRecyclerView = new RecyclerView(context);
         veiledRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         veiledRecyclerView.setAdapter(veilAdapter);
-        veiledRecyclerView.setVisibility(GONE);
+        veil();
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(veiledRecyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
@@ -79,11 +79,10 @@ public class VeilRecyclerFrameView extends FrameLayout {
         setVeilLayout(layout, true);
     }
 
-    /** Sets how many placeholders are shown and veils the list. */
+    /** Sets how many placeholders are shown while the list is veiled. */
     public void addVeiledItems(int count) {
         veilAdapter.count = count;
         veilAdapter.notifyDataSetChanged();
-        veil();
     }
 
     public void setAdapter(@Nullable RecyclerView.Adapter<?> adapter) {
