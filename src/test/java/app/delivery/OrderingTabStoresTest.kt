@@ -2,6 +2,7 @@ package app.delivery
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -53,6 +54,7 @@ class OrderingTabStoresTest : MainThreadServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h846dp")
     fun chosenCuisinesNarrowTheStoresAndAnEmptyChoiceRestoresThem() {
         deviceInCairo()
         signedInCustomer()
@@ -60,6 +62,9 @@ class OrderingTabStoresTest : MainThreadServerTest() {
         val pickup = browse.childFragmentManager.fragments.filterIsInstance<PickupBranchesFragment>().single()
         val list = pickup.requireView().findViewById<RecyclerView>(R.id.rv_pickups)!!
         assertTrue(waitFor { shown(list).containsAll(listOf("Bean House", "Grill Yard", "Sugar Lane")) })
+        // On a phone's screen, below the header, a store's row shows its name whole.
+        assertTrue((0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.tv_store_name) }
+            .any { name -> name != null && Rect().let { name.getGlobalVisibleRect(it) && it.height() == name.height } })
         // With stores near, the no-stores note stays hidden.
         assertFalse(pickup.requireView().findViewById<View>(R.id.tv_nearby_locations_description)!!.isShown)
         // Bean House's promotion shows on its cover, with room.
