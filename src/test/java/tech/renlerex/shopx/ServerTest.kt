@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -92,8 +93,9 @@ abstract class ServerTest : AppTest() {
     protected fun nextScreenAfter(activity: Activity): Intent? {
         val app = shadowOf(activity.application)
         var next: Intent? = null
-        // An earlier test's leftover work in this JVM may restart the splash screen meanwhile.
-        waitFor(100) { next = app.nextStartedActivity?.takeIf { it.component?.className != SplashActivity::class.java.name }; next != null }
+        // An earlier test's leftover work in this JVM may restart the splash screen meanwhile, and a screen
+        // still open may ask for a permission (the system's dialog, started last, as the list hands out first).
+        waitFor(100) { next = app.nextStartedActivity?.takeIf { it.component?.className != SplashActivity::class.java.name && it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }; next != null }
         return next
     }
 }
