@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import app.session.UserSession
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
@@ -26,6 +27,8 @@ abstract class AppTest {
         AppDatabase.clearInstance()
         // Nor is an earlier test's sync still running: its answer went to a main looper that is gone.
         SyncManager.resetInProgress()
+        // Nor the push or deep link an earlier test's splash screen kept for its process, which this one's main screen would open again.
+        UserSession.clear()
     }
 
     @After
