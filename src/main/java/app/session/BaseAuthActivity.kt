@@ -73,12 +73,14 @@ abstract class BaseAuthActivity : AppCompatActivity() {
 
     /**
      * Opens the main page for the signed-in customer with the push payload and deep link that
-     * opened the app, and closes this screen.
+     * opened the app, which leave the session, and closes this screen.
      */
     protected fun observeSessionData() {
         val intent = Intent().setClassName(this, MAIN_ACTIVITY)
         sessionManager?.getIntentPushNotification()?.let { intent.putExtra("intentPushNotification", it) }
         sessionManager?.getRoutingDetails()?.let { intent.putExtra("routing_details", it) }
+        sessionManager?.clearRoutingDetails()
+        sessionManager?.setIntentPushNotification(null)
         startActivity(intent)
         finish()
         // The launch's sync has mostly answered while this screen waited for the app config, and a

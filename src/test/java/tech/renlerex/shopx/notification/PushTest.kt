@@ -8,6 +8,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.webengage.sdk.android.WebEngage
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,12 @@ class PushTest : ServerTest() {
         var opened: Intent? = null
         assertTrue(waitFor { opened = shadowOf(mainActivity).nextStartedActivity?.takeIf { it.component?.className == RenbeVoConversationActivity::class.java.name }; opened != null })
         assertEquals("st-bean", opened!!.getParcelableExtra<Store>("store")!!.id)
+
+        // A later launch from the icon in the same process opens the main page without the push.
+        shadowOf(app).clearNextStartedActivities()
+        val next = nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())!!
+        assertEquals(CustomerMainActivity::class.java.name, next.component!!.className)
+        assertNull(next.getStringExtra("intentPushNotification"))
     }
 
     @Test
