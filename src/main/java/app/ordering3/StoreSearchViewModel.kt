@@ -39,10 +39,10 @@ class StoreSearchViewModel : ErrorViewModel() {
     private val storeTagsResource: MediatorLiveData<Resource<List<StoreTag>>> = MediatorLiveData()
 
     /**
-     * Returns the same list that appendStores fills and refresh clears, or null before the first
-     * append.
+     * Returns the same list that appendStores fills and refresh clears, or null until both the
+     * explore and favorite lists of the zone are in.
      */
-    fun getSearchItems() = searchItems
+    fun getSearchItems() = searchItems.takeIf { exploreStores.value != null && favoriteStores.value != null }
 
     fun getStoreTagsResource(): MediatorLiveData<Resource<List<StoreTag>>> {
         return storeTagsResource
