@@ -1,5 +1,6 @@
 package tech.renlerex.shopx.ui.activities
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -113,6 +114,25 @@ class NewPointsTest : ServerTest() {
         assertTrue(waitFor { lastSync() != before })
     }
 
+    /** Screens the app opened while a launch waited for its main screen, oldest first. */
+    private val openedMeanwhile = mutableListOf<Intent>()
+
+    /**
+     * The main screen the splash opens. The launch's sync may answer before the main screen is up and open its
+     * points popup from the closing splash, after the main screen (the list hands out the last first): such
+     * screens are kept for [pointsPopups].
+     */
+    private fun mainScreenAfter(splash: Activity): Intent? {
+        var main: Intent? = null
+        waitFor(100) {
+            for (next in generateSequence { shadowOf(splash.application).nextStartedActivity }.toList().asReversed()) {
+                if (main == null && next.component?.className == CustomerMainActivity::class.java.name) main = next else openedMeanwhile += next
+            }
+            main != null
+        }
+        return main
+    }
+
     /** The points popups the app opens meanwhile; the announcements the main screen pops up are closed, as the customer closes them. */
     private fun pointsPopups(): List<Intent> {
         val app = RuntimeEnvironment.getApplication()
@@ -120,7 +140,9 @@ class NewPointsTest : ServerTest() {
         repeat(20) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
-            for (next in generateSequence { shadowOf(app).nextStartedActivity }.toList()) when (next.component?.className) {
+            val opened = openedMeanwhile.toList() + generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            openedMeanwhile.clear()
+            for (next in opened) when (next.component?.className) {
                 PopupNewPoints::class.java.name -> points += next
                 AppAnnouncementPopupActivity::class.java.name -> Robolectric.buildActivity(AppAnnouncementPopupActivity::class.java, next).setup().apply {
                     get().findViewById<View>(R.id.iv_close_icon)!!.performClick()
@@ -140,7 +162,7 @@ class NewPointsTest : ServerTest() {
         PopupQueue.getInstance().clear()
         PopupQueue.getInstance().showNext()
         val app = RuntimeEnvironment.getApplication()
-        val launch = { Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup() }
+        val launch = { Robolectric.buildActivity(CustomerMainActivity::class.java, mainScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup() }
         lateinit var main: ActivityController<CustomerMainActivity>
         synced { main = launch() }
         // The points show as a popup on the main screen at that launch.
