@@ -175,7 +175,9 @@ class NewPointsTest : ServerTest() {
         main.pause().stop().destroy()
 
         synced { launch() }
-        synced { SyncManager.obtain(app).startSyncFromPrefs(app) }
+        // The app drops a sync asked for while the last one still finishes (it saves its time, then frees SyncManager): asked again until one runs.
+        val before = lastSync()
+        assertTrue(waitFor { (lastSync() != before).also { synced -> if (!synced) SyncManager.obtain(app).startSyncFromPrefs(app) } })
         assertEquals(emptyList<Intent>(), pointsPopups())
     }
 
