@@ -1,6 +1,8 @@
 package tech.renlerex.shopx.ui.authentication.landing
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
@@ -55,17 +58,33 @@ class LandingPageTest : MainThreadServerTest() {
         return step.get()
     }
 
+    /** The landing screen, its country Saudi Arabia. */
+    private fun landing(): LandingPageActivity = Robolectric.buildActivity(LandingPageActivity::class.java,
+        LandingPageActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        .also { it.findViewById<CountryCodePicker>(R.id.btn_country_code)!!.setCountryForNameCode("SA") }
+
     /** The landing screen with the Saudi number 0501234567 entered and Next tapped: the screen it opens. */
     private fun phoneEntered(): Intent? {
-        val landing = Robolectric.buildActivity(LandingPageActivity::class.java,
-            LandingPageActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        landing.findViewById<CountryCodePicker>(R.id.btn_country_code)!!.setCountryForNameCode("SA")
+        val landing = landing()
         val phone = landing.findViewById<EditText>(R.id.et_phone_field)!!
         val next = landing.findViewById<Button>(R.id.btn_next)!!
         // Next turns on once the phone-number metadata (loaded off the main thread) accepts the number.
         assertTrue(waitFor { phone.setText("501234567"); next.currentTextColor == landing.getColor(R.color.grey_w) })
         next.performClick()
         return nextScreenAfter(landing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun nextStartsLookingAsItDoesOnceTheNumberIsCleared() {
+        val landing = landing()
+        val phone = landing.findViewById<EditText>(R.id.et_phone_field)!!
+        val next = landing.findViewById<Button>(R.id.btn_next)!!
+        val look = { Bitmap.createBitmap(next.width, next.height, Bitmap.Config.ARGB_8888).also { next.draw(Canvas(it)) } }
+        val atStart = look()
+        assertTrue(waitFor { phone.setText("501234567"); next.currentTextColor == landing.getColor(R.color.grey_w) })
+        phone.setText("")
+        assertTrue(atStart.sameAs(look()))
     }
 
     @Test
