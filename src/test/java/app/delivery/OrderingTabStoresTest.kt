@@ -62,15 +62,17 @@ class OrderingTabStoresTest : MainThreadServerTest() {
         val pickup = browse.childFragmentManager.fragments.filterIsInstance<PickupBranchesFragment>().single()
         val list = pickup.requireView().findViewById<RecyclerView>(R.id.rv_pickups)!!
         assertTrue(waitFor { shown(list).containsAll(listOf("Bean House", "Grill Yard", "Sugar Lane")) })
-        // On a phone's screen, below the header, a store's row shows its name whole.
-        assertTrue((0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.tv_store_name) }
-            .any { name -> name != null && Rect().let { name.getGlobalVisibleRect(it) && it.height() == name.height } })
+        // On a phone's screen, below the header, the first store's row shows its name whole.
+        val name = (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<TextView>(R.id.tv_store_name) }
+        assertTrue(name.text == "Bean House" && Rect().let { name.getGlobalVisibleRect(it) && it.height() == name.height })
         // With stores near, the no-stores note stays hidden.
         assertFalse(pickup.requireView().findViewById<View>(R.id.tv_nearby_locations_description)!!.isShown)
-        // Bean House's promotion shows on its cover, with room.
+        // Bean House's promotion shows on its cover, with room, though its row was bound before the list was measured.
         val cover = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_store_name)?.text == "Bean House" }.findViewById<View>(R.id.cv_store_cover)!!
         assertTrue(cover.height > 0 && listOf(R.id.iv_store_cover, R.id.tv_promotion).all { cover.findViewById<View>(it)?.isShown == true })
+        val promotion = cover.findViewById<View>(R.id.tv_promotion)!!
+        assertTrue(Rect().let { promotion.getGlobalVisibleRect(it) && it.width() > 0 && it.height() == promotion.height })
 
         // The header's cuisine button opens one sheet with the server's cuisines; coffee and desserts are applied.
         val header = browse.requireView().findViewById<View>(R.id.layout_search_and_cuisine)!!
