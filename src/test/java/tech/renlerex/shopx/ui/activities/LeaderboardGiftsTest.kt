@@ -35,7 +35,11 @@ class LeaderboardGiftsTest : MainThreadServerTest() {
         buyEspressos(signedInCustomer(), 3)
         val host = openBoard()
         val first = host.findViewById<View>(R.id.leader_winner_circle_first)!!.findViewById<TextView>(R.id.tv_points)!!
-        assertTrue(first.text.toString(), first.text.startsWith("90"))
+        // The board's answer may come after its wait (openBoard): the points show once it is in.
+        assertTrue(first.text.toString(), waitFor { first.text.startsWith("90") })
+        // The first place's number shows, at the size the layout gives it.
+        val rank = host.findViewById<View>(R.id.leader_winner_circle_first)!!.findViewById<TextView>(R.id.tv_gift_order)!!
+        assertTrue("${rank.text} ${rank.textSize}", rank.text.toString() == "1" && rank.textSize > 0)
 
         val showMe = host.findViewById<View>(R.id.cv_show_me)!!
         showMe.performClick()
