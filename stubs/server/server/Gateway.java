@@ -97,7 +97,11 @@ public final class Gateway {
             methods.add("cash");
             if (c.walletBalance().signum() > 0) methods.add("koinz_wallet");
             methods.add("online");
-            return of("payment_methods", methods, "wallet_value", c.walletBalance(), "last_selected_method", null, "payment_gateway_configs", null);
+            // The method of the customer's last order, and the card it was paid with while that card is saved.
+            JsonObject last = null;
+            for (State.Order o : r.state.orders.values()) if (o.customerId.equals(c.id)) last = o.json;
+            JsonObject lastMethod = last == null ? null : of("method", str(last, "payment_method"), "card", c.cards.get(str(last, "payment_card_id")));
+            return of("payment_methods", methods, "wallet_value", c.walletBalance(), "last_selected_method", lastMethod, "payment_gateway_configs", null);
         });
 
         // The gateway's own SDK endpoints (over TLS: Server.gatewayUrl). A request comes sealed

@@ -351,6 +351,7 @@ public final class Orders {
         o.add("promotion", promo);
         o.add("address", address);
         o.addProperty("payment_method", method);
+        o.addProperty("payment_card_id", str(options, "payment_card_id"));
         o.addProperty("online_amount", onlineAmount);
         o.addProperty("wallet_amount", walletAmount);
         o.addProperty("gift_points", giftPoints);

@@ -236,6 +236,8 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
             }
         }
         paymentViewModel.messageLiveData.observe(this) { getPromoView().showPromoError(it.resolve(this)) }
+        // The saved cards the cards sheet lists (cards2) reach cardsResult only while it is observed.
+        paymentViewModel.cardsResult.observe(this) {}
     }
 
     private fun onOrderPlaced(body: com.google.gson.JsonObject) {

@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketManager
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
 import com.lannotix.fortpaymentsdk.views.CardCvvView
@@ -43,6 +44,14 @@ class PayByCardTest : MainThreadServerTest() {
         findViewById<View>(R.id.payButton)!!.performClick()
     }
 
+    /** The cards sheet, opened with a tap on [opener] among the checkout's payment rows. */
+    private fun BasketCheckoutPickupActivity.cardsSheet(opener: Int): PaymentMethodDialog {
+        findViewById<View>(opener)!!.performClick()
+        var sheet: PaymentMethodDialog? = null
+        assertTrue(waitFor { sheet = supportFragmentManager.fragments.filterIsInstance<PaymentMethodDialog>().firstOrNull(); sheet?.view != null })
+        return sheet!!
+    }
+
     /** From the basket review's checkout, a card added in the cards sheet through the SDK's card form (filled with a good card). */
     private fun cardAddedAtTheCheckout(): Pair<BasketCheckoutPickupActivity, CreditCardPaymentActivity> {
         useServersGateway()
@@ -53,10 +62,7 @@ class PayByCardTest : MainThreadServerTest() {
         // Bean House takes cards: the checkout offers to add one, in the cards sheet.
         assertEquals(View.VISIBLE, checkout.findViewById<View>(R.id.cl_add_card)!!.visibility)
         assertFalse(listOf(R.id.tv_cash_not_supported, R.id.tv_online_not_supported).any { checkout.findViewById<View>(it)!!.isShown })
-        checkout.findViewById<View>(R.id.tv_add_card)!!.performClick()
-        var sheet: PaymentMethodDialog? = null
-        assertTrue(waitFor { sheet = checkout.supportFragmentManager.fragments.filterIsInstance<PaymentMethodDialog>().firstOrNull(); sheet?.view != null })
-        sheet!!.requireView().findViewById<View>(R.id.cl_add_new_card)!!.performClick()
+        checkout.cardsSheet(R.id.tv_add_card).requireView().findViewById<View>(R.id.cl_add_new_card)!!.performClick()
 
         // The SDK's card form opens with the gateway's token for this payment.
         val formIntent = nextScreenAfter(checkout)
@@ -89,6 +95,26 @@ class PayByCardTest : MainThreadServerTest() {
             assertTrue(waitFor { call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt == 1 })
             val order = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject
             assertEquals("online_payment_general", order["payment_method"].asString)
+
+            // The next checkout shows the last order's card; its cards sheet (opened again until the saved cards are in) lists it,
+            // selected as the last order's, and the card's row pays the order with it.
+            assertEquals(CustomerTrackingActivity::class.java.name, nextScreenAfter(checkout)?.component?.className)
+            val review = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(1))
+            review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
+            val next = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review)).setup().get()
+            assertTrue(next.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("1111"))
+            var sheet: PaymentMethodDialog? = null
+            assertTrue(waitFor { sheet?.dismissNow(); sheet = next.cardsSheet(R.id.tv_change_card); sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_data)!!.adapter!!.itemCount == 1 })
+            val row = sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_data)!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(0)
+            assertTrue(row.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("1111"))
+            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_selected_icon)!!.visibility)
+            sheet!!.dismissNow()
+            next.findViewById<View>(R.id.cl_my_card)!!.performClick()
+            next.getOrderingButton().performClick()
+            assertTrue(waitFor { call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt == 2 })
+            val second = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[1].asJsonObject
+            assertEquals("online_payment_general", second["payment_method"].asString)
+            assertEquals(order["payment_card_id"].asString, second["payment_card_id"].asString)
         } finally {
             Gateway.paid = false
         }
