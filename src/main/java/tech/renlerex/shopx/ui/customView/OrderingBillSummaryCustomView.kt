@@ -92,6 +92,7 @@ class OrderingBillSummaryCustomView : ConstraintLayout {
                 setCashBackPromo(billWrapper)
             }
             billWrapper.promotion?.isPaymentDiscount == true ->  {
+                binding.clWalletCashbackAmount.root.visibility = GONE
                 binding.clOffer.visibility = View.VISIBLE
                 binding.tvOfferPrice.text =
                     String.format(

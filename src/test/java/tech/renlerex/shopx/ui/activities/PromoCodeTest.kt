@@ -18,7 +18,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 
-/** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total, as the bill shows; a cashback code leaves it and shows its cashback, on the review too. */
+/** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total, as the bill shows; a cashback code leaves it and shows its cashback, on the review too, until a discount code takes its place. */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodeTest : MainThreadServerTest() {
     @Test
@@ -56,25 +56,43 @@ class PromoCodeTest : MainThreadServerTest() {
     @Test
     fun aCashbackCodeShowsItsCashbackNotADiscount() {
         signedInCustomer()
-        val basket = PaySupport.pickupBasketOfEspressos(1)
+        val basket = PaySupport.pickupBasketOfEspressos(2)
         val review = PaySupport.reviewController(basket.store, basket.branch, basket.here, null)
-        review.get().findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
-        val checkout = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review.get())).setup().get()
-        review.pause()
+        fun openCheckout(): BasketCheckoutPickupActivity {
+            review.get().findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
+            return Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review.get())).setup().get().also { review.pause() }
+        }
+        var checkout = openCheckout()
         checkout.getPromoView().findViewById<EditText>(R.id.promocodeEditText)!!.setText("BEANCB")
         checkout.getPromoView().findViewById<TextView>(R.id.tv_add)!!.performClick()
         assertTrue(waitFor { BasketManager.getInstance().promotion != null })
-        // The store's 5% of 30 goes to the wallet; the total stays. Back on the review, its bill shows it so too.
+        // The store's 5% of 60 goes to the wallet; the total stays. Back on the review, its bill shows it so too.
         fun assertCashbackOnly(bill: View) {
             val cashback = bill.findViewById<TextView>(R.id.term_title_text)!!
             assertTrue(cashback.isShown)
-            assertEquals("1.50 EGP cashback added to your wallet", cashback.text.toString())
+            assertEquals("3.00 EGP cashback added to your wallet", cashback.text.toString())
             assertFalse(bill.findViewById<View>(R.id.cl_wallet)!!.isShown)
-            assertTrue(bill.findViewById<TextView>(R.id.tv_total_price)!!.text.startsWith("30.00"))
+            assertTrue(bill.findViewById<TextView>(R.id.tv_total_price)!!.text.startsWith("60.00"))
         }
         assertCashbackOnly(checkout.getBillSummaryView())
         checkout.getBackButton().performClick()
         review.resume()
-        assertCashbackOnly(review.get().findViewById(R.id.ordering_bill_summary_custom_view)!!)
+        val reviewBill = review.get().findViewById<View>(R.id.ordering_bill_summary_custom_view)!!
+        assertCashbackOnly(reviewBill)
+
+        // A discount code in its place: both bills show the discount and no cashback.
+        fun assertDiscountOnly(bill: View) {
+            assertTrue(bill.findViewById<View>(R.id.cl_wallet)!!.isShown)
+            assertFalse(bill.findViewById<View>(R.id.term_title_text)!!.isShown)
+        }
+        checkout = openCheckout()
+        checkout.getPromoView().findViewById<View>(R.id.removePromocode)!!.performClick()
+        checkout.getPromoView().findViewById<EditText>(R.id.promocodeEditText)!!.setText("BEAN10")
+        checkout.getPromoView().findViewById<TextView>(R.id.tv_add)!!.performClick()
+        assertTrue(waitFor { BasketManager.getInstance().promotion?.isCashBackPromo == false })
+        assertDiscountOnly(checkout.getBillSummaryView())
+        checkout.getBackButton().performClick()
+        review.resume()
+        assertDiscountOnly(reviewBill)
     }
 }
