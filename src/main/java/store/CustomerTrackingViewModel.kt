@@ -67,7 +67,9 @@ class CustomerTrackingViewModel(
         DONE(4),
         CANCELLED(5),
         /** Closed because the card was refused (rejected_for_payment_failure), not by the store. */
-        PAYMENT_FAILED(6)
+        PAYMENT_FAILED(6),
+        /** Cancelled by the customer (canceled_by_customer), not by the store. */
+        CANCELLED_BY_CUSTOMER(7)
     }
 
     // Status layout fields
@@ -213,12 +215,13 @@ class CustomerTrackingViewModel(
             OrderTracking.ORDER_STATUS_DELIVERED, OrderTracking.ORDER_STATUS_RECEIVED,
             OrderTracking.ORDER_STATUS_GOT_PICKED_UP -> OrderStatus.DONE
             OrderTracking.REJECTED_FOR_PAYMENT_FAILURE -> OrderStatus.PAYMENT_FAILED
+            OrderTracking.ORDER_STATUS_CANCELED_BY_CUSTOMER -> OrderStatus.CANCELLED_BY_CUSTOMER
             else -> OrderStatus.CANCELLED
         }
         orderStatus.set(step.value)
         // OrderingTabTrackingResourceInfo names only four closing statuses; every one the cancelled step reads cancelled.
         trackingLabel.set(KoinzApplication.appContext.getString(when (step) {
-            OrderStatus.CANCELLED -> R.string.cancelled_
+            OrderStatus.CANCELLED, OrderStatus.CANCELLED_BY_CUSTOMER -> R.string.cancelled_
             OrderStatus.PAYMENT_FAILED -> R.string.failure_payment
             else -> OrderingTabTrackingResourceInfo.fromOrderStatus(status, isPickup.get()).textRes
         }))
@@ -229,10 +232,10 @@ class CustomerTrackingViewModel(
                 OrderStatus.ACCEPTED -> 50
                 OrderStatus.READY -> 75
                 OrderStatus.DONE -> 100
-                OrderStatus.CANCELLED, OrderStatus.PAYMENT_FAILED -> 0
+                OrderStatus.CANCELLED, OrderStatus.PAYMENT_FAILED, OrderStatus.CANCELLED_BY_CUSTOMER -> 0
             }
         )
-        progressVisible.set(step != OrderStatus.CANCELLED && step != OrderStatus.PAYMENT_FAILED)
+        progressVisible.set(step != OrderStatus.CANCELLED && step != OrderStatus.PAYMENT_FAILED && step != OrderStatus.CANCELLED_BY_CUSTOMER)
         val pickup = isPickup.get()
         statusResourceInfo.set(
             when (step) {
@@ -241,6 +244,7 @@ class CustomerTrackingViewModel(
                 OrderStatus.ACCEPTED -> OrderStatusResourceInfo.createPreparing(userKeyValueStore.getCustomer()?.name, restaurantName.get())
                 OrderStatus.CANCELLED -> OrderStatusResourceInfo(R.drawable.ic_ordering_cancelled, R.string.cancelled_, R.string.order_cancelled_description, R.string.order_cancelled_note, restaurantName.get())
                 OrderStatus.PAYMENT_FAILED -> OrderStatusResourceInfo(R.drawable.ic_close_bold_red, R.string.failure_payment, R.string.paymnet_problem_failure, 0)
+                OrderStatus.CANCELLED_BY_CUSTOMER -> OrderStatusResourceInfo(R.drawable.ic_ordering_cancelled, R.string.cancelled_, R.string.order_cancelled_description, 0, restaurantName.get())
                 else -> OrderStatusResourceInfo.createEmpty(restaurantName.get())
             }
         )

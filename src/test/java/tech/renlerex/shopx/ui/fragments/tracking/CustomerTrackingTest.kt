@@ -78,11 +78,11 @@ class CustomerTrackingTest : ServerTest() {
 
         reasons[2].performClick()
         sheet()!!.binding.cancelOrderButton.performClick()
-        assertTrue(waitFor { screen.contentLayout.visibility == View.VISIBLE })
-        assertFalse(screen.bannerTitle.isShown)
-        // The status reads cancelled, nothing of the review it was in.
+        // The status reads cancelled, nothing of the review it was in, nor the store's cancelling.
         assertTrue(waitFor { status(screen).firstOrNull() == tracking.getString(R.string.cancelled_) })
+        assertFalse(screen.bannerTitle.isShown)
         assertTrue(status(screen).none { it.contains("reviewing", ignoreCase = true) })
+        assertFalse(screen.contentLayout.isShown)
         val order = call("GET", "api/customer/order-history-details/$id", null, token).asJsonObject
         assertEquals("canceled_by_customer", order["status"].asString)
         assertEquals(3, order["cancellation_reason_id"].asInt)
@@ -125,6 +125,7 @@ class CustomerTrackingTest : ServerTest() {
         screen.amountText.performClick()
         // The server refuses; the screen shows what became of the order, and asks for no reason.
         assertTrue(waitFor { screen.contentLayout.visibility == View.VISIBLE })
+        assertEquals("We are sorry, Bean House has cancelled your order", screen.titleText.text.toString())
         assertEquals(null, tracking.supportFragmentManager.findFragmentByTag(CancelOrderBottomSheetFragment.TAG))
         assertEquals("rejected", call("GET", "api/customer/order-history-details/$id", null, token).asJsonObject["status"].asString)
     }
