@@ -298,7 +298,7 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
 
     /** The saved cards, with adding a card; a card picked there is the one the order is paid with. */
     private fun showCards() {
-        val lastCard = paymentMethodsResponse?.lastSelectedMethod?.paymentCard
+        val lastCard = selectedCard.takeIf { paymentViewModel.paymentMethod == OrderRequest.PaymentData.ONLINE_PAYMENT_METHOD }
         PaymentMethodDialog.newInstance(store?.id, paymentViewModel.cards2?.filterNotNull()?.let { ArrayList(it) }, lastCard?.id,
             object : PaymentMethodDialog.OnCardChangedListener {
                 override fun onCardSelected(paymentCard: PaymentCard) {

@@ -97,7 +97,7 @@ class PayByCardTest : MainThreadServerTest() {
             assertEquals("online_payment_general", order["payment_method"].asString)
 
             // The next checkout shows the last order's card; its cards sheet (opened again until the saved cards are in) lists it,
-            // selected as the last order's, and the card's row pays the order with it.
+            // not marked while the checkout is on cash, and picking it there pays the order with it.
             assertEquals(CustomerTrackingActivity::class.java.name, nextScreenAfter(checkout)?.component?.className)
             val review = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(1))
             review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
@@ -107,9 +107,8 @@ class PayByCardTest : MainThreadServerTest() {
             assertTrue(waitFor { sheet?.dismissNow(); sheet = next.cardsSheet(R.id.tv_change_card); sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_data)!!.adapter!!.itemCount == 1 })
             val row = sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_data)!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(0)
             assertTrue(row.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("1111"))
-            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_selected_icon)!!.visibility)
-            sheet!!.dismissNow()
-            next.findViewById<View>(R.id.cl_my_card)!!.performClick()
+            assertEquals(View.GONE, row.findViewById<View>(R.id.iv_selected_icon)!!.visibility)
+            row.performClick()
             next.getOrderingButton().performClick()
             assertTrue(waitFor { call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt == 2 })
             val second = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[1].asJsonObject
