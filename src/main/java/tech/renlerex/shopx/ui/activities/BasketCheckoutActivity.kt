@@ -167,9 +167,10 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         FirebaseEventLogger.logEvent(this, if (isDeliveryMode()) "view_delivery_basket" else "view_pickup_basket", bundle)
     }
 
-    /** Fills the basket card, the bill summary, the order button and the points box with the basket's totals, counts and points. */
+    /** Fills the basket card, the bill summary, the order button and the points box with the basket's totals, counts and points, and the promo box with its kept code. */
     protected fun setupCheckoutSheet() {
         val basket = BasketManager.getInstance()
+        getPromoView().setPromo(basket.promotion)
         val countryCode = store?.countryIsoCode
         getCardView().setValueText(formatPriceWithCurrency(basket.totalPrice, countryCode))
         getTotalView().text = formatPriceWithCurrency(basket.totalPrice, countryCode)

@@ -18,7 +18,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 
-/** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total, as the bill shows; a cashback code leaves it and shows its cashback, on the review too, until a discount code takes its place. */
+/** A promo code typed at checkout: the server refuses an unknown one and the screen shows why; a valid one lowers the total, as the bill shows; a cashback code leaves it and shows its cashback, on the review too; a later checkout shows the kept code as applied, until Remove and a discount code in its place. */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodeTest : MainThreadServerTest() {
     @Test
@@ -86,7 +86,12 @@ class PromoCodeTest : MainThreadServerTest() {
             assertFalse(bill.findViewById<View>(R.id.term_title_text)!!.isShown)
         }
         checkout = openCheckout()
+        // The kept code shows as applied at the new checkout, and Remove takes its cashback off the bill.
+        val applied = checkout.getPromoView().findViewById<TextView>(R.id.promoCodeDescriptionTextView)!!
+        assertTrue(applied.isShown)
+        assertEquals("5% back to your wallet", applied.text.toString())
         checkout.getPromoView().findViewById<View>(R.id.removePromocode)!!.performClick()
+        assertFalse(checkout.getBillSummaryView().findViewById<View>(R.id.term_title_text)!!.isShown)
         checkout.getPromoView().findViewById<EditText>(R.id.promocodeEditText)!!.setText("BEAN10")
         checkout.getPromoView().findViewById<TextView>(R.id.tv_add)!!.performClick()
         assertTrue(waitFor { BasketManager.getInstance().promotion?.isCashBackPromo == false })
