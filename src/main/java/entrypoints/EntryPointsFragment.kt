@@ -816,7 +816,10 @@ class EntryPointsFragment :
     }
 
     fun openStoreMain(storeId: String?, sourceOfOpen: String) {
-        val intent = StoreMainActivity.newIntent(
+        // On Pickup the store opens without a branch, and its screen finds the nearest one.
+        val intent = if (viewModel.currentState.selectedOrderType == FulfillmentType.PICKUP)
+            StoreMainActivity.newIntent(requireContext(), sourceOfOpen, viewModel.currentState.currentLocation, null, null)
+        else StoreMainActivity.newIntent(
             requireContext(),
             sourceOfOpen,
             viewModel.currentState.deliverySubDistrict

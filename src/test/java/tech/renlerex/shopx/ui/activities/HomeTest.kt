@@ -1,6 +1,7 @@
 package tech.renlerex.shopx.ui.activities
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import entrypoints.EntryPointsFragment
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
+import tech.renlerex.shopx.features.entryPoints.view.components.store.FullWidthStoreView
 import tech.renlerex.shopx.features.entryPoints.view.seeAll.EntryPointsAllStoresActivity
 import tech.renlerex.shopx.features.flixiblePickupLocation.view.ChangePickupLocationActivity
 import tech.renlerex.shopx.features.flixiblePickupLocation.view.ZalmeRoFragment
@@ -33,11 +39,12 @@ import tech.renlerex.shopx.features.flixiblePickupLocation.view.ZalmeRoFragment
  * A signed-in customer's next start opens the main screen, whose ordering tab is the entry-points
  * screen (remote config whats_next_onboarding_timer on): its sections come from the server's screen
  * layout for the customer's location; "see all" of a store list opens the full list, and the
- * bottom tabs switch screens; the header's order-type label follows the chosen type.
+ * bottom tabs switch screens; the header's order-type label follows the chosen type; on Pickup, a
+ * store tapped in the home's list opens for pickup.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
-class HomeTest : ServerTest() {
+class HomeTest : MainThreadServerTest() {
     @After
     fun clearConfig() = FirebaseRemoteConfig.getInstance().clearValues()
 
@@ -125,5 +132,37 @@ class HomeTest : ServerTest() {
         assertEquals(main.getString(R.string.pickup_from_with_colon), header.findViewById<TextView>(R.id.tv_pickup_from)!!.text.toString())
         header.findViewById<View>(R.id.option_delivery)!!.performClick()
         assertEquals(main.getString(R.string.deliver_to_with_colon), header.findViewById<TextView>(R.id.tv_pickup_from)!!.text.toString())
+    }
+
+    @Test
+    fun onPickupAStoreTappedInTheHomesListOpensItsMenuForPickup() {
+        // Sugar Lane Zamalek opens 10:00-23:00 on the server's clock: the zone puts now at 16:00 there.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((28 - LocalTime.now(ZoneOffset.UTC).hour) % 24 - 12)))
+        try {
+            FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
+            signedInCustomer()
+            deviceInCairo()
+            val main = Robolectric.buildActivity(CustomerMainActivity::class.java,
+                nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get()
+            val list = (main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as EntryPointsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+            val chip = { rows(list).firstOrNull { it.id == R.id.filter_item_b2 && "Desserts" in texts(it) }?.parent as View? }
+            val card = { name: String -> rows(list).filterIsInstance<FullWidthStoreView>().firstOrNull { name in texts(it) } }
+            // On Pickup, the chips' row swiped to Desserts lists Sugar Lane (pickup only); its card opens its nearest branch's menu.
+            assertTrue(waitFor { rows(list).any { it.id == R.id.filter_item_b2 && it.isShown } })
+            val chips = rows(list).filterIsInstance<RecyclerView>().last { row -> rows(row).any { it.id == R.id.filter_item_b2 && it.isShown } }
+            assertTrue(waitFor { chip() != null || chips.scrollBy(chips.width, 0).let { false } })
+            tap(chip()!!)
+            assertTrue(waitFor { card("Sugar Lane") != null && card("Bean House") == null })
+            tap(card("Sugar Lane")!!)
+            var opened: Intent? = null // an announcement's popup may open on the way
+            assertTrue(waitFor { opened = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == StoreMainActivity::class.java.name } ?: opened; opened != null })
+            val store = Robolectric.buildActivity(StoreMainActivity::class.java, opened).setup().get()
+            assertTrue(waitFor { store.findViewById<RecyclerView>(R.id.rv_menu_items)?.let { "Cheesecake" in shown(it) } == true })
+            assertEquals("Sugar Lane Zamalek", store.findViewById<TextView>(R.id.tv_branch_name)!!.takeIf { it.isShown }?.text.toString())
+            assertTrue(ShadowToast.getTextOfLatestToast() != store.getString(R.string.error_occurred_try_again))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
