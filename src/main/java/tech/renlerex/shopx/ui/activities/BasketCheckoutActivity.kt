@@ -224,10 +224,7 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         // refusal shows the server's message under the code.
         paymentViewModel.promotionResult.observe(this) { result ->
             if (result.isSuccess) result.getData()?.let {
-                if (paymentViewModel.applyPromotion(it)) {
-                    getPromoView().setPromo(it)
-                    setupCheckoutSheet()
-                }
+                if (paymentViewModel.applyPromotion(it)) setupCheckoutSheet()
             }
             if (result.isError) {
                 val refusal = (result.error as? HttpErrorResult)?.errorBody?.let {
