@@ -50,6 +50,9 @@ class StoreSearchFragmentTest : ServerTest() {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
+    /** The recent searches' words, without each row's Remove. */
+    private fun recent(screen: View) = shown(screen.findViewById(R.id.rv_recent_search)!!) - listOf(main.getString(R.string.control_remove))
+
     @Test
     fun aWordShowsItsStoresIsOfferedAgainAndAWordWithNoMatchShowsNoResults() {
         val container = deliveryTab()
@@ -63,7 +66,7 @@ class StoreSearchFragmentTest : ServerTest() {
         main.onBackPressed()
         screen = openSearch(container)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.recent_search_group)!!.visibility)
-        assertEquals(listOf("bean"), shown(screen.findViewById(R.id.rv_recent_search)!!))
+        assertEquals(listOf("bean"), recent(screen))
 
         // A word no store matches shows the no-results state.
         search(screen, "zzzz")
@@ -77,6 +80,6 @@ class StoreSearchFragmentTest : ServerTest() {
         val screen = openSearch(deliveryTab())
         listOf("bean", "grill", "sugar", "palm").forEach { search(screen, it) }
         screen.findViewById<EditText>(R.id.et_search)!!.setText("")
-        assertEquals(listOf("palm", "sugar", "grill"), shown(screen.findViewById(R.id.rv_recent_search)!!))
+        assertEquals(listOf("palm", "sugar", "grill"), recent(screen))
     }
 }
