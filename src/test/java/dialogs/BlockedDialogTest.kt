@@ -4,7 +4,6 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,10 +25,9 @@ class BlockedDialogTest : MainThreadServerTest() {
 
         val landing = Robolectric.buildActivity(LandingPageActivity::class.java,
             LandingPageActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        landing.findViewById<CountryCodePicker>(R.id.btn_country_code)!!.setCountryForNameCode("EG")
         val phone = landing.findViewById<EditText>(R.id.et_phone_field)!!
         val next = landing.findViewById<Button>(R.id.btn_next)!!
-        // Egypt's numbers are typed with their leading zero.
+        // The picker starts on Egypt, whose numbers are typed with their leading zero.
         assertTrue(waitFor { phone.setText("01001234567"); next.currentTextColor == landing.getColor(R.color.grey_w) })
         next.performClick()
 

@@ -1,5 +1,7 @@
 package signup.phone
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import org.junit.Assert.assertEquals
@@ -17,10 +19,11 @@ import tech.renlerex.shopx.features.signup.view.InitialActivity
 import tech.renlerex.shopx.features.signup.view.PhoneVerificationActivity
 
 /**
- * The phone step of sign-up, as the splash screen opens it for a new user: its button reads Start
- * now, then Next once tapped, which shows the number's field; Next is an outline while off and
- * filled with a light label once on; a number the phone-number metadata calls invalid is refused; a
- * valid mobile number gets a code from the server and opens the code step.
+ * The phone step of sign-up, as the splash screen opens it for a new user, its country picker on
+ * Egypt as it starts: its button reads Start now, then Next once tapped, which shows the number's
+ * field; Next is an outline while off and filled with a light label once on; a number the
+ * phone-number metadata calls invalid is refused; a valid mobile number gets a code from the server
+ * and opens the code step.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneRegistrationTest : ServerTest() {
@@ -30,12 +33,14 @@ class PhoneRegistrationTest : ServerTest() {
             InitialActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
         val step = activity.supportFragmentManager.fragments.single() as PhoneRegistrationFragment2
         val b = step.binding
-        b.countryCodePicker.setCountryForNameCode("EG")
         assertEquals(activity.getString(R.string.start_now), b.continueButton.text.toString())
         assertFalse(b.phoneInput.isShown)
         b.continueButton.performClick()
         assertEquals(activity.getString(R.string.next), b.continueButton.text.toString())
-        assertTrue(waitFor { b.phoneInput.isShown })
+        // MotionLayout moves on to show the field as the screen draws its frames, as on a phone.
+        val screen = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        assertTrue(waitFor { screen.draw(frame); b.phoneInput.isShown })
         // Next is off, an outline, until the phone-number metadata (loaded off the main thread)
         // accepts the number; then it is filled, its label lighter than its colour.
         assertEquals(Color.TRANSPARENT, (b.continueButton.background as? GradientDrawable)?.color?.defaultColor)
