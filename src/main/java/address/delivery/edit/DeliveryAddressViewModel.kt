@@ -26,8 +26,8 @@ class DeliveryAddressViewModel(
     private val repository: DeliveryRepository,
     private val intent: Intent
 ) : ViewModel() {
-    val cancelClick = SingleLiveEvent<Void>()
-    val mapClick = SingleLiveEvent<Void>()
+    val cancelClick = SingleLiveEvent<Void?>()
+    val mapClick = SingleLiveEvent<Void?>()
     val toastEvent = SingleLiveEvent<TextSource>()
     val pickerSelection = SingleLiveEvent<Int>()
     val saveResult = MediatorLiveData<Resource<DeliveryAddress?>>()
