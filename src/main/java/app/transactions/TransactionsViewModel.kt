@@ -1,6 +1,7 @@
 package app.transactions
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -25,14 +26,16 @@ class TransactionsViewModel(
 
     private val dataSourceFactory = OrderDataSourceFactory()
 
+    val balance: LiveData<WalletBalance?> = flowRepository.selectedStore.map { it.data }
+
+    /** The pages are handed on once the balance is known: the adapter's first row is the balance. */
+    private val pages = LivePagedListBuilder(dataSourceFactory, PAGE_SIZE).build()
     val transactions: LiveData<PagedList<WalletTransaction>> =
-        LivePagedListBuilder(dataSourceFactory, PAGE_SIZE).build()
+        balance.switchMap { if (it == null) MutableLiveData() else pages }
 
     /** The state of the latest page load of the current data source. */
     val loadState: LiveData<Resource2> =
         dataSourceFactory.sourceLiveData.switchMap { it.getState() }
-
-    val balance: LiveData<WalletBalance?> = flowRepository.selectedStore.map { it.data }
 
     /** Starts the transactions over with a new data source. */
     fun retry() {
