@@ -11,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.data.database.models.AddPointsOperation
@@ -24,6 +26,8 @@ import tech.renlerex.shopx.ui.activities.buyEspressos
 class ContactsTest : ServerTest() {
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pointsGoToTheContactPickedFromTheList() {
         val token = signedInCustomer()
         buyEspressos(token, 1)
@@ -42,9 +46,9 @@ class ContactsTest : ServerTest() {
         assertEquals(listOf("Omar", "Hana"), (0 until 2).map { ContactItemBinding.bind(list.getChildAt(it)).tvName.text.toString() })
         assertEquals(activity.getString(R.string.contacts_d, 2), activity.findViewById<android.widget.TextView>(R.id.tv_contacts)!!.text.toString())
 
-        // Picking Omar fills in the note; sending it sends him the points.
-        list.getChildAt(0).performClick()
-        activity.findViewById<android.view.View>(R.id.civ_send)!!.performClick()
+        // Picking Omar fills in the note; Send, on a phone's screen, sends him the points.
+        tap(list.getChildAt(0))
+        tap(activity.findViewById(R.id.civ_send)!!)
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag(ContactsPresenter::class.java.simpleName) != null })
         val sent = call("GET", "api/customer/jalrotia/past-operations", null, token).asJsonArray.map { it.asJsonObject }
         assertEquals(listOf("+201005550007"), sent.map { it["receiver_customer"].asJsonObject["phone_number"].asString })
