@@ -29,14 +29,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import sync.SyncManager
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.AddPointsOperation
 import tech.renlerex.shopx.data.database.models.Store
 
-/** The new-points popup shows the points an order earned and sends the customer's rating of the store. */
+/**
+ * The new-points popup shows the points an order earned and sends the customer's rating of the store. The server's
+ * answers reach the popup on the main thread, as on a device: the thank-you panel follows the review's answer.
+ */
 @RunWith(RobolectricTestRunner::class)
-class NewPointsTest : ServerTest() {
+class NewPointsTest : MainThreadServerTest() {
     @Before
     fun setUp() {
         // Robolectric starts no provider: the manifest's Facebook provider initialises the SDK as on a device.
@@ -103,6 +106,13 @@ class NewPointsTest : ServerTest() {
         val review = server.reviewsBy("+20", "1001234567").single()
         assertEquals("rc-food", review["category_id"].asString)
         assertEquals("rt-fresh", review.getAsJsonArray("tags_ids").single().asString)
+
+        // The "Thank you!" panel has no close of its own: a tap above it (the screen's middle) closes the popup.
+        play()
+        assertTrue(popup.findViewById<View>(R.id.cl_sent_review)!!.isShown)
+        tap(popup.findViewById(android.R.id.content)!!)
+        play()
+        assertTrue(popup.isFinishing)
     }
 
     private fun lastSync() = RuntimeEnvironment.getApplication().getSharedPreferences("shared", Context.MODE_PRIVATE).getLong("last_updated_time", 0)
