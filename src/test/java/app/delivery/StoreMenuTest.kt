@@ -4,6 +4,7 @@ import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppUtils
 import app.basket.BasketManager
@@ -23,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.ui.activities.BasketItemsReviewActivity
@@ -80,6 +82,7 @@ class StoreMenuTest : MainThreadServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     fun theFooterOpensTheBasketReviewWithTheItemsAdded() {
         signedInCustomer()
         val store = openBeanHouse()
@@ -93,8 +96,7 @@ class StoreMenuTest : MainThreadServerTest() {
             espresso().performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val sheet = store.supportFragmentManager.fragments.filterIsInstance<PickupMenuItemOrderingBottomSheetFragment>().last()
-            sheet.requireView().findViewById<View>(R.id.fl_add_to_basket_container)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            tap(sheet.requireView().findViewById(R.id.fl_add_to_basket_container)!!)
         }
         addEspresso()
 
@@ -121,6 +123,7 @@ class StoreMenuTest : MainThreadServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     fun theStoreScreenShowsTheBranchMenuByCategory() {
         signedInCustomer()
         val store = openBeanHouse()
@@ -149,11 +152,15 @@ class StoreMenuTest : MainThreadServerTest() {
         assertTrue(add.height > 0 && listOf(R.id.tv_add_to_basket, R.id.tv_basket_price).all { add.findViewById<View>(it)?.isShown == true })
         val header = sheet.requireView().findViewById<View>(R.id.header_container)!!
         assertTrue(header.height > 0 && header.findViewById<View>(R.id.iv_header_close) != null && header.findViewById<TextView>(R.id.tv_item_name_header)?.text.toString() == "Caffe Latte")
-        add.performClick()
+        // On a phone, scrolled to its end, the sheet's + and add bar each take a touch: two large lattes.
+        sheet.requireView().findViewById<NestedScrollView>(R.id.nsv_content)!!.scrollTo(0, 10000)
+        tap(sheet.requireView().findViewById(R.id.iv_increase_count)!!)
+        tap(add)
 
         val line = BasketManager.getInstance().menuItems.single()
         assertEquals("it-latte", line.orderingItem?.id)
-        assertEquals(0, BigDecimal("55").compareTo(line.totalPrice!!))
+        assertEquals(2, line.quantity)
+        assertEquals(0, BigDecimal("110").compareTo(line.totalPrice!!))
 
         // The search icon opens the menu's search, which finds items by their text.
         store.findViewById<View>(R.id.iv_search_icon)!!.performClick()
@@ -178,6 +185,7 @@ class StoreMenuTest : MainThreadServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     fun anOrderInProgressAndAReachedGiftShowOnTheStore() {
         val token = signedInCustomer()
         buyEspressos(token, 3)
@@ -200,10 +208,9 @@ class StoreMenuTest : MainThreadServerTest() {
         val texts = { row: View -> (row as android.view.ViewGroup).let { g -> (0 until g.childCount).mapNotNull { (g.getChildAt(it) as? TextView)?.text?.toString() } } }
         val row = (0 until gifts.childCount).map { gifts.getChildAt(it) }.first { "Free Espresso" in texts(it) }
         assertEquals(listOf("Free Espresso", AppUtils.pointsLabelForLocale(store, 60), store.getString(R.string.gift_row_redeemable), store.getString(R.string.gift_row_add)), texts(row))
-        // Added and confirmed, the gift shows in the store's footer.
-        row.findViewById<View>(R.id.tv_add_gift)!!.performClick()
-        sheet.requireView().findViewById<View>(R.id.cl_add_to_basket)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Added and confirmed by touch, the gift shows in the store's footer.
+        tap(row.findViewById(R.id.tv_add_gift)!!)
+        tap(sheet.requireView().findViewById(R.id.cl_add_to_basket)!!)
         assertTrue(store.findViewById<View>(R.id.cl_footer)!!.isShown)
         assertEquals("1", store.findViewById<TextView>(R.id.tv_order_count)!!.text.toString())
     }
