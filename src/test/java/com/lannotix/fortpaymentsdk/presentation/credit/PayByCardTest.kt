@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.Gateway
 import tech.renlerex.shopx.MainThreadServerTest
@@ -83,6 +85,8 @@ class PayByCardTest : MainThreadServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun withTheGatewayPayingTheCardAddedAtTheCheckoutPaysTheOrder() {
         val token = signedInCustomer()
         Gateway.paid = true
@@ -91,7 +95,8 @@ class PayByCardTest : MainThreadServerTest() {
             // The new card is the one the checkout pays with.
             assertTrue(waitFor { checkout.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("1111") })
             assertEquals("Expires 12/99", checkout.findViewById<TextView>(R.id.tv_card_expire_date)!!.text.toString())
-            checkout.getOrderingButton().performClick()
+            // Order now, touched on a phone's screen, with the card's row shown.
+            tap(checkout.getOrderingButton())
             assertTrue(waitFor { call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt == 1 })
             val order = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject
             assertEquals("online_payment_general", order["payment_method"].asString)

@@ -12,9 +12,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RobolectricTestRunner
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
+import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 import android.view.View
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dialogs.StoreInfoDialog
@@ -59,6 +63,8 @@ class BasketReviewTest : ServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theOrderButtonOpensTheCheckoutThatTheNewCheckoutFlagPicks() {
         signedInCustomer()
         val basket = PaySupport.pickupBasketOfEspressos(1)
@@ -66,7 +72,12 @@ class BasketReviewTest : ServerTest() {
         try {
             val activity = PaySupport.reviewScreen(basket)
             activity.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
-            assertEquals(NewBasketCheckoutPickupActivity::class.java.name, nextScreenAfter(activity)?.component?.className)
+            val intent = nextScreenAfter(activity)
+            assertEquals(NewBasketCheckoutPickupActivity::class.java.name, intent?.component?.className)
+            // There Order now, touched on a phone's screen, places the order.
+            val checkout = Robolectric.buildActivity(NewBasketCheckoutPickupActivity::class.java, intent).setup().get()
+            tap(checkout.getOrderingButton())
+            assertEquals(CustomerTrackingActivity::class.java.name, nextScreenAfter(checkout)?.component?.className)
         } finally {
             FirebaseRemoteConfig.getInstance().clearValues()
         }

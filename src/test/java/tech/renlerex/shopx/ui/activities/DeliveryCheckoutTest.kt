@@ -32,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
@@ -46,6 +48,8 @@ import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 @RunWith(RobolectricTestRunner::class)
 class DeliveryCheckoutTest : MainThreadServerTest() {
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theOrderGoesToTheAddressPickedInTheSheetWithTheZoneFee() {
         val token = signedInCustomer().also { PaySupport.keepCustomer() }
         for (street in listOf("Tahrir St", "Nile St")) {
@@ -57,7 +61,8 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
         // Two espressos and the zone's fee of 15.
         assertTrue(activity.getTotalView().text.toString(), activity.getTotalView().text.contains("75"))
 
-        activity.findViewById<TextView>(R.id.tv_change)!!.performClick()
+        // Change and Order now are touched as on a phone's screen.
+        tap(activity.findViewById(R.id.tv_change)!!)
         var sheet: AddressSelectionSheet? = null
         waitFor { sheet = activity.supportFragmentManager.fragments.firstOrNull { it is AddressSelectionSheet } as AddressSelectionSheet?; sheet?.view != null }
         val list = sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_addresses)!!
@@ -68,7 +73,7 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
         waitFor { activity.findViewById<TextView>(R.id.tv_delivery_address)!!.text.contains("Tahrir St") }
         assertTrue(activity.findViewById<TextView>(R.id.tv_delivery_address)!!.text.contains("Tahrir St"))
 
-        activity.getOrderingButton().performClick()
+        tap(activity.getOrderingButton())
         assertEquals(CustomerTrackingActivity::class.java.name, nextScreenAfter(activity)?.component?.className)
         val order = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject
         assertEquals("Tahrir St", order["address"].asJsonObject["street"].asString)
@@ -205,20 +210,29 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theNewCheckoutPlacesTheOrderWithTheFee() {
-        val token = signedInCustomer()
+        val token = signedInCustomer().also { PaySupport.keepCustomer() }
         call("POST", "api/customer/delivery-addresses", """{"street":"Nile St","building":"5","sub_district_id":"sd-zam-1"}""", token)
         val zone = deliveryBasket("Nile St")
         // The flag under which the ordering tab opens this checkout (its rounded-corner payment views).
         FirebaseRemoteConfig.getInstance().setValue("new_checkout_enabled", true)
-        val intent = NewBasketCheckoutDeliveryActivity.createIntent(RuntimeEnvironment.getApplication(), zone.store, zone.branch, null, null, "openFromBasketReview", null)
-        val activity = Robolectric.buildActivity(NewBasketCheckoutDeliveryActivity::class.java, intent).setup().get()
-        assertTrue(activity.getTotalView().text.toString(), activity.getTotalView().text.contains("75"))
-        activity.getOrderingButton().performClick()
-        assertEquals(CustomerTrackingActivity::class.java.name, nextScreenAfter(activity)?.component?.className)
-        val order = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject
-        assertEquals(0, BigDecimal("75").compareTo(order["total_invoices"].asBigDecimal + order["delivery_fees"].asBigDecimal))
-        FirebaseRemoteConfig.getInstance().clearValues()
+        FirebaseRemoteConfig.getInstance().setValue("enable_address_change", true)
+        try {
+            val intent = NewBasketCheckoutDeliveryActivity.createIntent(RuntimeEnvironment.getApplication(), zone.store, zone.branch, null, null, "openFromBasketReview", null)
+            val activity = Robolectric.buildActivity(NewBasketCheckoutDeliveryActivity::class.java, intent).setup().get()
+            assertTrue(activity.getTotalView().text.toString(), activity.getTotalView().text.contains("75"))
+            // On a phone's screen Change opens the address sheet; closed again, Order now places the order.
+            tap(activity.findViewById(R.id.tv_change)!!)
+            activity.supportFragmentManager.fragments.filterIsInstance<AddressSelectionSheet>().single().dismissNow()
+            tap(activity.getOrderingButton())
+            assertEquals(CustomerTrackingActivity::class.java.name, nextScreenAfter(activity)?.component?.className)
+            val order = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject
+            assertEquals(0, BigDecimal("75").compareTo(order["total_invoices"].asBigDecimal + order["delivery_fees"].asBigDecimal))
+        } finally {
+            FirebaseRemoteConfig.getInstance().clearValues()
+        }
     }
 
     @Test

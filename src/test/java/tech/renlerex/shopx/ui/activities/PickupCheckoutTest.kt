@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
@@ -56,6 +58,8 @@ class PickupCheckoutTest : MainThreadServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSecondOrderInTheSameSessionTakesAPromoCodeAndTheBillNamesItsAmounts() {
         val token = signedInCustomer()
         val first = checkoutFromTheReview(PaySupport.pickupBasketOfEspressos(1))
@@ -81,7 +85,8 @@ class PickupCheckoutTest : MainThreadServerTest() {
         assertFalse(bill.findViewById<View>(R.id.cl_order_debit)!!.isShown)
         assertFalse(bill.findViewById<View>(R.id.cl_delivery_fees)!!.isShown)
 
-        checkout.getOrderingButton().performClick()
+        // Order now, touched on a phone's screen, with the code's rows in the bill.
+        tap(checkout.getOrderingButton())
         // Its tracking screen opens, the points box showing the points the server gives the order.
         val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java, nextScreenAfter(checkout)!!).setup()
         val orders = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray
