@@ -23,6 +23,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.ui.activities.BasketItemsReviewActivity
@@ -178,6 +180,8 @@ class StoreMenuTest : MainThreadServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anOrderInProgressAndAReachedGiftShowOnTheStore() {
         val token = signedInCustomer()
         buyEspressos(token, 3)
@@ -189,8 +193,11 @@ class StoreMenuTest : MainThreadServerTest() {
         assertTrue(store.findViewById<TextView>(R.id.tv_order_status)!!.text.isNotEmpty())
         // 90 points reach the espresso gift (60): the gift button shows and opens the store's gifts.
         val fab = store.findViewById<View>(R.id.cv_gift_fab)!!
-        assertTrue(waitFor { fab.isShown })
-        fab.performClick()
+        assertTrue(waitFor { fab.isShown && store.findViewById<View>(R.id.tv_branch_distance_time)!!.isShown })
+        // The pinned header's Search, at the foot of a phone's screen as the page opens, takes its own tap.
+        tap(store.findViewById(R.id.iv_header_search)!!)
+        assertEquals(StoreItemsSearchActivity::class.java.name, nextScreenAfter(store)?.component?.className)
+        tap(fab)
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = store.supportFragmentManager.fragments.single { it is GiftBasketBottomSheet }
         assertTrue(sheet.isAdded)

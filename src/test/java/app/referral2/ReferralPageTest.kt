@@ -9,12 +9,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.ui.activities.FAQActivity
 
-/** The referral page the home's side button and the More tab open: the customer's link and what a friend gets. */
+/** The referral page the home's side button and the More tab open: the customer's link and what a friend gets; its toolbar's Back leaves it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h733dp-xxhdpi")
 class ReferralPageTest : ServerTest() {
     @Test
     fun theReferralPageShowsTheCustomersLinkAndTheFriendsDiscount() {
@@ -37,5 +39,7 @@ class ReferralPageTest : ServerTest() {
         assertTrue(texts.toString(), activity.getString(R.string.referral_page_your_friend_gets) in texts)
         assertTrue(texts.toString(), activity.getString(R.string.cashback_text, "10%") in texts)
         assertEquals(View.GONE, page.findViewById<View>(R.id.failed_loading_ui)!!.visibility)
+        tap(page.findViewById(R.id.tv_back_label)!!)
+        assertTrue(activity.isFinishing)
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.features.signup.view.InitialActivity
@@ -23,7 +25,8 @@ import tech.renlerex.shopx.features.signup.view.PhoneVerificationActivity
  * Egypt as it starts: its button reads Start now, then Next once tapped, which shows the number's
  * field; Next is an outline while off and filled with a light label once on; a number the
  * phone-number metadata calls invalid is refused; a valid mobile number gets a code from the server
- * and opens the code step.
+ * and opens the code step. On a phone's screen, the toolbar's Help and Language words open the help
+ * sheet and the language sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneRegistrationTest : ServerTest() {
@@ -56,5 +59,17 @@ class PhoneRegistrationTest : ServerTest() {
         b.continueButton.performClick()
         assertTrue(waitFor { server.codeSentTo("+2", "01001234567") != null })
         assertEquals(PhoneVerificationActivity::class.java.name, nextScreenAfter(activity)?.component?.className)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    fun theToolbarsHelpAndLanguageOpenTheirSheets() {
+        val activity = Robolectric.buildActivity(InitialActivity::class.java,
+            InitialActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
+        val step = activity.supportFragmentManager.fragments.single() as PhoneRegistrationFragment2
+        tap(step.requireView().findViewById(R.id.tv_help_label)!!)
+        assertNotNull(step.childFragmentManager.findFragmentByTag("RegistrationHelpPopupFragment"))
+        tap(step.binding.toolbar.findViewById(R.id.action_language)!!)
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("ChangeLanguagePopupFragment"))
     }
 }

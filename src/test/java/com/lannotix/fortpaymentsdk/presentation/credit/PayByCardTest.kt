@@ -1,8 +1,10 @@
 package com.lannotix.fortpaymentsdk.presentation.credit
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.GradientDrawable
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Gateway
 import tech.renlerex.shopx.MainThreadServerTest
@@ -157,6 +161,7 @@ class PayByCardTest : MainThreadServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     fun theFormRefusesAWrongNumberOrAnExpiredCardBeforeSendingIt() {
         val request = FortRequest().apply {
             setRequestMap(mapOf("command" to "PURCHASE", "amount" to "12345", "currency" to "egp", "sdk_token" to "tok1", "payment_option" to "VISA"))
@@ -183,5 +188,9 @@ class PayByCardTest : MainThreadServerTest() {
         waitFor(20) { false }
         assertFalse(answered)
         assertFalse(form.isFinishing)
+        // Back, on the toolbar, asks first; leaving tells the merchant.
+        tap(form.findViewById(R.id.tv_back_label)!!)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { answered && form.isFinishing })
     }
 }
