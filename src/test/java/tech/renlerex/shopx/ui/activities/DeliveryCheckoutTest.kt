@@ -32,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
@@ -75,10 +77,15 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
         assertEquals(0, BigDecimal("75").compareTo(order["total_invoices"].asBigDecimal + order["delivery_fees"].asBigDecimal))
     }
 
+    /** On a phone, its text at its real size (native graphics). */
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anAddressOpensOnTheMapOfItsZoneWhereATypedPlaceIsFound() {
         val token = signedInCustomer().also { PaySupport.keepCustomer() }
-        call("POST", "api/customer/delivery-addresses", """{"street":"Nile St","building":"5","sub_district_id":"sd-zam-1"}""", token)
+        for (street in listOf("Tahrir St", "Nile St")) {
+            call("POST", "api/customer/delivery-addresses", """{"street":"$street","building":"5","sub_district_id":"sd-zam-1"}""", token)
+        }
         val zone = deliveryBasket("Nile St")
         val intent = BasketCheckoutDeliveryActivity.createIntent(RuntimeEnvironment.getApplication(), zone.store, zone.branch, null, null, "openFromBasketReview")
         val activity = Robolectric.buildActivity(BasketCheckoutDeliveryActivity::class.java, intent).setup().get()
@@ -86,11 +93,14 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
         var sheet: AddressSelectionSheet? = null
         waitFor { sheet = activity.supportFragmentManager.fragments.firstOrNull { it is AddressSelectionSheet } as AddressSelectionSheet?; sheet?.view != null }
         val list = sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_addresses)!!
-        waitFor { list.measure(1080, 1920); list.layout(0, 0, 1080, 1920); list.childCount > 0 }
-        // The row's "change" opens the address on the map of its zone.
-        list.getChildAt(0).findViewById<TextView>(R.id.tv_change_address)!!.performClick()
+        assertTrue(waitFor { list.childCount == 2 })
+        // The last row's "change", scrolled into view above the sheet's new-address bar, opens that address on the map of its zone.
+        list.scrollToPosition(1)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.tv_change_address)!!)
         val mapIntent = nextScreenAfter(activity)!!
         assertEquals(MapsActivity::class.java.name, mapIntent.component?.className)
+        assertEquals("Nile St", MapsActivity.getDeliveryAddressResult(mapIntent)?.street)
         val maps = Robolectric.buildActivity(MapsActivity::class.java, mapIntent).setup().get()
         var map: GoogleMap? = null
         (maps.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }

@@ -1,9 +1,13 @@
 package tech.renlerex.shopx.ui.activities
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.data.database.models.Store
@@ -29,10 +35,13 @@ class LeaderboardGiftsTest : MainThreadServerTest() {
         return host
     }
 
+    /** On a phone, with something in the basket: the board's end scrolls clear of the basket footer, and a touch reaches Show my rank. */
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     fun showMeShowsLastMonthsBoard() {
         // This month's 90 points put the customer first on this month's board; last month's has no one.
         buyEspressos(signedInCustomer(), 3)
+        PaySupport.pickupBasketOfEspressos(1)
         val host = openBoard()
         val first = host.findViewById<View>(R.id.leader_winner_circle_first)!!.findViewById<TextView>(R.id.tv_points)!!
         // The board's answer may come after its wait (openBoard): the points show once it is in.
@@ -42,9 +51,23 @@ class LeaderboardGiftsTest : MainThreadServerTest() {
         assertTrue("${rank.text} ${rank.textSize}", rank.text.toString() == "1" && rank.textSize > 0)
 
         val showMe = host.findViewById<View>(R.id.cv_show_me)!!
-        showMe.performClick()
+        assertTrue(host.findViewById<View>(R.id.cl_footer)!!.isShown)
+        repeat(3) { swipeUp(host.window.decorView) }
+        tap(showMe)
         assertTrue(waitFor { showMe.visibility == View.GONE })
         assertTrue(first.text.toString(), first.text.startsWith("0"))
+    }
+
+    /** A finger's swipe up the screen, from near its bottom to near its top. */
+    private fun swipeUp(window: View) {
+        val start = SystemClock.uptimeMillis()
+        val ys = (0..16).map { 1900f - 100 * it }
+        fun touch(action: Int, at: Long, y: Float) = window.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, 540f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 0, ys[0])
+        ys.forEachIndexed { i, y -> touch(MotionEvent.ACTION_MOVE, 20L * (i + 1), y) }
+        touch(MotionEvent.ACTION_UP, 20L * ys.size + 400, ys.last())
+        // The page settles (its header collapsed, any fling done) before the next touch, as a finger waits.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
     @Test

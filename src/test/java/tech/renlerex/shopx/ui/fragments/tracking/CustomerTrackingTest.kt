@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.Orders
 import tech.renlerex.shopx.R
@@ -42,7 +43,10 @@ class CustomerTrackingTest : ServerTest() {
         Orders.stepMillis = step
     }
 
+    /** On a phone (its text at its real size), where the details sheet covers all but the top 23% of the screen: each press a touch at the control's centre. */
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCardOpensTheOrdersStatusAndCancellingAsksWhyAndCancelsItOnTheServer() {
         val token = signedInCustomer()
         // The store takes its time: the order stays unseen while the customer cancels it.
@@ -63,11 +67,14 @@ class CustomerTrackingTest : ServerTest() {
         assertTrue(screen.listCheck.isChecked)
         assertFalse(screen.checkTwo.isChecked)
         assertTrue(screen.bannerTitle.isShown)
+        val details = (tracking.supportFragmentManager.findFragmentByTag(OrderTrackingFragment.TAG) as OrderTrackingFragment).binding.deliveryInfoContainer
+        // The sheet is sized to 77% of the screen, at its bottom.
+        assertTrue(waitFor { details.top > 0 })
 
-        screen.bannerTitle.performClick()
+        tap(screen.bannerTitle)
         assertTrue(waitFor { screen.emptyLayout.visibility == View.VISIBLE })
         assertEquals(tracking.getString(R.string.cancel_order_question, "Bean House"), screen.emptyText.text.toString())
-        screen.amountText.performClick()
+        tap(screen.amountText)
         fun sheet() = tracking.supportFragmentManager.findFragmentByTag(CancelOrderBottomSheetFragment.TAG) as? CancelOrderBottomSheetFragment
         assertTrue(waitFor { sheet()?.isResumed == true })
         val group = sheet()!!.binding.descriptionText.parent as ViewGroup
@@ -76,8 +83,8 @@ class CustomerTrackingTest : ServerTest() {
         // Only asking for the reasons leaves the order open.
         assertEquals("sent", call("GET", "api/customer/order-history-details/$id", null, token).asJsonObject["status"].asString)
 
-        reasons[2].performClick()
-        sheet()!!.binding.cancelOrderButton.performClick()
+        tap(reasons[2])
+        tap(sheet()!!.binding.cancelOrderButton)
         // The status reads cancelled, nothing of the review it was in, nor the store's cancelling.
         assertTrue(waitFor { status(screen).firstOrNull() == tracking.getString(R.string.cancelled_) })
         assertFalse(screen.bannerTitle.isShown)
