@@ -28,6 +28,8 @@ open class BaseFieldView(context: Context, val fieldType: FieldType, attrs: Attr
         val layout = TextInputLayout(context)
         val editText = TextInputEditText(layout.context)
         layout.addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        // The layout's android:hint names the field, on its input layout.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint)).apply { layout.hint = getText(0); recycle() }
         addView(layout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         inputLayout = layout
         etText = editText

@@ -8,12 +8,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketManager
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
+import com.lannotix.fortpaymentsdk.views.BaseFieldView
 import com.lannotix.fortpaymentsdk.views.CardCvvView
 import com.lannotix.fortpaymentsdk.views.CardExpiryView
 import com.lannotix.fortpaymentsdk.views.CardHolderNameView
@@ -175,8 +177,12 @@ class PayByCardTest : MainThreadServerTest() {
             .putExtra("merchantReq", request).putExtra("environment", server.baseUrl()).putExtra("currencyDecimalPoints", 2)
         val form = Robolectric.buildActivity(CreditCardPaymentActivity::class.java, intent).setup().get()
         assertEquals("123.45 EGP", form.findViewById<TextView>(R.id.tvAmount)!!.text.toString())
-        // The pay button says what it does, on a plain shape.
+        // Each empty field says what it takes, as a screen reader reads it; the pay button says what it does, in its middle, on a plain shape.
+        val fields = listOf(R.id.cardHolderNameView, R.id.etCardNumberView, R.id.etCardExpiry, R.id.etCardCvv).map { form.findViewById<View>(it)!! }
+        assertEquals(listOf(R.string.card_form_name_hint, R.string.card_form_number_hint, R.string.card_form_expiry_hint, R.string.card_form_cvv_hint).map { form.getString(it) },
+            fields.map { ((it as? BaseFieldView)?.etText ?: it).createAccessibilityNodeInfo().hintText?.toString() })
         assertEquals(form.getString(R.string.fort_pay), form.findViewById<TextView>(R.id.payButton)!!.text.toString())
+        assertEquals(Gravity.CENTER, form.findViewById<TextView>(R.id.payButton)!!.gravity)
         assertTrue(form.findViewById<View>(R.id.payButton)!!.background is GradientDrawable)
         var answered = false
         LocalBroadcastManager.getInstance(form).registerReceiver(object : BroadcastReceiver() {

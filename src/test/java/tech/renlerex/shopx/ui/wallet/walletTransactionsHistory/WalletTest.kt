@@ -1,10 +1,12 @@
 package tech.renlerex.shopx.ui.wallet.walletTransactionsHistory
 
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.ordering.FlowRepository
 import java.lang.reflect.Proxy
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,9 @@ class WalletTest : ServerTest() {
         val activity = Robolectric.buildActivity(WalletTransactionsHistoryActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_history)!!
         // For two seconds the list is laid out with the balance held back: the transactions' page comes first.
-        waitFor(40) { list.measure(0, 0); list.layout(0, 0, 1080, 1920); false }
+        // Nothing has failed: no row offers to try again.
+        waitFor(40) { list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            assertFalse((0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.tv_retry)?.isShown == true }); false }
         balance.addSource(real.selectedStore) { balance.value = it }
         // Balance header, first-transaction header and the one transaction.
         waitFor { list.adapter!!.itemCount == 3 }
