@@ -3,7 +3,6 @@ package tech.renlerex.shopx.features.signup.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -15,6 +14,7 @@ import signup.InitialActivityViewModel
 import signup.phone.PhoneRegistrationFragment
 import signup.phone.PhoneRegistrationFragment2
 import signup.phone.ReferralSignUpFragment
+import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.authentication.landing.LandingPageActivity
 
 /**
@@ -26,7 +26,7 @@ class InitialActivity : AppCompatActivity(), ActionListener {
 
     private val viewModel: InitialActivityViewModel by viewModel()
 
-    private val containerId = View.generateViewId()
+    private val containerId = R.id.fl_initial_step_container
 
     companion object {
         private const val ROUTING_DETAILS = "routing_details"
