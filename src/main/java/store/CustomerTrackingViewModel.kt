@@ -31,6 +31,7 @@ import app.util2.getToken
 import app.util2.getBoolean2
 import app.util2.openMap
 import app.util2.putBoolean
+import app.util2.selectLocalizedText
 import data.resource.Resource
 import deserializers.OrderDeserializer
 import retrofit2.Call
@@ -158,11 +159,12 @@ class CustomerTrackingViewModel(
     private fun bindOrder(order: PickupOrder) {
         isPickup.set(order.isPickup)
         pickupFlag = if (order.isPickup) Resource.success(true) else Resource.loadingWith(false)
-        restaurantName.set(currentStore.enName)
+        restaurantName.set(selectLocalizedText(currentStore.enName, currentStore.arName))
         restaurantImage.set(currentStore.storeImage)
-        detailsVisible.set(true)
-        paymentVisible.set(order.paymentCard != null)
-        cardNoteVisible.set(order.paymentCard == null)
+        // Branch details shows and hides the branch's part (detailsVisible); the binding picks its payment line by the order's
+        // card: the pay-at-branch note without one, the card's row and note with one.
+        paymentVisible.set(true)
+        cardNoteVisible.set(true)
         bindDetails(order)
         order.status?.let { onStatus(it) }
     }

@@ -4,10 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.binding.CustomerTrackingBinding
+import app.locale.LocaleManager
 import app.modifiers.PickupOrder
 import app.orders.tracking.OrderTrackingFragment
 import app.order.dialogs.CancelOrderBottomSheetFragment
 import com.google.android.material.chip.Chip
+import dialogs.ChangeLanguagePopupDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import profile.ProfileFragment
 import server.Orders
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
@@ -30,7 +33,7 @@ import tech.renlerex.shopx.ui.activities.PaySupport
 import tech.renlerex.shopx.ui.activities.SplashActivity
 import tech.renlerex.shopx.ui.customView.CustomViewCustomerTracking
 
-/** The order status screen the ordering tab's card and the checkout open, its details sheet, and cancelling the order from it. */
+/** The order status screen the ordering tab's card and the checkout open, its details sheet, refreshing it, its branch's details, and cancelling the order from it. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerTrackingTest : ServerTest() {
     private val step = Orders.stepMillis
@@ -41,6 +44,8 @@ class CustomerTrackingTest : ServerTest() {
     fun leaveTheScreen() {
         controller?.pause()
         Orders.stepMillis = step
+        // A test that chose Arabic leaves the app in English for the next.
+        if (LocaleManager.isArabic()) LocaleManager.changeLocale(RuntimeEnvironment.getApplication(), "en")
     }
 
     /** On a phone (its text at its real size), where the details sheet covers all but the top 23% of the screen: each press a touch at the control's centre. */
@@ -98,7 +103,10 @@ class CustomerTrackingTest : ServerTest() {
         assertTrue(waitFor(400) { cardStatus() == main.getString(R.string.cancelled_) })
     }
 
+    /** On a phone, where Refresh sits above the details sheet. */
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun refreshShowsTheStepTheServerMovedTheOrderTo() {
         val token = signedInCustomer()
         val placed = call("POST", "api/customer/orders",
@@ -113,13 +121,56 @@ class CustomerTrackingTest : ServerTest() {
 
         // The store serves it at once; the refresh button asks the server again.
         Orders.stepMillis = 1
-        screen.tagCount.performClick()
+        tap(screen.tagCount)
         assertTrue(waitFor { screen.detailText.text.toString() == tracking.getString(R.string.order_picked_up) })
         // Nothing of an earlier step stays: the done step has no line of its own under its question.
         assertTrue(status(screen).none { it.contains("reviewing", ignoreCase = true) })
         assertTrue(screen.selectCheckBox.isChecked)
         assertTrue(screen.tagLayout.isShown)
         assertFalse(screen.bannerTitle.isShown)
+    }
+
+    /** In Arabic, chosen on the More tab's language sheet, on a phone: the store's Arabic name, and Branch details (above the details sheet) showing how a cash order is paid, until pressed again. */
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inArabicTheStoreHasItsArabicNameAndBranchDetailsSaysACashOrderIsPaidAtTheBranch() {
+        val token = signedInCustomer()
+        Orders.stepMillis = 600_000
+        call("POST", "api/customer/orders", """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(splash)!!).setup()
+        tap(home.get().findViewById(R.id.menu_item_more)!!)
+        assertTrue(waitFor { home.get().supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } })
+        val more = home.get().supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+        more.requireView().findViewById<View>(R.id.tv_language)!!.performClick()
+        assertTrue(waitFor { more.childFragmentManager.findFragmentByTag("ChangeLanguagePopupFragment") != null })
+        (more.childFragmentManager.findFragmentByTag("ChangeLanguagePopupFragment") as ChangeLanguagePopupDialogFragment)
+            .dialog!!.findViewById<View>(R.id.btn_change_language)!!.performClick()
+        // The phone relaunches the main screen in Arabic (Robolectric's relaunch leaves it out of sight); its ordering tab's card opens the order.
+        home.configurationChange().visible()
+        val main = home.get()
+        tap(main.findViewById(R.id.menu_item_ordering)!!)
+        assertTrue(waitFor { main.findViewById<TextView>(R.id.tv_tracking_status)?.isShown == true })
+        main.findViewById<CustomViewCustomerTracking>(R.id.cl_customer_tracking)!!.binding.cardView.performClick()
+        val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java, nextScreenAfter(main)!!).setup().also { controller = it }.get()
+        val screen = tracking.binding
+        assertTrue(waitFor { screen.viewModel!!.currentOrderStatus.status == "sent" })
+        assertEquals("بيت البن", screen.addressText.text.toString())
+        assertEquals(tracking.getString(R.string.reviewing_your_order_description, "بيت البن"), screen.bannerText.text.toString())
+
+        val sheet = (tracking.supportFragmentManager.findFragmentByTag(OrderTrackingFragment.TAG) as OrderTrackingFragment).binding.deliveryInfoContainer
+        fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        assertTrue(waitFor { top(sheet) > 0 })
+        // Above the sheet: the step's title, and what Branch details shows.
+        assertTrue(top(screen.detailText) + screen.detailText.height <= top(sheet))
+        tap(screen.descriptionText)
+        val note = screen.rightContainer.getChildAt(0) as TextView
+        assertTrue(note.isShown && !screen.listLayout.isShown)
+        assertEquals("ادفع في الفرع عند استلام طلبك", note.text.toString())
+        assertTrue(top(note) + note.height <= top(sheet))
+        tap(screen.descriptionText)
+        assertFalse(note.isShown)
     }
 
     @Test
@@ -186,9 +237,10 @@ class CustomerTrackingTest : ServerTest() {
         return (0 until lines.childCount).map { lines.getChildAt(it) }.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
     }
 
-    /** On a phone's screen (Robolectric's default one is smaller than any phone's). */
+    /** On a phone's screen (Robolectric's default one is smaller than any phone's), its text at its real size. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anOrderPlacedAtTheCheckoutShowsItsStatusAboveItsDetailsWithItsItemsAndTotal() {
         signedInCustomer()
         val basket = PaySupport.pickupBasketOfEspressos(2)
