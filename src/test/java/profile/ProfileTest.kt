@@ -3,6 +3,8 @@ package profile
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -14,6 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import tech.renlerex.shopx.ui.wallet.walletTransactionsHistory.WalletTransactionsHistoryActivity
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +49,7 @@ class ProfileTest : ServerTest() {
     @After
     fun closeMain() {
         if (::screen.isInitialized) screen.pause().stop().destroy()
+        FirebaseRemoteConfig.getInstance().clearValues()
     }
 
     /** The profile tab of a customer that [before] has readied on the server, once signed in. */
@@ -57,9 +64,20 @@ class ProfileTest : ServerTest() {
     }
 
     @Test
-    fun profileShowsTheCustomer() {
-        val name = profileTab().requireView().findViewById<TextView>(R.id.tv_user_name)!!
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun profileShowsTheCustomerAndItsWalletHistory() {
+        // The wallet's block shows once the referral balance answers, which the tab asks for with referral on.
+        FirebaseRemoteConfig.getInstance().setValue("referral_config", """{"is_enabled":true}""")
+        val tab = profileTab().requireView()
+        val name = tab.findViewById<TextView>(R.id.tv_user_name)!!
         assertTrue(waitFor { name.text.toString() == "Mona" })
+        // A touch on its "Wallet history" opens the wallet's history.
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.toList()?.flatMap { views(it) } ?: emptyList())
+        var entry: View? = null
+        assertTrue(waitFor { entry = views(tab).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Wallet history" }; entry != null })
+        tap(entry!!)
+        assertEquals(WalletTransactionsHistoryActivity::class.java.name, nextScreenAfter(main)?.component?.className)
     }
 
     @Test

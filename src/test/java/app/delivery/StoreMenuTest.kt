@@ -211,10 +211,16 @@ class StoreMenuTest : MainThreadServerTest() {
         val gifts = sheet.requireView().findViewById<RecyclerView>(R.id.rv_loyalty_items)!!
         assertTrue(waitFor { "Free Espresso" in shown(gifts) })
         val texts = { row: View -> (row as android.view.ViewGroup).let { g -> (0 until g.childCount).mapNotNull { (g.getChildAt(it) as? TextView)?.text?.toString() } } }
-        val row = (0 until gifts.childCount).map { gifts.getChildAt(it) }.first { "Free Espresso" in texts(it) }
-        assertEquals(listOf("Free Espresso", AppUtils.pointsLabelForLocale(store, 60), store.getString(R.string.gift_row_redeemable), store.getString(R.string.gift_row_add)), texts(row))
+        val row = { (0 until gifts.childCount).map { gifts.getChildAt(it) }.first { "Free Espresso" in texts(it) } }
+        assertEquals(listOf("Free Espresso", AppUtils.pointsLabelForLocale(store, 60), store.getString(R.string.gift_row_redeemable), store.getString(R.string.gift_row_add)), texts(row()))
+        // Added by touch, the gift's row shows its line; at 1 the line's "-" (its remove control) takes the gift off again.
+        tap(row().findViewById(R.id.tv_add_gift)!!)
+        var line: android.view.ViewGroup? = null
+        assertTrue(waitFor { line = row().findViewById<View>(R.id.iv_increment_quantity)?.parent as android.view.ViewGroup?; line != null })
+        tap((0 until line!!.childCount).map { line!!.getChildAt(it) }.first { it is TextView && it.text.toString() == "-" && it.width > 0 })
+        assertTrue(waitFor { texts(row()).last() == store.getString(R.string.gift_row_add) })
         // Added and confirmed by touch, the gift shows in the store's footer.
-        tap(row.findViewById(R.id.tv_add_gift)!!)
+        tap(row().findViewById(R.id.tv_add_gift)!!)
         tap(sheet.requireView().findViewById(R.id.cl_add_to_basket)!!)
         assertTrue(store.findViewById<View>(R.id.cl_footer)!!.isShown)
         assertEquals("1", store.findViewById<TextView>(R.id.tv_order_count)!!.text.toString())

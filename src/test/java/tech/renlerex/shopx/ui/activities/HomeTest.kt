@@ -2,6 +2,9 @@ package tech.renlerex.shopx.ui.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import entrypoints.EntryPointsFragment
+import java.time.Duration
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.TimeZone
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
@@ -134,7 +139,20 @@ class HomeTest : MainThreadServerTest() {
         assertEquals(main.getString(R.string.deliver_to_with_colon), header.findViewById<TextView>(R.id.tv_pickup_from)!!.text.toString())
     }
 
+    /** A finger's swipe up the screen (600 px, then a rest, so no fling); the page settles before the next touch. */
+    private fun swipeUp(window: View) {
+        val start = SystemClock.uptimeMillis()
+        val ys = (0..8).map { 1700f - 75 * it }
+        fun touch(action: Int, at: Long, y: Float) = window.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, 540f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 0, ys[0])
+        ys.forEachIndexed { i, y -> touch(MotionEvent.ACTION_MOVE, 20L * (i + 1), y) }
+        touch(MotionEvent.ACTION_UP, 20L * ys.size + 400, ys.last())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun onPickupAStoreTappedInTheHomesListOpensItsMenuForPickup() {
         // Sugar Lane Zamalek opens 10:00-23:00 on the server's clock: the zone puts now at 16:00 there.
         val zone = TimeZone.getDefault()
@@ -146,14 +164,16 @@ class HomeTest : MainThreadServerTest() {
             val main = Robolectric.buildActivity(CustomerMainActivity::class.java,
                 nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get()
             val list = (main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as EntryPointsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-            val chip = { rows(list).firstOrNull { it.id == R.id.filter_item_b2 && "Desserts" in texts(it) }?.parent as View? }
+            val chip = { name: String -> rows(list).firstOrNull { it.id == R.id.filter_item_b2 && name in texts(it) }?.parent as View? }
             val card = { name: String -> rows(list).filterIsInstance<FullWidthStoreView>().firstOrNull { name in texts(it) } }
-            // On Pickup, the chips' row swiped to Desserts lists Sugar Lane (pickup only); its card opens its nearest branch's menu.
-            assertTrue(waitFor { rows(list).any { it.id == R.id.filter_item_b2 && it.isShown } })
-            val chips = rows(list).filterIsInstance<RecyclerView>().last { row -> rows(row).any { it.id == R.id.filter_item_b2 && it.isShown } }
-            assertTrue(waitFor { chip() != null || chips.scrollBy(chips.width, 0).let { false } })
-            tap(chip()!!)
-            assertTrue(waitFor { card("Sugar Lane") != null && card("Bean House") == null })
+            val nav = IntArray(2).also { main.findViewById<View>(R.id.bottom_navigation)!!.getLocationInWindow(it) }[1]
+            val onScreen = { v: View? -> v != null && IntArray(2).also { v.getLocationInWindow(it) }.let { it[0] >= 0 && it[0] + v.width <= list.width && it[1] >= 0 && it[1] + v.height <= nav } }
+            // On a phone, the home swiped up to its cuisine chips shows them side by side; on Pickup, Desserts lists Sugar Lane (pickup only); its card opens its nearest branch's menu.
+            val cuisines = listOf("All", "Coffee", "Burgers", "Desserts")
+            assertTrue(waitFor(10) { cuisines.all { onScreen(chip(it)) } || swipeUp(main.window.decorView).let { false } })
+            tap(chip("Desserts")!!)
+            assertTrue(waitFor(5) { onScreen(card("Sugar Lane")) || swipeUp(main.window.decorView).let { false } })
+            assertTrue(card("Bean House") == null)
             tap(card("Sugar Lane")!!)
             var opened: Intent? = null // an announcement's popup may open on the way
             assertTrue(waitFor { opened = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == StoreMainActivity::class.java.name } ?: opened; opened != null })
