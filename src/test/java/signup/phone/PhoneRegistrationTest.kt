@@ -85,6 +85,7 @@ class PhoneRegistrationTest : ServerTest() {
 
     @Test
     @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun arabicChosenOnTheToolbarShowsTheStepAgainWhoseHelpAndLanguageOpenTheirSheets() {
         val screen = Robolectric.buildActivity(InitialActivity::class.java,
             InitialActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup()
@@ -103,6 +104,12 @@ class PhoneRegistrationTest : ServerTest() {
         assertEquals("مساعدة", help.text.toString())
         tap(help)
         assertNotNull(step.childFragmentManager.findFragmentByTag("RegistrationHelpPopupFragment"))
+        // A tap on the Arabic words naming the terms and the privacy policy opens each page.
+        val terms = step.binding.errorText
+        for ((words, page) in listOf("شروط" to "https://shop.example/#/terms", "الخصوصية" to "https://shop.example/#/privacy")) {
+            tapLetter(terms, terms.text.indexOf(words) + words.length / 2)
+            assertEquals(page, nextScreenAfter(screen.get())?.dataString)
+        }
         tap(step.binding.toolbar.findViewById(R.id.action_language)!!)
         assertNotNull(screen.get().supportFragmentManager.findFragmentByTag("ChangeLanguagePopupFragment"))
     }
@@ -110,7 +117,11 @@ class PhoneRegistrationTest : ServerTest() {
     /** A tap at the middle letter of a link in a text. */
     private fun tapLink(text: TextView, link: ClickableSpan) {
         val spanned = text.text as Spanned
-        val middle = (spanned.getSpanStart(link) + spanned.getSpanEnd(link)) / 2
+        tapLetter(text, (spanned.getSpanStart(link) + spanned.getSpanEnd(link)) / 2)
+    }
+
+    /** A tap on the letter at [middle] of a text. */
+    private fun tapLetter(text: TextView, middle: Int) {
         val line = text.layout.getLineForOffset(middle)
         val at = IntArray(2).also { text.getLocationInWindow(it) }
         val x = at[0] + text.totalPaddingLeft + text.layout.getPrimaryHorizontal(middle)
