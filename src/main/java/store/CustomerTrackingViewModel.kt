@@ -177,7 +177,7 @@ class CustomerTrackingViewModel(
         addressText.set(order.deliveryAddress?.street ?: order.branch?.address)
         val countryCode = currentStore.countryIsoCode
         currency.set(countryCode?.let { runCatching { getCurrencySymbol(it) }.getOrNull() })
-        walletLabel.set(currentStore.enName)
+        walletLabel.set(selectLocalizedText(currentStore.enName, currentStore.arName))
         paymentIcon.set(R.drawable.ic_payment_methods)
         itemsAdapter.setItems(BasketHelper.mergeBasketItems(order.orderMenuItems, order.orderLoyaltyItems), countryCode.orEmpty())
         subtotal.set(order.totalInvoicesBeforePromotion)
