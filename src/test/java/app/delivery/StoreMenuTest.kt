@@ -2,6 +2,8 @@ package app.delivery
 
 import android.location.Location
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
@@ -9,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppUtils
 import app.basket.BasketManager
 import app.customer.api.CustomerApi
+import app.locale.LocaleManager
 import dialogs.GiftBasketBottomSheet
 import dialogs.PickupMenuItemOrderingBottomSheetFragment
 import dialogs.StoreInfoDialog
 import java.math.BigDecimal
+import java.time.Duration
 import app.modifiers.PickupLocation
 import app.store.StoreNavigator
 import org.junit.Assert.assertEquals
@@ -200,23 +204,58 @@ class StoreMenuTest : MainThreadServerTest() {
         // 90 points reach the espresso gift (60): the gift button shows and opens the store's gifts.
         val fab = store.findViewById<View>(R.id.cv_gift_fab)!!
         assertTrue(waitFor { fab.isShown && store.findViewById<View>(R.id.tv_branch_distance_time)!!.isShown })
-        // The pinned header's Search, at the foot of a phone's screen as the page opens, takes its own tap.
+        // The pinned header's Search, low on a phone's screen as the page opens, takes its own tap, and again once a swipe has brought it to mid-screen.
         tap(store.findViewById(R.id.iv_header_search)!!)
         assertEquals(StoreItemsSearchActivity::class.java.name, nextScreenAfter(store)?.component?.className)
-        tap(fab)
-        shadowOf(Looper.getMainLooper()).idle()
+        val header = IntArray(2).also { store.findViewById<View>(R.id.collapsed_header_container)!!.getLocationInWindow(it) }[1]
+        swipeUp(store, header - 700f)
+        tap(store.findViewById(R.id.iv_header_search)!!)
+        assertEquals(StoreItemsSearchActivity::class.java.name, nextScreenAfter(store)?.component?.className)
+        takeTheGift(store)
+
+        // In Arabic, with the gift in the basket as the page opens: Search, the footer and the gift button each take their own touch.
+        LocaleManager.changeLocale(store, "ar")
+        try {
+            val arabic = openBeanHouse()
+            assertTrue(waitFor { arabic.findViewById<View>(R.id.cv_gift_fab)!!.isShown && arabic.findViewById<View>(R.id.tv_branch_distance_time)!!.isShown })
+            takeTheGift(arabic)
+            tap(arabic.findViewById(R.id.iv_header_search)!!)
+            assertEquals(StoreItemsSearchActivity::class.java.name, nextScreenAfter(arabic)?.component?.className)
+            tap(arabic.findViewById(R.id.cl_footer)!!)
+            assertEquals(BasketItemsReviewActivity::class.java.name, nextScreenAfter(arabic)?.component?.className)
+            tap(arabic.findViewById(R.id.cv_gift_fab)!!)
+            assertTrue(arabic.supportFragmentManager.fragments.single { it is GiftBasketBottomSheet }.isAdded)
+        } finally {
+            LocaleManager.changeLocale(store, "en")
+        }
+    }
+
+    /** On the store page, by touch: the gift button opens the store's gifts, the espresso gift's row (its name and points, the labels of the row and its add button) adds it, and confirmed it shows in the footer. */
+    private fun takeTheGift(store: StoreMainActivity) {
+        tap(store.findViewById(R.id.cv_gift_fab)!!)
         val sheet = store.supportFragmentManager.fragments.single { it is GiftBasketBottomSheet }
         assertTrue(sheet.isAdded)
-        // The espresso gift's row: its name and points, and the labels of the row and its add button.
         val gifts = sheet.requireView().findViewById<RecyclerView>(R.id.rv_loyalty_items)!!
         assertTrue(waitFor { "Free Espresso" in shown(gifts) })
         val texts = { row: View -> (row as android.view.ViewGroup).let { g -> (0 until g.childCount).mapNotNull { (g.getChildAt(it) as? TextView)?.text?.toString() } } }
         val row = (0 until gifts.childCount).map { gifts.getChildAt(it) }.first { "Free Espresso" in texts(it) }
         assertEquals(listOf("Free Espresso", AppUtils.pointsLabelForLocale(store, 60), store.getString(R.string.gift_row_redeemable), store.getString(R.string.gift_row_add)), texts(row))
-        // Added and confirmed by touch, the gift shows in the store's footer.
         tap(row.findViewById(R.id.tv_add_gift)!!)
         tap(sheet.requireView().findViewById(R.id.cl_add_to_basket)!!)
         assertTrue(store.findViewById<View>(R.id.cl_footer)!!.isShown)
         assertEquals("1", store.findViewById<TextView>(R.id.tv_order_count)!!.text.toString())
+    }
+
+    /** A finger's swipe up the page by [by] px from near the screen's foot, held still before it lets go (no fling). */
+    private fun swipeUp(store: StoreMainActivity, by: Float) {
+        val start = SystemClock.uptimeMillis()
+        val ys = (0..26).map { 1900f - by * it / 26 }
+        fun touch(action: Int, at: Long, y: Float) = store.window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, 540f, y, 0))
+        ys.forEachIndexed { i, y -> touch(if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, 20L * i, y) }
+        touch(MotionEvent.ACTION_MOVE, 20L * ys.size + 400, ys.last())
+        touch(MotionEvent.ACTION_UP, 20L * ys.size + 420, ys.last())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Robolectric draws no frame after a move; the next frame of a phone's (its pre-draw pass) places the page's floating views.
+        store.window.decorView.viewTreeObserver.dispatchOnPreDraw()
     }
 }
