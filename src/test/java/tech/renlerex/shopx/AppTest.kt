@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import java.time.Duration
 import app.session.UserSession
 import org.junit.After
 import org.junit.Before
@@ -54,5 +55,15 @@ abstract class AppTest {
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger's swipe up the window by [by] px from [from], held still before it lets go (no fling); the page settles before the next touch. */
+    fun swipeUp(window: View, by: Float, from: Float = 1900f) {
+        val start = SystemClock.uptimeMillis()
+        val ys = (0..16).map { from - by * it / 16 }
+        fun touch(action: Int, at: Long, y: Float) = window.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, 540f, y, 0))
+        ys.forEachIndexed { i, y -> touch(if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, 20L * i, y) }
+        touch(MotionEvent.ACTION_UP, 20L * ys.size + 400, ys.last())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 }

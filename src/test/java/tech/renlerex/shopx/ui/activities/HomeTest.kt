@@ -2,9 +2,6 @@ package tech.renlerex.shopx.ui.activities
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,7 +15,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import entrypoints.EntryPointsFragment
-import java.time.Duration
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.TimeZone
@@ -139,17 +135,6 @@ class HomeTest : MainThreadServerTest() {
         assertEquals(main.getString(R.string.deliver_to_with_colon), header.findViewById<TextView>(R.id.tv_pickup_from)!!.text.toString())
     }
 
-    /** A finger's swipe up the screen (600 px, then a rest, so no fling); the page settles before the next touch. */
-    private fun swipeUp(window: View) {
-        val start = SystemClock.uptimeMillis()
-        val ys = (0..8).map { 1700f - 75 * it }
-        fun touch(action: Int, at: Long, y: Float) = window.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, 540f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 0, ys[0])
-        ys.forEachIndexed { i, y -> touch(MotionEvent.ACTION_MOVE, 20L * (i + 1), y) }
-        touch(MotionEvent.ACTION_UP, 20L * ys.size + 400, ys.last())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -170,9 +155,9 @@ class HomeTest : MainThreadServerTest() {
             val onScreen = { v: View? -> v != null && IntArray(2).also { v.getLocationInWindow(it) }.let { it[0] >= 0 && it[0] + v.width <= list.width && it[1] >= 0 && it[1] + v.height <= nav } }
             // On a phone, the home swiped up to its cuisine chips shows them side by side; on Pickup, Desserts lists Sugar Lane (pickup only); its card opens its nearest branch's menu.
             val cuisines = listOf("All", "Coffee", "Burgers", "Desserts")
-            assertTrue(waitFor(10) { cuisines.all { onScreen(chip(it)) } || swipeUp(main.window.decorView).let { false } })
+            assertTrue(waitFor(10) { cuisines.all { onScreen(chip(it)) } || swipeUp(main.window.decorView, 600f, 1700f).let { false } })
             tap(chip("Desserts")!!)
-            assertTrue(waitFor(5) { onScreen(card("Sugar Lane")) || swipeUp(main.window.decorView).let { false } })
+            assertTrue(waitFor(5) { onScreen(card("Sugar Lane")) || swipeUp(main.window.decorView, 600f, 1700f).let { false } })
             assertTrue(card("Bean House") == null)
             tap(card("Sugar Lane")!!)
             var opened: Intent? = null // an announcement's popup may open on the way

@@ -1,13 +1,9 @@
 package tech.renlerex.shopx.ui.activities
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
@@ -52,23 +47,12 @@ class LeaderboardGiftsTest : MainThreadServerTest() {
 
         val showMe = host.findViewById<View>(R.id.cv_show_me)!!
         assertTrue(host.findViewById<View>(R.id.cl_footer)!!.isShown)
-        repeat(3) { swipeUp(host.window.decorView) }
+        repeat(3) { swipeUp(host.window.decorView, 1600f) }
         tap(showMe)
         assertTrue(waitFor { showMe.visibility == View.GONE })
         assertTrue(first.text.toString(), first.text.startsWith("0"))
     }
 
-    /** A finger's swipe up the screen, from near its bottom to near its top. */
-    private fun swipeUp(window: View) {
-        val start = SystemClock.uptimeMillis()
-        val ys = (0..16).map { 1900f - 100 * it }
-        fun touch(action: Int, at: Long, y: Float) = window.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, 540f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 0, ys[0])
-        ys.forEachIndexed { i, y -> touch(MotionEvent.ACTION_MOVE, 20L * (i + 1), y) }
-        touch(MotionEvent.ACTION_UP, 20L * ys.size + 400, ys.last())
-        // The page settles (its header collapsed, any fling done) before the next touch, as a finger waits.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-    }
 
     @Test
     fun giftsPopupListsTheLeaderboardsGifts() {
