@@ -352,6 +352,9 @@ public final class Orders {
         o.add("address", address);
         o.addProperty("payment_method", method);
         o.addProperty("payment_card_id", str(options, "payment_card_id"));
+        // The saved card the order is paid with, sent with the order wherever it goes (PickupOrder, ReorderOrder).
+        JsonObject card = c.cards.get(str(options, "payment_card_id"));
+        o.add("payment_info", card == null ? null : card.deepCopy());
         o.addProperty("online_amount", onlineAmount);
         o.addProperty("wallet_amount", walletAmount);
         o.addProperty("gift_points", giftPoints);
