@@ -153,7 +153,8 @@ class CustomerTrackingViewModel(
 
     init {
         currentOrder?.let { bindOrder(it) }
-        loadedOrder.observeForever { bindOrder(it) }
+        // The binding reads the order's card only when a payment flag changes, so the loaded order (with its card) says it did.
+        loadedOrder.observeForever { bindOrder(it); paymentVisible.notifyChange(); cardNoteVisible.notifyChange() }
     }
 
     private fun bindOrder(order: PickupOrder) {

@@ -106,9 +106,18 @@ class PayByCardTest : MainThreadServerTest() {
             val order = call("GET", "api/customer/current-active-orders", null, token).asJsonObject["orders"].asJsonArray[0].asJsonObject
             assertEquals("online_payment_general", order["payment_method"].asString)
 
+            // Its tracking screen's Branch details, touched, says it is paid by card, not at the branch.
+            val intent = nextScreenAfter(checkout)!!
+            assertEquals(CustomerTrackingActivity::class.java.name, intent.component?.className)
+            val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java, intent).setup()
+            val screen = tracking.get().binding
+            assertTrue(waitFor { screen.descriptionText.isLaidOut })
+            tap(screen.descriptionText)
+            assertTrue(waitFor { screen.groupText.isShown && !screen.rightContainer.isShown })
+            tracking.pause()
+
             // The next checkout shows the last order's card; its cards sheet (opened again until the saved cards are in) lists it,
             // not marked while the checkout is on cash, and picking it there pays the order with it.
-            assertEquals(CustomerTrackingActivity::class.java.name, nextScreenAfter(checkout)?.component?.className)
             val review = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(1))
             review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
             val next = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review)).setup().get()
