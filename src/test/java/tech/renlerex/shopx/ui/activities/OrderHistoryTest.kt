@@ -1,5 +1,6 @@
 package tech.renlerex.shopx.ui.activities
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import server.Gateway
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
 
@@ -44,16 +48,26 @@ class OrderHistoryTest : MainThreadServerTest() {
     }
 
     @Test
-    fun anOrderAtTheSecondBranchShowsThatBranchInItsDetails() {
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anOrderAtTheSecondBranchPaidByCardShowsThatBranchAndTheCardInItsDetails() {
         val token = signedInCustomer()
-        call("POST", "api/customer/orders",
-            """{"store_id":"st-bean","branch_id":"br-bean-mad","scheduled_at":${System.currentTimeMillis() + 3_600_000},
-               "items":[{"item_id":"it-espresso","quantity":1}]}""", token)
+        // A card saved and the order paid with it, the gateway paying.
+        Gateway.paid = true
+        try {
+            val card = call("POST", "api/v2/customer/online-payment/card", """{"card_number":"4111111111111111","expiry_date":"12/99"}""", token)
+                .asJsonObject["card"].asJsonObject["id"].asString
+            call("POST", "api/customer/orders",
+                """{"store_id":"st-bean","branch_id":"br-bean-mad","scheduled_at":${System.currentTimeMillis() + 3_600_000},"items":[{"item_id":"it-espresso","quantity":1}],
+                   "payment_data":{"method":"online_payment_general","options":{"payment_card_id":"$card"}}}""", token)
+        } finally {
+            Gateway.paid = false
+        }
 
         // The row's store, status and total sit in the box the customer taps, which shows with room.
         val box = firstRow()!!.findViewById<View>(R.id.ll_order_details)!!
         assertTrue(box.height > 0 && listOf(R.id.tv_store_name, R.id.order_details_container, R.id.tv_total_paid).all { box.findViewById<View>(it)?.isShown == true })
-        box.performClick()
+        tap(box)
         val intent = nextScreenAfter(history)!!
         assertEquals(OrderHistoryDetailsActivity::class.java.name, intent.component?.className)
         val details = Robolectric.buildActivity(OrderHistoryDetailsActivity::class.java, intent).setup().get()
@@ -62,6 +76,11 @@ class OrderHistoryTest : MainThreadServerTest() {
         assertEquals("Bean House Maadi", branch.text.toString())
         // A pickup order's payment shows no delivery fee.
         assertFalse(details.findViewById<View>(R.id.tv_delivery_fees_price)!!.isShown)
+        // Its card's brand, last four digits and expiry, whole on the phone's screen once swiped up to.
+        swipeUp(details.window.decorView, 1000f)
+        val card = listOf(R.id.tv_payment_card_provider, R.id.tv_card_number, R.id.tv_expiry_date).map { details.findViewById<TextView>(it)!! }
+        assertEquals(listOf("VISA", "Card ending in 1111", "12/99"), card.map { it.text.toString() })
+        assertTrue((card + details.findViewById<View>(R.id.iv_card_brand)!!).all { v -> Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height } })
     }
 
     @Test
