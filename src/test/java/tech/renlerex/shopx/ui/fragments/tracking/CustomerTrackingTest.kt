@@ -162,13 +162,14 @@ class CustomerTrackingTest : ServerTest() {
         val sheet = (tracking.supportFragmentManager.findFragmentByTag(OrderTrackingFragment.TAG) as OrderTrackingFragment).binding.deliveryInfoContainer
         fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
         assertTrue(waitFor { top(sheet) > 0 })
-        // Above the sheet: the step's title, and what Branch details shows.
+        // Above the sheet: the step's title, and what Branch details shows with the title still above it.
         assertTrue(top(screen.detailText) + screen.detailText.height <= top(sheet))
         tap(screen.descriptionText)
         val note = screen.rightContainer.getChildAt(0) as TextView
         assertTrue(note.isShown && !screen.listLayout.isShown)
         assertEquals("ادفع في الفرع عند استلام طلبك", note.text.toString())
         assertTrue(top(note) + note.height <= top(sheet))
+        assertTrue(top(screen.detailText) + screen.detailText.height <= top(sheet))
         tap(screen.descriptionText)
         assertFalse(note.isShown)
     }
