@@ -161,9 +161,10 @@ class CustomerTrackingViewModel(
         pickupFlag = if (order.isPickup) Resource.success(true) else Resource.loadingWith(false)
         restaurantName.set(selectLocalizedText(currentStore.enName, currentStore.arName))
         restaurantImage.set(currentStore.storeImage)
-        // Branch details shows and hides the branch's part (detailsVisible); the binding picks its payment line by the order's
-        // card: the pay-at-branch note without one, the card's row and note with one.
-        paymentVisible.set(true)
+        // Branch details shows and hides the branch's part (detailsVisible); its payment part shows on a cash order and on one paid
+        // with a saved card, not on one already paid from the wallet (any remainder online); the binding picks its payment line by
+        // the order's card: the pay-at-branch note without one, the card's row and note with one.
+        paymentVisible.set(order.isCashOrder || order.paymentCard != null)
         cardNoteVisible.set(true)
         bindDetails(order)
         order.status?.let { onStatus(it) }

@@ -31,6 +31,7 @@ import tech.renlerex.shopx.ui.activities.BasketCheckoutPickupActivity
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.PaySupport
 import tech.renlerex.shopx.ui.activities.SplashActivity
+import tech.renlerex.shopx.ui.activities.buyEspressos
 import tech.renlerex.shopx.ui.customView.CustomViewCustomerTracking
 
 /** The order status screen the ordering tab's card and the checkout open, its details sheet, refreshing it, its branch's details, and cancelling the order from it. */
@@ -171,6 +172,34 @@ class CustomerTrackingTest : ServerTest() {
         assertTrue(top(note) + note.height <= top(sheet))
         tap(screen.descriptionText)
         assertFalse(note.isShown)
+    }
+
+    /** On a phone, an order paid wholly from the wallet at the checkout: Branch details says nothing of paying at the branch. */
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun branchDetailsOfAnOrderPaidFromTheWalletSaysNothingOfPayingAtTheBranch() {
+        // Two orders served with the cashback code: 40 EGP in the wallet, more than the espresso's 30.
+        val token = signedInCustomer()
+        repeat(2) { buyEspressos(token, 14) }
+        val review = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(1))
+        tap(review.findViewById(R.id.ordering_button_custom_view)!!)
+        val checkout = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review)).setup().get()
+        val methods = checkout.getPaymentMethodView()
+        assertTrue(waitFor { methods.findViewById<TextView>(R.id.tv_wallet_value)!!.text.startsWith("(40.00") })
+        tap(methods.findViewById(R.id.cl_wallet)!!)
+        tap(checkout.getOrderingButton())
+        val tracking = Robolectric.buildActivity(CustomerTrackingActivity::class.java, nextScreenAfter(checkout)!!).setup().also { controller = it }.get()
+        val screen = tracking.binding
+        assertTrue(waitFor { screen.viewModel!!.currentOrderStatus.status == "sent" })
+        val order = call("GET", "api/customer/order-history-details/${screen.viewModel!!.order!!.id}", null, token).asJsonObject
+        // Wholly from the wallet: nothing left to pay.
+        assertEquals("koinz_wallet", order["payment_method"].asString)
+        assertEquals(0, order["online_amount"].asBigDecimal.signum())
+
+        // Branch details opens its part, with no pay-at-branch note (nor a card's row).
+        tap(screen.descriptionText)
+        assertTrue(screen.sectionLayout.isShown && !screen.rightContainer.isShown && !screen.listLayout.isShown)
     }
 
     @Test
