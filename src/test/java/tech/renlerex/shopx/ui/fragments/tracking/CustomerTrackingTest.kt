@@ -54,13 +54,8 @@ class CustomerTrackingTest : ServerTest() {
     @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCardOpensTheOrdersStatusAndCancellingAsksWhyAndCancelsItOnTheServer() {
-        val token = signedInCustomer()
-        // The store takes its time: the order stays unseen while the customer cancels it.
-        Orders.stepMillis = 600_000
-        val id = call("POST", "api/customer/orders", """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token)
-            .asJsonObject["id"].asString
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(splash)!!).setup().get()
+        val (token, id, home) = unseenOrderAndMainScreen()
+        val main = home.get()
         fun card() = main.findViewById<CustomViewCustomerTracking>(R.id.cl_customer_tracking)!!
         fun cardStatus() = main.findViewById<TextView>(R.id.tv_tracking_status)?.takeIf { it.isShown }?.text?.toString()
         assertTrue(waitFor { cardStatus() == main.getString(R.string.reviewing_order) })
@@ -136,11 +131,7 @@ class CustomerTrackingTest : ServerTest() {
     @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun inArabicTheStoreHasItsArabicNameAndBranchDetailsSaysACashOrderIsPaidAtTheBranch() {
-        val token = signedInCustomer()
-        Orders.stepMillis = 600_000
-        call("POST", "api/customer/orders", """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val home = Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(splash)!!).setup()
+        val home = unseenOrderAndMainScreen().third
         tap(home.get().findViewById(R.id.menu_item_more)!!)
         assertTrue(waitFor { home.get().supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } })
         val more = home.get().supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
@@ -250,6 +241,16 @@ class CustomerTrackingTest : ServerTest() {
     }
 
     /** A new customer's espresso order at Bean House, on its status screen once the screen shows it sent: the token, the order's id and the screen. */
+    /** A signed-in customer's order at a store that takes its time (it stays unseen), and the app started on its main screen: the token, the order's id and the main screen. */
+    private fun unseenOrderAndMainScreen(): Triple<String, String, ActivityController<CustomerMainActivity>> {
+        val token = signedInCustomer()
+        Orders.stepMillis = 600_000
+        val id = call("POST", "api/customer/orders", """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token)
+            .asJsonObject["id"].asString
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Triple(token, id, Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(splash)!!).setup())
+    }
+
     private fun sentOrderTracked(): Triple<String, String, CustomerTrackingActivity> {
         val token = signedInCustomer()
         val id = call("POST", "api/customer/orders",
