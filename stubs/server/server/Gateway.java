@@ -29,6 +29,8 @@ import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.security.spec.MGF1ParameterSpec;
 import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import static server.Server.of;
@@ -71,9 +73,12 @@ public final class Gateway {
             JsonObject b = r.json();
             String number = String.valueOf(str(b, "card_number"));
             String last4 = number.length() >= 4 ? number.substring(number.length() - 4) : number;
-            JsonObject card = of("id", UUID.randomUUID().toString(), "brand", "VISA", "last_4_digits", last4,
+            // The brand the card form read from the number (payment_option), as one of the app's card brands, and the name typed on it.
+            String brand = String.valueOf(str(b, "payment_option")).toUpperCase(Locale.ROOT);
+            if (!List.of("VISA", "MASTERCARD", "MADA", "MEEZA").contains(brand)) brand = "UNKNOWN_BRAND";
+            JsonObject card = of("id", UUID.randomUUID().toString(), "brand", brand, "last_4_digits", last4,
                     "customer_id", c.id, "payment_gateway", "amazon", "created_at", System.currentTimeMillis(), "expired", false,
-                    "expiry_date", str(b, "expiry_date"));
+                    "expiry_date", str(b, "expiry_date"), "holder_name", str(b, "card_holder_name"));
             c.cards.put(str(card, "id"), card);
             return of("message", "Card added", "card", card);
         });
