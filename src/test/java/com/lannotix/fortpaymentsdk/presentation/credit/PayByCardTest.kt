@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -43,11 +45,11 @@ import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 
 @RunWith(RobolectricTestRunner::class)
 class PayByCardTest : MainThreadServerTest() {
-    private fun Activity.fillCard(number: String, expiry: String) {
+    private fun Activity.fillCard(number: String, expiry: String, cvv: String = "123", name: String = "Mona Ali") {
         findViewById<FortCardNumberView>(R.id.etCardNumberView)!!.setText(number)
         findViewById<CardExpiryView>(R.id.etCardExpiry)!!.setText(expiry)
-        findViewById<CardCvvView>(R.id.etCardCvv)!!.setText("123")
-        findViewById<CardHolderNameView>(R.id.cardHolderNameView)!!.setText("Mona Ali")
+        findViewById<CardCvvView>(R.id.etCardCvv)!!.setText(cvv)
+        findViewById<CardHolderNameView>(R.id.cardHolderNameView)!!.setText(name)
         findViewById<View>(R.id.payButton)!!.performClick()
     }
 
@@ -59,8 +61,8 @@ class PayByCardTest : MainThreadServerTest() {
         return sheet!!
     }
 
-    /** From the basket review's checkout, a card added in the cards sheet through the SDK's card form (filled with a good card). */
-    private fun cardAddedAtTheCheckout(): Pair<BasketCheckoutPickupActivity, CreditCardPaymentActivity> {
+    /** From the basket review's checkout, a card added in the cards sheet through the SDK's card form (filled with a good card, a Visa unless [card] is given). */
+    private fun cardAddedAtTheCheckout(card: (CreditCardPaymentActivity) -> Unit = { it.fillCard("4111 1111 1111 1111", "12/99") }): Pair<BasketCheckoutPickupActivity, CreditCardPaymentActivity> {
         useServersGateway()
         val review = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(1))
         review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
@@ -76,7 +78,7 @@ class PayByCardTest : MainThreadServerTest() {
         assertEquals(CreditCardPaymentActivity::class.java.name, formIntent?.component?.className)
         assertNotNull((formIntent!!.getSerializableExtra("merchantReq") as FortRequest).requestMap["sdk_token"])
         val form = Robolectric.buildActivity(CreditCardPaymentActivity::class.java, formIntent).setup().get()
-        form.fillCard("4111 1111 1111 1111", "12/99")
+        card(form)
         return checkout to form
     }
 
@@ -96,10 +98,12 @@ class PayByCardTest : MainThreadServerTest() {
         val token = signedInCustomer()
         Gateway.paid = true
         try {
-            val checkout = cardAddedAtTheCheckout().first
-            // The new card is the one the checkout pays with.
-            assertTrue(waitFor { checkout.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("1111") })
-            assertEquals("Expires 12/99", checkout.findViewById<TextView>(R.id.tv_card_expire_date)!!.text.toString())
+            // The card: a Mastercard with the name typed on it.
+            val checkout = cardAddedAtTheCheckout { it.fillCard("5123 4567 8901 2346", "08/29", "321", "Nadia Samir") }.first
+            // The new card is the one the checkout pays with, shown with its brand's icon.
+            assertTrue(waitFor { checkout.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("2346") })
+            assertEquals("Expires 08/29", checkout.findViewById<TextView>(R.id.tv_card_expire_date)!!.text.toString())
+            assertEquals(R.drawable.ic_mastercard, shadowOf(checkout.findViewById<ImageView>(R.id.iv_my_card_type)!!.drawable).createdFromResId)
             // Order now, touched on a phone's screen, with the card's row shown.
             tap(checkout.getOrderingButton())
             assertTrue(waitFor { call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt == 1 })
@@ -121,11 +125,14 @@ class PayByCardTest : MainThreadServerTest() {
             val review = PaySupport.reviewScreen(PaySupport.pickupBasketOfEspressos(1))
             review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
             val next = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, nextScreenAfter(review)).setup().get()
-            assertTrue(next.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("1111"))
+            assertTrue(next.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("2346"))
             var sheet: PaymentMethodDialog? = null
             assertTrue(waitFor { sheet?.dismissNow(); sheet = next.cardsSheet(R.id.tv_change_card); sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_data)!!.adapter!!.itemCount == 1 })
             val row = sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_data)!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(0)
-            assertTrue(row.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("1111"))
+            assertTrue(row.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("2346"))
+            // The sheet's row shows the name typed on the card and the Mastercard's icon.
+            assertTrue(row.findViewById<TextView>(R.id.tv_holder_name)!!.run { isShown && text.toString() == "Nadia Samir" })
+            assertEquals(R.drawable.ic_mastercard, shadowOf(row.findViewById<ImageView>(R.id.iv_card_brand)!!.drawable).createdFromResId)
             assertEquals(View.GONE, row.findViewById<View>(R.id.iv_selected_icon)!!.visibility)
             row.performClick()
             next.getOrderingButton().performClick()
