@@ -2,6 +2,7 @@ package tech.renlerex.shopx.ui.activities
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.Gateway
@@ -52,10 +54,11 @@ class OrderHistoryTest : MainThreadServerTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anOrderAtTheSecondBranchPaidByCardShowsThatBranchAndTheCardInItsDetails() {
         val token = signedInCustomer()
-        // A card saved and the order paid with it, the gateway paying.
+        // A Mastercard saved as the card form sends it (with the brand read from its number and the name typed on it) and the order paid with it, the gateway paying.
         Gateway.paid = true
         try {
-            val card = call("POST", "api/v2/customer/online-payment/card", """{"card_number":"4111111111111111","expiry_date":"12/99"}""", token)
+            val card = call("POST", "api/v2/customer/online-payment/card",
+                """{"card_number":"5123456789012346","expiry_date":"08/29","card_holder_name":"Nadia Samir","payment_option":"MASTERCARD"}""", token)
                 .asJsonObject["card"].asJsonObject["id"].asString
             call("POST", "api/customer/orders",
                 """{"store_id":"st-bean","branch_id":"br-bean-mad","scheduled_at":${System.currentTimeMillis() + 3_600_000},"items":[{"item_id":"it-espresso","quantity":1}],
@@ -76,11 +79,13 @@ class OrderHistoryTest : MainThreadServerTest() {
         assertEquals("Bean House Maadi", branch.text.toString())
         // A pickup order's payment shows no delivery fee.
         assertFalse(details.findViewById<View>(R.id.tv_delivery_fees_price)!!.isShown)
-        // Its card's brand, last four digits and expiry, whole on the phone's screen once swiped up to.
+        // Its card's brand (name and icon), last four digits, holder's name and expiry, whole on the phone's screen once swiped up to.
         swipeUp(details.window.decorView, 1000f)
-        val card = listOf(R.id.tv_payment_card_provider, R.id.tv_card_number, R.id.tv_expiry_date).map { details.findViewById<TextView>(it)!! }
-        assertEquals(listOf("VISA", "Card ending in 1111", "12/99"), card.map { it.text.toString() })
-        assertTrue((card + details.findViewById<View>(R.id.iv_card_brand)!!).all { v -> Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height } })
+        val card = listOf(R.id.tv_payment_card_provider, R.id.tv_card_number, R.id.tv_holder_name, R.id.tv_expiry_date).map { details.findViewById<TextView>(it)!! }
+        assertEquals(listOf("MASTERCARD", "Card ending in 2346", "Nadia Samir", "08/29"), card.map { it.text.toString() })
+        val icon = details.findViewById<ImageView>(R.id.iv_card_brand)!!
+        assertEquals(R.drawable.ic_mastercard, Shadows.shadowOf(icon.drawable).createdFromResId)
+        assertTrue((card + icon).all { v -> Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height } })
     }
 
     @Test
