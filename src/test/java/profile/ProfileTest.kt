@@ -59,8 +59,7 @@ class ProfileTest : ServerTest() {
         // On the profile ("more") tab, as the app's screen routes open it.
         val intent = nextScreenAfter(splash)!!.putExtra("highlighted_tab", "more_tab")
         screen = Robolectric.buildActivity(CustomerMainActivity::class.java, intent).setup()
-        waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } }
-        return main.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+        return moreTab(main)
     }
 
     @Test
@@ -126,8 +125,7 @@ class ProfileTest : ServerTest() {
             .dialog!!.findViewById<View>(R.id.btn_change_language)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         screen.configurationChange()
-        waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } }
-        return main.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+        return moreTab(main)
     }
 
     @Test

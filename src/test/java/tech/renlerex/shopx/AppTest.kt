@@ -5,13 +5,16 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import app.session.UserSession
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import profile.ProfileFragment
 import sync.SyncManager
 import tech.renlerex.shopx.data.database.general.AppDatabase
 
@@ -55,6 +58,12 @@ abstract class AppTest {
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The main screen's More (profile) tab, once it is resumed. */
+    fun moreTab(main: FragmentActivity): ProfileFragment {
+        assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } })
+        return main.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
     }
 
     /** A finger's swipe up the window by [by] px from [from], held still before it lets go (no fling); the page settles before the next touch. */

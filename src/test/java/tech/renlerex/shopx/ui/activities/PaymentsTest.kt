@@ -17,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import profile.ProfileFragment
 import server.Gateway
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
@@ -52,8 +51,7 @@ class PaymentsTest : MainThreadServerTest() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val home = Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(splash)!!).setup().also { main = it }.get()
         tap(home.findViewById(R.id.menu_item_more)!!)
-        assertTrue(waitFor { home.supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } })
-        val more = home.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+        val more = moreTab(home)
         val payments = more.requireView().findViewById<View>(R.id.tv_payments)!!
         assertTrue(waitFor { payments.isShown && payments.height > 0 })
         tap(payments)

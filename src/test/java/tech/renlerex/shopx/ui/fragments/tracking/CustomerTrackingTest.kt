@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import profile.ProfileFragment
 import server.Orders
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
@@ -133,8 +132,7 @@ class CustomerTrackingTest : ServerTest() {
     fun inArabicTheStoreHasItsArabicNameAndBranchDetailsSaysACashOrderIsPaidAtTheBranch() {
         val home = unseenOrderAndMainScreen().third
         tap(home.get().findViewById(R.id.menu_item_more)!!)
-        assertTrue(waitFor { home.get().supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } })
-        val more = home.get().supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+        val more = moreTab(home.get())
         more.requireView().findViewById<View>(R.id.tv_language)!!.performClick()
         assertTrue(waitFor { more.childFragmentManager.findFragmentByTag("ChangeLanguagePopupFragment") != null })
         (more.childFragmentManager.findFragmentByTag("ChangeLanguagePopupFragment") as ChangeLanguagePopupDialogFragment)
@@ -240,7 +238,6 @@ class CustomerTrackingTest : ServerTest() {
         }
     }
 
-    /** A new customer's espresso order at Bean House, on its status screen once the screen shows it sent: the token, the order's id and the screen. */
     /** A signed-in customer's order at a store that takes its time (it stays unseen), and the app started on its main screen: the token, the order's id and the main screen. */
     private fun unseenOrderAndMainScreen(): Triple<String, String, ActivityController<CustomerMainActivity>> {
         val token = signedInCustomer()
@@ -251,6 +248,7 @@ class CustomerTrackingTest : ServerTest() {
         return Triple(token, id, Robolectric.buildActivity(CustomerMainActivity::class.java, nextScreenAfter(splash)!!).setup())
     }
 
+    /** A new customer's espresso order at Bean House, on its status screen once the screen shows it sent: the token, the order's id and the screen. */
     private fun sentOrderTracked(): Triple<String, String, CustomerTrackingActivity> {
         val token = signedInCustomer()
         val id = call("POST", "api/customer/orders",
