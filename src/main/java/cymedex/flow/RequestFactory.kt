@@ -14,6 +14,7 @@ import com.lannotix.fortpaymentsdk.views.CardExpiryView
 import com.lannotix.fortpaymentsdk.views.CardHolderNameView
 import com.lannotix.fortpaymentsdk.views.FortCardNumberView
 import java.io.IOException
+import java.util.Locale
 
 /**
  * Builds the requests the card payment flow sends and the responses it reports on failure.
@@ -33,7 +34,7 @@ object RequestFactory {
 
     /**
      * The payment request: the base request plus the card form's values. The expiry date goes as
-     * MMyy, like a saved card's.
+     * MMyy in Latin digits, like a saved card's, whatever the device's language.
      */
     fun buildRequest(
         context: Context,
@@ -49,7 +50,7 @@ object RequestFactory {
         requestMap["card_number"] = fortCardNumberView.cardNumber
         requestMap["card_security_code"] = fortCardCvvView.cvv
         requestMap["card_holder_name"] = fortCardHolderNameView.text?.toString().orEmpty().trim()
-        requestMap["expiry_date"] = String.format("%02d%02d", fortExpiryDateView.month, fortExpiryDateView.year)
+        requestMap["expiry_date"] = String.format(Locale.ROOT, "%02d%02d", fortExpiryDateView.month, fortExpiryDateView.year)
         requestMap["payment_option"] = fortCardNumberView.cardBrand.issuerName
         requestMap["remember_me"] = if (isTokenized) "YES" else "NO"
         return sdkRequest

@@ -300,6 +300,8 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         PaymentMethodDialog.newInstance(store?.id, paymentViewModel.cards2?.filterNotNull()?.let { ArrayList(it) }, lastCard?.id,
             object : PaymentMethodDialog.OnCardChangedListener {
                 override fun onCardSelected(paymentCard: PaymentCard) {
+                    // A card added in the sheet joins the cards it lists when opened again; a listed one is not added twice.
+                    if (paymentViewModel.cards2.orEmpty().none { it?.id == paymentCard.id }) paymentViewModel.addCard(paymentCard)
                     paymentViewModel.onPaymentMethodSelected(LastSelectedPaymentMethod.onlinePayment(paymentCard))
                     selectedCard = paymentCard
                     if (roundedCorners) getPaymentMethodView().apply { setLastSelectedCardRoundedCorner(paymentCard); selectRoundedCornersOnlinePayment() }
