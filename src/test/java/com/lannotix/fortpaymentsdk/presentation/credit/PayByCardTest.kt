@@ -104,6 +104,25 @@ class PayByCardTest : MainThreadServerTest() {
             assertTrue(waitFor { checkout.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("2346") })
             assertEquals("Expires 08/29", checkout.findViewById<TextView>(R.id.tv_card_expire_date)!!.text.toString())
             assertEquals(R.drawable.ic_mastercard, shadowOf(checkout.findViewById<ImageView>(R.id.iv_my_card_type)!!.drawable).createdFromResId)
+            // Change card on this checkout (below the window, swiped up to) lists the new card alone; with Cash touched, the card
+            // picked there (touched) closes the sheet and is then not listed twice. Back closes a sheet left open.
+            val sheets = { checkout.supportFragmentManager.fragments.filterIsInstance<PaymentMethodDialog>() }
+            fun back() { @Suppress("DEPRECATION") sheets().single().requireDialog().onBackPressed(); assertTrue(waitFor { sheets().isEmpty() }) }
+            fun changeCard(): View {
+                tap(checkout.findViewById(R.id.tv_change_card)!!)
+                var rows: RecyclerView? = null
+                assertTrue(waitFor { rows = sheets().singleOrNull()?.view?.findViewById(R.id.rv_data); rows?.isLaidOut == true })
+                assertEquals(1, rows!!.adapter!!.itemCount)
+                return rows!!.getChildAt(0).also { assertTrue(it.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("2346")) }
+            }
+            back()
+            swipeUp(checkout.window.decorView, 800f)
+            changeCard()
+            back()
+            tap(checkout.findViewById(R.id.cl_cash)!!)
+            tap(changeCard())
+            changeCard()
+            back()
             // Order now, touched on a phone's screen, with the card's row shown.
             tap(checkout.getOrderingButton())
             assertTrue(waitFor { call("GET", "api/customer/current-active-orders", null, token).asJsonObject["count"].asInt == 1 })
