@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketManager
+import app.locale.LocaleManager
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
 import com.lannotix.fortpaymentsdk.views.BaseFieldView
 import com.lannotix.fortpaymentsdk.views.CardCvvView
@@ -22,6 +23,7 @@ import com.lannotix.fortpaymentsdk.views.CardExpiryView
 import com.lannotix.fortpaymentsdk.views.CardHolderNameView
 import com.lannotix.fortpaymentsdk.views.FortCardNumberView
 import dialogs.PaymentMethodDialog
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,6 +43,7 @@ import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.activities.BasketCheckoutPickupActivity
 import tech.renlerex.shopx.ui.activities.PaySupport
+import tech.renlerex.shopx.ui.activities.SplashActivity
 import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -142,6 +145,37 @@ class PayByCardTest : MainThreadServerTest() {
             assertEquals(order["payment_card_id"].asString, second["payment_card_id"].asString)
         } finally {
             Gateway.paid = false
+        }
+    }
+
+    /** In Arabic, on a phone, with a card saved before: the card added at the checkout keeps its expiry in Latin digits, and Change card on that checkout lists it first. */
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inArabicTheCardAddedAtTheCheckoutExpiresInLatinDigitsAndChangeCardListsItFirst() {
+        val token = signedInCustomer()
+        Gateway.paid = true
+        // The app, open, turned Arabic as its language sheet turns it.
+        LocaleManager.changeLocale(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), "ar")
+        try {
+            // A card saved before, as the card form saves one.
+            call("POST", "/api/v2/customer/online-payment/card", JSONObject().put("card_number", "4111111111111111").put("expiry_date", "08/29")
+                .put("card_holder_name", "Omar Adel").put("payment_option", "VISA").toString(), token)
+            val checkout = cardAddedAtTheCheckout { it.fillCard("5123 4567 8901 2346", "11/28", "321", "هدى علي") }.first
+            assertTrue(waitFor { checkout.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("2346") })
+            // The server keeps its expiry in Latin digits, and the card row reads it so.
+            val cards = call("GET", "/api/v2/customer/online-payment/cards", null, token).asJsonObject["cards"].asJsonArray.map { it.asJsonObject }
+            assertEquals("11/28", cards.single { it["last_4_digits"].asString == "2346" }["expiry_date"].asString)
+            assertEquals(checkout.getString(R.string.payment_card_expires_in, "11/28"), checkout.findViewById<TextView>(R.id.tv_card_expire_date)!!.text.toString())
+            // The sheet the card was added in, closed; Change card on this checkout then lists the new card first, then the one saved before.
+            checkout.supportFragmentManager.fragments.filterIsInstance<PaymentMethodDialog>().single().dismissNow()
+            val list = checkout.cardsSheet(R.id.tv_change_card).requireView().findViewById<RecyclerView>(R.id.rv_data)!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            assertEquals(listOf("2346" to "هدى علي", "1111" to "Omar Adel"), (0 until list.childCount).map { list.getChildAt(it) }.map {
+                it.findViewById<TextView>(R.id.tv_card_number)!!.text.takeLast(4).toString() to it.findViewById<TextView>(R.id.tv_holder_name)!!.text.toString()
+            })
+        } finally {
+            Gateway.paid = false
+            LocaleManager.changeLocale(RuntimeEnvironment.getApplication(), "en")
         }
     }
 
