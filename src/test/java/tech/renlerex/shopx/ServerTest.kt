@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiBuilder
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import fort.network.ApiProvider
 import okhttp3.MediaType.Companion.toMediaType
@@ -57,6 +58,12 @@ abstract class ServerTest : AppTest() {
             .method(method, body?.toRequestBody("application/json".toMediaType()))
         token?.let { request.header("token", it) }
         OkHttpClient().newCall(request.build()).execute().use { return JsonParser.parseString(it.body!!.string()) }
+    }
+
+    /** A card saved as the card form saves one once the gateway approves it (expiry MM/yy, the brand the form read from the number, the name typed on it); the server's card. */
+    fun savedCard(token: String, number: String, brand: String, name: String, expiry: String = "08/29"): JsonObject {
+        val body = JsonObject().apply { addProperty("card_number", number); addProperty("expiry_date", expiry); addProperty("card_holder_name", name); addProperty("payment_option", brand) }
+        return call("POST", "api/v2/customer/online-payment/card", body.toString(), token).asJsonObject["card"].asJsonObject
     }
 
     /** Signs a new customer up with the code the server sent, and keeps the token where the app reads it. */

@@ -23,7 +23,6 @@ import com.lannotix.fortpaymentsdk.views.CardExpiryView
 import com.lannotix.fortpaymentsdk.views.CardHolderNameView
 import com.lannotix.fortpaymentsdk.views.FortCardNumberView
 import dialogs.PaymentMethodDialog
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -178,8 +177,7 @@ class PayByCardTest : MainThreadServerTest() {
         LocaleManager.changeLocale(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), "ar")
         try {
             // A card saved before, as the card form saves one.
-            call("POST", "/api/v2/customer/online-payment/card", JSONObject().put("card_number", "4111111111111111").put("expiry_date", "08/29")
-                .put("card_holder_name", "Omar Adel").put("payment_option", "VISA").toString(), token)
+            savedCard(token, "4111111111111111", "VISA", "Omar Adel")
             val checkout = cardAddedAtTheCheckout { it.fillCard("5123 4567 8901 2346", "11/28", "321", "هدى علي") }.first
             assertTrue(waitFor { checkout.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("2346") })
             // The server keeps its expiry in Latin digits, and the card row reads it so.

@@ -57,9 +57,7 @@ class OrderHistoryTest : MainThreadServerTest() {
         // A Mastercard saved as the card form sends it (with the brand read from its number and the name typed on it) and the order paid with it, the gateway paying.
         Gateway.paid = true
         try {
-            val card = call("POST", "api/v2/customer/online-payment/card",
-                """{"card_number":"5123456789012346","expiry_date":"08/29","card_holder_name":"Nadia Samir","payment_option":"MASTERCARD"}""", token)
-                .asJsonObject["card"].asJsonObject["id"].asString
+            val card = savedCard(token, "5123456789012346", "MASTERCARD", "Nadia Samir")["id"].asString
             call("POST", "api/customer/orders",
                 """{"store_id":"st-bean","branch_id":"br-bean-mad","scheduled_at":${System.currentTimeMillis() + 3_600_000},"items":[{"item_id":"it-espresso","quantity":1}],
                    "payment_data":{"method":"online_payment_general","options":{"payment_card_id":"$card"}}}""", token)

@@ -41,10 +41,8 @@ class PaymentsTest : MainThreadServerTest() {
         // Cards are saved only after a payment goes through, as the card form's request laid over the gateway's approval
         // (expiry MM/yy, the brand the form read from the number, the name typed on it).
         Gateway.paid = true
-        for ((number, brand, name) in listOf(Triple("4111111111111111", "VISA", "Nadia Samir"), Triple("5555555555554444", "MASTERCARD", "Omar Adel"))) {
-            call("POST", "/api/v2/customer/online-payment/card", JSONObject().put("card_number", number).put("expiry_date", "08/29")
-                .put("card_holder_name", name).put("payment_option", brand).toString(), token)
-        }
+        savedCard(token, "4111111111111111", "VISA", "Nadia Samir")
+        savedCard(token, "5555555555554444", "MASTERCARD", "Omar Adel")
         Gateway.paid = false
 
         // The main screen the splash screen opens; its More tab, then Payments there, each touched.
