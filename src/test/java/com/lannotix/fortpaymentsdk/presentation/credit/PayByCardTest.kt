@@ -41,6 +41,7 @@ import server.Gateway
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ui.activities.BasketCheckoutPickupActivity
+import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.PaySupport
 import tech.renlerex.shopx.ui.activities.SplashActivity
 import tech.renlerex.shopx.ui.fragments.tracking.CustomerTrackingActivity
@@ -174,8 +175,11 @@ class PayByCardTest : MainThreadServerTest() {
         val token = signedInCustomer()
         Gateway.paid = true
         // The app, open, turned Arabic as its language sheet turns it.
-        LocaleManager.changeLocale(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), "ar")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        LocaleManager.changeLocale(splash, "ar")
         try {
+            // The main screen the splash screen opens, taken before the checkout's card form is asked for.
+            assertEquals(CustomerMainActivity::class.java.name, nextScreenAfter(splash)?.component?.className)
             // A card saved before, as the card form saves one.
             savedCard(token, "4111111111111111", "VISA", "Omar Adel")
             val checkout = cardAddedAtTheCheckout { it.fillCard("5123 4567 8901 2346", "11/28", "321", "هدى علي") }.first
