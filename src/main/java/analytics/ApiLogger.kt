@@ -17,7 +17,7 @@ class ApiLogger : NetworkLogger {
             if (response.isSuccessful) {
                 // The body is stringified before conversion; an absent body passes null, which
                 // flattens to nothing.
-                val json = if (responseBody != null) responseBody.toString().parseJsonObject() else null
+                val json = if (responseBody != null) response.peekBody(Long.MAX_VALUE).string().parseJsonObject() else null
                 val successEventBundle = LogBundleBuilder.buildBundle(
                     requestId,
                     request,
@@ -41,7 +41,7 @@ class ApiLogger : NetworkLogger {
     }
 
     override fun onError(t: Throwable, request: ApiRequest, requestId: String) {
-        val message = t.message!!
+        val message = t.message ?: t.toString()
         // No HTTP response exists on this path, so the throwable's hash code fills the
         // response-code field.
         val eventBundle = LogBundleBuilder.buildBundle(requestId, request, message, t.hashCode(), EventParam.FAILURE_RESPONSE.name)
