@@ -176,8 +176,8 @@ object LogBundleBuilder {
     private fun buildQueryMap(url: ApiUrl): LinkedHashMap<String, String> {
         val map = LinkedHashMap<String, String>()
         // Values are looked up by position, e.g. "?page=2" gives query_0 = "page = 2".
-        url.queryParameterNames.forEachIndexed { index, key ->
-            map["query_$index"] = "$key = ${url.queryParameterValue(index)}"
+        for (index in 0 until url.querySize) {
+            map["query_$index"] = "${url.queryParameterName(index)} = ${url.queryParameterValue(index)}"
         }
         return map
     }
