@@ -84,6 +84,7 @@ class AnnouncementsCarouselAdapter(
 
         private val context: Context = binding.root.context
         private lateinit var announcements: List<Announcement>
+        private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
         /**
          * Binds a [List] of [Announcement] to the UI with paging support.
@@ -136,14 +137,17 @@ class AnnouncementsCarouselAdapter(
          * Registers a [ViewPager2.OnPageChangeCallback] for [binding.carouselPager].
          */
         private fun registerPageCallback() {
-            binding.carouselPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback?.let { binding.carouselPager.unregisterOnPageChangeCallback(it) }
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     onAnnouncementsCarouselPageSelected.invoke(position)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
                 }
-            })
+            }
+            pageChangeCallback = callback
+            binding.carouselPager.registerOnPageChangeCallback(callback)
         }
 
         fun setCurrentPage(position: Int) {
