@@ -204,7 +204,7 @@ class AnalyticsTargets private constructor() {
         targetNames.put("TARGET_EDITTEXT_EDITPROFILE_EMAIL" , "target_editText_editProfile_email")
         targetNames.put("TARGET_EDITTEXT_EDITPROFILE_BIRTHDAY" , "target_editText_editProfile_birthday")
         targetNames.put("TARGET_EDITTEXT_EDITPROFILE_PASSWORD" , "target_editText_editProfile_password")
-        targetNames.put("TARGET_EDITTEXT_EDITPROFILE_CONFIRMPASSWORD" , " target_editText_editProfile_confirmPassword")
+        targetNames.put("TARGET_EDITTEXT_EDITPROFILE_CONFIRMPASSWORD" , "target_editText_editProfile_confirmPassword")
         targetNames.put("TARGET_EDITTEXT_EDITPROFILE_DISTRICT" , "target_editText_editProfile_district")
         targetNames.put("TARGET_EDITTEXT_EDITPROFILE_MALE" , "target_editText_editProfile_male")
         targetNames.put("TARGET_EDITTEXT_EDITPROFILE_FEMALE" , "target_editText_editProfile_female")
