@@ -142,8 +142,7 @@ object LocationHelper {
 
         Log.d(TAG, "checkLocationSettingTask onFailure")
 
-        // Only a resolvable settings failure changes the LiveData. Any other exception leaves it
-        // at loading.
+        // A resolvable settings failure is handled below; any other exception posts an error.
         if (e is ResolvableApiException) {
 
             // With both providers off, the exception itself goes to observers wrapped in
@@ -188,6 +187,10 @@ object LocationHelper {
 
                 }
             }
+
+        } else {
+
+            liveData.value = Resource.error(KeyedEvent.create())
 
         }
 
@@ -309,6 +312,10 @@ object LocationHelper {
                     }
                 }
             }
+
+        } else {
+
+            listener.onSuccess("single_current_location_type","current_location_unknown_error")
 
         }
 
