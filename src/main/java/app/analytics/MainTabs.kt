@@ -366,6 +366,7 @@ object AppUtils {
     fun sortCities(citiesList: ArrayList<Government>?): ArrayList<Government> {
         val sortedCitiesList: ArrayList<Government> = citiesList
                 ?: return ArrayList()
+        if (sortedCitiesList.isEmpty()) return sortedCitiesList
         if (CommonUtils.isArabic()) {
             //sort the rest of the governments
             sortedCitiesList.subList(1, sortedCitiesList.size).sortWith(Comparator { b1, b2 -> compareArabicName(b1, b2) })
