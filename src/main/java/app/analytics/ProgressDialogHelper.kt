@@ -15,6 +15,7 @@ object ProgressDialogHelper {
      * Holds one shared dialog, which keeps the context it was built with until it is dismissed.
      */
     private var dialog: ProgressDialog? = null
+    private var dialogContext: Context? = null
 
 
     @JvmStatic
@@ -28,12 +29,16 @@ object ProgressDialogHelper {
         } finally {
             // Cleared even if dismiss throws, so the next show builds a fresh dialog.
             dialog = null
+            dialogContext = null
         }
     }
 
     private fun getOrCreateDialog(context: Context): Dialog? {
+        if (dialog != null && dialogContext !== context)
+            dismissLoading()
         if (dialog == null) {
             dialog = ProgressDialog(context)
+            dialogContext = context
             dialog?.setMessage(context.getString(R.string.loading))
 
             dialog?.isIndeterminate = false
