@@ -38,9 +38,10 @@ object ProgressHelper {
     }
 
     fun showProgressFragment(context: FragmentActivity) {
-        // An old fragment is dismissed only when it is added and visible. Otherwise its reference
-        // is just overwritten.
-        if (progressFragment != null && progressFragment!!.isAdded && progressFragment!!.isVisible) progressFragment?.dismiss()
+        // An old fragment is dismissed before its reference is overwritten, even one whose
+        // show transaction has not committed yet. One whose activity is gone has no fragment
+        // manager left to dismiss it with.
+        if (progressFragment != null) runCatching { progressFragment?.dismiss() }
         progressFragment = LoadingDialogFragment()
         progressFragment!!.show(context.supportFragmentManager, "ProgressDialogFragment")
     }
