@@ -71,9 +71,11 @@ class StoreLoader(private val storeId: String, private val activity: Activity) {
         if (storeDataResource.isLoading())
             return
 
-        // Only success is forwarded from the read-back; its errors never reach storeData.
+        // Success and errors from the read-back are both forwarded to storeData.
         if (storeDataResource.isSuccess())
             storeData.value = Resource.success(storeDataResource.data)
+        else if (storeDataResource.isError())
+            storeData.value = Resource.error(storeDataResource.error)
     }
 
     fun getStoreData(): MediatorLiveData<Resource<Store>> {
