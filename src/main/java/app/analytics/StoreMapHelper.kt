@@ -109,7 +109,7 @@ object StoreMapHelper {
         // The bounds hold every sampled arc point, so the camera frames the whole curve rather
         // than just the two ends.
         val mapBoundsBuilder = LatLngBounds.Builder()
-        for (i in 0 until 100) {
+        for (i in 0..100) {
             val latLng = SphericalUtil.computeOffset(centre, m, startAngle + i * increment)
             mapBoundsBuilder.include(latLng)
             polyLine.add(latLng)
