@@ -112,7 +112,7 @@ fun loadImage(
     val request = Glide.with(imageView)
         .load(url)
     placeHolder?.let { request.placeholder(it) }
-    fallBackDrawable?.let { request.placeholder(it) }
+    fallBackDrawable?.let { request.fallback(it) }
     error?.let { request.error(it) }
     if (skipCache)
         request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
