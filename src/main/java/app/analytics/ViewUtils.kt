@@ -18,11 +18,11 @@ fun TextView.setStoreTags(
     }
     else {
         setVisible(this)
-        mutableListOf(*storeTags.toTypedArray()).sortStoreTags()
+        val sortedTags = mutableListOf(*storeTags.toTypedArray()).apply { sortStoreTags() }
         val builder = StringBuilder()
-        storeTags.forEachIndexed { idx, element ->
+        sortedTags.forEachIndexed { idx, element ->
             builder.append(CommonUtils.selectLocalizedText(element.nameEn, element.nameAr))
-            if (idx < storeTags.size - 1) {
+            if (idx < sortedTags.size - 1) {
                 builder.append(" $delimiter ")
             }
         }
