@@ -283,9 +283,9 @@ class FirebaseTracker : EventTracker() {
 
   override fun onEvent(event: AnalyticsEvent) {
     // Only the first entry of event.params is inspected, so which entry counts depends on the
-    // map's iteration order. Calling next() on an empty map throws NoSuchElementException, so
-    // params must hold at least one entry.
-    val firstValue = event.params.entries.iterator().next().value
+    // map's iteration order. An empty map has no first entry, and its event is logged with
+    // an empty Bundle.
+    val firstValue = event.params.entries.firstOrNull()?.value
     // a ready-made Bundle is logged under the raw event label
     if (firstValue is Bundle) {
       firebaseAnalytics.logEvent(event.name.label, firstValue)
