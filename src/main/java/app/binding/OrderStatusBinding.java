@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -1193,8 +1194,8 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
          TextViewBindingAdapter.setText(addressText, restaurantName);
       }
       if ((0xc2000L & dirtyFlags) != 0L) {
-         ViewBindingsKt.loadImage(avatarImage, restaurantImageUrl, Converters.convertColorToDrawable(2131232503), null, Converters.convertColorToDrawable(2131232503), false);
-         ViewBindingsKt.loadImage(thumbImage, restaurantImageUrl, Converters.convertColorToDrawable(2131232503), null, Converters.convertColorToDrawable(2131232503), false);
+         ViewBindingsKt.loadImage(avatarImage, restaurantImageUrl, AppCompatResources.getDrawable(avatarImage.getContext(), 2131232503), null, AppCompatResources.getDrawable(avatarImage.getContext(), 2131232503), false);
+         ViewBindingsKt.loadImage(thumbImage, restaurantImageUrl, AppCompatResources.getDrawable(thumbImage.getContext(), 2131232503), null, AppCompatResources.getDrawable(thumbImage.getContext(), 2131232503), false);
       }
       if ((dirtyFlags & 0xc4000L) != 0L) {
          ViewBindingsKt.setViewVisible(rightContainer, noCardVisible);
