@@ -63,6 +63,7 @@ class ContactAdapter(
             }
         }
 
+        binding.root.background = null
         when {
             item.isCustomerNumber -> bindUnavailable(binding)
             item.isSent -> bindSentState(binding)
@@ -75,8 +76,9 @@ class ContactAdapter(
         binding.secondaryText.text = item.number
 
         // Without a contact photo the initials are shown instead
-        val bitmap = loadContactPhoto(item.id, binding.root.context)
+        val bitmap = if (item.id.isNotEmpty()) loadContactPhoto(item.id, binding.root.context) else null
         if (bitmap == null) {
+            binding.avatarImage.setImageResource(R.drawable.layout_image_placeholder)
             binding.tertiaryText.apply { setVisible() }.text = item.nameFirstTwoLetter
         } else {
             binding.tertiaryText.setGone()
@@ -156,7 +158,9 @@ class ContactAdapter(
                 contact.isSelected = true
                 // At the limit the oldest selection is dropped
                 if (selectedContacts.size >= selectionSize) {
-                    selectedContacts.removeFirst()
+                    val dropped = selectedContacts.removeFirst()
+                    dropped.isSelected = false
+                    contactHandler.onContactSelected(dropped)
                 }
                 selectedContacts.add(contact)
             }
