@@ -37,8 +37,10 @@ class ContactAdapter(val onItemClicked: (Contact) -> Unit) :
 
     @SuppressLint("NotifyDataSetChanged")
     fun submitContacts(contactList: List<Contact>, text: String?) {
-        contacts.clear()
-        contacts.addAll(contactList)
+        synchronized(contacts) {
+            contacts.clear()
+            contacts.addAll(contactList)
+        }
         filteredContacts.clear()
         filteredContacts.addAll(contacts)
         // Only the first character is dropped, so "x555" becomes "555". A one-character text
@@ -71,19 +73,20 @@ class ContactAdapter(val onItemClicked: (Contact) -> Unit) :
 
     private val contactFilter: Filter = object : Filter() {
 
-        // Filter runs this on a worker thread and reads contacts, which submitContacts changes on
-        // the main thread.
+        // Filter runs this on a worker thread. It reads a copy of contacts taken under the same
+        // lock that submitContacts changes it under on the main thread.
         override fun performFiltering(constraint: CharSequence?): FilterResults {
 
             val filterString = constraint?.toString()
 
             val filteredList = ArrayList<Contact>()
+            val snapshot = synchronized(contacts) { ArrayList(contacts) }
 
             // An empty or null constraint restores the full list.
             if (filterString.isNullOrEmpty()) {
-                filteredList.addAll(contacts)
+                filteredList.addAll(snapshot)
             } else {
-                for (contact in contacts) {
+                for (contact in snapshot) {
                     // Matching ignores case. Phone matching also ignores spaces and dashes on both
                     // sides, so "555 12" matches "555-1234".
                     if (contact.name.lowercase().contains(filterString.lowercase())
@@ -133,8 +136,11 @@ class ContactAdapter(val onItemClicked: (Contact) -> Unit) :
 
     inner class ContactViewHolder(private val binding: ContactItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultBackground = binding.root.background
+        private val defaultIcon = binding.ivIcon.drawable
         init {
             itemView.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Tapping the customer's own number does nothing.
                 if (matchesPhone(
                         filteredContacts[bindingAdapterPosition].phone,
@@ -163,6 +169,7 @@ class ContactAdapter(val onItemClicked: (Contact) -> Unit) :
             // Holders are recycled, so the check state is cleared before the cases below set it
             // again.
             binding.cbSelector.isChecked = false
+            binding.root.background = defaultBackground
 
             val context = binding.root.context
             // Case 1: Customer's Own Number
@@ -209,11 +216,12 @@ class ContactAdapter(val onItemClicked: (Contact) -> Unit) :
             binding.tvPhone.text = contact.phone
 
             // Load photo if available
-            val photo = loadPhoto(contact.id)
+            val photo = if (contact.id.isNotEmpty()) loadPhoto(contact.id) else null
             if (photo != null && contact.id.isNotEmpty()) {
                 binding.tvCharacters.visibility = View.GONE
                 binding.ivIcon.setImageBitmap(photo)
             } else {
+                binding.ivIcon.setImageDrawable(defaultIcon)
                 showInitials(contact.name)
             }
         }
