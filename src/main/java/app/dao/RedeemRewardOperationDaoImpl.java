@@ -188,8 +188,8 @@ public final class RedeemRewardOperationDaoImpl extends RedeemRewardDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Goes through the UPDATE statement, not the DELETE one.
-      __updateAdapterOfRedeemRewardOperation.handle(redeemRewardOperation);
+      // Goes through the DELETE statement.
+      __deletionAdapterOfRedeemRewardOperation.handle(redeemRewardOperation);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
