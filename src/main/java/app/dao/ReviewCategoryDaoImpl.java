@@ -229,8 +229,8 @@ public final class ReviewCategoryDaoImpl extends ReviewCategoryDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Goes through the UPDATE statement, not the DELETE one.
-      __updateAdapterOfReviewCategory.handle(reviewCategory);
+      // Goes through the DELETE statement.
+      __deletionAdapterOfReviewCategory.handle(reviewCategory);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
