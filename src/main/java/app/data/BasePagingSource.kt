@@ -32,9 +32,9 @@ abstract class BasePagingSource<T : Any> : PagingSource<Int, T>() {
     // Null when there is no anchor or no page near it.
     return state.anchorPosition?.let {
       state.closestPageToPosition(it)?.run {
-        // Example: a nearest page with nextKey 3 gives 4; with no nextKey, prevKey 3 gives 2.
-        nextKey?.plus(1)
-          ?: prevKey?.minus(1)
+        // Example: a nearest page with prevKey 3 gives 4; with no prevKey, nextKey 3 gives 2.
+        prevKey?.plus(1)
+          ?: nextKey?.minus(1)
       }
     }
   }
