@@ -16,7 +16,7 @@ class BottomMarginDecoration(
         // come earlier give a negative value and get no margin.
         val position = parent.getChildAdapterPosition(view) - concatGlobalPositionOffset
         // Items of view type 100 get the margin. When isAvailable() is true, every item gets it.
-        return if (position >= 0 && (adapter.getItemViewType(position) == 100 || adapter.isAvailable))
+        return if (position >= 0 && position < adapter.itemCount && (adapter.getItemViewType(position) == 100 || adapter.isAvailable))
             marginBottom
         else
             0
