@@ -987,6 +987,13 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         }
     }
 
+    override fun onStop() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onStop()
+    }
+
     override fun requireViewModel(): StoreSearchViewModel {
         return viewModel!!
     }
