@@ -264,9 +264,11 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
      * Opens the checkout once both the branch details and the payment methods are loaded.
      */
     private fun maybeInitialize() {
-        // Both flags are only ever set to true in this class. Once both are set, each further
-        // success from either source dismisses the progress dialog and opens checkout again.
+        // Both flags are cleared once checkout opens, so it opens again only after both sources
+        // succeed again.
         if (cartLoaded && orderLoaded) {
+            cartLoaded = false
+            orderLoaded = false
             ProgressHelper.dismissProgressDialog()
             saveCurrentOrder()
             openCheckout()
@@ -898,6 +900,8 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         ProgressHelper.showProgressDialogForFragment(this)
         // Branch travel details are only needed for pickup. Delivery marks that half as done at
         // once, so maybeInitialize waits only for the payment methods.
+        cartLoaded = false
+        orderLoaded = false
         if (getViewModel().order?.isPickup == true) requestLocation()
         else cartLoaded = true
         getViewModel().fetchStoreDeliveryInfo()
