@@ -22,7 +22,8 @@ class CustomerExploreFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_customer_explore_container, container, false)
-        setupContent()
+        val existingChild = childFragmentManager.findFragmentById(R.id.child_fragment_container)
+        if (existingChild == null) setupContent() else currentFragment = existingChild
         return view
     }
 
@@ -52,12 +53,13 @@ class CustomerExploreFragment : Fragment() {
 
     private fun replaceChildFragment(fragment: Fragment) {
         childFragmentManager.beginTransaction().apply {
+            val hasPreviousChild = currentFragment != null
             // Set before commit, so it names the latest requested child even while the transaction
             // is still pending.
             currentFragment = fragment
             replace(R.id.child_fragment_container, fragment)
-            // Every swap goes on the back stack, so back returns to the previous child.
-            addToBackStack(null)
+            // Every swap after the first goes on the back stack, so back returns to the previous child.
+            if (hasPreviousChild) addToBackStack(null)
             commit()
         }
     }
