@@ -258,15 +258,20 @@ class ExploreListFragment : Fragment(), FollowListener {
             // screen for that position instead.
             viewModel.loadFollowState(storeBrandId, isFollow, position)
 
-            // Every call adds another observer on the same LiveData. The position check keeps each
-            // observer to results for its own row.
+            // Each call replaces the previous observer on the same LiveData. The result's own
+            // position selects the row it updates. The result already held when it is added
+            // belongs to an earlier tap and is skipped.
+            val previous = viewModel.followResource.value
+            viewModel.followResource.removeObservers(this)
             viewModel.followResource.observe(this) {
-                if (it.isSuccess && position == it.data!!.position) {
+                if (it === previous) return@observe
+                if (it.isSuccess) {
                     adapter?.let { adp ->
-                        val store = adp.currentStores[position]
+                        val resultPosition = it.data!!.position
+                        val store = adp.currentStores[resultPosition]
                         store.followersCount = it.data!!.followersCount
                         store.isFollowed = it.data!!.isFollowed
-                        adp.notifyItemChanged(position, store)
+                        adp.notifyItemChanged(resultPosition, store)
                         viewModel.saveStore(requireContext(), store)
                         EventBus.getDefault().post(StoreFollowEvent())
                     }
