@@ -131,20 +131,22 @@ class LeaderBoardFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        leaderBoardCall?.cancel()
         // Releases the view binding. get() throws from here until the next onCreateView.
         binding = null
     }
 
     /**
      * Disables the board-switch buttons until onResponse or onFailure re-enables them.
-     * Pull-to-refresh is not blocked, and every load replaces leaderBoardCall, so only the newest
-     * call is cancelled in onDestroy.
+     * Pull-to-refresh is not blocked, and every load cancels the previous call before replacing
+     * leaderBoardCall.
      */
     private fun loadLeaderBoard(order: Int) {
         startShimmer(shimmerLoader)
         disableButtons()
         // store must be non-null here. newInstance accepts null, but store!! throws if no store
         // argument was given.
+        leaderBoardCall?.cancel()
         leaderBoardCall =
                 ApiBuilder(
                     "10.11.3",
@@ -188,8 +190,8 @@ class LeaderBoardFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<LeaderBoardModel>, t: Throwable) {
-                // A call cancelled in onDestroy still reports here. Returning early keeps the
-                // handler from touching views after the fragment is gone.
+                // A cancelled call still reports here. Returning early keeps the handler from
+                // touching views after they are gone or replaced by a newer load.
                 if (call.isCanceled) return
 
                 showError(
