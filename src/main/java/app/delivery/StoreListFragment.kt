@@ -192,8 +192,7 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
         fragment: StoreListFragment,
         it: Resource<BravoBexResponse>
     ) {
-        // The position check drops a response meant for a different item than the one this
-        // observer was added for.
+        // The observer passes the response's own position, so each reply updates its own row.
         if (it.isSuccess && position == it.data.position) {
             fragment.adapter?.currentStores!![position].followersCount =
                 it.data.followersCount
@@ -300,7 +299,11 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
             viewModel?.loadFollowState(
                 storeId, adding, position
             )
-            viewModel?.followResource?.observe(this) { onFollowResult(position, this, it) }
+            val previous = viewModel?.followResource?.value
+            viewModel?.followResource?.removeObservers(this)
+            viewModel?.followResource?.observe(this) {
+                if (it !== previous) onFollowResult(it.data?.position ?: position, this, it)
+            }
         } else {
             (activity as CustomerMainActivity).openExploreStoreFragment(
                 adapter?.currentStores?.get(position)?.id,
@@ -334,6 +337,12 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
         // fragment comes back to the foreground.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     private fun registerFollowCallback() {
