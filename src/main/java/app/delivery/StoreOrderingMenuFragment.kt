@@ -326,7 +326,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
                 val items = loyaltyDao.getAvailable(storeId, storePoints)
 
 
-                if (items != null && items.isEmpty()) {
+                if (items != null && items.isNotEmpty()) {
                     storeGiftsHeader.loyaltyItems = items.toMutableList()
                 } else {
                     storeGiftsHeader.loyaltyItems = storeDao.getLoyaltyItems(storeId).toMutableList()
@@ -503,6 +503,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
 
     @Subscribe
     fun onBasketChangeEventFired(holder: StateHolder?) {
+        if (binding == null) return
 
         updateBottomPadding(BasketManager.getInstance().allItemsAndGiftsCount)
 
@@ -558,9 +559,11 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
         finalPaddingBottom.element = paddingBottom
 
         Handler(Looper.getMainLooper()).postDelayed({
-            updatePaddingAfterLayout(
-                finalPaddingBottom
-            )
+            if (binding != null && activity != null) {
+                updatePaddingAfterLayout(
+                    finalPaddingBottom
+                )
+            }
         }, 100)
 
 
