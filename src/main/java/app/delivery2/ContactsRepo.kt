@@ -61,8 +61,8 @@ class ContactsRepo(
                 val phone = phoneCursor.getString(if (phoneIndex > 0) phoneIndex else 0)
                 contacts.add(Contact(id, name, phone))
             }
-            phoneCursor.close()
         }
+        phoneCursor?.close()
         return contacts
     }
 
@@ -77,6 +77,7 @@ class ContactsRepo(
                     Contacts.CONTENT_URI,
                     null, null, null, null
             )
+            try {
             if (contactCursor != null && contactCursor.count > 0) {
                 while (contactCursor.moveToNext()) {
                     val idIndex = contactCursor.getColumnIndex(Contacts._ID)
@@ -96,7 +97,9 @@ class ContactsRepo(
                         }
                     }
                 }
-                contactCursor.close()
+            }
+            } finally {
+                contactCursor?.close()
             }
             constraintContacts(contacts)
             emit(Resource.success(contacts))
