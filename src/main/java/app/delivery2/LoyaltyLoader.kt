@@ -30,7 +30,7 @@ object LoyaltyLoader {
         }
 
         // Loader id 1 is used on every call.
-        loaderManager.initLoader(
+        loaderManager.restartLoader(
                 1, null, object : LoaderManager.LoaderCallbacks<List<LoyaltyItem>> {
 
             override fun onCreateLoader(
