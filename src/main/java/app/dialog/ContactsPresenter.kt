@@ -37,7 +37,7 @@ class ContactsPresenter : DialogFragment() {
     private lateinit var sentMessage: String
     private lateinit var socialShareMessage: String
     /**
-     * Assigned only by newInstance and not kept in the arguments, yet onDismiss always invokes it.
+     * Assigned only by newInstance and not kept in the arguments, so onDismiss invokes it only when set.
      */
     private lateinit var onDismissListener: () -> Unit
     lateinit var binding: JalrotiaConfirmationBinding
@@ -68,7 +68,7 @@ class ContactsPresenter : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Runs before the superclass dismissal, and on every dismissal path: close button, share,
         // or outside touch.
-        onDismissListener.invoke()
+        if (::onDismissListener.isInitialized) onDismissListener.invoke()
         super.onDismiss(dialog)
     }
 
