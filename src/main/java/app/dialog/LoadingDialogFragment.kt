@@ -14,14 +14,14 @@ import java.util.TimerTask
 import tech.renlerex.shopx.R
 
 class LoadingDialogFragment(
-    private val callback: () -> Unit,
+    private val callback: () -> Unit = {},
 ) : DialogFragment() {
     private var timer: Timer? = null
 
     lateinit var binding: JalrotiaIntroBinding
 
     /**
-     * The only constructor takes the callback, so create() just forwards it.
+     * The constructor takes the callback, so create() just forwards it.
      */
     companion object Factory {
         fun create(callback: () -> Unit) =
