@@ -226,7 +226,7 @@ class EntryPointsPaginatedStoresViewModel(
                 is Resource.Error<*> -> _uiState.update { update -> update.copy(isLoading = false, isLoadError = true) }
                 is Resource.Success -> {
                     val filters = it.data?.let { data -> storeMapper.mapFilters(data) }
-                    _uiState.update { update -> update.copy(isLoading = false, isSuccess = true, filters = filters) }
+                    _uiState.update { update -> update.copy(isLoading = false, isLoadError = false, isSuccess = true, filters = filters) }
                     // If no filter is marked selected, the store id becomes null and storesFlow
                     // keeps showing the previous pager.
                     _selectedFilterFlow.value = filters?.firstOrNull { filter -> filter.isSelected }
@@ -236,19 +236,23 @@ class EntryPointsPaginatedStoresViewModel(
         }.launchIn(viewModelScope)
     }
 
+    private var ratingJob: Job? = null
     private fun getRatingForStores() {
-        viewModelScope.launch {
+        ratingJob?.cancel()
+        ratingJob = viewModelScope.launch {
             // storeIds is checked when the coroutine runs, not when it is launched.
             if (storeIds.isEmpty()) return@launch
-            ratingUseCase.fetchStores(storeIds).collect { result -> handleDurationsResult(result) }
+            ratingUseCase.fetchStores(storeIds.toMutableList()).collect { result -> handleDurationsResult(result) }
         }
     }
 
+    private var avgDurationJob: Job? = null
     private fun getAVGDurationForStores(location: Location) {
-        viewModelScope.launch {
+        avgDurationJob?.cancel()
+        avgDurationJob = viewModelScope.launch {
             if (storeIds.isEmpty()) return@launch
             // searchNearby takes longitude before latitude.
-            avgDurationUseCase.searchNearby(location.longitude, location.latitude, storeIds).collect { result -> handleRatingsResult(result) }
+            avgDurationUseCase.searchNearby(location.longitude, location.latitude, storeIds.toMutableList()).collect { result -> handleRatingsResult(result) }
         }
     }
 
