@@ -38,10 +38,9 @@ class EntryPointsRepoMockImpl(
             val jsonData = jsonUtils.context.assets.open("mocks/entry_points_layout_api.json")
                 .bufferedReader().use { it.readText() }
             // The !! turns a null parse result into a NullPointerException inside the mock flow.
-            Gson().fromJson(
-                jsonData,
-                List::class.java
-            )!! as List<EntryPointSectionItemDto>
+            Gson().fromJson<List<EntryPointSectionItemDto>>(
+                jsonData, object : TypeToken<List<EntryPointSectionItemDto>>() {}.type
+            )!!
         }
     }
 
