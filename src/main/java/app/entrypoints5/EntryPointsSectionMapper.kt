@@ -95,10 +95,10 @@ class EntryPointsSectionMapper {
         if(list[0].type == EntryPointSectionItemDto.SectionType.DIVIDER){
             list.removeAt(0)
         }
-        // Sections with a null type are dropped, and so are scroll lists without a style, which is
-        // what toScrollList's style!! relies on.
+        // Sections with a null type are dropped, and so are scroll lists without a style or dataUrl,
+        // which is what toScrollList's style!! and dataUrl!! rely on.
         return list
-            .filter { it.type != null && (it.type!=EntryPointSectionItemDto.SectionType.SCROLL_LIST || it.style!=null) }
+            .filter { it.type != null && (it.type!=EntryPointSectionItemDto.SectionType.SCROLL_LIST || (it.style!=null && it.dataUrl!=null)) }
             .map {
                 // The filter above removed null types. Every SectionType needs a branch here.
                 val model = when (it.type!!) {
