@@ -91,6 +91,7 @@ class EntryPointsViewModel(
     private var deliveryNoticeShown = false
 
     private var headerJob: Job? = null
+    private var sectionsJob: Job? = null
 
     private val _sectionsStateFlow = _sections.asStateFlow()
     val sectionsStateFlow = _sectionsStateFlow
@@ -263,6 +264,8 @@ class EntryPointsViewModel(
                 currentState.selectedOrderType?.label.orEmpty()
             )
             // Only tiles sections contribute to the tile count and names.
+            tileCount = 0
+            tileNames.clear()
             headerStateFlow.value.sections?.filterIsInstance<SectionUiModel.TilesSectionUiModel>()
                 ?.forEach { section ->
                     tileCount += section.tiles.size
@@ -314,7 +317,8 @@ class EntryPointsViewModel(
         // sends no zone id.
         if (orderType == null || location == null) return
 
-        getSectionsUseCase.getLayoutData(
+        sectionsJob?.cancel()
+        sectionsJob = getSectionsUseCase.getLayoutData(
             variant = variant,
             orderType = orderType,
             zoneId = if (orderType == FulfillmentType.PICKUP) null
@@ -528,6 +532,11 @@ class EntryPointsViewModel(
 
     private fun clearViewModelStore() {
         modelStore.clear()
+    }
+
+    override fun onCleared() {
+        clearViewModelStore()
+        super.onCleared()
     }
 
     private fun observeCurrentOrder() {
