@@ -31,7 +31,7 @@ import java.math.RoundingMode
 class StoreMapper {
     private fun formatDistance(distance: Double?): UiText {
         return if (distance == null) {
-            ResourceText(R.string.distance_store_meters, listOf(distance?.toInt().toString()))
+            DynamicText("")
         } else if (distance >= 1000) {
             // Distances of 1000 or more are shown in kilometres rounded up to one decimal: 1234
             // gives 1.3, 1000 gives 1.0.
