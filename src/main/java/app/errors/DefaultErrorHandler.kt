@@ -34,7 +34,7 @@ open class DefaultErrorHandler {
     private fun showApiErrorMessage(activity: Activity?, error: HttpErrorResult) {
         val blockedMassage = parseErrorBody(error)
         // A body that parses but has no message also falls back to the generic toast.
-        if (blockedMassage?.message != null) {
+        if (activity != null && blockedMassage?.message != null) {
             Toast.makeText(activity, blockedMassage.message, Toast.LENGTH_LONG).show()
             error.markHandled()
         } else {
