@@ -13,6 +13,7 @@ import country.repo.CountryRepository
 import follow.FollowRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import shop.filter.FilterStoresRequest
@@ -64,6 +65,7 @@ class ExploreViewModel(
     private val governments = mutableListOf<GovernmentItemUiModel>()
     private val countries = mutableListOf<CountryItemUiModel>()
     private val savedGovernments = mutableListOf<GovernmentItemUiModel>()
+    private var storesJob: Job? = null
     /**
      * False while a country change is pending and can still be undone by restorePreviousSelection;
      * true once a government is chosen or the change is undone.
@@ -120,11 +122,13 @@ class ExploreViewModel(
             arabicName = "كل البلاد",
             englishName = "All Countries"
         )
-        // Index 0 becomes the All Countries item, so index 1 is the first fetched country. At
-        // least one country must have been fetched, or get(1) throws.
+        // Index 0 becomes the All Countries item, so index 1 is the first fetched country. When
+        // no country was fetched, none is selected here.
         countries.add(0, allCountries)
-        countries.get(1).isSelected = true
-        selectedCountry = countries.get(1)
+        countries.getOrNull(1)?.let {
+            it.isSelected = true
+            selectedCountry = it
+        }
     }
 
     private fun addAllGovernmentItem(loadMode: LoadMode) {
@@ -133,9 +137,10 @@ class ExploreViewModel(
             arabicName = "كل المدن",
             isSelected = loadMode == LoadMode.FIRST_TIME
         )
-        // This replaces the selection even on NOT_FIRST_TIME, where the item is not marked
-        // selected.
-        selectedGovernment = allGovernment
+        // This replaces the selection only on FIRST_TIME, or when no selection has been set yet.
+        if (loadMode == LoadMode.FIRST_TIME || !::selectedGovernment.isInitialized) {
+            selectedGovernment = allGovernment
+        }
         governments.add(0, allGovernment)
     }
 
@@ -179,6 +184,7 @@ class ExploreViewModel(
                 }
 
                 is Resource.Success -> {
+                    countries.clear()
                     result.data?.countries?.forEach {
                         countries.add(exploreMapper.toCountry(it))
                     }
@@ -292,7 +298,8 @@ class ExploreViewModel(
         governments.forEach { it.isSelected = false }
         governments.find { it.code == governmentItemUiModel.code }?.isSelected = true
         selectedGovernment = governmentItemUiModel
-        viewModelScope.launch {
+        storesJob?.cancel()
+        storesJob = viewModelScope.launch {
             fetchStores()
         }
     }
@@ -320,7 +327,7 @@ class ExploreViewModel(
     }
 
     fun retry() {
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch {
             fetchData()
         }
     }
