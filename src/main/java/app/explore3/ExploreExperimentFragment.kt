@@ -42,6 +42,7 @@ import app.util2.putString2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
@@ -60,6 +61,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
     var source: String? = null
         private set
     private var isScrolling = false
+    private var searchJob: Job? = null
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     override fun getLayoutId(): Int =
         R.layout.fragment_explore_experiment
@@ -146,11 +148,12 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
             isScrolling = true
             if (sequence != null) {
                 // Text of 2 or more characters sends its trimmed query after 300 ms, and each such
-                // change starts its own delayed call. Shorter text clears the query at once. For
+                // change replaces the pending delayed call. Shorter text clears the query at once. For
                 // example, "pi" is sent after 300 ms, and " p" is sent as "p".
+                searchJob?.cancel()
                 if (sequence.length >= 2) {
                     // Query the view model 300 ms after the text changed
-                    lifecycleScope.launch {
+                    searchJob = lifecycleScope.launch {
                         delay(300L)
                         viewModel.setSearchQuery(sequence.trim().toString())
                     }
@@ -222,7 +225,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
         }
 
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             storePagedAdapter.loadStateFlow.collectLatest {
                 // The progress bar follows only the refresh load state, not append or prepend
                 // loads.
@@ -231,7 +234,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.observeCurrentLocation().collect { location ->
                 location?.let {
                     context?.let { context ->
@@ -532,6 +535,17 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
     override fun onPause() {
         binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
     }
 
     /**
