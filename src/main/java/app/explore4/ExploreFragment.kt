@@ -70,8 +70,9 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
                     viewModel.search(binding.searchInput.text.toString())
                     setSearchTracking(!viewModel.currentState.noDataForSearch)
                     KeyboardUtils.hide(activity)
+                } else {
+                    clearSearch()
                 }
-               clearSearch()
             }
             false
         }
@@ -299,6 +300,11 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
         // onStart can run many times, so registering only when not yet registered avoids a
         // duplicate subscription.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     fun isSearchActive(): Boolean {
