@@ -2,6 +2,7 @@ package app.explore5
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,18 @@ class StoreSearchViewHolder(
     private var position: Int? = null
     init {
         registerEventBus()
+        binding.root.addOnAttachStateChangeListener(
+            object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    registerEventBus()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    if (EventBus.getDefault().isRegistered(this@StoreSearchViewHolder))
+                        EventBus.getDefault().unregister(this@StoreSearchViewHolder)
+                }
+            },
+        )
     }
     companion object {
         fun from(
