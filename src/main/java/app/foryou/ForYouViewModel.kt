@@ -60,6 +60,7 @@ class ForYouViewModel(
                         val giftsUiModelList = forYouStoreMapper.toGiftItems(giftsStores)
                         setState(
                             currentState.copy(
+                                loading = false,
                                 success = true,
                                 giftsList = giftsUiModelList
                             )
@@ -90,6 +91,7 @@ class ForYouViewModel(
                     val storeStoreItems = storeCardsList?.map(forYouStoreMapper::toStoreItem)
                     setState(
                         currentState.copy(
+                            loading = false,
                             success = true,
                             storesList = storeStoreItems,
                             promos = null
@@ -122,6 +124,7 @@ class ForYouViewModel(
                     val promos = response.data
                     setState(
                         currentState.copy(
+                            loading = false,
                             success = true,
                             storesList = null,
                             promos = promos
