@@ -103,9 +103,8 @@ class OrderingViewModel(
             .onEach { result ->
                 when (result) {
                     is Resource.Error -> {
-                        // Republishes the current state unchanged, so loading stays as the Loading
-                        // branch left it.
-                        setState(currentState.copy())
+                        // Stops loading, keeping the rest of the state.
+                        setState(currentState.copy(loading = false))
                     }
 
                     is Resource.Loading -> {
@@ -226,8 +225,15 @@ class OrderingViewModel(
                 .onEach { result ->
                     when (result) {
                         is Resource.Error -> {
-                            // Leaves the state as is, including loading set by the Loading branch.
-                            setState(currentState.copy())
+                            // Stops loading and records the failure, keeping the rest of the state.
+                            setState(
+                                currentState.copy(
+                                    loading = false,
+                                    error = OrderingLocationUiState.ofError(
+                                        OrderingLocationUiState.LocationError.Failure(result.exception)
+                                    ).error
+                                )
+                            )
                         }
 
                         is Resource.Loading -> {
