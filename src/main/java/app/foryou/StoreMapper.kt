@@ -50,7 +50,7 @@ class StoreMapper {
         nextGiftRemainderState = store.nextGiftRemainderState,
         hasDeliveryService = store.hasDeliveryService(),
         hasPickupService = store.hasPickupService(),
-        storeTags = store.storeTags!!,
+        storeTags = store.storeTags.orEmpty(),
         pointsExchangeRate = store.pointsExchangeRate ?: "",
         convertingRatio = store.convertingRatio.orEmpty(),
         followersNum = store.followersCount.toString()
