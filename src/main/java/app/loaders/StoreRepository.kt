@@ -81,6 +81,7 @@ object StoreRepository {
         executor.execute {
             saveCertainStore(context, certainStoreResponse, liveData)
         }
+        executor.shutdown()
 
         return liveData
     }
