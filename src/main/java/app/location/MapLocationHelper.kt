@@ -60,8 +60,9 @@ class MapLocationHelper(private val activity: FragmentActivity?) {
                     ) { deliverFirstAddress(onAddressReturn, it) }
                 }
             } catch (e: IOException) {
-                // On IOException the callback is not invoked.
+                // On IOException the callback receives null.
                 e.printStackTrace()
+                onAddressReturn(null)
             }
         }
     }
