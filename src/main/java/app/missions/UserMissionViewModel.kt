@@ -45,10 +45,10 @@ class UserMissionViewModel(
     }
 
     /**
-     * Each call replaces the stored reference; cancelTimer only stops the most recently started
-     * timer.
+     * Each call cancels the previous timer before starting the new one, so only one countdown runs.
      */
     fun startTimer(endTimeInMillis: Long) {
+        countDownTimer?.cancel()
         // Ticks every second. An end time already past makes CountDownTimer finish at once,
         // setting the timer to null.
         countDownTimer = object : CountDownTimer(remainingMillis(endTimeInMillis), 1_000) {
