@@ -6,6 +6,7 @@ import app.util.getAdvertisingIdOrEmpty
 import app.util2.CommonUtils
 import app.util2.LocationChecker
 import app.util2.getAdvertisingId
+import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.Utils
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -68,7 +69,7 @@ class NetworkCacheInterceptor(
                 // Online: cache briefly; offline: serve cached data up to maxStale
                 response.header(
                     "Cache-Control",
-                    if (networkConnectivityHelper.isLocationEnabled()) {
+                    if (NetworkUtils.isConnected()) {
                         "public, max-age=${30}"
                     } else {
                         "public, only-if-cached, max-stale=$maxStale"
