@@ -20,6 +20,7 @@ class DeliveryAnimator(
             animating = true
             playPreparingExit()
         } else {
+            animationView.removeAllAnimatorListeners()
             animationView.repeatCount = 0
             animationView.setAnimation(R.raw.delivery_entrance)
             AnimationPreloader.preload(animationView.context, R.raw.delivery_loop)
