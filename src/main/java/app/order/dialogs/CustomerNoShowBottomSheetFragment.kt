@@ -21,7 +21,7 @@ class CustomerNoShowBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var binding: CustomerNoShowDialogBinding
     /**
      * Assigned only by newInstance; a fragment created any other way has no listener, and the
-     * first click or dismissal throws.
+     * first click throws, while a dismissal skips it.
      */
     private lateinit var listener: MessageListener
     private var store: Store? = null
@@ -43,8 +43,8 @@ class CustomerNoShowBottomSheetFragment : BottomSheetDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun bindText() {
-        binding.tvTitle.text = store?.getName()
-            ?: "  ${getString(R.string.cancelled_your_order)}"
+        binding.tvTitle.text = (store?.getName() ?: "") +
+            "  ${getString(R.string.cancelled_your_order)}"
 
 
         // With no store, the sentence shows the literal text "null" where the name would go.
@@ -76,7 +76,7 @@ class CustomerNoShowBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Runs on every dismissal, whether from a button, back or a swipe.
-        listener.onTitleChanged(CustomerNoShowBottomSheetFragment::class.java.name)
+        if (::listener.isInitialized) listener.onTitleChanged(CustomerNoShowBottomSheetFragment::class.java.name)
         super.onDismiss(dialog)
     }
 
