@@ -88,7 +88,7 @@ class OrderCancelledBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         sendCancelEvent()
-        listener?.onTitleChanged(OrderRejectedBottomSheetFragment::class.java.name)
+        listener?.onTitleChanged(OrderCancelledBottomSheetFragment::class.java.name)
         super.onDismiss(dialog)
     }
 
