@@ -8,15 +8,17 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.FeedbackSheetBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ThankYouForFeedbackBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var binding: FeedbackSheetBinding
     /**
-     * Assigned only by newInstance; a dismissal without it throws.
+     * Assigned only by newInstance; a recreated instance dismisses without it.
      */
     private lateinit var onDismissListener: () -> Unit
+    private var timerJob: Job? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -28,7 +30,7 @@ class ThankYouForFeedbackBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Runs before the fragment's own dismissal handling.
-        onDismissListener.invoke()
+        if (::onDismissListener.isInitialized) onDismissListener.invoke()
         super.onDismiss(dialog)
     }
 
@@ -39,9 +41,14 @@ class ThankYouForFeedbackBottomSheetFragment : BottomSheetDialogFragment() {
         super.onStart()
     }
 
+    override fun onStop() {
+        timerJob?.cancel()
+        super.onStop()
+    }
+
     // Closes the sheet on its own after three seconds
     private fun startTimer() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        timerJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(3000L)
             dismiss()
         }
