@@ -23,6 +23,7 @@ class CustomerExploreViewModel(private val exploreRepository: LocationRepository
     private val followOnBoardRepository: StoreFollowRepository) :
     ViewModel() {
     private val storeResource = MediatorLiveData<Resource<List<Store>>>()
+    private var storeSource: LiveData<Resource<List<Store>>>? = null
     private val countryResource = MediatorLiveData<Resource<List<Country>>>()
     private val cityResource = MediatorLiveData<Resource<List<Government>>>()
     private val storeDetailResource = MediatorLiveData<Resource<Store>>()
@@ -167,11 +168,14 @@ class CustomerExploreViewModel(private val exploreRepository: LocationRepository
 
             val countryCode = countries[countryIndex].ISOCode
 
+            storeSource?.let { storeResource.removeSource(it) }
+            val source = exploreRepository.getStoresGeographically(
+                countryCode,
+                cityCode
+            )
+            storeSource = source
             storeResource.addSource(
-                exploreRepository.getStoresGeographically(
-                    countryCode,
-                    cityCode
-                )
+                source
             ) { result: Resource<List<Store>> -> storeResource.value = result }
         }
     }
