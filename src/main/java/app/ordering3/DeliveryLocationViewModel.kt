@@ -2,6 +2,7 @@ package app.ordering3
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.callbacks.DeliveryCallback
@@ -40,6 +41,8 @@ class DeliveryLocationViewModel(application: Application) : AndroidViewModel(app
     val cityResult = MediatorLiveData<Resource<List<DeliveryNamedEntity>>>()
     val districtResult = MediatorLiveData<Resource<List<DeliveryLeafEntity>>>()
     val subDistrictListResult = MediatorLiveData<Resource<List<DeliverySubDistrict>>>()
+    private var districtSource: LiveData<Resource<List<DeliveryLeafEntity>>>? = null
+    private var subDistrictSource: LiveData<Resource<List<DeliverySubDistrict>>>? = null
 
     var selectionListener: DeliveryCallback? = null
     var searchQuery: String? = null
@@ -95,8 +98,11 @@ class DeliveryLocationViewModel(application: Application) : AndroidViewModel(app
 
         subDistricts = null
 
-        districtResult.addSource(DeliveryRepository
-                .getInstance().getDistricts(selectedCity!!.id)) {
+        districtSource?.let { districtResult.removeSource(it) }
+        val source = DeliveryRepository
+                .getInstance().getDistricts(selectedCity!!.id)
+        districtSource = source
+        districtResult.addSource(source) {
             onDistrictsLoaded(this, it)
         }
     }
@@ -107,14 +113,19 @@ class DeliveryLocationViewModel(application: Application) : AndroidViewModel(app
 
         // With no search query every sub-district of the district is loaded. Otherwise the
         // store-filtered list is loaded, and both paths end in handleSubDistrictResult.
+        subDistrictSource?.let { subDistrictListResult.removeSource(it) }
         if (searchQuery == null) {
-            subDistrictListResult.addSource(DeliveryRepository
-                    .getInstance().getSubDistricts(selectedDistrict!!.id)) {
+            val source = DeliveryRepository
+                    .getInstance().getSubDistricts(selectedDistrict!!.id)
+            subDistrictSource = source
+            subDistrictListResult.addSource(source) {
                 onSubDistrictsLoaded(this, it)
             }
         } else {
-            subDistrictListResult.addSource(DeliveryRepository
-                    .getInstance().getSubDistrictsByStore(selectedDistrict!!.id, searchQuery)) {
+            val source = DeliveryRepository
+                    .getInstance().getSubDistrictsByStore(selectedDistrict!!.id, searchQuery)
+            subDistrictSource = source
+            subDistrictListResult.addSource(source) {
                 onSubDistrictsFiltered(this, it)
             }
         }
