@@ -37,6 +37,7 @@ class DeliverySubDistrictViewModel : ErrorViewModel {
     private val _subDistrictResource: MediatorLiveData<Resource<DeliveryLocation2>> = MediatorLiveData()
     val subDistrictResource: LiveData<Resource<DeliveryLocation2>>
         get() = _subDistrictResource
+    private var subDistrictSource: LiveData<Resource<DeliveryLocation2>>? = null
 
     /**
      * Used when no store is known: loads every sub-district.
@@ -79,8 +80,11 @@ class DeliverySubDistrictViewModel : ErrorViewModel {
         // A null location is only recorded as a non-fatal Crashlytics exception. No lookup runs
         // and subDistrictResource keeps its previous value.
         if (location != null) {
+            subDistrictSource?.let { _subDistrictResource.removeSource(it) }
+            val source = DeliveryRepository2.getInstance().getNearestSubDistrict(location)
+            subDistrictSource = source
             _subDistrictResource.addSource<Resource<DeliveryLocation2>>(
-                DeliveryRepository2.getInstance().getNearestSubDistrict(location),
+                source,
                 this::postSubDistrict
             )
         } else {
