@@ -1,5 +1,6 @@
 package app.ordering3
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import app.delivery2.GiftRepository
@@ -11,14 +12,18 @@ import tech.renlerex.shopx.data.models.ThreadMessage
  */
 class DistrictViewModel : ViewModel() {
     val threadMessagesResult = MediatorLiveData<Resource<ArrayList<ThreadMessage>>>()
+    private var threadMessagesSource: LiveData<Resource<ArrayList<ThreadMessage>>>? = null
 
     private fun onThreadMessagesLoaded(viewModel: DistrictViewModel, resource: Resource<ArrayList<ThreadMessage>>) {
         viewModel.threadMessagesResult.setValue(resource)
     }
 
     fun loadThreadMessages(districtId: String?) {
-        // Each call adds a new source, and every emission is posted to threadMessagesResult
+        // Each call replaces the previous source, and every emission is posted to threadMessagesResult
         // unchanged.
-        threadMessagesResult.addSource(GiftRepository.getOrCreateInstance()!!.getStores(districtId)) { resource: Resource<ArrayList<ThreadMessage>> -> onThreadMessagesLoaded(this, resource) }
+        threadMessagesSource?.let { threadMessagesResult.removeSource(it) }
+        val source = GiftRepository.getOrCreateInstance()!!.getStores(districtId)
+        threadMessagesSource = source
+        threadMessagesResult.addSource(source) { resource: Resource<ArrayList<ThreadMessage>> -> onThreadMessagesLoaded(this, resource) }
     }
 }
