@@ -86,31 +86,24 @@ class StoreMainViewModel(
     }
 
     fun loadStoreDetail(storeId: String, follow: Boolean) {
-        // This reads whatever the new LiveData holds right now. It is null if nothing has been
-        // emitted yet, in which case the mapper receives null.
-        val s = followOnBoardRepository.followStore(storeId, follow).value
-        setState(
-            currentState.copy(
-                loading = false,
-                success = true,
-                error = false,
-                followResponse = FollowResponseMapper().map(s?.getData())
-            )
-        )
-        // This is a second followStore call, separate from the one above. Its emissions drive
-        // storeDetailLiveData.
-        storeDetailLiveData.addSource(
-            followOnBoardRepository.followStore(
-                storeId,
-                follow
-            )
-        ) { storeFollowResource: Resource<BravoBexResponse> ->
+        // A single followStore call. Its emissions drive storeDetailLiveData and, on success,
+        // the follow state.
+        val s = followOnBoardRepository.followStore(storeId, follow)
+        storeDetailLiveData.addSource(s) { storeFollowResource: Resource<BravoBexResponse> ->
             try {
                 if (storeFollowResource.isLoading) {
                     // postValue delivers on the main thread later. If several posts land before
                     // delivery, only the last one is kept.
                     storeDetailLiveData.postValue(Resource.loading())
                 } else if (storeFollowResource.isSuccess) {
+                    setState(
+                        currentState.copy(
+                            loading = false,
+                            success = true,
+                            error = false,
+                            followResponse = FollowResponseMapper().map(storeFollowResource.getData())
+                        )
+                    )
                     storeDetailLiveData.postValue(Resource.success(storeFollowResource.getData()))
                 } else if (storeFollowResource.isError) {
                     storeDetailLiveData.postValue(Resource.error(storeFollowResource.error))
