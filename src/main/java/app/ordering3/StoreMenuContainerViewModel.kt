@@ -73,6 +73,7 @@ class StoreMenuContainerViewModel(
         MediatorLiveData<PickupOrder>()
 
     private var storeCategoryLiveData: LiveData<Resource<SelectableItem>>? = null
+    private var menuSourceLiveData: LiveData<Resource<OrderingMenu>>? = null
     val branchLiveData: MediatorLiveData<Branch> = MediatorLiveData<Branch>()
     private var hasPendingBranch = false
     private val deliveryInfoState = OrderDetailsLogger()
@@ -87,13 +88,14 @@ class StoreMenuContainerViewModel(
 
     private fun observeBranchDetailsChanges() {
         setupBranchLocationMediator()
+        branchLiveData.removeSource(branchDetailsLiveData)
         branchLiveData.addSource(branchDetailsLiveData) {
             // Skips null details and waits for a store, which the pickup basket needs.
             if (it != null && store != null) {
                 BasketManager.getInstance().createPickupBasket(store, it.branch?.id)
                 branchLiveData.value = it.branch
-                deliveryInfoState.setBranchName(it.branch?.enName)
                 updatePickupTime(it.branch)
+                deliveryInfoState.setBranchName(it.branch?.enName)
                 updateOpenState(it.branch)
             }
         }
@@ -252,6 +254,7 @@ class StoreMenuContainerViewModel(
 
     // Follows the selected delivery location and updates the branch and basket from its delivery info.
     fun setupBranchLocationMediator() {
+        deliveryDataLiveData?.let { branchLiveData.removeSource(it) }
         // A null location maps to no source, so the last delivery data remains.
         deliveryDataLiveData = deliveryLocationLiveData.switchMap {
             it?.let {
@@ -307,13 +310,14 @@ class StoreMenuContainerViewModel(
 
         // Without a store id no menu is requested, and the result stays as it was.
         val id = storeId ?: return
+        menuSourceLiveData?.let { orderDataResultLiveData.removeSource(it) }
         // Uses the branch id at call time, which may be null.
         orderDataResultLiveData.addSource(
             OrderRepository.getOrCreateInstance()!!
                 .getBranchPickupMenu(
                     id,
                     branchLiveData.value?.id,
-                ), ::transform
+                ).also { menuSourceLiveData = it }, ::transform
         )
     }
 
