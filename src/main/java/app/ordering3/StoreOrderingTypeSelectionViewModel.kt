@@ -23,6 +23,7 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
     private val deliveryStatus: MediatorLiveData<Resource<DeliveryLocation2>> = MediatorLiveData<Resource<DeliveryLocation2>>()
     private var history: MutableList<DeliveryLocation2>? = ArrayList<DeliveryLocation2>()
     private val storeId: String
+    private var currentDeliveryStatusSource: LiveData<Resource<DeliveryLocation2>>? = null
 
     init {
         this.storeId = storeId
@@ -90,10 +91,11 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
             locationDataResource.isSuccess() -> {
                 selectionResult.removeSource(deviceLocationLiveData)
                 val location: Location? = locationDataResource.getData()
-                // A success without a location posts nothing further, so selectionResult keeps its
-                // last value.
+                // A success without a location ends as no_preselection_zone.
                 if (location != null) {
                     fetchGpsSubDistrict(location)
+                } else {
+                    postNoPreselection()
                 }
             }
             else -> {
@@ -137,7 +139,7 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
             if (storeSubDistrict != null)
                 // Marked supported so observers of the posted zone treat it as deliverable.
                 storeSubDistrict.isDeliverySupportedForStore = true
-            selectionResult.setValue(Resource.success(storeSubDistrict))
+            selectSubDistrict(storeSubDistrict)
         } else {
             requestDeviceLocation()
         }
@@ -189,9 +191,11 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
         }
 
     private fun fetchDeliveryStatus(subDistrictId: String) {
+        currentDeliveryStatusSource?.let { deliveryStatus.removeSource(it) }
         val deliveryStatusSource = DeliveryRepository.getInstance().getBranchBySubDistrict(subDistrictId)
-        // Each call attaches another source, and none is removed, so every lookup made keeps
-        // forwarding into deliveryStatus.
+        // Each call detaches the previous source, so only the latest lookup forwards into
+        // deliveryStatus.
+        currentDeliveryStatusSource = deliveryStatusSource
         deliveryStatus.addSource(deliveryStatusSource) { dataResource -> onDeliveryStatus(dataResource) }
     }
 
