@@ -1,6 +1,7 @@
 package app.ordering3
 
 import android.location.Location
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics2.Analytics
@@ -29,8 +30,10 @@ class StoreSearchViewModel : ErrorViewModel() {
     private val exploreStoreItems = MutableLiveData<List<SelectableItem>>()
     private val favoriteStoreItems = MutableLiveData<List<SelectableItem>>()
     private val exploreLocationResource = MediatorLiveData<Resource<DeliveryStoreList>>()
+    private var exploreSource: LiveData<Resource<DeliveryStoreList>>? = null
 
     private val favoriteLocationResource = MediatorLiveData<Resource<DeliveryStoreList>>()
+    private var favoriteSource: LiveData<Resource<DeliveryStoreList>>? = null
     private val nearbyLocationResource = MediatorLiveData<Resource<DeliveryLocation2>>()
 
     private val deliveryLocationResource: MediatorLiveData<Resource<List<DeliveryLocation2>>> =
@@ -92,8 +95,12 @@ class StoreSearchViewModel : ErrorViewModel() {
     }
 
     private fun loadExploreLocations(zoneId: String?) {
-        exploreLocationResource.addSource(
+        exploreSource?.let { exploreLocationResource.removeSource(it) }
+        val source: LiveData<Resource<DeliveryStoreList>> =
             DeliveryRepository.getInstance().getDeliveryCharge(zoneId)
+        exploreSource = source
+        exploreLocationResource.addSource(
+            source
         ) { exploreLocationDataResource: Resource<DeliveryStoreList> ->
             exploreLocationResource.setValue(
                 exploreLocationDataResource
@@ -102,10 +109,12 @@ class StoreSearchViewModel : ErrorViewModel() {
     }
 
     private fun loadFavoriteLocations(zoneId: String?) {
+        favoriteSource?.let { favoriteLocationResource.removeSource(it) }
+        val source: LiveData<Resource<DeliveryStoreList>> =
+            DeliveryRepository.getInstance().getDeliveryChargeByType(zoneId)
+        favoriteSource = source
         favoriteLocationResource.addSource(
-            DeliveryRepository.getInstance().getDeliveryChargeByType(
-                zoneId
-            )
+            source
         ) { favoriteLocationDataResource: Resource<DeliveryStoreList> ->
             favoriteLocationResource.setValue(favoriteLocationDataResource)
         }
