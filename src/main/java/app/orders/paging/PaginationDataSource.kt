@@ -12,7 +12,9 @@ import app.result.ThrowableResult
 import data.resource.Resource2 as NetworkState
 import retrofit2.Call
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.RejectedExecutionException
 
 abstract class PaginationDataSource<ListObject : Any, ApiResponse>(
     private val pageSize: Int
@@ -27,6 +29,10 @@ abstract class PaginationDataSource<ListObject : Any, ApiResponse>(
     private var lastLoadWasInitial: Boolean? = null
 
     private val executor: Executor = Executors.newSingleThreadExecutor()
+
+    init {
+        addInvalidatedCallback { (executor as ExecutorService).shutdown() }
+    }
 
     protected abstract fun fetchPage(pageKey: Int): Call<ApiResponse>
 
@@ -165,8 +171,12 @@ abstract class PaginationDataSource<ListObject : Any, ApiResponse>(
      * caller's thread and repeated retries run one after another.
      */
     fun retry() {
-        executor.execute {
-            retryLoad()
+        try {
+            executor.execute {
+                retryLoad()
+            }
+        } catch (ex: RejectedExecutionException) {
+            // This source has been invalidated; its replacement does the loading.
         }
     }
 }
