@@ -176,11 +176,13 @@ class OrderTrackingFragment : BottomSheetDialogFragment() {
                             currentBinding.divider2.visible()
                         }
                         BottomSheetBehavior.STATE_COLLAPSED -> {
-                            // On collapse the scroll resets to the top and the container is
-                            // hidden, so reopening starts at the top.
+                            // On collapse the scroll resets to the top, so reopening starts at
+                            // the top; the container stays visible so it can be dragged up again.
                             currentBinding.scrollView.fullScroll(View.FOCUS_UP)
-                            currentBinding.deliveryInfoContainer.gone()
                             currentBinding.divider2.gone()
+                        }
+                        BottomSheetBehavior.STATE_HIDDEN -> {
+                            currentBinding.deliveryInfoContainer.gone()
                         }
                     }
                 }
