@@ -56,9 +56,8 @@ class GetLocationAddressUseCase(
                         1
                     )
 
-                    // A null list gives Success2(null), while an empty list throws on get(0) and
-                    // ends in Error2.
-                    Resource.Success(addressList?.get(0))
+                    // A null or empty list gives Success2(null).
+                    Resource.Success(addressList?.firstOrNull())
                 }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
