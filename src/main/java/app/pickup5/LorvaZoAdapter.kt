@@ -116,6 +116,7 @@ class LorvaZoAdapter : BaseBindingAdapter<PickupBranchUiModel>() {
 
         private fun updateMapMarkers(branch: PickupBranchUiModel) {
             googleMap?.let { map ->
+                map.clear()
                 val branchLatLng = LatLng(branch.lat ?: 0.0, branch.lng ?: 0.0)
                 map.addMarker(MarkerOptions()
                     .position(branchLatLng)
@@ -285,7 +286,12 @@ class LorvaZoAdapter : BaseBindingAdapter<PickupBranchUiModel>() {
             override fun onAnimationEnd(animation: Animator) {
                 // Timer runs the task on its own background thread.
                 val timer = Timer()
-                timer.schedule(DelayedRestartTask(animator), 1000)
+                timer.schedule(object : TimerTask() {
+                    override fun run() {
+                        DelayedRestartTask(animator).run()
+                        timer.cancel()
+                    }
+                }, 1000)
 
             }
 
