@@ -26,6 +26,7 @@ class LeaderboardPopup : Popup {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest.writeParcelable(operation, flags)
+        dest.writeValue(store)
     }
 
     /**
@@ -33,6 +34,7 @@ class LeaderboardPopup : Popup {
      */
     private constructor(parcel: Parcel) : super(parcel) {
         operation = parcel.readParcelable(LeaderboardPopupOperation::class.java.classLoader)
+        store = parcel.readValue(Store::class.java.classLoader) as Store?
     }
 
     override fun show() {
