@@ -21,9 +21,9 @@ class RecentSearchesStoreImpl(context: Context) : RecentSearchesStore {
         if (mutableList.contains(search)) {
 
             val oldIndex = mutableList.indexOf(search)
-            val tempRemaincList = mutableList[0]
-            mutableList[0] = mutableList[oldIndex]
-            mutableList[oldIndex] = tempRemaincList
+            val tempRemaincList = mutableList[oldIndex]
+            mutableList.removeAt(oldIndex)
+            mutableList.add(0, tempRemaincList)
         } else {
             // if the search was newly added, we just add it at the top
             if (mutableList.size > 2) {
