@@ -46,10 +46,15 @@ class NotificationHelper(private val context: Context) {
      */
     private fun downloadBitmap(strURL: String): Bitmap? = try {
         val myFileUrl = URL(strURL)
-        (myFileUrl.openConnection() as HttpURLConnection).apply {
-            doInput = true
-            connect()
-        }.inputStream.let { BitmapFactory.decodeStream(it) }
+        val connection = myFileUrl.openConnection() as HttpURLConnection
+        try {
+            connection.apply {
+                doInput = true
+                connect()
+            }.inputStream.use { BitmapFactory.decodeStream(it) }
+        } finally {
+            connection.disconnect()
+        }
     } catch (e: IOException) {
         e.printStackTrace(); null
     }
