@@ -13,7 +13,7 @@ data class GartaRenFriendUiModel(
     ) : Entity {
 
     /**
-     * A null name appears as the text "null" in front of idProvider().id.
+     * Built from countryCode and phoneNumber, which stay the same for a friend.
      */
-    override fun entityId(): String = "${name}${Thread.currentThread().id}"
+    override fun entityId(): String = "${countryCode}${phoneNumber}"
 }
