@@ -11,7 +11,7 @@ abstract class RankedItem : Comparable<RankedItem> {
         val priorityCompare = this.priority.compareTo(other.priority)
 
         // On equal priority a non-sticky item sorts after a sticky one
-        return if (priorityCompare == 0 && !this.isSticky && other.isSticky) 1
+        return if (priorityCompare == 0) other.isSticky.compareTo(this.isSticky)
         else priorityCompare
     }
 }
