@@ -163,6 +163,9 @@ class StoreSearchAdapter(
     inner class StoreViewHolder(private val binding: LayoutStoreSearchItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultPromoBackground = binding.tvPromo.background
+        private val defaultPromoDrawables = binding.tvPromo.compoundDrawablesRelative
+
         @SuppressLint("SetTextI18n")
         private fun bindStatus(branch: Branch?) {
             val context = this.itemView.context
@@ -184,7 +187,7 @@ class StoreSearchAdapter(
                 if (branch.closedState == "closed") {
                     binding.tvClosedBranch.setText(context.getString(R.string.busy))
                 } else if (branch.closedState == "closed_by_working_hours") {
-                    if (branch.openingTime == null) {
+                    if ((if (orderingType == "delivery") branch.openingTime else branch.pickupOpeningTime) == null) {
                         binding.tvClosedBranch.setText(context.getString(R.string.closed))
                     } else {
                         val openingTime =
@@ -224,6 +227,14 @@ class StoreSearchAdapter(
                             null,
                             null,
                             null
+                        )
+                    } else {
+                        binding.tvPromo.background = defaultPromoBackground
+                        binding.tvPromo.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            defaultPromoDrawables[0],
+                            defaultPromoDrawables[1],
+                            defaultPromoDrawables[2],
+                            defaultPromoDrawables[3]
                         )
                     }
                     binding.tvPromo.text =
