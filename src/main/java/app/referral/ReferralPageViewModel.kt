@@ -37,6 +37,7 @@ class ReferralPageViewModel(
                             currentState.copy(
                                 loading = false,
                                 success = true,
+                                error = null,
                                 uiModel = referralMapper.map(result.data)
                             )
                         )
