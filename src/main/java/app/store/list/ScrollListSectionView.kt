@@ -60,6 +60,7 @@ class ScrollListSectionView constructor(
     private var recentOrdersViewModel: ScrollListSectionViewModel? = null
     private lateinit var scrollListSectionUiModel: SectionUiModel.ScrollListSectionUiModel
     private var observeJob: Job? = null
+    private var errorJob: Job? = null
     var seeAllClickListener: ((SectionUiModel.ScrollListSectionUiModel) -> Unit)? = null
     private var visibilityListener: ((Int, Boolean) -> Unit)? = null
     private var isRecentOrdersSection: Boolean = false
@@ -190,7 +191,8 @@ class ScrollListSectionView constructor(
                     }
                 }
             }
-        recentOrdersViewModel?.errorMessages?.flowWithLifecycle(
+        errorJob?.cancel()
+        errorJob = recentOrdersViewModel?.errorMessages?.flowWithLifecycle(
             parentViewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
         )?.onEach { errorMessage ->
