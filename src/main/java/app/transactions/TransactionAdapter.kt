@@ -68,10 +68,12 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
     fun updateDataStatus(dataStatus: Status2) {
         val oldStatus = this.dataStatus
         val oldShowFooter = showsFooter()
+        val oldCount = itemCount
         this.dataStatus = dataStatus
         val newShowFooter = showsFooter()
         if (oldShowFooter != newShowFooter) {
-            if (newShowFooter) notifyItemInserted(itemCount)
+            if (itemCount == oldCount) notifyItemChanged(itemCount - 1)
+            else if (newShowFooter) notifyItemInserted(itemCount - 1)
             else notifyItemRemoved(itemCount)
         }
         else if (oldShowFooter && oldStatus != dataStatus) notifyItemChanged(itemCount - 1)
