@@ -7,15 +7,15 @@ object TransactionDiff {
 
     fun createDiffCallback(): DiffUtil.ItemCallback<WalletTransaction> = createCallback()
 
-    // Items and their contents are both compared by id only.
+    // Items are compared by id; their contents are compared by equality.
     private fun createCallback(): DiffUtil.ItemCallback<WalletTransaction> {
         return object : DiffUtil.ItemCallback<WalletTransaction>() {
             override fun areItemsTheSame(oldItem: WalletTransaction, newItem: WalletTransaction) = hasSameId(oldItem, newItem)
             /**
-             * Because contents also compare by id, a transaction whose fields change but whose id
-             * stays the same is not rebound by the diff.
+             * Contents compare by equality, so a transaction whose fields change but whose id
+             * stays the same is rebound by the diff.
              */
-            override fun areContentsTheSame(oldItem: WalletTransaction, newItem: WalletTransaction) = hasSameId(oldItem, newItem)
+            override fun areContentsTheSame(oldItem: WalletTransaction, newItem: WalletTransaction) = oldItem == newItem
 
             private fun hasSameId(oldItem: WalletTransaction, newItem: WalletTransaction) = oldItem.id == newItem.id
         }
