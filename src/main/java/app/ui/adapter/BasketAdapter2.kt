@@ -86,7 +86,7 @@ class BasketAdapter2(
             // Only OrderLine items are drawn; any other item leaves the row untouched.
             if (item is OrderLine) {
                 val builder = SpannableStringBuilder()
-                builder.append(item.totalPrice?.let { CommonUtils.formatDecimal(it) })
+                builder.append(item.totalPrice?.let { CommonUtils.formatDecimal(it) }.orEmpty())
                 // The bold span covers only the formatted price, so the currency symbol appended
                 // next stays regular weight.
                 builder.setSpan(StyleSpan(Typeface.BOLD), 0, builder.length,  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
