@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowBasketLoyaltyItemBinding
 import com.bumptech.glide.Glide
+import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem
 import java.util.Locale
 
@@ -38,7 +39,10 @@ class BasketLoyaltyAdapter : RecyclerView.Adapter<BasketLoyaltyAdapter.GiftViewH
         fun bind(item: LoyaltyBasketItem, isLast: Boolean) {
             binding.giftName.text = item.name
             binding.giftPoints.text = String.format(Locale.ENGLISH, "%d", item.loyaltyItem?.points ?: 0)
-            item.image?.let { Glide.with(binding.giftImage).load(it).into(binding.giftImage) }
+            item.image?.let { Glide.with(binding.giftImage).load(it).into(binding.giftImage) } ?: run {
+                Glide.with(binding.giftImage).clear(binding.giftImage)
+                binding.giftImage.setImageResource(R.drawable.layout_image_placeholder)
+            }
             binding.giftDivider.visibility = if (isLast) View.GONE else View.VISIBLE
         }
     }
