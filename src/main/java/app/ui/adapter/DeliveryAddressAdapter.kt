@@ -117,7 +117,7 @@ class DeliveryAddressAdapter(
                 // Disabled styling wins over selected. Short-circuiting also keeps the check below
                 // from touching selectedAddress here.
                 styleDisabled(deliveryAddress)
-            else if (isInBottomSheet && deliveryAddress.id == selectedAddress!!.id)
+            else if (isInBottomSheet && selectedAddress != null && deliveryAddress.id == selectedAddress.id)
                 styleSelected(deliveryAddress)
             else
                 styleNormal(deliveryAddress)
