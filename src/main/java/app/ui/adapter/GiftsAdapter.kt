@@ -88,7 +88,7 @@ class GiftsAdapter(
         }else if (showContent && (loyaltyItem?.points ?: 0) > userPoints) {
             //I am a follower
             GIFT_TYPE_LOCKED_FOLLOWED
-        } else if (showContent && (loyaltyItem?.points ?: 0) < userPoints) {
+        } else if (showContent && (loyaltyItem?.points ?: 0) <= userPoints) {
             GIFT_TYPE_ADDABLE_FOLLOWED
 
             }  else if (BasketManager.getInstance().containsLoyaltyItem(loyaltyItem?.id ?: "")) {
@@ -98,9 +98,8 @@ class GiftsAdapter(
             GIFT_TYPE_LOCKED
 
         } else {
-            // Also reached by a shown item whose points equal userPoints, since neither strict
-            // comparison above matches. For example, 200 points with userPoints 200 gives this
-            // plain layout, not GIFT_TYPE_ADDABLE_FOLLOWED.
+            // Reached only by an item not shown as follower content whose points are at most
+            // userPoints. For example, 200 points with userPoints 200 gives this plain layout.
             GIFT_TYPE_ADDABLE
 
         }
@@ -223,6 +222,7 @@ class GiftsAdapter(
          * entry's item must be non-null or the call throws.
          */
         private fun onItemClick(itemHolder: GiftItemViewHolder, v: View) {
+            if (itemHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             this@GiftsAdapter.listener?.onLoyaltyItemSelected(
                 itemHolder.bindingAdapterPosition.let {
                     return@let itemHolder.bindingAdapterPosition
@@ -261,6 +261,7 @@ class GiftsAdapter(
         }
 
         private fun onItemClick(itemHolder: ClickableGiftViewHolder, v: View) {
+            if (itemHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             this@GiftsAdapter.listener?.onLoyaltyItemSelected(
                 itemHolder.bindingAdapterPosition.let {
                     return@let itemHolder.bindingAdapterPosition
@@ -335,6 +336,7 @@ class GiftsAdapter(
         }
 
         private fun onRemoveClick(itemHolder: QuantityViewHolder, v: View) {
+            if (itemHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             listener?.run {
                 onBasketItemSelected(itemHolder.bindingAdapterPosition.let {
                     return@let itemHolder.bindingAdapterPosition
@@ -405,6 +407,7 @@ class GiftsAdapter(
          * position on each click instead of caching it at bind.
          */
         private fun onIncrementClick(itemHolder: BasketQuantityViewHolder, v: View) {
+            if (itemHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             listener?.run {
                 itemHolder.binding.cardRoot.setQuantity(
                     gifts[itemHolder.bindingAdapterPosition].basketLoyaltyItem?.quantity ?: 1
@@ -418,6 +421,7 @@ class GiftsAdapter(
         }
 
         private fun onDecrementClick(itemHolder: BasketQuantityViewHolder, v: View) {
+            if (itemHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             listener?.run {
                 itemHolder.binding.cardRoot.setQuantity(
                     gifts[itemHolder.bindingAdapterPosition].basketLoyaltyItem?.quantity ?: 0
@@ -431,6 +435,7 @@ class GiftsAdapter(
         }
 
         private fun onRemoveClick(itemHolder: BasketQuantityViewHolder, v: View) {
+            if (itemHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             listener?.run {
                 onBasketItemSelected(itemHolder.bindingAdapterPosition.let {
                     return@let itemHolder.bindingAdapterPosition
