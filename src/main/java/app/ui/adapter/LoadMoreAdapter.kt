@@ -77,7 +77,7 @@ abstract class LoadMoreAdapter<T : Any> protected constructor(
 
         if (hadFooter != hasFooter) {
             if (hasFooter) {
-                notifyItemInserted(itemCount)
+                notifyItemInserted(itemCount - 1)
             } else {
                 // After the update itemCount no longer counts the footer, so itemCount is the
                 // index the footer had.
