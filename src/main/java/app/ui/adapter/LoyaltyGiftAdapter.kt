@@ -338,8 +338,8 @@ class LoyaltyGiftAdapter(
         val ratio =
             (store.pointsExchangeRate?.toDouble() ?: 0.0) * (store.convertingRatio?.toDouble()
                 ?: 0.0)
-        // If either rate is null, ratio is 0.0. A positive difference then gives infinity, which
-        // toInt clamps to Int.MAX_VALUE. A zero difference gives NaN, which toInt turns into 0.
+        // If either rate is null, ratio is 0.0 and no spend text is shown.
+        if (ratio <= 0) return ""
         val needed = ceil((item.points - store.points) / ratio).toInt()
         // The currency comes from the store's country and the symbol is shown in the app language.
         // Currency.getInstance throws IllegalArgumentException when the country has no ISO 4217
@@ -354,7 +354,7 @@ class LoyaltyGiftAdapter(
     }
 
     class ItemTypeResolver {
-        // Follower-only gifts: 4 when not followed, 6 / 5 when followed with more / fewer points;
+        // Follower-only gifts: 4 when not followed, 6 / 5 when followed with enough / fewer points;
         // otherwise 1 when already in the basket, 3 when points are insufficient, else 0.
         fun resolveType(
             itemWrapper: LoyaltyBasketItem?,
@@ -367,10 +367,10 @@ class LoyaltyGiftAdapter(
             val isFollowerGift = isGiftsOn && itemWrapper?.item?.followerVisibility == "visible"
             return when {
                 isFollowerGift && !isFollowed -> 4
-                // With points exactly equal to the gift cost, a followed follower gift matches
-                // neither 6 nor 5. It falls through to the basket and points checks below.
+                // With points exactly equal to the gift cost, a followed follower gift resolves
+                // to 6.
                 isFollowerGift && isFollowed &&
-                        customerCurrentPoints > (itemWrapper?.item?.points ?: 0) -> 6
+                        customerCurrentPoints >= (itemWrapper?.item?.points ?: 0) -> 6
                 isFollowerGift && isFollowed &&
                         customerCurrentPoints < (itemWrapper?.item?.points ?: 0) -> 5
                 // Only the follower branches tolerate a null wrapper. Reaching this line with null
