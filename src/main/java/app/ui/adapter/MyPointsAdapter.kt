@@ -110,6 +110,8 @@ class MyPointsAdapter(
     }
     abstract inner class BaseViewHolder(binding : ViewBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         private val context = itemView.context
+        private val defaultOverlayBackground by lazy { lockedOverlay.background }
+        private val defaultLockedIconMargin by lazy { (lockedIcon.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin }
 
         abstract fun applyLayoutParams(params: LinearLayout.LayoutParams)
         abstract val pointsView: TextView
@@ -177,6 +179,7 @@ class MyPointsAdapter(
 
             // A row unlocks only when it is not hidden that way and the balance covers its points.
             // Only unlocked rows get the border.
+            val defaultBackground = defaultOverlayBackground
             if(!(giftsOn && !store.isFollowed && item.followerVisibility == "visible") && (store.points >= items[position].points)){
                 lockedIcon.visibility = View.GONE
                 lockedOverlay.visibility = View.GONE
@@ -186,6 +189,8 @@ class MyPointsAdapter(
                 lockedOverlay.visibility = View.VISIBLE
                 if(!store.isFollowed && item.followerVisibility == "visible" && giftsOn)
                     lockedOverlay.setBackgroundResource(R.drawable.oval_1001c1c1e_solid)
+                else
+                    lockedOverlay.background = defaultBackground
 
                 itemImage.borderWidth = 0
             }
@@ -437,11 +442,13 @@ class MyPointsAdapter(
 
             // The banner shows for follower-only items whenever gifts are on, even for followers.
             // The locked icon is lifted 20 px to clear it.
+            val defaultMargin = defaultLockedIconMargin
             if(giftsOn && item.followerVisibility == "visible"){
                 setVisible(followersBanner)
                 (lockedIcon.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 20
             }else{
                 setGone(followersBanner)
+                (lockedIcon.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = defaultMargin
             }
         }
 
