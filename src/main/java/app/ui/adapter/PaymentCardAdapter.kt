@@ -73,9 +73,9 @@ class PaymentCardAdapter : RecyclerView.Adapter<PaymentCardAdapter.PaymentCardVi
                 binding.brandIcon.setImageDrawable(null as Drawable?)
                 return
             }
-            // valueOf throws for any string that is not a Brand constant name after uppercasing.
-            // The else branch covers only Brand constants other than these four.
-            when (PaymentCard.Brand.valueOf(brand.uppercase(Locale.getDefault()))) {
+            // A string that is not a Brand constant name after uppercasing matches no constant.
+            // The else branch covers that case and Brand constants other than these four.
+            when (PaymentCard.Brand.values().firstOrNull { it.name == brand.uppercase(Locale.ROOT) }) {
                 PaymentCard.Brand.VISA -> binding.brandIcon.setImageResource(R.drawable.ic_visa_logo)
                 PaymentCard.Brand.MASTERCARD -> binding.brandIcon.setImageResource(R.drawable.ic_mastercard)
                 PaymentCard.Brand.MADA -> binding.brandIcon.setImageResource(R.drawable.ic_mada_logo)
