@@ -142,9 +142,11 @@ class PickupMenuAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun updateData(data: ArrayList<Parcelable>?, state: String?) {
         items.clear()
-        originalItems.clear()
         items.addAll(data!!)
-        originalItems.addAll(data)
+        synchronized(originalItems) {
+            originalItems.clear()
+            originalItems.addAll(data)
+        }
         headerTitle = state
         notifyDataSetChanged()
     }
@@ -172,15 +174,16 @@ class PickupMenuAdapter(
                 // An empty query restores every row, headers and gifts included. A non-empty query
                 // keeps only BasketCategory rows, so headers, the gifts row and show/hide rows
                 // disappear from the results.
+                val sourceItems: ArrayList<Parcelable> = synchronized(originalItems) { ArrayList(originalItems) }
                 val filteredList: ArrayList<Parcelable> = if (query.isEmpty()) {
-                    ArrayList(originalItems)
+                    sourceItems
                 } else {
                     val filteredData: ArrayList<Parcelable> = arrayListOf()
-                    originalItems.forEach { item ->
+                    sourceItems.forEach { item ->
                         when (item) {
                             is BasketCategory -> {
-                                // A BasketCategory with a null item throws here.
-                                if (matches(query, item.item!!)) {
+                                // A BasketCategory with a null item is skipped.
+                                if (item.item?.let { matches(query, it) } == true) {
                                     filteredData.add(item)
                                 }
                             }
@@ -285,7 +288,7 @@ class PickupMenuAdapter(
 
         private fun setupClickListeners() {
             itemView.setOnClickListener {
-                val categoryItem = items[bindingAdapterPosition] as BasketCategory
+                val categoryItem = items.getOrNull(bindingAdapterPosition) as BasketCategory? ?: return@setOnClickListener
                 val orderingItem = categoryItem.item ?: return@setOnClickListener
 
                 // Taps are logged as unavailable when the item is disabled or the state is not
@@ -746,7 +749,7 @@ class PickupMenuAdapter(
             binding.clShowHide.setOnClickListener {
                 // The holder reads items at click time through bindingAdapterPosition, so the
                 // listener set once in init follows the row the holder is currently bound to.
-                val item: ExpandableCount = items[bindingAdapterPosition] as ExpandableCount
+                val item: ExpandableCount = items.getOrNull(bindingAdapterPosition) as ExpandableCount? ?: return@setOnClickListener
                 if (item.isExpanded) {
                     renderHideState(item.count)
                     item.isExpanded = false
