@@ -120,9 +120,9 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
         }
 
         /**
-         * True only when there is no selected reply but the replies list has entries.
+         * True whenever there is no selected reply; no reply choices are drawn in this row.
          */
-        private fun isEmpty(message: ThreadMessage): Boolean = message.selectedReply == null && !message.repliesList.isNullOrEmpty()
+        private fun isEmpty(message: ThreadMessage): Boolean = message.selectedReply == null
         private fun isRepliedWith(message: ThreadMessage): Boolean = message.selectedReply != null
 
         private fun hideActionViews() {
