@@ -151,7 +151,11 @@ class ReorderAdapter(val messagingVariant: String) : LoadMoreAdapter<ReorderBase
             // Fractional totals are rounded to two places, half-even: 12.345 shows as 12.34 and
             // 14.5 as 14.50. Totals with no fractional part print as stored, so 15 stays 15 and
             // 15.00 stays 15.00.
-            if (totalPrice!!.stripTrailingZeros().scale() > 0) {
+            if (totalPrice == null) {
+                binding.tvTotalPaid.text = ""
+                return
+            }
+            if (totalPrice.stripTrailingZeros().scale() > 0) {
                 binding.tvTotalPaid.text = context.getString(R.string.string_with_space, totalPrice.setScale(2, RoundingMode.HALF_EVEN).toString())
             } else {
                 binding.tvTotalPaid.text = context.getString(R.string.string_with_space, totalPrice.toString())
