@@ -137,8 +137,8 @@ class SelectablePaymentCardAdapter : RecyclerView.Adapter<SelectablePaymentCardA
                 binding.cardBrandIcon.setImageDrawable(null as Drawable?)
                 return
             }
-            // valueOf throws for an unrecognised brand string, as in the other card list.
-            when (PaymentCard.Brand.valueOf(brand.uppercase(Locale.getDefault()))) {
+            // An unrecognised brand string matches no constant and falls to the else branch.
+            when (PaymentCard.Brand.values().firstOrNull { it.name == brand.uppercase(Locale.ROOT) }) {
                 PaymentCard.Brand.VISA -> binding.cardBrandIcon.setImageResource(R.drawable.ic_visa_logo)
                 PaymentCard.Brand.MASTERCARD -> binding.cardBrandIcon.setImageResource(R.drawable.ic_mastercard)
                 PaymentCard.Brand.MADA -> binding.cardBrandIcon.setImageResource(R.drawable.ic_mada_logo)
