@@ -103,7 +103,10 @@ class StoreAdapter(
             binding.root.setOnClickListener {
                 // Resolves the store at click time from bindingAdapterPosition. The follow
                 // callback below instead passes the position captured when the row was bound.
-                storeClickListener(shownStores[bindingAdapterPosition])
+                val clickedPosition = bindingAdapterPosition
+                if (clickedPosition != RecyclerView.NO_POSITION) {
+                    storeClickListener(shownStores[clickedPosition])
+                }
             }
             if (FeatureFlags.isFollowStoreEnabled) {
                 binding.followButton.setOnClickListener {
