@@ -16,6 +16,7 @@ class BranchEstimateLiveData(branchLiveData: LiveData<Branch?>, locationLiveData
     MediatorLiveData<Resource<BranchTravelDetails>?>() {
     private var branch: Branch? = null
     private var location: Location? = null
+    private var estimateSource: LiveData<*>? = null
 
     private fun emitValue(value: Resource<BranchTravelDetails>) {
         setValue(value)
@@ -52,6 +53,8 @@ class BranchEstimateLiveData(branchLiveData: LiveData<Branch?>, locationLiveData
             location.longitude,
             branch.storePickupPreparationTimeMaxInMinutes ?: -1
         )
+        estimateSource?.let { super.removeSource(it) }
+        estimateSource = estimateLiveData
         // Calls super.addSource because this class's own addSource override always throws.
         super.addSource(
             estimateLiveData
