@@ -117,7 +117,7 @@ class AutoFollowPopup : BaseBottomSheetFragment<ProfileCardBinding, FollowUiStat
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.titleText.text = Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY)
         } else {
-            binding.titleText.append(Html.fromHtml(htmlString))
+            binding.titleText.text = Html.fromHtml(htmlString)
         }
     }
 
