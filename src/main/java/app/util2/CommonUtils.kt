@@ -473,7 +473,7 @@ fun minutesSince(timestamp: Long): Long {
 
 fun minutesBetween(startTime: Long, endTime: Long): Long {
     // 60000 ms per minute
-    return max((startTime - endTime) / 60000, 0L)
+    return max((endTime - startTime) / 60000, 0L)
 }
 
 fun getAppLanguage(context: Context): String {
@@ -500,10 +500,10 @@ fun normalizeSpaces(inputName: String): String {
     val builder = StringBuilder()
     namePieces.toTypedArray().forEachIndexed { index, name ->
         if (name.isNotEmpty()) {
-            builder.append(name)
-            if (index < namePieces.size - 1) {
+            if (builder.isNotEmpty()) {
                 builder.append(" ")
             }
+            builder.append(name)
         }
     }
     return builder.toString()
