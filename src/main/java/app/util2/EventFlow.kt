@@ -2,15 +2,16 @@ package app.util2
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class EventFlow {
-    private val events = Channel<Event>()
-    val eventFlow: Flow<Event> = events.receiveAsFlow()
+    private val events = MutableSharedFlow<Event>(extraBufferCapacity = Channel.UNLIMITED)
+    val eventFlow: Flow<Event> = events.asSharedFlow()
 
     fun emit(event: Event) {
-        // Rendezvous channel: trySend drops the event unless a collector is already waiting.
-        events.trySend(event)
+        // Shared flow with an unbounded buffer: every current collector receives the event.
+        events.tryEmit(event)
     }
 
     sealed class Event {
