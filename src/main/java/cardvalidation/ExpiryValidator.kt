@@ -17,7 +17,7 @@ class ExpiryValidator(
     override fun validate(): DefinitionRegistrar<Boolean, FortError?> {
         // A year of -1 with a positive month is reported as a format error before the month and
         // year ranges are checked.
-        if (expiryMonth!! > 0 && expiryYear != null && expiryYear == -1) {
+        if (expiryMonth != null && expiryMonth > 0 && expiryYear != null && expiryYear == -1) {
             return DefinitionRegistrar(true, FortError.INVALID_CARD_EXPIRY_FORMAT)
         }
 
