@@ -1,5 +1,6 @@
 package coroutines
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.restoreThreadContext
@@ -28,7 +29,7 @@ class UndispatchedCoroutine<in T>(
 
     init {
         // Not dispatched: record the thread context of this context so afterResume can restore it
-        if (uCont.context[ContinuationInterceptor.Key] !is IoDispatcher) {
+        if (uCont.context[ContinuationInterceptor.Key] !is CoroutineDispatcher) {
             // Installing and at once restoring the context's elements yields the values the thread
             // held before, without leaving this context's elements in place.
             val threadContext = updateThreadContext(context, null)
