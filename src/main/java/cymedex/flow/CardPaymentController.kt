@@ -218,10 +218,12 @@ class CardPaymentController(private val button: AppCompatButton) {
 
             override fun onError(sdkResponse: SdkResponse) {
                 resetSession()
+                listener?.onError(sdkResponse)
             }
 
             override fun onCancel() {
                 resetSession()
+                listener?.onCancel()
             }
         })
     }
