@@ -26,7 +26,7 @@ class AnnouncementDeserializer : ModelDeserializer, JsonDeserializer<Announcemen
         val metaData = json.asJsonObject.get("meta_data")
         // meta_data is stored as its raw JSON text; without the key, additionalData keeps what
         // Gson set.
-        if (metaData != null) {
+        if (metaData != null && !metaData.isJsonNull) {
             announcement.additionalData = metaDataToString(json.asJsonObject.get("meta_data").asJsonObject)
         }
 
