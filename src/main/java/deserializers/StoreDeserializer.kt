@@ -27,7 +27,7 @@ class StoreDeserializer : ModelDeserializer, JsonDeserializer<Store> {
         val expiringPointsJson = json.asJsonObject.get("expiring_points")
         // Runs only when expiring_points is present; points_count and days_count are then both
         // read.
-        expiringPointsJson?.let {
+        expiringPointsJson?.takeIf { !it.isJsonNull }?.let {
             val expiringPointsJsonObj = it.asJsonObject
             val points = expiringPointsJsonObj.get("points_count").asInt
             val days = expiringPointsJsonObj.get("days_count").asInt
