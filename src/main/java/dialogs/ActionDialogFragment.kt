@@ -278,6 +278,16 @@ class ActionDialogFragment private constructor() : BaseBottomSheetFragment() {
 
 
         /**
+         * Sets cancel listener
+         * Optional: Runs when the sheet closes without a button tap
+         */
+        fun setCancelListener(cancelListener: ActionListener): Builder {
+            this.cancelListener = cancelListener
+            return this
+        }
+
+
+        /**
          * Returns an instance of the [ActionDialogFragment] with populated
          * properties from the constructed builder
          */
