@@ -79,11 +79,10 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
         if (AddAddressActivity.isAddResult(resultCode, requestCode) ||
             MapsActivity.isAddAddressResult(resultCode, requestCode)
         ) {
+            // The address from the result intent becomes the adapter's selection, which onDismiss
+            // then reports to the listener.
+            MapsActivity.getDeliveryAddressResult(data)?.let { addressesAdapter.selectedAddress = it }
             dismiss()
-            // The listener is called here with the address from the result intent, and again from
-            // onDismiss with the adapter's selection. With no listener passed to newInstance, the
-            // !! throws here.
-            resultListener!!.onResult(MapsActivity.getDeliveryAddressResult(data)!!)
         }
 
         // Refresh list if an existing address was edited
@@ -211,7 +210,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
 
     /** Returns ordering value for enabled/disabled addresses. */
     private fun compareAddresses(a1: DeliveryAddress, a2: DeliveryAddress): Int =
-        if (a2.isEnabled) 1 else if (a1.isEnabled) -1 else 0
+        if (a1.isEnabled == a2.isEnabled) 0 else if (a1.isEnabled) -1 else 1
 
     /** Configures RecyclerView + adapter. */
     private fun setupAddressList() {
@@ -249,7 +248,10 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
     private fun handleListResult(listDataResource: Resource<List<DeliveryAddress>>) {
         when {
             listDataResource.isLoading -> binding.shimmerContainer.visibility = View.VISIBLE
-            listDataResource.isError -> ErrorDispatcher.Builder().build().handleError(activity, listDataResource.error)
+            listDataResource.isError -> {
+                binding.shimmerContainer.visibility = View.GONE
+                ErrorDispatcher.Builder().build().handleError(activity, listDataResource.error)
+            }
             listDataResource.isSuccess -> {
                 binding.shimmerContainer.visibility = View.GONE
                 // The cast relies on the delivered list being mutable, since updateAddresses sorts
