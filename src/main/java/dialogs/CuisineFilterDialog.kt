@@ -54,7 +54,7 @@ class CuisineFilterDialog : BottomSheetDialogFragment() {
                     category.isSelected = selectedCuisines.contains(category)
                 }
 
-                listener.onCuisinesApplied(selectedCuisines)
+                if (::listener.isInitialized) listener.onCuisinesApplied(selectedCuisines)
                 dismiss()
             }
         }
