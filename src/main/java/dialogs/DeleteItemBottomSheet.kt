@@ -61,8 +61,14 @@ class DeleteItemBottomSheet : BottomSheetDialogFragment() {
         super.onDismiss(dialog)
         EventBus.getDefault().post(StateHolder())
     }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("item_name", itemName)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { itemName = it.getString("item_name") }
         setStyle(
             STYLE_NO_FRAME,
             R.style.BaseTransparentBottomSheetDialogTheme
