@@ -174,7 +174,7 @@ class DeliveryZoneSheet : BottomSheetDialogFragment() {
                 viewModel!!.fetchUserLocation()
 
             } else {
-                listener!!.onItemChanged(pendingSubDistrict!!, -1)
+                listener?.onItemChanged(pendingSubDistrict!!, -1)
                 dismiss()
             }
         }
@@ -253,7 +253,7 @@ class DeliveryZoneSheet : BottomSheetDialogFragment() {
             // Without a pending confirm tap, the zone is only shown in the GPS row until that row
             // is tapped.
             if (awaitingLocation) {
-                listener!!.onItemChanged(subDistrict, -1)
+                listener?.onItemChanged(subDistrict, -1)
                 dismiss()
             }
         }
