@@ -98,7 +98,7 @@ class MapLockedLoyaltyItemDialogFragment : DialogFragment() {
         binding.tvGiftRemainingPoints.text = requireContext().getString(
             R.string.points_left,
             remainingPoints,
-            AppUtils.pointsWord(requireContext(), giftItem.points)
+            AppUtils.pointsWord(requireContext(), remainingPoints)
         )
 
         Glide.with(this)
@@ -123,8 +123,7 @@ class MapLockedLoyaltyItemDialogFragment : DialogFragment() {
                 (store.convertingRatio?.toDouble() ?: .0)
 
         // With 10 points per currency unit (2 × 5), 95 missing points give ceil(9.5) = 10. A
-        // missing rate gives 0.0, so positive missing points become Int.MAX_VALUE and zero becomes
-        // NaN, then 0.
+        // missing rate gives 0.0, and then the price text keeps its layout default.
         val remainingPoints2Currency =
             ceil((giftItem.points - store.points) / convertRate).toInt()
         // countryIsoCode must be non-null, and Currency.getInstance throws for a country it has no
@@ -134,8 +133,10 @@ class MapLockedLoyaltyItemDialogFragment : DialogFragment() {
             store.countryIsoCode!!
         )
         val currency: String = Currency.getInstance(locale).getSymbol(locale)
-        binding.tvGiftToSpendPrice.text =
-            requireContext().getString(R.string.price_currency, remainingPoints2Currency, currency)
+        if (convertRate > 0) {
+            binding.tvGiftToSpendPrice.text =
+                requireContext().getString(R.string.price_currency, remainingPoints2Currency, currency)
+        }
     }
 
     private fun restoreArguments(arguments: Bundle?) {
