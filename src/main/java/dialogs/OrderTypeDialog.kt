@@ -18,8 +18,8 @@ class OrderTypeDialog : BottomSheetDialogFragment() {
 
     private fun attachListeners() {
         binding.btnConfirm.setOnClickListener {
-            // setOrderTypeListener must be called before Confirm is tapped, or this throws.
-            listener!!.onConfirm2()
+            // If no listener is set (for example after recreation), Confirm only dismisses the dialog.
+            listener?.onConfirm2()
             dismiss()
         }
 
