@@ -285,7 +285,7 @@ class PickupMenuItemOrderingBottomSheetFragment : BottomSheetDialogFragment(), A
 
             setupClickListeners()
         } catch (ex: Exception) {
-            Log.d(TAG, ex.message !!)
+            Log.d(TAG, ex.message ?: ex.toString())
         }
     }
 
@@ -648,7 +648,9 @@ class PickupMenuItemOrderingBottomSheetFragment : BottomSheetDialogFragment(), A
     private fun onSaveClicked(it: View) {
         if (isAddEnabled) {
             // Track analytics events
-            trackCommentAdded(comment)
+            if (!comment.isNullOrEmpty()) {
+                trackCommentAdded(comment)
+            }
             trackAddToBasket()
 
             // Save changes to menu item
