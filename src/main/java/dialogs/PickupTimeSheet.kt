@@ -24,6 +24,11 @@ import tech.renlerex.shopx.data.models.PickupTimerConfirmationPair
  */
 class PickupTimeSheet(private val listener: TimeSelectedListener) : BottomSheetDialogFragment() {
 
+    // Used when the system recreates the sheet. A recreated sheet has no listener to report to.
+    constructor() : this(object : TimeSelectedListener {
+        override fun onTimeSelected(minutes: Int) {}
+    })
+
     interface TimeSelectedListener {
         fun onTimeSelected(minutes: Int)
     }
