@@ -61,14 +61,17 @@ class PromoBundleSheet : BottomSheetDialogFragment() {
     }
 
     private fun onKeepClicked(view: View) {
-        listener!!.onKeepBundle()
+        currentListener()?.onKeepBundle()
         dismiss()
     }
 
     private fun onRejectClicked(view: View) {
-        listener!!.onRejectBundle()
+        currentListener()?.onRejectBundle()
         dismiss()
     }
+
+    private fun currentListener(): PromoBundleListener? =
+        listener ?: parentFragment as? PromoBundleListener ?: activity as? PromoBundleListener
 
     private fun populateViews() {
         binding.titleText.text = dialogTitle
