@@ -60,7 +60,7 @@ class RemainingAmountSheet : BottomSheetDialogFragment() {
      */
     private fun readArguments() {
         arguments?.let {
-            remainingValue = it.getSerializable("remaining_value") as BigDecimal
+            remainingValue = it.getSerializable("remaining_value") as BigDecimal?
             countryCode =
                 it.getString("country_code")!!
         }
