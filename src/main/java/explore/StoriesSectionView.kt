@@ -16,6 +16,7 @@ import app.push.SnapSelectedEvent
 import androidx.paging.LoadState
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -63,6 +64,7 @@ class StoriesSectionView @JvmOverloads constructor(
     private lateinit var storiesSectionAdapter: StoryAdapter
     private lateinit var storiesV1x2Adapter: StoriesV1x2Adapter
     private var sectionId: String? = null
+    private var storiesJob: Job? = null
 
     init {
         initialize()
@@ -152,7 +154,8 @@ class StoriesSectionView @JvmOverloads constructor(
     private fun observePaginatedStores() {
         // Each call starts a new collector on the parent view's lifecycle scope. collectLatest
         // cancels a pending submitData when newer paging data arrives.
-        parentViewLifecycleOwner.lifecycleScope.launch {
+        storiesJob?.cancel()
+        storiesJob = parentViewLifecycleOwner.lifecycleScope.launch {
             viewModel.getStoriesFlow()
                 .flowWithLifecycle(
                     parentViewLifecycleOwner.lifecycle,
