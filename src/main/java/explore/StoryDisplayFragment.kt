@@ -49,10 +49,13 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
 import com.google.android.exoplayer2.upstream.cache.ContentMetadata
 import foryou.OrderingBottomSheetFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -87,7 +90,7 @@ class StoryDisplayFragment(
 
     private val playerListener = object: Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
-            if (isPlaying) {
+            if (!isPlaying) {
                 binding.storyProgress.pause()
                 viewModel.setSnapSeen(stories[currentStoryIndex], hasSeenStories())
             }
@@ -226,15 +229,23 @@ class StoryDisplayFragment(
                         applyGeocodedAddress(addresses)
                     }
                 }
-                // API < 33: Fallback to blocking call
+                // API < 33: Fallback to blocking call, run off the main thread
                 else -> {
-                    @Suppress("DEPRECATION")
-                    val addresses = geocoder.getFromLocation(
-                        location.latitude,
-                        location.longitude,
-                        1
-                    )
-                    viewModel.setUserAddress(addresses?.firstOrNull())
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        try {
+                            @Suppress("DEPRECATION")
+                            val addresses = withContext(Dispatchers.IO) {
+                                geocoder.getFromLocation(
+                                    location.latitude,
+                                    location.longitude,
+                                    1
+                                )
+                            }
+                            viewModel.setUserAddress(addresses?.firstOrNull())
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
+                    }
                 }
             }
         } catch (e: IOException) {
@@ -571,8 +582,7 @@ class StoryDisplayFragment(
 
     private fun onStoreActionClick(view: View) {
         // tapAllowed blocks further taps until onStoryVisible resets it. Each accepted tap
-        // launches another collector on the fragment's lifecycle, which keeps running while the
-        // fragment is started.
+        // launches a collector on the fragment's lifecycle, which ends once the sheet opens.
         if (tapAllowed) {
             viewModel.setSnapClicked(stories[currentStoryIndex].id)
             viewModel.trackStoriesViewed()
@@ -580,13 +590,12 @@ class StoryDisplayFragment(
             lifecycleScope.launch {
                 viewModel.getStoreState().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                     .distinctUntilChanged()
-                    .collect {
+                    .firstOrNull {
                         // The sheet opens only once the loaded store matches the current snap's
                         // store.
-                        if (it != null && it.id == stories[currentStoryIndex].storeId) {
-                            showStoryBottomSheet()
-                        }
-                    }
+                        it != null && it.id == stories[currentStoryIndex].storeId
+                    } ?: return@launch
+                showStoryBottomSheet()
             }
         }
         tapAllowed = false
