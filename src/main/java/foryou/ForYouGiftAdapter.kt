@@ -76,7 +76,7 @@ internal class ForYouGiftAdapter(
         return if (getItem(toDataPosition(position)) != null) {
             R.layout.list_item_gift_card
         } else {
-            R.layout.explore_more_restaurants_small_card
+            R.layout.list_item_gift_card
         }
     }
 
