@@ -118,9 +118,10 @@ class ForYouStoreAdapter(
 
     private fun bindPromoBadge(binding: ForYouStoreItemBinding, storeCardData: StoreItem) {
         // Any parse failure, such as a non-object entry or a non-string title, hides the badge.
-        // With no entry for the store, the badge is left as it was.
+        // With no entry for the store, the badge is hidden.
         try {
             val storeDetail = storeDetails?.get(storeCardData.store.id)?.asJsonObject
+            if (storeDetail == null) binding.priceText.setGone()
             storeDetail?.let { promo ->
                 val titleEn = if (promo.has("title")) promo.get("title").asString else null
                 val titleAr = if (promo.has("ar_title")) promo.get("ar_title").asString else null
