@@ -58,6 +58,8 @@ class NewForYouFragment :
 
     private var announcementsAdapter : AnnouncementsCarouselAdapter? = null
 
+    private var giftsScrollObserver: RecyclerView.AdapterDataObserver? = null
+
     companion object {}
 
     override fun renderState(uiState: ForYouListUiState) {
@@ -142,6 +144,12 @@ class NewForYouFragment :
         openOrderingTabListener = context as OptionListener
     }
 
+    override fun onDestroyView() {
+        giftsScrollObserver?.let { giftsAdapter.unregisterAdapterDataObserver(it) }
+        giftsScrollObserver = null
+        super.onDestroyView()
+    }
+
     private fun observeViewModel() {
         forYouViewModel?.apply {
             announcements.observe(viewLifecycleOwner) { announcements ->
@@ -187,12 +195,12 @@ class NewForYouFragment :
 
             // Jumps back to the first item whenever items are inserted, such as after a new list
             // is submitted.
-            giftsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            giftsScrollObserver = object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     super.onItemRangeInserted(positionStart, itemCount)
                     binding.secondList.scrollToPosition(0)
                 }
-            })
+            }.also { giftsAdapter.registerAdapterDataObserver(it) }
 
             binding.secondList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
