@@ -115,7 +115,7 @@ class EligiblePromoStoresFragment :
                 viewModel.handleEmptyState()
             }
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             (
                 viewModel.storeState
                     .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
@@ -133,7 +133,7 @@ class EligiblePromoStoresFragment :
         }
         // Each non-null location builds a fresh request with the same promo code. Null locations
         // are skipped.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.userLocation.collect { data ->
                 data?.let { pair ->
                     viewModel.setPromoRequest(
