@@ -16,6 +16,7 @@ import app.quarevo.JalrotiaPopupState
 import kotlinx.coroutines.Dispatchers
 import app.data.Resource
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.data.database.models.AddPointsOperation
@@ -114,7 +115,7 @@ class JalrotiaContactsViewModel(
   }
 
     fun searchContactList(userInput: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // Blank input shows every contact again.
             if (userInput.isNotBlank()) filterContacts(userInput)
       else resetFilteredContacts()
@@ -135,8 +136,9 @@ class JalrotiaContactsViewModel(
   }
 
     fun onContactsPermissionGranted() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             contactsRepo.fetchContacts()
+        .flowOn(Dispatchers.IO)
         .collectLatest { dataResource ->
                     when {
                         dataResource.isLoading ->
@@ -198,7 +200,8 @@ class JalrotiaContactsViewModel(
   ) {
 
         val toRemoveIndex = contactsList.indexOfFirst { it.id == replacedContact.id }
-    // Falls back to the first position when the contact is not in the list
+    // Nothing is replaced when the contact is not in the list
+    if (toRemoveIndex == -1) return
     val toAddIndex = if (toRemoveIndex != -1) contactsList.indexOfFirst { it.id == replacedContact.id } else 0
     contactsList.removeAt(toAddIndex)
     contactsList.add(toAddIndex, replacedContact)
