@@ -60,7 +60,7 @@ constructor(
 
     private var visibleItems = arrayListOf<Parcelable>()
     private val allItems = arrayListOf<Parcelable>()
-    private var searchQuery: String? = null
+    @Volatile private var searchQuery: String? = null
 
     inner class UnavailableViewHolder(private val binding: PickupUnavailableBundleBinding) :
         SelectableViewHolder<Parcelable>(binding.root) {
@@ -80,7 +80,7 @@ constructor(
             // each menu item re-evaluates isSectionExpanded. The expanded state shows the "hide"
             // label with an up arrow.
             binding.clShowHide.setOnClickListener {
-                val it = getVisibleItems()[bindingAdapterPosition] as ExpandableCount
+                val it = getVisibleItems().getOrNull(bindingAdapterPosition) as ExpandableCount? ?: return@setOnClickListener
                 if (it.isExpanded) {
                     applyHideLabel(it.count)
                     it.isExpanded = false
@@ -128,7 +128,7 @@ constructor(
 
         private fun setupItemClick() {
             binding.root.setOnClickListener {
-                val bound = getVisibleItems()[bindingAdapterPosition] as BasketCategory
+                val bound = getVisibleItems().getOrNull(bindingAdapterPosition) as BasketCategory? ?: return@setOnClickListener
                 val orderingItem = bound.item ?: return@setOnClickListener
 
                 // A disabled item, or any item while the menu state is not exactly "opened", only
@@ -221,7 +221,11 @@ constructor(
 
             val English = CommonUtils.selectLocalizedText(orderingItem.enName, orderingItem.arName)
             val searchQuery = this@MenuAdapter.searchQuery
-            if (English == null || searchQuery == null) return
+            if (English == null) return
+            if (searchQuery == null) {
+                binding.pickupItemName.text = English
+                return
+            }
 
             val lowerCase = English.lowercase(Locale.getDefault())
             val indexOf = lowerCase.indexOf(searchQuery)
@@ -391,6 +395,7 @@ constructor(
                     binding.root.visibility = View.VISIBLE
                     setLayoutSize(binding.root, -1, -2)
                     binding.disabledView.visibility = View.VISIBLE
+                    binding.viewBlackSide.visibility = View.GONE
                 } else {
                     binding.root.visibility = View.GONE
                     setLayoutSize(binding.root, 0, 0)
@@ -512,12 +517,14 @@ constructor(
      * list is redrawn in publishResults, not here. A null list throws.
      */
     fun updateItems(list: ArrayList<Parcelable>?, closedState: String, query: String?) {
-        visibleItems.clear()
-        allItems.clear()
-        visibleItems.addAll(list!!)
-        allItems.addAll(list)
+        visibleItems = arrayListOf()
+        synchronized(allItems) {
+            allItems.clear()
+            visibleItems.addAll(list!!)
+            allItems.addAll(list)
+        }
         this.closedState = closedState
-        filter.filter(query)
+        filter.filter(query ?: "")
     }
 
     override fun getFilter(): Filter = object : Filter() {
@@ -534,15 +541,15 @@ constructor(
                 // A non-empty query keeps only BasketCategory rows and drops headers and
                 // ExpandableCount rows. With no toggle left, isSectionExpanded returns true
                 // everywhere and disabled items are shown. A BasketCategory with a null item
-                // throws here.
+                // matches on its category names only.
                 arrayListOf<Parcelable>().apply {
-                    for (item in allItems) {
+                    for (item in synchronized(allItems) { ArrayList(allItems) }) {
                         if (item !is BasketCategory) continue
 
                         val basketCategory = item
-                        val orderingItem = basketCategory.item!!
+                        val orderingItem = basketCategory.item
 
-                        val matches = matchesItem(trimmedQuery, orderingItem) ||
+                        val matches = (orderingItem != null && matchesItem(trimmedQuery, orderingItem)) ||
                             matchesName(trimmedQuery, basketCategory.categoryEnName, basketCategory.categoryArName)
                         if (matches) {
                             this.add(item)
