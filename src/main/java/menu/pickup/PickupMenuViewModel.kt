@@ -76,7 +76,7 @@ class PickupMenuViewModel(
      * or empty.
      */
     fun openItemTarget(context: Context, item: OrderingItem) {
-        if (searchQuery.get().isNullOrEmpty()) {
+        if (!searchQuery.get().isNullOrEmpty()) {
             val data = Bundle()
             data.putString("item_id", item.id)
             FirebaseEventLogger.logEvent(
