@@ -59,7 +59,7 @@ data class PaymentMethodsResponse(
      * short-circuits.
      */
     fun isWallet() =
-        hasOnline() && lastSelectedMethod?.isWalletOnly == true && walletValue!! > BigDecimal.ZERO
+        hasWallet() && lastSelectedMethod?.isWalletOnly == true && walletValue!! > BigDecimal.ZERO
 
     fun isCash() = hasCash() && lastSelectedMethod?.isCash == true
 
