@@ -194,7 +194,7 @@ internal class PickupListAdapter(
       // Without fine or coarse location permission the two map calls below are skipped.
       if (!isLocationPermissionsEnabled)
         return
-      googleMap?.isMyLocationEnabled = false
+      googleMap?.isMyLocationEnabled = true
       googleMap?.uiSettings?.isMyLocationButtonEnabled = false
     }
 
