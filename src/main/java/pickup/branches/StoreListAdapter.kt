@@ -28,6 +28,8 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
 ) :
     BaseBindingAdapter2<T>(callback) {
 
+    private var layoutTopMargin: Int? = null
+
 
     /**
      * The view's context must be an Activity, or the casts below throw ClassCastException.
@@ -90,6 +92,8 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
 
         // The first row keeps its layout margin. Other rows get 16px after a store item or section
         // header, and 32px after anything else.
+        val coverParams = binding.cvStoreCover.layoutParams as ConstraintLayout.LayoutParams
+        val originalTopMargin = layoutTopMargin ?: coverParams.topMargin.also { layoutTopMargin = it }
         if (position != 0) {
             val viewType = getItemViewType(position -1)
             setPromotionTopMargin(binding, arrayOf(
@@ -97,6 +101,9 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
                 R.layout.pickup_list_section_nearby_header_item,
                 R.layout.pickup_list_section_faraway_header_item
             ).contains(viewType))
+        } else {
+            coverParams.topMargin = originalTopMargin
+            binding.cvStoreCover.layoutParams = coverParams
         }
 
 
@@ -117,15 +124,15 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
 
         //item UiModel is closed branch BG
         var nextItem: HomeListUiModel? = null
-        // getItem throws past the last row. The exception is swallowed, so the last row keeps its
-        // current background.
+        // getItem throws past the last row. The exception is swallowed, so the last row is treated
+        // as having no store item after it.
         try {
             nextItem = getItem(position + 1)
         } catch (e: Exception) {
 
         }
         // grey_w is used when the next row is not a store item, and grey_6 when it is.
-        if (nextItem != null) setClosedBranchBackground(
+        setClosedBranchBackground(
             binding,
             nextItem !is HomeListUiModel.ItemUiModel
         )
