@@ -42,10 +42,21 @@ class NearestBranchLoaderViewModel(
         // call reassigns storeId and starts another lookup.
         if (this::storeId.isInitialized && this::location.isInitialized) return
         this.storeId = storeId
+        loadNearestBranch()
+    }
+
+    private fun loadNearestBranch() {
         viewModelScope.launch {
             // A fix may come before the read started at construction has ended: read it here then.
             if (!this@NearestBranchLoaderViewModel::location.isInitialized) {
-                location = lastUserLocationUseCase.getLastLocation() ?: return@launch
+                location = lastUserLocationUseCase.getLastLocation() ?: run {
+                    setState(
+                        NearestBranchEvent.Error(
+                            msg = UiText.ResourceText(R.string.error_occurred_try_again_later)
+                        )
+                    )
+                    return@launch
+                }
             }
             val isoCountryCode = isoCountryCodeUseCase.resolveCountryCode(location)
             // Without a country code, no lookup is made and the generic error state is set.
@@ -109,8 +120,9 @@ class NearestBranchLoaderViewModel(
     }
 
     fun onRetryClick() {
-        // Only the state changes here, and no new lookup is started.
+        // The state changes to Retry and, once a store is known, a new lookup is started.
         setState(NearestBranchEvent.Retry)
+        if (this::storeId.isInitialized) loadNearestBranch()
     }
 
     /**
