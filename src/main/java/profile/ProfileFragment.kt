@@ -49,7 +49,7 @@ class ProfileFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Applied once per fragment instance; onResume does not set it again.
+        // Applied on creation and set again in onResume.
         activity?.window?.statusBarColor = ContextCompat.getColor(requireActivity(), R.color.primary_b)
     }
 
@@ -77,6 +77,7 @@ class ProfileFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        activity?.window?.statusBarColor = ContextCompat.getColor(requireActivity(), R.color.primary_b)
         // Re-read on every resume so a language picked in ChangeLanguageDialog shows when the
         // screen returns.
         setLanguageLabel()
@@ -95,8 +96,8 @@ class ProfileFragment : Fragment() {
         setupClickListeners()
         setupVersionLabels()
 
-        // Content stays veiled until the referral resource succeeds or fails in onBalanceChanged.
-        binding.veilContent.veil()
+        // When referral is enabled, content stays veiled until the referral resource succeeds or fails in onBalanceChanged.
+        if (viewModel.isReferralEnabled()) binding.veilContent.veil()
 
     }
 
@@ -232,9 +233,8 @@ class ProfileFragment : Fragment() {
 
             resource.isSuccess -> {
                 binding.veilContent.unVeil()
-                // The check passes whenever data is non-null, because a null data also makes
-                // data?.balance null.
-                if (!(resource.data == null && resource.data?.balance == null)) {
+                // The check passes only when data and its balance are both non-null.
+                if (resource.data?.balance != null) {
 
                     binding.referralCashbackText.text = getString(R.string.sar, resource.data!!.balance.toString())
                 }
