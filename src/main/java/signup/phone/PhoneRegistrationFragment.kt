@@ -66,6 +66,7 @@ class PhoneRegistrationFragment :
      * Assigned on a background thread by loadPhoneNumberUtil. Reads before that throw, and
      * isValidMobileNumber catches this.
      */
+    @Volatile
     private lateinit var phoneNumberUtil: PhoneNumberUtil
     private var startTextColor = 0
     private var nextTextColor = 0
