@@ -23,7 +23,7 @@ class StoreUiMapper {
             // Meters are truncated, not rounded, so 999.9 shows as 999.
             UiText.ResourceText(
                 resId = R.string.distance_from_store_meters,
-                listOf(distance?.toInt().toString())
+                listOf((distance?.toInt() ?: 0).toString())
             )
         }
     }
