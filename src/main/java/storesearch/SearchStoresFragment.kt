@@ -119,15 +119,12 @@ class SearchStoresFragment : BaseLocationFragment<ReplyDetailBinding, SearchStat
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getUserLocation().collect {
-                // This runs in the fragment's lifecycleScope, not the view's, so a country lookup
-                // already started keeps running after the view is destroyed. Each emitted location
-                // starts its own lookup, and a later emission does not cancel an earlier one.
-                lifecycleScope.launch {
-                    it?.let { latLng ->
-                        val country = getCountryCodeFromLocation(requireContext(), latLng)
-                        viewModel.updateLocation(latLng, country)
-                    }
+            viewModel.getUserLocation().collectLatest {
+                // Each emitted location starts its own lookup, and a later emission cancels an
+                // earlier one that has not finished yet.
+                it?.let { latLng ->
+                    val country = getCountryCodeFromLocation(requireContext(), latLng)
+                    viewModel.updateLocation(latLng, country)
                 }
             }
         }
