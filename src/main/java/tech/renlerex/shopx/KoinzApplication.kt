@@ -56,6 +56,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.webengage.sdk.android.WebEngage
+import java.io.File
 import java.util.Stack
 
 /**
@@ -316,7 +317,7 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
         // The guard keeps a single instance, because SimpleCache allows only one instance per
         // cache directory.
         if (cache == null) {
-            cache = SimpleCache(cacheDir, SizeCacheEvictor(cacheSize), CacheDatabaseProvider(this))
+            cache = SimpleCache(File(cacheDir, "media"), SizeCacheEvictor(cacheSize), CacheDatabaseProvider(this))
         }
     }
 
