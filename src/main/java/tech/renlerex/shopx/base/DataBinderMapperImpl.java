@@ -90,4 +90,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/item_network_state_0".equals(tag)) {
+      return R.layout.item_network_state;
+    }
+    if ("layout/popup_conatiner_view_0".equals(tag)) {
+      return R.layout.popup_conatiner_view;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Binding ids are resolved by the dependency mappers.
+    return null;
+  }
 }
