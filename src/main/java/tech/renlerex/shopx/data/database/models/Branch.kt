@@ -118,6 +118,7 @@ class Branch() : Parcelable {
         storePickupPreparationTimeMaxInMinutes = parcel.readValue(Int::class.java.classLoader) as Int?
         deliveryTimeMinInMinutes = parcel.readValue(Int::class.java.classLoader) as Int?
         deliveryTimeMaxInMinutes = parcel.readValue(Int::class.java.classLoader) as Int?
+        branchDeliveryFees = parcel.readString()?.let { java.math.BigDecimal(it) }
     }
 
     /** Written in the order the Parcel constructor reads. */
@@ -143,6 +144,7 @@ class Branch() : Parcelable {
         parcel.writeValue(storePickupPreparationTimeMaxInMinutes)
         parcel.writeValue(deliveryTimeMinInMinutes)
         parcel.writeValue(deliveryTimeMaxInMinutes)
+        parcel.writeString(branchDeliveryFees?.toPlainString())
     }
 
     override fun describeContents(): Int = 0
