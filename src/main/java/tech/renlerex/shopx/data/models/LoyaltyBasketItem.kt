@@ -19,4 +19,10 @@ class LoyaltyBasketItem(val item: LoyaltyItem?, val basketLoyaltyItem: BasketLoy
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = item?.hashCode() ?: 0
+        result = 31 * result + (basketLoyaltyItem?.hashCode() ?: 0)
+        return result
+    }
+
 }
