@@ -47,6 +47,10 @@ open class LoyaltyBasketItem : Parcelable, LoyaltyItem2 {
         return quantity == that.quantity && id == that.id && loyaltyItem == that.loyaltyItem
     }
 
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
+
     constructor(reorderingItem: ReorderItem?) {
         // only a new id is assigned; the reordering item's data is not copied
         id = UUID.randomUUID().toString()
