@@ -72,6 +72,7 @@ class DeliveryAddress : LocalizedEntity {
             `in`.readDouble()
         if (`in`.readByte() == 1.toByte()) lng =
             `in`.readDouble()
+        isEnabled = `in`.readByte() == 1.toByte()
     }
 
     constructor(){}
@@ -125,6 +126,7 @@ class DeliveryAddress : LocalizedEntity {
             dest.writeByte(1.toByte())
             dest.writeDouble(lng!!)
         }
+        dest.writeByte(if (isEnabled) 1.toByte() else 0.toByte())
     }
 
     /**
