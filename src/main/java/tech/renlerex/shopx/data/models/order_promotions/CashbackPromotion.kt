@@ -61,7 +61,8 @@ class CashbackPromotion : OrderPromotion, DiscountRange {
     }
 
     companion object {
-        val CREATOR: Parcelable.Creator<CashbackPromotion> by lazy {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CashbackPromotion> = run {
             object : Parcelable.Creator<CashbackPromotion> {
                 override fun createFromParcel(parcel: Parcel): CashbackPromotion {
                     return CashbackPromotion(parcel)
