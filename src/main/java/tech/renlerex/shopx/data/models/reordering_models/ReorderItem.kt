@@ -118,7 +118,7 @@ class ReorderItem private constructor(parcel: Parcel) : Parcelable, OrderLine, L
                 }
             }
             // Drop the trailing ", " only when modifier groups were listed
-            return if (modifiersGroups != null && modifiersGroups.isNotEmpty())
+            return if (modifiersGroups != null && modifiersGroups.isNotEmpty() && mods.isNotEmpty())
                 // Example: groups [Cheese, Bacon] and [Large] build "Cheese, Bacon, Large, ",
                 // which becomes "Cheese, Bacon, Large".
                 mods.substring(0, mods.length - 2) else mods
@@ -140,7 +140,13 @@ class ReorderItem private constructor(parcel: Parcel) : Parcelable, OrderLine, L
         dest.writeString(this.enName)
         dest.writeString(this.arName)
         dest.writeList(modifiersGroups)
-        dest.writeValue(totalPrice)
+        var basePrice = totalPrice
+        for (modifiersGroup in modifiersGroups) {
+            for (modifier in modifiersGroup.modifiers!!) {
+                basePrice = basePrice.subtract(modifier.price)
+            }
+        }
+        dest.writeValue(basePrice)
         dest.writeString(comment)
     }
 
