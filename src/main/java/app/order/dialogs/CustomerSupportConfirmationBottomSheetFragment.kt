@@ -18,7 +18,7 @@ class CustomerSupportConfirmationBottomSheetFragment : BottomSheetDialogFragment
 
     private lateinit var binding: DialogCustomerSupportConfirmationBinding
     /**
-     * Assigned only by newInstance; without it, any click or dismissal throws.
+     * Assigned only by newInstance; without it, any click throws, while a dismissal skips it.
      */
     private lateinit var listener: MessageListener
 
@@ -53,7 +53,7 @@ class CustomerSupportConfirmationBottomSheetFragment : BottomSheetDialogFragment
     override fun onDismiss(dialog: DialogInterface) {
         // Runs on every dismissal, including back and swipe, so the listener also hears of closes
         // that submitted no key.
-        listener.onTitleChanged(CustomerSupportConfirmationBottomSheetFragment::class.java.name)
+        if (::listener.isInitialized) listener.onTitleChanged(CustomerSupportConfirmationBottomSheetFragment::class.java.name)
         super.onDismiss(dialog)
     }
 
