@@ -54,12 +54,10 @@ class StoreSearchFragment : Fragment(), ItemClickListener<StoreSearchItem>,
             }
             recentSearchList.add(0, pressedSearchItem)
         } else {
-            // A term already in the history trades places with the first entry rather than moving
-            // to the front, so picking c in [a, b, c] gives [c, b, a].
+            // A term already in the history moves to the front, so picking c in [a, b, c] gives
+            // [c, a, b].
             val index = recentSearchList.indexOf(pressedSearchItem)
-            val temp = recentSearchList[0]
-            recentSearchList[0] = recentSearchList[index]
-            recentSearchList[index] = temp
+            recentSearchList.add(0, recentSearchList.removeAt(index))
         }
 
         // The whole history is stored as one string joined by "|". loadRecentSearches splits on
