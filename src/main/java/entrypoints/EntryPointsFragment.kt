@@ -797,6 +797,11 @@ class EntryPointsFragment :
         }
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun onGetLocation(location: Location) {
         viewModel.onLocationUpdated(location)
         // The boundary is replaced with a single point built from this fix before the current
