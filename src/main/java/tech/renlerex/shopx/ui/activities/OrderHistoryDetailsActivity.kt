@@ -308,9 +308,9 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
     }
 
     private fun setCardBrandLogo(brand: String?) {
-        // brand must be non-null and match a PaymentCard.Brand name once uppercased, or valueOf
-        // throws. Locale.ROOT keeps the casing independent of the device locale.
-        when (PaymentCard.Brand.valueOf(brand!!.uppercase(Locale.ROOT))) {
+        // brand must be non-null. A brand that matches no PaymentCard.Brand name once uppercased
+        // shows no logo. Locale.ROOT keeps the casing independent of the device locale.
+        when (PaymentCard.Brand.values().firstOrNull { it.name == brand!!.uppercase(Locale.ROOT) }) {
             PaymentCard.Brand.VISA -> binding.ivCardBrand.setImageResource(R.drawable.ic_visa_logo)
             PaymentCard.Brand.MASTERCARD -> binding.ivCardBrand.setImageResource(R.drawable.ic_mastercard)
             PaymentCard.Brand.MADA -> binding.ivCardBrand.setImageResource(R.drawable.ic_mada_logo)
