@@ -80,6 +80,13 @@ class ProfileTest : ServerTest() {
     }
 
     @Test
+    fun withReferralOffTheWalletBlockIsNotLeftVeiled() {
+        // Referral is off by default, so no referral balance ever answers to lift a veil: the block shows at once.
+        val tab = profileTab().requireView()
+        assertTrue(tab.findViewById<View>(R.id.cl_wallet)!!.isShown)
+    }
+
+    @Test
     fun theInboxRowMarksUnseenGiftMessages() {
         // Bean House sends the code of a redeemed espresso to the customer's inbox before the app starts.
         val inbox = profileTab { token ->

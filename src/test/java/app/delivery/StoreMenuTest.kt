@@ -7,26 +7,32 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppUtils
 import app.basket.BasketManager
 import app.customer.api.CustomerApi
 import app.locale.LocaleManager
+import app.ordering3.StoreMenuContainerViewModel
 import dialogs.GiftBasketBottomSheet
 import dialogs.PickupMenuItemOrderingBottomSheetFragment
 import dialogs.StoreInfoDialog
 import java.math.BigDecimal
 import java.time.Duration
+import kotlinx.coroutines.Job
 import app.modifiers.PickupLocation
 import app.store.StoreNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -43,13 +49,15 @@ import tech.renlerex.shopx.ui.store.StoreItemsSearchActivity
 @RunWith(RobolectricTestRunner::class)
 class StoreMenuTest : MainThreadServerTest() {
     /** Bean House's Zamalek branch opened as the store navigator opens it from where the customer stands. */
-    private fun openBeanHouse(): StoreMainActivity {
+    private fun openBeanHouse(): StoreMainActivity = beanHouseScreen().get()
+
+    private fun beanHouseScreen(): ActivityController<StoreMainActivity> {
         val bundle = GlobalContext.get().get<CustomerApi>().getStore("st-bean").execute().body()!!
         val branch = bundle.branches!!.first { it.id == "br-bean-zam" }
         val host = Robolectric.buildActivity(FAQActivity::class.java).setup().get()
         val here = Location("gps").apply { latitude = 30.06; longitude = 31.22 }
         StoreNavigator().openStore(host, PickupLocation(bundle.store, branch), here, false, from = null)
-        return Robolectric.buildActivity(StoreMainActivity::class.java, nextScreenAfter(host)).setup().get()
+        return Robolectric.buildActivity(StoreMainActivity::class.java, nextScreenAfter(host)).setup()
     }
 
     /** The ordering tab's menu rows, once the menu has loaded. */
@@ -84,6 +92,29 @@ class StoreMenuTest : MainThreadServerTest() {
         store.findViewById<View>(R.id.follow_button)!!.performClick()
         assertTrue(waitFor { store.findViewById<TextView>(R.id.follow_text)!!.text.toString() == store.getString(R.string.following) })
         assertEquals("121", store.findViewById<TextView>(R.id.followers_num)!!.text.toString())
+    }
+
+    @Test
+    fun aTurnedScreenLoadsTheStoreAgainWithoutCrashingAndShowsTheMenu() {
+        signedInCustomer()
+        val screen = beanHouseScreen()
+        menuRows(screen.get())
+        val menu = screen.get().viewModel<StoreMenuContainerViewModel>().value
+        // On a device an exception left uncaught on the main thread ends the app; here it is kept.
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val before = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            // Turned, the screen is made again around the same menu view model, which loads the store again.
+            val turned = screen.recreate().get()
+            assertSame(menu, turned.viewModel<StoreMenuContainerViewModel>().value)
+            assertTrue(waitFor { menu.viewModelScope.coroutineContext[Job]!!.children.none() })
+            assertEquals(emptyList<Throwable>(), crashes)
+            menuRows(turned)
+        } finally {
+            main.uncaughtExceptionHandler = before
+        }
     }
 
     @Test

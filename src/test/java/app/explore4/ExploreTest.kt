@@ -2,6 +2,7 @@ package app.explore4
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import app.analytics.MainTabs.MainTab
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,7 @@ import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 /**
  * The explore tab of the main screen (enable_explore_tab on), opened as the app opens it with the
  * EXPLORE default tab: it lists the server's stores of the first country, the location filter
- * (country, then city) narrows them to that place, a search narrows them by name, and a tap on a
+ * (country, then city) narrows them to that place, a search narrows them by name (also once the keyboard's search key is pressed), and a tap on a
  * store's card opens that store's branches; a search with no match names the query in its message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +111,9 @@ class ExploreTest : ServerTest() {
         val search = explore.requireView().findViewById<EditText>(R.id.et_search)!!
         search.setText("Grill")
         assertTrue(waitFor { names(list).filter { it in cairoStores } == listOf("Grill Yard") })
+        // The keyboard's search key keeps that result.
+        explore.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertFalse(waitFor(20) { names(list).filter { it in cairoStores } != listOf("Grill Yard") })
 
         // The no-results message names the query; once the search is cleared the query shows nowhere.
         search.setText("Pizza")

@@ -3,6 +3,7 @@ package app.recentsearch
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ordering5.CustomerOrderingContainerFragment
 import org.junit.Assert.assertEquals
@@ -19,7 +20,8 @@ import tech.renlerex.shopx.ui.activities.SplashActivity
 /**
  * The ordering tab on delivery (selector type 1): its search field hands the zone's stores to the
  * store search, where a word shows the matching stores, is offered again when the search reopens,
- * and a word with no match shows the no-results state.
+ * and a word with no match shows the no-results state; a store's tags show in sorted order, and a
+ * word searched again moves to the front of the recent searches.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreSearchFragmentTest : ServerTest() {
@@ -81,5 +83,25 @@ class StoreSearchFragmentTest : ServerTest() {
         listOf("bean", "grill", "sugar", "palm").forEach { search(screen, it) }
         screen.findViewById<EditText>(R.id.et_search)!!.setText("")
         assertEquals(listOf("palm", "sugar", "grill"), recent(screen))
+    }
+
+    /** A found store's row names its tags in sorted order (the server sends Grill Yard's as New, Fast pickup). */
+    @Test
+    fun aStoresTagsAreNamedInSortedOrder() {
+        val screen = openSearch(deliveryTab())
+        search(screen, "grill")
+        val stores = screen.findViewById<RecyclerView>(R.id.rv_stores)!!
+        assertTrue(waitFor { "Grill Yard" in shown(stores) })
+        val row = (0 until stores.childCount).map { stores.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_store_name)?.text == "Grill Yard" }
+        assertEquals("Fast pickup , New", row.findViewById<TextView>(R.id.tv_store_tags)!!.text.toString())
+    }
+
+    /** A word searched again moves to the front; the others keep their order. */
+    @Test
+    fun aWordSearchedAgainMovesToTheFront() {
+        val screen = openSearch(deliveryTab())
+        listOf("bean", "grill", "sugar", "bean").forEach { search(screen, it) }
+        screen.findViewById<EditText>(R.id.et_search)!!.setText("")
+        assertEquals(listOf("bean", "sugar", "grill"), recent(screen))
     }
 }

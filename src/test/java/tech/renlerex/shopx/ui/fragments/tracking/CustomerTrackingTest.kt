@@ -1,5 +1,6 @@
 package tech.renlerex.shopx.ui.fragments.tracking
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +9,7 @@ import app.locale.LocaleManager
 import app.modifiers.PickupOrder
 import app.orders.tracking.OrderTrackingFragment
 import app.order.dialogs.CancelOrderBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
 import dialogs.ChangeLanguagePopupDialogFragment
 import org.junit.After
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -32,6 +35,7 @@ import tech.renlerex.shopx.ui.activities.PaySupport
 import tech.renlerex.shopx.ui.activities.SplashActivity
 import tech.renlerex.shopx.ui.activities.buyEspressos
 import tech.renlerex.shopx.ui.customView.CustomViewCustomerTracking
+import java.time.Duration
 
 /** The order status screen the ordering tab's card and the checkout open, its details sheet, refreshing it, its branch's details, and cancelling the order from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -235,6 +239,22 @@ class CustomerTrackingTest : ServerTest() {
             assertTrue(waitFor { screen.viewModel!!.currentOrderStatus.status == closing })
             assertTrue(waitFor { screen.detailText.text.toString() == cancelled && sheet.discountText.text.toString() == cancelled })
             assertTrue(status(screen).none { it.contains("reviewing", ignoreCase = true) })
+        }
+    }
+
+    /** The details sheet let down to its peek, as a drag down leaves it, and pulled up again: it shows at each, the details in view again. */
+    @Test
+    fun theDetailsSheetCollapsedAndExpandedAgainStillShowsTheDetails() {
+        val (_, _, tracking) = sentOrderTracked()
+        val sheet = (tracking.supportFragmentManager.findFragmentByTag(OrderTrackingFragment.TAG) as OrderTrackingFragment).binding.deliveryInfoContainer
+        assertTrue(waitFor { sheet.height > 0 })
+        val behavior = BottomSheetBehavior.from(sheet)
+        for (state in listOf(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_EXPANDED)) {
+            behavior.state = state
+            // The sheet slides there frame by frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals(state, behavior.state)
+            assertTrue(sheet.isShown)
         }
     }
 
