@@ -3,6 +3,7 @@ package app.payment2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.util.Locale
 
 data class PaymentCard(
     val brand: String?,
@@ -27,7 +28,12 @@ data class PaymentCard(
 ) : Parcelable {
 
     enum class Brand {
-        MASTERCARD, VISA, MADA, MEEZA, UNKNOWN_BRAND
+        MASTERCARD, VISA, MADA, MEEZA, UNKNOWN_BRAND;
+
+        companion object {
+            /** The brand that [brand] names in any case (Locale.ROOT casing), or null for none. */
+            fun of(brand: String): Brand? = values().firstOrNull { it.name == brand.uppercase(Locale.ROOT) }
+        }
     }
 
     /**

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SideMenuPaymentCardBinding
 import app.payment2.PaymentCard
 import app.util2.CommonUtils
-import java.util.Locale
 import tech.renlerex.shopx.R
 import ui.swipe.SwipeableViewHolder
 
@@ -75,7 +74,7 @@ class PaymentCardAdapter : RecyclerView.Adapter<PaymentCardAdapter.PaymentCardVi
             }
             // A string that is not a Brand constant name after uppercasing matches no constant.
             // The else branch covers that case and Brand constants other than these four.
-            when (PaymentCard.Brand.values().firstOrNull { it.name == brand.uppercase(Locale.ROOT) }) {
+            when (PaymentCard.Brand.of(brand)) {
                 PaymentCard.Brand.VISA -> binding.brandIcon.setImageResource(R.drawable.ic_visa_logo)
                 PaymentCard.Brand.MASTERCARD -> binding.brandIcon.setImageResource(R.drawable.ic_mastercard)
                 PaymentCard.Brand.MADA -> binding.brandIcon.setImageResource(R.drawable.ic_mada_logo)

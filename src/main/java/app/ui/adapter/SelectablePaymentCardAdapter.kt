@@ -10,7 +10,6 @@ import app.binding.CheckoutPaymentCardBinding
 import app.callbacks.ItemClickListener
 import app.payment2.PaymentCard
 import app.util2.CommonUtils
-import java.util.Locale
 import tech.renlerex.shopx.R
 
 /**
@@ -138,7 +137,7 @@ class SelectablePaymentCardAdapter : RecyclerView.Adapter<SelectablePaymentCardA
                 return
             }
             // An unrecognised brand string matches no constant and falls to the else branch.
-            when (PaymentCard.Brand.values().firstOrNull { it.name == brand.uppercase(Locale.ROOT) }) {
+            when (PaymentCard.Brand.of(brand)) {
                 PaymentCard.Brand.VISA -> binding.cardBrandIcon.setImageResource(R.drawable.ic_visa_logo)
                 PaymentCard.Brand.MASTERCARD -> binding.cardBrandIcon.setImageResource(R.drawable.ic_mastercard)
                 PaymentCard.Brand.MADA -> binding.cardBrandIcon.setImageResource(R.drawable.ic_mada_logo)

@@ -11,7 +11,6 @@ import app.ui.adapter.BasketAdapter2
 import app.binding.OrderHistoryDetailsBinding
 import app.errors.ErrorDispatcher
 import java.math.BigDecimal
-import java.util.Locale
 import order.FulfillmentType
 import app.payment2.PaymentCard
 import app.analytics.OrderStatusStyles
@@ -308,9 +307,8 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
     }
 
     private fun setCardBrandLogo(brand: String?) {
-        // brand must be non-null. A brand that matches no PaymentCard.Brand name once uppercased
-        // shows no logo. Locale.ROOT keeps the casing independent of the device locale.
-        when (PaymentCard.Brand.values().firstOrNull { it.name == brand!!.uppercase(Locale.ROOT) }) {
+        // brand must be non-null. A brand that matches no PaymentCard.Brand name shows no logo.
+        when (PaymentCard.Brand.of(brand!!)) {
             PaymentCard.Brand.VISA -> binding.ivCardBrand.setImageResource(R.drawable.ic_visa_logo)
             PaymentCard.Brand.MASTERCARD -> binding.ivCardBrand.setImageResource(R.drawable.ic_mastercard)
             PaymentCard.Brand.MADA -> binding.ivCardBrand.setImageResource(R.drawable.ic_mada_logo)
