@@ -96,14 +96,7 @@ class StoreMainViewModel(
                     // delivery, only the last one is kept.
                     storeDetailLiveData.postValue(Resource.loading())
                 } else if (storeFollowResource.isSuccess) {
-                    setState(
-                        currentState.copy(
-                            loading = false,
-                            success = true,
-                            error = false,
-                            followResponse = FollowResponseMapper().map(storeFollowResource.getData())
-                        )
-                    )
+                    setFollowed(storeFollowResource.getData())
                     storeDetailLiveData.postValue(Resource.success(storeFollowResource.getData()))
                 } else if (storeFollowResource.isError) {
                     storeDetailLiveData.postValue(Resource.error(storeFollowResource.error))
@@ -112,6 +105,18 @@ class StoreMainViewModel(
                 ex.printStackTrace()
             }
         }
+    }
+
+    /** The follow answer's state, once a follow or the store's detail succeeds. */
+    private fun setFollowed(response: BravoBexResponse?) {
+        setState(
+            currentState.copy(
+                loading = false,
+                success = true,
+                error = false,
+                followResponse = FollowResponseMapper().map(response)
+            )
+        )
     }
 
     fun followStore(storeId: String, follow: Boolean) {
@@ -130,14 +135,7 @@ class StoreMainViewModel(
                             )
                         )
                     } else if (it.isSuccess) {
-                        setState(
-                            currentState.copy(
-                                loading = false,
-                                success = true,
-                                error = false,
-                                followResponse = FollowResponseMapper().map(it.getData())
-                            )
-                        )
+                        setFollowed(it.getData())
                     } else {
                         setState(
                             currentState.copy(
