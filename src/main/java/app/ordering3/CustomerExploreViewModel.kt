@@ -11,6 +11,7 @@ import app.delivery2.LocationRepository
 import app.delivery2.StoreFollowRepository
 import app.dto.StoreBundle
 import app.governments.Government
+import app.util2.replaceSource
 import data.resource.Resource
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.BravoBexResponse
@@ -168,14 +169,12 @@ class CustomerExploreViewModel(private val exploreRepository: LocationRepository
 
             val countryCode = countries[countryIndex].ISOCode
 
-            storeSource?.let { storeResource.removeSource(it) }
-            val source = exploreRepository.getStoresGeographically(
-                countryCode,
-                cityCode
-            )
-            storeSource = source
-            storeResource.addSource(
-                source
+            storeSource = storeResource.replaceSource(
+                storeSource,
+                exploreRepository.getStoresGeographically(
+                    countryCode,
+                    cityCode
+                )
             ) { result: Resource<List<Store>> -> storeResource.value = result }
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.callbacks.DeliveryCallback
 import app.delivery2.DeliveryRepository
+import app.util2.replaceSource
 import data.resource.Resource
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLeafEntity
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryNamedEntity
@@ -98,11 +99,8 @@ class DeliveryLocationViewModel(application: Application) : AndroidViewModel(app
 
         subDistricts = null
 
-        districtSource?.let { districtResult.removeSource(it) }
-        val source = DeliveryRepository
-                .getInstance().getDistricts(selectedCity!!.id)
-        districtSource = source
-        districtResult.addSource(source) {
+        districtSource = districtResult.replaceSource(districtSource, DeliveryRepository
+                .getInstance().getDistricts(selectedCity!!.id)) {
             onDistrictsLoaded(this, it)
         }
     }
@@ -113,19 +111,14 @@ class DeliveryLocationViewModel(application: Application) : AndroidViewModel(app
 
         // With no search query every sub-district of the district is loaded. Otherwise the
         // store-filtered list is loaded, and both paths end in handleSubDistrictResult.
-        subDistrictSource?.let { subDistrictListResult.removeSource(it) }
         if (searchQuery == null) {
-            val source = DeliveryRepository
-                    .getInstance().getSubDistricts(selectedDistrict!!.id)
-            subDistrictSource = source
-            subDistrictListResult.addSource(source) {
+            subDistrictSource = subDistrictListResult.replaceSource(subDistrictSource, DeliveryRepository
+                    .getInstance().getSubDistricts(selectedDistrict!!.id)) {
                 onSubDistrictsLoaded(this, it)
             }
         } else {
-            val source = DeliveryRepository
-                    .getInstance().getSubDistrictsByStore(selectedDistrict!!.id, searchQuery)
-            subDistrictSource = source
-            subDistrictListResult.addSource(source) {
+            subDistrictSource = subDistrictListResult.replaceSource(subDistrictSource, DeliveryRepository
+                    .getInstance().getSubDistrictsByStore(selectedDistrict!!.id, searchQuery)) {
                 onSubDistrictsFiltered(this, it)
             }
         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.LocationHelper
 import app.delivery2.DeliveryRepository2
+import app.util2.replaceSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import data.resource.Resource
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
@@ -80,13 +81,10 @@ class DeliverySubDistrictViewModel : ErrorViewModel {
         // A null location is only recorded as a non-fatal Crashlytics exception. No lookup runs
         // and subDistrictResource keeps its previous value.
         if (location != null) {
-            subDistrictSource?.let { _subDistrictResource.removeSource(it) }
-            val source = DeliveryRepository2.getInstance().getNearestSubDistrict(location)
-            subDistrictSource = source
-            _subDistrictResource.addSource<Resource<DeliveryLocation2>>(
-                source,
-                this::postSubDistrict
-            )
+            subDistrictSource = _subDistrictResource.replaceSource(
+                subDistrictSource,
+                DeliveryRepository2.getInstance().getNearestSubDistrict(location)
+            ) { postSubDistrict(it) }
         } else {
             FirebaseCrashlytics.getInstance().recordException(RuntimeException("The `location` arg passed to getCurrentSubDistrict() is null"))
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import app.delivery2.GiftRepository
+import app.util2.replaceSource
 import data.resource.Resource
 import tech.renlerex.shopx.data.models.ThreadMessage
 
@@ -21,9 +22,6 @@ class DistrictViewModel : ViewModel() {
     fun loadThreadMessages(districtId: String?) {
         // Each call replaces the previous source, and every emission is posted to threadMessagesResult
         // unchanged.
-        threadMessagesSource?.let { threadMessagesResult.removeSource(it) }
-        val source = GiftRepository.getOrCreateInstance()!!.getStores(districtId)
-        threadMessagesSource = source
-        threadMessagesResult.addSource(source) { resource: Resource<ArrayList<ThreadMessage>> -> onThreadMessagesLoaded(this, resource) }
+        threadMessagesSource = threadMessagesResult.replaceSource(threadMessagesSource, GiftRepository.getOrCreateInstance()!!.getStores(districtId)) { resource: Resource<ArrayList<ThreadMessage>> -> onThreadMessagesLoaded(this, resource) }
     }
 }

@@ -24,6 +24,7 @@ import app.store.details.BranchTravelDetails
 import app.ui.viewmodel.BranchEstimateLiveData
 import app.ui.viewmodel.OrderingMenuLiveData
 import app.util2.CommonUtils
+import app.util2.replaceSource
 import app.variant.Variant
 import data.resource.Resource
 import entrypoints.domain.GetStoreUseCase
@@ -310,15 +311,15 @@ class StoreMenuContainerViewModel(
 
         // Without a store id no menu is requested, and the result stays as it was.
         val id = storeId ?: return
-        menuSourceLiveData?.let { orderDataResultLiveData.removeSource(it) }
         // Uses the branch id at call time, which may be null.
-        orderDataResultLiveData.addSource(
+        menuSourceLiveData = orderDataResultLiveData.replaceSource(
+            menuSourceLiveData,
             OrderRepository.getOrCreateInstance()!!
                 .getBranchPickupMenu(
                     id,
                     branchLiveData.value?.id,
-                ).also { menuSourceLiveData = it }, ::transform
-        )
+                )
+        ) { transform(it) }
     }
 
     fun resetState() {

@@ -9,6 +9,7 @@ import app.analytics.LocationHelper
 import app.delivery2.DeliveryRepository
 import app.delivery2.DeliveryZonePrefs
 import app.result.KeyedEvent
+import app.util2.replaceSource
 import data.resource.Resource
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
@@ -191,12 +192,10 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
         }
 
     private fun fetchDeliveryStatus(subDistrictId: String) {
-        currentDeliveryStatusSource?.let { deliveryStatus.removeSource(it) }
         val deliveryStatusSource = DeliveryRepository.getInstance().getBranchBySubDistrict(subDistrictId)
         // Each call detaches the previous source, so only the latest lookup forwards into
         // deliveryStatus.
-        currentDeliveryStatusSource = deliveryStatusSource
-        deliveryStatus.addSource(deliveryStatusSource) { dataResource -> onDeliveryStatus(dataResource) }
+        currentDeliveryStatusSource = deliveryStatus.replaceSource(currentDeliveryStatusSource, deliveryStatusSource) { dataResource -> onDeliveryStatus(dataResource) }
     }
 
     private fun onDeliveryStatus(dataResource: Resource<DeliveryLocation2>) {

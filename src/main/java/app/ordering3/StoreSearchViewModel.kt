@@ -8,6 +8,7 @@ import app.analytics2.Analytics
 import app.analytics2.AnalyticsParams
 import app.config.FeatureFlags
 import app.delivery2.DeliveryRepository
+import app.util2.replaceSource
 import data.resource.Resource
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.StoreBranch
@@ -95,12 +96,9 @@ class StoreSearchViewModel : ErrorViewModel() {
     }
 
     private fun loadExploreLocations(zoneId: String?) {
-        exploreSource?.let { exploreLocationResource.removeSource(it) }
-        val source: LiveData<Resource<DeliveryStoreList>> =
+        exploreSource = exploreLocationResource.replaceSource(
+            exploreSource,
             DeliveryRepository.getInstance().getDeliveryCharge(zoneId)
-        exploreSource = source
-        exploreLocationResource.addSource(
-            source
         ) { exploreLocationDataResource: Resource<DeliveryStoreList> ->
             exploreLocationResource.setValue(
                 exploreLocationDataResource
@@ -109,12 +107,9 @@ class StoreSearchViewModel : ErrorViewModel() {
     }
 
     private fun loadFavoriteLocations(zoneId: String?) {
-        favoriteSource?.let { favoriteLocationResource.removeSource(it) }
-        val source: LiveData<Resource<DeliveryStoreList>> =
+        favoriteSource = favoriteLocationResource.replaceSource(
+            favoriteSource,
             DeliveryRepository.getInstance().getDeliveryChargeByType(zoneId)
-        favoriteSource = source
-        favoriteLocationResource.addSource(
-            source
         ) { favoriteLocationDataResource: Resource<DeliveryStoreList> ->
             favoriteLocationResource.setValue(favoriteLocationDataResource)
         }
