@@ -18,8 +18,10 @@ import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
 import app.binding.FragmentSearchStoresBinding
 import app.callbacks.ItemClickListener
+import app.prefs.RecentSearchesStore
 import app.util2.getString2
 import app.util2.putString2
+import org.koin.android.ext.android.inject
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.SelectableItem as StoreCategory
 import tech.renlerex.shopx.data.models.StoreBranch as StoreSearchItem
@@ -39,31 +41,18 @@ class StoreSearchFragment : Fragment(), ItemClickListener<StoreSearchItem>,
     lateinit var orderingType: String
     private var deliverySubDistrict: DeliveryLocation2? = null
     private lateinit var recentSearchList: MutableList<String>
+    private val recentSearchesStore: RecentSearchesStore by inject()
 
     private var binding: FragmentSearchStoresBinding? = null
 
 
     @SuppressLint("NotifyDataSetChanged")
     private fun saveRecentSearch() {
-        val pressedSearchItem = binding!!.etSearch.text.toString()
-        if (!recentSearchList.contains(pressedSearchItem)) {
-            // The history holds at most three terms. When it already has three, the oldest is
-            // dropped before the new term goes in front, so [a, b, c] plus d gives [d, a, b].
-            if (recentSearchList.size > 2) {
-                recentSearchList.removeLast()
-            }
-            recentSearchList.add(0, pressedSearchItem)
-        } else {
-            // A term already in the history moves to the front, so picking c in [a, b, c] gives
-            // [c, a, b].
-            val index = recentSearchList.indexOf(pressedSearchItem)
-            recentSearchList.add(0, recentSearchList.removeAt(index))
-        }
-
-        // The whole history is stored as one string joined by "|". loadRecentSearches splits on
-        // the same character, so the two must change together.
-        val recentSearchesString = recentSearchList.joinToString(separator = "|")
-        putString2(requireContext(), "shared", "recentSearches", recentSearchesString)
+        // The app's recent-searches store keeps the newest three, a repeated term moved to the
+        // front, in the same "|"-joined preference that loadRecentSearches reads.
+        recentSearchesStore.addRecentSearch(binding!!.etSearch.text.toString())
+        recentSearchList.clear()
+        recentSearchList.addAll(recentSearchesStore.getRecentSearches())
         recentSearchAdapter.notifyDataSetChanged()
     }
 
