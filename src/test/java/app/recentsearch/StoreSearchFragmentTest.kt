@@ -55,6 +55,14 @@ class StoreSearchFragmentTest : ServerTest() {
     /** The recent searches' words, without each row's Remove. */
     private fun recent(screen: View) = shown(screen.findViewById(R.id.rv_recent_search)!!) - listOf(main.getString(R.string.control_remove))
 
+    /** The recent searches once [words] are searched in turn and the field is cleared. */
+    private fun recentAfter(vararg words: String): List<String> {
+        val screen = openSearch(deliveryTab())
+        words.forEach { search(screen, it) }
+        screen.findViewById<EditText>(R.id.et_search)!!.setText("")
+        return recent(screen)
+    }
+
     @Test
     fun aWordShowsItsStoresIsOfferedAgainAndAWordWithNoMatchShowsNoResults() {
         val container = deliveryTab()
@@ -79,10 +87,7 @@ class StoreSearchFragmentTest : ServerTest() {
     /** The recent searches keep the newest three, newest first. */
     @Test
     fun aFourthWordPushesOutTheOldest() {
-        val screen = openSearch(deliveryTab())
-        listOf("bean", "grill", "sugar", "palm").forEach { search(screen, it) }
-        screen.findViewById<EditText>(R.id.et_search)!!.setText("")
-        assertEquals(listOf("palm", "sugar", "grill"), recent(screen))
+        assertEquals(listOf("palm", "sugar", "grill"), recentAfter("bean", "grill", "sugar", "palm"))
     }
 
     /** A found store's row names its tags in sorted order (the server sends Grill Yard's as New, Fast pickup). */
@@ -99,9 +104,6 @@ class StoreSearchFragmentTest : ServerTest() {
     /** A word searched again moves to the front; the others keep their order. */
     @Test
     fun aWordSearchedAgainMovesToTheFront() {
-        val screen = openSearch(deliveryTab())
-        listOf("bean", "grill", "sugar", "bean").forEach { search(screen, it) }
-        screen.findViewById<EditText>(R.id.et_search)!!.setText("")
-        assertEquals(listOf("bean", "sugar", "grill"), recent(screen))
+        assertEquals(listOf("bean", "sugar", "grill"), recentAfter("bean", "grill", "sugar", "bean"))
     }
 }
