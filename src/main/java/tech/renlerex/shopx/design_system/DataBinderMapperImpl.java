@@ -53,4 +53,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layouts are declared locally; the dependencies resolve every tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No binding ids are declared locally; the dependencies resolve them.
+    return null;
+  }
 }
