@@ -40,7 +40,7 @@ class KoinzAvatar : ConstraintLayout {
     private fun secondInitial(name: String): Char {
         // Uses the character right after the first space of the untrimmed name, or a space when
         // there is none or the space is last. "Ada Lovelace" gives 'L'; "Ada" and "Ada " give ' '.
-        return if (name.isBlank() || name.indexOf(' ') + 1 >= name.length) {
+        return if (name.isBlank() || name.indexOf(' ') < 0 || name.indexOf(' ') + 1 >= name.length) {
             ' '
         } else {
             name[name.indexOf(' ') + 1]
