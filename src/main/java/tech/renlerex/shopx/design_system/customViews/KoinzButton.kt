@@ -28,7 +28,7 @@ class KoinzButton : ConstraintLayout {
     }
 
     private fun applyTertiaryDisabledStyle() {
-        binding.content.applyContainerStyle(R.style.ButtonContainer_Primary)
+        binding.content.applyContainerStyle(R.style.ButtonContainer_Tertiary)
         binding.button.applyButtonStyle(R.style.ButtonText_Disabled)
         binding.button.iconTint = ColorStateList.valueOf(CommonUtils.getContextColor(context, R.color.disabled))
         binding.progressIndicator.applyProgressStyle(R.style.ButtonProgress_Tertiary)
