@@ -65,8 +65,11 @@ class KoinzRoundedProgressView @JvmOverloads constructor(
         // fraction of it.
         progressDashes[0] = progressPathLength
         progressDashes[1] = progressPathLength
-        // A phase equal to the full length starts with nothing of the outline drawn
-        val effect = DashPathEffect(progressDashes, progressPathLength)
+        // The phase reapplies the stored progress to the new outline length
+        val effect = DashPathEffect(
+            progressDashes,
+            progressPathLength - (progressValue * progressPathLength) / 100f
+        )
         progressPaint.pathEffect = effect
         backgroundPath.reset()
         val rect2 = RectF(0f, 0f, width.toFloat(), height.toFloat())
@@ -94,8 +97,8 @@ class KoinzRoundedProgressView @JvmOverloads constructor(
     }
 
     /**
-     * Progress is a percentage from 0 to 100. onSizeChanged resets the effect to empty without
-     * reapplying progressValue, so progress must be set again after any size change.
+     * Progress is a percentage from 0 to 100. onSizeChanged reapplies progressValue to the
+     * new outline, so the progress is kept across size changes.
      */
     fun setProgress(progress: Float) {
         progressValue = progress
