@@ -145,10 +145,12 @@ class KoinzTextField @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Gaining focus keeps ERROR until the text changes. Losing focus gives ERROR only for empty
      * text with errorOnEmpty set. Every other loss of focus gives RESTING, including from SUCCESS,
-     * and clears the assistive text. The external listener runs after the state update.
+     * and clears the assistive text. The external listener runs after the state update. A
+     * disabled field, which loses its focus as setDisabled disables it, keeps DISABLED.
      */
     private fun handleFocusChange(view: View, isFocused: Boolean) {
         when {
+            state == FieldState.DISABLED -> {}
             isFocused && state != FieldState.ERROR -> setActive(null)
             !isFocused && text.isEmpty() && errorOnEmpty -> setError(context.getString(R.string.emptyFieldError))
             !isFocused && text.isEmpty() && !errorOnEmpty -> setResting(null)
@@ -285,31 +287,34 @@ class KoinzTextField @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     fun setResting(assistiveText: String?) {
         state = FieldState.RESTING
+        binding.input.isEnabled = true
         setAssistiveText(assistiveText)
         refreshDrawableState()
     }
 
     fun setActive(assistiveText: String?) {
         state = FieldState.ACTIVE
+        binding.input.isEnabled = true
         setAssistiveText(assistiveText)
         refreshDrawableState()
     }
 
     fun setError(assistiveText: String?) {
         state = FieldState.ERROR
+        binding.input.isEnabled = true
         setAssistiveText(assistiveText)
         refreshDrawableState()
     }
 
     fun setSuccess(assistiveText: String?) {
         state = FieldState.SUCCESS
+        binding.input.isEnabled = true
         setAssistiveText(assistiveText)
         refreshDrawableState()
     }
 
     /**
-     * Also disables the EditText. No other setter re-enables it, so a later state change leaves it
-     * disabled.
+     * Also disables the EditText. The other state setters re-enable it.
      */
     fun setDisabled(assistiveText: String?) {
         state = FieldState.DISABLED
