@@ -25,6 +25,8 @@ open class BaseProgressTimer @JvmOverloads constructor(
 
     private lateinit var binding: ProgressBinding
 
+    private var pulseAnimator: ObjectAnimator? = null
+
     companion object {
         private val logTag = BaseProgressTimer::class.simpleName
     }
@@ -58,9 +60,10 @@ open class BaseProgressTimer @JvmOverloads constructor(
 
     /**
      * Scales the divider to 109% while fading it to 0 over 400 ms, then reverses. This repeats
-     * with no end. Each call starts another animator.
+     * with no end. Only one animator runs at a time.
      */
     private fun startPulseAnimation() {
+        if (pulseAnimator != null) return
         binding.bottomDivider.visibility = View.VISIBLE
         val pvhScaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.09f)
         val pvhScaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.09f)
@@ -69,7 +72,18 @@ open class BaseProgressTimer @JvmOverloads constructor(
         objectAnimator.duration = 400L
         objectAnimator.repeatCount = ObjectAnimator.INFINITE
         objectAnimator.repeatMode = ObjectAnimator.REVERSE
+        pulseAnimator = objectAnimator
         objectAnimator.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pulseAnimator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        pulseAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun inflateView(context: Context, set: AttributeSet?) {
@@ -104,6 +118,8 @@ open class BaseProgressTimer @JvmOverloads constructor(
 
     override fun onTimerFinished() {
         super.onTimerFinished()
+        pulseAnimator?.cancel()
+        pulseAnimator = null
     }
 
     /**
