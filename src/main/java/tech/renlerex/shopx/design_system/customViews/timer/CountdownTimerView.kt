@@ -119,13 +119,13 @@ open class CountdownTimerView @JvmOverloads constructor(
 
     /**
      * Determines the appropriate time format based on the total duration.
-     * Sets to HOURS format if duration > 1 hour, otherwise MINUTES format
+     * Sets to HOURS format if duration >= 1 hour, otherwise MINUTES format
      * @param millis Duration to check for format determination
      */
     private fun setupFormatterPattern(millis: Long) {
         // The format follows the total, not the remaining time, so it stays fixed while counting.
-        // Only totals strictly above 3,600,000 ms (one hour) use HOURS.
-        timeFormat = if (millis > 3600000) TimeFormat.HOURS else TimeFormat.MINUTES
+        // Totals of 3,600,000 ms (one hour) or more use HOURS.
+        timeFormat = if (millis >= 3600000) TimeFormat.HOURS else TimeFormat.MINUTES
     }
 
     /**
