@@ -39,9 +39,9 @@ class ExampleActivity : AppCompatActivity() {
         setupToolbar()
         setupDrawer()
         setupNavigation()
-        // Shows the list fragment on every create, including recreation after a configuration
-        // change.
-        showListFragment()
+        // Shows the list fragment on first create only; after a configuration change the
+        // restored fragment stays.
+        if (savedInstanceState == null) showListFragment()
     }
 
     private fun setupToolbar() {
