@@ -240,12 +240,14 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
             adapter = concatAdapter
             layoutManager =
                 LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(
-                DividerItemDecoration(
-                    this.context,
-                    LinearLayoutManager.VERTICAL
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                    DividerItemDecoration(
+                        this.context,
+                        LinearLayoutManager.VERTICAL
+                    )
                 )
-            )
+            }
         }
     }
 
