@@ -155,8 +155,8 @@ class ScratchView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val contentWidth: Int = getWidth() - left - right;
         val contentHeight: Int = getHeight() - top - bottom;
 
-        val centerX: Int = contentWidth / 2;
-        val centerY: Int = contentHeight / 2;
+        val centerX: Int = left + contentWidth / 2;
+        val centerY: Int = top + contentHeight / 2;
 
         val drawable: Drawable = getDrawable();
         val bounds: Rect = drawable.getBounds();
@@ -179,15 +179,15 @@ class ScratchView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // content area.
         when (getScaleType()) {
             ScaleType.FIT_START -> {
-                top = centerY - (drawableHeight / 2);
+                top = getPaddingTop();
                 height = drawableHeight;
                 width = drawableWidth;
             }
 
             ScaleType.FIT_END -> {
-                // With contentWidth 300, right padding 10 and drawable 100, left = 190.
-                left = contentWidth - right - drawableWidth;
-                top = centerY - (drawableHeight / 2);
+                // With left padding 10, contentWidth 300 and drawable 100, left = 210.
+                left = left + contentWidth - drawableWidth;
+                top = top + contentHeight - drawableHeight;
                 height = drawableHeight;
                 width = drawableWidth;
             }
@@ -220,12 +220,12 @@ class ScratchView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             // A computation starts only while revealCount is 0 or 1. Later commits are dropped,
             // not queued, so progress may lag until the next stroke.
-            if (revealCount > 1) {
+            if (synchronized(this) { revealCount } > 1) {
                 Log.d("Captcha", "Count greater than 1");
                 return;
             }
 
-            revealCount++;
+            synchronized(this) { revealCount++ }
 
 
             val lifecycleOwner: LifecycleOwner? = findViewTreeLifecycleOwner();
@@ -249,7 +249,7 @@ class ScratchView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                             }
                         } finally {
                             // Releases the slot taken above, even if cropping or computing throws.
-                            revealCount--
+                            synchronized(this@ScratchView) { revealCount-- }
                         }
                     },
                     { f ->
