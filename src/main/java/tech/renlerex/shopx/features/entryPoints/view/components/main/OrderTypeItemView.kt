@@ -11,8 +11,9 @@ import app.binding.OrderTypeItemBinding
 import tech.renlerex.shopx.R
 
 internal class OrderTypeItemView(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
-  private var binding: OrderTypeItemBinding? = OrderTypeItemBinding.inflate(
+  private val inflatedBinding: OrderTypeItemBinding = OrderTypeItemBinding.inflate(
     LayoutInflater.from(context), this, true)
+  private var binding: OrderTypeItemBinding? = inflatedBinding
 
   init {
     // Indexes into GreetingOptionView: 0 is read as the checked flag, 1 as the icon and 2 as the
@@ -28,8 +29,13 @@ internal class OrderTypeItemView(context: Context, attrs: AttributeSet?): FrameL
   }
 
   /**
-   * After detach the binding is null, so setChecked does nothing from then on.
+   * While detached the binding is null, so setChecked does nothing until the view is reattached.
    */
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    binding = inflatedBinding
+  }
+
   override fun onDetachedFromWindow() {
     binding = null
     super.onDetachedFromWindow()
