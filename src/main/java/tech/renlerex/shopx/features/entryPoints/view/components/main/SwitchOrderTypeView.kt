@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.binding.OrderTypeBinding
 import order.FulfillmentType
 import tech.renlerex.shopx.R
@@ -44,18 +45,21 @@ internal class SwitchOrderTypeView(
         }
         // Throws ClassCastException unless the view is inflated with an AppCompatActivity context.
         val activity = context as AppCompatActivity
-        activity.lifecycle.addObserver(LifecycleEventObserver { source, event ->
-            if (source.lifecycle.currentState == Lifecycle.State.CREATED) {
-                orderTypeLauncher =
-                    activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { result ->
-                        if (result.resultCode != 105 || result.data == null) {
-                            return@registerForActivityResult
-                        }
-                        (result.data!!.getParcelableExtra<Parcelable>("delivery_sub_district")
-                                as? DeliveryLocation2)?.let {
-                            selectDeliverySubDistrict(it)
-                        }
-                    })
+        activity.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (source.lifecycle.currentState == Lifecycle.State.CREATED) {
+                    orderTypeLauncher =
+                        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { result ->
+                            if (result.resultCode != 105 || result.data == null) {
+                                return@registerForActivityResult
+                            }
+                            (result.data!!.getParcelableExtra<Parcelable>("delivery_sub_district")
+                                    as? DeliveryLocation2)?.let {
+                                selectDeliverySubDistrict(it)
+                            }
+                        })
+                    source.lifecycle.removeObserver(this)
+                }
             }
         })
     }
