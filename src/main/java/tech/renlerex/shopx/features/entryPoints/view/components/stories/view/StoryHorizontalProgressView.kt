@@ -48,8 +48,8 @@ class StoryHorizontalProgressView(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StoryHorizontalProgressView, 0, 0)
         try {
             resources?.let {
-                progressBarHeight = typedArray.getDimension(1, 2f).toInt().dpToPx(it)
-                progressBarGap = typedArray.getDimension(0, 2f).toInt().dpToPx(it)
+                progressBarHeight = typedArray.getDimension(1, 2.dpToPx(it).toFloat()).toInt()
+                progressBarGap = typedArray.getDimension(0, 2.dpToPx(it).toFloat()).toInt()
                 barPrimaryColor = typedArray.getColor(2, Color.parseColor("#ffffff"))
                 barSecondaryColor = typedArray.getColor(3, Color.parseColor("#696868"))
                 progressDuration = typedArray.getInt(4, 2000).toLong()
@@ -197,7 +197,7 @@ class StoryHorizontalProgressView(
 
                 // end() jumps the bar to full and runs the end listener synchronously.
                 it.end()
-                callback?.onStoryCompleted(currentProgress)
+                if (onProgressReset) callback?.onStoryCompleted(currentProgress)
                 val animator = progressAnimator as ValueAnimator
                 animator.interpolator = LinearInterpolator()
                 animator.addListener(object : Animator.AnimatorListener {
@@ -214,7 +214,7 @@ class StoryHorizontalProgressView(
                     override fun onAnimationRepeat(animation: Animator) {
                     }
                 })
-                if (!animator.isRunning || !animator.isStarted || progressCancelled)
+                if (progressCancelled)
                     postDelayed({ startStory(currentProgress) }, 200)
             }
 
@@ -247,7 +247,7 @@ class StoryHorizontalProgressView(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val desiredWidth = this.width - paddingStart + paddingEnd;
+        val desiredWidth = this.width + paddingStart + paddingEnd;
         // One gap above the bar, matching topY, and one below it.
         val desiredHeight = paddingTop + paddingBottom + (progressBarGap * 2) + progressBarHeight
 
