@@ -260,10 +260,12 @@ class ZalmeRoFragment : BaseFragment<HomeContentBinding, PickupLocationState, Pi
         initialMoveRequested = true
         val builder = LatLngBounds.builder()
         // Only selectedLocation feeds the bounds. LatLngBounds.Builder.build() throws on an empty
-        // builder, so it must be non-null here.
-        selectedLocation?.let {
-            builder.include(it)
+        // builder, so without a selected location the camera stays where it is.
+        val target = selectedLocation ?: run {
+            enableMapGestures()
+            return
         }
+        builder.include(target)
 
         // The padding is 12% of the screen width, e.g. 129px on a 1080px-wide screen.
         val update = CameraUpdateFactory.newLatLngBounds(
