@@ -23,7 +23,7 @@ import tech.renlerex.shopx.features.signup.view.signupflow.NameFragment
  */
 class SignupActivity : BaseAuthActivity() {
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
 
     companion object {
         private const val NAME_DESTINATION = 1
@@ -55,6 +55,7 @@ class SignupActivity : BaseAuthActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let { containerId = it.getInt("signup container id", containerId) }
         super.onCreate(savedInstanceState)
         val navHost: NavHostFragment
         if (savedInstanceState == null) {
@@ -90,6 +91,11 @@ class SignupActivity : BaseAuthActivity() {
         } else {
             onSyncEvent(syncEvent)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("signup container id", containerId)
     }
 
     override fun onStart() {
