@@ -42,12 +42,12 @@ class InfoFragment :
     private val phoneWatcher = object : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {
             val phoneNumber = editable.toString()
-            // Whole numbers and decimals both pass this check. Any other non-empty text shows the
-            // error but leaves phoneValid unchanged.
-            if (Regex("\\d+(?:\\.\\d+)?").matches(phoneNumber)
+            // Only whole numbers pass this check. Any other non-empty text shows the error and
+            // clears phoneValid.
+            if (Regex("\\d+").matches(phoneNumber)
             ) {
                 // Only values from 13 to 99 are accepted
-                if (phoneNumber.toInt() !in 13..99 && phoneNumber.isNotEmpty()) {
+                if (phoneNumber.toIntOrNull() !in 13..99) {
                     binding.titleText.visibility = View.VISIBLE
                     phoneValid = false
                 } else {
@@ -60,16 +60,11 @@ class InfoFragment :
                     phoneValid = false
                 } else {
                     binding.titleText.visibility = View.VISIBLE
+                    phoneValid = false
                 }
             }
 
-            // checkedRadioButtonId is -1 when no radio button is checked. So submit is styled as
-            // enabled if either the number is valid or a gender is chosen.
-            if (phoneValid || binding.optionGroup.checkedRadioButtonId != -1) {
-                applySubmitStyle(true)
-            } else {
-                applySubmitStyle(false)
-            }
+            applySubmitStyle(canSubmit())
         }
 
         override fun beforeTextChanged(
@@ -143,16 +138,24 @@ class InfoFragment :
         )
     }
 
+    // checkedRadioButtonId is -1 when no radio button is checked. So submit is styled as enabled
+    // while the age is valid or empty and at least one of age and gender is given.
+    private fun canSubmit() = (phoneValid || binding.amountInput.text.isEmpty()) &&
+        (phoneValid || binding.optionGroup.checkedRadioButtonId != -1)
+
     private fun onGenderChecked(group: RadioGroup, checkedId: Int) {
-        applySubmitStyle(true)
+        applySubmitStyle(canSubmit())
     }
 
     private fun onSubmitClick(view: View) {
         // This flag is set only through applySubmitStyle, so submit acts only while the button is
         // styled as enabled.
         if (genderSelected) {
-            val gender =
-                if (binding.optionGroup.checkedRadioButtonId == binding.optionTwo.id) 0 else 1
+            val gender = when (binding.optionGroup.checkedRadioButtonId) {
+                -1 -> -1
+                binding.optionTwo.id -> 0
+                else -> 1
+            }
             val phone = binding.amountInput.text.toString()
             val params = viewModel.buildSignupParamsWithGender(
                 signupToken = signupToken,
