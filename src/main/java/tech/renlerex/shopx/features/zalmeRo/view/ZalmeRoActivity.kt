@@ -51,6 +51,7 @@ class ZalmeRoActivity :
      */
     private var googleMap: GoogleMap? = null
     private lateinit var clusterManager: ClusterManager<ZalmeRoBranchItemUiModel>
+    private var pendingBranches: List<ZalmeRoBranchItemUiModel>? = null
     private val adapter: ZalmeRoAdapter = ZalmeRoAdapter { lastItem ->
         viewModel.updateFilter(lastItem)
     }
@@ -85,6 +86,10 @@ class ZalmeRoActivity :
         disableMyLocation()
         enableMyLocation()
         setupClusterManager()
+        pendingBranches?.let {
+            pendingBranches = null
+            showClusters(it)
+        }
         googleMap.setOnCameraIdleListener { onCameraIdle() }
         googleMap.setOnCameraMoveListener { onCameraMove() }
         moveToUserLocation()
@@ -296,6 +301,10 @@ class ZalmeRoActivity :
     }
 
     private fun showClusters(list: List<ZalmeRoBranchItemUiModel>) {
+        if (!::clusterManager.isInitialized) {
+            pendingBranches = list
+            return
+        }
         // A new branch list replaces all items, so the old selection and its card are dropped.
         selectedItem = null
         hideSelectedCard()
@@ -346,7 +355,7 @@ class ZalmeRoActivity :
         // The built-in button stays in the view tree so callOnClick can still trigger it.
         locationButton?.visibility = View.INVISIBLE
         binding.ivIcon3.setOnClickListener {
-            locationButton.callOnClick()
+            locationButton?.callOnClick()
         }
     }
 
