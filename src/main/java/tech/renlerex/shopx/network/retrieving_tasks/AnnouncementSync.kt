@@ -41,6 +41,7 @@ object AnnouncementSync {
             return
         }
 
+        taskInProgress = true
         val syncedAt =
             getLong2(CommonUtils.getAppContext(), "shared", "announcement_synced_at", 1)
         ApiBuilder(
