@@ -44,9 +44,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         if (NotificationHelper.isEnabled()) {
             try {
-                // A missing "data" key becomes the text "null" through the string template, so
-                // JsonPayload parses "null" rather than receiving a Kotlin null.
-                val data = JsonPayload("${remoteMessage.data["data"]}")
+                // A missing "data" key falls back to an empty JSON object, so the notification
+                // is still shown without a data part.
+                val data = JsonPayload(remoteMessage.data["data"] ?: "{}")
                 val notificationHelper = NotificationHelper(applicationContext)
                 val context = (KoinzApplication.appContext as KoinzApplication).currentActivity
                 // Only onMessageReceived calls this, and only after checking that notification is
