@@ -64,7 +64,7 @@ class AppAnnouncementPopupActivity : AppCompatActivity() {
         // opens over whatever lies beneath the popup.
         markAsSeen()
         finish()
-        announcement!!.let {
+        announcement?.let {
             InAppRouter.dispatch(
                 "app_announcement",
                 it.routingType,
@@ -92,7 +92,9 @@ class AppAnnouncementPopupActivity : AppCompatActivity() {
         super.onDestroy()
         // Close, outside tap, announcement tap and back all end here, so the next popup is shown
         // however this one was dismissed.
-        PopupQueue.getInstance().showNext()
+        if (!isChangingConfigurations) {
+            PopupQueue.getInstance().showNext()
+        }
     }
 
     private fun markAsSeen() {
