@@ -104,6 +104,7 @@ abstract class BasketCheckoutActivity : AppCompatActivity() {
         FollowStoreView(this).setListener(object : FollowStoreListener {
             override fun onFollowClicked() {
                 paymentViewModel.loadStoreCards(storeOrThrow.id, true)
+                popUpContainer?.dismiss()
             }
 
             override fun onDismiss() {
