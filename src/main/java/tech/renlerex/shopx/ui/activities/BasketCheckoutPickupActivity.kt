@@ -212,7 +212,7 @@ class BasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCallbac
             // Let the customer confirm the pickup time before placing the order
             PickupTimeSheet.newInstance(
                 branchOrThrow.storePickupPreparationTimeMinInMinutes ?: 0,
-                branchOrThrow.storePickupPreparationTimeMinInMinutes ?: 0,
+                branchOrThrow.storePickupPreparationTimeMaxInMinutes ?: 0,
                 branchOrThrow.closingDateTime ?: "",
                 storeOrThrow.enName ?: "",
                 branchOrThrow.enName ?: "",
