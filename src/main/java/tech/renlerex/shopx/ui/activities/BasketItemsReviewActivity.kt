@@ -225,7 +225,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         val basketManager: BasketManager = BasketManager.getInstance()
         val branch_name = branch.enName
         val isComment =
-            basketManager.getComment() != null && basketManager.getComment().isEmpty()
+            basketManager.getComment() != null && !basketManager.getComment().isEmpty()
         val store_id = store.id
         val store_name = store.enName
         val store_arName = store.enName
@@ -1096,6 +1096,8 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
         // Events are handled only between onResume and onPause. refreshAllViews redraws the
         // summary parts on each resume to cover changes made while paused.
         EventBus.getDefault().register(this)
+        binding.etAddComment.removeTextChangedListener(promoCodeWatcher)
+        binding.etAddComment.addTextChangedListener(promoCodeWatcher)
         refreshAllViews()
     }
 
