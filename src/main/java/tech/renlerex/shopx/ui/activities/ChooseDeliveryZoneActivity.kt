@@ -433,6 +433,12 @@ class ChooseDeliveryZoneActivity : AppCompatActivity(), DeliveryCallback, Locati
         binding.clSearchBar.searchInput.removeTextChangedListener(searchWatcher)
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.clSearchBar.searchInput.removeTextChangedListener(searchWatcher)
+        binding.clSearchBar.searchInput.addTextChangedListener(searchWatcher)
+    }
+
     private fun trackOpenSource() {
         Analytics.getInstance()
             .trackEvent(AnalyticsEvents.viewedManualZoneSheetEvent(PaymentMappings.triggerMap[source]))
