@@ -321,7 +321,7 @@ class CustomerEditProfile :
                         )
                         Toast.makeText(
                             applicationContext,
-                            R.string.error_no_internet_connection,
+                            R.string.error_email_validation,
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -382,7 +382,7 @@ class CustomerEditProfile :
                         contentResolver.openInputStream(resultUri!!)
                     // This bitmap is base64-encoded into customer.image only at submit time.
                     profileImage =
-                        BitmapFactory.decodeStream(imageStream)
+                        imageStream?.use { BitmapFactory.decodeStream(it) }
                     binding.ivProfileImage.setImageBitmap(profileImage)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
