@@ -21,8 +21,10 @@ class HistoryActivity : AppCompatActivity() {
     super.onCreate(savedInstanceState)
     val binding: ActivityHistoryBinding = ActivityHistoryBinding.inflate(layoutInflater)
     setContentView(binding.root)
-    supportFragmentManager.beginTransaction().add(R.id.cl_history_fragment_container, CustomerLogFragment())
-      .commit()
+    if (savedInstanceState == null) {
+      supportFragmentManager.beginTransaction().add(R.id.cl_history_fragment_container, CustomerLogFragment())
+        .commit()
+    }
     binding.backIcon.setOnClickListener { view: View? -> onBackClick(view) }
   }
 }
