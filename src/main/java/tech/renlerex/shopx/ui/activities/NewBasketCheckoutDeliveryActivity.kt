@@ -94,7 +94,7 @@ class NewBasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
 
     private fun showChooseAddressSheet(view: View) {
         // Get the current delivery address
-        var deliveryAddress = BasketManager.getInstance().deliveryAddress!!
+        var deliveryAddress = BasketManager.getInstance().deliveryAddress ?: return
         var store = getStoreOrThrow()
         var branch = getBranchOrThrow()
 
