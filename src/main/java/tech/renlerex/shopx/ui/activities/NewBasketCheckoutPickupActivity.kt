@@ -84,12 +84,12 @@ class NewBasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCall
     }
 
     /**
-     * The route waits for the map to finish loading and needs both branch coordinates, because
-     * drawRouteOnMap dereferences them with !!. This replaces the activity's own loaded callback
-     * set in onMapReady.
+     * The route waits for the map to finish loading and needs both branch coordinates and the
+     * current location, because drawRouteOnMap dereferences them with !!. This replaces the
+     * activity's own loaded callback set in onMapReady.
      */
     private fun showBranchOnMap(branch: Branch) {
-        if (googleMap != null && branch.locationLatitude != null && branch.locationLongitude != null) {
+        if (googleMap != null && branch.locationLatitude != null && branch.locationLongitude != null && getCurrentLocation() != null) {
             googleMap?.setOnMapLoadedCallback { drawRouteOnMap(branch) }
         }
     }
@@ -254,6 +254,36 @@ class NewBasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCall
         setupListeners()
         bindPaymentMethodsRoundedCorner()
         setupRewardView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        binding.mapView.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
     }
 
     private fun setupRewardView() {
