@@ -666,6 +666,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
         // before markOperationSeen, which dereferences the operation and clears the snooze
         // timestamp that is read here.
         super.onCreate(savedInstanceState)
+        shouldLogAbandon = true
         binding = ActivityPopUpNewPointsBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
