@@ -372,7 +372,7 @@ class BranchesMapActivity : AppCompatActivity(),
      */
     override fun onMarkerClick(marker: Marker): Boolean {
         if ((if (selectedBranch != null) {
-                selectedBranch!!.equals(marker)
+                selectedBranch!!.marker == marker
             } else {
                 false
                 })
