@@ -137,10 +137,15 @@ class LocationSearchActivity : AppCompatActivity(), LocationAdapter.OnLocationCl
     }
 
     private fun fetchPredictions() {
-        placesClient.findAutocompletePredictions(predictionsRequest)
+        val request = predictionsRequest
+        placesClient.findAutocompletePredictions(request)
                 .addOnSuccessListener {
                     // Counts successful responses only; failed queries are logged and not counted.
                     requestCount += 1
+                    // Replies to an older query, or arriving after the field was cleared, are ignored.
+                    if (request !== predictionsRequest || binding.etSearch.text.isBlank()) {
+                        return@addOnSuccessListener
+                    }
                     showPredictions(it)
                 }
                 .addOnFailureListener { exception ->
