@@ -425,10 +425,13 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
 
         val builder = LatLngBounds.Builder()
         // LatLngBounds.Builder.build() throws IllegalStateException if nothing was included, so
-        // this needs a polygon with at least one coordinate.
+        // without a polygon coordinate the camera is left where it is.
+        var hasPoints = false
         for (latLng in polygon?.boundaryCoordinates ?: emptyList()) {
             builder.include(latLng)
+            hasPoints = true
         }
+        if (!hasPoints) return
         val bounds = builder.build()
         val metrics = resources.displayMetrics
         val width = metrics.widthPixels
@@ -549,11 +552,14 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
                 val addresses = geocoder?.getFromLocation(currentLocation.latitude, currentLocation.longitude, 1)
 
                 // Drops the result if the activity was destroyed while the lookup ran.
-                if (geocodeThread?.isInterrupted == true) {
+                if (Thread.currentThread().isInterrupted) {
                     return@Thread
                 }
+                val worker = Thread.currentThread()
 
                 runOnUiThread {
+                    // Only the most recently started worker may update the address.
+                    if (geocodeThread !== worker) return@runOnUiThread
                     try {
                         // An empty result list makes get(0) throw; it is caught below, and the
                         // displayed address is left unchanged.
