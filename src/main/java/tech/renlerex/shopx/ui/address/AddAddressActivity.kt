@@ -238,7 +238,7 @@ class AddAddressActivity : AppCompatActivity() {
                     isChangeable,
                     withSnapshot = false
                 ),
-                179
+                if (isAdd) 178 else 179
             )
         }
     }
