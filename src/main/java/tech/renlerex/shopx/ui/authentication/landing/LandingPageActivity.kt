@@ -107,10 +107,13 @@ class LandingPageActivity : BaseAuthActivity() {
                 PhoneVerificationActivity.intentFor(this),
                 1
             )
-            result.isError() -> ErrorDispatcher
-                .Builder()
-                .build()
-                .handleError(this, result.error)
+            result.isError() -> {
+                LoadingDialog.dismissLoading()
+                ErrorDispatcher
+                    .Builder()
+                    .build()
+                    .handleError(this, result.error)
+            }
         }
     }
 
@@ -443,7 +446,7 @@ class LandingPageActivity : BaseAuthActivity() {
             val countryCode = binding.btnCountryCode.selectedCountryCode
 
             // remove leading zero
-            if (countryCode == "20" || countryCode == "966") {
+            if ((countryCode == "20" || countryCode == "966") && str.isNotEmpty()) {
                 if (str[0] == '0') {
                     str = str.substring(1)
                 }
