@@ -166,6 +166,7 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
             if (forgotPasswordResult.isLoading) {
                 LoadingDialog.showLoading(this)
             } else if (forgotPasswordResult.isSuccess) {
+                LoadingDialog.dismissLoading()
                 // These type strings must match the ones passed to requestForgotPassword; any
                 // other value shows no toast.
                 if (loginViewModel.forgotPasswordType == "forgot_password_SMS") {
@@ -182,6 +183,7 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
                     ).show()
                 }
             } else if (forgotPasswordResult.isError) {
+                LoadingDialog.dismissLoading()
                 val errorDispatcher = ErrorDispatcher.Builder().build()
                 errorDispatcher.handleError(this, forgotPasswordResult.error)
             }
@@ -284,7 +286,7 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
             binding.descriptionLabel.text = getString(R.string.login_with_google_account)
             binding.googleButtonText.text = getString(
                 R.string.action_google_sign_in,
-                maskEmail(signupRequest.email ?: "")
+                signupRequest.email?.takeIf { it.isNotEmpty() }?.let { maskEmail(it) } ?: ""
             )
         } else if (signupRequest.type == "regular") {
             binding.descriptionLabel.text = getString(R.string.please_enter_your_password_to_login)
@@ -372,6 +374,7 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
         loginResponse?.let { response ->
             if (response.loginFrom == "google" && signupRequest.phoneNumber != response.phoneNumber) {
                 Toast.makeText(this, getString(R.string.google_account_does_not_match_phone_number), Toast.LENGTH_LONG).show()
+                isSigningIn = false
                 signOutGoogle()
                 return
             }
@@ -453,7 +456,10 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
                         signupRequest.email = account.email
                         loginViewModel.socialLogin(account.idToken, getString(R.string.google_server_client_id))
                     }
-                    else -> Toast.makeText(this, getString(R.string.error_occurred_google_auth), Toast.LENGTH_LONG).show()
+                    else -> {
+                        isSigningIn = false
+                        Toast.makeText(this, getString(R.string.error_occurred_google_auth), Toast.LENGTH_LONG).show()
+                    }
                 }
             } catch (e: ApiException) {
                 isSigningIn = false   // re-enable the button so the user can retry
