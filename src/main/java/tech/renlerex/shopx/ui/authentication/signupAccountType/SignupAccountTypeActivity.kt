@@ -145,6 +145,7 @@ class SignupAccountTypeActivity : BaseAuthActivity() {
                         object : HttpErrorHandler() {
                             override fun handleError(activity: Activity, error: HttpErrorResult) {
                                 showSignupError(error)
+                                resetSignupState()
                             }
                         }
                     )
@@ -272,6 +273,7 @@ class SignupAccountTypeActivity : BaseAuthActivity() {
                 // Keeps the Google account email on the shared request for the later signUp call.
                 signupRequest.email = account.email
             } else {
+                googleSignInPending = false
                 Toast.makeText(this, getString(R.string.error_occurred_google_auth), Toast.LENGTH_LONG).show()
             }
         } catch (e: ApiException) {
