@@ -61,6 +61,9 @@ class BoardWinnerCardView(context: Context, attrs: AttributeSet?) : CardView(con
         setWinnerNameText(winnerNameText)
         setWinnerPoints(pointsText, winnerPointsWord)
         setHideCardBorder(hideCardBorder)
+        if (cardBorderColor != 0) {
+            setCardBorderColor(cardBorderColor)
+        }
 
         // The radius is 10dp in pixels, for example 20px at density 2.0.
         radius = 10 * dpScale
@@ -80,8 +83,8 @@ class BoardWinnerCardView(context: Context, attrs: AttributeSet?) : CardView(con
         cardBorderColor = borderColor
 
         // This requires a GradientDrawable background. With the border hidden the background is a
-        // plain colour, so the cast throws.
-        val drawable = binding!!.clWinnerCard.background as GradientDrawable
+        // plain colour, so no stroke is set.
+        val drawable = (binding!!.clWinnerCard.background as? GradientDrawable)?.mutate() as? GradientDrawable ?: return
         // The stroke width is 2 raw pixels, not dp.
         drawable.setStroke(2, borderColor)
 
