@@ -3,6 +3,7 @@ package tech.renlerex.shopx.ui.customView
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -66,7 +67,9 @@ class BoardWinnerCircleView(context: Context, attrs: AttributeSet) : ConstraintL
         binding!!.civProfileImage.setBorderWidth(imageBorderWidth)
         setImageBorderColor(imageBorderColor)
         binding!!.tvGiftOrder.text = orderCircleText
-        binding!!.tvGiftOrder.textSize = orderCircleTextSize
+        if (orderCircleTextSize > 0f) {
+            binding!!.tvGiftOrder.setTextSize(TypedValue.COMPLEX_UNIT_PX, orderCircleTextSize)
+        }
         setPointsText(pointsText)
         setNameText(nameText)
         binding!!.ivCrown.visibility = if(hideOrderCircle) View.GONE else View.VISIBLE
