@@ -32,6 +32,7 @@ class OrderTrackingDeliveredByInfoCustomView(context: Context, attrs: AttributeS
     // A named courier shows the "delivered by us" label with that name; a courier without a name
     // shows the courier label; no courier shows the store name.
     if (courierInfo?.name != null) {
+      setVisible(binding.tvDeliveryTime)
       binding.tvDriverName.text = context.getString(R.string.delivered_by_us)
       binding.tvDeliveredBy.text = courierInfo.name
     } else {
