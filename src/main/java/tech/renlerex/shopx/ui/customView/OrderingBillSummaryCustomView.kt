@@ -113,7 +113,7 @@ class OrderingBillSummaryCustomView : ConstraintLayout {
     // A positive discount goes to the wallet row, a negative one to the debit row
     private fun updateDiscountRows(billWrapper: BillWrapper) {
         when {
-            billWrapper.discount == null || billWrapper.discount == BigDecimal.ZERO ->  {
+            billWrapper.discount == null || billWrapper.discount!!.compareTo(BigDecimal.ZERO) == 0 ->  {
                 hideNegativeAmount()
                 hidePositiveAmount()
             }
@@ -143,6 +143,8 @@ class OrderingBillSummaryCustomView : ConstraintLayout {
                         billWrapper.currency
                     )
                 )
+        } else {
+            binding.clWalletCashbackAmount.root.visibility = GONE
         }
     }
 
