@@ -2,6 +2,7 @@ package tech.renlerex.shopx.ui.customView
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -85,14 +86,14 @@ class RoadHorizontalProgressBar @JvmOverloads constructor(
         }
 
         if (textSize != -1f) {
-            binding.startText.textSize = textSize
+            binding.startText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
 
         if (titleColor != 0) {
             binding.endText.setTextColor(titleColor)
         }
 
-        binding.startText.setTextColor(textColor)
+        if (textColor != 0) binding.startText.setTextColor(textColor)
     }
 
     private fun applyCardStyles() {
@@ -103,7 +104,7 @@ class RoadHorizontalProgressBar @JvmOverloads constructor(
             if(progressPercentage != -1f) this.matchConstraintPercentWidth = progressPercentage
         }
 
-        binding.progressCardView.setCardBackgroundColor(progressColor)
+        if (progressColor != 0) binding.progressCardView.setCardBackgroundColor(progressColor)
     }
 
     private fun inflateLayout(context: Context) {
