@@ -118,15 +118,15 @@ class OrderRewardSummaryView(context: Context, attrs: AttributeSet?) :
 
 
     /**
-     * Example: extraPoints 10 with multiplier 3 gives 30, but if the promotion is both a payment
-     * discount and cashback it stays 10. Other promotion types are not multiplied.
+     * Example: extraPoints 10 with multiplier 3 gives 30, but if the promotion is a payment
+     * discount or cashback it stays 10. Other promotion types are not multiplied.
      */
     private fun computeTotalPoints(data: RewardData): Int {
         var extraPoints = data.extraPoints
         val promotion = data.promotion
         if (promotion is PointsMultiplierPromotion) {
             extraPoints *= promotion.pointsMultiplierValue
-            if (promotion.isPaymentDiscount && promotion.isCashBackPromo) {
+            if (promotion.isPaymentDiscount || promotion.isCashBackPromo) {
                 extraPoints = data.extraPoints
             }
         }
