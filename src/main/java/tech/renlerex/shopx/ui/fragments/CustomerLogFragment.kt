@@ -55,7 +55,7 @@ class CustomerLogFragment : Fragment(), LoaderManager.LoaderCallbacks<CustomerLo
 
     fun loadLogs() {
         // The loader manager belongs to the activity, so id 5 must not be reused by another loader
-        // there. MyPointsFragment uses 1.
+        // there.
         LoaderManager.getInstance(requireActivity())
             .restartLoader(LOGS_LOADED, null, this)
             .forceLoad()
@@ -85,7 +85,7 @@ class CustomerLogFragment : Fragment(), LoaderManager.LoaderCallbacks<CustomerLo
                 // A new adapter is built on every load instead of updating the old one.
                 val adapter: CustomerLogAdapter = CustomerLogAdapter()
                 adapter.setOperationsAndStores(data)
-                binding!!.recyclerView.adapter = adapter
+                binding?.recyclerView?.adapter = adapter
             }
         }
     }
