@@ -231,7 +231,7 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
     }
 
     fun loadPoints() {
-        LoaderManager.getInstance(requireActivity())
+        LoaderManager.getInstance(this)
             .restartLoader(1, null, this)
             .forceLoad()
     }
@@ -259,8 +259,8 @@ class MyPointsFragment : Fragment(), LoaderManager.LoaderCallbacks<Map<String, A
                 store = data["store"] as? Store
                 val loyaltyItems = data["loyaltyItem"] as? List<LoyaltyItem>
                 if (store == null || loyaltyItems == null) return
-                // The activity is updated before the isAdded check, so it receives the items even
-                // if this fragment is no longer added.
+                // The activity is updated before the isAdded check. The fragment's own loader
+                // delivers only while the fragment is started.
                 if (activity is StoreMainActivity) {
                     (activity as StoreMainActivity?)!!.setLoyaltyItems(loyaltyItems)
                     (activity as StoreMainActivity?)!!.onFollowToggled(
