@@ -43,7 +43,7 @@ class StoreMenuFragment : Fragment(), LoaderManager.LoaderCallbacks<ArrayList<St
 	fun loadMenu() {
 		loadStoreArgument(arguments)
 		adapter = StoreItemAdapter(store!!)
-		LoaderManager.getInstance(requireActivity()).initLoader(StoreMenuFragment.STORE_MENU_LOADER_ID, null, this).forceLoad()
+		LoaderManager.getInstance(this).initLoader(StoreMenuFragment.STORE_MENU_LOADER_ID, null, this).forceLoad()
 	}
 
 	fun initUI() {
