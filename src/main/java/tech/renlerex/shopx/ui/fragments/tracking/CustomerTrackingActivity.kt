@@ -27,6 +27,7 @@ class CustomerTrackingActivity : AppCompatActivity() {
         binding = CustomerTrackingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.setViewModel(viewModel)
+        binding.lifecycleOwner = this
         binding.headerInclude.backButton.setOnClickListener { finish() }
         viewModel.cancellationReasons.observe(this) {
             CancelOrderBottomSheetFragment().show(supportFragmentManager, CancelOrderBottomSheetFragment.TAG)
