@@ -128,7 +128,7 @@ class OTPWebActivity : FragmentActivity() {
 
 			override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
 				handleRedirect(url)
-				return true
+				return super.shouldOverrideUrlLoading(view, url)
 			}
 
 			@TargetApi(Build.VERSION_CODES.N)
