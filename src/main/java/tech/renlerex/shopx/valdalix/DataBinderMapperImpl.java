@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import tech.renlerex.shopx.R;
@@ -55,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
+  private static final HashMap<String, Integer> TAG_LAYOUT_ID_LOOKUP = new HashMap<String, Integer>(9);
+
   static {
     // Keys are the LayoutIdConstants ids, values the local constants above. Adding a layout needs
     // a constant, an entry here and a switch case.
@@ -67,6 +70,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_money, LAYOUT_ITEMSAVEDMONEY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_year_recap_summary, LAYOUT_ITEMYEARRECAPSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_year_review, LAYOUT_ITEMYEARREVIEW);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/activity_year_recap_0", R.layout.activity_year_recap);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_character_details_0", R.layout.item_character_details);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_characters_info_0", R.layout.item_characters_info);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_favorite_restaurant_0", R.layout.item_favorite_restaurant);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_loyality_0", R.layout.item_loyality);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_pick_up_0", R.layout.item_pick_up);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_saved_money_0", R.layout.item_saved_money);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_year_recap_summary_0", R.layout.item_year_recap_summary);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_year_review_0", R.layout.item_year_review);
   }
 
   @Override
@@ -166,6 +178,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    Integer tmpVal = TAG_LAYOUT_ID_LOOKUP.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Variable names are left to the dependency mappers.
     return null;
   }
 }
