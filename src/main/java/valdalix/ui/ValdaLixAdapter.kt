@@ -469,8 +469,8 @@ internal class ValdaLixAdapter(
         var stream: OutputStream? = null
         try {
             stream = FileOutputStream(file)
-            // Quality 90 on a 0–100 scale.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+            // PNG is lossless, so the quality value is ignored.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream)
             stream.flush()
 
             // The authority must match the provider declared in the manifest. A mismatch throws
