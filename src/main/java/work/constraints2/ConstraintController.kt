@@ -55,6 +55,7 @@ abstract class ConstraintController<T>(tracker: ConstraintTracker<T>) : Constrai
     fun reset() {
         if (!this.matchingWorkSpecs.isEmpty()) {
             this.matchingWorkSpecs.clear()
+            this.matchingWorkSpecIds.clear()
             this.tracker.removeListener(this)
         }
     }
