@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -50,6 +51,7 @@ class ZalmeRoViewModel(
      */
     private val stores = mutableListOf<ZalmeRoBranchItemUiModel>()
     private val filterState = MutableStateFlow<ZalmeRoFilterUiModel?>(zalmeRoUiMapper.createAllFilter())
+    private var filterJob: Job? = null
 
     init {
         filterState
@@ -57,7 +59,8 @@ class ZalmeRoViewModel(
             .onEach { filter ->
                 if (stores.isEmpty()) return@onEach
 
-                viewModelScope.launch {
+                filterJob?.cancel()
+                filterJob = viewModelScope.launch {
                     updateState { copy(loading = true, failed = false) }
                     val filteredBranches = getFilteredBranches(filter)
                     updateState { copy(loading = false, failed = false, branches = filteredBranches) }
@@ -213,8 +216,8 @@ class ZalmeRoViewModel(
             .trackEvent(AnalyticsEvents.viewedMapViewEvent(allStoreNames, allStoreNames.size, hasMixedOffersOnly))
     }
 
-    private suspend fun getFilteredBranches(filter: ZalmeRoFilterUiModel?) = withContext(defaultDispatcher) {
-        stores.filter { matchesFilter(filter, it) }
+    private suspend fun getFilteredBranches(filter: ZalmeRoFilterUiModel?) = stores.toList().let { snapshot ->
+        withContext(defaultDispatcher) { snapshot.filter { matchesFilter(filter, it) } }
     }
 
     private suspend fun mapStoresToUi(stores: List<BranchWithStore>?) = withContext(ioDispatcher) {
