@@ -53,10 +53,10 @@ class BasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
     override fun getStoreBranchView(): TextView = binding.tvStoreName
 
     private fun showChooseAddressSheet(activity: BasketCheckoutDeliveryActivity, view: View) {
-        // The !! throws a NullPointerException when no delivery address is set. The sheet can only
-        // be opened once an address exists.
+        // Nothing opens while no delivery address is set: the sheet needs one.
+        val address = BasketManager.getInstance().deliveryAddress ?: return
         chooseCheckoutAddressBottomSheet = AddressSelectionSheet.newInstance(
-            BasketManager.getInstance().deliveryAddress!!,
+            address,
             activity.storeOrThrow, activity.branchOrThrow, activity
         ).apply {
             this.show(activity.supportFragmentManager, this.tag)
