@@ -110,7 +110,7 @@ class BranchesMapActivity : AppCompatActivity(),
             // Set a click listener on the custom "my location button"
             binding.ivIcon3.setOnClickListener {
                 // Trigger a programmatic click on the built-in "my location button"
-                myLocationButton.callOnClick()
+                myLocationButton?.callOnClick()
             }
         }
     }
