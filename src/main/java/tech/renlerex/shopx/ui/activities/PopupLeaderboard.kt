@@ -346,7 +346,9 @@ class PopupLeaderboard : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Popups are shown one at a time; destroying this one releases the next queued popup.
-        PopupQueue.getInstance().showNext()
+        if (!isChangingConfigurations) {
+            PopupQueue.getInstance().showNext()
+        }
     }
 
     companion object {

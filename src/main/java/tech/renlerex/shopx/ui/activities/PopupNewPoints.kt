@@ -680,7 +680,8 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
 
     override fun onDestroy() {
         super.onDestroy()
-        // Lets the next queued popup appear once this one is gone.
+        // Lets the next queued popup appear once this one is gone; a recreated popup is not gone.
+        if (isChangingConfigurations) return
         PopupQueue.getInstance().showNext()
         if (shouldLogAbandon) {
             logEvent(this,
