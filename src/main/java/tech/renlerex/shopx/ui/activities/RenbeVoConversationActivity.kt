@@ -70,11 +70,11 @@ class RenbeVoConversationActivity : AppCompatActivity() {
     setupListeners()
     bindStoreInfo()
     // Created only after the extras are read. A null store or giftId is passed through as it is.
-    conversationFragment = RenbeVoFragment.Factory.newInstance(store, giftId)
-    supportFragmentManager.beginTransaction().add(
-      R.id.fl_conversation_fragment_container,
-      conversationFragment
-    ).commit()
+    // A recreated screen keeps the fragment that the fragment manager restored.
+    val restored = supportFragmentManager.findFragmentById(R.id.fl_conversation_fragment_container)
+    conversationFragment = restored as? RenbeVoFragment ?: RenbeVoFragment.Factory.newInstance(store, giftId).also {
+      supportFragmentManager.beginTransaction().add(R.id.fl_conversation_fragment_container, it).commit()
+    }
   }
 
   override fun onDestroy() {
