@@ -71,15 +71,14 @@ class BasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCallbac
     }
 
     private fun showBranchOnMap(branch: Branch) {
-        // When the map or either branch coordinate is missing, nothing is drawn and the shimmer is
-        // never hidden.
-        if (googleMap == null || branch.locationLatitude == null || branch.locationLongitude == null) return
+        // When the map, either branch coordinate or the current location is missing, nothing is
+        // drawn and the shimmer is never hidden.
+        if (googleMap == null || branch.locationLatitude == null || branch.locationLongitude == null || currentLocation == null) return
         // This replaces the activity callback registered in onMapReady, so onMapLoaded is not
         // entered again and the markers are added only once.
         googleMap?.setOnMapLoadedCallback {
             val branchLocation = LatLng(branch.locationLatitude!!, branch.locationLongitude!!)
-            // This assumes currentLocation was supplied through the launch intent; a null location
-            // throws here inside the callback.
+            // currentLocation was checked above.
             val customerLocation = LatLng(
                 currentLocation!!.latitude,
                 currentLocation!!.longitude
