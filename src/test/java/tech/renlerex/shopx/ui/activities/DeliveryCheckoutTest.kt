@@ -250,13 +250,22 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
         val intent = ChooseDeliveryZoneActivity.create(RuntimeEnvironment.getApplication(), store, "openFromDeliveryTab")
         val controller = Robolectric.buildActivity(ChooseDeliveryZoneActivity::class.java, intent).setup()
         val list = controller.get().findViewById<RecyclerView>(R.id.rv_places)!!
+        fun names() = (0 until list.childCount).map { list.getChildAt(it) }
+            .map { it.findViewById<TextView>(R.id.tv_place_name)?.text?.toString()?.substringBefore(" - ") }
         fun tap(name: String) {
             fun row() = (0 until list.childCount).map { list.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.tv_place_name)?.text?.toString()?.substringBefore(" - ") == name }
             waitFor { list.measure(1080, 1920); list.layout(0, 0, 1080, 1920); row() != null }
             row()!!.performClick()
         }
-        tap("Cairo"); tap("Zamalek"); tap("Zamalek South")
+        tap("Cairo"); tap("Zamalek")
+        assertTrue(waitFor { list.measure(1080, 1920); list.layout(0, 0, 1080, 1920); "Zamalek North" in names() })
+        // Back from the background, a typed search still narrows the list.
+        controller.pause().resume()
+        controller.get().findViewById<EditText>(R.id.et_search_locations)!!.setText("South")
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Zamalek South"), names())
+        tap("Zamalek South")
         waitFor { controller.get().isFinishing }
         val shadow = org.robolectric.Shadows.shadowOf(controller.get())
         assertEquals(105, shadow.resultCode)

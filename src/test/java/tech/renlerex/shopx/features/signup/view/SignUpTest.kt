@@ -24,7 +24,7 @@ import tech.renlerex.shopx.R
  * A new user's sign-up from the code step (PhoneRegistrationTest has the phone step): a wrong code
  * is refused; with the code the server sent the user goes on to the sign-up screen with the
  * server's sign-up token, gives a name, an age (whole years: the field takes no decimal point) and
- * a gender there and lands on the main screen.
+ * a gender there and lands on the main screen; one who gives only an age is kept with no gender.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest : MainThreadServerTest() {
@@ -73,6 +73,31 @@ class SignUpTest : MainThreadServerTest() {
         assertEquals("Omar", customer["name"].asString)
         assertEquals(1, customer["gender"].asInt)
         assertEquals("25", customer["age"].asString)
+        signup.pause().stop().destroy()
+    }
+
+    @Test
+    fun aNewUserWhoGivesOnlyTheirAgeIsSignedUpWithNoGender() {
+        val (verification, code) = codeStep()
+        type(verification.get(), code)
+        val signup = Robolectric.buildActivity(SignupActivity::class.java, nextScreenAfter(verification.get())).setup()
+        verification.pause().stop().destroy()
+        // The screen turned on the name step comes back to it.
+        signup.recreate()
+        val activity = signup.get()
+
+        activity.findViewById<EditText>(R.id.name_edit_text)!!.setText("Laila")
+        activity.findViewById<View>(R.id.start)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<EditText>(R.id.age_edit_text)!!.setText("30")
+        activity.findViewById<View>(R.id.complete_signup)!!.performClick()
+
+        assertEquals("tech.renlerex.shopx.ui.activities.CustomerMainActivity", nextScreenAfter(activity)?.component?.className)
+        val customer = call("POST", "api/customer/get-account-type", """{"country_code":"+966","phone_number":"0501234567"}""")
+            .asJsonObject["customer"].asJsonObject
+        assertEquals("Laila", customer["name"].asString)
+        assertNull(customer["gender"])
+        assertEquals("30", customer["age"].asString)
         signup.pause().stop().destroy()
     }
 

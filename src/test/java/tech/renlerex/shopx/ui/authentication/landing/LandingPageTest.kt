@@ -1,5 +1,6 @@
 package tech.renlerex.shopx.ui.authentication.landing
 
+import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.hbb20.CountryCodePicker
 import dialogs.ResetPasswordSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
@@ -133,5 +136,7 @@ class LandingPageTest : MainThreadServerTest() {
         login.supportFragmentManager.fragments.filterIsInstance<ResetPasswordSheet>().single().requireView().findViewById<View>(R.id.ll_reset_via_email)!!.performClick()
         assertTrue(waitFor { server.codeSentTo("+966", "0501234567") != null })
         assertNotNull(ShadowToast.getTextOfLatestToast())
+        // The loading dialog is gone once the reset is sent.
+        assertFalse(ShadowDialog.getShownDialogs().any { it is ProgressDialog && it.isShowing })
     }
 }
