@@ -426,12 +426,11 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         val builder = LatLngBounds.Builder()
         // LatLngBounds.Builder.build() throws IllegalStateException if nothing was included, so
         // without a polygon coordinate the camera is left where it is.
-        var hasPoints = false
-        for (latLng in polygon?.boundaryCoordinates ?: emptyList()) {
+        val points = polygon?.boundaryCoordinates.orEmpty()
+        if (points.isEmpty()) return
+        for (latLng in points) {
             builder.include(latLng)
-            hasPoints = true
         }
-        if (!hasPoints) return
         val bounds = builder.build()
         val metrics = resources.displayMetrics
         val width = metrics.widthPixels
