@@ -88,13 +88,7 @@ class LandingPageActivity : BaseAuthActivity() {
         when {
             result.isLoading() -> LoadingDialog.showLoading(this)
             result.isSuccess() -> handleAccountState(result.data)
-            result.isError() -> {
-                LoadingDialog.dismissLoading()
-                ErrorDispatcher
-                    .Builder()
-                    .build()
-                    .handleError(this, result.error)
-            }
+            result.isError() -> onResultError(result)
         }
     }
 
@@ -107,14 +101,17 @@ class LandingPageActivity : BaseAuthActivity() {
                 PhoneVerificationActivity.intentFor(this),
                 1
             )
-            result.isError() -> {
-                LoadingDialog.dismissLoading()
-                ErrorDispatcher
-                    .Builder()
-                    .build()
-                    .handleError(this, result.error)
-            }
+            result.isError() -> onResultError(result)
         }
+    }
+
+    /** Either request's error: the loading dialog goes, then the default error handling. */
+    private fun onResultError(result: Resource<*>) {
+        LoadingDialog.dismissLoading()
+        ErrorDispatcher
+            .Builder()
+            .build()
+            .handleError(this, result.error)
     }
 
     private fun handleAccountState(data: ChatThread) {
