@@ -49,10 +49,7 @@ class SignUpTest : MainThreadServerTest() {
 
     @Test
     fun newUserGivesTheirNameAndGenderAndReachesTheMainScreen() {
-        val (verification, code) = codeStep()
-        type(verification.get(), code)
-        val signup = Robolectric.buildActivity(SignupActivity::class.java, nextScreenAfter(verification.get())).setup()
-        verification.pause().stop().destroy()
+        val signup = signupScreen()
         val activity = signup.get()
 
         // The name step, then the info step it opens.
@@ -68,8 +65,7 @@ class SignUpTest : MainThreadServerTest() {
         activity.findViewById<View>(R.id.complete_signup)!!.performClick()
 
         assertEquals("tech.renlerex.shopx.ui.activities.CustomerMainActivity", nextScreenAfter(activity)?.component?.className)
-        val customer = call("POST", "api/customer/get-account-type", """{"country_code":"+966","phone_number":"0501234567"}""")
-            .asJsonObject["customer"].asJsonObject
+        val customer = signedUpCustomer()
         assertEquals("Omar", customer["name"].asString)
         assertEquals(1, customer["gender"].asInt)
         assertEquals("25", customer["age"].asString)
@@ -78,10 +74,7 @@ class SignUpTest : MainThreadServerTest() {
 
     @Test
     fun aNewUserWhoGivesOnlyTheirAgeIsSignedUpWithNoGender() {
-        val (verification, code) = codeStep()
-        type(verification.get(), code)
-        val signup = Robolectric.buildActivity(SignupActivity::class.java, nextScreenAfter(verification.get())).setup()
-        verification.pause().stop().destroy()
+        val signup = signupScreen()
         // The screen turned on the name step comes back to it.
         signup.recreate()
         val activity = signup.get()
@@ -93,8 +86,7 @@ class SignUpTest : MainThreadServerTest() {
         activity.findViewById<View>(R.id.complete_signup)!!.performClick()
 
         assertEquals("tech.renlerex.shopx.ui.activities.CustomerMainActivity", nextScreenAfter(activity)?.component?.className)
-        val customer = call("POST", "api/customer/get-account-type", """{"country_code":"+966","phone_number":"0501234567"}""")
-            .asJsonObject["customer"].asJsonObject
+        val customer = signedUpCustomer()
         assertEquals("Laila", customer["name"].asString)
         assertNull(customer["gender"])
         assertEquals("30", customer["age"].asString)
@@ -112,6 +104,19 @@ class SignUpTest : MainThreadServerTest() {
         ).setup()
         return screen to code!!
     }
+
+    /** The sign-up screen as the code step opens it, once the code the server sent is typed there. */
+    private fun signupScreen(): ActivityController<SignupActivity> {
+        val (verification, code) = codeStep()
+        type(verification.get(), code)
+        val signup = Robolectric.buildActivity(SignupActivity::class.java, nextScreenAfter(verification.get())).setup()
+        verification.pause().stop().destroy()
+        return signup
+    }
+
+    /** The customer the server now keeps for the number signed up with. */
+    private fun signedUpCustomer() = call("POST", "api/customer/get-account-type", """{"country_code":"+966","phone_number":"0501234567"}""")
+        .asJsonObject["customer"].asJsonObject
 
     private fun type(verify: PhoneVerificationActivity, code: String) = with(verify.binding) {
         etFirstCode.setText(code.substring(0, 1))
