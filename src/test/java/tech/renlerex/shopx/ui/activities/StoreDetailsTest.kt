@@ -86,7 +86,8 @@ class StoreDetailsTest : ServerTest() {
         val link = DeepLink("""{"screen":"screen_store_about","store_id":"st-bean"}""")
         val routed = CustomerMainActivity.newIntent(RuntimeEnvironment.getApplication(), MainTab.EXPLORE.name).putExtra("routing_details", link)
         val host = Robolectric.buildActivity(CustomerMainActivity::class.java, routed).setup().get()
-        val next = nextScreenAfter(host)!!
+        // The announcement popup that the first main screen asked for may start first.
+        val next = generateSequence { nextScreenAfter(host) }.first { it.component!!.className != AppAnnouncementPopupActivity::class.java.name }
         assertEquals(StoreAboutActivity::class.java.name, next.component!!.className)
         val about = Robolectric.buildActivity(StoreAboutActivity::class.java, next).setup().get()
         val branches = about.findViewById<RecyclerView>(R.id.rv_branches)!!
