@@ -250,20 +250,20 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
         val intent = ChooseDeliveryZoneActivity.create(RuntimeEnvironment.getApplication(), store, "openFromDeliveryTab")
         val controller = Robolectric.buildActivity(ChooseDeliveryZoneActivity::class.java, intent).setup()
         val list = controller.get().findViewById<RecyclerView>(R.id.rv_places)!!
-        fun names() = (0 until list.childCount).map { list.getChildAt(it) }
-            .map { it.findViewById<TextView>(R.id.tv_place_name)?.text?.toString()?.substringBefore(" - ") }
+        // The places' names, row by row, as the list laid out on a phone's screen shows them.
+        fun names(): List<String?> {
+            list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_place_name)?.text?.toString()?.substringBefore(" - ") }
+        }
         fun tap(name: String) {
-            fun row() = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.tv_place_name)?.text?.toString()?.substringBefore(" - ") == name }
-            waitFor { list.measure(1080, 1920); list.layout(0, 0, 1080, 1920); row() != null }
-            row()!!.performClick()
+            waitFor { name in names() }
+            list.getChildAt(names().indexOf(name))!!.performClick()
         }
         tap("Cairo"); tap("Zamalek")
-        assertTrue(waitFor { list.measure(1080, 1920); list.layout(0, 0, 1080, 1920); "Zamalek North" in names() })
+        assertTrue(waitFor { "Zamalek North" in names() })
         // Back from the background, a typed search still narrows the list.
         controller.pause().resume()
         controller.get().findViewById<EditText>(R.id.et_search_locations)!!.setText("South")
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         assertEquals(listOf("Zamalek South"), names())
         tap("Zamalek South")
         waitFor { controller.get().isFinishing }
