@@ -7,7 +7,7 @@ object NavigationState {
     var state: NullableReferralSource = NullableReferralSource.Null
         private set
 
-    var referral: ReferralSource = ReferralSource.TalroLixReferral
+    var referral: ReferralSource = ReferralSource.WhatsNextReferral
         private set
 
     var upsellingBanner: BannerSource? = null
@@ -25,8 +25,8 @@ object NavigationState {
      * Sets state and referral together so both describe the same referral.
      */
     fun showReferral() {
-        state = NullableReferralSource.TalroLixReferral
-        referral = ReferralSource.TalroLixReferral
+        state = NullableReferralSource.WhatsNextReferral
+        referral = ReferralSource.WhatsNextReferral
     }
 
     fun showMoreTab() {

@@ -4,6 +4,6 @@ package analytics
  * Null carries a null value, so every read of value must handle null.
  */
 enum class NullableReferralSource(val value: String?) {
-    TalroLixReferral("Referral What's Next"),
+    WhatsNextReferral("Referral What's Next"),
     Null(null)
 }

@@ -5,5 +5,5 @@ enum class ReferralSource(val value: String) {
     /**
      * value holds the label text, which differs from the constant name.
      */
-    TalroLixReferral("Referral What's Next")
+    WhatsNextReferral("Referral What's Next")
 }

@@ -59,7 +59,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import talrolix.presentation.BaseBottomSheetFragment
+import whatsnext.presentation.BaseBottomSheetFragment
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.R

@@ -37,7 +37,7 @@ import app.util2.putString2
 import app.util2.selectLocalizedText
 import dialogs.DeliveryZoneSheet
 import org.greenrobot.eventbus.EventBus
-import talrolix.presentation.BaseBottomSheetFragment
+import whatsnext.presentation.BaseBottomSheetFragment
 
 import kotlinx.coroutines.launch
 

@@ -47,7 +47,7 @@ class ReferralViewModel(
         NavigationState.showReferral()
         Analytics.getInstance()
             .trackEvent(
-                AnalyticsEvents.dismissedTalroLixEvent(
+                AnalyticsEvents.dismissedWhatsNextEvent(
                     NavigationState.referral.value,
                 ),
             )

@@ -51,7 +51,7 @@ class SignupOptionalDataViewModel(
      * Same rule as the referral variants of the signup start (InitialActivityViewModel
      * .isEligibleCustomerType), applied to the customer type of this signup.
      */
-    fun isTalroLixRequired(signupRequest: CustomerSignupRequest): Boolean {
+    fun isWhatsNextRequired(signupRequest: CustomerSignupRequest): Boolean {
         if (!appRemoteConfig.referralConfig().isEnabled()) return false
         val customerType = signupRequest.type
         return when (appRemoteConfig.referralConfig().variant()) {

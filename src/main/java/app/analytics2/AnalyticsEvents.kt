@@ -155,17 +155,17 @@ object AnalyticsEvents {
         return AnalyticsEvent(EventName.VIEWED_WHAT_IS_NEXT_PAGE, params)
     }
 
-    fun viewedTalroLixPageTicketEvent() = AnalyticsEvent(
+    fun viewedWhatsNextPageTicketEvent() = AnalyticsEvent(
             EventName.VIEWED_WHATS_NEXT_PAGE_TICKET,
             emptyMap()
     )
 
-    fun closedTalroLixEvent() = AnalyticsEvent(
+    fun closedWhatsNextEvent() = AnalyticsEvent(
             EventName.CLOSED_WHATS_NEXT,
             emptyMap()
     )
 
-    fun dismissedTalroLixEvent(source: String) = AnalyticsEvent(
+    fun dismissedWhatsNextEvent(source: String) = AnalyticsEvent(
             EventName.DISMISSED_WHATS_NEXT,
             HashMap<EventParam, Any?>().apply {
                 put(EventParam.SOURCE, source)

@@ -23,7 +23,7 @@ public abstract class MotionSectionBinding extends ViewDataBinding {
   public final MotionLayout motionLayout;
 
   @NonNull
-  public final TalroLixBinding topBar;
+  public final WhatsNextBinding topBar;
 
   @NonNull
   public final UnderlineTextView underlineText;
@@ -35,7 +35,7 @@ public abstract class MotionSectionBinding extends ViewDataBinding {
   public final MaterialTextView subtitleText;
 
   protected MotionSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, MotionLayout motionLayout, TalroLixBinding topBar,
+      LinearLayout container, MotionLayout motionLayout, WhatsNextBinding topBar,
       UnderlineTextView underlineText, MaterialTextView titleText, MaterialTextView subtitleText) {
     // The component, root and local field count go to ViewDataBinding unchanged.
     super(_bindingComponent, _root, _localFieldCount);

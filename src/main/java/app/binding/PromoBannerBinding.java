@@ -72,7 +72,7 @@ public class PromoBannerBinding extends MotionSectionBinding {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[4]
             , (MotionLayout) bindings[0]
-            , bindings[1] != null ? TalroLixBinding.bind((View) bindings[1]) : null
+            , bindings[1] != null ? WhatsNextBinding.bind((View) bindings[1]) : null
             , (UnderlineTextView) bindings[5]
             , (MaterialTextView) bindings[2]
             , (MaterialTextView) bindings[3]

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 
 import tech.renlerex.shopx.R;
-import tech.renlerex.shopx.experiments.talroLix.customView.KoinzTalroLixTimer;
+import tech.renlerex.shopx.experiments.whatsNext.customView.KoinzWhatsNextTimer;
 
 /**
- * Has no variables or expressions. It only wires views for TalroLixBinding2, and executeBindings
+ * Has no variables or expressions. It only wires views for WhatsNextBinding2, and executeBindings
  * only clears the dirty state.
  */
-public class PromoCodeBinding2 extends TalroLixBinding2 {
+public class PromoCodeBinding2 extends WhatsNextBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -52,7 +52,7 @@ public class PromoCodeBinding2 extends TalroLixBinding2 {
                 (MaterialTextView) bindings[3],
                 (RecyclerView) bindings[6],
                 (View) bindings[4],
-                (KoinzTalroLixTimer) bindings[5],
+                (KoinzWhatsNextTimer) bindings[5],
                 (MaterialTextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -10,8 +10,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import tech.renlerex.shopx.experiments.talroLix.customView.KoinzTalroLixTimer;
-import tech.renlerex.shopx.experiments.talroLix.customView.ScratchView;
+import tech.renlerex.shopx.experiments.whatsNext.customView.KoinzWhatsNextTimer;
+import tech.renlerex.shopx.experiments.whatsNext.customView.ScratchView;
 
 /**
  * Abstract base that only holds view references. A subclass finds the views and passes them in.
@@ -29,7 +29,7 @@ public abstract class ScratchRewardBinding extends ViewDataBinding {
     public final MaterialTextView subtitleText;
     public final LottieAnimationView confettiAnimation;
     public final ScratchView scratchView;
-    public final KoinzTalroLixTimer countdownTimer;
+    public final KoinzWhatsNextTimer countdownTimer;
     public final MaterialTextView primaryText;
     public final MaterialTextView secondaryText;
     public final MaterialTextView tertiaryText;
@@ -55,7 +55,7 @@ public abstract class ScratchRewardBinding extends ViewDataBinding {
             MaterialTextView subtitleText,
             LottieAnimationView confettiAnimation,
             ScratchView scratchView,
-            KoinzTalroLixTimer countdownTimer,
+            KoinzWhatsNextTimer countdownTimer,
             MaterialTextView primaryText,
             MaterialTextView secondaryText,
             MaterialTextView tertiaryText,

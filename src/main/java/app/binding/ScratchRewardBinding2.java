@@ -15,8 +15,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import tech.renlerex.shopx.R;
-import tech.renlerex.shopx.experiments.talroLix.customView.KoinzTalroLixTimer;
-import tech.renlerex.shopx.experiments.talroLix.customView.ScratchView;
+import tech.renlerex.shopx.experiments.whatsNext.customView.KoinzWhatsNextTimer;
+import tech.renlerex.shopx.experiments.whatsNext.customView.ScratchView;
 
 /**
  * Binds the scratch reward layout by slot number. It declares no variables and observes no fields.
@@ -91,7 +91,7 @@ public class ScratchRewardBinding2 extends ScratchRewardBinding  {
 		// Arguments follow the superclass parameter order, not slot order. For example, slot 7
 		// comes first and slot 0, the MotionLayout root, is sixth. Changing a slot number means
 		// updating both the map and the matching cast here.
-		super(bindingComponent, root0, 0, (LottieAnimationView) bindings[7], (ShapeableImageView) bindings[3], (View) bindings[2], (LinearLayout) bindings[14], (LottieAnimationView) bindings[1], (MotionLayout) bindings[0], (LinearLayout) bindings[9], (MaterialTextView) bindings[11], (MaterialTextView) bindings[13], (LottieAnimationView) bindings[8], (ScratchView) bindings[6], (KoinzTalroLixTimer) bindings[12], (MaterialTextView) bindings[15], (MaterialTextView) bindings[4], (MaterialTextView) bindings[10], (MaterialTextView) bindings[5]);
+		super(bindingComponent, root0, 0, (LottieAnimationView) bindings[7], (ShapeableImageView) bindings[3], (View) bindings[2], (LinearLayout) bindings[14], (LottieAnimationView) bindings[1], (MotionLayout) bindings[0], (LinearLayout) bindings[9], (MaterialTextView) bindings[11], (MaterialTextView) bindings[13], (LottieAnimationView) bindings[8], (ScratchView) bindings[6], (KoinzWhatsNextTimer) bindings[12], (MaterialTextView) bindings[15], (MaterialTextView) bindings[4], (MaterialTextView) bindings[10], (MaterialTextView) bindings[5]);
 		// motionLayout is slot 0, the root. Its tag is cleared before setRootTag ties the root to
 		// this binding.
 		this.motionLayout.setTag(null);

@@ -4,8 +4,8 @@ import app.remoteconfig.ConfigOwner
 import app.remoteconfig.remoteBoolean
 import app.remoteconfig.remoteInt
 import app.remoteconfig.remoteString
-import app.remoteconfig2.TalroLixRemoteConfig
-import app.remoteconfig2.TalroLixWelcomeOfferTimerRemoteConfig
+import app.remoteconfig2.WhatsNextRemoteConfig
+import app.remoteconfig2.WhatsNextWelcomeOfferTimerRemoteConfig
 import app.remoteconfig2.Variant
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -142,14 +142,14 @@ object FeatureFlags : ConfigOwner {
         override fun getFollowExperimentConfig() = json<FollowExperimentConfig>(FOLLOW_TYPE_KEY + "_experiment") ?: FollowExperimentConfig()
         override fun getFeatureFlags() = json<PickupFeatureFlags>("pickup_feature_flags") ?: PickupFeatureFlags()
         override fun getConfig() = RawConfig(string("bravo_bex_config"))
-        override fun getTalroLixConfig() =
-            json<TalroLixRemoteConfig>(WHATS_NEXT_KEY) ?: TalroLixRemoteConfig(false, Variant.V5x0)
-        override fun getTalroLixTimerConfig() =
-            json<TalroLixWelcomeOfferTimerRemoteConfig>(WHATS_NEXT_V5X0_TIMER_KEY) ?: TalroLixWelcomeOfferTimerRemoteConfig(0, 0f)
-        override val talroLixWelcomeOfferTimerRemoteConfig: TalroLixWelcomeOfferTimerRemoteConfig
-            get() = json<TalroLixWelcomeOfferTimerRemoteConfig>(WHATS_NEXT_WELCOME_OFFER_TIMER_KEY)
-                ?: TalroLixWelcomeOfferTimerRemoteConfig(0, 0f)
-        override fun getTimerSeconds() = getTalroLixTimerConfig().timerDuration
+        override fun getWhatsNextConfig() =
+            json<WhatsNextRemoteConfig>(WHATS_NEXT_KEY) ?: WhatsNextRemoteConfig(false, Variant.V5x0)
+        override fun getWhatsNextTimerConfig() =
+            json<WhatsNextWelcomeOfferTimerRemoteConfig>(WHATS_NEXT_V5X0_TIMER_KEY) ?: WhatsNextWelcomeOfferTimerRemoteConfig(0, 0f)
+        override val whatsNextWelcomeOfferTimerRemoteConfig: WhatsNextWelcomeOfferTimerRemoteConfig
+            get() = json<WhatsNextWelcomeOfferTimerRemoteConfig>(WHATS_NEXT_WELCOME_OFFER_TIMER_KEY)
+                ?: WhatsNextWelcomeOfferTimerRemoteConfig(0, 0f)
+        override fun getTimerSeconds() = getWhatsNextTimerConfig().timerDuration
         override fun getVariantConfig() = int("store_variant")
         override fun getDeliveryConfig() = int("delivery_variant")
         override fun getVariant() = string(ENTRY_POINTS_VARIANT_KEY)

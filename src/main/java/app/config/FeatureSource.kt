@@ -1,7 +1,7 @@
 package app.config
 
-import app.remoteconfig2.TalroLixRemoteConfig
-import app.remoteconfig2.TalroLixWelcomeOfferTimerRemoteConfig
+import app.remoteconfig2.WhatsNextRemoteConfig
+import app.remoteconfig2.WhatsNextWelcomeOfferTimerRemoteConfig
 
 /**
  * The remote feature switches and experiment settings the view models read. Koin hands out
@@ -44,9 +44,9 @@ interface FeatureSource {
     fun getFollowExperimentConfig(): FollowExperimentConfig
     fun getFeatureFlags(): PickupFeatureFlags
     fun getConfig(): RawConfig
-    fun getTalroLixConfig(): TalroLixRemoteConfig
-    fun getTalroLixTimerConfig(): TalroLixWelcomeOfferTimerRemoteConfig
-    val talroLixWelcomeOfferTimerRemoteConfig: TalroLixWelcomeOfferTimerRemoteConfig
+    fun getWhatsNextConfig(): WhatsNextRemoteConfig
+    fun getWhatsNextTimerConfig(): WhatsNextWelcomeOfferTimerRemoteConfig
+    val whatsNextWelcomeOfferTimerRemoteConfig: WhatsNextWelcomeOfferTimerRemoteConfig
     fun getTimerSeconds(): Int
     fun getVariantConfig(): Int
     fun getDeliveryConfig(): Int

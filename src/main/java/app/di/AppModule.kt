@@ -8,7 +8,7 @@ import app.customer.stores.GetGreatestOrClosestGiftWithStoreUseCase
 import app.entrypoints5.StoreMapper
 import app.loyalty.LoyaltyItemRepo
 import app.prefs.UserKeyValueStore
-import app.prefs.TalroLixPromoTimerStore
+import app.prefs.WhatsNextPromoTimerStore
 import app.push2.NotificationHelper
 import app.store.datasource.StoreRepo
 import app.util2.EventFlow
@@ -18,18 +18,18 @@ import experiments.ExperimentsRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import talrolix.presentation.BrandsListViewModel
-import talrolix.presentation.PromoUiMapper
-import talrolix.presentation.SharedReminderViewModel
-import talrolix.presentation.TalroLixCountDownTimerViewModel
-import talrolix.presentation.TalroLixGiftMapper
-import talrolix.presentation.TalroLixGiftViewModel
-import talrolix.presentation.TalroLixPromoViewModel
-import talrolix.presentation.TalroLixReminderViewModel
-import talrolix.presentation.TalroLixViewModel
-import talrolix.presentation.TalroLixV5x1ViewModel
-import talrolix.presentation.TalroLixViewModel3
-import valbedex.TalroLixRepo
+import whatsnext.presentation.BrandsListViewModel
+import whatsnext.presentation.PromoUiMapper
+import whatsnext.presentation.SharedReminderViewModel
+import whatsnext.presentation.WhatsNextCountDownTimerViewModel
+import whatsnext.presentation.WhatsNextGiftMapper
+import whatsnext.presentation.WhatsNextGiftViewModel
+import whatsnext.presentation.WhatsNextPromoViewModel
+import whatsnext.presentation.WhatsNextReminderViewModel
+import whatsnext.presentation.WhatsNextViewModel
+import whatsnext.presentation.WhatsNextV5x1ViewModel
+import whatsnext.presentation.WhatsNextViewModel3
+import whatsnext.data.WhatsNextRepo
 
 /**
  * An object of function type, so it can be passed straight as the module declaration. Koin calls
@@ -41,7 +41,7 @@ private object ModuleDefinitions : (Module) -> Unit {
       // A factory builds a new instance on every get, so each view model receives its own mapper
       // or use case.
       factory {
-        TalroLixGiftMapper()
+        WhatsNextGiftMapper()
       }
       factory { PromoUiMapper() }
       factory {
@@ -73,62 +73,62 @@ private object ModuleDefinitions : (Module) -> Unit {
         val experimentsDataSource = get<ExperimentsRepository>()
         val featureSource = get<FeatureSource>()
         val eventFlow = get<EventFlow>()
-        TalroLixViewModel(customerWithStoresUseCase, experimentsDataSource, featureSource, eventFlow)
+        WhatsNextViewModel(customerWithStoresUseCase, experimentsDataSource, featureSource, eventFlow)
       }
       viewModel {
-        val mapper = get<TalroLixGiftMapper>()
+        val mapper = get<WhatsNextGiftMapper>()
         val getGreatestOrClosestGiftWithStoreUseCase = get<GetGreatestOrClosestGiftWithStoreUseCase>()
         val eventFlow = get<EventFlow>()
-        TalroLixGiftViewModel(mapper, getGreatestOrClosestGiftWithStoreUseCase, eventFlow)
+        WhatsNextGiftViewModel(mapper, getGreatestOrClosestGiftWithStoreUseCase, eventFlow)
       }
       viewModel {
-        val talroLixRepo = get<TalroLixRepo>()
-        val talroLixPromoTimerStore = get<TalroLixPromoTimerStore>()
-        val talroLixPromoMapper = get<PromoUiMapper>()
+        val whatsNextRepo = get<WhatsNextRepo>()
+        val whatsNextPromoTimerStore = get<WhatsNextPromoTimerStore>()
+        val whatsNextPromoMapper = get<PromoUiMapper>()
         val featureSource = get<FeatureSource>()
         val eventFlow = get<EventFlow>()
-        TalroLixPromoViewModel(talroLixRepo, talroLixPromoTimerStore, talroLixPromoMapper, featureSource, eventFlow)
+        WhatsNextPromoViewModel(whatsNextRepo, whatsNextPromoTimerStore, whatsNextPromoMapper, featureSource, eventFlow)
       }
       viewModel {
         val notificationHelper = get<NotificationHelper>()
         val userKeyValueStore = get<UserKeyValueStore>()
         val eventFlow = get<EventFlow>()
-        TalroLixReminderViewModel(notificationHelper, userKeyValueStore, eventFlow)
+        WhatsNextReminderViewModel(notificationHelper, userKeyValueStore, eventFlow)
       }
       viewModel {
         val eventFlow = get<EventFlow>()
-        TalroLixCountDownTimerViewModel(eventFlow)
+        WhatsNextCountDownTimerViewModel(eventFlow)
       }
       viewModel {
         val customerRepository = get<CustomerRepository>()
-        val repo = get<TalroLixRepo>()
+        val repo = get<WhatsNextRepo>()
         val experimentsDataSource = get<ExperimentsRepository>()
-        val talroLixPromoTimerStore = get<TalroLixPromoTimerStore>()
-        val talroLixPromoMapper = get<PromoUiMapper>()
+        val whatsNextPromoTimerStore = get<WhatsNextPromoTimerStore>()
+        val whatsNextPromoMapper = get<PromoUiMapper>()
         val analytics = get<Analytics>()
         val featureSource = get<FeatureSource>()
         val eventFlow = get<EventFlow>()
-        TalroLixV5x1ViewModel(customerRepository, repo, experimentsDataSource, talroLixPromoTimerStore, talroLixPromoMapper, analytics, featureSource, eventFlow)
+        WhatsNextV5x1ViewModel(customerRepository, repo, experimentsDataSource, whatsNextPromoTimerStore, whatsNextPromoMapper, analytics, featureSource, eventFlow)
       }
       viewModel {
         val storeMapper = get<StoreMapper>()
         val checkoutPromoPager = get<CheckoutPromoPager>()
-        val talroLixPromoTimerStore = get<TalroLixPromoTimerStore>()
+        val whatsNextPromoTimerStore = get<WhatsNextPromoTimerStore>()
         val eventFlow = get<EventFlow>()
-        BrandsListViewModel(storeMapper, checkoutPromoPager, talroLixPromoTimerStore, eventFlow)
+        BrandsListViewModel(storeMapper, checkoutPromoPager, whatsNextPromoTimerStore, eventFlow)
       }
-      // This takes the same eight dependencies, in the same order, as TalroLixViewModel2. When
+      // This takes the same eight dependencies, in the same order, as WhatsNextViewModel2. When
       // one of these two blocks changes, the other may need the same change.
       viewModel {
         val customerRepository = get<CustomerRepository>()
-        val repo = get<TalroLixRepo>()
+        val repo = get<WhatsNextRepo>()
         val experimentsDataSource = get<ExperimentsRepository>()
-        val talroLixPromoTimerStore = get<TalroLixPromoTimerStore>()
-        val talroLixPromoMapper = get<PromoUiMapper>()
+        val whatsNextPromoTimerStore = get<WhatsNextPromoTimerStore>()
+        val whatsNextPromoMapper = get<PromoUiMapper>()
         val analytics = get<Analytics>()
         val featureSource = get<FeatureSource>()
         val eventFlow = get<EventFlow>()
-        TalroLixViewModel3(customerRepository, repo, experimentsDataSource, talroLixPromoTimerStore, talroLixPromoMapper, analytics, featureSource, eventFlow)
+        WhatsNextViewModel3(customerRepository, repo, experimentsDataSource, whatsNextPromoTimerStore, whatsNextPromoMapper, analytics, featureSource, eventFlow)
       }
     }
   }

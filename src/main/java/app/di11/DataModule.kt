@@ -80,10 +80,10 @@ import jalrotia.JalrotiaRemoteDataSource
 import jalrotia.JalrotiaRemoteDataSourceRetrofitImpl
 import jalrotia.JalrotiaRepoImpl
 import jalrotia.JalrotiaRepository
-import valbedex.TalroLixRemoteDataSource
-import valbedex.TalroLixRemoteDataSourceRetrofitImpl
-import valbedex.TalroLixRepo
-import valbedex.TalroLixRepoImpl
+import whatsnext.data.WhatsNextRemoteDataSource
+import whatsnext.data.WhatsNextRemoteDataSourceRetrofitImpl
+import whatsnext.data.WhatsNextRepo
+import whatsnext.data.WhatsNextRepoImpl
 
 /**
  * Every entry is a factory, so each get() builds a new instance and nothing here is shared. Any
@@ -186,7 +186,7 @@ val dataModule: Module = module {
         OrderingRepoImpl(
             orderingRemoteDataSource = get(),
             localDataSource = get(),
-            talroLixKeyValueStore = get(),
+            whatsNextKeyValueStore = get(),
             networkConnectivityHelper = get(),
             appGeneralEventsBus = get()
         )
@@ -240,14 +240,14 @@ val dataModule: Module = module {
 
     // Whats next
     factory {
-        TalroLixRemoteDataSourceRetrofitImpl(
+        WhatsNextRemoteDataSourceRetrofitImpl(
             experimentsApi = get()
         )
-    } bind TalroLixRemoteDataSource::class
+    } bind WhatsNextRemoteDataSource::class
 
-    factory<TalroLixRepo> {
-        TalroLixRepoImpl(
-            talroLixRemoteDataSource = get(),
+    factory<WhatsNextRepo> {
+        WhatsNextRepoImpl(
+            whatsNextRemoteDataSource = get(),
             networkConnectivityHelper = get(),
             appGeneralEventsBus = get()
         )

@@ -94,7 +94,7 @@ private val viewModelModule: Module = module {
             orderingRepo = get(),
             getOrderingInfoDataUseCase = get(),
             followOnBoardRepository = get(),
-            talroLixKeyValueStore = get(),
+            whatsNextKeyValueStore = get(),
             referralRoutingDataMapper = get(),
             appRemoteConfig = get()
         )

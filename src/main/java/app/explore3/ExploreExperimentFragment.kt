@@ -413,7 +413,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
 
     /**
      * Clears the text of the search input, removes the global layout listener of the RecyclerView
-     * and calls [CustomerMainViewModel.openTalroLixBrands] on the activity's view model.
+     * and calls [CustomerMainViewModel.openWhatsNextBrands] on the activity's view model.
      */
     fun clearSearchState() {
         binding.searchInput.text?.clear()
@@ -421,7 +421,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
         // no effect.
         binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         activity?.let {
-            it.viewModel<CustomerMainViewModel>().value.openTalroLixBrands()
+            it.viewModel<CustomerMainViewModel>().value.openWhatsNextBrands()
         }
     }
 

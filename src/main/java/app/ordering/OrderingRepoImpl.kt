@@ -17,7 +17,7 @@ import app.modifiers.GetPickUpStoresRequest
 import app.modifiers.MapPickUpStoresResponse
 import app.modifiers.PickUpStoreItem
 import app.modifiers.PickupOrder
-import app.prefs.TalroLixPromoTimerStore
+import app.prefs.WhatsNextPromoTimerStore
 import app.request.ExperimentTaggingRequest
 import app.request.OrderRequest
 import data.resource.Resource as ResponseState
@@ -50,7 +50,7 @@ import tech.renlerex.shopx.data.models.order_promotions.StoreSuggestedPromos
 class OrderingRepoImpl(
     private val orderingRemoteDataSource: LiveDataRepository,
     private val localDataSource: StoreDataSource,
-    private val talroLixKeyValueStore: TalroLixPromoTimerStore,
+    private val whatsNextKeyValueStore: WhatsNextPromoTimerStore,
     networkConnectivityHelper: LocationChecker,
     appGeneralEventsBus: EventFlow,
     ioDispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -284,9 +284,9 @@ class OrderingRepoImpl(
         // Settings are cleared only after a successful order that used a promo code. Loading,
         // error and null responses leave them untouched.
         if (request.promoCode != null && response != null && response.isSuccess) {
-            talroLixKeyValueStore.getSettings()?.let { settings ->
+            whatsNextKeyValueStore.getSettings()?.let { settings ->
                 if (settings.promoCode == request.promoCode) {
-                    talroLixKeyValueStore.clearSettings()
+                    whatsNextKeyValueStore.clearSettings()
                 }
 
             }

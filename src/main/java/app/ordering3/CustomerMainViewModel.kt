@@ -30,7 +30,7 @@ import app.modifiers.PickupOrder
 import com.google.gson.JsonObject as AnalyticsEventParams
 import app.util2.putBoolean
 import app.entrypoints5.CouldUsePromoCode
-import app.remoteconfig2.TalroLixRemoteConfig
+import app.remoteconfig2.WhatsNextRemoteConfig
 import app.remoteconfig2.Variant as WhatsNextVariant
 import app.request.ExperimentTaggingRequest
 import data.resource.Resource
@@ -42,14 +42,14 @@ import tech.renlerex.shopx.data.models.RoutingItem
 import tech.renlerex.shopx.network.retrieving_tasks.StoreRepository
 import app.variant.Variant as UpsellingVariant
 import app.entrypoint.GetOrderConfigUseCase
-import app.prefs.TalroLixPromoTimerSettings
-import app.prefs.TalroLixPromoTimerStore
+import app.prefs.WhatsNextPromoTimerSettings
+import app.prefs.WhatsNextPromoTimerStore
 
 class CustomerMainViewModel(
     private val orderingRepo: FlowRepository,
     private val getOrderingInfoDataUseCase: GetOrderConfigUseCase,
     private val followOnBoardRepository: StoreFollowRepository,
-    private val talroLixKeyValueStore: TalroLixPromoTimerStore,
+    private val whatsNextKeyValueStore: WhatsNextPromoTimerStore,
     private val referralRoutingDataMapper: RoutingParser,
     private val appRemoteConfig: FeatureSource,
 ) : ViewModel() {
@@ -62,14 +62,14 @@ class CustomerMainViewModel(
     private val referralLiveData = MutableResourceLiveData<Resource<AnalyticsEventParams>>()
     private val orderingLiveData = MutableResourceLiveData<Resource<Array<PickupOrder>>>()
 
-    private val _talroLixStateFlow = MutableStateFlow<TalroLixState>(TalroLixState.Hidden)
-    val talroLixStateFlow: StateFlow<TalroLixState> = _talroLixStateFlow.asStateFlow()
+    private val _whatsNextStateFlow = MutableStateFlow<WhatsNextState>(WhatsNextState.Hidden)
+    val whatsNextStateFlow: StateFlow<WhatsNextState> = _whatsNextStateFlow.asStateFlow()
 
     /**
      * Read from the store once and then cached. clearSettings does not reset it, so
      * remainingMillis keeps using the cached timeout after the prefs are cleared.
      */
-    private val orderingInfo: TalroLixPromoTimerSettings? by lazy { talroLixKeyValueStore.getSettings() }
+    private val orderingInfo: WhatsNextPromoTimerSettings? by lazy { whatsNextKeyValueStore.getSettings() }
     val sessionCount: Int by lazy { appRemoteConfig.getSessionCount() }
     private val isRatingDistanceEnabled: Boolean by lazy { appRemoteConfig.isRatingDistanceEnabled() }
 
@@ -84,7 +84,7 @@ class CustomerMainViewModel(
 
     val remoteConfigValue: String get() = appRemoteConfig.getRemoteConfigValue()
 
-    val promoConfig: TalroLixRemoteConfig get() = appRemoteConfig.getTalroLixConfig()
+    val promoConfig: WhatsNextRemoteConfig get() = appRemoteConfig.getWhatsNextConfig()
 
     val announcementsLiveData_: MutableResourceLiveData<Resource<List<RoutingItem>>> get() = announcementsLiveData
 
@@ -246,11 +246,11 @@ class CustomerMainViewModel(
         }
     }
 
-    fun initTalroLixPromoTimer() {
+    fun initWhatsNextPromoTimer() {
         viewModelScope.launch {
             val settings = orderingInfo
             if (settings == null) {
-                _talroLixStateFlow.emit(TalroLixState.Hidden)
+                _whatsNextStateFlow.emit(WhatsNextState.Hidden)
                 return@launch
             }
             val remaining = remainingMillis
@@ -259,15 +259,15 @@ class CustomerMainViewModel(
             if (remaining <= 0) {
                 // Already expired => clear prefs
                 withContext(Dispatchers.IO) {
-                    talroLixKeyValueStore.clearSettings()
-                    _talroLixStateFlow.emit(TalroLixState.Hidden)
+                    whatsNextKeyValueStore.clearSettings()
+                    _whatsNextStateFlow.emit(WhatsNextState.Hidden)
                 }
                 return@launch
             }
 
-            _talroLixStateFlow.emit(
-                TalroLixState.TimerEnabled(
-                    talroLixVariant = appRemoteConfig.getTalroLixConfig().variant,
+            _whatsNextStateFlow.emit(
+                WhatsNextState.TimerEnabled(
+                    whatsNextVariant = appRemoteConfig.getWhatsNextConfig().variant,
                     promoCode = settings.promoCode,
                     promoTitle = settings.promoTitle,
                     discountPercentage = settings.discountPercentage,
@@ -284,7 +284,7 @@ class CustomerMainViewModel(
     /**
      * Leaving search opens the explore brands again.
      */
-    fun openTalroLixBrands() = onExploreShouldBeOpenedClick("")
+    fun openWhatsNextBrands() = onExploreShouldBeOpenedClick("")
 
     fun onOrderingShouldBeOpenClick() {
         viewModelScope.launch { _orderingChannel.send(null) }
@@ -294,30 +294,30 @@ class CustomerMainViewModel(
         viewModelScope.launch { _referralChannel.send(null) }
     }
 
-    fun onTalroLixPromoTimerFinished() {
+    fun onWhatsNextPromoTimerFinished() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                talroLixKeyValueStore.clearSettings()
-                _talroLixStateFlow.emit(TalroLixState.Hidden)
+                whatsNextKeyValueStore.clearSettings()
+                _whatsNextStateFlow.emit(WhatsNextState.Hidden)
             }
         }
     }
 
-    sealed interface TalroLixState {
-        object Hidden : TalroLixState
+    sealed interface WhatsNextState {
+        object Hidden : WhatsNextState
 
         /**
          * Defaults give an empty promo and a zero-length timer with no warning threshold.
          */
         data class TimerEnabled(
-            val talroLixVariant: WhatsNextVariant = WhatsNextVariant.V5x0,
+            val whatsNextVariant: WhatsNextVariant = WhatsNextVariant.V5x0,
             val promoCode: String = "",
             val promoTitle: String = "",
             val discountPercentage: String = "",
             val timerDurationInMillis: Long = 0L,
             val totalTimeInMillis: Long = 0L,
             val warningThreshold: Float? = null,
-        ) : TalroLixState
+        ) : WhatsNextState
     }
 
     fun observeReferralInfo() {

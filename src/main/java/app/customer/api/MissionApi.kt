@@ -2,7 +2,7 @@ package app.customer.api
 
 import tech.renlerex.shopx.data.models.UserMission
 import tech.renlerex.shopx.data.models.UserMissionRequest
-import tech.renlerex.shopx.data.models.TalroLixPromo
+import tech.renlerex.shopx.data.models.WhatsNextPromo
 import app.request.ExperimentTaggingRequest
 import retrofit2.Response
 import retrofit2.http.Body
@@ -18,7 +18,7 @@ interface MissionApi {
     suspend fun getMission(): Response<UserMission>
 
     @GET("/api/customer/promo-code/valid-top-ranked-promotion")
-    suspend fun getTopRankedPromotion(): Response<TalroLixPromo>
+    suspend fun getTopRankedPromotion(): Response<WhatsNextPromo>
 
     @POST("/api/customer/log-experiments-insights")
     suspend fun logExperimentsInsights(@Body taggingRequest: ExperimentTaggingRequest): Response<Any>

@@ -12,8 +12,8 @@ import app.prefs.RecentSearchesStore
 import app.prefs.RecentSearchesStoreImpl
 import app.prefs.SyncTimestampStore
 import app.prefs.SyncTimestampStoreImpl
-import app.prefs.TalroLixPromoTimerStore
-import app.prefs.TalroLixPromoTimerStoreImpl
+import app.prefs.WhatsNextPromoTimerStore
+import app.prefs.WhatsNextPromoTimerStoreImpl
 import app.prefs.UserKeyValueStore
 import app.prefs.UserKeyValueStoreSharedPrefsImpl
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +40,6 @@ object StorageModule {
         single<CustomerDao> { get<AppDatabase>().getCartDao() }
         single<StoreDao> { get<AppDatabase>().getReviewDao() }
         single<LoyaltyItemDao> { get<AppDatabase>().getLoyaltyItemDao() }
-        single<TalroLixPromoTimerStore> { TalroLixPromoTimerStoreImpl(androidContext()) }
+        single<WhatsNextPromoTimerStore> { WhatsNextPromoTimerStoreImpl(androidContext()) }
     }
 }

@@ -37,7 +37,7 @@ import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.models.CustomerStoreSummary
 import tech.renlerex.shopx.data.models.RoutingItem as HomeTabItem
 import tech.renlerex.shopx.data.models.BravoBexResponse as StoreSummary
-import tech.renlerex.shopx.experiments.talroLix.view.TalroLixBrandsListActivity
+import tech.renlerex.shopx.experiments.whatsNext.view.WhatsNextBrandsListActivity
 import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
 import app.analytics2.AnalyticsEventNames
 import app.analytics2.AnalyticsParams
@@ -96,8 +96,8 @@ import zendesk.ZendeskSupport
 import app.util2.CommonUtils
 import utils.SharedPrefs
 import app.ordering3.CustomerMainViewModel
-import app.ordering3.CustomerMainViewModel.TalroLixState
-import talrolix.TalroLixCountDownTimerBottomSheet
+import app.ordering3.CustomerMainViewModel.WhatsNextState
+import whatsnext.WhatsNextCountDownTimerBottomSheet
 
 class CustomerMainActivity : AppCompatActivity(),
     LoaderManager.LoaderCallbacks<CustomerStoreSummary>, OptionListener, TextSelectListener,
@@ -327,7 +327,7 @@ class CustomerMainActivity : AppCompatActivity(),
         registerActivity()
         initObservers()
         setupBottomNav()
-        setupTalroLixTimer()
+        setupWhatsNextTimer()
         startCustomerLoader()
         observeBooleanData()
         // The remote config value "Zendesk" logs out of Zendesk; any other value updates the
@@ -342,7 +342,7 @@ class CustomerMainActivity : AppCompatActivity(),
         handleStoreIntent()
         getViewModel().tagFollowExperiment()
         getViewModel().observeReferralInfo()
-        getViewModel().initTalroLixPromoTimer()
+        getViewModel().initWhatsNextPromoTimer()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -455,9 +455,9 @@ class CustomerMainActivity : AppCompatActivity(),
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.talroLixStateFlow.collect { state ->
-                    if (state is TalroLixState.TimerEnabled) {
-                        when (state.talroLixVariant) {
+                viewModel.whatsNextStateFlow.collect { state ->
+                    if (state is WhatsNextState.TimerEnabled) {
+                        when (state.whatsNextVariant) {
                             Variant.V5x1, Variant.V5x2 -> {
                                 binding.koinzTimer.setHeaderText(
                                     Html.fromHtml(getString(R.string.whats_next_v5x1_v5x2_home_timer_header_text))
@@ -474,13 +474,13 @@ class CustomerMainActivity : AppCompatActivity(),
                         }
                         binding.koinzTimer.start()
                         binding.koinzTimer.show()
-                    } else if (state is TalroLixState.Hidden) {
+                    } else if (state is WhatsNextState.Hidden) {
                         binding.koinzTimer.hide()
-                        // The tag must match the one used in showTalroLixCountdown, or a Hidden
+                        // The tag must match the one used in showWhatsNextCountdown, or a Hidden
                         // state leaves the sheet open.
                         val fragment = supportFragmentManager
                             .findFragmentByTag("FRAGMENT_TAG_WHATS_NEXT_COUNTDOWN_TIMER_BOTTOM_SHEET")
-                        (fragment as? TalroLixCountDownTimerBottomSheet)?.dismiss()
+                        (fragment as? WhatsNextCountDownTimerBottomSheet)?.dismiss()
                     }
                 }
             }
@@ -675,16 +675,16 @@ class CustomerMainActivity : AppCompatActivity(),
         }
     }
 
-    private fun onTalroLixTimerClicked(activity: CustomerMainActivity, view: View) {
+    private fun onWhatsNextTimerClicked(activity: CustomerMainActivity, view: View) {
         // V5x0 opens the countdown sheet, V5x1 and V5x2 open the brand list; the analytics event
         // is logged for every variant.
         when (getViewModel().promoConfig.variant) {
             Variant.V5x0 -> {
-                activity.showTalroLixCountdown()
+                activity.showWhatsNextCountdown()
             }
 
             Variant.V5x1, Variant.V5x2 -> {
-                activity.openTalroLixBrands()
+                activity.openWhatsNextBrands()
             }
 
             else -> {}
@@ -733,7 +733,7 @@ class CustomerMainActivity : AppCompatActivity(),
             .commitAllowingStateLoss()
         // Only while the timer is enabled: it is hidden on the profile tab and shown on every
         // other tab.
-        if (viewModel.talroLixStateFlow.value is TalroLixState.TimerEnabled) {
+        if (viewModel.whatsNextStateFlow.value is WhatsNextState.TimerEnabled) {
             binding.koinzTimer.visibility =
                 if (fragment is ProfileFragment) View.GONE else View.VISIBLE
         }
@@ -752,18 +752,18 @@ class CustomerMainActivity : AppCompatActivity(),
         }
     }
 
-    private fun setupTalroLixTimer() {
-        binding.koinzTimer.setOnClickListener { onTalroLixTimerClicked(this, it) }
+    private fun setupWhatsNextTimer() {
+        binding.koinzTimer.setOnClickListener { onWhatsNextTimerClicked(this, it) }
         binding.koinzTimer.onFinishCallback = {
-            viewModel.onTalroLixPromoTimerFinished()
+            viewModel.onWhatsNextPromoTimerFinished()
         }
     }
 
-    private fun showTalroLixCountdown() {
+    private fun showWhatsNextCountdown() {
         // Does nothing unless the timer state is TimerEnabled, which also supplies the discount.
-        val state = viewModel.talroLixStateFlow.value as? TalroLixState.TimerEnabled
+        val state = viewModel.whatsNextStateFlow.value as? WhatsNextState.TimerEnabled
         if (state != null) {
-            val sheet = TalroLixCountDownTimerBottomSheet.newInstance(
+            val sheet = WhatsNextCountDownTimerBottomSheet.newInstance(
                 viewModel.remainingMillis,
                 viewModel.timerRemaining,
                 state.promoTitle
@@ -775,10 +775,10 @@ class CustomerMainActivity : AppCompatActivity(),
         }
     }
 
-    private fun openTalroLixBrands() {
-        val state = viewModel.talroLixStateFlow.value as? TalroLixState.TimerEnabled
+    private fun openWhatsNextBrands() {
+        val state = viewModel.whatsNextStateFlow.value as? WhatsNextState.TimerEnabled
         if (state != null) {
-            val intent = TalroLixBrandsListActivity.newIntent(
+            val intent = WhatsNextBrandsListActivity.newIntent(
                 this,
                 state.promoCode,
                 state.promoTitle

@@ -40,7 +40,7 @@ import data.resource.Resource
 import signup.DatePickerBottomSheet
 import signup.SignupOptionalDataViewModel
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.experiments.talroLix.view.TalroLixActivity
+import tech.renlerex.shopx.experiments.whatsNext.view.WhatsNextActivity
 import tech.renlerex.shopx.ui.customView.GenderPickerCustomView
 import app.util2.CommonUtils
 
@@ -56,10 +56,10 @@ class SignupOptionalDataActivity : BaseAuthActivity(), MessageListener,
         fun createIntent(
             context: Context?,
             signupMethod: String?,
-            shouldOpenTalroLix: Boolean = true
+            shouldOpenWhatsNext: Boolean = true
         ): Intent = Intent(context, SignupOptionalDataActivity::class.java).apply {
             putExtra(KEY_SIGNUP_METHOD, signupMethod)
-            putExtra(KEY_SHOULD_OPEN_WHATS_NEXT, shouldOpenTalroLix)
+            putExtra(KEY_SHOULD_OPEN_WHATS_NEXT, shouldOpenWhatsNext)
         }
     }
 
@@ -75,7 +75,7 @@ class SignupOptionalDataActivity : BaseAuthActivity(), MessageListener,
     private val viewModel: SignupOptionalDataViewModel by viewModel()
 
     private var signupMethod: String? = null
-    private var shouldOpenTalroLix: Boolean = true
+    private var shouldOpenWhatsNext: Boolean = true
 
     private fun setupClickListeners() {
         binding.birthdayContainer.setOnClickListener(::openDatePicker)
@@ -100,8 +100,8 @@ class SignupOptionalDataActivity : BaseAuthActivity(), MessageListener,
     override fun navigateToMain(from: String?) {
         // What's Next opens only when the intent allows it and the view model reports it is
         // required. Otherwise the base navigation runs.
-        if (shouldOpenTalroLix && viewModel.isTalroLixRequired(signupRequest)) {
-            startActivity(TalroLixActivity.FACTORY.createIntent(this))
+        if (shouldOpenWhatsNext && viewModel.isWhatsNextRequired(signupRequest)) {
+            startActivity(WhatsNextActivity.FACTORY.createIntent(this))
         } else {
             super.navigateToMain(from)
         }
@@ -306,7 +306,7 @@ class SignupOptionalDataActivity : BaseAuthActivity(), MessageListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The extras must be read before anything else so shouldOpenTalroLix and signupMethod are
+        // The extras must be read before anything else so shouldOpenWhatsNext and signupMethod are
         // set for later navigation and tracking.
         readSavedState(intent.extras)
         // This runs before any listener is attached, so the hidden field's state is final when
@@ -324,7 +324,7 @@ class SignupOptionalDataActivity : BaseAuthActivity(), MessageListener,
             signupMethod = it.getString(KEY_SIGNUP_METHOD)
             // The default of true matches createIntent's default. Without extras, the field also
             // keeps true.
-            shouldOpenTalroLix = it.getBoolean(KEY_SHOULD_OPEN_WHATS_NEXT, true)
+            shouldOpenWhatsNext = it.getBoolean(KEY_SHOULD_OPEN_WHATS_NEXT, true)
         }
     }
 
