@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: a small in-memory HTTP service on the JDK's
 // com.sun.net.httpserver and Gson, written from the app's Retrofit interfaces
-// (app.customer.api.*, app.valdalix.api.YearlyReviewApi, fort.api.FortApi) and their models.
+// (app.customer.api.*, app.yearrecap.api.YearlyReviewApi, fort.api.FortApi) and their models.
 // State lives in memory (State); stores, menus and places come from seed.json next to this class.
 // Start: java -cp <classes>:<gson.jar> server.Server [port]   (port 0 = any free port)
 package server;

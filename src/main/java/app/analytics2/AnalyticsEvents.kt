@@ -1387,7 +1387,7 @@ object AnalyticsEvents {
             }
     )
 
-    fun sharedValdaLixEvent(screenName: String, socialChannel: String) = AnalyticsEvent(
+    fun sharedYearRecapEvent(screenName: String, socialChannel: String) = AnalyticsEvent(
             EventName.SHARED_YEAR_RECAP,
             ArrayMap<EventParam, Any?>().apply {
                 put(EventParam.SCREEN_NAME, screenName)
@@ -1530,7 +1530,7 @@ object AnalyticsEvents {
             }
     )
 
-    fun openedValdaLixEvent(source: String) = AnalyticsEvent(
+    fun openedYearRecapEvent(source: String) = AnalyticsEvent(
             EventName.OPENED_YEAR_RECAP,
             ArrayMap<EventParam, Any?>().apply {
                 put(EventParam.SOURCE, source)
@@ -1553,7 +1553,7 @@ object AnalyticsEvents {
             }
     )
 
-    fun scrolledValdaLixEvent(screenName: String) = AnalyticsEvent(
+    fun scrolledYearRecapEvent(screenName: String) = AnalyticsEvent(
             EventName.SCROLLED_YEAR_RECAP,
             ArrayMap<EventParam, Any?>().apply {
                 put(EventParam.SCREEN_NAME, screenName)
@@ -1639,7 +1639,7 @@ object AnalyticsEvents {
 
     fun viewedNextStoryEvent() = AnalyticsEvent(EventName.VIEWED_NEXT_STORY, HashMap<EventParam, Any?>())
 
-    fun viewedNoValdaLixEvent() = AnalyticsEvent(EventName.VIEWED_NO_YEAR_RECAP, emptyMap())
+    fun viewedNoYearRecapEvent() = AnalyticsEvent(EventName.VIEWED_NO_YEAR_RECAP, emptyMap())
 
     fun viewedPreviousStoryEvent() = AnalyticsEvent(EventName.VIEWED_PREVIOUS_STORY, HashMap<EventParam, Any?>())
 

@@ -16,7 +16,7 @@ import tech.renlerex.shopx.R;
 
 /**
  * Binding of item_year_review (the year review intro page): the concrete class behind
- * {@link CharacterIntroBinding}, built by the valdalix DataBinderMapperImpl. The layout declares
+ * {@link CharacterIntroBinding}, built by the yearrecap DataBinderMapperImpl. The layout declares
  * no variables.
  */
 public class ItemYearReviewBinding extends CharacterIntroBinding {

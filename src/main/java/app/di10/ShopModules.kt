@@ -1,8 +1,8 @@
 package app.di10
 
-import app.valdalix.ValdaLixRemoteDataSource
-import app.valdalix.ValdaLixRemoteDataSourceImpl
-import app.valdalix.api.YearlyReviewApi
+import app.yearrecap.YearRecapRemoteDataSource
+import app.yearrecap.YearRecapRemoteDataSourceImpl
+import app.yearrecap.api.YearlyReviewApi
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.parameter.parametersOf
@@ -11,18 +11,18 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.create
-import valdalix.ValdaLixRepository
-import valdalix.viewmodel.ValdaLixViewModel
-import galrano.ValdaLixMapper
+import yearrecap.YearRecapRepository
+import yearrecap.viewmodel.YearRecapViewModel
+import recapmapper.YearRecapMapper
 
 val module = module {
-    viewModelOf(::ValdaLixViewModel)
+    viewModelOf(::YearRecapViewModel)
 
     // Consumers request the interface type and receive this implementation.
-    factoryOf(::ValdaLixRemoteDataSourceImpl) bind ValdaLixRemoteDataSource::class
+    factoryOf(::YearRecapRemoteDataSourceImpl) bind YearRecapRemoteDataSource::class
     // The three arguments are resolved by type from the graph.
-    factory { ValdaLixRepository(get(), get(), get()) }
-    factoryOf(::ValdaLixMapper)
+    factory { YearRecapRepository(get(), get(), get()) }
+    factoryOf(::YearRecapMapper)
 
     // Each injection creates a new API from the named Retrofit, with 60L passed to its definition.
     factory {

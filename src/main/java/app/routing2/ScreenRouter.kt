@@ -25,7 +25,7 @@ open class ScreenRouter : InAppRouterInterface {
             put("screen_store_chat_thread", GiftRoute::class.java)
             put("screen_tab_customer_order", PickupTabRoute::class.java)
             put("screen_tab_customer_gift_inbox", InboxRoute::class.java)
-            put("screen_year_recap", ValdaLixScreenRouter::class.java)
+            put("screen_year_recap", YearRecapScreenRouter::class.java)
         }
     }
 

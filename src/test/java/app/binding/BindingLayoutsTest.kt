@@ -69,7 +69,7 @@ class BindingLayoutsTest : AppTest() {
             tech.renlerex.shopx.DataBinderMapperImpl::class.java,
             tech.renlerex.shopx.base.DataBinderMapperImpl::class.java,
             tech.renlerex.shopx.design_system.DataBinderMapperImpl::class.java,
-            tech.renlerex.shopx.valdalix.DataBinderMapperImpl::class.java
+            tech.renlerex.shopx.yearrecap.DataBinderMapperImpl::class.java
         )) {
             for (layoutId in layoutIdsOf(mapper)) {
                 mapped++

@@ -1219,11 +1219,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The initial capacity of 4 matches the four mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     // This is the mapper from the data binding base adapters library. The other three entries are
-    // the mappers of the base, design_system and valdalix modules.
+    // the mappers of the base, design_system and yearrecap modules.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new tech.renlerex.shopx.base.DataBinderMapperImpl());
     result.add(new tech.renlerex.shopx.design_system.DataBinderMapperImpl());
-    result.add(new tech.renlerex.shopx.valdalix.DataBinderMapperImpl());
+    result.add(new tech.renlerex.shopx.yearrecap.DataBinderMapperImpl());
     return result;
   }
 
