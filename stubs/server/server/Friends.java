@@ -136,7 +136,7 @@ final class Friends {
                 "created_at", System.currentTimeMillis(), "seen", 0, "replies", new JsonArray(), "selected_reply", null));
     }
 
-    /** A message as the app reads it: created_since is the time since it came, in milliseconds (RenbeVoAdapter). */
+    /** A message as the app reads it: created_since is the time since it came, in milliseconds (GiftInboxAdapter). */
     private static JsonObject message(JsonObject m) {
         JsonObject out = m.deepCopy();
         out.addProperty("created_since", System.currentTimeMillis() - m.get("created_at").getAsLong());

@@ -1,4 +1,4 @@
 package gift
 
 /** The code a gift is redeemed with in store, as the callers name it. */
-typealias GiftRedemptionCode = RenbeVoRedemptionCode
+typealias GiftRedemptionCode = GiftInboxRedemptionCode

@@ -107,7 +107,7 @@ class ProfileFragment : Fragment() {
     private fun setupClickListeners() = binding.apply {
         profileContainer.setOnClickListener(::onEditProfileClick)
         profile.setOnClickListener(::onProfileEditClick)
-        renbeVoContainer.setOnClickListener(::onInboxClick)
+        giftInboxContainer.setOnClickListener(::onInboxClick)
         promoReferralContainer.setOnClickListener(::onWalletClick)
         privacy.setOnClickListener(::onPrivacyClick)
         help.setOnClickListener(::onSupportClick)
@@ -295,7 +295,7 @@ class ProfileFragment : Fragment() {
         // and a missing key counts as zero.
         requireContext().getSharedPreferences("shared", 0).apply {
             val count = getInt("number_unseen_messages_gift_inbox", 0)
-            binding.renbeVoAttention.visibility=if (count > 0) View.VISIBLE else View.GONE
+            binding.giftInboxAttention.visibility=if (count > 0) View.VISIBLE else View.GONE
         }
     }
 

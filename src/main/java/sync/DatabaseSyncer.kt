@@ -197,8 +197,8 @@ class DatabaseSyncer(private val db: AppDatabase, private val syncResponse: Sync
         // from the old time.
         val preferences = context.getSharedPreferences("shared", Context.MODE_PRIVATE)
         val editor = preferences.edit()
-        if (response.renbeVo != null) {
-            editor.putInt("number_unseen_messages_gift_inbox", response.renbeVo!!.numberOfUnseenMessages)
+        if (response.giftInbox != null) {
+            editor.putInt("number_unseen_messages_gift_inbox", response.giftInbox!!.numberOfUnseenMessages)
         }
         if (response.lastUpdatedTime != null) {
             editor.putLong("last_updated_time", response.lastUpdatedTime!!.toLong())
@@ -209,8 +209,8 @@ class DatabaseSyncer(private val db: AppDatabase, private val syncResponse: Sync
 
     private fun updateBadge(response: SyncPayload, context: Context) {
         try {
-            if (response.renbeVo != null) {
-                CommonUtils.showResourceToast(context, response.renbeVo!!.numberOfUnseenMessages)
+            if (response.giftInbox != null) {
+                CommonUtils.showResourceToast(context, response.giftInbox!!.numberOfUnseenMessages)
             }
         } catch (e: Exception) {
             Log.d(TAG, "App Icon Badge Failed")

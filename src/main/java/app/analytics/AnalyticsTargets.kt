@@ -6,11 +6,11 @@ import dialogs.GiftBasketBottomSheet
 import dialogs.MapLockedLoyaltyItemDialogFragment
 import dialogs.MissingDataBottomSheetFragment
 import dialogs.PickupMenuItemOrderingBottomSheetFragment
-import app.delivery.RenbeVoFragment
+import app.delivery.GiftInboxFragment
 import app.delivery.LeaderBoardFragment
 import app.delivery.StoreContainerFragment
 import app.delivery.StoreListFragment
-import app.renbevo.RenbeVoDialog
+import app.giftinbox.GiftInboxDialog
 import foryou.NewForYouFragment
 
 import java.util.HashMap
@@ -106,8 +106,8 @@ class AnalyticsTargets private constructor() {
         // Screens without a class key in this map, such as the side menu, use an upper-case string
         // token instead. Callers must pass exactly this token, not a class name.
         targetNames.put("TARGET_SCREEN_CUSTOMER_SIDE_MENU" , "target_screen_customer_side_menu")
-        targetNames.put(RenbeVoFragment::class.java.simpleName , "target_screen_store_chat_thread")
-        targetNames.put(RenbeVoDialog::class.java.simpleName , "target_screen_popup_redeem_gift")
+        targetNames.put(GiftInboxFragment::class.java.simpleName , "target_screen_store_chat_thread")
+        targetNames.put(GiftInboxDialog::class.java.simpleName , "target_screen_popup_redeem_gift")
         targetNames.put("TARGET_SCREEN_FACEBOOKKIT_PHONE_VALIDATION" , "target_screen_facebookKit_phone_validation")
         targetNames.put("" , "screen_walkthrough_1")
         targetNames.put("" , "screen_walkthrough_2")

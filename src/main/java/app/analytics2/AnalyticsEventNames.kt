@@ -36,7 +36,7 @@ object AnalyticsEventNames {
     var visitedInboxThread = "Visited_inbox_thread"
 
     @JvmField
-    var openedRedeemPopupRenbeVo = "Opened_redeem_popup_gift_inbox"
+    var openedRedeemPopupGiftInbox = "Opened_redeem_popup_gift_inbox"
 
     @JvmField
     var redeemedInboxGift = "Redeemed_inbox_gift"

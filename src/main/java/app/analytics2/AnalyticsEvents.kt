@@ -977,7 +977,7 @@ object AnalyticsEvents {
 
 
     @JvmStatic
-    fun openedRenbeVoEvent(giftSource: String?) = AnalyticsEvent(
+    fun openedGiftInboxEvent(giftSource: String?) = AnalyticsEvent(
             EventName.OPEN_GIFT_INBOX, HashMap<EventParam, Any?>().apply {
         put(EventParam.GIFT_SOURCE, giftSource)
     })

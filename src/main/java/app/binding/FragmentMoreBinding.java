@@ -51,13 +51,13 @@ public final class FragmentMoreBinding implements ViewBinding {
   public final ConstraintLayout walletContainer;
 
   @NonNull
-  public final LinearLayout renbeVoContainer;
+  public final LinearLayout giftInboxContainer;
 
   @NonNull
   public final ShapeableImageView giftIcon;
 
   @NonNull
-  public final AppCompatImageView renbeVoAttention;
+  public final AppCompatImageView giftInboxAttention;
 
   @NonNull
   public final CircleImageView moreProfileImage;
@@ -148,8 +148,8 @@ public final class FragmentMoreBinding implements ViewBinding {
       @NonNull ConstraintLayout boostBusinessContainer,
       @NonNull ConstraintLayout promoReferralContainer,
       @NonNull ConstraintLayout versionAndTaxContainer, @NonNull ConstraintLayout walletContainer,
-      @NonNull LinearLayout renbeVoContainer, @NonNull ShapeableImageView giftIcon,
-      @NonNull AppCompatImageView renbeVoAttention, @NonNull CircleImageView moreProfileImage,
+      @NonNull LinearLayout giftInboxContainer, @NonNull ShapeableImageView giftIcon,
+      @NonNull AppCompatImageView giftInboxAttention, @NonNull CircleImageView moreProfileImage,
       @NonNull TextView moreText, @NonNull ConstraintLayout profileContainer,
       @NonNull MaterialCardView referralCashbackCard,
       @NonNull MaterialTextView referralCashbackText, @NonNull View promoSeparator,
@@ -168,9 +168,9 @@ public final class FragmentMoreBinding implements ViewBinding {
     this.promoReferralContainer = promoReferralContainer;
     this.versionAndTaxContainer = versionAndTaxContainer;
     this.walletContainer = walletContainer;
-    this.renbeVoContainer = renbeVoContainer;
+    this.giftInboxContainer = giftInboxContainer;
     this.giftIcon = giftIcon;
-    this.renbeVoAttention = renbeVoAttention;
+    this.giftInboxAttention = giftInboxAttention;
     this.moreProfileImage = moreProfileImage;
     this.moreText = moreText;
     this.profileContainer = profileContainer;
@@ -252,8 +252,8 @@ public final class FragmentMoreBinding implements ViewBinding {
       }
 
       id = R.id.gift_inbox_container;
-      LinearLayout renbeVoContainer = ViewBindings.findChildViewById(rootView, id);
-      if (renbeVoContainer == null) {
+      LinearLayout giftInboxContainer = ViewBindings.findChildViewById(rootView, id);
+      if (giftInboxContainer == null) {
         break missingId;
       }
 
@@ -264,8 +264,8 @@ public final class FragmentMoreBinding implements ViewBinding {
       }
 
       id = R.id.iv_gift_inbox_attention;
-      AppCompatImageView renbeVoAttention = ViewBindings.findChildViewById(rootView, id);
-      if (renbeVoAttention == null) {
+      AppCompatImageView giftInboxAttention = ViewBindings.findChildViewById(rootView, id);
+      if (giftInboxAttention == null) {
         break missingId;
       }
 
@@ -432,8 +432,8 @@ public final class FragmentMoreBinding implements ViewBinding {
       // The root is cast to LinearLayout only now, so a wrong root type surfaces as
       // ClassCastException after every child was found.
       return new FragmentMoreBinding((LinearLayout) rootView, boostBusinessContainer,
-          promoReferralContainer, versionAndTaxContainer, walletContainer, renbeVoContainer,
-          giftIcon, renbeVoAttention, moreProfileImage, moreText, profileContainer,
+          promoReferralContainer, versionAndTaxContainer, walletContainer, giftInboxContainer,
+          giftIcon, giftInboxAttention, moreProfileImage, moreText, profileContainer,
           referralCashbackCard, referralCashbackText, promoSeparator, separator, addresses,
           appVersion, boostBusiness, contactUs, help, language, logout, orderHistory, payments,
           pointsHistory, privacy, profile, promoReferralSubtext, promoReferralText, taxId,

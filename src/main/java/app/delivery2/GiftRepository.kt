@@ -15,7 +15,7 @@ import gift.GiftRedemptionCode
 import gift.GiftRequest
 import app.analytics.Logout
 import okhttp3.Request
-import app.request.RenbeVoConversationMessagesSeenRequest
+import app.request.GiftInboxConversationMessagesSeenRequest
 import data.resource.Resource
 import app.result.HttpErrorResult
 import app.result.ThrowableResult
@@ -111,7 +111,7 @@ class GiftRepository private constructor() {
     }
 
     fun markMessagesSeen(
-        request: RenbeVoConversationMessagesSeenRequest,
+        request: GiftInboxConversationMessagesSeenRequest,
         context: Context?
     ) {
         // With no context there is nothing to run the callback against, since it needs a context
@@ -239,7 +239,7 @@ class GiftRepository private constructor() {
 
     private class MessagesSeenCallback(
         private val context: Context,
-        private val request: RenbeVoConversationMessagesSeenRequest
+        private val request: GiftInboxConversationMessagesSeenRequest
     ) : Callback<ResponseBody> {
 
         override fun onResponse(

@@ -62,7 +62,7 @@ class SyncPayload {
 
     @JvmField
     @SerializedName("gift_inbox")
-    var renbeVo: UnseenMessagesCount? = null
+    var giftInbox: UnseenMessagesCount? = null
 
     /**
      * Unlike the other deleted_* lists, which carry only string ids, this one carries whole

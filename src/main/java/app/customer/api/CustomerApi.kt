@@ -42,7 +42,7 @@ import app.request.CustomerSignupRequest
 import app.request.DisableAutoFollowRequest
 import app.request.FollowStatusRequest
 import app.request.GetStoreRequest
-import app.request.RenbeVoConversationMessagesSeenRequest
+import app.request.GiftInboxConversationMessagesSeenRequest
 import app.request.ListOfStoresIdsRequests
 import app.request.PromoValidationRequest
 import app.request.SendReviewRequest
@@ -450,7 +450,7 @@ interface CustomerApi {
     fun getGiftMessages(): Call<List<ChatSummary>>
 
     @PUT("/api/customer/gift-inbox/messages/mark-as-seen")
-    fun markGiftMessagesAsSeen(@Body request: RenbeVoConversationMessagesSeenRequest): Call<ResponseBody>
+    fun markGiftMessagesAsSeen(@Body request: GiftInboxConversationMessagesSeenRequest): Call<ResponseBody>
 
     @GET("/api/customer/gift-inbox/messages/store")
     fun getStoreGiftMessages(@Query("store_id") storeId: String?): Call<ArrayList<ThreadMessage>>

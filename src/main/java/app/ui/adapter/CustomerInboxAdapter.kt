@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppUtils
-import app.binding.RenbeVoMessageSingleItemBinding
+import app.binding.GiftInboxMessageSingleItemBinding
 import com.bumptech.glide.Glide
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.ChatSummary
@@ -32,19 +32,19 @@ class CustomerInboxAdapter(
     override fun getItemCount(): Int = messageCells.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder =
-        MessageViewHolder(RenbeVoMessageSingleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        MessageViewHolder(GiftInboxMessageSingleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
         holder.bind(messageCells[position])
     }
 
-    inner class MessageViewHolder(private val binding: RenbeVoMessageSingleItemBinding) :
+    inner class MessageViewHolder(private val binding: GiftInboxMessageSingleItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(cell: ChatSummary) {
             binding.tvStoreName.text = cell.store.getName()
             binding.tvStoreMessage.text = cell.lastMessage.text.orEmpty()
-            // created_since is the time since the message came, as the conversation reads it (RenbeVoAdapter).
+            // created_since is the time since the message came, as the conversation reads it (GiftInboxAdapter).
             binding.tvMessageDate.text = AppUtils.formatTimeAgo(-1 * cell.lastMessage.createdSince, context)
             // The badge shows only while the conversation has unseen messages.
             if (cell.numberOfUnseenMessages > 0) {

@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import data.resource.Resource
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import tech.renlerex.shopx.data.models.ChatSummary as RenbeVoMessageCell
+import tech.renlerex.shopx.data.models.ChatSummary as GiftInboxMessageCell
 import java.util.Comparator
 
 /**
@@ -58,8 +58,8 @@ class CustomerInboxActivity : AppCompatActivity() {
   /**
    * Orders cells by lastMessage.createdSince in ascending order, using compareValues.
    */
-  internal class ByLastMessageComparator : Comparator<RenbeVoMessageCell> {
-    override fun compare(o1: RenbeVoMessageCell, o2: RenbeVoMessageCell): Int {
+  internal class ByLastMessageComparator : Comparator<GiftInboxMessageCell> {
+    override fun compare(o1: GiftInboxMessageCell, o2: GiftInboxMessageCell): Int {
       return compareValues(o1.lastMessage.createdSince, o2.lastMessage.createdSince)
     }
   }
@@ -68,8 +68,8 @@ class CustomerInboxActivity : AppCompatActivity() {
    * Sorts the given list in place. The same instance goes to the adapter next, so the adapter sees
    * the sorted order. Lists of zero or one cell are not sorted.
    */
-  private fun sortMessages(messages: List<RenbeVoMessageCell>) {
-    val sortedMessages = messages as ArrayList<RenbeVoMessageCell>
+  private fun sortMessages(messages: List<GiftInboxMessageCell>) {
+    val sortedMessages = messages as ArrayList<GiftInboxMessageCell>
     if (sortedMessages.size > 1) sortedMessages.sortWith(ByLastMessageComparator())
   }
 
@@ -115,13 +115,13 @@ class CustomerInboxActivity : AppCompatActivity() {
     // and drops the observer on destroy.
     viewModel!!.getCategoryListLiveData().observe(
       this
-    ) { resource: Resource<List<RenbeVoMessageCell>> ->
+    ) { resource: Resource<List<GiftInboxMessageCell>> ->
       observeInbox(resource)
     }
     binding!!.inboxRecycler.adapter = adapter
   }
 
-  private fun observeInbox(resource: Resource<List<RenbeVoMessageCell>>) {
+  private fun observeInbox(resource: Resource<List<GiftInboxMessageCell>>) {
     // Loading stops for every result, including errors and null data.
     hideLoading()
     val messages = resource.data

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.analytics2.AnalyticsEventNames
 import app.analytics2.FirebaseEventLogger
 import app.analytics2.ScreenTargetNames
-import app.binding.RenbeVoConversationBinding
-import app.delivery.RenbeVoFragment
+import app.binding.GiftInboxConversationBinding
+import app.delivery.GiftInboxFragment
 import app.push.GiftSelectedEvent
 import app.push.NotificationHandler
 import com.bumptech.glide.Glide
@@ -18,14 +18,14 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
 
 /**
- * Hosts one store's gift conversation in a RenbeVoFragment. The "store" and "gift_id" extras may
+ * Hosts one store's gift conversation in a GiftInboxFragment. The "store" and "gift_id" extras may
  * be absent, in which case they stay null.
  */
 class RenbeVoConversationActivity : AppCompatActivity() {
-  private lateinit var binding: RenbeVoConversationBinding
+  private lateinit var binding: GiftInboxConversationBinding
   private var store: Store? = null
   private var giftId: String? = null
-  private lateinit var conversationFragment: RenbeVoFragment
+  private lateinit var conversationFragment: GiftInboxFragment
   private fun onBackClick(view: View) {
     finish()
   }
@@ -57,7 +57,7 @@ class RenbeVoConversationActivity : AppCompatActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = RenbeVoConversationBinding.inflate(layoutInflater)
+    binding = GiftInboxConversationBinding.inflate(layoutInflater)
     setContentView(binding.root)
     // Registered from onCreate to onDestroy rather than from start to stop, so events are handled
     // while this screen is in the background too.
@@ -72,7 +72,7 @@ class RenbeVoConversationActivity : AppCompatActivity() {
     // Created only after the extras are read. A null store or giftId is passed through as it is.
     // A recreated screen keeps the fragment that the fragment manager restored.
     val restored = supportFragmentManager.findFragmentById(R.id.fl_conversation_fragment_container)
-    conversationFragment = restored as? RenbeVoFragment ?: RenbeVoFragment.Factory.newInstance(store, giftId).also {
+    conversationFragment = restored as? GiftInboxFragment ?: GiftInboxFragment.Factory.newInstance(store, giftId).also {
       supportFragmentManager.beginTransaction().add(R.id.fl_conversation_fragment_container, it).commit()
     }
   }

@@ -23,7 +23,7 @@ import tech.renlerex.shopx.R;
  * Holds the views of the gift inbox conversation screen. Every field is set once by bind() and is
  * never null afterwards.
  */
-public final class RenbeVoConversationBinding implements ViewBinding {
+public final class GiftInboxConversationBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -42,7 +42,7 @@ public final class RenbeVoConversationBinding implements ViewBinding {
     @NonNull
     public final TextView storeName;
 
-    private RenbeVoConversationBinding(@NonNull ConstraintLayout rootView,
+    private GiftInboxConversationBinding(@NonNull ConstraintLayout rootView,
             @NonNull CircleImageView civStoreLogo,
             @NonNull FrameLayout conversationContainer, @NonNull AppCompatImageView backIcon,
             @NonNull LinearLayout headerLayout, @NonNull TextView storeName) {
@@ -61,13 +61,13 @@ public final class RenbeVoConversationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RenbeVoConversationBinding inflate(@NonNull LayoutInflater inflater) {
+    public static GiftInboxConversationBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root gets no layout params from a container.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RenbeVoConversationBinding inflate(@NonNull LayoutInflater inflater,
+    public static GiftInboxConversationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is always inflated unattached. parent must be non-null when attachToParent is
         // true.
@@ -83,7 +83,7 @@ public final class RenbeVoConversationBinding implements ViewBinding {
      * ConstraintLayout, or the final cast throws ClassCastException.
      */
     @NonNull
-    public static RenbeVoConversationBinding bind(@NonNull View rootView) {
+    public static GiftInboxConversationBinding bind(@NonNull View rootView) {
         // Always holds the ID being looked up, so the error below names the view that failed.
         int id;
         missingId: {
@@ -119,7 +119,7 @@ public final class RenbeVoConversationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RenbeVoConversationBinding((ConstraintLayout) rootView, civStoreLogo,
+            return new GiftInboxConversationBinding((ConstraintLayout) rootView, civStoreLogo,
                     conversationContainer, backIcon, headerLayout, storeName);
         }
         // Reached only through a break. It names the first missing view.

@@ -1,4 +1,4 @@
-package app.renbevo
+package app.giftinbox
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -10,7 +10,7 @@ import gift.GiftRedemptionCode
 /**
  * Exposes the redemption result only as read-only LiveData.
  */
-class RenbeVoViewModel : ViewModel() {
+class GiftInboxViewModel : ViewModel() {
     private val repository = GiftRepository.getOrCreateInstance()!!
 
     private val _redemptionResult = MediatorLiveData<Resource<GiftRedemptionCode>>()
@@ -21,9 +21,9 @@ class RenbeVoViewModel : ViewModel() {
         _redemptionResult.postValue(result)
     }
 
-    fun redeemGift(renbeVoMessageId: String) {
+    fun redeemGift(giftInboxMessageId: String) {
         // Every redeem request's results are forwarded into the same result stream.
-        _redemptionResult.addSource(repository.getGiftCode(renbeVoMessageId)) { result ->
+        _redemptionResult.addSource(repository.getGiftCode(giftInboxMessageId)) { result ->
             postResult(result)
         }
     }

@@ -6,19 +6,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.AppUtils
-import app.binding.RenbeVoConversationItemBinding
+import app.binding.GiftInboxConversationItemBinding
 import app.util2.CommonUtils
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.absoluteValue
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.data.models.RedeemableProduct as RenbeVoGiftItem
-import tech.renlerex.shopx.data.models.GiftProduct as RenbeVoGiftPoints
-import tech.renlerex.shopx.data.models.NamedImage as RenbeVoGiftVoucher
+import tech.renlerex.shopx.data.models.RedeemableProduct as GiftInboxGiftItem
+import tech.renlerex.shopx.data.models.GiftProduct as GiftInboxGiftPoints
+import tech.renlerex.shopx.data.models.NamedImage as GiftInboxGiftVoucher
 import tech.renlerex.shopx.data.models.RedeemableItem
 import tech.renlerex.shopx.data.models.ThreadMessage
 
 @Suppress("PrivatePropertyName")
-class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : RecyclerView.Adapter<RenbeVoAdapter.BaseViewHolder>() {
+class GiftInboxAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : RecyclerView.Adapter<GiftInboxAdapter.BaseViewHolder>() {
 
     companion object {
         private const val VH_TYPE_DEFAULT = 0
@@ -62,9 +62,9 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
-        VH_TYPE_ACTIVE_GIFT -> ActiveGiftViewHolder(RenbeVoConversationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        VH_TYPE_STATUS_GIFT -> StatusGiftViewHolder(RenbeVoConversationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        else -> BaseViewHolder(RenbeVoConversationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        VH_TYPE_ACTIVE_GIFT -> ActiveGiftViewHolder(GiftInboxConversationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        VH_TYPE_STATUS_GIFT -> StatusGiftViewHolder(GiftInboxConversationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        else -> BaseViewHolder(GiftInboxConversationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
@@ -74,7 +74,7 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
 
     override fun getItemCount(): Int = messagesList.size
 
-    open inner class BaseViewHolder(binding: RenbeVoConversationItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    open inner class BaseViewHolder(binding: GiftInboxConversationItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private val binding1 = binding
         val context: Context = itemView.context
 
@@ -144,7 +144,7 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
     /**
      * Gift that is not expired and is ready to be redeemed.
      */
-    inner class ActiveGiftViewHolder(binding: RenbeVoConversationItemBinding) : BaseViewHolder(binding) {
+    inner class ActiveGiftViewHolder(binding: GiftInboxConversationItemBinding) : BaseViewHolder(binding) {
         private val binding3 = binding
 
         private fun showActions() {
@@ -190,11 +190,11 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
             if (message.gift?.type == "voucher") {
                 // The cast relies on the type string matching the gift class. A mismatch throws
                 // ClassCastException.
-                val voucher = ((message.gift) as RenbeVoGiftVoucher)
+                val voucher = ((message.gift) as GiftInboxGiftVoucher)
                 binding3.ivGiftTypeIcon.setImageResource(R.drawable.ic_purple_discount)
                 binding3.tvGiftName.text = voucher.name
             } else if (message.gift?.type == "menu_item") {
-                val item = (message.gift) as RenbeVoGiftItem
+                val item = (message.gift) as GiftInboxGiftItem
                 binding3.ivGiftTypeIcon.setImageResource(R.drawable.ic_purple_gift_opened)
                 binding3.tvGiftName.text = item.name
             }
@@ -205,7 +205,7 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
     /**
      * A gift that is either redeemed or expired, or a points gift.
      */
-    inner class StatusGiftViewHolder(binding: RenbeVoConversationItemBinding) : BaseViewHolder(binding) {
+    inner class StatusGiftViewHolder(binding: GiftInboxConversationItemBinding) : BaseViewHolder(binding) {
         private val binding2 = binding
         override fun bind(position: Int, message: ThreadMessage) {
             super.bind(position, message)
@@ -227,7 +227,7 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
         private fun bindMenuItem(message: ThreadMessage) {
             // The cast relies on the type string matching the gift class. A mismatch throws
             // ClassCastException.
-            val item = (message.gift) as RenbeVoGiftItem
+            val item = (message.gift) as GiftInboxGiftItem
             binding2.ivGiftTypeIconNonRedeemable.setImageResource(R.drawable.ic_black_gift_opened)
             binding2.tvGiftNameNonRedeemable.text = item.name
             bindStatus(message)
@@ -235,7 +235,7 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
 
         private fun bindPoints(message: ThreadMessage) {
             binding2.ivGiftTypeIconNonRedeemable.setImageResource(R.drawable.ic_black_points_stacked)
-            val points = (message.gift) as RenbeVoGiftPoints
+            val points = (message.gift) as GiftInboxGiftPoints
             // The Arabic forms pass separate strings for one, many and two points. The other
             // languages use the plural acronym for both many and two.
             if (CommonUtils.isArabic()) {
@@ -248,7 +248,7 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
             bindPointsStatus(points)
         }
 
-        private fun bindPointsStatus(points: RenbeVoGiftPoints) {
+        private fun bindPointsStatus(points: GiftInboxGiftPoints) {
             when (points.status) {
                 RedeemableItem.STATUS_NOT_EXPIRED -> {
                     binding2.ivGiftStatusIcon.setImageResource(R.drawable.ic_black_check_mark)
@@ -290,7 +290,7 @@ class RenbeVoAdapter(private val onButtonClicked: (ThreadMessage) -> Unit) : Rec
         }
 
         private fun bindVoucher(message: ThreadMessage) {
-            val voucher = (message.gift) as RenbeVoGiftVoucher
+            val voucher = (message.gift) as GiftInboxGiftVoucher
             binding2.ivGiftTypeIconNonRedeemable.setImageResource(R.drawable.ic_black_discount)
             binding2.tvGiftNameNonRedeemable.text = voucher.name
             bindStatus(message)

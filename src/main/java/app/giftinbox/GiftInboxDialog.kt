@@ -1,4 +1,4 @@
-package app.renbevo
+package app.giftinbox
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -20,20 +20,20 @@ import data.resource.Resource
 import gift.GiftRedemptionCode
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.RedeemableProduct as RenbeVoGiftItem
-import tech.renlerex.shopx.data.models.NamedImage as RenbeVoGiftVoucher
+import tech.renlerex.shopx.data.models.RedeemableProduct as GiftInboxGiftItem
+import tech.renlerex.shopx.data.models.NamedImage as GiftInboxGiftVoucher
 import tech.renlerex.shopx.data.models.ThreadMessage
 import kotlin.math.abs
 
 /**
- * Shows one store gift, redeems it through RenbeVoViewModel and shows the returned code. Store
+ * Shows one store gift, redeems it through GiftInboxViewModel and shows the returned code. Store
  * and message are read from the arguments set by newInstance.
  */
-class RenbeVoDialog : DialogFragment() {
+class GiftInboxDialog : DialogFragment() {
     private var store: Store? = null
     private var giftMessage : ThreadMessage? = null
     private var binding: GiftRedeemPopupBinding? = null
-    private var viewModel: RenbeVoViewModel? = null
+    private var viewModel: GiftInboxViewModel? = null
 
     private fun bindClickListeners() {
         binding!!.redeemButton.setOnClickListener { view -> onRedeemClicked(view) }
@@ -95,14 +95,14 @@ class RenbeVoDialog : DialogFragment() {
             "menu_item" -> {
                 binding!!.giftTypeIcon.setImageResource(R.drawable.ic_white_gift_opened)
                 binding!!.redemptionGiftTypeIcon.setImageResource(R.drawable.ic_purple_gift_opened)
-                val gift = giftMessage?.gift as RenbeVoGiftItem
+                val gift = giftMessage?.gift as GiftInboxGiftItem
                 giftImage = gift.image ?: ""
                 giftName = gift.name ?: ""
             }
             "voucher" -> {
                 binding!!.giftTypeIcon.setImageResource(R.drawable.ic_white_discount)
                 binding!!.redemptionGiftTypeIcon.setImageResource(R.drawable.ic_purple_discount)
-                val gift = giftMessage?.gift as RenbeVoGiftVoucher
+                val gift = giftMessage?.gift as GiftInboxGiftVoucher
                 giftImage = gift.image ?:""
                 giftName = gift.name ?: ""
             }
@@ -147,7 +147,7 @@ class RenbeVoDialog : DialogFragment() {
     }
 
     private fun setupViewModel() {
-        viewModel = ViewModelProvider(this).get(RenbeVoViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(GiftInboxViewModel::class.java)
 
         // Observing with viewLifecycleOwner stops result delivery once the view is destroyed.
         viewModel!!.redemptionResult.observe(viewLifecycleOwner) { result ->
@@ -172,7 +172,7 @@ class RenbeVoDialog : DialogFragment() {
         }
     }
     private fun logScreenView() {
-        FirebaseEventLogger.logEvent(context, AnalyticsEventNames.openedRedeemPopupRenbeVo, Bundle())
+        FirebaseEventLogger.logEvent(context, AnalyticsEventNames.openedRedeemPopupGiftInbox, Bundle())
         if (activity != null) {
             val bundle = Bundle()
             bundle.putString(
@@ -248,11 +248,11 @@ class RenbeVoDialog : DialogFragment() {
     }
 
     companion object {
-        fun newInstance(store: Store?, renbeVoMessage: ThreadMessage?): RenbeVoDialog {
+        fun newInstance(store: Store?, giftInboxMessage: ThreadMessage?): GiftInboxDialog {
             val args = Bundle()
             args.putParcelable("store", store)
-            args.putParcelable("gift_inbox_message", renbeVoMessage)
-            val fragment = RenbeVoDialog()
+            args.putParcelable("gift_inbox_message", giftInboxMessage)
+            val fragment = GiftInboxDialog()
             fragment.arguments = args
             return fragment
         }

@@ -3,4 +3,4 @@ package gift
 /**
  * Being a data class, two instances with equal code compare equal.
  */
-data class RenbeVoRedemptionCode(val code: String)
+data class GiftInboxRedemptionCode(val code: String)

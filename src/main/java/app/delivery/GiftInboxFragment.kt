@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ConversationMessagesBinding
 import app.delivery2.GiftRepository
 import app.errors.ErrorDispatcher
-import app.renbevo.RenbeVoDialog
+import app.giftinbox.GiftInboxDialog
 import app.ordering3.DistrictViewModel
 import app.push.NotificationEvent
-import app.request.RenbeVoConversationMessagesSeenRequest
-import app.ui.adapter.RenbeVoAdapter
+import app.request.GiftInboxConversationMessagesSeenRequest
+import app.ui.adapter.GiftInboxAdapter
 import app.util2.CommonUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -24,26 +24,26 @@ import tech.renlerex.shopx.data.models.ThreadMessage
 /**
  * This fragment is responsible for showing the gift redemption messages
  */
-class RenbeVoFragment : Fragment() {
+class GiftInboxFragment : Fragment() {
     companion object Factory {
-        fun newInstance(store: Store?, giftId: String?): RenbeVoFragment {
+        fun newInstance(store: Store?, giftId: String?): GiftInboxFragment {
             val args = Bundle()
             // These keys must match the ones readArguments reads.
             args.putParcelable("store", store)
             args.putString("gift_id", giftId)
-            val renbeVoFragment = RenbeVoFragment()
-            renbeVoFragment.arguments = args
+            val giftInboxFragment = GiftInboxFragment()
+            giftInboxFragment.arguments = args
 
-            return renbeVoFragment
+            return giftInboxFragment
         }
     }
 
     private var binding: ConversationMessagesBinding? = null
-    private var adapter: RenbeVoAdapter? = null
+    private var adapter: GiftInboxAdapter? = null
     private var store: Store? = null
     private var viewModel: DistrictViewModel? = null
     private var pendingGiftId: String? = null
-    private var redemptionHelper: RenbeVoDialog? = null
+    private var redemptionHelper: GiftInboxDialog? = null
 
     private fun readArguments(args: Bundle?) {
         args?.let {
@@ -102,10 +102,10 @@ class RenbeVoFragment : Fragment() {
         binding!!.rvMessages.layoutManager = layoutManager
         // When an inbox message is clicked, set up and show the redemption dialog.
         val onClickHandler = fun(message: ThreadMessage) {
-            redemptionHelper = RenbeVoDialog.newInstance(store, message)
+            redemptionHelper = GiftInboxDialog.newInstance(store, message)
             redemptionHelper?.show(childFragmentManager, "RenbeVoRedemptionDialogFragment")
         }
-        adapter = RenbeVoAdapter(onClickHandler)
+        adapter = GiftInboxAdapter(onClickHandler)
         binding!!.rvMessages.adapter = adapter
         viewModel = ViewModelProvider(this)[DistrictViewModel::class.java]
         if (context != null) {
@@ -158,7 +158,7 @@ class RenbeVoFragment : Fragment() {
         }
     }
 
-    private fun collectUnseenIds(messagesList: List<ThreadMessage>): RenbeVoConversationMessagesSeenRequest {
+    private fun collectUnseenIds(messagesList: List<ThreadMessage>): GiftInboxConversationMessagesSeenRequest {
         val ids = ArrayList<String>()
         for (item in messagesList) {
             // Only messages with seen == 0 are sent. Each of them must have a non-null id, or the
@@ -166,7 +166,7 @@ class RenbeVoFragment : Fragment() {
             if (item.seen == 0) ids.add(item.id!!)
         }
 
-        return RenbeVoConversationMessagesSeenRequest(ids)
+        return GiftInboxConversationMessagesSeenRequest(ids)
     }
 
     private fun findGiftIndex(giftId: String, messagesList: List<ThreadMessage>): Int {

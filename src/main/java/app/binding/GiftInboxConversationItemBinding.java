@@ -23,7 +23,7 @@ import tech.renlerex.shopx.R;
  * redeemable and a non-redeemable version of the gift info, and bind requires both. Every row must
  * therefore contain all these views, even when only one version is shown.
  */
-public final class RenbeVoConversationItemBinding implements ViewBinding {
+public final class GiftInboxConversationItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,7 +91,7 @@ public final class RenbeVoConversationItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvReplyDate;
 
-  private RenbeVoConversationItemBinding(@NonNull ConstraintLayout rootView,
+  private GiftInboxConversationItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnActionRedeem, @NonNull ConstraintLayout clConversationMessage,
       @NonNull FrameLayout flGiftInfo, @NonNull AppCompatImageView ivGiftStatusIcon,
       @NonNull AppCompatImageView ivGiftTypeIcon,
@@ -140,7 +140,7 @@ public final class RenbeVoConversationItemBinding implements ViewBinding {
    * hand. Passing attachToParent true with a null parent throws a NullPointerException at addView.
    */
   @NonNull
-  public static RenbeVoConversationItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static GiftInboxConversationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.gift_inbox_conversation_single_item, parent, false);
     if (attachToParent) {
@@ -155,7 +155,7 @@ public final class RenbeVoConversationItemBinding implements ViewBinding {
    * so keep the binding with the row instead of calling bind on each reuse.
    */
   @NonNull
-  public static RenbeVoConversationItemBinding bind(@NonNull View rootView) {
+  public static GiftInboxConversationItemBinding bind(@NonNull View rootView) {
     // Holds the ID of the current lookup, so after a break it still names the view that failed.
     int id;
     missingId: {
@@ -275,7 +275,7 @@ public final class RenbeVoConversationItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RenbeVoConversationItemBinding((ConstraintLayout) rootView, btnActionRedeem,
+      return new GiftInboxConversationItemBinding((ConstraintLayout) rootView, btnActionRedeem,
           clConversationMessage, flGiftInfo, ivGiftStatusIcon, ivGiftTypeIcon,
           ivGiftTypeIconNonRedeemable, llExpirableGift, llGiftInfoNonRedeemable, llGiftStatus,
           llReplies, scrollviewReplies, tvExpirableGiftDate, tvGiftName,

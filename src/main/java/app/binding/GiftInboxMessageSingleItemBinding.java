@@ -20,7 +20,7 @@ import tech.renlerex.shopx.R;
  * Holds the views of one gift inbox message row, each found once by id so callers skip repeated
  * lookups.
  */
-public final class RenbeVoMessageSingleItemBinding implements ViewBinding {
+public final class GiftInboxMessageSingleItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class RenbeVoMessageSingleItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvStoreName;
 
-  private RenbeVoMessageSingleItemBinding(@NonNull ConstraintLayout rootView,
+  private GiftInboxMessageSingleItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull CircleImageView civStoreLogo, @NonNull AppCompatImageView ivGiftTypeIcon,
       @NonNull TextView tvBadgeMessages, @NonNull TextView tvMessageDate,
       @NonNull TextView tvStoreMessage, @NonNull TextView tvStoreName) {
@@ -65,7 +65,7 @@ public final class RenbeVoMessageSingleItemBinding implements ViewBinding {
    * When attachToParent is true, parent must not be null, or addView throws.
    */
   @NonNull
-  public static RenbeVoMessageSingleItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static GiftInboxMessageSingleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with false lets the inflater build layout params from it, while attaching
     // is left to the step below so it happens at most once.
@@ -77,7 +77,7 @@ public final class RenbeVoMessageSingleItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RenbeVoMessageSingleItemBinding bind(@NonNull View rootView) {
+  public static GiftInboxMessageSingleItemBinding bind(@NonNull View rootView) {
     // id holds the lookup under way, so after a break it names the first view not found. Later ids
     // are never checked.
     int id;
@@ -119,7 +119,7 @@ public final class RenbeVoMessageSingleItemBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the given root is not a ConstraintLayout.
-      return new RenbeVoMessageSingleItemBinding((ConstraintLayout) rootView, civStoreLogo,
+      return new GiftInboxMessageSingleItemBinding((ConstraintLayout) rootView, civStoreLogo,
           ivGiftTypeIcon, tvBadgeMessages, tvMessageDate, tvStoreMessage, tvStoreName);
     }
     // The message carries the full resource name, such as tech.renlerex.shopx:id/civ_store_logo.

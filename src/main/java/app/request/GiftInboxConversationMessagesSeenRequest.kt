@@ -5,11 +5,11 @@ import com.google.gson.annotations.SerializedName
 /**
  * The whole list goes under the singular key message_id as a JSON array.
  */
-data class RenbeVoConversationMessagesSeenRequest(
+data class GiftInboxConversationMessagesSeenRequest(
     @SerializedName("message_id")
     val messagesIds: List<String>
 ) {
     override fun toString(): String {
-        return "RenbeVoConversationMessagesSeenRequest(messagesIds=$messagesIds)"
+        return "GiftInboxConversationMessagesSeenRequest(messagesIds=$messagesIds)"
     }
 }
