@@ -1,6 +1,6 @@
 package experiments
 
-import app.dto.GartaRenResponse
+import app.dto.JalrotiaReminderResponse
 import app.request.SurveyResponse
 import tech.renlerex.shopx.data.models.SurveyQuestion
 import tech.renlerex.shopx.data.models.UserMission
@@ -15,7 +15,7 @@ interface ExperimentsRemoteDataSource {
   /** The customer's current mission; null when the backend reports there is none to show. */
   suspend fun getUserMission(userMissionRequest: UserMissionRequest): UserMission?
 
-  suspend fun getJalrotiaFriendReminderStatus(): GartaRenResponse
+  suspend fun getJalrotiaFriendReminderStatus(): JalrotiaReminderResponse
 
   suspend fun tagUserWithExperiment(experimentName: String): Any
 

@@ -3,7 +3,7 @@ package experiments
 import app.customer.api.CustomerApi
 import app.customer.api.MissionApi
 import app.data.BaseRemoteDataSource
-import app.dto.GartaRenResponse
+import app.dto.JalrotiaReminderResponse
 import app.request.ExperimentTaggingRequest
 import app.request.SurveyResponse
 import tech.renlerex.shopx.base.data.CustomSuccessException
@@ -42,7 +42,7 @@ class ExperimentsRemoteDataSourceRetrofitImpl(
     return safeApiResult { experimentsApi.createMission(userMissionRequest) }
   }
 
-  override suspend fun getJalrotiaFriendReminderStatus(): GartaRenResponse {
+  override suspend fun getJalrotiaFriendReminderStatus(): JalrotiaReminderResponse {
     return safeApiResult {
       api.getFriendReminder()
     }

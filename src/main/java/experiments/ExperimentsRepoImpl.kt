@@ -16,7 +16,7 @@ import tech.renlerex.shopx.base.data.NoContentException
 import tech.renlerex.shopx.data.models.SurveyQuestion
 import tech.renlerex.shopx.data.models.UserMission
 import tech.renlerex.shopx.data.models.UserMissionRequest
-import tech.renlerex.shopx.data.models.GartaRenState
+import tech.renlerex.shopx.data.models.JalrotiaReminderState
 
 /**
  * Mission lookups check the local store first and fall back to the API.
@@ -69,17 +69,17 @@ class ExperimentsRepoImpl(
     override fun observeSurveyQuestions(): Flow<Resource<List<SurveyQuestion>>> {
         return resourceFlow { experimentsRemoteDataSource.getSurveyQuestions() }
     }
-    override fun observeRewards(): Flow<Resource<GartaRenState>> {
+    override fun observeRewards(): Flow<Resource<JalrotiaReminderState>> {
         return resourceFlow {
             // Only NoContentException is turned into a state here. Other exceptions are not caught
             // in this block.
             try {
-                GartaRenState.HasJalrotiaFriendReminder(
+                JalrotiaReminderState.HasJalrotiaFriendReminder(
                     experimentsRemoteDataSource.getJalrotiaFriendReminderStatus()
-                ) as GartaRenState
+                ) as JalrotiaReminderState
             } catch (throwable: NoContentException) {
                 // An empty response maps to the no-reminder state
-                GartaRenState.GartaRenNone
+                JalrotiaReminderState.JalrotiaReminderNone
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import tech.renlerex.shopx.data.models.SurveyQuestion
 import tech.renlerex.shopx.data.models.UserMission
 import tech.renlerex.shopx.data.models.UserMissionRequest
-import tech.renlerex.shopx.data.models.GartaRenState
+import tech.renlerex.shopx.data.models.JalrotiaReminderState
 
 /**
  * Every operation returns a Resource-wrapped Flow; only observeUserMission is also a suspend
@@ -30,7 +30,7 @@ interface ExperimentsRepository {
   /**
    * Observes the customer's jalrotia reminder state
    */
-  fun observeRewards(): Flow<Resource<GartaRenState>>
+  fun observeRewards(): Flow<Resource<JalrotiaReminderState>>
 
   /**
    * Sends customer's response to survey questions

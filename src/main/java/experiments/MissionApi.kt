@@ -1,6 +1,6 @@
 package experiments
 
-import app.dto.GartaRenResponse
+import app.dto.JalrotiaReminderResponse
 
 import app.request.SurveyResponse
 
@@ -10,7 +10,7 @@ import tech.renlerex.shopx.data.models.UserMissionRequest
 
 interface MissionApi {
     suspend fun submitUserMission(userMissionRequest: UserMissionRequest): UserMission
-    suspend fun fetchMissionStatus(): GartaRenResponse
+    suspend fun fetchMissionStatus(): JalrotiaReminderResponse
     /**
      * fetchExperiment and submitSurvey return Any, so callers must cast the results themselves.
      */

@@ -1,6 +1,6 @@
 package jalrotia
 
-import app.dto.GartaRenFriendsResponse
+import app.dto.JalrotiaReminderFriendsResponse
 import app.dto.JalrotiaSendPointsToUserResponse
 import java.util.ArrayList
 
@@ -8,7 +8,7 @@ import java.util.ArrayList
  * Remote calls for jalrotia points; each suspends and returns the response object directly.
  */
 interface JalrotiaRemoteDataSource {
-    suspend fun getFriendToBeRemindedList(): List<GartaRenFriendsResponse>
+    suspend fun getFriendToBeRemindedList(): List<JalrotiaReminderFriendsResponse>
     /**
      * The message is optional, so null is passed through as-is.
      */

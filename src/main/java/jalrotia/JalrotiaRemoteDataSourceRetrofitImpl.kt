@@ -2,7 +2,7 @@ package jalrotia
 
 import app.customer.api.CustomerApi
 import app.data.BaseRemoteDataSource
-import app.dto.GartaRenFriendsResponse
+import app.dto.JalrotiaReminderFriendsResponse
 import app.dto.JalrotiaSendPointsToUserResponse
 import app.request.SendJalrotiaPointsToFriendsRequest
 import java.util.ArrayList
@@ -11,7 +11,7 @@ class JalrotiaRemoteDataSourceRetrofitImpl(
     private val api: CustomerApi
 ) : JalrotiaRemoteDataSource, BaseRemoteDataSource() {
 
-    override suspend fun getFriendToBeRemindedList(): List<GartaRenFriendsResponse> {
+    override suspend fun getFriendToBeRemindedList(): List<JalrotiaReminderFriendsResponse> {
         // Each call here is wrapped by safeApiResult from BaseRemoteDataSource.
         return safeApiResult {
             // The reminder list comes from the past jalrotia operations call.

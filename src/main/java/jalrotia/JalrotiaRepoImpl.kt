@@ -2,7 +2,7 @@ package jalrotia
 
 import app.data.BaseRepository
 import app.data.Resource
-import app.dto.GartaRenFriendsResponse
+import app.dto.JalrotiaReminderFriendsResponse
 import app.dto.JalrotiaSendPointsToUserResponse
 import app.util2.ContextHolder
 import app.util2.EventFlow
@@ -33,7 +33,7 @@ class JalrotiaRepoImpl(
         jalrotiaRemoteDataSource.sendJalrotiaPointsToFriends(storeId,pointsOperationId,friendsPhoneNumbers,message)
     }
 
-    override fun getFriendToBeRemindedList(): Flow<Resource<List<GartaRenFriendsResponse>>> {
+    override fun getFriendToBeRemindedList(): Flow<Resource<List<JalrotiaReminderFriendsResponse>>> {
         return resourceFlow {
             // Uses the same resourceFlow wrapping as the send call, and the list is returned
             // without filtering.

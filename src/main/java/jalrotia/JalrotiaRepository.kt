@@ -1,7 +1,7 @@
 package jalrotia
 
 import app.data.Resource
-import app.dto.GartaRenFriendsResponse
+import app.dto.JalrotiaReminderFriendsResponse
 import app.dto.JalrotiaSendPointsToUserResponse
 import kotlinx.coroutines.flow.Flow
 import java.util.ArrayList
@@ -16,5 +16,5 @@ interface JalrotiaRepository {
         friendsPhoneNumbers: ArrayList<String>,
         message: String?
     ): Flow<Resource<JalrotiaSendPointsToUserResponse>>
-    fun getFriendToBeRemindedList(): Flow<Resource<List<GartaRenFriendsResponse>>>
+    fun getFriendToBeRemindedList(): Flow<Resource<List<JalrotiaReminderFriendsResponse>>>
 }

@@ -1,11 +1,11 @@
 package sharing
 
-import app.quarevo.GartaRenFriendUiModel
+import app.quarevo.JalrotiaReminderFriendUiModel
 
 interface ShareHandler {
 
     /**
      * toFriend defaults to null, so a share needs no target friend.
      */
-    fun onShare(shareText: String, toFriend: GartaRenFriendUiModel? = null)
+    fun onShare(shareText: String, toFriend: JalrotiaReminderFriendUiModel? = null)
 }

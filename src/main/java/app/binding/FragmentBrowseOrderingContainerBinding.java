@@ -42,7 +42,7 @@ public final class FragmentBrowseOrderingContainerBinding implements
 
   public final Toolbar toolbar;
 
-  public final GartaRenBinding gartaRen;
+  public final JalrotiaReminderBinding jalrotiaReminder;
 
   private FragmentBrowseOrderingContainerBinding(CoordinatorLayout root,
       AppBarLayout appBarLayout, CustomViewCustomerTracking customerTracking,
@@ -52,7 +52,7 @@ public final class FragmentBrowseOrderingContainerBinding implements
       OrderingLocationWithTypeCustomView orderingLocationWithType,
       CuisineSearchBinding searchAndCuisine,
       CuisineSearchBinding searchAndCuisine2, Toolbar toolbar,
-      GartaRenBinding gartaRen) {
+      JalrotiaReminderBinding jalrotiaReminder) {
     this.root = root;
     this.appBarLayout = appBarLayout;
     this.customerTracking = customerTracking;
@@ -63,7 +63,7 @@ public final class FragmentBrowseOrderingContainerBinding implements
     this.searchAndCuisine = searchAndCuisine;
     this.searchAndCuisine2 = searchAndCuisine2;
     this.toolbar = toolbar;
-    this.gartaRen = gartaRen;
+    this.jalrotiaReminder = jalrotiaReminder;
   }
 
   @Override
@@ -154,18 +154,18 @@ public final class FragmentBrowseOrderingContainerBinding implements
       }
 
       id = R.id.jalrotia_reminder;
-      View gartaRen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.jalrotia_reminder);
-      if (gartaRen == null) {
+      View jalrotiaReminder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.jalrotia_reminder);
+      if (jalrotiaReminder == null) {
         break missingId;
       }
-      GartaRenBinding binding_gartaRen = GartaRenBinding.bind(gartaRen);
+      JalrotiaReminderBinding binding_jalrotiaReminder = JalrotiaReminderBinding.bind(jalrotiaReminder);
 
       // The cast assumes the layout root is a CoordinatorLayout. Any other root type throws
       // ClassCastException here.
       return new FragmentBrowseOrderingContainerBinding((CoordinatorLayout) rootView, appBarLayout,
           customerTracking, collapsingToolbar, browseOrderingContainer, orderTypeSelector,
           orderingLocationWithType, binding_searchAndCuisine, binding_searchAndCuisine2, toolbar,
-          binding_gartaRen);
+          binding_jalrotiaReminder);
     }
     // Reached only through a break, so id is the resource that was not found.
     String missingId = rootView.getResources().getResourceName(id);

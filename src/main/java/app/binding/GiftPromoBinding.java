@@ -12,7 +12,7 @@ import tech.renlerex.shopx.R;
 /**
  * Data binding for the gift promotion layout.
  */
-public class GiftPromoBinding extends GartaRenSocialShareBinding  {
+public class GiftPromoBinding extends JalrotiaReminderSocialShareBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -37,7 +37,7 @@ object FeatureFlags : ConfigOwner {
     private val localisationEnabled: Boolean by remoteBoolean("enable_localisation", false)
     private val followersEnabled: Boolean by remoteBoolean("enable_followers", false)
     private val addressChangeEnabled: Boolean by remoteBoolean("enable_address_change", false)
-    private val gartaRenEnabled: Boolean by remoteBoolean("enable_garta_ren", false)
+    private val jalrotiaReminderEnabled: Boolean by remoteBoolean("enable_garta_ren", false)
     private val reward: String by remoteString("reward_config", "")
     private val loyaltySource: String by remoteString("loyalty_type", "points")
     private val onboardingAddPointsPopupEnabled: Boolean by remoteBoolean(ONBOARDING_ADD_POINTS_POPUP_ENABLED_KEY, false)
@@ -74,7 +74,7 @@ object FeatureFlags : ConfigOwner {
     fun isBorderedStyleEnabled(): Boolean = newCheckoutEnabled
     fun isRoundedCornerEnabled(): Boolean = newCheckoutEnabled
     val isAddressChangeEnabled: Boolean get() = addressChangeEnabled
-    val isGartaRenEnabled2: Boolean get() = gartaRenEnabled
+    val isJalrotiaReminderEnabled2: Boolean get() = jalrotiaReminderEnabled
 
     /** One of DirectionsAppearance's values. */
     val directionsAppearance: String get() = directions
@@ -121,7 +121,7 @@ object FeatureFlags : ConfigOwner {
         override fun isOrderTrackingEnabled() = bool("order_tracking_enabled")
         override fun isStoreStatsEnabled() = bool("store_stats_enabled")
         override fun isOnlineGiftsEnabled() = bool("online_gifts_enabled")
-        override fun isGartaRenEnabled() = bool("enable_garta_ren")
+        override fun isJalrotiaReminderEnabled() = bool("enable_garta_ren")
         override fun isZalmeRoEnabled() = bool("enable_zalme_ro")
         override fun isReferralEnabled() = referralConfig().isEnabled()
         override fun isReferralPromoEnabled() = bool(REFERRAL_PROMO_ENABLED_KEY)

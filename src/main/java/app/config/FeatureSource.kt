@@ -18,7 +18,7 @@ interface FeatureSource {
     fun isOrderTrackingEnabled(): Boolean
     fun isStoreStatsEnabled(): Boolean
     fun isOnlineGiftsEnabled(): Boolean
-    fun isGartaRenEnabled(): Boolean
+    fun isJalrotiaReminderEnabled(): Boolean
     fun isZalmeRoEnabled(): Boolean
     fun isReferralEnabled(): Boolean
     fun isReferralPromoEnabled(): Boolean

@@ -76,7 +76,7 @@ import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.StoreBranch
 import tech.renlerex.shopx.data.models.StoreTag
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
-import tech.renlerex.shopx.experiments.gartaRen.view.GartaRenSocialShareActivity
+import tech.renlerex.shopx.experiments.jalrotiaReminder.view.JalrotiaReminderSocialShareActivity
 import tech.renlerex.shopx.ui.activities.BasketCheckoutDeliveryActivity
 import tech.renlerex.shopx.ui.activities.BasketCheckoutPickupActivity
 import tech.renlerex.shopx.ui.activities.NewBasketCheckoutDeliveryActivity
@@ -236,22 +236,22 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { isVisible ->
                 if (isVisible) {
-                    requireBinding().gartaRen.root.visible()
+                    requireBinding().jalrotiaReminder.root.visible()
                 } else {
-                    requireBinding().gartaRen.root.gone()
+                    requireBinding().jalrotiaReminder.root.gone()
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Events are collected only while STARTED, and only ShowGartaRen is acted on.
+            // Events are collected only while STARTED, and only ShowJalrotiaReminder is acted on.
             getViewModel().navigationEventFlow.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
             ).collectLatest { event ->
-                if (event is BrowseOrderingContainerViewModel.NavigationEvent.NavigateToGartaRenShareScreen) {
-                    GartaRenSocialShareActivity.createIntent2(
+                if (event is BrowseOrderingContainerViewModel.NavigationEvent.NavigateToJalrotiaReminderShareScreen) {
+                    JalrotiaReminderSocialShareActivity.createIntent2(
                         context = requireContext(),
-                        gartaRenUiModel = event.gartaRenUiModel,
+                        jalrotiaReminderUiModel = event.jalrotiaReminderUiModel,
                     ).also { intent ->
                         startActivity(intent)
                     }
@@ -582,7 +582,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
         b.searchAndCuisine2.clCuisine.setOnClickListener(this::forwardCuisineClick)
 
         b.customerTracking.binding.cardView.setOnClickListener(this::onTrackingClick)
-        requireBinding().gartaRen.root.setOnClickListener(this::onRetryClick)
+        requireBinding().jalrotiaReminder.root.setOnClickListener(this::onRetryClick)
     }
 
     private fun onCuisineButtonClick(view: View) {
@@ -629,7 +629,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     }
 
     private fun onRetryClick(view: View) {
-        getViewModel().onGartaRenButtonClick()
+        getViewModel().onJalrotiaReminderButtonClick()
     }
 
     /**

@@ -34,7 +34,7 @@ private val viewModelModule: Module = module {
             orderingRepo = get(),
             lannoTixRepo = get(),
             experimentsRepo = get(),
-            gartaRenMapper = get(),
+            jalrotiaReminderMapper = get(),
             appRemoteConfig = get()
         )
     }

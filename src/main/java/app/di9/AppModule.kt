@@ -1,7 +1,7 @@
 package app.di9
 
-import app.gartaren.model.GartaRenSocialShareViewModel
-import app.gartaren.model.GartaRenUiMapper
+import app.jalrotiareminder.model.JalrotiaReminderSocialShareViewModel
+import app.jalrotiareminder.model.JalrotiaReminderUiMapper
 import app.delivery2.ContactsRepo
 import app.quarevo.ContactMapper
 import app.usecase.StoreInviteUseCase
@@ -14,11 +14,11 @@ import org.koin.dsl.module
 val appModule = module {
     // The mapper is a single instance shared by every consumer.
     single {
-        GartaRenUiMapper()
+        JalrotiaReminderUiMapper()
     }
     viewModel {
         // get() resolves the shared mapper from the single definition above.
-        GartaRenSocialShareViewModel(get())
+        JalrotiaReminderSocialShareViewModel(get())
     }
     // The jalrotia experiment screens: picking contacts to send points to, and reminding friends.
     factory { ContactMapper() }

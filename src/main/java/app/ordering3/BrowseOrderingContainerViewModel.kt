@@ -9,14 +9,14 @@ import app.config.FeatureFlags
 import app.config.FeatureSource
 import app.delivery2.OrderApi
 import app.delivery2.OrderRepository2
-import app.dto.GartaRenResponse
+import app.dto.JalrotiaReminderResponse
 import app.modifiers.PickupOrder
 import app.ordering.FlowRepository
 import app.store.details.BranchTravelDetails
 import app.store.details.OrderTracking
 import app.util2.getString2
-import app.gartaren.model.GartaRenUiMapper
-import app.gartaren.model.GartaRenUiModel
+import app.jalrotiareminder.model.JalrotiaReminderUiMapper
+import app.jalrotiareminder.model.JalrotiaReminderUiModel
 import data.resource.Resource
 import experiments.ExperimentsRepository
 import com.google.gson.JsonObject as AnalyticsEventParams
@@ -35,7 +35,7 @@ import payment.PaymentMethodsResponse
 import app.data.Resource as DataState
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.models.SelectableItem
-import tech.renlerex.shopx.data.models.GartaRenState
+import tech.renlerex.shopx.data.models.JalrotiaReminderState
 import java.util.Timer
 import java.util.TimerTask
 
@@ -47,7 +47,7 @@ class BrowseOrderingContainerViewModel(
     private val orderingRepo: FlowRepository,
     private val lannoTixRepo: OrderApi,
     private val experimentsRepo: ExperimentsRepository,
-    private val gartaRenMapper: GartaRenUiMapper,
+    private val jalrotiaReminderMapper: JalrotiaReminderUiMapper,
     private val appRemoteConfig: FeatureSource,
 ) : ErrorViewModel() {
     companion object {
@@ -96,7 +96,7 @@ class BrowseOrderingContainerViewModel(
             }
         }
 
-    private var gartaRenJob: GartaRenResponse? = null
+    private var jalrotiaReminderJob: JalrotiaReminderResponse? = null
 
     private val jalrotiaLoading = MutableStateFlow(false)
     val jalrotiaLoadingFlow: StateFlow<Boolean> = jalrotiaLoading.asStateFlow()
@@ -111,7 +111,7 @@ class BrowseOrderingContainerViewModel(
      * Read once at construction; this is separate from the FeatureFlags gate that decides whether
      * the reminder check runs.
      */
-    val gartaRenEnabled = appRemoteConfig.isGartaRenEnabled()
+    val jalrotiaReminderEnabled = appRemoteConfig.isJalrotiaReminderEnabled()
 
     /**
      * The saved order type loads first so it is set before any orders or reminder results arrive.
@@ -127,7 +127,7 @@ class BrowseOrderingContainerViewModel(
      * including a disabled flag, leaves it false.
      */
     private fun checkJalrotiaFriendReminder() {
-        if (FeatureFlags.isGartaRenEnabled2) {
+        if (FeatureFlags.isJalrotiaReminderEnabled2) {
             viewModelScope.launch {
                 // An upstream failure is logged here and collection ends, so jalrotiaLoading keeps
                 // its last value.
@@ -141,11 +141,11 @@ class BrowseOrderingContainerViewModel(
                         when (response) {
                             is DataState.Success -> {
                                 when (val reminderResponse = response.data) {
-                                    is GartaRenState.HasJalrotiaFriendReminder -> {
-                                        // Kept for onGartaRenButtonClick, which does
+                                    is JalrotiaReminderState.HasJalrotiaFriendReminder -> {
+                                        // Kept for onJalrotiaReminderButtonClick, which does
                                         // nothing until a reminder has been stored.
-                                        gartaRenJob =
-                                            reminderResponse.gartaRenResponse
+                                        jalrotiaReminderJob =
+                                            reminderResponse.jalrotiaReminderResponse
                                         jalrotiaLoading.value = true
                                     }
 
@@ -323,13 +323,13 @@ class BrowseOrderingContainerViewModel(
     }
 
     // </editor-fold>
-    fun onGartaRenButtonClick() {
-        gartaRenJob?.let {
+    fun onJalrotiaReminderButtonClick() {
+        jalrotiaReminderJob?.let {
             viewModelScope.launch {
-                val gartaRenUiModel = gartaRenMapper.toUiModel(it)
+                val jalrotiaReminderUiModel = jalrotiaReminderMapper.toUiModel(it)
                 navigationEvents.emit(
-                    NavigationEvent.NavigateToGartaRenShareScreen(
-                        gartaRenUiModel
+                    NavigationEvent.NavigateToJalrotiaReminderShareScreen(
+                        jalrotiaReminderUiModel
                     )
                 )
             }
@@ -372,8 +372,8 @@ class BrowseOrderingContainerViewModel(
     // </editor-fold>
 
     sealed interface NavigationEvent {
-        data class NavigateToGartaRenShareScreen(
-            val gartaRenUiModel: GartaRenUiModel
+        data class NavigateToJalrotiaReminderShareScreen(
+            val jalrotiaReminderUiModel: JalrotiaReminderUiModel
         ) : NavigationEvent
     }
 }

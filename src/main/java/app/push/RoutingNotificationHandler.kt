@@ -3,14 +3,14 @@ package app.push
 import android.content.Context
 import android.util.Log
 import app.analytics3.EventValue
-import app.dto.GartaRenResponse
+import app.dto.JalrotiaReminderResponse
 import org.json.JSONObject as JsonObject
 import app.routing2.InAppRouter
 import app.util.fromJson
-import app.gartaren.model.GartaRenUiMapper
+import app.jalrotiareminder.model.JalrotiaReminderUiMapper
 import org.json.JSONException
 import org.greenrobot.eventbus.EventBus
-import tech.renlerex.shopx.experiments.gartaRen.view.GartaRenSocialShareActivity
+import tech.renlerex.shopx.experiments.jalrotiaReminder.view.JalrotiaReminderSocialShareActivity
 
 /**
  * Routes a push to an in-app destination according to its numeric type. A type that matches no
@@ -79,12 +79,12 @@ class RoutingNotificationHandler(
         context?.let {
             // Parses the inherited data field, not a parameter. Nothing starts when context is
             // null or parsing returns null.
-            val jalrotiaInfo = fromJson(GartaRenResponse::class.java, data.toString())
+            val jalrotiaInfo = fromJson(JalrotiaReminderResponse::class.java, data.toString())
             jalrotiaInfo?.let { jalrotiaUIInfo ->
                 context.startActivity(
-                    GartaRenSocialShareActivity.createIntent2(
+                    JalrotiaReminderSocialShareActivity.createIntent2(
                         it,
-                        GartaRenUiMapper().toUiModel(jalrotiaUIInfo),
+                        JalrotiaReminderUiMapper().toUiModel(jalrotiaUIInfo),
                         EventValue.PUSH_NOTIFICATION.label
                     )
                 )

@@ -1,7 +1,7 @@
 package app.quarevo
 
 import app.analytics.UiText
-import app.dto.GartaRenFriendsResponse
+import app.dto.JalrotiaReminderFriendsResponse
 import tech.renlerex.shopx.data.models.Contact
 
 class ContactMapper {
@@ -48,12 +48,12 @@ class ContactMapper {
      * A missing receiver or store becomes empty strings, 0 points and giftRedeemed false, but name
      * stays null.
      */
-    fun toReminderFriend(dto: GartaRenFriendsResponse) : GartaRenFriendUiModel =
-        GartaRenFriendUiModel(
+    fun toReminderFriend(dto: JalrotiaReminderFriendsResponse) : JalrotiaReminderFriendUiModel =
+        JalrotiaReminderFriendUiModel(
             name = dto.receiver?.customerName,
             phoneNumber = dto.receiver?.phoneNumber ?: "",
             countryCode = dto.receiver?.countryCode ?: "",
-            gartaRenStoreUiModel = GartaRenStoreUiModel(
+            jalrotiaReminderStoreUiModel = JalrotiaReminderStoreUiModel(
                 id = dto.jalrotiaStore?.id ?: "",
                 name = UiText.LocalizedText(
                     enValue = dto.jalrotiaStore?.enName ?: "",
@@ -61,7 +61,7 @@ class ContactMapper {
                 )
             ),
             points = dto.points ?: 0,
-            gartaRenMessage = dto.gartaRenMessage ?: "",
+            jalrotiaReminderMessage = dto.jalrotiaReminderMessage ?: "",
             giftRedeemed = dto.giftRedeemed ?: false,
         )
 }

@@ -17,7 +17,7 @@ sealed interface JalrotiaPopupState : UiEvent {
     ) : JalrotiaPopupState
 
     data class BindUiWithFriendsList(
-        val friendsOnKoinzList: List<GartaRenFriendUiModel>,
-        val friendsOutSideKoinzList: List<GartaRenFriendUiModel>,
+        val friendsOnKoinzList: List<JalrotiaReminderFriendUiModel>,
+        val friendsOutSideKoinzList: List<JalrotiaReminderFriendUiModel>,
     ) : JalrotiaPopupState
 }

@@ -2,12 +2,12 @@ package app.referral3
 
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
-import app.dto.GartaRenFriendsResponse
+import app.dto.JalrotiaReminderFriendsResponse
 import app.prefs.UserKeyValueStore
 import app.util2.EventFlow
 import app.quarevo.ContactMapper
 import app.quarevo.JalrotiaPopupState
-import app.quarevo.GartaRenFriendUiModel
+import app.quarevo.JalrotiaReminderFriendUiModel
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.data.database.models.Customer
 
@@ -18,9 +18,9 @@ class ReferralViewModel(
     appGeneralEventsBus: EventFlow
 ) : BaseViewModel<ReferralViewState>(appGeneralEventsBus, ReferralViewState()) {
 
-    private var giftItems: List<GartaRenFriendUiModel>? = null
-    private var cashbackItems: List<GartaRenFriendUiModel>? = null
-    var selected: GartaRenFriendUiModel? = null
+    private var giftItems: List<JalrotiaReminderFriendUiModel>? = null
+    private var cashbackItems: List<JalrotiaReminderFriendUiModel>? = null
+    var selected: JalrotiaReminderFriendUiModel? = null
 
     private var sourceOfOpen: String? = null
     /**
@@ -32,7 +32,7 @@ class ReferralViewModel(
     /**
      * A null list leaves the stored one unchanged, so the two lists can arrive in separate calls.
      */
-    fun setReferralItems(contactsToGift: ArrayList<GartaRenFriendsResponse>?, contactsToReceiveCashback: ArrayList<GartaRenFriendsResponse>?, sourceOfOpen: String) {
+    fun setReferralItems(contactsToGift: ArrayList<JalrotiaReminderFriendsResponse>?, contactsToReceiveCashback: ArrayList<JalrotiaReminderFriendsResponse>?, sourceOfOpen: String) {
         this.sourceOfOpen = sourceOfOpen
         contactsToGift?.let {
             giftItems = it.map { friend ->

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.data.Resource
-import app.dto.GartaRenFriendsResponse
+import app.dto.JalrotiaReminderFriendsResponse
 import kotlinx.coroutines.flow.Flow
 import jalrotia.JalrotiaRepository
 
@@ -9,7 +9,7 @@ class JalrotiaUseCase(private val jalrotiaRepo: JalrotiaRepository) {
     /**
      * Passes the repository's reminder flow through without changing it.
      */
-    fun getJalrotia(): Flow<Resource<List<GartaRenFriendsResponse>>> {
+    fun getJalrotia(): Flow<Resource<List<JalrotiaReminderFriendsResponse>>> {
         return jalrotiaRepo.getFriendToBeRemindedList()
     }
 }

@@ -23,8 +23,8 @@ import com.google.gson.JsonObject as StoresFilterResult
 import app.dto.VerificationCodeOldResponse
 import app.dto.VerificationCodeResponse
 import app.dto.JalrotiaContact
-import app.dto.GartaRenFriendsResponse
-import app.dto.GartaRenResponse
+import app.dto.JalrotiaReminderFriendsResponse
+import app.dto.JalrotiaReminderResponse
 import app.dto.JalrotiaSendPointsToUserResponse
 import shop.filter.FilterStoresRequest
 import shop.filter.FilterStoresResponse
@@ -606,7 +606,7 @@ interface CustomerApi {
      * No leading slash, so this resolves relative to the base URL path.
      */
     @GET("api/customer/jalrotia/past-operations")
-    suspend fun getPastJalrotiaOperations():Response<List<GartaRenFriendsResponse>>
+    suspend fun getPastJalrotiaOperations():Response<List<JalrotiaReminderFriendsResponse>>
 
 
     /**
@@ -617,7 +617,7 @@ interface CustomerApi {
     suspend fun getJalrotiaSentUsers():List<JalrotiaContact>
 
     @GET("/api/customer/jalrotia/friend-reminder")
-    suspend fun getFriendReminder():Response<GartaRenResponse>
+    suspend fun getFriendReminder():Response<JalrotiaReminderResponse>
 
     /**
      * No leading slash, so this resolves relative to the base URL path.

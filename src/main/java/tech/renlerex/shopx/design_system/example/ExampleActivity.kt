@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import ui.binding.DrawerLayoutBinding
-import app.gartaren.view.GartaRenFragment
+import app.jalrotiareminder.view.JalrotiaReminderFragment
 import ui.PromoStoresFragment
 import app.colorpicker.ui.ColorPickerFragment
 import icon.picker.IconsFragment
@@ -28,7 +28,7 @@ class ExampleActivity : AppCompatActivity() {
     private var gridFragment: BindingFragment? = null
     private var mapFragment: IconsFragment? = null
     private var homeFragment: EmailFragment? = null
-    private var detailFragment: GartaRenFragment? = null
+    private var detailFragment: JalrotiaReminderFragment? = null
     private var aboutFragment: PromoStoresFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ class ExampleActivity : AppCompatActivity() {
      */
     private fun showDetailFragment() {
         if (detailFragment == null) detailFragment =
-            GartaRenFragment()
+            JalrotiaReminderFragment()
         replaceFragment(detailFragment!!, resources.getString(R.string.detailTitle))
     }
 

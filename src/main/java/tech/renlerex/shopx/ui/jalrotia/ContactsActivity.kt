@@ -33,7 +33,7 @@ import app.util2.CommonUtils
 import app.util2.getToken
 import app.binding.ContactsBinding
 import viewmodels.ContactsViewModel
-import app.quarevo.GartaRenFriendUiModel
+import app.quarevo.JalrotiaReminderFriendUiModel
 import java.util.Locale
 
 class ContactsActivity : AppCompatActivity(), ShareHandler {
@@ -279,7 +279,7 @@ class ContactsActivity : AppCompatActivity(), ShareHandler {
         viewModel.submitNote(binding.etNote.text.toString())
     }
 
-    override fun onShare(socialShareMessage: String, friendModel: GartaRenFriendUiModel?) {
+    override fun onShare(socialShareMessage: String, friendModel: JalrotiaReminderFriendUiModel?) {
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             putExtra(Intent.EXTRA_TEXT, socialShareMessage)
             type = "text/plain"

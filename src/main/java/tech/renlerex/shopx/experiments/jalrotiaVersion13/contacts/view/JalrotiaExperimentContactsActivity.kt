@@ -38,7 +38,7 @@ import tech.renlerex.shopx.broadcastReceivers.JalrotiaV13ApplicationSelectionRec
 import app.util2.CommonUtils
 import app.quarevo.ContactUiModel
 import app.quarevo.JalrotiaPopupState
-import app.quarevo.GartaRenFriendUiModel
+import app.quarevo.JalrotiaReminderFriendUiModel
 
 class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, ContactPickState, JalrotiaContactsViewModel>(), ShareHandler, ContactHandler {
 
@@ -414,7 +414,7 @@ class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, C
         showConfirmDialog(socialShareMessage)
     }
 
-    override fun onShare(socialShareMessage: String, friend: GartaRenFriendUiModel?) {
+    override fun onShare(socialShareMessage: String, friend: JalrotiaReminderFriendUiModel?) {
         Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, socialShareMessage)

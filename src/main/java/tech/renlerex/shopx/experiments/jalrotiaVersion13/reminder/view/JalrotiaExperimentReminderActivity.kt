@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BaseStoreListBinding
-import app.dto.GartaRenFriendsResponse
+import app.dto.JalrotiaReminderFriendsResponse
 import app.friends.FriendCountAdapter
 import app.friends.FriendCountView
 import app.friends.FriendListAdapter
@@ -27,7 +27,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseActivity
 import tech.renlerex.shopx.broadcastReceivers.SocialChannelSelectorReceiver
 import app.quarevo.JalrotiaPopupState
-import app.quarevo.GartaRenFriendUiModel
+import app.quarevo.JalrotiaReminderFriendUiModel
 import app.referral3.ReferralViewModel as JalrotiaExperimentReminderViewModel
 import app.referral3.ReferralViewState as JalrotiaExperimentReminderUiState
 
@@ -96,11 +96,11 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
      */
     private fun readIntentExtras() {
         val friendsOnKoinzList =
-            intent.getParcelableArrayListExtra<GartaRenFriendsResponse>(
+            intent.getParcelableArrayListExtra<JalrotiaReminderFriendsResponse>(
                 EXTRA_FRIENDS_ON_KOINZ_LIST
             )
         val friendsOutsideKoinzList =
-            intent.getParcelableArrayListExtra<GartaRenFriendsResponse>(
+            intent.getParcelableArrayListExtra<JalrotiaReminderFriendsResponse>(
                 EXTRA_FRIENDS_OUTSIDE_KOINZ_LIST
             )
         val sourceOfOpen = intent.getStringExtra(EXTRA_SOURCE_OF_OPEN) ?: EventValue.HOME.label
@@ -161,11 +161,11 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
                 AnalyticsEvents.sentSocialReminderEvent(
                     senderPhone = viewModel.customer?.phoneNumber,
                     receiverPhone = selectedFriend.phoneNumber,
-                    shareNote = selectedFriend.gartaRenMessage,
+                    shareNote = selectedFriend.jalrotiaReminderMessage,
                     points = selectedFriend.points.toLong(),
-                    storeName = selectedFriend.gartaRenStoreUiModel.name.resolve(this.applicationContext)
+                    storeName = selectedFriend.jalrotiaReminderStoreUiModel.name.resolve(this.applicationContext)
                         ?: "",
-                    storeId = selectedFriend.gartaRenStoreUiModel.id,
+                    storeId = selectedFriend.jalrotiaReminderStoreUiModel.id,
                     socialChannel = channelName
                 )
             )
@@ -176,7 +176,7 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
 
     override fun onShare(
         socialShareMessage: String,
-        selectedFriend: GartaRenFriendUiModel?
+        selectedFriend: JalrotiaReminderFriendUiModel?
     ) {
         // The friend is stored before the chooser opens so the channel callback can pair the
         // chosen app with this friend.
@@ -209,8 +209,8 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
      * users, there is one header showing 3 and one list.
      */
     private fun showFriendLists(
-        appUsers: List<GartaRenFriendUiModel>,
-        nonAppUsers: List<GartaRenFriendUiModel>
+        appUsers: List<JalrotiaReminderFriendUiModel>,
+        nonAppUsers: List<JalrotiaReminderFriendUiModel>
     ) {
         binding.recyclerView.run {
             concatAdapter = ConcatAdapter()
@@ -260,8 +260,8 @@ class JalrotiaExperimentReminderActivity : BaseActivity<BaseStoreListBinding,
 
         fun newIntent(
             context: Context,
-            friendsOnKoinzList: List<GartaRenFriendsResponse>,
-            friendsOutsideKoinzList: List<GartaRenFriendsResponse>,
+            friendsOnKoinzList: List<JalrotiaReminderFriendsResponse>,
+            friendsOutsideKoinzList: List<JalrotiaReminderFriendsResponse>,
             sourceOfOpen: String = EventValue.HOME.label
         ): Intent =
             Intent(context, JalrotiaExperimentReminderActivity::class.java).apply {

@@ -29,7 +29,7 @@ import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.ui.activities.buyEspressos
 import tech.renlerex.shopx.experiments.jalrotiaVersion13.reminder.view.JalrotiaExperimentReminderActivity
-import app.dto.GartaRenFriendsResponse
+import app.dto.JalrotiaReminderFriendsResponse
 import app.usecase.FriendReminderPartitioner
 import app.binding.FriendRemindBinding
 
@@ -108,7 +108,7 @@ class ContactsTest : ServerTest() {
         call("POST", "api/customer/send-jalrotia-points-to-friends",
             """{"store_id":"st-bean","points_operation_id":"${op["id"].asString}","friends_phone_numbers":["+201005550003"]}""", token)
         val past = call("GET", "api/customer/jalrotia/past-operations", null, token).asJsonArray
-            .map { Gson().fromJson(it, GartaRenFriendsResponse::class.java) }
+            .map { Gson().fromJson(it, JalrotiaReminderFriendsResponse::class.java) }
         val (appUsers, others) = FriendReminderPartitioner().partitionByAppUser(past)
         val app = RuntimeEnvironment.getApplication()
 

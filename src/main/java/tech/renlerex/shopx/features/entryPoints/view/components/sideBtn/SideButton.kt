@@ -9,7 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
-import app.binding.GartaRenButtonBinding
+import app.binding.JalrotiaReminderButtonBinding
 import entrypoints.EntryPointsFragment
 import app.referral2.ReferralFragment
 import com.bumptech.glide.Glide
@@ -20,7 +20,7 @@ import org.koin.core.annotation.KoinInternalApi
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseCustomViewWithViewModel
 import tech.renlerex.shopx.base.view.UiEvent
-import tech.renlerex.shopx.experiments.gartaRen.view.GartaRenSocialShareActivity
+import tech.renlerex.shopx.experiments.jalrotiaReminder.view.JalrotiaReminderSocialShareActivity
 import tech.renlerex.shopx.experiments.jalrotiaVersion13.reminder.view.JalrotiaExperimentReminderActivity
 
 /**
@@ -34,8 +34,8 @@ internal class SideButton(
     /**
      * Inflated during property initialization, before the init block and before any render call.
      */
-    private val binding: GartaRenButtonBinding =
-        GartaRenButtonBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: JalrotiaReminderButtonBinding =
+        JalrotiaReminderButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         // Hidden until a rendered state enables at least one of the two features.
@@ -122,14 +122,14 @@ internal class SideButton(
                     transaction.commit()
                 }
             }
-            is GartaRenSocialShareEvent -> {
-                val intent = GartaRenSocialShareActivity.createIntent2(
+            is JalrotiaReminderSocialShareEvent -> {
+                val intent = JalrotiaReminderSocialShareActivity.createIntent2(
                     context,
                     event.product
                 )
                 context.startActivity(intent)
             }
-            is NavigateToGartaRenFriendsListScreen -> {
+            is NavigateToJalrotiaReminderFriendsListScreen -> {
                 val intent = JalrotiaExperimentReminderActivity.newIntent(
                     context,
                     event.friendsOnKoinzList,
@@ -142,7 +142,7 @@ internal class SideButton(
 
     override fun renderState(uiState: SideButtonUiState) {
         // Set visibility based on enabled flags
-        visibility = if (uiState.referralPromoEnabled || uiState.gartaRenEnabled) {
+        visibility = if (uiState.referralPromoEnabled || uiState.jalrotiaReminderEnabled) {
             VISIBLE
         } else {
             GONE
@@ -151,8 +151,8 @@ internal class SideButton(
         // Apply appropriate style based on enabled flag
         if (uiState.referralPromoEnabled) {
             applyReferralPromoStyle()
-        } else if (uiState.gartaRenEnabled) {
-            applyGartaRenStyle()
+        } else if (uiState.jalrotiaReminderEnabled) {
+            applyJalrotiaReminderStyle()
         }
     }
 
@@ -165,7 +165,7 @@ internal class SideButton(
             .into(binding.icon)
     }
 
-    private fun applyGartaRenStyle() {
+    private fun applyJalrotiaReminderStyle() {
         // Set jalrotia reminder background
         binding.container.setBackgroundResource(R.drawable.bg_jalrotia_reminder_btn)
         // Use animated icon for jalrotia reminder

@@ -9,5 +9,5 @@ import tech.renlerex.shopx.base.view.UiState
  */
 data class SideButtonUiState(
     val referralPromoEnabled: Boolean = false,
-    val gartaRenEnabled: Boolean = false
+    val jalrotiaReminderEnabled: Boolean = false
 ) : UiState

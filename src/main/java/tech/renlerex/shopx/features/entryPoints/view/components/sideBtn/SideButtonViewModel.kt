@@ -2,15 +2,15 @@ package tech.renlerex.shopx.features.entryPoints.view.components.sideBtn
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.dto.GartaRenFriendsResponse
-import app.dto.GartaRenResponse
+import app.dto.JalrotiaReminderFriendsResponse
+import app.dto.JalrotiaReminderResponse
 import app.config.FeatureSource
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.gartaren.model.GartaRenUiMapper
+import app.jalrotiareminder.model.JalrotiaReminderUiMapper
 import tech.renlerex.shopx.base.view.BaseViewModel
-import tech.renlerex.shopx.data.models.GartaRenState
+import tech.renlerex.shopx.data.models.JalrotiaReminderState
 import app.data.Resource
 import app.usecase.FriendReminderPartitioner
 import app.usecase.JalrotiaUseCase
@@ -25,7 +25,7 @@ internal class SideButtonViewModel(
   private val experimentsRepo: ExperimentsRepository,
   private val getFriendToBeRemindedListUseCase: JalrotiaUseCase,
   private val filterFriendTypeUseCase: FriendReminderPartitioner,
-  private val gartaRenMapper: GartaRenUiMapper,
+  private val jalrotiaReminderMapper: JalrotiaReminderUiMapper,
   private val appRemoteConfig: FeatureSource,
   appGeneralEventsBus: EventFlow,
 ) :
@@ -35,10 +35,10 @@ internal class SideButtonViewModel(
     private val tag = SideButtonViewModel::class.simpleName
   }
 
-  private var selectedFriend: GartaRenResponse? = null
+  private var selectedFriend: JalrotiaReminderResponse? = null
 
-  private var friendsOnKoinz: List<GartaRenFriendsResponse> = emptyList()
-  private var friendsOutsideKoinz: List<GartaRenFriendsResponse> = emptyList()
+  private var friendsOnKoinz: List<JalrotiaReminderFriendsResponse> = emptyList()
+  private var friendsOutsideKoinz: List<JalrotiaReminderFriendsResponse> = emptyList()
 
   /**
    * Referral promo takes precedence: when it is enabled, no jalrotia data is ever fetched.
@@ -48,7 +48,7 @@ internal class SideButtonViewModel(
       updateState {
         copy(
           referralPromoEnabled = true,
-          gartaRenEnabled = false
+          jalrotiaReminderEnabled = false
         )
       }
     } else {
@@ -59,7 +59,7 @@ internal class SideButtonViewModel(
   /**
    * A null list keeps the previously partitioned lists.
    */
-  private fun filterFriends(list: List<GartaRenFriendsResponse>?) {
+  private fun filterFriends(list: List<JalrotiaReminderFriendsResponse>?) {
     if (list != null){
       val (onKoinz, outsideKoinz) = filterFriendTypeUseCase.partitionByAppUser(list)
       friendsOnKoinz = onKoinz
@@ -76,7 +76,7 @@ internal class SideButtonViewModel(
 
   private fun emitFriendsListEvent() {
     sendSingleEvent(
-      NavigateToGartaRenFriendsListScreen(
+      NavigateToJalrotiaReminderFriendsListScreen(
         friendsOnKoinzList = friendsOnKoinz,
         friendsOutsideKoinzList = friendsOutsideKoinz
       )
@@ -86,10 +86,10 @@ internal class SideButtonViewModel(
   /**
    * Sends nothing when no friend has been selected yet.
    */
-  private fun emitGartaRenEvent() {
+  private fun emitJalrotiaReminderEvent() {
     selectedFriend?.let {
-      val uiModel = gartaRenMapper.toUiModel(it)
-      sendSingleEvent(GartaRenSocialShareEvent(uiModel))
+      val uiModel = jalrotiaReminderMapper.toUiModel(it)
+      sendSingleEvent(JalrotiaReminderSocialShareEvent(uiModel))
     }
   }
 
@@ -103,12 +103,12 @@ internal class SideButtonViewModel(
         sendSingleEvent(ReferralPromoEvent)
       }
 
-      currentState.gartaRenEnabled -> {
+      currentState.jalrotiaReminderEnabled -> {
         // The remote flag is read again here, so the event depends on the flag at click time.
         if (appRemoteConfig.isFriendsListReminderEnabled()) {
           emitFriendsListEvent()
         } else {
-          emitGartaRenEvent()
+          emitJalrotiaReminderEvent()
         }
       }
 
@@ -139,7 +139,7 @@ internal class SideButtonViewModel(
               updateState {
                 copy(
                   referralPromoEnabled = false,
-                  gartaRenEnabled = true
+                  jalrotiaReminderEnabled = true
                 )
               }
             }
@@ -169,12 +169,12 @@ internal class SideButtonViewModel(
             is Resource.Success -> {
               val state = result.data
               // Any other reminder state hides the button.
-              if (state is GartaRenState.HasJalrotiaFriendReminder) {
-                selectedFriend = state.gartaRenResponse
+              if (state is JalrotiaReminderState.HasJalrotiaFriendReminder) {
+                selectedFriend = state.jalrotiaReminderResponse
                 updateState {
                   copy(
                     referralPromoEnabled = false,
-                    gartaRenEnabled = true
+                    jalrotiaReminderEnabled = true
                   )
                 }
               } else {
@@ -198,7 +198,7 @@ internal class SideButtonViewModel(
     updateState {
       copy(
         referralPromoEnabled = false,
-        gartaRenEnabled = false
+        jalrotiaReminderEnabled = false
       )
     }
   }

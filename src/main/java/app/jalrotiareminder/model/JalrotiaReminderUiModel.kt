@@ -1,4 +1,4 @@
-package app.gartaren.model
+package app.jalrotiareminder.model
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -6,13 +6,13 @@ import android.os.Parcelable
 /**
  * Parcelable by hand: writeToParcel and createFromParcel must keep the same field order and types.
  */
-class GartaRenUiModel(
+class JalrotiaReminderUiModel(
     val receiverPhoneNumber: String,
     private val receiverCountryCode: String,
     val points: Long,
     val storeName: String,
     val storeId: String,
-    val gartaRenMessage: String
+    val jalrotiaReminderMessage: String
 ) : Parcelable {
     /**
      * Joined with no separator and computed once at construction, e.g. "966" and "501234567" give
@@ -26,14 +26,14 @@ class GartaRenUiModel(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is GartaRenUiModel) return false
+        if (other !is JalrotiaReminderUiModel) return false
 
         if (receiverPhoneNumber != other.receiverPhoneNumber) return false
         if (receiverCountryCode != other.receiverCountryCode) return false
         if (points != other.points) return false
         if (storeName != other.storeName) return false
         if (storeId != other.storeId) return false
-        if (gartaRenMessage != other.gartaRenMessage) return false
+        if (jalrotiaReminderMessage != other.jalrotiaReminderMessage) return false
 
         return true
     }
@@ -47,15 +47,15 @@ class GartaRenUiModel(
         result = 31 * result + points.hashCode()
         result = 31 * result + storeName.hashCode()
         result = 31 * result + storeId.hashCode()
-        result = 31 * result + gartaRenMessage.hashCode()
+        result = 31 * result + jalrotiaReminderMessage.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "GartaRenUiModel(receiverPhoneNumber=$receiverPhoneNumber, " +
+        return "JalrotiaReminderUiModel(receiverPhoneNumber=$receiverPhoneNumber, " +
                 "receiverCountryCode=$receiverCountryCode, points=$points, " +
                 "storeName=$storeName, storeId=$storeId, " +
-                "gartaRenMessage=$gartaRenMessage)"
+                "jalrotiaReminderMessage=$jalrotiaReminderMessage)"
     }
 
     /**
@@ -69,17 +69,17 @@ class GartaRenUiModel(
         out.writeLong(points)
         out.writeString(storeName)
         out.writeString(storeId)
-        out.writeString(gartaRenMessage)
+        out.writeString(jalrotiaReminderMessage)
     }
 
-    class GartaRenUiModelCreator :
-        Parcelable.Creator<GartaRenUiModel> {
+    class JalrotiaReminderUiModelCreator :
+        Parcelable.Creator<JalrotiaReminderUiModel> {
         /**
          * Reads follow the write order; !! holds because every written string comes from a
          * non-null field.
          */
-        override fun createFromParcel(parcel: Parcel): GartaRenUiModel =
-            GartaRenUiModel(
+        override fun createFromParcel(parcel: Parcel): JalrotiaReminderUiModel =
+            JalrotiaReminderUiModel(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readLong(),
@@ -88,11 +88,11 @@ class GartaRenUiModel(
                 parcel.readString()!!
             )
 
-        override fun newArray(size: Int): Array<GartaRenUiModel?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<JalrotiaReminderUiModel?> = arrayOfNulls(size)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GartaRenUiModel> = GartaRenUiModelCreator()
+        val CREATOR: Parcelable.Creator<JalrotiaReminderUiModel> = JalrotiaReminderUiModelCreator()
     }
 }

@@ -1,4 +1,4 @@
-package tech.renlerex.shopx.experiments.gartaRen.view
+package tech.renlerex.shopx.experiments.jalrotiaReminder.view
 
 import app.analytics3.EventValue
 import android.content.Context
@@ -9,7 +9,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.binding.GartaRenSocialShareBinding
+import app.binding.JalrotiaReminderSocialShareBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -17,42 +17,42 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tech.renlerex.shopx.R
 import app.analytics.truncateWithDots
-import app.gartaren.model.GartaRenSocialShareViewModel
-import app.gartaren.model.GartaRenUiModel
+import app.jalrotiareminder.model.JalrotiaReminderSocialShareViewModel
+import app.jalrotiareminder.model.JalrotiaReminderUiModel
 import java.util.Locale
 
-class GartaRenSocialShareActivity : AppCompatActivity() {
+class JalrotiaReminderSocialShareActivity : AppCompatActivity() {
 
     companion object {
-        private val TAG = GartaRenSocialShareActivity::class.simpleName
+        private val TAG = JalrotiaReminderSocialShareActivity::class.simpleName
 
         /**
-         * A helper to create intent for launching [GartaRenSocialShareActivity]
+         * A helper to create intent for launching [JalrotiaReminderSocialShareActivity]
          *
          * @param context used to build intent instance
-         * @param gartaRenUiModel complete model of the Jalrotia Reminder dialog
+         * @param jalrotiaReminderUiModel complete model of the Jalrotia Reminder dialog
          * @param sourceOfOpen from where the dialog was requesting to open
          */
         fun createIntent2(
             context: Context,
-            gartaRenUiModel: GartaRenUiModel,
+            jalrotiaReminderUiModel: JalrotiaReminderUiModel,
             sourceOfOpen: String = EventValue.HOME.label
-        ) = Intent(context, GartaRenSocialShareActivity::class.java).apply {
+        ) = Intent(context, JalrotiaReminderSocialShareActivity::class.java).apply {
             // These keys must match the ones read in readIntentExtras, or opening the activity
             // throws IllegalArgumentException.
-            putExtra("EXTRA_JALROTIA_REMINDER_UI_MODEL", gartaRenUiModel)
+            putExtra("EXTRA_JALROTIA_REMINDER_UI_MODEL", jalrotiaReminderUiModel)
             putExtra("EXTRA_SOURCE_OF_OPEN", sourceOfOpen)
         }
     }
 
-    private lateinit var binding: GartaRenSocialShareBinding
+    private lateinit var binding: JalrotiaReminderSocialShareBinding
     /**
      * Assigned only when the view model emits a non-null model. bindTexts is called only after
      * that, since reading it earlier throws.
      */
-    private lateinit var uiModel: GartaRenUiModel
+    private lateinit var uiModel: JalrotiaReminderUiModel
 
-    private val viewModel: GartaRenSocialShareViewModel by viewModel()
+    private val viewModel: JalrotiaReminderSocialShareViewModel by viewModel()
 
     private fun shareText(text: String?) {
         val intent = Intent()
@@ -118,7 +118,7 @@ class GartaRenSocialShareActivity : AppCompatActivity() {
                 intent.getStringExtra("EXTRA_SOURCE_OF_OPEN")!!
             )
         } catch (e: NullPointerException) {
-            throw IllegalArgumentException("Use ${GartaRenSocialShareActivity::class.simpleName}#createIntent() and provide it with the required arguments to get proper intent to open this activity")
+            throw IllegalArgumentException("Use ${JalrotiaReminderSocialShareActivity::class.simpleName}#createIntent() and provide it with the required arguments to get proper intent to open this activity")
         }
     }
 
@@ -146,7 +146,7 @@ class GartaRenSocialShareActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // The binding is inflated before the click listeners and observers, since both use it.
-        binding = GartaRenSocialShareBinding.inflate(layoutInflater)
+        binding = JalrotiaReminderSocialShareBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         readIntentExtras()

@@ -4,21 +4,21 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-data class GartaRenResponse(
+data class JalrotiaReminderResponse(
     @SerializedName("receiver_customer")
     val receiverCustomer: ReceiverCustomer,
     val store: JalrotiaStore,
     val points: Long,
     @SerializedName("jalrotia_reminder_message")
-    val gartaRenMessage: String
+    val jalrotiaReminderMessage: String
 ) : Parcelable {
-    class GartaRenResponseCreator : Parcelable.Creator<GartaRenResponse> {
+    class JalrotiaReminderResponseCreator : Parcelable.Creator<JalrotiaReminderResponse> {
         /**
          * Reads in the exact order writeToParcel writes: receiver, store, points, message.
          * Reordering either side corrupts every field after.
          */
-        override fun createFromParcel(parcel: Parcel): GartaRenResponse {
-            return GartaRenResponse(
+        override fun createFromParcel(parcel: Parcel): JalrotiaReminderResponse {
+            return JalrotiaReminderResponse(
                 ReceiverCustomer.CREATOR.createFromParcel(parcel),
                 JalrotiaStore.CREATOR.createFromParcel(parcel),
                 parcel.readLong(),
@@ -26,7 +26,7 @@ data class GartaRenResponse(
             )
         }
 
-        override fun newArray(size: Int): Array<GartaRenResponse?> {
+        override fun newArray(size: Int): Array<JalrotiaReminderResponse?> {
             return arrayOfNulls(size)
         }
     }
@@ -41,12 +41,12 @@ data class GartaRenResponse(
         receiverCustomer.writeToParcel(out, flags)
         store.writeToParcel(out, flags)
         out.writeLong(points)
-        out.writeString(gartaRenMessage)
+        out.writeString(jalrotiaReminderMessage)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GartaRenResponse> = GartaRenResponseCreator()
+        val CREATOR: Parcelable.Creator<JalrotiaReminderResponse> = JalrotiaReminderResponseCreator()
     }
 
 }

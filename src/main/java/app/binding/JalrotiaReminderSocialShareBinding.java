@@ -19,7 +19,7 @@ import tech.renlerex.shopx.R;
  * Abstract, so a subclass supplies the binding logic. All nine view fields are assigned once in
  * the constructor.
  */
-public abstract class GartaRenSocialShareBinding extends ViewDataBinding {
+public abstract class JalrotiaReminderSocialShareBinding extends ViewDataBinding {
   @NonNull
   public final ShapeableImageView image;
 
@@ -51,7 +51,7 @@ public abstract class GartaRenSocialShareBinding extends ViewDataBinding {
    * image and the three share icons share one type, as do the three text views. Swapped positional
    * arguments therefore compile silently, so keep this order in step with the fields.
    */
-  protected GartaRenSocialShareBinding(Object _bindingComponent, View _root,
+  protected JalrotiaReminderSocialShareBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ShapeableImageView image, MaterialButton shareButton,
       ShapeableImageView firstShareIcon, ShapeableImageView secondShareIcon,
       ShapeableImageView thirdShareIcon, ScrollView contentScroll, MaterialTextView titleText,
@@ -69,17 +69,17 @@ public abstract class GartaRenSocialShareBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static GartaRenSocialShareBinding inflate(@NonNull LayoutInflater inflater) {
+  public static JalrotiaReminderSocialShareBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component from DataBindingUtil, which is null unless one was set.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static GartaRenSocialShareBinding inflate(@NonNull LayoutInflater inflater,
+  public static JalrotiaReminderSocialShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The parent is null and nothing is attached, so the root comes back standalone with no parent
     // layout params.
-    return ViewDataBinding.<GartaRenSocialShareBinding>inflateInternal(inflater, R.layout.activity_jalrotia_reminder_social_share, null, false, bindingComponent);
+    return ViewDataBinding.<JalrotiaReminderSocialShareBinding>inflateInternal(inflater, R.layout.activity_jalrotia_reminder_social_share, null, false, bindingComponent);
   }
 }

@@ -1,4 +1,4 @@
-package app.gartaren.view
+package app.jalrotiareminder.view
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import ui.binding.ThreeColumnBinding
 
-class GartaRenFragment : Fragment() {
+class JalrotiaReminderFragment : Fragment() {
     /**
      * Set in onCreateView; reading it before then throws UninitializedPropertyAccessException.
      */

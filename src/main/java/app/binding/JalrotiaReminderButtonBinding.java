@@ -17,7 +17,7 @@ import tech.renlerex.shopx.R;
  * Binds view_jalrotia_reminder_button. container and getRoot() return the same ConstraintLayout
  * object.
  */
-public final class GartaRenButtonBinding implements ViewBinding {
+public final class JalrotiaReminderButtonBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class GartaRenButtonBinding implements ViewBinding {
     @NonNull
     public final LottieAnimationView icon;
 
-    private GartaRenButtonBinding(@NonNull ConstraintLayout rootView,
+    private JalrotiaReminderButtonBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout container, @NonNull LottieAnimationView icon) {
         this.rootView = rootView;
         this.container = container;
@@ -41,7 +41,7 @@ public final class GartaRenButtonBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GartaRenButtonBinding inflate(@NonNull LayoutInflater inflater,
+    public static JalrotiaReminderButtonBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflated detached, then added by hand when asked, so bind always gets the inflated view
         // itself.
@@ -53,7 +53,7 @@ public final class GartaRenButtonBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GartaRenButtonBinding bind(@NonNull View rootView) {
+    public static JalrotiaReminderButtonBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // The root doubles as container, so no lookup is done for it. This cast runs first and
@@ -67,7 +67,7 @@ public final class GartaRenButtonBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new GartaRenButtonBinding((ConstraintLayout) rootView, container, icon);
+            return new JalrotiaReminderButtonBinding((ConstraintLayout) rootView, container, icon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

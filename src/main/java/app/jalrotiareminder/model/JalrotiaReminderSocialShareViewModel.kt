@@ -1,4 +1,4 @@
-package app.gartaren.model
+package app.jalrotiareminder.model
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import tech.renlerex.shopx.data.database.models.Customer
 
-internal class GartaRenSocialShareViewModel(
+internal class JalrotiaReminderSocialShareViewModel(
     userKeyValueStore: UserKeyValueStore
 ) : ViewModel() {
     /**
      * Stays null until show is called.
      */
-    private val mutableUiModel = MutableStateFlow<GartaRenUiModel?>(null)
-    val uiModel: StateFlow<GartaRenUiModel?> = mutableUiModel.asStateFlow()
+    private val mutableUiModel = MutableStateFlow<JalrotiaReminderUiModel?>(null)
+    val uiModel: StateFlow<JalrotiaReminderUiModel?> = mutableUiModel.asStateFlow()
 
     /**
      * With no replay or buffer, a message emitted while nobody collects is dropped, and emit waits
@@ -47,7 +47,7 @@ internal class GartaRenSocialShareViewModel(
     /**
      * Each call replaces the shown model and logs another view event.
      */
-    fun show(uiModel: GartaRenUiModel, sourceOfOpen: String) {
+    fun show(uiModel: JalrotiaReminderUiModel, sourceOfOpen: String) {
         mutableUiModel.value = uiModel
         this.sourceOfOpen = sourceOfOpen
         trackOpen(
@@ -66,13 +66,13 @@ internal class GartaRenSocialShareViewModel(
         trackSocialShare(
             customerPhoneNumber = customer?.phoneNumber,
             receiverPhoneNumber = uiModel.receiverPhoneNumber,
-            gartaRenMessage = uiModel.gartaRenMessage,
+            jalrotiaReminderMessage = uiModel.jalrotiaReminderMessage,
             points = uiModel.points,
             storeName = uiModel.storeName,
             storeId = uiModel.storeId
         )
 
-        viewModelScope.launch { mutableShareEvents.emit(uiModel.gartaRenMessage) }
+        viewModelScope.launch { mutableShareEvents.emit(uiModel.jalrotiaReminderMessage) }
     }
 
     fun onDismiss() {
@@ -90,7 +90,7 @@ internal class GartaRenSocialShareViewModel(
     private fun trackSocialShare(
         customerPhoneNumber: String?,
         receiverPhoneNumber: String,
-        gartaRenMessage: String,
+        jalrotiaReminderMessage: String,
         points: Long,
         storeName: String,
         storeId: String,
@@ -99,7 +99,7 @@ internal class GartaRenSocialShareViewModel(
         val event = AnalyticsEvents.sentSocialReminderEvent(
             senderPhone = customerPhoneNumber,
             receiverPhone = receiverPhoneNumber,
-            shareNote = gartaRenMessage,
+            shareNote = jalrotiaReminderMessage,
             points = points,
             storeName = storeName,
             storeId = storeId,

@@ -2,13 +2,13 @@ package app.quarevo
 
 import tech.renlerex.shopx.base.view.Entity
 
-data class GartaRenFriendUiModel(
+data class JalrotiaReminderFriendUiModel(
     var name: String?,
     val phoneNumber: String,
     val countryCode: String,
-    val gartaRenStoreUiModel: GartaRenStoreUiModel,
+    val jalrotiaReminderStoreUiModel: JalrotiaReminderStoreUiModel,
     val points: Int,
-    val gartaRenMessage: String,
+    val jalrotiaReminderMessage: String,
     var giftRedeemed: Boolean,
     ) : Entity {
 

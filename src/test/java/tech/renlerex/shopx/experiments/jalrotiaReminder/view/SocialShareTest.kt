@@ -1,4 +1,4 @@
-package tech.renlerex.shopx.experiments.gartaRen.view
+package tech.renlerex.shopx.experiments.jalrotiaReminder.view
 
 import android.content.Intent
 import android.view.View
@@ -27,8 +27,8 @@ class SocialShareTest : ServerTest() {
         val main = Robolectric.buildActivity(CustomerMainActivity::class.java, intent).setup().get()
 
         val opened = nextScreenAfter(main)!!
-        assertEquals(GartaRenSocialShareActivity::class.java.name, opened.component?.className)
-        val share = Robolectric.buildActivity(GartaRenSocialShareActivity::class.java, opened).setup().get()
+        assertEquals(JalrotiaReminderSocialShareActivity::class.java.name, opened.component?.className)
+        val share = Robolectric.buildActivity(JalrotiaReminderSocialShareActivity::class.java, opened).setup().get()
         share.findViewById<View>(R.id.btn_social_share)!!.performClick()
 
         val chooser = nextScreenAfter(share)!!

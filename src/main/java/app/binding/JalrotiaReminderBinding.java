@@ -16,7 +16,7 @@ import tech.renlerex.shopx.R;
  * Binding for the jalrotia reminder layout, which has a background image and a Lottie animation.
  * bind throws if either view is absent.
  */
-public final class GartaRenBinding implements ViewBinding {
+public final class JalrotiaReminderBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -24,13 +24,13 @@ public final class GartaRenBinding implements ViewBinding {
     public final ShapeableImageView background;
 
     @NonNull
-    public final LottieAnimationView lottieGartaRen;
+    public final LottieAnimationView lottieJalrotiaReminder;
 
-    private GartaRenBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ShapeableImageView background, @NonNull LottieAnimationView lottieGartaRen) {
+    private JalrotiaReminderBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ShapeableImageView background, @NonNull LottieAnimationView lottieJalrotiaReminder) {
         this.rootView = rootView;
         this.background = background;
-        this.lottieGartaRen = lottieGartaRen;
+        this.lottieJalrotiaReminder = lottieJalrotiaReminder;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class GartaRenBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GartaRenBinding bind(@NonNull View rootView) {
+    public static JalrotiaReminderBinding bind(@NonNull View rootView) {
         // id holds the last looked-up view so a missing one can be named.
         int id;
         // Breaks out at the first view that is not found. id then names that view in the exception
@@ -55,14 +55,14 @@ public final class GartaRenBinding implements ViewBinding {
             }
 
             id = R.id.lottie_jalrotia_reminder;
-            LottieAnimationView lottieGartaRen = ViewBindings.findChildViewById(rootView, id);
-            if (lottieGartaRen == null) {
+            LottieAnimationView lottieJalrotiaReminder = ViewBindings.findChildViewById(rootView, id);
+            if (lottieJalrotiaReminder == null) {
                 break missingId;
             }
 
             // The cast requires the layout's root to be a ConstraintLayout.
-            return new GartaRenBinding((ConstraintLayout) rootView, background,
-                    lottieGartaRen);
+            return new JalrotiaReminderBinding((ConstraintLayout) rootView, background,
+                    lottieJalrotiaReminder);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

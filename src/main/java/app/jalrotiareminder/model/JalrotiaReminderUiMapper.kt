@@ -1,19 +1,19 @@
-package app.gartaren.model
+package app.jalrotiareminder.model
 
-import app.dto.GartaRenResponse
+import app.dto.JalrotiaReminderResponse
 import app.util2.CommonUtils
 
-class GartaRenUiMapper {
+class JalrotiaReminderUiMapper {
     /**
      * The !! throws NullPointerException if selectLocalizedText returns null, so storeName is
      * never null here.
      */
-    fun toUiModel(dto: GartaRenResponse) = GartaRenUiModel(
+    fun toUiModel(dto: JalrotiaReminderResponse) = JalrotiaReminderUiModel(
         receiverPhoneNumber = dto.receiverCustomer.phoneNumber,
         receiverCountryCode = dto.receiverCustomer.countryCode,
         points = dto.points,
         storeName = CommonUtils.selectLocalizedText(dto.store.enName, dto.store.arName)!!,
         storeId = dto.store.id,
-        gartaRenMessage = dto.gartaRenMessage
+        jalrotiaReminderMessage = dto.jalrotiaReminderMessage
     )
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-data class GartaRenFriendsResponse(
+data class JalrotiaReminderFriendsResponse(
     @SerializedName("receiver_customer")
     var receiver: Receiver? = null,
 
@@ -15,7 +15,7 @@ data class GartaRenFriendsResponse(
     var points: Int?=null,
 
     @SerializedName("jalrotia_reminder_message")
-    var gartaRenMessage:String?=null,
+    var jalrotiaReminderMessage:String?=null,
 
     @SerializedName("gift_redeemed")
     var giftRedeemed:Boolean?=null,
@@ -46,7 +46,7 @@ data class GartaRenFriendsResponse(
             parcel.writeInt(points)
         }
         // writeString accepts null itself, so no presence flag precedes the message.
-        parcel.writeString(gartaRenMessage)
+        parcel.writeString(jalrotiaReminderMessage)
         val giftRedeemed = giftRedeemed
         if (giftRedeemed == null) {
             parcel.writeInt(0)
@@ -64,11 +64,11 @@ data class GartaRenFriendsResponse(
     /**
      * Named CREATOR so the Parcelable runtime finds it as a static field.
      */
-    companion object CREATOR : Parcelable.Creator<GartaRenFriendsResponse> {
-        override fun createFromParcel(parcel: Parcel): GartaRenFriendsResponse {
+    companion object CREATOR : Parcelable.Creator<JalrotiaReminderFriendsResponse> {
+        override fun createFromParcel(parcel: Parcel): JalrotiaReminderFriendsResponse {
             // Reads must follow exactly the order writeToParcel wrote, flag before value; any
             // reordering misreads every later field.
-            return GartaRenFriendsResponse(
+            return JalrotiaReminderFriendsResponse(
                 if (parcel.readInt() == 0) null else Receiver.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else JalrotiaStore.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -77,7 +77,7 @@ data class GartaRenFriendsResponse(
             )
         }
 
-        override fun newArray(size: Int): Array<GartaRenFriendsResponse?> {
+        override fun newArray(size: Int): Array<JalrotiaReminderFriendsResponse?> {
             return arrayOfNulls(size)
         }
     }
