@@ -1,6 +1,6 @@
 package sharing
 
-import app.quarevo.JalrotiaReminderFriendUiModel
+import app.uimodel.JalrotiaReminderFriendUiModel
 
 interface ShareHandler {
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.quarevo.ContactUiModel;
+import app.uimodel.ContactUiModel;
 
 import tech.renlerex.shopx.R;
 
@@ -112,7 +112,7 @@ public class ArrowDotBinding extends ContactSmallItemBinding {
         }
         java.lang.String contactNumber = null;
         java.lang.String contactName = null;
-        app.quarevo.ContactUiModel contact = mContact;
+        app.uimodel.ContactUiModel contact = mContact;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.quarevo.ContactUiModel;
+import app.uimodel.ContactUiModel;
 
 import tech.renlerex.shopx.R;
 

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.quarevo.ViewModelState;
+import app.uimodel.ViewModelState;
 
 import tech.renlerex.shopx.design_system.customViews.timer.KoinzRoundedProgressTimer;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.quarevo.ContactUiModel;
+import app.uimodel.ContactUiModel;
 import tech.renlerex.shopx.R;
 
 /**

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics.ViewBindingsKt;
-import app.quarevo.ViewModelState;
+import app.uimodel.ViewModelState;
 
 import androidx.appcompat.content.res.AppCompatResources;
 

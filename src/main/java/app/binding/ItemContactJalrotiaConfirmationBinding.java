@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.quarevo.ContactUiModel;
+import app.uimodel.ContactUiModel;
 
 import tech.renlerex.shopx.R;
 

@@ -18,7 +18,7 @@ import app.analytics.setInvisible
 import app.analytics.setVisible
 import app.binding.ContactItemBinding2 as ContactItemBinding
 import app.util2.CommonUtils
-import app.quarevo.ContactUiModel
+import app.uimodel.ContactUiModel
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseBindingAdapter
 import java.io.ByteArrayInputStream

@@ -1,6 +1,6 @@
 package app.contacts
 
-import app.quarevo.ContactUiModel
+import app.uimodel.ContactUiModel
 
 interface ContactHandler {
   /**

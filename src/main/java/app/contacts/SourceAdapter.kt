@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.binding.ContactSmallItemBinding
 import app.binding.ItemContactJalrotiaConfirmationBinding
-import app.quarevo.ContactUiModel
+import app.uimodel.ContactUiModel
 import tech.renlerex.shopx.base.view.BaseBindingAdapter
 
 /**

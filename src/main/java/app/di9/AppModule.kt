@@ -3,7 +3,7 @@ package app.di9
 import app.jalrotiareminder.model.JalrotiaReminderSocialShareViewModel
 import app.jalrotiareminder.model.JalrotiaReminderUiMapper
 import app.delivery2.ContactsRepo
-import app.quarevo.ContactMapper
+import app.uimodel.ContactMapper
 import app.usecase.StoreInviteUseCase
 import app.usecase.StorePointsShareUseCase
 import invite.contacts.JalrotiaContactsViewModel

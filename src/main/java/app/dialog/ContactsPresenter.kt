@@ -18,7 +18,7 @@ import app.binding.JalrotiaConfirmationBinding
 import app.config.FeatureFlags
 import app.contacts.SourceAdapter
 import app.util2.CommonUtils
-import app.quarevo.ContactMapper
+import app.uimodel.ContactMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sharing.ShareHandler

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.analytics.setGone
 import app.analytics.setVisible
 import app.binding.FriendRemindBinding
-import app.quarevo.JalrotiaReminderFriendUiModel
+import app.uimodel.JalrotiaReminderFriendUiModel
 import sharing.ShareHandler
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseBindingAdapter

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.Analytics
 import app.usecase.StoreUseCase
 import app.util2.EventFlow
-import app.quarevo.ContactMapper
+import app.uimodel.ContactMapper
 import experiments.ExperimentsRepository
 import experiments2.ExperimentVariant
 import kotlinx.coroutines.launch

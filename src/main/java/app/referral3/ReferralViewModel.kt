@@ -5,9 +5,9 @@ import app.analytics2.AnalyticsEvents
 import app.dto.JalrotiaReminderFriendsResponse
 import app.prefs.UserKeyValueStore
 import app.util2.EventFlow
-import app.quarevo.ContactMapper
-import app.quarevo.JalrotiaPopupState
-import app.quarevo.JalrotiaReminderFriendUiModel
+import app.uimodel.ContactMapper
+import app.uimodel.JalrotiaPopupState
+import app.uimodel.JalrotiaReminderFriendUiModel
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.data.database.models.Customer
 

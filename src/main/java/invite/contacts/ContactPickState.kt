@@ -1,6 +1,6 @@
 package invite.contacts
 
-import app.quarevo.ContactUiModel
+import app.uimodel.ContactUiModel
 import tech.renlerex.shopx.base.view.UiState
 
 /**

@@ -10,9 +10,9 @@ import app.usecase.StoreInviteUseCase
 import app.usecase.StorePointsShareUseCase
 import app.util2.EventFlow
 import app.util2.removeSpacesAndDashes
-import app.quarevo.ContactMapper
-import app.quarevo.ContactUiModel
-import app.quarevo.JalrotiaPopupState
+import app.uimodel.ContactMapper
+import app.uimodel.ContactUiModel
+import app.uimodel.JalrotiaPopupState
 import kotlinx.coroutines.Dispatchers
 import app.data.Resource
 import kotlinx.coroutines.flow.collectLatest

@@ -33,7 +33,7 @@ import app.util2.CommonUtils
 import app.util2.getToken
 import app.binding.ContactsBinding
 import viewmodels.ContactsViewModel
-import app.quarevo.JalrotiaReminderFriendUiModel
+import app.uimodel.JalrotiaReminderFriendUiModel
 import java.util.Locale
 
 class ContactsActivity : AppCompatActivity(), ShareHandler {

@@ -36,9 +36,9 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseActivity
 import tech.renlerex.shopx.broadcastReceivers.JalrotiaV13ApplicationSelectionReceiver
 import app.util2.CommonUtils
-import app.quarevo.ContactUiModel
-import app.quarevo.JalrotiaPopupState
-import app.quarevo.JalrotiaReminderFriendUiModel
+import app.uimodel.ContactUiModel
+import app.uimodel.JalrotiaPopupState
+import app.uimodel.JalrotiaReminderFriendUiModel
 
 class JalrotiaExperimentContactsActivity : BaseActivity<AbstractScreenBinding, ContactPickState, JalrotiaContactsViewModel>(), ShareHandler, ContactHandler {
 

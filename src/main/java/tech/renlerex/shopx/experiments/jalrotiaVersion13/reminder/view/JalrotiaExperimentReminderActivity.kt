@@ -26,8 +26,8 @@ import sharing.ShareHandler
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseActivity
 import tech.renlerex.shopx.broadcastReceivers.SocialChannelSelectorReceiver
-import app.quarevo.JalrotiaPopupState
-import app.quarevo.JalrotiaReminderFriendUiModel
+import app.uimodel.JalrotiaPopupState
+import app.uimodel.JalrotiaReminderFriendUiModel
 import app.referral3.ReferralViewModel as JalrotiaExperimentReminderViewModel
 import app.referral3.ReferralViewState as JalrotiaExperimentReminderUiState
 

@@ -1,4 +1,4 @@
-package app.quarevo
+package app.uimodel
 
 /**
  * Variable of the gift celebration and card detail layouts: the image the celebration shows (a

@@ -1,4 +1,4 @@
-package app.quarevo
+package app.uimodel
 
 import app.analytics.UiText
 import app.dto.JalrotiaReminderFriendsResponse

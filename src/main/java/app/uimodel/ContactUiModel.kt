@@ -1,4 +1,4 @@
-package app.quarevo
+package app.uimodel
 
 import tech.renlerex.shopx.base.view.Entity
 
