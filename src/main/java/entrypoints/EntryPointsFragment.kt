@@ -53,7 +53,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.entrypoints.EntryPointsPaginatedStoresViewModel
 import app.entrypoints.StoreListAdapter
 import app.entrypoints.ShimmerLoadStateAdapter
-import pickup.map.nav.ZalmeRoNavigator
+import pickup.map.nav.PickupMapNavigator
 import app.entrypoints5.EntryPointsHeaderState
 import app.entrypoints5.EntryPointsViewModel
 import app.entrypoints5.PickupState
@@ -716,7 +716,7 @@ class EntryPointsFragment :
     private fun handleTileItemClick(item: TileItemUiModel) {
         when (item.key) {
             "map_view_tile" -> {
-                ZalmeRoNavigator().showZalmeRo(viewModel.currentState.currentLocation)
+                PickupMapNavigator().showPickupMap(viewModel.currentState.currentLocation)
             }
 
             else -> {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding.BranchFilterItemBinding
 import app.binding.BranchesMapFilterItemBinding
 import com.bumptech.glide.Glide
-import zalmero.presentation.PickUpFilterUiModel
+import pickupmap.presentation.PickUpFilterUiModel
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseBindingAdapter
 

@@ -122,7 +122,7 @@ object FeatureFlags : ConfigOwner {
         override fun isStoreStatsEnabled() = bool("store_stats_enabled")
         override fun isOnlineGiftsEnabled() = bool("online_gifts_enabled")
         override fun isJalrotiaReminderEnabled() = bool("enable_garta_ren")
-        override fun isZalmeRoEnabled() = bool("enable_zalme_ro")
+        override fun isPickupMapEnabled() = bool("enable_zalme_ro")
         override fun isReferralEnabled() = referralConfig().isEnabled()
         override fun isReferralPromoEnabled() = bool(REFERRAL_PROMO_ENABLED_KEY)
         override fun referralEnabled() = referralConfig().isEnabled()

@@ -19,7 +19,7 @@ interface FeatureSource {
     fun isStoreStatsEnabled(): Boolean
     fun isOnlineGiftsEnabled(): Boolean
     fun isJalrotiaReminderEnabled(): Boolean
-    fun isZalmeRoEnabled(): Boolean
+    fun isPickupMapEnabled(): Boolean
     fun isReferralEnabled(): Boolean
     fun isReferralPromoEnabled(): Boolean
     fun referralEnabled(): Boolean

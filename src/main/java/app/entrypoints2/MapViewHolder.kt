@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.recyclerview.widget.RecyclerView
 import app.entrypoints5.SectionUiModel
 import app.ui.mapimage.MapImageView
-import pickup.map.nav.ZalmeRoNavigator
+import pickup.map.nav.PickupMapNavigator
 
 class MapViewHolder(
 	private val view: MapImageView,
@@ -16,7 +16,7 @@ class MapViewHolder(
 	 */
 	init {
 		view.setOnClickListener {
-			ZalmeRoNavigator().showZalmeRo(location)
+			PickupMapNavigator().showPickupMap(location)
 		}
 	}
 

@@ -10,7 +10,7 @@ import app.dto.OtpResponse
 import app.dto.Polygon
 import com.google.gson.JsonObject as AnalyticsEventParams
 import app.livedata.SingleLiveEvent
-import app.modifiers.GetZalmeRoStoresRequest
+import app.modifiers.GetPickupMapStoresRequest
 import app.modifiers.GetPickUpStoresRequest
 import app.modifiers.MapPickUpStoresResponse
 import app.modifiers.PickUpStoreItem
@@ -68,7 +68,7 @@ interface FlowRepository {
 
     fun getStoreById(id: String): Store?
 
-    fun getMapPickUpStores(request: GetZalmeRoStoresRequest): Flow<Resource<MapPickUpStoresResponse>>
+    fun getMapPickUpStores(request: GetPickupMapStoresRequest): Flow<Resource<MapPickUpStoresResponse>>
 
     fun getStorePromotions(storeId: String): MutableLiveData<ResponseState<StoreSuggestedPromos>>
 

@@ -10,7 +10,7 @@ import app.dto.Polygon
 import com.google.gson.JsonObject as AnalyticsEventParams
 import app.livedata.SingleLiveEvent
 import app.modifiers.GetPickUpStoresRequest
-import app.modifiers.GetZalmeRoStoresRequest
+import app.modifiers.GetPickupMapStoresRequest
 import app.modifiers.MapPickUpStoresResponse
 import app.modifiers.PickUpStoreItem
 import app.modifiers.PickupOrder
@@ -54,7 +54,7 @@ interface LiveDataRepository {
 
     suspend fun tagExperiment(experimentTaggingRequest: ExperimentTaggingRequest): Any
 
-    suspend fun submitOrder(request: GetZalmeRoStoresRequest): MapPickUpStoresResponse
+    suspend fun submitOrder(request: GetPickupMapStoresRequest): MapPickUpStoresResponse
 
     fun getStorePromotions(storeId: String): MutableLiveData<ResponseState<StoreSuggestedPromos>>
 

@@ -22,7 +22,7 @@ class LocalStoreDataSource(
     override val loyaltyItems: List<LoyaltyItem>?
         get() = appDatabase.getLoyaltyItemDao().getAll()
 
-    override val zalmeRoFilters: List<StoreCategory>
+    override val pickupMapFilters: List<StoreCategory>
         get() = listOf(
             StoreCategory(StoreCategoryType.Restaurants, "Restaurants", "مطاعم", null, null),
             StoreCategory(StoreCategoryType.Cafes, "Cafes", "مقاهي", null, null),

@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject as AnalyticsEventParams
 import app.livedata.SingleLiveEvent
 import app.modifiers.GetPickUpStoresRequest
-import app.modifiers.GetZalmeRoStoresRequest
+import app.modifiers.GetPickupMapStoresRequest
 import app.modifiers.MapPickUpStoresResponse
 import app.modifiers.PickUpStoreItem
 import app.modifiers.PickupOrder
@@ -125,8 +125,8 @@ class OrderingRemoteDataSourceRetrofitImpl(
     override suspend fun tagExperiment(experimentTaggingRequest: ExperimentTaggingRequest): Any =
         safeApiResult { missionApi.logExperimentsInsights(experimentTaggingRequest) }
 
-    override suspend fun submitOrder(request: GetZalmeRoStoresRequest): MapPickUpStoresResponse =
-        safeApiResult { customerApi2.getZalmeRoBranches(request.countryIsoCode, request.lat, request.lng) }
+    override suspend fun submitOrder(request: GetPickupMapStoresRequest): MapPickUpStoresResponse =
+        safeApiResult { customerApi2.getPickupMapBranches(request.countryIsoCode, request.lat, request.lng) }
 
     override fun getStorePromotions(storeId: String): MutableLiveData<ResponseState<StoreSuggestedPromos>> =
         enqueue(customerApi2.getSuggestedPromos(storeId), MutableLiveData())

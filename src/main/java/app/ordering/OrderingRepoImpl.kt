@@ -12,7 +12,7 @@ import app.dto.OtpResponse
 import app.dto.Polygon
 import com.google.gson.JsonObject as AnalyticsEventParams
 import app.livedata.SingleLiveEvent
-import app.modifiers.GetZalmeRoStoresRequest
+import app.modifiers.GetPickupMapStoresRequest
 import app.modifiers.GetPickUpStoresRequest
 import app.modifiers.MapPickUpStoresResponse
 import app.modifiers.PickUpStoreItem
@@ -97,7 +97,7 @@ class OrderingRepoImpl(
             // finishes.
             emit(Resource.Loading)
             try {
-                val filters = localDataSource.zalmeRoFilters
+                val filters = localDataSource.pickupMapFilters
                 emit(Resource.Success(filters))
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -129,7 +129,7 @@ class OrderingRepoImpl(
         return localDataSource.getStoreById(id)
     }
 
-    override fun getMapPickUpStores(request: GetZalmeRoStoresRequest): Flow<Resource<MapPickUpStoresResponse>> {
+    override fun getMapPickUpStores(request: GetPickupMapStoresRequest): Flow<Resource<MapPickUpStoresResponse>> {
 
         return apiFlow {
             val response = orderingRemoteDataSource.submitOrder(request)

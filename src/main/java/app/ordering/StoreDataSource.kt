@@ -16,7 +16,7 @@ interface StoreDataSource {
     val loyaltyItems: List<LoyaltyItem>?
 
     /** The categories the pickup map can be filtered by. */
-    val zalmeRoFilters: List<StoreCategory>
+    val pickupMapFilters: List<StoreCategory>
 
     fun getStoreById(id: String): Store?
 }

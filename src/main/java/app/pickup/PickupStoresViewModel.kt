@@ -118,7 +118,7 @@ class PickupStoresViewModel(
                 resource.pickStoreListMapping(
                     !isFiltering,
                     isFilterPending,
-                    appRemoteConfig.isZalmeRoEnabled(),
+                    appRemoteConfig.isPickupMapEnabled(),
                     getAreaName(address),
                     displayMetrics,
                     pickUpMapper,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 fun PagingData<PickUpStoreItem>.pickStoreListMapping(
     shouldShowSections: Boolean,
     shouldShowSuggestions: Boolean,
-    isZalmeRoEnabled: Boolean,
+    isPickupMapEnabled: Boolean,
     addressName: String,
     displayMetrics: DisplayMetrics?,
     pickUpMapper: PickupStoreMapper,
@@ -32,7 +32,7 @@ fun PagingData<PickUpStoreItem>.pickStoreListMapping(
         }
     }.insertSeparators { before, after -> if (shouldShowSections) pickSectionEvent(after, before, addressName) else null }
     val sectionsMapped = if (shouldShowSuggestions)mappedData.insertHeaderItem(item = HomeListUiModel.SuggestionsUiModel()) else mappedData
-    return if (isZalmeRoEnabled) sectionsMapped.insertHeaderItem(item = HomeListUiModel.MapSectionUiModel()) else sectionsMapped
+    return if (isPickupMapEnabled) sectionsMapped.insertHeaderItem(item = HomeListUiModel.MapSectionUiModel()) else sectionsMapped
 }
 
 // Emits a section header where an open store starts a new listing type.

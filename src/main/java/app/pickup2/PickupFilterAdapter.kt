@@ -68,7 +68,7 @@ class PickupFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface OnFilterSelectedListener {
         fun onAllSelected()
-        fun onFilterSelected(zalmeRoFilter: StoreCategory)
+        fun onFilterSelected(pickupMapFilter: StoreCategory)
     }
 
     var listener: OnFilterSelectedListener? = null
@@ -97,27 +97,27 @@ class PickupFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        fun bind(zalmeRoFilter: StoreCategory) {
-            binding.label.text = CommonUtils.selectLocalizedText(zalmeRoFilter.enName, zalmeRoFilter.arName)
+        fun bind(pickupMapFilter: StoreCategory) {
+            binding.label.text = CommonUtils.selectLocalizedText(pickupMapFilter.enName, pickupMapFilter.arName)
 
             // The selected row loads the active image and every other row loads the inactive one.
             if (selectedIndex == adapterPosition)
-                showActive(zalmeRoFilter)
+                showActive(pickupMapFilter)
             else
-                showInactive(zalmeRoFilter)
+                showInactive(pickupMapFilter)
         }
 
-        private fun showActive(zalmeRoFilter: StoreCategory) {
+        private fun showActive(pickupMapFilter: StoreCategory) {
             binding.root.isSelected = true
             Glide.with(itemView)
-                .load("https://api-core.example//" + zalmeRoFilter.activeImage)
+                .load("https://api-core.example//" + pickupMapFilter.activeImage)
                 .into(binding.icon)
         }
 
-        private fun showInactive(zalmeRoFilter: StoreCategory) {
+        private fun showInactive(pickupMapFilter: StoreCategory) {
             binding.root.isSelected = false
             Glide.with(itemView)
-                .load("https://api-core.example//" + zalmeRoFilter.inactiveImage)
+                .load("https://api-core.example//" + pickupMapFilter.inactiveImage)
                 .into(binding.icon)
         }
 

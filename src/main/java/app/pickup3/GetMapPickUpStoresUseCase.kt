@@ -3,7 +3,7 @@ package app.pickup3
 import android.location.Location
 import app.data.Resource
 import app.entrypoint.GetIsoCountryCodeUseCase
-import app.modifiers.GetZalmeRoStoresRequest
+import app.modifiers.GetPickupMapStoresRequest
 import app.modifiers.MapPickUpStoresResponse
 import app.modifiers.PickUpStoreItem
 import app.ordering.FlowRepository
@@ -30,8 +30,8 @@ class GetMapPickUpStoresUseCase(
     fun createRequest(
         isoCountryCode: String?,
         location: Location
-    ): GetZalmeRoStoresRequest {
-        return GetZalmeRoStoresRequest(
+    ): GetPickupMapStoresRequest {
+        return GetPickupMapStoresRequest(
             countryIsoCode = isoCountryCode.orEmpty(),
             lat = location.latitude.toString(),
             lng = location.longitude.toString()

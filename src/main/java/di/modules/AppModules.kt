@@ -9,8 +9,8 @@ import app.pickup3.StoreListUseCase
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import zalmero.presentation.ZalmeRoMapper
-import zalmero.presentation.ZalmeRoViewModel
+import pickupmap.presentation.PickupMapMapper
+import pickupmap.presentation.PickupMapViewModel
 
 /**
  * Both screen types share one Koin graph; each get() below is resolved by type from the
@@ -24,12 +24,12 @@ val AppModules = module {
     factory { ShouldFetchNewMapDataUseCase() }
     factory { GetLocationAddressUseCase(get()) }
     factory { StoreListUseCase(get()) }
-    factory { ZalmeRoMapper(androidApplication(), get()) }
+    factory { PickupMapMapper(androidApplication(), get()) }
 
     // DisplayMetrics is not in the graph, so callers must pass it as a parameter when they request
     // this view model.
     viewModel { (displayMetrics: DisplayMetrics) ->
-        ZalmeRoViewModel(
+        PickupMapViewModel(
             get(),
             get(),
             get(),

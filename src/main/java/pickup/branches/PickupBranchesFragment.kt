@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import pickup.map.nav.ZalmeRoNavigator
+import pickup.map.nav.PickupMapNavigator
 import promo.PromoAdapter
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseLocationFragment
@@ -226,7 +226,7 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
                 viewModel.isFeatureEnabled,
                 adapter.itemCount,
                 ::updateHeader,
-                { ZalmeRoNavigator().showZalmeRo(viewModel.location) },
+                { PickupMapNavigator().showPickupMap(viewModel.location) },
                 ::navigateToHome
         )
         // The paged list and its load-state footer go last, after the carousel and promo adapters.

@@ -190,7 +190,7 @@ interface CustomerApi2 {
 
 
     @GET("/api/customer/pickup/map-branches")
-    suspend fun getZalmeRoBranches(
+    suspend fun getPickupMapBranches(
         @Query("country_iso_code") countryIsoCode: String,
         @Query("lat") lat: String,
         @Query("lng") lng: String

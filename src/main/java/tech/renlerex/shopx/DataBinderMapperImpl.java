@@ -100,7 +100,7 @@ import app.binding.PhoneLoginBinding;
 import app.binding.PickupBranchesBinding;
 import app.binding.SingleContainerBinding;
 import app.binding.PickupLocationBinding;
-import app.binding.ZalmeRoBinding;
+import app.binding.BranchesMapViewBindingImpl;
 import app.binding.LorvaZoItemBinding;
 import app.binding.PickupsBinding;
 import app.binding.PointsBinding;
@@ -440,7 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for branches_map_view is invalid. Received: " + tag);
         }
-        return new ZalmeRoBinding(component, view);
+        return new BranchesMapViewBindingImpl(component, view);
       case 20:
         if (!"layout/browse_ordering_list_item_0".equals(tag)) {
           throw new IllegalArgumentException(

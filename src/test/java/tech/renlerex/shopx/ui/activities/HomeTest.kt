@@ -34,7 +34,7 @@ import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.features.entryPoints.view.components.store.FullWidthStoreView
 import tech.renlerex.shopx.features.entryPoints.view.seeAll.EntryPointsAllStoresActivity
 import tech.renlerex.shopx.features.flixiblePickupLocation.view.ChangePickupLocationActivity
-import tech.renlerex.shopx.features.flixiblePickupLocation.view.ZalmeRoFragment
+import tech.renlerex.shopx.features.flixiblePickupLocation.view.PickupMapFragment
 
 /**
  * A signed-in customer's next start opens the main screen, whose ordering tab is the entry-points
@@ -115,7 +115,7 @@ class HomeTest : MainThreadServerTest() {
         val change = nextScreenAfter(main)!!
         assertEquals(ChangePickupLocationActivity::class.java.name, change.component?.className)
         val picker = Robolectric.buildActivity(ChangePickupLocationActivity::class.java, change).setup().get()
-        val mapScreen = picker.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first() as ZalmeRoFragment
+        val mapScreen = picker.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first() as PickupMapFragment
         var map: GoogleMap? = null
         (mapScreen.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
         assertTrue(waitFor { map != null })

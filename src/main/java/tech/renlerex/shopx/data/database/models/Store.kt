@@ -67,7 +67,7 @@ open class Store : Parcelable {
     /**
      * Represent the ids of the filters the store assigned to.
      */
-    @SerializedName("pickup_map_category_id") var zalmeRoFiltersIds: List<String>? = null
+    @SerializedName("pickup_map_category_id") var pickupMapFiltersIds: List<String>? = null
     @SerializedName("has_gift") var isHasGift = false
     @SerializedName("enable_pickup_time_confirmation") var enablePickupTimeConfirmation = false
     @SerializedName("points_to_unlock") var pointsToUnlock: Int = 0
@@ -125,7 +125,7 @@ open class Store : Parcelable {
         storeTags: List<StoreTag>? = null,
         category: SelectableItem? = null,
         branchesCount: Int = 0,
-        zalmeRoFiltersIds: List<String>? = null,
+        pickupMapFiltersIds: List<String>? = null,
         isHasGift: Boolean = false,
         enablePickupTimeConfirmation: Boolean = false,
         pointsToUnlock: Int = 0,
@@ -177,7 +177,7 @@ open class Store : Parcelable {
         this.storeTags = storeTags
         this.category = category
         this.branchesCount = branchesCount
-        this.zalmeRoFiltersIds = zalmeRoFiltersIds
+        this.pickupMapFiltersIds = pickupMapFiltersIds
         this.isHasGift = isHasGift
         this.enablePickupTimeConfirmation = enablePickupTimeConfirmation
         this.pointsToUnlock = pointsToUnlock
@@ -281,7 +281,7 @@ open class Store : Parcelable {
         branchesCount = parcel.readInt()
         // Returns null when a null list was written, so null is kept rather than turned into an
         // empty list.
-        zalmeRoFiltersIds = parcel.createStringArrayList()
+        pickupMapFiltersIds = parcel.createStringArrayList()
         isHasGift = parcel.readInt() != 0
         enablePickupTimeConfirmation = parcel.readInt() != 0
         pointsToUnlock = parcel.readInt()
@@ -458,7 +458,7 @@ open class Store : Parcelable {
                 "storeDeliveryFees=$storeDeliveryFees, lastVisitTime=$lastVisitTime, " +
                 "deliveryMinOrderEnabled=$deliveryMinOrderEnabled, deliveryMinOrderValue=$deliveryMinOrderValue, " +
                 "storeTags=$storeTags, category=$category, " +
-                "branchesCount=$branchesCount, zalmeRoFiltersIds=$zalmeRoFiltersIds, " +
+                "branchesCount=$branchesCount, pickupMapFiltersIds=$pickupMapFiltersIds, " +
                 "isHasGift=$isHasGift, enablePickupTimeConfirmation=$enablePickupTimeConfirmation, " +
                 "pointsToUnlock=$pointsToUnlock, onlineRedemptionStatus=$onlineRedemptionStatus, " +
                 "joinedFollowExperience=$joinedFollowExperience)"
@@ -591,7 +591,7 @@ open class Store : Parcelable {
             storeCategory.writeToParcel(parcel, flags)
         }
         parcel.writeInt(branchesCount)
-        parcel.writeStringList(zalmeRoFiltersIds)
+        parcel.writeStringList(pickupMapFiltersIds)
         parcel.writeInt(if (isHasGift) 1 else 0)
         parcel.writeInt(if (enablePickupTimeConfirmation) 1 else 0)
         parcel.writeInt(pointsToUnlock)

@@ -311,8 +311,8 @@ class BranchesMapActivity : AppCompatActivity(),
         // adapter listener
         branchesFilterAdapter.listener = (object :
                 PickupFilterAdapter.OnFilterSelectedListener {
-            override fun onFilterSelected(zalmeRoFilter: StoreCategory) {
-                viewModel.clearMarkersFor(zalmeRoFilter)
+            override fun onFilterSelected(pickupMapFilter: StoreCategory) {
+                viewModel.clearMarkersFor(pickupMapFilter)
                 // Picking a filter drops the selection, while "all" keeps it.
                 selectedBranch = null
             }

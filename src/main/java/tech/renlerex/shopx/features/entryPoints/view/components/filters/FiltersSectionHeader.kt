@@ -6,7 +6,7 @@ import android.location.Location
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.binding.PagedStoresSectionHeaderBinding
-import pickup.map.nav.ZalmeRoNavigator
+import pickup.map.nav.PickupMapNavigator
 import org.koin.core.component.inject
 import tech.renlerex.shopx.base.view.BaseCustomView
 
@@ -35,8 +35,8 @@ internal class FiltersSectionHeader(
    * Opens the pickup map at currentLocation, which is null until the owner sets it.
    */
   private fun trackLocationClick() {
-    val navigator = ZalmeRoNavigator()
-    navigator.showZalmeRo(currentLocation)
+    val navigator = PickupMapNavigator()
+    navigator.showPickupMap(currentLocation)
   }
 
   private fun setupClickListener() {

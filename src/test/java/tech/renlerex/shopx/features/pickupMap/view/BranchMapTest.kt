@@ -1,4 +1,4 @@
-package tech.renlerex.shopx.features.zalmeRo.view
+package tech.renlerex.shopx.features.pickupMap.view
 
 import android.location.Location
 import android.location.LocationManager
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pickup.map.nav.ZalmeRoNavigator
+import pickup.map.nav.PickupMapNavigator
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
@@ -63,9 +63,9 @@ class BranchMapTest : ServerTest() {
         openMap()!!.performClick()
         // Screens the home screen starts meanwhile (its announcement) are left aside.
         val intent = generateSequence { nextScreenAfter(main) }.first { it.component?.className != RenbeVoConversationActivity::class.java.name }
-        assertEquals(ZalmeRoActivity::class.java.name, intent.component?.className)
+        assertEquals(PickupMapActivity::class.java.name, intent.component?.className)
 
-        val screen = Robolectric.buildActivity(ZalmeRoActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(PickupMapActivity::class.java, intent).setup().get()
         var map: GoogleMap? = null
         (screen.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
         val pins = { map!!.markers.map { it.position } }
@@ -97,9 +97,9 @@ class BranchMapTest : ServerTest() {
     fun withoutLocationPermissionTheMapShowsTheBranchesButNoMyLocationLayer() {
         signedInCustomer()
         val cairo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22 }
-        ZalmeRoNavigator().showZalmeRo(cairo)
+        PickupMapNavigator().showPickupMap(cairo)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val screen = Robolectric.buildActivity(ZalmeRoActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(PickupMapActivity::class.java, intent).setup().get()
         var map: GoogleMap? = null
         (screen.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
         assertTrue(waitFor { map != null && map!!.markers.any { it.position == beanZamalek } })

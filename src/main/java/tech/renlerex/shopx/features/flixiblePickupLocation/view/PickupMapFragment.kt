@@ -30,7 +30,7 @@ import tech.renlerex.shopx.base.view.BaseFragment
 import java.util.Locale
 import app.util2.CommonUtils
 
-class ZalmeRoFragment : BaseFragment<HomeContentBinding, PickupLocationState, PickupLocationViewModel>(), OnMapReadyCallback {
+class PickupMapFragment : BaseFragment<HomeContentBinding, PickupLocationState, PickupLocationViewModel>(), OnMapReadyCallback {
 
     private var googleMap: GoogleMap? = null
     private var markerManager: GeoJsonBoundary? = null

@@ -1,4 +1,4 @@
-package zalmero.presentation
+package pickupmap.presentation
 
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
@@ -26,31 +26,31 @@ import app.store.BranchMapper
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.data.models.StoreCategory.StoreCategoryType
 import app.util2.EventFlow
-import zalmero.presentation.PickUpFilterUiModel as ZalmeRoFilterUiModel
+import pickupmap.presentation.PickUpFilterUiModel as PickupMapFilterUiModel
 
 /**
  * Map screen state: stores fetched around each new map position are kept in memory and shown
  * through the selected category filter.
  */
-class ZalmeRoViewModel(
+class PickupMapViewModel(
     appGeneralEventsBus: EventFlow,
     private val getMapPickUpStoresUseCase: GetMapPickUpStoresUseCase,
     private val getMapFiltersUseCase: StoreListUseCase,
     private val shouldFetchNewMapDataUseCase: ShouldFetchNewMapDataUseCase,
-    private val zalmeRoUiMapper: ZalmeRoMapper,
+    private val pickupMapUiMapper: PickupMapMapper,
     private val newToOldStoreMapper: BranchMapper,
     private val displayMetrics: DisplayMetrics,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
-) : BaseViewModel<ZalmeRoUiState>(appGeneralEventsBus, ZalmeRoUiState.initial()) {
+) : BaseViewModel<PickupMapUiState>(appGeneralEventsBus, PickupMapUiState.initial()) {
 
     private var lastLocation: Location? = null
     /**
      * Grows with every successful fetch; nothing in this class clears it, so the map keeps
      * branches from every zone loaded so far.
      */
-    private val stores = mutableListOf<ZalmeRoBranchItemUiModel>()
-    private val filterState = MutableStateFlow<ZalmeRoFilterUiModel?>(zalmeRoUiMapper.createAllFilter())
+    private val stores = mutableListOf<PickupMapBranchItemUiModel>()
+    private val filterState = MutableStateFlow<PickupMapFilterUiModel?>(pickupMapUiMapper.createAllFilter())
     private var filterJob: Job? = null
 
     init {
@@ -85,9 +85,9 @@ class ZalmeRoViewModel(
                             copy(
                                 loading = false,
                                 filters = result.data
-                                    ?.map({ branch -> zalmeRoUiMapper.createFilterItem(branch) })
+                                    ?.map({ branch -> pickupMapUiMapper.createFilterItem(branch) })
                                     ?.toMutableList()
-                                    ?.apply { add(index = 0, element = zalmeRoUiMapper.createAllFilter()) },
+                                    ?.apply { add(index = 0, element = pickupMapUiMapper.createAllFilter()) },
                             )
                         }
 
@@ -96,10 +96,10 @@ class ZalmeRoViewModel(
                     is Resource.Loading -> {
                         // Loading replaces the whole state with the initial one, so branches
                         // already shown are cleared.
-                        updateState { ZalmeRoUiState.initial() }
+                        updateState { PickupMapUiState.initial() }
                     }
                     is Resource.Error -> {
-                        updateState { ZalmeRoUiState.failed() }
+                        updateState { PickupMapUiState.failed() }
                         sendErrorMessageEvent(result.exception.message)
                     }
                 }
@@ -142,9 +142,9 @@ class ZalmeRoViewModel(
         }
     }
 
-    private fun matchesFilter(filter: ZalmeRoFilterUiModel?, store: ZalmeRoBranchItemUiModel): Boolean {
+    private fun matchesFilter(filter: PickupMapFilterUiModel?, store: PickupMapBranchItemUiModel): Boolean {
         // Any filter that is not an item filter, such as "All", matches every store.
-        if (filter !is ZalmeRoFilterUiModel.ItemFilterItemUiModel) return true
+        if (filter !is PickupMapFilterUiModel.ItemFilterItemUiModel) return true
 
         return when (filter.type) {
             // Restaurants means every store that is not a coffee store.
@@ -155,7 +155,7 @@ class ZalmeRoViewModel(
         }
     }
 
-    fun toMapMarker(model: ZalmeRoBranchItemUiModel): PickupLocation {
+    fun toMapMarker(model: PickupMapBranchItemUiModel): PickupLocation {
         getMapPickUpStoresUseCase.findStore(model.storeId, model.id).let {
             return PickupLocation(
                 store = newToOldStoreMapper.toStore(it.store),
@@ -164,7 +164,7 @@ class ZalmeRoViewModel(
         }
     }
 
-    fun onStoreViewed(item: ZalmeRoBranchItemUiModel, context: Context) {
+    fun onStoreViewed(item: PickupMapBranchItemUiModel, context: Context) {
         val coffeeOffer = item.promotionText != null
         val gift = item.gift != null
 
@@ -184,7 +184,7 @@ class ZalmeRoViewModel(
         }
     }
 
-    fun onStoreClicked(item: ZalmeRoBranchItemUiModel, context: Context) {
+    fun onStoreClicked(item: PickupMapBranchItemUiModel, context: Context) {
         val coffeeOffer = item.promotionText != null
         val gift = item.gift != null
 
@@ -192,7 +192,7 @@ class ZalmeRoViewModel(
             .trackEvent(AnalyticsEvents.tappedMapPinEvent(item.storeName.resolve(context), item.branchName.resolve(context), gift, coffeeOffer))
     }
 
-    fun updateFilter(filter: ZalmeRoFilterUiModel?) {
+    fun updateFilter(filter: PickupMapFilterUiModel?) {
         filterState.update { filter }
     }
 
@@ -205,7 +205,7 @@ class ZalmeRoViewModel(
         Analytics.getInstance().trackEvent(AnalyticsEvents.closedMapViewEvent())
     }
 
-    private fun trackStoreList(storesList: List<ZalmeRoBranchItemUiModel>) {
+    private fun trackStoreList(storesList: List<PickupMapBranchItemUiModel>) {
         // Titles are deduplicated, so the count is distinct titles, not branches. For example,
         // three branches across two stores give 2.
         val allStoreNames: HashSet<String> = storesList.map { it.getTitle() }.toHashSet()
@@ -216,12 +216,12 @@ class ZalmeRoViewModel(
             .trackEvent(AnalyticsEvents.viewedMapViewEvent(allStoreNames, allStoreNames.size, hasMixedOffersOnly))
     }
 
-    private suspend fun getFilteredBranches(filter: ZalmeRoFilterUiModel?) = stores.toList().let { snapshot ->
+    private suspend fun getFilteredBranches(filter: PickupMapFilterUiModel?) = stores.toList().let { snapshot ->
         withContext(defaultDispatcher) { snapshot.filter { matchesFilter(filter, it) } }
     }
 
     private suspend fun mapStoresToUi(stores: List<BranchWithStore>?) = withContext(ioDispatcher) {
-        stores?.map { zalmeRoUiMapper.createBranchItem(it.store, it.branch, displayMetrics) }
+        stores?.map { pickupMapUiMapper.createBranchItem(it.store, it.branch, displayMetrics) }
     }
 
     fun getLastLocation() = lastLocation

@@ -3,13 +3,13 @@ package pickup.map.nav
 import android.location.Location
 import android.os.Bundle
 import app.util2.ActivityNavigator
-import tech.renlerex.shopx.features.zalmeRo.view.ZalmeRoActivity
+import tech.renlerex.shopx.features.pickupMap.view.PickupMapActivity
 
-class ZalmeRoNavigator : ActivityNavigator() {
-    fun showZalmeRo(location: Location?) {
+class PickupMapNavigator : ActivityNavigator() {
+    fun showPickupMap(location: Location?) {
         val bundle = Bundle()
         // location may be null, and it is stored under the key as null.
         bundle.putParcelable("pickup_location", location)
-        openActivity(ZalmeRoActivity::class.java, bundle)
+        openActivity(PickupMapActivity::class.java, bundle)
     }
 }

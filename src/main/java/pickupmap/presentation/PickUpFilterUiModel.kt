@@ -1,4 +1,4 @@
-package zalmero.presentation
+package pickupmap.presentation
 
 import app.analytics.UiText
 import tech.renlerex.shopx.base.view.Entity

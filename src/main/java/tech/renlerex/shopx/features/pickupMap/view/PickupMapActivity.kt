@@ -1,4 +1,4 @@
-package tech.renlerex.shopx.features.zalmeRo.view
+package tech.renlerex.shopx.features.pickupMap.view
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -34,25 +34,25 @@ import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import app.branchfilter.BranchFilterAdapter as ZalmeRoAdapter
-import zalmero.presentation.PickUpFilterUiModel
-import zalmero.presentation.ZalmeRoBranchItemUiModel
-import zalmero.presentation.ZalmeRoUiState
-import zalmero.presentation.ZalmeRoViewModel
+import app.branchfilter.BranchFilterAdapter as PickupMapAdapter
+import pickupmap.presentation.PickUpFilterUiModel
+import pickupmap.presentation.PickupMapBranchItemUiModel
+import pickupmap.presentation.PickupMapUiState
+import pickupmap.presentation.PickupMapViewModel
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseActivity
 
-class ZalmeRoActivity :
-    BaseActivity<ActivityBranchesMapBinding, ZalmeRoUiState, ZalmeRoViewModel>(),
+class PickupMapActivity :
+    BaseActivity<ActivityBranchesMapBinding, PickupMapUiState, PickupMapViewModel>(),
     OnMapReadyCallback {
 
     /**
      * Null until onMapReady runs. Every map listener is registered after this is set.
      */
     private var googleMap: GoogleMap? = null
-    private lateinit var clusterManager: ClusterManager<ZalmeRoBranchItemUiModel>
-    private var pendingBranches: List<ZalmeRoBranchItemUiModel>? = null
-    private val adapter: ZalmeRoAdapter = ZalmeRoAdapter { lastItem ->
+    private lateinit var clusterManager: ClusterManager<PickupMapBranchItemUiModel>
+    private var pendingBranches: List<PickupMapBranchItemUiModel>? = null
+    private val adapter: PickupMapAdapter = PickupMapAdapter { lastItem ->
         viewModel.updateFilter(lastItem)
     }
 
@@ -64,8 +64,8 @@ class ZalmeRoActivity :
         intent.getParcelableExtra<Location>("pickup_location")
     }
 
-    override fun createViewModel(): ZalmeRoViewModel {
-        return getViewModel<ZalmeRoViewModel> {
+    override fun createViewModel(): PickupMapViewModel {
+        return getViewModel<PickupMapViewModel> {
             val displayMetrics = DisplayMetrics()
             @Suppress("DEPRECATION")
             windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -104,7 +104,7 @@ class ZalmeRoActivity :
         setupClickListeners()
     }
 
-    override fun renderState(uiState: ZalmeRoUiState) {
+    override fun renderState(uiState: PickupMapUiState) {
         // The progress bar shows only while loading. A failed state keeps whatever filters and
         // clusters were shown before.
         setGone(binding.progressBar)
@@ -189,7 +189,7 @@ class ZalmeRoActivity :
     private fun onPickUpClicked(view: View) {
         // The tag is set in bindStoreDetails. Before any store is selected it is null, and the
         // click is ignored.
-        val branch = view.tag as ZalmeRoBranchItemUiModel? ?: return
+        val branch = view.tag as PickupMapBranchItemUiModel? ?: return
 
         val pickUpLocation = viewModel.toMapMarker(branch)
         viewModel.onStoreViewed(branch, this)
@@ -222,18 +222,18 @@ class ZalmeRoActivity :
     private fun setupClusterManager() {
         clusterManager = ClusterManager(this, googleMap)
         clusterManager.renderer = object :
-            DefaultClusterRenderer<ZalmeRoBranchItemUiModel>(
+            DefaultClusterRenderer<PickupMapBranchItemUiModel>(
                 applicationContext,
                 googleMap,
                 clusterManager
             ) {
 
-            override fun shouldRenderAsCluster(cluster: Cluster<ZalmeRoBranchItemUiModel>): Boolean {
+            override fun shouldRenderAsCluster(cluster: Cluster<PickupMapBranchItemUiModel>): Boolean {
                 return super.shouldRenderAsCluster(cluster)
             }
 
             override fun onBeforeClusterItemRendered(
-                item: ZalmeRoBranchItemUiModel,
+                item: PickupMapBranchItemUiModel,
                 markerOptions: MarkerOptions
             ) {
 
@@ -246,14 +246,14 @@ class ZalmeRoActivity :
             }
 
             override fun onClusterUpdated(
-                cluster: Cluster<ZalmeRoBranchItemUiModel>,
+                cluster: Cluster<PickupMapBranchItemUiModel>,
                 marker: Marker
             ) {
                 marker.tag = cluster
             }
 
             override fun onClusterItemUpdated(
-                item: ZalmeRoBranchItemUiModel,
+                item: PickupMapBranchItemUiModel,
                 marker: Marker
             ) {
                 marker.setIcon(
@@ -274,7 +274,7 @@ class ZalmeRoActivity :
 
             // The items are copied first because clearItems empties the algorithm's own
             // collection.
-            val items: MutableList<ZalmeRoBranchItemUiModel> =
+            val items: MutableList<PickupMapBranchItemUiModel> =
                 ArrayList(clusterManager.algorithm.items)
 
             items.forEach { item ->
@@ -300,7 +300,7 @@ class ZalmeRoActivity :
         }
     }
 
-    private fun showClusters(list: List<ZalmeRoBranchItemUiModel>) {
+    private fun showClusters(list: List<PickupMapBranchItemUiModel>) {
         if (!::clusterManager.isInitialized) {
             pendingBranches = list
             return
@@ -317,7 +317,7 @@ class ZalmeRoActivity :
         adapter.submitList(list)
     }
 
-    private fun createMarkerIcon(item: ZalmeRoBranchItemUiModel, isMarkerClicked: Boolean):
+    private fun createMarkerIcon(item: PickupMapBranchItemUiModel, isMarkerClicked: Boolean):
             BitmapDescriptor {
         return BitmapDescriptorFactory.fromBitmap(
             if (isMarkerClicked) {
@@ -366,9 +366,9 @@ class ZalmeRoActivity :
     /**
      * Used to ignore repeat clicks on the same marker. Cleared whenever a new branch list arrives.
      */
-    private var selectedItem: ZalmeRoBranchItemUiModel? = null
+    private var selectedItem: PickupMapBranchItemUiModel? = null
 
-    private fun bindStoreDetails(item: ZalmeRoBranchItemUiModel) {
+    private fun bindStoreDetails(item: PickupMapBranchItemUiModel) {
 
         setVisible(binding.cvTop)
         // Read back by onPickUpClicked to open this branch.

@@ -1,4 +1,4 @@
-package zalmero.presentation
+package pickupmap.presentation
 
 import android.app.Application
 import android.graphics.Bitmap
@@ -14,7 +14,7 @@ import org.koin.core.component.get
 /**
  * Map cluster item for one branch, carrying both marker bitmaps ready-made.
  */
-data class ZalmeRoBranchItemUiModel(
+data class PickupMapBranchItemUiModel(
     val id: String,
     val storeId: String,
     val storeName: UiText,
@@ -49,7 +49,7 @@ data class ZalmeRoBranchItemUiModel(
      * compare equal, and changing isSelectedOnMap leaves the hash unchanged.
      */
     override fun equals(other: Any?): Boolean {
-        if (other !is ZalmeRoBranchItemUiModel) return false
+        if (other !is PickupMapBranchItemUiModel) return false
         return other.id == id
     }
 

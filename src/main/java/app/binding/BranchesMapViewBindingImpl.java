@@ -18,7 +18,7 @@ import tech.renlerex.shopx.R;
  * Binding with no variables. executeBindings only clears the dirty flags, so after the first pass
  * hasPendingBindings returns false.
  */
-public class ZalmeRoBinding extends BranchesMapViewBinding {
+public class BranchesMapViewBindingImpl extends BranchesMapViewBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts bindingIncludes =
       null;
@@ -40,12 +40,12 @@ public class ZalmeRoBinding extends BranchesMapViewBinding {
    */
   private long pendingFlags = -1L;
 
-  public ZalmeRoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public BranchesMapViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 is the size of the bindings array, slots 0 to 4.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, bindingIncludes, viewIdMap));
   }
 
-  private ZalmeRoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private BranchesMapViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed in the superclass constructor order: hints container, map, then the
     // go-map-view text before the pickup-options text.
     super(bindingComponent, root, 0,

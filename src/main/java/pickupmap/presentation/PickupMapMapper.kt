@@ -1,4 +1,4 @@
-package zalmero.presentation
+package pickupmap.presentation
 
 import android.app.Application
 import android.graphics.Bitmap
@@ -14,7 +14,7 @@ import app.modifiers.PickupStoreBranch
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.StoreCategory
 
-class ZalmeRoMapper(private val context: Application, private val pickUpStoreMapperUtils: MarkerFactory) {
+class PickupMapMapper(private val context: Application, private val pickUpStoreMapperUtils: MarkerFactory) {
 
     fun createPointsText(isBranchOpened: Boolean, points: Int?): UiText? {
         // Points show only for an open branch with a positive count; null, zero or negative give
@@ -22,7 +22,7 @@ class ZalmeRoMapper(private val context: Application, private val pickUpStoreMap
         return if (isBranchOpened && points != null && points > 0) UiText.PointsAcronymText( points) else null
     }
 
-    fun createGiftModel(hasGift: Boolean, pointsToUnlock: Int?): ZalmeRoBranchItemUiModel.GiftModel? {
+    fun createGiftModel(hasGift: Boolean, pointsToUnlock: Int?): PickupMapBranchItemUiModel.GiftModel? {
 
         // A ready gift wins over progress; with no gift and pointsToUnlock null or at most 0,
         // there is no gift model.
@@ -43,7 +43,7 @@ class ZalmeRoMapper(private val context: Application, private val pickUpStoreMap
         // The three values are null or set together, so the `!!` below cannot throw once giftText
         // is set.
         return if (giftText != null) {
-            ZalmeRoBranchItemUiModel.GiftModel(
+            PickupMapBranchItemUiModel.GiftModel(
                 giftText = giftText,
                 giftTextColor = giftTextColor!!,
                 giftImageRes = bgDrawable!!
@@ -65,7 +65,7 @@ class ZalmeRoMapper(private val context: Application, private val pickUpStoreMap
     fun getPointsToUnlockText(pointsToUnlock: Int): String {
         return AppUtils.pointsAcronymWord(context, pointsToUnlock)
     }
-    fun createBranchItem(store: PickUpStoreItem, branch: PickupStoreBranch, displayMetrics: DisplayMetrics): ZalmeRoBranchItemUiModel {
+    fun createBranchItem(store: PickUpStoreItem, branch: PickupStoreBranch, displayMetrics: DisplayMetrics): PickupMapBranchItemUiModel {
 
         val gift = createGiftModel(store.hasGift ?: false, store.pointsToUnlock)
         // Built for every branch, open or not; a null opening time is passed on to the formatter.
@@ -84,7 +84,7 @@ class ZalmeRoMapper(private val context: Application, private val pickUpStoreMap
         val normalMarkerBitmap = createNormalMarkerBitmap(markerOptions, displayMetrics)
         val clickedMarkerBitmap = createClickedMarkerBitmap(markerOptions, displayMetrics)
 
-        return ZalmeRoBranchItemUiModel(
+        return PickupMapBranchItemUiModel(
             id = branch.id,
             storeId = store.id,
             storeName = storeName,
