@@ -76,7 +76,7 @@ import tech.renlerex.shopx.features.entryPoints.view.components.main.BaseSwitchi
 import tech.renlerex.shopx.features.entryPoints.view.components.orderTracking.view.OrderTrackingAdapter
 import tech.renlerex.shopx.features.entryPoints.view.seeAll.EntryPointsAllStoresActivity
 import tech.renlerex.shopx.features.flixiblePickupLocation.view.ChangePickupLocationActivity
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import utils.AppBarStateChangeListener
 import app.analytics.StorePickupNavigator
@@ -835,7 +835,7 @@ class EntryPointsFragment :
     fun openPickupBranches(name: String?, storeId: String?) {
         storeId?.let {
             startActivity(
-                LorvaZoActivity.newIntent(
+                PickupBranchesActivity.newIntent(
                     requireContext(),
                     it,
                     name,

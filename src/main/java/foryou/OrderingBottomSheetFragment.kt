@@ -48,7 +48,7 @@ import tech.renlerex.shopx.base.view.BaseLocationBottomSheetFragment
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
 class OrderingBottomSheetFragment :
@@ -61,7 +61,7 @@ class OrderingBottomSheetFragment :
     private var initialDeliveryDistrict: DeliveryLocation2? = null
     private var nearbyBranch: BranchDistance? = null
     private var continueListener: ValueCallback? = null
-    private lateinit var lorvaZoActivityLauncher: ActivityResultLauncher<Intent>
+    private lateinit var pickupBranchesActivityLauncher: ActivityResultLauncher<Intent>
     private var storyId: String? = null
     private var source: String = ""
     private var language: String = "en"
@@ -116,13 +116,13 @@ class OrderingBottomSheetFragment :
         // A null deliveryLocationNameEn opens nothing.
         if (deliveryLocationNameEn != null) {
             val intent =
-                LorvaZoActivity.newIntent(requireContext(), deliveryLocationNameEn, subDistrict, source, source == "Story", storyId)
+                PickupBranchesActivity.newIntent(requireContext(), deliveryLocationNameEn, subDistrict, source, source == "Story", storyId)
             // Story flows start the branch picker without a result callback, so
             // onPickupLocationResult never runs for them.
             if (source == "Story") {
                 startActivity(intent)
             } else {
-                lorvaZoActivityLauncher.launch(intent)
+                pickupBranchesActivityLauncher.launch(intent)
             }
         }
     }
@@ -142,7 +142,7 @@ class OrderingBottomSheetFragment :
     }
 
     private fun registerPickupLauncher() {
-        lorvaZoActivityLauncher =
+        pickupBranchesActivityLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 onPickupLocationResult(result)
             }

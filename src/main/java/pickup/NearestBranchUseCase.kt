@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import lorvazo.domain.GetStoreBranchesUseCase
+import pickupbranches.domain.GetStoreBranchesUseCase
 import tech.renlerex.shopx.base.data.NoContentException
 
 class NearestBranchUseCase(private val getStoreBranchesUseCase: GetStoreBranchesUseCase) {

@@ -13,7 +13,7 @@ import error.handling.HttpErrorHandler
 import java.net.HttpURLConnection
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 
 /**
  * Loads a store behind a loading dialog. It then opens either the branches page or the caller's
@@ -52,9 +52,9 @@ class StorePickupNavigator(
     private fun openBranches(context: Context, storeId: String?, sourceScreen: String) {
 
         if (storeId != null) {
-            val lorvaZoIntent =
-                LorvaZoActivity.newIntent(context, storeId, storeName = null, sourceOfOpen = sourceScreen)
-            activity.startActivity(lorvaZoIntent)
+            val pickupBranchesIntent =
+                PickupBranchesActivity.newIntent(context, storeId, storeName = null, sourceOfOpen = sourceScreen)
+            activity.startActivity(pickupBranchesIntent)
         }
 
     }

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.BravoBexResponse
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 
 class ExploreListFragment : Fragment(), FollowListener {
@@ -119,7 +119,7 @@ class ExploreListFragment : Fragment(), FollowListener {
     private fun openStoreBranches(brandNameEn: String?, brandId: String?, brandLogo: String) {
         if (brandId != null)
             this@ExploreListFragment.startActivity(
-                LorvaZoActivity.newIntent(
+                PickupBranchesActivity.newIntent(
                     requireContext(),
                     brandId,
                     brandNameEn,

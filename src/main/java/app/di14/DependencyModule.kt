@@ -4,12 +4,12 @@ package app.di14
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import lorvazo.domain.GetStoreBranchesUseCase
+import pickupbranches.domain.GetStoreBranchesUseCase
 import app.util2.EventFlow
 import app.entrypoint.GetLastLocationUseCase
 import app.store.BranchMapper
 import app.pickup4.PickupBranchMapper
-import app.pickup4.LorvaZoViewModel
+import app.pickup4.PickupBranchesViewModel
 import app.store.datasource.StoreRepo
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
@@ -86,11 +86,11 @@ class DependencyModule {
                     val delegate3: BranchMapper = scope.get(BranchMapper::class, null, null)
                     val delegate4: GetLastLocationUseCase = scope.get(GetLastLocationUseCase::class, null, null)
                     val delegate5: EventFlow = scope.get(EventFlow::class, null, null)
-                    LorvaZoViewModel(delegate1, delegate2, delegate3, delegate4, delegate5)
+                    PickupBranchesViewModel(delegate1, delegate2, delegate3, delegate4, delegate5)
                 }
                 val beanDefinition3 = BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
-                    LorvaZoViewModel::class,
+                    PickupBranchesViewModel::class,
                     null,
                     mapper3,
                     Kind.Factory,

@@ -27,7 +27,7 @@ import tech.renlerex.shopx.data.models.SelectableItem as StoreCategory
 import tech.renlerex.shopx.data.models.StoreBranch as StoreSearchItem
 import tech.renlerex.shopx.data.models.StoreTag
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
 class StoreSearchFragment : Fragment(), ItemClickListener<StoreSearchItem>,
@@ -318,7 +318,7 @@ class StoreSearchFragment : Fragment(), ItemClickListener<StoreSearchItem>,
             StorePickupNavigator(item.store?.id, requireActivity(), startIntent).start()
         } else if (orderingType == "pickup" && context != null && item.store?.id != null && item.store?.enName != null) {
             startActivity(
-                LorvaZoActivity.newIntent(
+                PickupBranchesActivity.newIntent(
                     requireContext(),
                     item.store!!.id,
                     item.store!!.enName,

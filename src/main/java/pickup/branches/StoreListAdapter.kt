@@ -19,7 +19,7 @@ import app.pickup.HomeListUiModel
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseBindingAdapter2
 import tech.renlerex.shopx.base.view.BaseDiffCallback
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 
 abstract class StoreListAdapter<T : HomeListUiModel>(
     private val isFollowStoreEnabled: Boolean,
@@ -42,7 +42,7 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
         // The hook runs before the branches screen is started.
         onBeforeOpeningStoreDetails?.invoke(item)
         (view.context as Activity).startActivity(
-            LorvaZoActivity.newIntent(
+            PickupBranchesActivity.newIntent(
                 view.context as Activity,
                 item.id,
                 item.name.resolve(binding.root.context)

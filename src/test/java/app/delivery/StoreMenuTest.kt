@@ -40,7 +40,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.ui.activities.BasketItemsReviewActivity
 import tech.renlerex.shopx.ui.activities.FAQActivity
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import tech.renlerex.shopx.ui.activities.buyEspressos
 import tech.renlerex.shopx.ui.store.StoreItemsSearchActivity
@@ -85,7 +85,7 @@ class StoreMenuTest : MainThreadServerTest() {
         // Change branch opens the store's branches.
         store.findViewById<View>(R.id.btn_change_branch)!!.performClick()
         val branches = nextScreenAfter(store)!!
-        assertEquals(LorvaZoActivity::class.java.name, branches.component?.className)
+        assertEquals(PickupBranchesActivity::class.java.name, branches.component?.className)
         assertEquals("st-bean", branches.getStringExtra("EXTRA_STORE_ID"))
 
         // Following it from the header counts the customer among its followers.

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 
 /**
@@ -98,7 +98,7 @@ class ExploreTest : ServerTest() {
         val name = rowOf(list, "Grill Yard").findViewById<View>(R.id.tv_name)!!
         generateSequence(name) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         var opened: android.content.Intent? = null
-        assertTrue(waitFor { opened = shadowOf(main.application).nextStartedActivity?.takeIf { it.component?.className == LorvaZoActivity::class.java.name } ?: opened; opened != null })
+        assertTrue(waitFor { opened = shadowOf(main.application).nextStartedActivity?.takeIf { it.component?.className == PickupBranchesActivity::class.java.name } ?: opened; opened != null })
         assertEquals("st-grill", opened!!.getStringExtra("EXTRA_STORE_ID"))
     }
 

@@ -101,7 +101,7 @@ import app.binding.PickupBranchesBinding;
 import app.binding.SingleContainerBinding;
 import app.binding.PickupLocationBinding;
 import app.binding.BranchesMapViewBindingImpl;
-import app.binding.LorvaZoItemBinding;
+import app.binding.PickupBranchesItemBinding;
 import app.binding.PickupsBinding;
 import app.binding.PointsBinding;
 import app.binding.ProductQuantityBinding;
@@ -1040,7 +1040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for pickup_store_branches_item is invalid. Received: " + tag);
         }
-        return new LorvaZoItemBinding(component, view);
+        return new PickupBranchesItemBinding(component, view);
       case 113:
         if (!"layout/promotional_banner_0".equals(tag)) {
           throw new IllegalArgumentException(

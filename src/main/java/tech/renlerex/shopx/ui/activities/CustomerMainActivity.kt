@@ -38,7 +38,7 @@ import tech.renlerex.shopx.data.models.CustomerStoreSummary
 import tech.renlerex.shopx.data.models.RoutingItem as HomeTabItem
 import tech.renlerex.shopx.data.models.BravoBexResponse as StoreSummary
 import tech.renlerex.shopx.experiments.whatsNext.view.WhatsNextBrandsListActivity
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import app.analytics2.AnalyticsEventNames
 import app.analytics2.AnalyticsParams
 import app.analytics2.Analytics as AnalyticsTracker
@@ -865,7 +865,7 @@ class CustomerMainActivity : AppCompatActivity(),
         // my-points store flow.
         if (storeId != null && storeName != null) {
             startActivity(
-                LorvaZoActivity.newIntent(
+                PickupBranchesActivity.newIntent(
                     this,
                     storeId,
                     storeName

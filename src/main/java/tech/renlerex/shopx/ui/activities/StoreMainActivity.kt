@@ -52,7 +52,7 @@ import tech.renlerex.shopx.data.models.ItemCategory
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.fragments.MyPointsFragment
 
 /**
@@ -185,7 +185,7 @@ class StoreMainActivity : AppCompatActivity(), FilterDialogListener {
         menuViewModel.orderDataLiveData.observe(this) { bindOngoingOrder(it) }
         binding.partialPickupBranchInfo.changeBranchButton.setOnClickListener {
             storeViewModel.trackStoreView(store.id, store.enName)
-            branchChoice.launch(LorvaZoActivity.newIntent(this, store.id, store.name, "menu", shouldOpenStoreMain = false))
+            branchChoice.launch(PickupBranchesActivity.newIntent(this, store.id, store.name, "menu", shouldOpenStoreMain = false))
         }
     }
 

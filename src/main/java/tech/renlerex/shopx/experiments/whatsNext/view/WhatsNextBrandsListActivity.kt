@@ -21,7 +21,7 @@ import whatsnext.presentation.WhatsNextBrandsListUiState
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseLocationActivity
 import tech.renlerex.shopx.data.models.order_promotions.EligibleStoresRequest
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 
 /**
  * The "what's next" brands list: the stores the promo code is valid in around the customer's
@@ -35,7 +35,7 @@ class WhatsNextBrandsListActivity :
     private val storesAdapter: EntryPointsStoresPagedAdapter by lazy {
         EntryPointsStoresPagedAdapter { store ->
             startActivity(
-                LorvaZoActivity.newIntent(
+                PickupBranchesActivity.newIntent(
                     this,
                     store.id,
                     store.getName().resolve(this),

@@ -37,7 +37,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseActivity
 import tech.renlerex.shopx.base.view.UiEvent
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
@@ -292,7 +292,7 @@ class EntryPointsAllStoresActivity :
 
 
         startActivity(
-            LorvaZoActivity.newIntent(
+            PickupBranchesActivity.newIntent(
                 context = this,
                 storeId = storeId,
                 storeName = storeName,

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
-import tech.renlerex.shopx.features.lorvaZo.view.LorvaZoActivity
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 
 /**
  * "See all" of the home screen's "Near you" list (here in Smouha, Alexandria) pages its stores
@@ -64,7 +64,7 @@ class AllStoresPagingTest : ServerTest() {
         assertTrue(waitFor { row() != null })
         row()!!.performClick()
         val next = nextScreenAfter(screen)!!
-        assertEquals(LorvaZoActivity::class.java.name, next.component?.className)
+        assertEquals(PickupBranchesActivity::class.java.name, next.component?.className)
         assertEquals("st-grill", next.getStringExtra("EXTRA_STORE_ID"))
     }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseBindingAdapter
 import tech.renlerex.shopx.base.view.BindingViewHolder
-import app.binding.LorvaZoItemBinding
+import app.binding.PickupBranchesItemBinding
 import java.util.Timer
 import java.util.TimerTask
 
@@ -39,7 +39,7 @@ import java.util.TimerTask
  * Each row shows a map with a pin for its branch, a pin at the adapter-wide latLng, and a curved
  * route between them.
  */
-class LorvaZoAdapter : BaseBindingAdapter<PickupBranchUiModel>() {
+class PickupBranchesAdapter : BaseBindingAdapter<PickupBranchUiModel>() {
     private var onItemClickListener: ((Int) -> Unit)? = null
     /**
      * Stays at (0, 0) until setLatLng is called, and is used as the second pin and the route
@@ -62,14 +62,14 @@ class LorvaZoAdapter : BaseBindingAdapter<PickupBranchUiModel>() {
     }
 
     override fun bind(binding: ViewDataBinding, position: Int) {
-        bindBranch(binding as LorvaZoItemBinding, getItem(position))
+        bindBranch(binding as PickupBranchesItemBinding, getItem(position))
     }
 
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int
     ): ViewDataBinding {
-        return LorvaZoItemBinding.inflate(
+        return PickupBranchesItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent, false
         )
@@ -79,7 +79,7 @@ class LorvaZoAdapter : BaseBindingAdapter<PickupBranchUiModel>() {
     override fun createBindingViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
         // The base class needs a BindingViewHolder<ViewDataBinding>, so the typed holder is cast
         // unchecked.
-        return LorvaZoViewHolder(createBinding(parent, viewType) as LorvaZoItemBinding) as BindingViewHolder<ViewDataBinding>
+        return PickupBranchesViewHolder(createBinding(parent, viewType) as PickupBranchesItemBinding) as BindingViewHolder<ViewDataBinding>
     }
 
     override fun onBindViewHolder(
@@ -89,8 +89,8 @@ class LorvaZoAdapter : BaseBindingAdapter<PickupBranchUiModel>() {
         // The map may already be ready on a recycled holder, so it is redrawn here. onMapReady
         // covers the case where the map arrives after this bind.
         super.onBindViewHolder(holder, position)
-        (holder as LorvaZoViewHolder).bindMap()
-        (holder as LorvaZoViewHolder).setGetDirectionVisibility()
+        (holder as PickupBranchesViewHolder).bindMap()
+        (holder as PickupBranchesViewHolder).setGetDirectionVisibility()
     }
 
     fun setOnItemClickListener(listener: (Int) -> Unit) {
@@ -101,8 +101,8 @@ class LorvaZoAdapter : BaseBindingAdapter<PickupBranchUiModel>() {
         this.latLng = latLng
     }
 
-    inner class LorvaZoViewHolder(binding: LorvaZoItemBinding) :
-        BindingViewHolder<LorvaZoItemBinding>(binding), OnMapReadyCallback {
+    inner class PickupBranchesViewHolder(binding: PickupBranchesItemBinding) :
+        BindingViewHolder<PickupBranchesItemBinding>(binding), OnMapReadyCallback {
         private val mapView: MapView = binding.mapView
         private var googleMap: GoogleMap? = null
 
@@ -318,7 +318,7 @@ class LorvaZoAdapter : BaseBindingAdapter<PickupBranchUiModel>() {
         }
     }
 
-    private fun bindBranch(binding: LorvaZoItemBinding, branch: PickupBranchUiModel) {
+    private fun bindBranch(binding: PickupBranchesItemBinding, branch: PickupBranchUiModel) {
         binding.branch=branch
     }
 

@@ -1,4 +1,4 @@
-package tech.renlerex.shopx.features.lorvaZo.view
+package tech.renlerex.shopx.features.pickupBranches.view
 
 import android.location.Address
 import android.location.Geocoder
@@ -25,8 +25,8 @@ import java.util.Locale
 
 /** A store's branches screen (opened from a store card) lists the store's branches the server gives for where the customer is, with their names and distances, under its title and over its confirm button. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LorvaZoTest.CairoGeocoder::class])
-class LorvaZoTest : ServerTest() {
+@Config(shadows = [PickupBranchesTest.CairoGeocoder::class])
+class PickupBranchesTest : ServerTest() {
     /** The device's geocoder: land is in Egypt; (0, 0) is open sea, with no address. */
     @Implements(Geocoder::class)
     class CairoGeocoder {
@@ -42,8 +42,8 @@ class LorvaZoTest : ServerTest() {
         // The last place the app located the customer (Zamalek).
         runBlocking { GlobalContext.get().get<UserKeyValueStore>().saveLastLocation(Location("gps").apply { latitude = 30.06; longitude = 31.22 }) }
 
-        val intent = LorvaZoActivity.newIntent(RuntimeEnvironment.getApplication(), "st-bean", "Bean House", sourceOfOpen = "whats_next")
-        val activity = Robolectric.buildActivity(LorvaZoActivity::class.java, intent).setup().get()
+        val intent = PickupBranchesActivity.newIntent(RuntimeEnvironment.getApplication(), "st-bean", "Bean House", sourceOfOpen = "whats_next")
+        val activity = Robolectric.buildActivity(PickupBranchesActivity::class.java, intent).setup().get()
 
         val list = activity.binding.shimmerList
         assertTrue(waitFor { list.adapter?.itemCount == 2 })

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.modifiers.PickupLocation
 import app.data.Resource
-import app.pickup4.PickupBranchesUiState as LorvaZoUiState
-import lorvazo.domain.GetStoreBranchesUseCase
+import app.pickup4.PickupBranchesUiState
+import pickupbranches.domain.GetStoreBranchesUseCase
 import app.store.BranchMapper
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.data.NoContentException
@@ -23,16 +23,16 @@ import app.entrypoint.GetLastLocationUseCase
  * Holds the branch list screen state, the currently selected branch and the user's last known
  * location.
  */
-class LorvaZoViewModel(
+class PickupBranchesViewModel(
     private val getStoreBranchesUseCase: GetStoreBranchesUseCase,
-    private val lorvaZoMapper: PickupBranchMapper,
+    private val pickupBranchesMapper: PickupBranchMapper,
     private val newToOldStoreMapper: BranchMapper,
     private val getLastUserLocationUseCase: GetLastLocationUseCase,
     // ---------------------- Base View Model ------------------------
     appGeneralEventsBus: EventFlow,
-) : BaseViewModel<LorvaZoUiState>(
+) : BaseViewModel<PickupBranchesUiState>(
     appGeneralEventsBus = appGeneralEventsBus,
-    defaultUiState = LorvaZoUiState.Initial,
+    defaultUiState = PickupBranchesUiState.Initial,
 ) {
 
     /**
@@ -67,7 +67,7 @@ class LorvaZoViewModel(
         position: Int,
     ) {
         // Any state other than Success gives null here, which turns the call into a no-op.
-        val model = (currentState as? LorvaZoUiState.Success)?.uiModel?.asList()
+        val model = (currentState as? PickupBranchesUiState.Success)?.uiModel?.asList()
 
         if (model != null) {
             // Unselect the older item
@@ -119,7 +119,7 @@ class LorvaZoViewModel(
                     if (resourceResult is Resource.Loading) {
                         // Initial also serves as the loading screen state, the same state that
                         // setLoadingState sets.
-                        setState(LorvaZoUiState.Initial)
+                        setState(PickupBranchesUiState.Initial)
                         return@collect
                     }
 
@@ -128,10 +128,10 @@ class LorvaZoViewModel(
                         // No branch exists
                         if (resourceResult.exception is NoContentException) {
                             // NoContentException means the store has no branches.
-                            setState(LorvaZoUiState.Error)
+                            setState(PickupBranchesUiState.Error)
                         }
                         else {
-                            setState(LorvaZoUiState.Loading)
+                            setState(PickupBranchesUiState.Loading)
                         }
                         return@collect
                     }
@@ -139,8 +139,8 @@ class LorvaZoViewModel(
                     // ✅ Success
                     if (resourceResult is Resource.Success) {
                         val pickupBranchUiModel =
-                            lorvaZoMapper.toUiState(resourceResult.data!!)
-                        setState(LorvaZoUiState.Success(pickupBranchUiModel))
+                            pickupBranchesMapper.toUiState(resourceResult.data!!)
+                        setState(PickupBranchesUiState.Success(pickupBranchUiModel))
 
                         // The first branch is selected by default each time a new list arrives.
                         selectStoreBranch(0)
@@ -176,11 +176,11 @@ class LorvaZoViewModel(
     // ------------------------------- Screen States --------------------------------
 
     fun setLoadingState() {
-        setState(LorvaZoUiState.Initial)
+        setState(PickupBranchesUiState.Initial)
     }
 
     fun setIdleState() {
         // The idle screen uses the Empty state.
-        setState(LorvaZoUiState.Empty)
+        setState(PickupBranchesUiState.Empty)
     }
 }

@@ -1,4 +1,4 @@
-package tech.renlerex.shopx.features.lorvaZo.view
+package tech.renlerex.shopx.features.pickupBranches.view
 
 import android.content.Context
 import android.content.Intent
@@ -15,8 +15,8 @@ import app.modifiers.PickupLocation
 import app.pickup4.PickupBranchListState
 import app.pickup4.PickupBranchUiModel
 import app.pickup4.PickupBranchesUiState
-import app.pickup4.LorvaZoViewModel
-import app.pickup5.LorvaZoAdapter
+import app.pickup4.PickupBranchesViewModel
+import app.pickup5.PickupBranchesAdapter
 import app.store.StoreNavigator
 import app.util2.getLocationAddress
 import com.google.android.gms.maps.model.LatLng
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseLocationActivity
 
-class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranchesUiState, LorvaZoViewModel>() {
+class PickupBranchesActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranchesUiState, PickupBranchesViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_pickup_store_branches
 
@@ -43,10 +43,10 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
     private var shouldOpenStoreMain = true
     private var sourceOfOpen = ""
 
-    private val adapter = LorvaZoAdapter()
+    private val adapter = PickupBranchesAdapter()
 
     companion object {
-        private val TAG = LorvaZoActivity::class.simpleName
+        private val TAG = PickupBranchesActivity::class.simpleName
 
         fun newIntent(
             context: Context,
@@ -56,7 +56,7 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
             shouldOpenStoreMain: Boolean = true,
             storyId: String? = null,
         ): Intent {
-            return Intent(context, LorvaZoActivity::class.java).apply {
+            return Intent(context, PickupBranchesActivity::class.java).apply {
                 putExtra("EXTRA_STORE_ID", storeId)
                 putExtra("EXTRA_STORE_NAME", storeName)
                 putExtra("EXTRA_SOURCE_OF_OPEN", sourceOfOpen)
@@ -70,13 +70,13 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
 
     // The view model store comes from this activity, the factory from the DI container's scope.
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-    override fun createViewModel(): LorvaZoViewModel =
+    override fun createViewModel(): PickupBranchesViewModel =
         ViewModelLazy(
-            LorvaZoViewModel::class,
+            PickupBranchesViewModel::class,
             { viewModelStore },
             {
                 KoinViewModelFactory(
-                    LorvaZoViewModel::class,
+                    PickupBranchesViewModel::class,
                     getKoinScope(),
                     null,
                     null,
@@ -123,7 +123,7 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
 
                     list?.let { adapter.submitList(ArrayList(list)) }
 
-                    viewModel.trackBranchSelected(storeName.orEmpty(), pickupSubMarker.name.resolve(this@LorvaZoActivity))
+                    viewModel.trackBranchSelected(storeName.orEmpty(), pickupSubMarker.name.resolve(this@PickupBranchesActivity))
                 }
             }
         }
@@ -133,7 +133,7 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
                 currentLocation.longitude = location?.longitude ?: 0.0
                 currentLocation.latitude = location?.latitude ?: 0.0
 
-                val locationAddress = getLocationAddress(this@LorvaZoActivity, currentLocation)
+                val locationAddress = getLocationAddress(this@PickupBranchesActivity, currentLocation)
 
                 adapter.setLatLng(LatLng(currentLocation.latitude, currentLocation.longitude))
 
@@ -201,8 +201,8 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
 
 
         binding.shimmerList.apply {
-            setAdapter(this@LorvaZoActivity.adapter)
-            setLayoutManager(LinearLayoutManager(this@LorvaZoActivity))
+            setAdapter(this@PickupBranchesActivity.adapter)
+            setLayoutManager(LinearLayoutManager(this@PickupBranchesActivity))
             setRecyclerListener(scrollListener)
         }
     }
@@ -212,7 +212,7 @@ class LorvaZoActivity : BaseLocationActivity<ShimmerPromoBinding, PickupBranches
      * setupRecyclerView runs from onCreate. Recycled branch holders clear their map.
      */
     private val scrollListener = RecyclerView.RecyclerListener { holder: RecyclerView.ViewHolder ->
-        (holder as? LorvaZoAdapter.LorvaZoViewHolder)?.clearMap()
+        (holder as? PickupBranchesAdapter.PickupBranchesViewHolder)?.clearMap()
     }
 
     private fun showLoading() {

@@ -1,4 +1,4 @@
-package lorvazo.domain
+package pickupbranches.domain
 
 import app.data.Resource
 import app.modifiers.PickUpStoreItem

@@ -36,7 +36,7 @@ import tech.renlerex.shopx.R;
  * Concrete binding of pickup_store_branches_item, used by the branch list adapter. Besides the
  * base views it maps the animated get-directions label.
  */
-public class LorvaZoItemBinding extends PickupStoreBranchBinding {
+public class PickupBranchesItemBinding extends PickupStoreBranchBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -65,11 +65,11 @@ public class LorvaZoItemBinding extends PickupStoreBranchBinding {
 
     private final LinearLayout mRootLayout;
 
-    public LorvaZoItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PickupBranchesItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private LorvaZoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PickupBranchesItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[1], (ConstraintLayout) bindings[2],
                 (ConstraintLayout) bindings[3], (FrameLayout) bindings[4],
                 (AppCompatImageView) bindings[5], (ShapeableImageView) bindings[6],
@@ -85,9 +85,9 @@ public class LorvaZoItemBinding extends PickupStoreBranchBinding {
     }
 
     @NonNull
-    public static LorvaZoItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static PickupBranchesItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return (LorvaZoItemBinding) PickupStoreBranchBinding.inflate(inflater, root, attachToRoot,
+        return (PickupBranchesItemBinding) PickupStoreBranchBinding.inflate(inflater, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 
