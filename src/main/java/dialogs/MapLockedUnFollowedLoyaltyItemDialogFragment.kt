@@ -16,7 +16,7 @@ import app.binding.RoadProgressLayoutBinding
 import app.callbacks.FilterDialogListener
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.bravobex.FollowUiState
+import app.followstore.FollowUiState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ordering3.StoreMainViewModel

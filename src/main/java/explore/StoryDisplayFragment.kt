@@ -541,7 +541,7 @@ class StoryDisplayFragment(
 
     private fun onFollowClick(view: View) {
         stories[currentStoryIndex].apply {
-            viewModel.bravoBex(storeId, !isFollowed)
+            viewModel.followStore(storeId, !isFollowed)
             viewModel.trackStoreClick("Story", storeEnName, storeId)
         }
     }

@@ -1,6 +1,6 @@
 package follow
 
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 
 interface FollowRemoteDataSource {
 
@@ -9,6 +9,6 @@ interface FollowRemoteDataSource {
     /**
      * Suspends. Unlike setAutoFollow, this hands the API response back to the caller.
      */
-    suspend fun bravoBex(storeId: String, followStatus: Boolean): BravoBexResponse
+    suspend fun followStore(storeId: String, followStatus: Boolean): FollowStoreResponse
 
 }

@@ -4,7 +4,7 @@ import app.customer.api.CustomerApi
 import app.data.BaseRemoteDataSource
 import app.request.DisableAutoFollowRequest
 import app.request.FollowStatusRequest
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 
 class FollowRemoteDataSourceImpl(
     private val api: CustomerApi
@@ -18,10 +18,10 @@ class FollowRemoteDataSourceImpl(
         api.setAutoFollowStatus(request)
     }
 
-    override suspend fun bravoBex(
+    override suspend fun followStore(
         storeId: String,
         followStatus: Boolean
-    ): BravoBexResponse {
+    ): FollowStoreResponse {
         // Building the request inside safeApiResult puts both steps under its handling.
         return safeApiResult {
             val request = FollowStatusRequest(followStatus)

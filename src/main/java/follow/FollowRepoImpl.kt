@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.Flow
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 
 class FollowRepoImpl(
     followRemoteDataSource: FollowRemoteDataSource,
@@ -26,14 +26,14 @@ class FollowRepoImpl(
     private val remoteDataSource: FollowRemoteDataSource = followRemoteDataSource
     private val localDataSource: FollowLocalDataSource = followLocalDataSource
 
-    override fun bravoBex(
+    override fun followStore(
         storeId: String,
         followStatus: Boolean
-    ): Flow<Resource<BravoBexResponse>> {
+    ): Flow<Resource<FollowStoreResponse>> {
         // safeFlow turns the suspending remote call into the Flow of Resource that callers
         // collect.
         return safeFlow {
-            return@safeFlow remoteDataSource.bravoBex(
+            return@safeFlow remoteDataSource.followStore(
                 storeId, followStatus
             )
         }

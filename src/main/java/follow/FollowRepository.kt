@@ -2,13 +2,13 @@ package follow
 
 import app.data.Resource
 import kotlinx.coroutines.flow.Flow
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 
 interface FollowRepository {
 
     /**
      * The result arrives as a Flow of Resource, so callers read it by collecting.
      */
-    fun bravoBex(storeId: String, followStatus: Boolean): Flow<Resource<BravoBexResponse>>
+    fun followStore(storeId: String, followStatus: Boolean): Flow<Resource<FollowStoreResponse>>
     fun disableAutoFollow(enable: Boolean)
 }

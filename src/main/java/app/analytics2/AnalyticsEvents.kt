@@ -1610,7 +1610,7 @@ object AnalyticsEvents {
             }
     )
 
-    fun viewedBravoBexPopupEvent(source: String?, storeName: String?, storeId: String?) = AnalyticsEvent(
+    fun viewedFollowStorePopupEvent(source: String?, storeName: String?, storeId: String?) = AnalyticsEvent(
             EventName.VIEWED_FOLLOW_BRAND_POPUP,
             HashMap<EventParam, Any?>().apply {
                 put(EventParam.SOURCE, source)

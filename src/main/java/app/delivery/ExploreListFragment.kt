@@ -30,7 +30,7 @@ import app.ui.adapter.StoreAdapter
 import org.greenrobot.eventbus.EventBus
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 
@@ -88,14 +88,14 @@ class ExploreListFragment : Fragment(), FollowListener {
         }
     }
 
-    private fun updateFollowStatus(bravoBexResponse: BravoBexResponse) {
+    private fun updateFollowStatus(followStoreResponse: FollowStoreResponse) {
         adapter?.let {
             // response.position must still index the same store in visibleStores. A filter applied
             // since the request changes which store that is.
-            val store = it.currentStores[bravoBexResponse.position]
-            store.followersCount = bravoBexResponse.followersCount
-            store.isFollowed = bravoBexResponse.isFollowed
-            it.notifyItemChanged(bravoBexResponse.position, store)
+            val store = it.currentStores[followStoreResponse.position]
+            store.followersCount = followStoreResponse.followersCount
+            store.isFollowed = followStoreResponse.isFollowed
+            it.notifyItemChanged(followStoreResponse.position, store)
             viewModel.saveStore(requireContext(), store)
             EventBus.getDefault().post(StoreFollowEvent())
         }
@@ -204,8 +204,8 @@ class ExploreListFragment : Fragment(), FollowListener {
     private fun registerFollowCallback() {
         (activity as CustomerMainActivity).setSelectedBundle(object : CartListener {
 
-            override fun onStoreFollowChanged(bravoBexResponse: BravoBexResponse) {
-                updateFollowStatus(bravoBexResponse)
+            override fun onStoreFollowChanged(followStoreResponse: FollowStoreResponse) {
+                updateFollowStatus(followStoreResponse)
             }
 
             override fun onQuantityChanged(position: Int) {

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import app.analytics2.Analytics
@@ -164,16 +164,16 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
             )
     }
 
-    private fun applyFollowResult(bravoBexResponse: BravoBexResponse) {
+    private fun applyFollowResult(followStoreResponse: FollowStoreResponse) {
         adapter?.let {
             // position indexes visibleStores. An out-of-range position from the response throws
             // here.
-            val store = it.currentStores[bravoBexResponse.position]
+            val store = it.currentStores[followStoreResponse.position]
 
-            store.followersCount = bravoBexResponse.followersCount
-            store.isFollowed = bravoBexResponse.isFollowed
+            store.followersCount = followStoreResponse.followersCount
+            store.isFollowed = followStoreResponse.isFollowed
 
-            it.notifyItemChanged(bravoBexResponse.position, store)
+            it.notifyItemChanged(followStoreResponse.position, store)
 
             viewModel?.saveStore(requireContext(), store)
 
@@ -190,7 +190,7 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
     private fun onFollowResult(
         position: Int,
         fragment: StoreListFragment,
-        it: Resource<BravoBexResponse>
+        it: Resource<FollowStoreResponse>
     ) {
         // The observer passes the response's own position, so each reply updates its own row.
         if (it.isSuccess && position == it.data.position) {
@@ -351,8 +351,8 @@ class StoreListFragment : Fragment(), StoreFilterFragment.FilterStoresCallback, 
                 adapter?.notifyItemChanged(totalCount)
             }
 
-            override fun onStoreFollowChanged(bravoBexResponse: BravoBexResponse) {
-                applyFollowResult(bravoBexResponse)
+            override fun onStoreFollowChanged(followStoreResponse: FollowStoreResponse) {
+                applyFollowResult(followStoreResponse)
             }
         })
     }

@@ -17,7 +17,7 @@ import retrofit2.Response
 import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 
 class StoreFollowRepository {
     /**
@@ -26,9 +26,9 @@ class StoreFollowRepository {
      */
     private val executor: Executor = Executors.newSingleThreadExecutor()
 
-    fun followStore(storeId: String, followState: Boolean): MutableLiveData<Resource<BravoBexResponse>> {
+    fun followStore(storeId: String, followState: Boolean): MutableLiveData<Resource<FollowStoreResponse>> {
 
-        val storeFollowLiveData = MutableLiveData<Resource<BravoBexResponse>>()
+        val storeFollowLiveData = MutableLiveData<Resource<FollowStoreResponse>>()
 
         // App version name and version code
         val call = ApiBuilder(
@@ -50,12 +50,12 @@ class StoreFollowRepository {
      * A 200 reply is posted as success even when its body is null. Callers get whatever body
      * Retrofit returned.
      */
-    class FollowCallback(private val liveData: MutableLiveData<Resource<BravoBexResponse>>) : Callback<BravoBexResponse> {
-        override fun onFailure(call: Call<BravoBexResponse>, t: Throwable) {
+    class FollowCallback(private val liveData: MutableLiveData<Resource<FollowStoreResponse>>) : Callback<FollowStoreResponse> {
+        override fun onFailure(call: Call<FollowStoreResponse>, t: Throwable) {
             liveData.postValue(Resource.error(ThrowableResult(t)))
         }
 
-        override fun onResponse(call: Call<BravoBexResponse>, response: Response<BravoBexResponse>) {
+        override fun onResponse(call: Call<FollowStoreResponse>, response: Response<FollowStoreResponse>) {
             if (response.code() == 200) {
                 liveData.postValue(Resource.success(response.body()))
             } else {

@@ -2,7 +2,7 @@ package app.di5
 
 import app.analytics2.Analytics
 import app.config.FeatureSource
-import app.bravobex.BravoBexViewModel
+import app.followstore.FollowStoreViewModel
 import app.util2.EventFlow
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -21,10 +21,10 @@ private val module: Module = module {
 
     // ViewModel
 
-    viewModel<BravoBexViewModel> {
-        BravoBexViewModel(
+    viewModel<FollowStoreViewModel> {
+        FollowStoreViewModel(
             repository = get<FollowRepository>(),
-            bravoBexUseCase = get<StoreFollowUseCase>(),
+            followStoreUseCase = get<StoreFollowUseCase>(),
             appRemoteConfig = get<FeatureSource>(),
             appGeneralEventsBus = get<EventFlow>(),
             analyticsManager = Analytics.getInstance()

@@ -10,7 +10,7 @@ import app.analytics2.AnalyticsEvents
 import app.data.Resource
 import app.entrypoint.GetLastLocationUseCase
 import app.explore4.FollowUiModel
-import app.bravobex.FollowResponseMapper
+import app.followstore.FollowResponseMapper
 import app.usecase2.GetCustomerCountryCodeUseCase
 import app.usecase2.SaveRecentSearchUseCase
 import app.usecase2.StoreSearchUseCase
@@ -18,7 +18,7 @@ import app.util2.EventFlow
 import app.util2.countryFromCallingCode
 import store.follow.StoreFollowUseCase
 import tech.renlerex.shopx.base.view.BaseViewModel
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 import tech.renlerex.shopx.data.models.RecentSearch
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 class ExploreExperimentViewModel(
     private val searchStoresUseCase: StoreSearchUseCase,
-    private val bravoBexUseCase: StoreFollowUseCase,
+    private val followStoreUseCase: StoreFollowUseCase,
     private val saveRecentSearchUseCase: SaveRecentSearchUseCase,
     private val getLastUserLocationUseCase: GetLastLocationUseCase,
     private val exploreExperimentMapper: RecentSearchMapper,
@@ -86,7 +86,7 @@ class ExploreExperimentViewModel(
     fun onFollowStoreClicked(storeExploreItemUiModel: FollowUiModel) {
         viewModelScope.launch {
             // Sends the opposite of the current follow state, so one click toggles following.
-            bravoBexUseCase.observeFollowStatus(
+            followStoreUseCase.observeFollowStatus(
                 storeExploreItemUiModel.storeId,
                 !storeExploreItemUiModel.isFollowed
             ).collectLatest {
@@ -94,7 +94,7 @@ class ExploreExperimentViewModel(
                 // other state is ignored.
                 when(it){
                     is Resource.Success -> it.data?.let { response ->
-                        handleBravoBexResponse(response)
+                        handleFollowStoreResponse(response)
                     }
                     is Resource.Error -> sendErrorMessageEvent(it.exception.message)
                     else -> {}
@@ -127,8 +127,8 @@ class ExploreExperimentViewModel(
         }
     }
 
-    fun handleBravoBexResponse(bravoBexResponse: BravoBexResponse){
-        val followResponse = FollowResponseMapper().map(bravoBexResponse)
+    fun handleFollowStoreResponse(followStoreResponse: FollowStoreResponse){
+        val followResponse = FollowResponseMapper().map(followStoreResponse)
         currentState.result = followResponse
     }
 

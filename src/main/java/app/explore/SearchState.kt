@@ -1,6 +1,6 @@
 package app.explore
 
-import app.bravobex.UiModel
+import app.followstore.UiModel
 import tech.renlerex.shopx.base.view.UiState
 
 sealed class SearchState : UiState {

@@ -1,6 +1,6 @@
 package app.explore2
 
-import app.bravobex.UiModel
+import app.followstore.UiModel
 import tech.renlerex.shopx.base.view.UiState
 
 /**

@@ -3,7 +3,7 @@ package app.explore2
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import app.explore4.FollowUiModel
-import app.bravobex.FollowResponseMapper
+import app.followstore.FollowResponseMapper
 import app.government.GovernmentRepository
 import app.sort.GovernmentItemSorter
 import app.sort.StoreExploreSorter
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import shop.filter.FilterStoresRequest
 import tech.renlerex.shopx.base.view.BaseViewModel
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 
 class ExploreViewModel(
     appGeneralEventsBus: EventFlow,
@@ -243,12 +243,12 @@ class ExploreViewModel(
         }
     }
 
-    fun applyFollowResult(position: Int, bravoBexResponse: BravoBexResponse) {
-        val followUiModel = FollowResponseMapper().map(bravoBexResponse)
+    fun applyFollowResult(position: Int, followStoreResponse: FollowStoreResponse) {
+        val followUiModel = FollowResponseMapper().map(followStoreResponse)
         // This changes the displayed item in place. position indexes currentState.stores, which
         // may be the search-filtered list, and get throws if it is out of range.
-        currentState.stores?.get(position)?.isFollowed = bravoBexResponse.isFollowed
-        currentState.stores?.get(position)?.followersCount = bravoBexResponse.followersCount
+        currentState.stores?.get(position)?.isFollowed = followStoreResponse.isFollowed
+        currentState.stores?.get(position)?.followersCount = followStoreResponse.followersCount
         setState(currentState.copy(followUiModel = followUiModel))
     }
 
@@ -282,7 +282,7 @@ class ExploreViewModel(
     fun onFollowStoreClicked(storeExploreItemUiModel: FollowUiModel, position: Int) {
         viewModelScope.launch {
             // This sends the opposite of the current follow state, so each click toggles it.
-            followRepo.bravoBex(storeExploreItemUiModel.storeId, !storeExploreItemUiModel.isFollowed).collectLatest { resource ->
+            followRepo.followStore(storeExploreItemUiModel.storeId, !storeExploreItemUiModel.isFollowed).collectLatest { resource ->
                 when (resource) {
                     is Resource.Success -> resource.data?.let { applyFollowResult(position, it) }
                     is Resource.Error -> sendErrorMessageEvent(resource.exception.message)

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseLocationFragment
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
@@ -326,7 +326,7 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
     private fun setupBrandFollowListener() {
         (activity as CustomerMainActivity).setSelectedBundle(
             object : CartListener {
-                override fun onStoreFollowChanged(response: BravoBexResponse) {
+                override fun onStoreFollowChanged(response: FollowStoreResponse) {
                     onStoreFollowed(response)
                 }
 
@@ -337,8 +337,8 @@ class ExploreExperimentFragment : BaseLocationFragment<ShimmerSearchBinding, Sea
         )
     }
 
-    private fun onStoreFollowed(response: BravoBexResponse) {
-        viewModel.handleBravoBexResponse(response)
+    private fun onStoreFollowed(response: FollowStoreResponse) {
+        viewModel.handleFollowStoreResponse(response)
         // The adapter stays in loading mode after a follow response until a quantity change calls
         // resetStoreListState.
         storePagedAdapter.setLoading(true)

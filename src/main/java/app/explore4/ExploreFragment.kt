@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseFragment
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
@@ -258,8 +258,8 @@ class ExploreFragment : BaseFragment<ListScreenBinding, ExploreUiState, ExploreV
 
     private fun setupFollowCallbacks() {
         (activity as CustomerMainActivity).setSelectedBundle(object : CartListener {
-            override fun onStoreFollowChanged(bravoBexResponse: BravoBexResponse) {
-                viewModel.applyFollowResult(bravoBexResponse.position, bravoBexResponse)
+            override fun onStoreFollowChanged(followStoreResponse: FollowStoreResponse) {
+                viewModel.applyFollowResult(followStoreResponse.position, followStoreResponse)
             }
 
             override fun onQuantityChanged(position: Int) {

@@ -14,7 +14,7 @@ import app.governments.Government
 import app.util2.replaceSource
 import data.resource.Resource
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 import app.countries.Country
 
 /**
@@ -31,7 +31,7 @@ class CustomerExploreViewModel(private val exploreRepository: LocationRepository
 
     private val detailResource = MediatorLiveData<Resource<StoreBundle>>()
 
-    val followResource = MediatorLiveData<Resource<BravoBexResponse>>()
+    val followResource = MediatorLiveData<Resource<FollowStoreResponse>>()
 
     val stores: List<Store>?
         get() {
@@ -132,8 +132,8 @@ class CustomerExploreViewModel(private val exploreRepository: LocationRepository
                 when {
                     result.isLoading -> followResource.postValue(Resource.loading())
                     result.isSuccess -> {
-                        val bravoBexResponse = BravoBexResponse(result.data.isFollowed, result.data.followersCount, index)
-                        followResource.postValue(Resource.success(bravoBexResponse))
+                        val followStoreResponse = FollowStoreResponse(result.data.isFollowed, result.data.followersCount, index)
+                        followResource.postValue(Resource.success(followStoreResponse))
                     }
                     result.isError -> followResource.postValue(Resource.error(result.error))
                 }

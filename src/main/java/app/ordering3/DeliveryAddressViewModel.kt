@@ -18,7 +18,7 @@ import androidx.lifecycle.MediatorLiveData as MutableResourceLiveData
 import data.resource.Resource
 import payment.PaymentMethodsResponse
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
 
 /**
@@ -43,7 +43,7 @@ class DeliveryAddressViewModel(private val deliveryRepo: DeliveryRepository, pri
 
     val customerResource = MutableResourceLiveData<Resource<Polygon>>()
 
-    val followResource = MediatorLiveData<Resource<BravoBexResponse>>()
+    val followResource = MediatorLiveData<Resource<FollowStoreResponse>>()
 
     fun logAnalyticsEvent(apiFlag: String?, apiMessage: String?, userFlag: String?) {
         analyticsManager.trackEvent(AnalyticsEvents.followedRestaurantEvent(apiFlag, apiMessage, userFlag))

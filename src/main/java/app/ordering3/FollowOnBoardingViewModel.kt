@@ -3,7 +3,7 @@ package app.ordering3
 import androidx.lifecycle.MediatorLiveData
 import app.delivery2.StoreFollowRepository
 import data.resource.Resource
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 
 class FollowOnBoardingViewModel(
     private val followOnBoardRepository: StoreFollowRepository
@@ -11,5 +11,5 @@ class FollowOnBoardingViewModel(
     /**
      * Private with no accessor, so only this class can post or observe follow results.
      */
-    private val followOnBoardingLiveData = MediatorLiveData<Resource<BravoBexResponse>>()
+    private val followOnBoardingLiveData = MediatorLiveData<Resource<FollowStoreResponse>>()
 }

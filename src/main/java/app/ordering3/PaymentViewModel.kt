@@ -30,7 +30,7 @@ import payment.LastSelectedPaymentMethod
 import payment.PaymentCardsDetails
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
 import com.google.gson.JsonObject
 import java.math.BigDecimal
@@ -48,7 +48,7 @@ class PaymentViewModel(store: Store,
 
     val store: Store
     val cardsResult = MediatorLiveData<Resource<PaymentCardsDetails?>?>()
-    val paymentResult = MediatorLiveData<Resource<BravoBexResponse>>()
+    val paymentResult = MediatorLiveData<Resource<FollowStoreResponse>>()
     val paymentIntentResult = MutableResourceLiveData<Resource<JsonObject?>>()
     var messageLiveData = MutableLiveData<TextSource>()
     val createOrderResult = MediatorLiveData<Resource<JsonObject>>()
@@ -112,7 +112,7 @@ class PaymentViewModel(store: Store,
      * Each state is re-wrapped as a fresh Resource. A resource in none of the three states posts
      * nothing, and exceptions are printed rather than rethrown.
      */
-    private fun onPaymentResult(viewModel: PaymentViewModel, resource: Resource<BravoBexResponse>) {
+    private fun onPaymentResult(viewModel: PaymentViewModel, resource: Resource<FollowStoreResponse>) {
         try {
             if (resource.isLoading) {
                 viewModel.paymentResult.postValue(Resource.loading())
@@ -304,7 +304,7 @@ class PaymentViewModel(store: Store,
     }
 
     fun loadStoreCards(storeId: String, paymentCard: Boolean) {
-        paymentResult.addSource(followOnBoardRepository.followStore(storeId, paymentCard)) { resource: Resource<BravoBexResponse> -> onPaymentResult(this, resource) }
+        paymentResult.addSource(followOnBoardRepository.followStore(storeId, paymentCard)) { resource: Resource<FollowStoreResponse> -> onPaymentResult(this, resource) }
     }
 
     fun clearPromotion() {

@@ -16,7 +16,7 @@ import tech.renlerex.shopx.KoinzApplication
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem
 
 /**
@@ -25,7 +25,7 @@ import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem
 class StoreLoyaltyViewModel(private var store: Store, private val source: String, private val followOnBoardRepository: StoreFollowRepository) : ViewModel() {
 
     private val loyaltyItemsResult = MediatorLiveData<Resource<List<LoyaltyItem>>>()
-    private val followResult = MediatorLiveData<Resource<BravoBexResponse>>()
+    private val followResult = MediatorLiveData<Resource<FollowStoreResponse>>()
     private var totalQuantity = 0
     private var basketItems: HashMap<String, LoyaltyBasketItem> = HashMap()
     /**
@@ -33,7 +33,7 @@ class StoreLoyaltyViewModel(private var store: Store, private val source: String
      */
     private val giftsMode: Boolean = FeatureFlags.getFeatureSource().getValue() == "gifts"
 
-    fun getFollowResult(): MediatorLiveData<Resource<BravoBexResponse>> {
+    fun getFollowResult(): MediatorLiveData<Resource<FollowStoreResponse>> {
         return followResult
     }
 
@@ -101,7 +101,7 @@ class StoreLoyaltyViewModel(private var store: Store, private val source: String
      * postValue works from any thread, but several posts before the main thread runs deliver only
      * the last. Any exception, including a null result, is printed and swallowed.
      */
-    private fun onFollowResult(result: Resource<BravoBexResponse>?) {
+    private fun onFollowResult(result: Resource<FollowStoreResponse>?) {
         try {
             if (result!!.isLoading) {
                 followResult.postValue(Resource.loading())

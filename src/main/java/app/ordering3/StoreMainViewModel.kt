@@ -12,8 +12,8 @@ import app.config.FeatureSource
 import app.delivery2.OrderRepository2
 import app.delivery2.StoreFollowRepository
 import app.delivery2.StoreRepository
-import app.bravobex.FollowResponseMapper
-import app.bravobex.FollowUiState
+import app.followstore.FollowResponseMapper
+import app.followstore.FollowUiState
 import androidx.lifecycle.MediatorLiveData as MutableResourceLiveData
 import app.ordering.FlowRepository
 import app.rating.RatingUiState
@@ -35,7 +35,7 @@ import store.fetch.FetchStoresUseCase
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
 import tech.renlerex.shopx.data.models.order_promotions.StoreSuggestedPromos
 
@@ -57,7 +57,7 @@ class StoreMainViewModel(
     val onlineGiftsLiveData: MediatorLiveData<Resource<Boolean>>
         get() = hasOnlineGiftLiveData
     val ratingLiveData = MutableResourceLiveData<Resource<OrderPromotion>>()
-    val storeDetailLiveData = MediatorLiveData<Resource<BravoBexResponse?>>()
+    val storeDetailLiveData = MediatorLiveData<Resource<FollowStoreResponse?>>()
 
     /**
      * Read once at construction. Later config changes are not seen here, unlike appConfigString,
@@ -89,7 +89,7 @@ class StoreMainViewModel(
         // A single followStore call. Its emissions drive storeDetailLiveData and, on success,
         // the follow state.
         val s = followOnBoardRepository.followStore(storeId, follow)
-        storeDetailLiveData.addSource(s) { storeFollowResource: Resource<BravoBexResponse> ->
+        storeDetailLiveData.addSource(s) { storeFollowResource: Resource<FollowStoreResponse> ->
             try {
                 if (storeFollowResource.isLoading) {
                     // postValue delivers on the main thread later. If several posts land before
@@ -108,7 +108,7 @@ class StoreMainViewModel(
     }
 
     /** The follow answer's state, once a follow or the store's detail succeeds. */
-    private fun setFollowed(response: BravoBexResponse?) {
+    private fun setFollowed(response: FollowStoreResponse?) {
         setState(
             currentState.copy(
                 loading = false,

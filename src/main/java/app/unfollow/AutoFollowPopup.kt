@@ -8,8 +8,8 @@ import androidx.fragment.app.commit
 import app.analytics3.EventValue
 import app.binding.ProfileCardBinding
 import app.callbacks.QuantityListener
-import app.bravobex.BravoBexViewModel
-import app.bravobex.FollowUiState
+import app.followstore.FollowStoreViewModel
+import app.followstore.FollowUiState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseBottomSheetFragment
@@ -18,7 +18,7 @@ import tech.renlerex.shopx.base.view.BaseBottomSheetFragment
  * Hosts this popup and, in child_fragment_container, the unfollow confirmation. QuantityListener
  * callbacks close it again.
  */
-class AutoFollowPopup : BaseBottomSheetFragment<ProfileCardBinding, FollowUiState, BravoBexViewModel>(), QuantityListener {
+class AutoFollowPopup : BaseBottomSheetFragment<ProfileCardBinding, FollowUiState, FollowStoreViewModel>(), QuantityListener {
 
     /**
      * Assigned only in onCreate when arguments are present. Without arguments, the first read in
@@ -32,7 +32,7 @@ class AutoFollowPopup : BaseBottomSheetFragment<ProfileCardBinding, FollowUiStat
 
     override fun getLayoutId() = R.layout.fragment_auto_follow_popup
 
-    override fun createViewModel(): BravoBexViewModel = viewModel<BravoBexViewModel>().value
+    override fun createViewModel(): FollowStoreViewModel = viewModel<FollowStoreViewModel>().value
 
     override fun renderState(uiState: FollowUiState) {}
 

@@ -12,8 +12,8 @@ import app.binding.CustomDialogBinding
 import app.callbacks.FilterDialogListener
 import app.callbacks.QuantityListener
 import app.callbacks.TextSelectListener
-import app.bravobex.BravoBexViewModel
-import app.bravobex.FollowUiState
+import app.followstore.FollowStoreViewModel
+import app.followstore.FollowUiState
 import app.push.StoreFollowEvent
 import app.util2.CommonUtils
 import app.util2.getString2
@@ -26,7 +26,7 @@ import tech.renlerex.shopx.base.view.BaseBottomSheetFragment
 /**
  * The popup layout is chosen by the "type" argument. The host activity receives the results.
  */
-class FollowOnboardingPopup : BaseBottomSheetFragment<CustomDialogBinding, FollowUiState, BravoBexViewModel>(), QuantityListener {
+class FollowOnboardingPopup : BaseBottomSheetFragment<CustomDialogBinding, FollowUiState, FollowStoreViewModel>(), QuantityListener {
 
     private lateinit var viewType: String
     private lateinit var storeArName: String
@@ -39,7 +39,7 @@ class FollowOnboardingPopup : BaseBottomSheetFragment<CustomDialogBinding, Follo
 
     override fun getLayoutId() = R.layout.follow_onboarding_popup
 
-    override fun createViewModel(): BravoBexViewModel = viewModel<BravoBexViewModel>().value
+    override fun createViewModel(): FollowStoreViewModel = viewModel<FollowStoreViewModel>().value
 
     override fun renderState(uiState: FollowUiState) {
         // Both request triggers are disabled while a follow call runs, and re-enabled on error.
@@ -237,7 +237,7 @@ class FollowOnboardingPopup : BaseBottomSheetFragment<CustomDialogBinding, Follo
 
     private fun followStore() {
         // The result comes back through renderState and drives loading, success or error handling.
-        viewModel.bravoBex(storeId, true)
+        viewModel.followStore(storeId, true)
         viewModel.trackUnfollow(
             EventValue.FOLLOW_RESTAURANTS_POPUP.label,
             storeEnName,

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.binding.DualButtonBinding
-import app.bravobex.BravoBexViewModel
-import app.bravobex.FollowUiState
+import app.followstore.FollowStoreViewModel
+import app.followstore.FollowUiState
 import app.util2.CommonUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import tech.renlerex.shopx.R
@@ -14,7 +14,7 @@ import tech.renlerex.shopx.base.view.BaseBottomSheetFragment
 import app.callbacks.QuantityListener as OnUnfollowConfirmed
 
 class UnfollowConfirmationFragment :
-    BaseBottomSheetFragment<DualButtonBinding, FollowUiState, BravoBexViewModel>() {
+    BaseBottomSheetFragment<DualButtonBinding, FollowUiState, FollowStoreViewModel>() {
 
     /**
      * Stays 0 when the sheet is created without arguments.
@@ -40,7 +40,7 @@ class UnfollowConfirmationFragment :
     }
 
     private fun onFollowClick(view: View) {
-        viewModel.bravoBex(storeId, false)
+        viewModel.followStore(storeId, false)
         viewModel.trackShare(source, storeName, storeId)
     }
 
@@ -78,7 +78,7 @@ class UnfollowConfirmationFragment :
         }
     }
 
-    override fun createViewModel(): BravoBexViewModel {
+    override fun createViewModel(): FollowStoreViewModel {
         return getViewModel()
     }
 

@@ -61,7 +61,7 @@ import app.store.details.StoreClassification
 import app.sync.SyncPayload
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.models.StoreTag
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 import tech.renlerex.shopx.data.models.RoutingItem
 import tech.renlerex.shopx.data.models.ThreadMessage
 import tech.renlerex.shopx.data.models.ChatSummary
@@ -324,13 +324,13 @@ interface CustomerApi {
     fun getPickupBranchMenu(@Query("store_id") storeId: String): Call<OrderingMenu>
 
     @PUT("/api/customer/follow-store/{store_id}")
-    fun updateFollowStatus(@Path("store_id") storeId:String , @Body isFollowed:FollowStatusRequest): Call<BravoBexResponse>
+    fun updateFollowStatus(@Path("store_id") storeId:String , @Body isFollowed:FollowStatusRequest): Call<FollowStoreResponse>
 
     /**
      * Suspend twin of updateFollowStatus.
      */
     @PUT("/api/customer/follow-store/{store_id}")
-    suspend fun updateFollowStatusSuspend(@Path("store_id") storeId:String , @Body isFollowed:FollowStatusRequest): Response<BravoBexResponse>
+    suspend fun updateFollowStatusSuspend(@Path("store_id") storeId:String , @Body isFollowed:FollowStatusRequest): Response<FollowStoreResponse>
 
     @GET("/api/customer/orders-history")
     fun getOrdersHistory(@Query("page") page:Int): Call<List<ReorderOrder>>

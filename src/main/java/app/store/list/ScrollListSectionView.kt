@@ -125,7 +125,7 @@ class ScrollListSectionView constructor(
 
     private fun onFollowSelected(store: StoreUiModel) {
         parentViewLifecycleOwner.lifecycleScope.launch {
-            recentOrdersViewModel?.bravoBex(store)
+            recentOrdersViewModel?.followStore(store)
         }
     }
 

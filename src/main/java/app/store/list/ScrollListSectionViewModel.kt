@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import app.push.StoreFollowEvent
 import app.refresh.AutoRefreshHandler
 import tech.renlerex.shopx.base.view.BaseViewModel
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 
 /**
  * Shows one scrolling store section loaded from dataUrl and tracks follow status per store.
@@ -25,7 +25,7 @@ class ScrollListSectionViewModel(
     private val getListSectionStoresUseCase: GetEntryPointsUseCase,
     private val entryPointsMapper: StoreMapper,
     private val sectionsEventsHandler: AutoRefreshHandler,
-    private val bravoBexUseCase: StoreFollowUseCase,
+    private val followStoreUseCase: StoreFollowUseCase,
     private val updateFollowStateUseCase: StoreSelectionUseCase,
     appGeneralEventsBus: EventFlow,
     private var dataUrl: String,
@@ -67,7 +67,7 @@ class ScrollListSectionViewModel(
     private fun replaceStoreInList(store: StoreUiModel, followStatus: FollowStatus): MutableList<StoreUiModel>? {
         var list: MutableList<StoreUiModel>? = null
         val newStore = store.copy()
-        // Read at call time, so each step in bravoBex builds on the latest list.
+        // Read at call time, so each step in followStore builds on the latest list.
         val stores = currentState.stores
         if (stores == null) {
             return null
@@ -94,11 +94,11 @@ class ScrollListSectionViewModel(
         sectionsEventsHandler.release()
     }
 
-    fun bravoBex(store: StoreUiModel) {
+    fun followStore(store: StoreUiModel) {
         viewModelScope.launch {
             // Each status builds a fresh state rather than copying, so isLoading and isError are
             // always reset to false.
-            bravoBexUseCase.observeFollowStatus(store.id, true).collect {
+            followStoreUseCase.observeFollowStatus(store.id, true).collect {
                 when (it) {
                     is Resource.Success -> {
                         val newStores = replaceStoreInList(store, FollowStatus.SUCCESS)
@@ -132,7 +132,7 @@ class ScrollListSectionViewModel(
                                 )
                         )
                     }
-                    is Resource.Error<BravoBexResponse> -> {
+                    is Resource.Error<FollowStoreResponse> -> {
                         // A failed follow shows the store as not following and sends the exception
                         // message as an error event.
                         val modifiedStatusStores = replaceStoreInList(store, FollowStatus.NOT_FOLLOWING)

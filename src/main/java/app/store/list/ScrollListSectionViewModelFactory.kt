@@ -27,7 +27,7 @@ class ScrollListSectionViewModelFactory(
                 getListSectionStoresUseCase = resolveStoresUseCase(inject()),
                 entryPointsMapper = resolveEntryPointsMapper(inject()),
                 sectionsEventsHandler = resolveSectionsEventsHandler(inject()),
-                bravoBexUseCase = resolveBravoBexUseCase(inject()),
+                followStoreUseCase = resolveFollowStoreUseCase(inject()),
                 updateFollowStateUseCase = resolveUpdateFollowStateUseCase(inject()),
                 appGeneralEventsBus = resolveAppGeneralEventsBus(inject()),
                 dataUrl = dataUrl, hasAutoRefresh = hasAutoRefresh
@@ -49,13 +49,13 @@ class ScrollListSectionViewModelFactory(
         entryPointsMapper: Lazy<StoreMapper>
     ) = entryPointsMapper.value
 
-    private fun resolveBravoBexUseCase(
-        bravoBexUseCase: Lazy<StoreFollowUseCase>
-    ) = bravoBexUseCase.value
+    private fun resolveFollowStoreUseCase(
+        followStoreUseCase: Lazy<StoreFollowUseCase>
+    ) = followStoreUseCase.value
 
     private fun resolveUpdateFollowStateUseCase(
-        bravoBexUseCase: Lazy<StoreSelectionUseCase>
-    ) = bravoBexUseCase.value
+        updateFollowStateUseCase: Lazy<StoreSelectionUseCase>
+    ) = updateFollowStateUseCase.value
 
     private fun resolveAppGeneralEventsBus(
         appGeneralEventsBus: Lazy<EventFlow>

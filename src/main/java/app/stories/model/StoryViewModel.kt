@@ -205,9 +205,9 @@ class StoryViewModel(
         storeIdState.value = storeId
     }
 
-    fun bravoBex(storeId: String, hasFollowed: Boolean) {
+    fun followStore(storeId: String, hasFollowed: Boolean) {
         viewModelScope.launch {
-            storiesRepository.bravoBex(storeId, hasFollowed)
+            storiesRepository.followStore(storeId, hasFollowed)
                 .collectLatest {
                     when (it) {
                         is Resource.Loading -> setState(StoriesUiState.Loading)

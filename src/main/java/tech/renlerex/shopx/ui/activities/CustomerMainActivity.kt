@@ -36,7 +36,7 @@ import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.models.CustomerStoreSummary
 import tech.renlerex.shopx.data.models.RoutingItem as HomeTabItem
-import tech.renlerex.shopx.data.models.BravoBexResponse as StoreSummary
+import tech.renlerex.shopx.data.models.FollowStoreResponse as StoreSummary
 import tech.renlerex.shopx.experiments.whatsNext.view.WhatsNextBrandsListActivity
 import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import app.analytics2.AnalyticsEventNames

@@ -1,13 +1,13 @@
-package app.bravobex
+package app.followstore
 
-import tech.renlerex.shopx.data.models.BravoBexResponse
+import tech.renlerex.shopx.data.models.FollowStoreResponse
 
 class FollowResponseMapper {
 
     /**
      * A null response or null fields give not followed, zero followers and position 0.
      */
-    fun map(dto: BravoBexResponse?): UiModel {
+    fun map(dto: FollowStoreResponse?): UiModel {
 
         return UiModel(
             isFollowed = dto?.isFollowed ?: false,

@@ -1,4 +1,4 @@
-package app.bravobex
+package app.followstore
 
 import tech.renlerex.shopx.base.view.UiState
 

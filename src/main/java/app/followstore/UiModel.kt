@@ -1,4 +1,4 @@
-package app.bravobex
+package app.followstore
 
 /**
  * position is mutable, and changing it changes equals and hashCode.

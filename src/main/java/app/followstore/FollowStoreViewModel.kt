@@ -1,4 +1,4 @@
-package app.bravobex
+package app.followstore
 
 import androidx.lifecycle.viewModelScope
 import app.analytics2.Analytics
@@ -13,9 +13,9 @@ import follow.FollowRepository
 import store.follow.StoreFollowUseCase
 import tech.renlerex.shopx.base.view.BaseViewModel
 
-class BravoBexViewModel(
+class FollowStoreViewModel(
     private val repository: FollowRepository,
-    private val bravoBexUseCase: StoreFollowUseCase,
+    private val followStoreUseCase: StoreFollowUseCase,
     private val appRemoteConfig: FeatureSource,
     appGeneralEventsBus: EventFlow,
     private val analyticsManager: Analytics
@@ -57,7 +57,7 @@ class BravoBexViewModel(
     fun trackFollowSuccess(storeId: String?, name: String?, slug: String?) {
 
         analyticsManager.trackEvent(
-            AnalyticsEvents.viewedBravoBexPopupEvent(storeId, name, slug)
+            AnalyticsEvents.viewedFollowStorePopupEvent(storeId, name, slug)
         )
     }
 
@@ -88,8 +88,8 @@ class BravoBexViewModel(
      * Each call starts a separate collection in viewModelScope. Earlier collections keep running
      * until the view model is cleared, and every emission replaces the state.
      */
-    fun bravoBex(storeId: String, follow: Boolean) {
-        bravoBexUseCase.observeFollowStatus(storeId, follow)
+    fun followStore(storeId: String, follow: Boolean) {
+        followStoreUseCase.observeFollowStatus(storeId, follow)
             .onEach {
                 when (it) {
                     //handle success
