@@ -1,4 +1,4 @@
-package fennorex
+package followstoredialog
 
 import android.content.Context
 import android.text.Html
@@ -11,7 +11,7 @@ import app.payment.hide
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseCustomView
 
-class FennoRexView constructor(
+class FollowStoreDialogView constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : BaseCustomView(context, attrs) {
@@ -60,12 +60,12 @@ class FennoRexView constructor(
 
     private var binding: FollowStoreDialogBinding? = null
 
-    private var listener: FennoRexListener? = null
+    private var listener: FollowStoreDialogListener? = null
 
     /**
      * Returns this so calls can be chained. Taps are ignored while no listener is set.
      */
-    fun setListener(listener: FennoRexListener): FennoRexView {
+    fun setListener(listener: FollowStoreDialogListener): FollowStoreDialogView {
         this.listener = listener
         return this
     }
