@@ -322,12 +322,12 @@ class KoinzApplication : Application(), Application.ActivityLifecycleCallbacks, 
     }
 
     private fun initFreshchat() {
-        val freshchatKonfig = FreshchatConfig("YOUR_FRESHCHAT_APP_ID", "YOUR_FRESHCHAT_APP_KEY")
-        freshchatKonfig.setDomain("msdk.freshchat.com")
-        freshchatKonfig.isCameraCaptureEnabled = true
-        freshchatKonfig.isGallerySelectionEnabled = true
-        freshchatKonfig.isResponseExpectationEnabled = true
+        val freshchatConfig = FreshchatConfig("YOUR_FRESHCHAT_APP_ID", "YOUR_FRESHCHAT_APP_KEY")
+        freshchatConfig.setDomain("msdk.freshchat.com")
+        freshchatConfig.isCameraCaptureEnabled = true
+        freshchatConfig.isGallerySelectionEnabled = true
+        freshchatConfig.isResponseExpectationEnabled = true
         // Reached only from the remote config callback, and only when chatProvider is "FreshChat".
-        Freshchat.getInstance(this).init(freshchatKonfig)
+        Freshchat.getInstance(this).init(freshchatConfig)
     }
 }
