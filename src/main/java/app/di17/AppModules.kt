@@ -1,6 +1,6 @@
 package app.di17
 
-import fenrezo.createModule
+import koinmodule.createModule
 import search.state.NewSearchStoresViewModel
 
 val viewModelModule =

@@ -4,7 +4,7 @@ import app.analytics2.Analytics
 import org.koin.core.module.Module
 import app.network.cache.NetworkLogger
 import analytics.ApiLogger
-import fenrezo.createModule
+import koinmodule.createModule
 
 object AppModule {
     val module: Module =

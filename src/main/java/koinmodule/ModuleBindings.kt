@@ -1,4 +1,4 @@
-package fenrezo
+package koinmodule
 
 import org.koin.core.definition.KoinDefinition
 import org.koin.dsl.binds

@@ -1,4 +1,4 @@
-package fenrezo
+package koinmodule
 
 import org.koin.core.module.Module
 
