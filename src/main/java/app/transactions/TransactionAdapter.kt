@@ -17,7 +17,7 @@ import app.binding.WalletTransactionHeaderBinding2
 import app.binding.WalletTransactionItemBinding
 import app.binding.WalletTransactionStatusBinding
 import app.callbacks.ItemActionListener
-import app.fenrenia.DiffListAdapter
+import app.pagedlist.DiffListAdapter
 import app.util2.formatTimestamp
 import app.util2.getCurrencySymbol2
 import app.util2.isSameDay

@@ -1,4 +1,4 @@
-package app.fenrenia
+package app.pagedlist
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
