@@ -5,7 +5,7 @@ import callbacks.PaymentCallback
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
 import com.lannotix.fortpaymentsdk.domain.model.Result
 import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
-import cymedex.flow.RequestFactory
+import cardpayment.flow.RequestFactory
 import fort.usecase.ProcessDataUseCase
 import fort.usecase.ValidateDataUseCase
 import io.reactivex.Observable

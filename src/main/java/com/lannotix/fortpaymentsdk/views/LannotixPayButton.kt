@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
 import components.PayComponents
 import callbacks.PaymentCallback
-import cymedex.flow.CardPaymentController
+import cardpayment.flow.CardPaymentController
 
 class LannotixPayButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs, 0), View.OnClickListener {
     /**

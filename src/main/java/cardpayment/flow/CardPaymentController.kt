@@ -1,4 +1,4 @@
-package cymedex.flow
+package cardpayment.flow
 
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -1,4 +1,4 @@
-package cymedex.flow
+package cardpayment.flow
 
 import android.content.Context
 import com.lannotix.fortpaymentsdk.domain.model.ErrorEnum
