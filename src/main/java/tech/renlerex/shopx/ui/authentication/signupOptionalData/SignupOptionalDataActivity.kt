@@ -350,28 +350,28 @@ class SignupOptionalDataActivity : BaseAuthActivity(), MessageListener,
     }
 
     private fun submitProfile() {
-        val requityBuilder = UserDataUpdateRequest.UserDataUpdateRequestBuilder()
+        val requestBuilder = UserDataUpdateRequest.UserDataUpdateRequestBuilder()
         val emailExists = binding.emailInput.text.toString().isNotEmpty()
 
         // birthDate is non-null here because it is only assigned after validateBirthDate accepted
         // a non-null date.
         if (birthDateSelected)
-            requityBuilder.birthDate = birthDate!!.time
+            requestBuilder.birthDate = birthDate!!.time
 
         if (binding.genderPicker.isGenderSelected())
-            requityBuilder.gender = binding.genderPicker.selectedGender
+            requestBuilder.gender = binding.genderPicker.selectedGender
 
         // An invalid email aborts the whole submission, including the skip path from the
         // missing-data sheet, and no request is sent.
         if (emailExists) {
             if (validateEmail())
-                requityBuilder.email = binding.emailInput.text.toString()
+                requestBuilder.email = binding.emailInput.text.toString()
             else return
         }
 
         // Status 1 is set on every submission, whether or not the user skipped fields.
-        requityBuilder.status = 1
-        val requestBody = requityBuilder.build()
+        requestBuilder.status = 1
+        val requestBody = requestBuilder.build()
 
         val token = loginResponse?.token
         viewModel.updateUserData(token, requestBody)
