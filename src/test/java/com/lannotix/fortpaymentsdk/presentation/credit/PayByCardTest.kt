@@ -101,7 +101,7 @@ class PayByCardTest : MainThreadServerTest() {
         val token = signedInCustomer()
         Gateway.paid = true
         try {
-            // The card: a Mastercard with the name typed on it.
+            // A Mastercard with the name typed on it.
             val checkout = cardAddedAtTheCheckout { it.fillCard("5123 4567 8901 2346", "08/29", "321", "Nadia Samir") }.first
             // The new card is the one the checkout pays with, shown with its brand's icon.
             assertTrue(waitFor { checkout.findViewById<TextView>(R.id.tv_card_number)!!.text.endsWith("2346") })
