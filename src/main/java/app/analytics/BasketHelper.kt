@@ -61,7 +61,7 @@ object BasketHelper {
         for (orderingItem in orderingItems) {
             // Categories without modifier groups are skipped. Groups are sorted before the
             // modifiers inside them.
-            (orderingItem.modifiersGroups as MutableList<ModifiersGroup>?)?.sortWith { group1, group2 -> group1.order - group2.order } ?: continue
+            orderingItem.modifiersGroups?.sortWith { group1, group2 -> group1.order - group2.order } ?: continue
             orderingItem.modifiersGroups?.let { sortModifiers(it) }
         }
     }

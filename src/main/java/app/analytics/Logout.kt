@@ -164,7 +164,7 @@ object Logout: ContextInitializer {
 
         val loginBy = getString2(context, "shared", "loginFrom", "")
         // An unknown or empty login channel maps to null in the logout event.
-        val loginByMap = PaymentMappings.channelMap[loginBy] as String?
+        val loginByMap = PaymentMappings.channelMap[loginBy]
         val logoutEvent = AnalyticsEvents.logoutEvent(loginByMap)
         Analytics.getInstance().trackEvent(logoutEvent)
 

@@ -51,7 +51,7 @@ object ProgressDialogHelper {
     fun showLoading(context: Context) {
         // An activity that is finishing cannot reliably host a new dialog window, so the dialog is
         // skipped.
-        if (context is Activity && (context as Activity).isFinishing)
+        if (context is Activity && context.isFinishing)
             return
 
         val dialog = getOrCreateDialog(context)

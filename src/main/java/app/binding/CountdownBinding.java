@@ -110,7 +110,7 @@ public final class CountdownBinding implements ViewBinding {
 
             // The root is stored as it is. It is not searched for its own id and may be any View
             // type.
-            return new CountdownBinding((View) view, tvColon1, tvColon2, tvHours, tvHoursLabel, tvMinutes, tvMinutesLabel, tvSeconds, tvSecondsLabel);
+            return new CountdownBinding(view, tvColon1, tvColon2, tvHours, tvHoursLabel, tvMinutes, tvMinutesLabel, tvSeconds, tvSecondsLabel);
         }
         // Resolving the name gives a readable id in the message instead of a raw int.
         // getResourceName throws Resources.NotFoundException if the id is unknown to these

@@ -50,7 +50,6 @@ import app.delivery2.DeliveryZonePrefs
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Announcement
 import tech.renlerex.shopx.data.models.SelectableItem
-import tech.renlerex.shopx.data.models.StoreTag
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryStoreList
@@ -595,7 +594,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         storeSearch.resetSelectionViews()
         storeSearch.setSearchResults(
             viewModel?.getSearchItems()!!,
-            viewModel?.getStoreTagsResource()?.value?.peekData() as List<StoreTag>?,
+            viewModel?.getStoreTagsResource()?.value?.peekData(),
             viewModel?.getSelectedLocation(),
             viewModel?.uniqueStores
         )

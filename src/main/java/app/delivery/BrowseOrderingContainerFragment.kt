@@ -40,7 +40,6 @@ import app.ordering5.CustomerOrderingContainerFragment as SearchResultsListener
 import app.result.ResultBase
 import app.result.ThrowableResult
 import app.ordering3.BrowseOrderingContainerViewModel
-import app.store.details.BranchTravelDetails
 import app.store.details.OrderTracking
 import app.util2.Prefs
 import app.scope.AndroidScopeOwner
@@ -66,8 +65,6 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
-
-import payment.PaymentMethodsResponse
 
 import pickup.branches.PickupBranchesFragment
 
@@ -422,7 +419,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
                     getViewModel().order?.store,
                     getViewModel().order?.branch,
                     userLocation,
-                    (getViewModel().storeDeliveryResource.value as Resource<PaymentMethodsResponse>?)?.peekData(),
+                    getViewModel().storeDeliveryResource.value?.peekData(),
                     "openFromTracking", null
                 )
             )
@@ -433,7 +430,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
                     getViewModel().order?.store,
                     getViewModel().order?.branch,
                     userLocation,
-                    (getViewModel().storeDeliveryResource.value as Resource<PaymentMethodsResponse>?)?.peekData(),
+                    getViewModel().storeDeliveryResource.value?.peekData(),
                     "openFromTracking"
                 )
             )
@@ -443,7 +440,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     private fun openPickupCheckout() {
         if (getViewModel().isNewCheckout()) {
             val branchDetails =
-                (getViewModel().preparationTimeResource.value as Resource<BranchTravelDetails>?)?.peekData()
+                getViewModel().preparationTimeResource.value?.peekData()
             startActivity(
                 NewBasketCheckoutPickupActivity.IntentFactory.create(
                     activity,
@@ -451,13 +448,13 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
                     getViewModel().order?.branch,
                     userLocation,
                     branchDetails,
-                    (getViewModel().storeDeliveryResource.value as Resource<PaymentMethodsResponse>?)?.peekData(),
+                    getViewModel().storeDeliveryResource.value?.peekData(),
                     "openFromTracking", null
                 )
             )
         } else {
             val branchDetails =
-                (getViewModel().preparationTimeResource.value as Resource<BranchTravelDetails>?)?.peekData()
+                getViewModel().preparationTimeResource.value?.peekData()
             startActivity(
                 BasketCheckoutPickupActivity.createIntent(
                     activity,
@@ -465,7 +462,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
                     getViewModel().order?.branch,
                     userLocation,
                     branchDetails,
-                    (getViewModel().storeDeliveryResource.value as Resource<PaymentMethodsResponse>?)?.peekData(),
+                    getViewModel().storeDeliveryResource.value?.peekData(),
                     "openFromTracking"
                 )
             )

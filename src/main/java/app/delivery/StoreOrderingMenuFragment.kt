@@ -284,7 +284,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
                             val dialog = PickupMenuItemOrderingBottomSheetFragment.Companion.create(
                                 basketItem,
                                 (activity as StoreMainActivity).store,
-                                basketViewModel.branchLiveData.value as Branch?,
+                                basketViewModel.branchLiveData.value,
                                 false,
                                 clickedItem.categoryEnName,
                                 storyId
@@ -297,7 +297,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
                             PickupMenuItemOrderingBottomSheetFragment.Companion.create(
                                 clickedItem,
                                 (requireActivity() as StoreMainActivity).store,
-                                basketViewModel.branchLiveData.value as Branch?,
+                                basketViewModel.branchLiveData.value,
                                 true,
                                 selectedCategoryEnName,
                                 storyId
@@ -413,7 +413,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
         closedState = "closed"
 
         if (basketViewModel.branchLiveData.value != null) {
-            val branch = basketViewModel.branchLiveData.value as Branch?
+            val branch = basketViewModel.branchLiveData.value
             closedState = branch!!.closedState
         }
 
@@ -436,7 +436,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
             storeGiftsHeader.storePoints = store!!.points - basketManager.redemptionPoints
         }
 
-        val branch = basketViewModel.branchLiveData.value as Branch?
+        val branch = basketViewModel.branchLiveData.value
         val isBranchOpen = if (branch != null) branch.isBranchOpen else true
 
 
@@ -516,7 +516,7 @@ class StoreOrderingMenuFragment : BaseFragment<StoreMenuContainerViewModel>() {
             val menu = result?.data
             adapter?.let {
                 val items = buildMenuItems(menu)
-                val branch = basketViewModel.branchLiveData.value as Branch?
+                val branch = basketViewModel.branchLiveData.value
                 it.updateData(items, branch?.closedState)
             }
         }

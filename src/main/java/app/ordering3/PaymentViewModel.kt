@@ -83,7 +83,7 @@ class PaymentViewModel(store: Store,
         val cardsResource = cardsResult.value
 
         if (cardsResource != null && cardsResource.isSuccess) {
-            val cards = cardsResource.getData() as PaymentCardsDetails?
+            val cards = cardsResource.getData()
 
             if (cards != null) {
                 return !cards.cards.isEmpty()
@@ -251,7 +251,7 @@ class PaymentViewModel(store: Store,
         get() {
             val cardsResource = cardsResult.value
             if (cardsResource != null && cardsResource.isSuccess) {
-                val cards = cardsResource.getData() as PaymentCardsDetails?
+                val cards = cardsResource.getData()
                 if (cards != null && !cards.cards.isEmpty()) {
                     return cards.cards
                 }

@@ -278,8 +278,8 @@ fun isSameDay(firstTimeStamp: Long?, secondTimeStamp: Long?): Boolean {
     // Returns true if both timestamps represent the same day, false otherwise.
     val calendar1: Calendar = Calendar.getInstance()
     val calendar2: Calendar = Calendar.getInstance()
-    calendar1.setTimeInMillis(firstTimeStamp as Long)
-    calendar2.setTimeInMillis(secondTimeStamp as Long)
+    calendar1.setTimeInMillis(firstTimeStamp)
+    calendar2.setTimeInMillis(secondTimeStamp)
     // The year must match as well as the day of year. Both dates are read in the device's default
     // time zone.
     return calendar1[Calendar.DAY_OF_YEAR] == calendar2[Calendar.DAY_OF_YEAR] &&

@@ -85,7 +85,7 @@ class PickupBranchesFragment : BaseLocationFragment<StatefulListBinding, PickupT
                 when (uiState.initialPageError) {
                     is PickupTabState.PageError.Unspecified -> showEmptyState()
                     is PickupTabState.PageError.Api -> {
-                        showError(binding.statefulLayout, (uiState.initialPageError as PickupTabState.PageError.Api).message) {
+                        showError(binding.statefulLayout, uiState.initialPageError.message) {
                             pagedAdapter.refresh()
                         }
                     }

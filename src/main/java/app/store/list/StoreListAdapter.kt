@@ -37,7 +37,7 @@ class StoreListAdapter(
             (this as? WideStoreCardView)?.binding?.tvAction?.setOnClickListener {
                 // Follow fires only while the store is NOT_FOLLOWING.
                 if ((storeView as WideStoreCardView).store?.followStatus == FollowStatus.NOT_FOLLOWING) {
-                    (storeView as WideStoreCardView).store?.let(onFollowSelected)
+                    storeView.store?.let(onFollowSelected)
                 }
             }
         }

@@ -642,8 +642,8 @@ class MyPointsAdapter(
                     }
                 }
                 toolTip {
-                    title{(context as Activity).resources.getString(R.string.how_to_redeem)}
-                    message{(context as Activity).resources.getString(R.string.redeem_guide)}
+                    title{context.resources.getString(R.string.how_to_redeem)}
+                    message{context.resources.getString(R.string.redeem_guide)}
                     textColor {
                         CommonUtils .getColor(context, R.color.grey_w)
                     }

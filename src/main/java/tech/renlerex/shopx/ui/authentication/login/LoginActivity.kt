@@ -118,7 +118,7 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
             if (result.isLoading) {
                 LoadingDialog.showLoading(this)
             } else if (result.isSuccess) {
-                loginResponse = result.data as CustomerLoginResponse?
+                loginResponse = result.data
                 handleLoggedInUser(loginResponse)
             } else if (result.isError) {
                 ErrorDispatcher.Builder()
@@ -144,7 +144,7 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
                 LoadingDialog.showLoading(this)
             } else if (otpResult.isSuccess) {
                 // The string from a successful social login is passed to verifyOtp.
-                loginViewModel.verifyOtp(otpResult.data as String?)
+                loginViewModel.verifyOtp(otpResult.data)
             } else if (otpResult.isError) {
                 ErrorDispatcher.Builder()
                     .setApiErrorHandler(object : HttpErrorHandler() {
