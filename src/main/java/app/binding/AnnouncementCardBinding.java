@@ -67,7 +67,7 @@ public class AnnouncementCardBinding extends FragmentCarouselAnnouncementBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The call still runs when there is no announcement, with a null image argument.
-            ViewBindingsKt.loadImageWithBase(this.imageView, announcementImage, "https://api-core.example/", androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), 2131230946));
+            ViewBindingsKt.loadImageWithBase(this.imageView, announcementImage, "https://api-core.example/", androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), tech.renlerex.shopx.R.drawable.announcement_banner_placeholder));
         }
     }
 

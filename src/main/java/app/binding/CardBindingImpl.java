@@ -103,7 +103,7 @@ public class CardBindingImpl extends PromotionalBannerBinding  {
 				}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			app.analytics.ViewBindingsKt.loadImageWithBase(this.bannerImage, bannerImageGetImage, "https://api-core.example/", androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bannerImage.getContext(), 2131230946));
+			app.analytics.ViewBindingsKt.loadImageWithBase(this.bannerImage, bannerImageGetImage, "https://api-core.example/", androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bannerImage.getContext(), tech.renlerex.shopx.R.drawable.announcement_banner_placeholder));
 		}
 	}
 	// dirty flag

@@ -322,7 +322,7 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
             ViewBindingsKt.setViewVisible(this.group, hasDeliveryFees);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivTertiary, tintDrawable);
             CircleImageView storeImage = this.ivStore;
-            ViewBindingsKt.loadImage(storeImage, logoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(storeImage.getContext(), 2131231073), null, null, false);
+            ViewBindingsKt.loadImage(storeImage, logoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(storeImage.getContext(), tech.renlerex.shopx.R.drawable.empty_store_logo), null, null, false);
             ViewBindingsKt.setVisibleOrInvisible(this.ivIcon, viewModelFollowStatusNotFollowing);
             ViewBindingsKt.loadImage(this.ivBanner, imageUrl, null, imageBackgroundColorRef, null, false);
             ViewBindingsKt.setViewVisible(this.statusIcon, viewModelFollowStatusSuccess);

@@ -123,7 +123,7 @@ public class GiftItemBinding extends ListItemGiftCardBinding {
                     null
             );
             TextBindingAdapter.setText(titleText, name);
-            ViewBindingsKt.loadImageWithBase(iconImage, storeImage, null, AppCompatResources.getDrawable(iconImage.getContext(), 2131232503));
+            ViewBindingsKt.loadImageWithBase(iconImage, storeImage, null, AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.store_logo_placeholder));
 
             TextBindingAdapter.setText(priceText, storeName);
 

@@ -129,7 +129,7 @@ public class ImageCardBinding extends ExploreStoreItemBinding {
             var errorDrawable =
                     AppCompatResources.getDrawable(
                             imageView.getContext(),
-                            2131231073
+                            tech.renlerex.shopx.R.drawable.empty_store_logo
                     );
 
             ViewBindingsKt.loadImageOrHide(

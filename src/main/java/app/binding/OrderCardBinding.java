@@ -161,14 +161,13 @@ public class OrderCardBinding extends NearRestaurantItemBinding {
       }
     }
     if (dirtyFlagsWithNull != 0) {
-      // 2131231073 is a drawable resource id
-      ViewBindingsKt.loadImage(this.avatar, storeImage, AppCompatResources.getDrawable(this.avatar.getContext(), 2131231073), null, null, false);
+      ViewBindingsKt.loadImage(this.avatar, storeImage, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.empty_store_logo), null, null, false);
 
       TextBindingAdapter.setText(this.nameView, storeName);
       TextBindingAdapter.setText(this.subtitleView, deliveryTimeString);
 
       // The logo uses the same placeholder drawable as the main image.
-      ViewBindingsKt.loadImage(this.logoImage, storeLogo, AppCompatResources.getDrawable(this.logoImage.getContext(), 2131231073), null, null, false);
+      ViewBindingsKt.loadImage(this.logoImage, storeLogo, AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.empty_store_logo), null, null, false);
 
       TextBindingAdapter.setText(this.ratingView, prepTimeString);
     }

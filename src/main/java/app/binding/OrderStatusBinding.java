@@ -1194,8 +1194,8 @@ public class OrderStatusBinding extends CustomerTrackingBinding {
          TextViewBindingAdapter.setText(addressText, restaurantName);
       }
       if ((0xc2000L & dirtyFlags) != 0L) {
-         ViewBindingsKt.loadImage(avatarImage, restaurantImageUrl, AppCompatResources.getDrawable(avatarImage.getContext(), 2131232503), null, AppCompatResources.getDrawable(avatarImage.getContext(), 2131232503), false);
-         ViewBindingsKt.loadImage(thumbImage, restaurantImageUrl, AppCompatResources.getDrawable(thumbImage.getContext(), 2131232503), null, AppCompatResources.getDrawable(thumbImage.getContext(), 2131232503), false);
+         ViewBindingsKt.loadImage(avatarImage, restaurantImageUrl, AppCompatResources.getDrawable(avatarImage.getContext(), tech.renlerex.shopx.R.drawable.store_logo_placeholder), null, AppCompatResources.getDrawable(avatarImage.getContext(), tech.renlerex.shopx.R.drawable.store_logo_placeholder), false);
+         ViewBindingsKt.loadImage(thumbImage, restaurantImageUrl, AppCompatResources.getDrawable(thumbImage.getContext(), tech.renlerex.shopx.R.drawable.store_logo_placeholder), null, AppCompatResources.getDrawable(thumbImage.getContext(), tech.renlerex.shopx.R.drawable.store_logo_placeholder), false);
       }
       if ((dirtyFlags & 0xc4000L) != 0L) {
          ViewBindingsKt.setViewVisible(rightContainer, noCardVisible);

@@ -153,7 +153,7 @@ public class ServiceStatusItemBinding extends ApplicablePromoRestaurantsItemBind
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingsKt.loadImage(this.restaurantImage, promoLogo,
-                    AppCompatResources.getDrawable(this.restaurantImage.getContext(), 2131231073), null, null, false);
+                    AppCompatResources.getDrawable(this.restaurantImage.getContext(), R.drawable.empty_store_logo), null, null, false);
             TextBindingAdapter.setText(this.titleText, promoName);
             TextBindingAdapter.setText(this.subtitleText, promoTags);
             // amountText shows only for delivery and dateText only for pickup. With a null promo

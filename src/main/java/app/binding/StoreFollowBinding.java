@@ -117,7 +117,7 @@ public class StoreFollowBinding extends ProfileCardBinding  {
             ViewBindingsKt.loadImageWithBase(this.avatarThree, secondaryText, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarThree.getContext(), tech.renlerex.shopx.R.drawable.ic_gift_purple));
         }
         if ((dirtyFlags & 0x11) != 0) {
-            ViewBindingsKt.loadImageWithBase(this.avatarFour, name, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarFour.getContext(), 2131232503));
+            ViewBindingsKt.loadImageWithBase(this.avatarFour, name, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarFour.getContext(), tech.renlerex.shopx.R.drawable.store_logo_placeholder));
         }
     }
     // dirty flag

@@ -98,7 +98,7 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
         // These calls sit outside the null check, so a null model still reaches the views.
         if ((dirtyFlags & 3) != 0) {
             ViewBindingsKt.loadImage(bannerImage, coverString, null, bgDrawable, null, false);
-            ViewBindingsKt.loadImageOrHide(avatarImage, storeImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), 2131232503), 0, false);
+            ViewBindingsKt.loadImageOrHide(avatarImage, storeImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.store_logo_placeholder), 0, false);
             TextBindingAdapter.bindText(addressText, name);
         }
     }

@@ -196,7 +196,7 @@ public class StoryItemBinding2 extends StoryItemBinding {
 
             } else {
                 fTvLabelDrawable =
-                        AppCompatResources.getDrawable(tvLabel.getContext(), 2131231888);
+                        AppCompatResources.getDrawable(tvLabel.getContext(), R.drawable.ic_follow_plus_mini);
 
 
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.LeaderboardGiftItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ViewTarget
+import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.LeaderboardGift
 import java.util.Locale
 
@@ -44,7 +45,7 @@ class LeaderboardGiftAdapter(
 
              return Glide.with(binding.root)
                  .load("https://api.leaderboard.example/"+item.giftImage)
-                 .placeholder(2131231523)
+                 .placeholder(R.drawable.leaderboard_gift_placeholder)
                  .into(binding.giftImage)
         }
     }

@@ -190,13 +190,13 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
      */
     private fun showReviewResult() {
         if (rating >= 3) {
-            binding.clSentReview.ivReviewClassIndicator.setImageResource(2131231015)
+            binding.clSentReview.ivReviewClassIndicator.setImageResource(R.drawable.good_review_sent)
             binding.clSentReview.tvReviewClassIndicator.text =
                 getString(R.string.new_points_sent_review_thank_you_string)
             binding.clSentReview.tvSentReviewDescription.text =
                 getString(R.string.new_points_sent_review_good_review_string)
         } else {
-            binding.clSentReview.ivReviewClassIndicator.setImageResource(2131230957)
+            binding.clSentReview.ivReviewClassIndicator.setImageResource(R.drawable.bad_review_sent)
             binding.clSentReview.tvReviewClassIndicator.text =
                 getString(R.string.new_points_sent_review_sorry_string)
             binding.clSentReview.tvSentReviewDescription.text =
@@ -217,14 +217,14 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
             Glide
                 .with(this)
                 .load("https://api-core.rewards.example//" + store.storeImage)
-                .placeholder(2131232503)
-                .error(2131232503)
+                .placeholder(R.drawable.store_logo_placeholder)
+                .error(R.drawable.store_logo_placeholder)
                 .into(binding.clNewPointsInformation.civInformationStoreIcon)
             Glide
                 .with(this)
                 .load("https://api-core.rewards.example//" + store.storeImage)
-                .placeholder(2131232503)
-                .error(2131232503)
+                .placeholder(R.drawable.store_logo_placeholder)
+                .error(R.drawable.store_logo_placeholder)
                 .into(binding.clNewPointsReview.civReviewsStoreIcon)
             // The price goes through Double before BigDecimal, so the displayed amount is the
             // double's decimal form.
@@ -402,7 +402,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
     }
 
     private fun setupRatingBar() {
-        val circularProgressDrawable = Glide.with(this).load(2131231519)
+        val circularProgressDrawable = Glide.with(this).load(R.drawable.shopy_loading)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
         circularProgressDrawable.into(binding.clNewPointsInformation.ivNewPointsShopy)
 
@@ -949,7 +949,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
             1 -> {
                 binding.clNewPointsReview.tvSelectEmoji.text =
                     getString(R.string.emoji_terrible_with_exclamation_mark)
-                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(2131231068)
+                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(R.drawable.emoji_rating_1)
                 binding.clNewPointsReview.tvMyExperienceLabel.text =
                     getString(R.string.terrible_experience_description)
             }
@@ -957,7 +957,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
             2 -> {
                 binding.clNewPointsReview.tvSelectEmoji.text =
                     getString(R.string.emoji_bad_with_exclamation_mark)
-                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(2131231069)
+                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(R.drawable.emoji_rating_2)
                 binding.clNewPointsReview.tvMyExperienceLabel.text =
                     getString(R.string.bad_experience_description)
             }
@@ -965,7 +965,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
             3 -> {
                 binding.clNewPointsReview.tvSelectEmoji.text =
                     getString(R.string.emoji_good_with_exclamation_mark)
-                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(2131231070)
+                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(R.drawable.emoji_rating_3)
                 binding.clNewPointsReview.tvMyExperienceLabel.text =
                     getString(R.string.good_experience_description)
             }
@@ -973,7 +973,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
             4 -> {
                 binding.clNewPointsReview.tvSelectEmoji.text =
                     getString(R.string.emoji_great_with_exclamation_mark)
-                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(2131231071)
+                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(R.drawable.emoji_rating_4)
                 binding.clNewPointsReview.tvMyExperienceLabel.text =
                     getString(R.string.great_experience_description)
             }
@@ -981,7 +981,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
             5 -> {
                 binding.clNewPointsReview.tvSelectEmoji.text =
                     getString(R.string.emoji_wow_with_exclamation_mark)
-                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(2131231072)
+                binding.clNewPointsReview.ivNewPointsSelectedEmoji.setImageResource(R.drawable.emoji_rating_5)
                 binding.clNewPointsReview.tvMyExperienceLabel.text =
                     getString(R.string.wow_experience_description)
             }
