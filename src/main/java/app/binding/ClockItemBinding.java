@@ -84,7 +84,7 @@ public class ClockItemBinding extends BaseRestaurantCardBinding {
         UiText title = null;
         String subTitleString = null;
         UiText value = null;
-        Integer mRateStore = null;
+        Integer followersCount = null;
         String url = null;
         // The flags are read and cleared in one locked step. A setModel that runs while views are
         // being written sets bit 1 again, so the next pass picks it up.
@@ -96,11 +96,11 @@ public class ClockItemBinding extends BaseRestaurantCardBinding {
         // runs meanwhile.
         StoreUiModel model = this.state;
         // Bit 1 is set by a new model, bit 2 by invalidating all bindings.
-        long rateString = dirtyFlags & 3L;
-        String urlString = null;
-        // rateString holds the masked flags, not text. For example, after d0 the flags are 2, and
+        long modelFlags = dirtyFlags & 3L;
+        String followersText = null;
+        // For example, after invalidateAll the flags are 2, and
         // 2 & 3 = 2, so this block runs.
-        if (rateString != 0L) {
+        if (modelFlags != 0L) {
             // With a null model, the title and subtitle stay null and the image loads with a null
             // url.
             if (model != null) {
@@ -108,11 +108,11 @@ public class ClockItemBinding extends BaseRestaurantCardBinding {
                 title = model.getName();
                 value = model.getTime();
                 url = model.getImageUrl();
-                mRateStore = model.getFollowersCount();
+                followersCount = model.getFollowersCount();
             }
 
             tintBDr = CommonUtils.toDrawable(placeholder);
-            int rate = ViewDataBinding.safeUnbox(mRateStore);
+            int followers = ViewDataBinding.safeUnbox(followersCount);
             String titleString2 = title != null ? title.resolve(this.getRoot().getContext()) : null;
 
             if (value != null) {
@@ -120,14 +120,14 @@ public class ClockItemBinding extends BaseRestaurantCardBinding {
             }
 
             titleString = titleString2;
-            // urlString holds the rate as text; a rate of 4 gives "4".
-            urlString = Integer.toString(rate);
+            // followersText holds the count as text; a count of 4 gives "4".
+            followersText = Integer.toString(followers);
         }
-        if (rateString != 0L) {
+        if (modelFlags != 0L) {
             ViewBindingsKt.loadImage(this.secondImage, url, null, tintBDr, null, false);
 
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, urlString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, followersText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, subTitleString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, titleString);
         }

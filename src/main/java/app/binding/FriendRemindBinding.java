@@ -55,8 +55,8 @@ public abstract class FriendRemindBinding extends ViewDataBinding {
      * Views are stored in argument order. Two AppCompatImageViews and three MaterialTextViews
      * share types, so a swapped argument still compiles but sets the wrong field.
      */
-    protected FriendRemindBinding(Object obj, View view, int i, CardView cardView, MaterialCardView materialCardView, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
-        super(obj, view, i);
+    protected FriendRemindBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, MaterialCardView materialCardView, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
+        super(bindingComponent, root, localFieldCount);
 
 // Cards View by Card View Binding
         this.cardView = cardView;

@@ -27,8 +27,8 @@ public abstract class FriendsTitleBinding extends ViewDataBinding {
     /**
      * Stores the icon and title supplied by the concrete binding.
      */
-    protected FriendsTitleBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, MaterialTextView materialTextView) {
-        super(obj, view, i);
+    protected FriendsTitleBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView appCompatImageView, MaterialTextView materialTextView) {
+        super(bindingComponent, root, localFieldCount);
         this.iconView = appCompatImageView;
         this.titleView = materialTextView;
     }

@@ -41,10 +41,10 @@ public abstract class LottieRecyclerBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     // Constructor for LottieRecyclerBinding class
-    protected LottieRecyclerBinding(Object obj, View view, int i, RecyclerView recyclerView, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, LinearLayout linearLayout, LottieAnimationView lottieAnimationView, LinearLayout linearLayout2, Button button, RecyclerView recyclerView2, RecyclerView recyclerView3, TextView textView, TextView textView2) {
+    protected LottieRecyclerBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, LinearLayout linearLayout, LottieAnimationView lottieAnimationView, LinearLayout linearLayout2, Button button, RecyclerView recyclerView2, RecyclerView recyclerView3, TextView textView, TextView textView2) {
         // Arguments are stored in the order given. Two LinearLayouts, three RecyclerViews and two
         // TextViews share types, so swapped arguments compile but fill the wrong field.
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
 
 // Initialize RecyclerView
         this.recyclerView = recyclerView;

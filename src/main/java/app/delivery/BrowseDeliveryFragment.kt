@@ -460,11 +460,11 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
 
     private fun refreshDeliveryZoneUi() {
         if (context == null) return
-        val z = ensureSelectedLocation()
+        val hasZone = ensureSelectedLocation()
         // When the view model already holds both store lists, for example after the view is
         // recreated, no zone is re-selected and nothing is refetched.
         if (viewModel?.getFavoriteStores() != null && viewModel?.getExploreStores() != null) return
-        if (!z) return
+        if (!hasZone) return
         parentCallback!!.onDeliveryLocationSelected(viewModel?.getSelectedLocation())
         selectDeliveryZone(viewModel?.getSelectedLocation())
     }

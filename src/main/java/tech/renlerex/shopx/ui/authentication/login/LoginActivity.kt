@@ -250,16 +250,16 @@ class LoginActivity : BaseAuthActivity(), MessageListener {
     }
 
     private fun maskEmail(email: String): String {
-        val str = email.split("@".toRegex()).toTypedArray()
-        var maskedString: String = str[0].substring(0, min(3, str[0].length))
+        val emailParts = email.split("@".toRegex()).toTypedArray()
+        var maskedString: String = emailParts[0].substring(0, min(3, emailParts[0].length))
         maskedString += "*****"
         maskedString += "@"
 
-        val str2 = str[1].split("\\.".toRegex()).toTypedArray()
+        val domainParts = emailParts[1].split("\\.".toRegex()).toTypedArray()
         maskedString += "*****"
-        maskedString += str2[0].substring(str2[0].length - min(3, str2[0].length))
+        maskedString += domainParts[0].substring(domainParts[0].length - min(3, domainParts[0].length))
         maskedString += "."
-        maskedString += str2[1]
+        maskedString += domainParts[1]
         return maskedString
     }
 
