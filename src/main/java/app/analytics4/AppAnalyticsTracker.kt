@@ -53,10 +53,10 @@ class AppAnalyticsTracker : EventTracker() {
         // branches and is dropped without reaching Amplitude.getInstance().
         if (property.name == UserProperty.USER_ID) {
             // The cast to String? lets a null value through, but a non-null value of any other
-            // type throws ClassCastException here instead of reaching j0.
+            // type throws ClassCastException here instead of reaching setUserId.
             Amplitude.getInstance().setUserId(property.value as String?)
         } else if (property.name == UserProperty.USER_LOGOUT) {
-            // Logout passes null to the same j0 call used for USER_ID, whatever value the property
+            // Logout passes null to the same setUserId call used for USER_ID, whatever value the property
             // carries, so the id set by the branch above is replaced by null.
             Amplitude.getInstance().setUserId(null)
         }

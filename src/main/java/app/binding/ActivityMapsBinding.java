@@ -120,7 +120,7 @@ public abstract class ActivityMapsBinding extends ViewDataBinding {
     }
 
     /**
-     * The only entry point taking just an inflater; it passes g_2.d() as the last argument.
+     * The only entry point taking just an inflater; it passes DataBindingUtil.getDefaultComponent() as the last argument.
      */
     public static ActivityMapsBinding inflate(LayoutInflater layoutInflater) {
         return inflateInternal(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -15,14 +15,14 @@ public class BreadcrumbBinding extends ItemCityFilterBinding {
     private static final SparseIntArray SPARSE_IDS = new SparseIntArray();
     static {
         // Index 1 must match bindings[1] in the private constructor, which becomes the text view.
-        // The 2 passed to i0 is the length of that array.
+        // The 2 passed to mapBindings is the length of that array.
         SPARSE_IDS.put(R.id.name, 1);
     }
 
     private final ConstraintLayout rootLayout;
 
     /**
-     * Starts with every bit set, so Z reports pending work until the first pass in o clears it.
+     * Starts with every bit set, so hasPendingBindings reports pending work until the first pass in executeBindings clears it.
      */
     private long dirtyFlags = -1;
 

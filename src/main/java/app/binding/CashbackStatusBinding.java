@@ -54,7 +54,7 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
     @NonNull
     private final com.google.android.material.imageview.ShapeableImageView statusIcon;
 
-    // bit 0: view model changed, bit 1: full rebind; higher bits record the branches taken in o()
+    // bit 0: view model changed, bit 1: full rebind; higher bits record the branches taken in executeBindings()
     private long dirtyFlags = -1L;
 
     /**
@@ -89,7 +89,7 @@ public class CashbackStatusBinding extends OrderSummaryBinding  {
         this.tvDate.setTag(null);
         this.tvCount.setTag(null);
         this.tvAction.setTag(null);
-        // d0 must run last: it replaces the initial -1, which has all bits set, with the
+        // invalidateAll must run last: it replaces the initial -1, which has all bits set, with the
         // full-rebind bit only.
         setRootTag(view);
         invalidateAll();

@@ -93,7 +93,7 @@ public class FollowDialogBinding extends FollowStoreDialogBinding {
 
     @Override
     protected void executeBindings() {
-        // No view is updated. Clearing the flags only lets Z() report that nothing is pending.
+        // No view is updated. Clearing the flags only lets hasPendingBindings() report that nothing is pending.
         synchronized (this) {
             mDirtyFlags = 0;
         }

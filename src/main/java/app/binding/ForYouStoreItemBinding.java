@@ -84,7 +84,7 @@ public abstract class ForYouStoreItemBinding extends ViewDataBinding {
     public abstract void setLoyaltyItem(LoyaltyItem loyaltyItem);
 
     /**
-     * Default overload that supplies the binding component from g_2.d().
+     * Default overload that supplies the binding component from DataBindingUtil.getDefaultComponent().
      */
     public static ForYouStoreItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {

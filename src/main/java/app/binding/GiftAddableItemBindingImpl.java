@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import tech.renlerex.shopx.R;
 
 /**
- * Binding for a gift item with no variables. The views are fixed at construction and o() has
+ * Binding for a gift item with no variables. The views are fixed at construction and executeBindings() has
  * nothing to update.
  */
 public class GiftAddableItemBindingImpl extends GiftAddableItemBinding  {
@@ -83,7 +83,7 @@ public class GiftAddableItemBindingImpl extends GiftAddableItemBinding  {
 
     @Override
     protected void executeBindings() {
-        // The pass applies nothing and only clears the pending bit, so Z() returns false
+        // The pass applies nothing and only clears the pending bit, so hasPendingBindings() returns false
         // afterwards.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -29,7 +29,7 @@ public class HeaderTextBinding extends ReferralHeaderBinding {
     }
     private final ConstraintLayout rootLayout;
     /**
-     * Starts with every bit set, so Z reports pending work until the constructor's d0 call narrows
+     * Starts with every bit set, so hasPendingBindings reports pending work until the constructor's invalidateAll call narrows
      * it to the invalidate-all bit 0x2.
      */
     private long dirtyFlags = -1;

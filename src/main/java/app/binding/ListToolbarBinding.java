@@ -77,7 +77,7 @@ public class ListToolbarBinding extends ToolbarRecyclerBinding {
 
     @Override
     protected void executeBindings() {
-        // There is nothing to apply. The pass clears the pending bit so that Z() returns false
+        // There is nothing to apply. The pass clears the pending bit so that hasPendingBindings() returns false
         // afterwards.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -43,7 +43,7 @@ public class LoyaltyItemBinding2 extends PickupRedeemableLoyaltyItemBinding {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * All bits set at start; the constructor's d0 call reduces this to 0x2.
+     * All bits set at start; the constructor's invalidateAll call reduces this to 0x2.
      */
     private long dirtyFlags = -1;
 

@@ -39,7 +39,7 @@ public class OrderDeliveryBinding extends DeliveredByInfoBinding  {
     private final ConstraintLayout root;
 
     /**
-     * Starts with all bits set until the constructor's d0 call replaces them.
+     * Starts with all bits set until the constructor's invalidateAll call replaces them.
      */
     private long dirtyFlags = -1L;
 
@@ -79,7 +79,7 @@ public class OrderDeliveryBinding extends DeliveredByInfoBinding  {
     protected void executeBindings() {
         // nothing is bound to variables; only the pending flags are cleared
         synchronized (this) {
-            // With no variables to read, clearing the bits is the whole pass, and Z reports no
+            // With no variables to read, clearing the bits is the whole pass, and hasPendingBindings reports no
             // pending work afterwards.
             dirtyFlags = 0;
         }

@@ -26,7 +26,7 @@ public abstract class OrderingListSectionHeaderBinding extends ViewDataBinding {
     }
 
     /**
-     * Marked deprecated; inflate below is the entry point and passes g_2.d() as the last argument.
+     * Marked deprecated; inflate below is the entry point and passes DataBindingUtil.getDefaultComponent() as the last argument.
      */
     @Deprecated
     public static OrderingListSectionHeaderBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {

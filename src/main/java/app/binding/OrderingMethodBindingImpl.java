@@ -70,7 +70,7 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            // Ids 13 and 24 must match the f(13) and f(24) calls in the setters. A non-String
+            // Ids 13 and 24 must match the notifyPropertyChanged calls in the setters. A non-String
             // value for either throws ClassCastException. Any other id returns false.
             if (13 == variableId) {
                 setTitle((java.lang.String) variable);
@@ -86,7 +86,7 @@ public class OrderingMethodBindingImpl extends RadioFormBinding  {
 
     /**
      * Each setter stores its value before raising its bit (title 0x1, subtitle 0x2), so the next
-     * o() reads the new value.
+     * executeBindings() reads the new value.
      */
     @Override
     public void setTitle(@Nullable java.lang.String Title) {

@@ -89,7 +89,7 @@ public class PromoCardBinding extends ContainerStoreMenuPromotionBinding {
 
   @Override
   protected void executeBindings() {
-    // There is nothing to write to the views. Clearing the flags is all that makes Z() report
+    // There is nothing to write to the views. Clearing the flags is all that makes hasPendingBindings() report
     // false afterwards.
     synchronized (this) {
       mDirtyFlags = 0;

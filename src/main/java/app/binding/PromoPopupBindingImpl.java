@@ -56,7 +56,7 @@ public class PromoPopupBindingImpl extends TimerCardBinding  {
 
     @Override
     public boolean hasPendingBindings() {
-        // dirtyFlags starts with every bit set, so this reports pending work until o() clears it.
+        // dirtyFlags starts with every bit set, so this reports pending work until executeBindings() clears it.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

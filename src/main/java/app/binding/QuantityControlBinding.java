@@ -18,7 +18,7 @@ import tech.renlerex.shopx.R;
 
 /**
  * Binds title, quantity and subtitle to two texts and two icons. Each setter marks its own dirty
- * bit, and the next o() pass touches only the views that depend on the bits set.
+ * bit, and the next executeBindings() pass touches only the views that depend on the bits set.
  */
 public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  {
 
@@ -33,7 +33,7 @@ public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  
     }
 
     /**
-     * Bits are 0x1 title, 0x2 quantity, 0x4 subtitle and 0x8 full rebind from d0. Starting at -1
+     * Bits are 0x1 title, 0x2 quantity, 0x4 subtitle and 0x8 full rebind from invalidateAll. Starting at -1
      * keeps every bit set until the first pass.
      */
     private long dirtyFlags = -1L;
@@ -69,7 +69,7 @@ public class QuantityControlBinding extends CustomViewItemAddedQuantityBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs. 0x8 is inside all three masks used in o(), so the next
+            // This assigns rather than ORs. 0x8 is inside all three masks used in executeBindings(), so the next
             // pass rewrites every view.
             dirtyFlags = 0x8L;
         }

@@ -39,7 +39,7 @@ public class ReminderListBinding extends BaseStoreListBinding {
     private final ConstraintLayout rootLayout;
 
     /**
-     * -1 sets every bit until d0, called from the constructor, sets the single bit 1.
+     * -1 sets every bit until invalidateAll, called from the constructor, sets the single bit 1.
      */
     private long dirtyFlags = -1L;
 
@@ -79,7 +79,7 @@ public class ReminderListBinding extends BaseStoreListBinding {
 
     @Override
     protected void executeBindings() {
-        // With no variables there is nothing to write. Clearing the flag under the lock makes Z
+        // With no variables there is nothing to write. Clearing the flag under the lock makes hasPendingBindings
         // report false afterwards.
         synchronized (this) {
             dirtyFlags = 0L;

@@ -71,7 +71,7 @@ public class RewardCardsBindingImpl extends BaseDialogBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Sets a single dirty bit whatever the prior state, before n0 runs.
+                // Sets a single dirty bit whatever the prior state, before requestRebind runs.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

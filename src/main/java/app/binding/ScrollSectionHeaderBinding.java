@@ -48,7 +48,7 @@ public abstract class ScrollSectionHeaderBinding extends ViewDataBinding {
 
     public static ScrollSectionHeaderBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // Default overload that supplies the binding component from g_2.d().
+        // Default overload that supplies the binding component from DataBindingUtil.getDefaultComponent().
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

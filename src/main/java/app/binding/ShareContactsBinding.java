@@ -24,7 +24,7 @@ import tech.renlerex.shopx.R;
 
 /**
  * Binds the share-contacts screen from a 27-slot bindings array, with an optional included header
- * and a viewModel variable. o() writes no values, so all view content is set outside this class.
+ * and a viewModel variable. executeBindings() writes no values, so all view content is set outside this class.
  */
 public class ShareContactsBinding extends AbstractScreenBinding {
 
@@ -66,7 +66,7 @@ public class ShareContactsBinding extends AbstractScreenBinding {
     @Nullable
     private final SimpleLinearBinding headerBinding;
     /**
-     * All bits set at start; the constructor's d0 call leaves only 0x2.
+     * All bits set at start; the constructor's invalidateAll call leaves only 0x2.
      */
     private long dirtyFlags = -1;
 

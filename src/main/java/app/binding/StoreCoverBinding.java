@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import tech.renlerex.shopx.R;
 
 /**
- * Concrete binding with no bound variables: r0 stores nothing, j0 ignores field changes, and o
+ * Concrete binding with no bound variables: setVariable stores nothing, onFieldChange ignores field changes, and executeBindings
  * only clears the dirty flags.
  */
 public class StoreCoverBinding extends StoreListItemBinding  {

@@ -20,7 +20,7 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
     private static final SparseIntArray SPARSE_IDS = new SparseIntArray();
     static {
         // Views found by id take indexes 4 to 9 of the bindings array. Indexes 0 to 3 are the
-        // views whose tags the constructor resets. The 10 passed to i0 is the array length.
+        // views whose tags the constructor resets. The 10 passed to mapBindings is the array length.
         SPARSE_IDS.put(R.id.cl_image_and_logo, 4);
         SPARSE_IDS.put(R.id.tv_num_of_followers, 5);
         SPARSE_IDS.put(R.id.cl_follow, 6);
@@ -32,7 +32,7 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
     private final ConstraintLayout rootLayout;
 
     /**
-     * Every bit is set at first, so Z reports pending work until o clears it.
+     * Every bit is set at first, so hasPendingBindings reports pending work until executeBindings clears it.
      */
     private long dirtyFlags = -1;
 
@@ -78,7 +78,7 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
         String name = null;
         android.graphics.drawable.Drawable bgDrawable = null;
 
-        // Example: after d0 the flags are 2, and setStoreModel adds 1 to give 3. Both 2&3 and 3&3
+        // Example: after invalidateAll the flags are 2, and setStoreModel adds 1 to give 3. Both 2&3 and 3&3
         // are nonzero, so either one triggers the image and text updates.
         long dirtyFlagsForData = dirtyFlags & 3;
 
@@ -106,7 +106,7 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
     @Override
     public void setStoreModel(StoreUiModel storeModel) {
         // The model is stored before the flag is raised, so a pass started by this call reads the
-        // new value. 25 is the same id matched in r0.
+        // new value. 25 is the same id matched in setVariable.
         this.mStoreModel = storeModel;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -135,7 +135,7 @@ public class StoreHeaderBinding2 extends StoreSearchItemBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.addressText.setTag(null);
-        // d0 runs last, so every field is assigned before any rebind it leads to.
+        // invalidateAll runs last, so every field is assigned before any rebind it leads to.
         setRootTag(root);
         invalidateAll();
     }

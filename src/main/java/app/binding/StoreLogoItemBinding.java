@@ -75,7 +75,7 @@ public class StoreLogoItemBinding extends StoryAsItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigning rather than OR-ing replaces any pending 0x1. o() masks with 0x3, so either
+            // Assigning rather than OR-ing replaces any pending 0x1. executeBindings() masks with 0x3, so either
             // bit still triggers a full rebind.
             mDirtyFlags = 0x2L;
         }
@@ -86,7 +86,7 @@ public class StoreLogoItemBinding extends StoryAsItemBinding {
     public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending, including the initial -1 before the constructor calls
-            // d0().
+            // invalidateAll().
             if (mDirtyFlags != 0) {
                 return true;
             }

@@ -64,7 +64,7 @@ public class StoryBindingImpl extends StoryFeedBinding  {
 
     @Override
     public boolean hasPendingBindings() {
-        // True until o() first runs, because the flag starts with every bit set. d0 sets it back
+        // True until executeBindings() first runs, because the flag starts with every bit set. invalidateAll sets it back
         // to 0x1.
         synchronized(this) {
             if (dirtyFlags != 0) {

@@ -231,7 +231,7 @@ public final class CustomerDaoImpl extends CustomerDao {
   }
 
   /**
-   * D() is reached only when the adapter call returns without throwing, while j() runs on every
+   * setTransactionSuccessful() is reached only when the adapter call returns without throwing, while endTransaction() runs on every
    * path, including after a failed insert. The returned value is whatever the adapter call gives
    * back.
    */
@@ -249,7 +249,7 @@ public final class CustomerDaoImpl extends CustomerDao {
   }
 
   /**
-   * Same try/finally shape as insert: D() follows a successful write only, and j() always runs. A
+   * Same try/finally shape as insert: setTransactionSuccessful() follows a successful write only, and endTransaction() always runs. A
    * Customer whose id matches no row leaves the table unchanged.
    */
   @Override

@@ -114,7 +114,7 @@ public final class ItemDaoImpl extends ItemDao {
   }
 
   /**
-   * D() follows a successful write only; j() runs on every path.
+   * setTransactionSuccessful() follows a successful write only; endTransaction() runs on every path.
    */
   @Override
   public long insertIgnore(final Item item) {

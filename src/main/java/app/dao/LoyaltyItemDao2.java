@@ -684,7 +684,7 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // Ignore semantics come from the adapter SQL. D() follows the write, so it is skipped
+            // Ignore semantics come from the adapter SQL. setTransactionSuccessful() follows the write, so it is skipped
             // if the write throws.
             final long _result = this.insertAdapter.insertAndReturnId(items);
             this.database.setTransactionSuccessful();

@@ -173,7 +173,7 @@ public final class RecentLocationDao2 extends RecentLocationDao {
             _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
-            // This runs whether or not H() threw. D() comes only after H() returns, so a failure
+            // This runs whether or not executeUpdateDelete() threw. setTransactionSuccessful() comes only after executeUpdateDelete() returns, so a failure
             // skips it, and _stmt is still handed back on the line below.
             this.database.endTransaction();
             this.deleteAllStatement.release(_stmt);
@@ -243,7 +243,7 @@ public final class RecentLocationDao2 extends RecentLocationDao {
             // This uses the replace adapter, unlike insert() below, so a conflicting row is
             // overwritten rather than kept.
             final long _result = this.insertReplaceAdapter.insertAndReturnId(locationPlace);
-            // D() sits after the write and before the return, so it runs only when the write did
+            // setTransactionSuccessful() sits after the write and before the return, so it runs only when the write did
             // not throw. The finally call runs either way.
             this.database.setTransactionSuccessful();
             return _result;

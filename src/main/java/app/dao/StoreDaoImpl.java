@@ -30,7 +30,7 @@ import tech.renlerex.shopx.data.database.models.Store;
  */
 public final class StoreDaoImpl extends StoreDao {
   /**
-   * Shared by all adapters and queries. Every operation calls d() on it before doing anything
+   * Shared by all adapters and queries. Every operation calls assertNotSuspendingTransaction() on it before doing anything
    * else.
    */
   private final RoomDatabase __db;
@@ -402,12 +402,12 @@ public final class StoreDaoImpl extends StoreDao {
     }
     __db.beginTransaction();
     try {
-      // H() runs between e() and j(). D() follows only when H() returns.
+      // executeUpdateDelete() runs between beginTransaction() and endTransaction(). setTransactionSuccessful() follows only when executeUpdateDelete() returns.
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // The statement goes back through h after j() on every path, so a throw from H() does not
+      // The statement goes back through release after endTransaction() on every path, so a throw from executeUpdateDelete() does not
       // keep it out.
       __preparedStmtOfUpdateFollowed.release(_stmt);
     }

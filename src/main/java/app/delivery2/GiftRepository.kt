@@ -138,8 +138,8 @@ class GiftRepository private constructor() {
             call: Call<ArrayList<ThreadMessage>>,
             response: Response<ArrayList<ThreadMessage>>
         ) {
-            // This callback treats only a b() of exactly 200 as success; any other value becomes
-            // an HttpErrorResult carrying that code and d() as the body.
+            // This callback treats only a code() of exactly 200 as success; any other value becomes
+            // an HttpErrorResult carrying that code and errorBody() as the body.
             if (response.code() == 200) {
                 liveData.setValue(Resource.success(response.body()))
             } else liveData.setValue(
@@ -247,7 +247,7 @@ class GiftRepository private constructor() {
             response: Response<ResponseBody>
         ) {
             // The two checks are independent rather than if/else: the counter update depends on
-            // e(), and logout depends only on b() being 401.
+            // isSuccessful, and logout depends only on code() being 401.
             if (response.isSuccessful) {
                 val sharedPref =
                     context.getSharedPreferences("shared", Context.MODE_PRIVATE)

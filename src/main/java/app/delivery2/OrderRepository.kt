@@ -140,7 +140,7 @@ class OrderRepository {
             call: Call<List<OrderPromotion>>,
             response: Response<List<OrderPromotion>>
         ) {
-            // onApiResponse is called only when e() holds and a() is non-null. Every other
+            // onApiResponse is called only when isSuccessful holds and body() is non-null. Every other
             // response, and every onFailure, is only logged, so the handler is never told about
             // it.
             if (response.isSuccessful && response.body() != null) {
@@ -204,8 +204,8 @@ class OrderRepository {
             call: Call<OrderSelectionState>,
             response: Response<OrderSelectionState>
         ) {
-            // A response that passes e() but has a null a() is reported as an HttpErrorResult,
-            // which carries that response's own b() and d().
+            // A response that passes isSuccessful but has a null body() is reported as an HttpErrorResult,
+            // which carries that response's own code() and errorBody().
             if (response.isSuccessful && response.body() != null) {
                 liveData.setValue(Resource.success(response.body()))
             } else {

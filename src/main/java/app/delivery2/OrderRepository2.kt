@@ -114,8 +114,8 @@ class OrderRepository2 private constructor() {
 
             override fun onResponse(call: Call<BranchTravelDetails>, response: Response<BranchTravelDetails>) {
                 Log.d(TAG, "getBranchTravelTimeDetails onResponse")
-                // When e() passes, a() is wrapped as success even if it is null. Otherwise b() and
-                // d() go into HttpErrorResult.
+                // When isSuccessful passes, body() is wrapped as success even if it is null. Otherwise code() and
+                // errorBody() go into HttpErrorResult.
                 if (response.isSuccessful) {
                     mutableLiveDataHandle.setValue(Resource.success(response.body()))
                 } else {
@@ -238,7 +238,7 @@ class OrderRepository2 private constructor() {
 
             override fun onRequestSuccess(call: Call<OrderPromotion>, response: Response<OrderPromotion>) {
 
-                // Unlike the fetches above, a null a() is reported as an error even when e()
+                // Unlike the fetches above, a null body() is reported as an error even when isSuccessful
                 // passes.
                 if (response.isSuccessful && response.body() != null) {
                     mutableLiveDataHandle.setValue(Resource.success(response.body()))

@@ -29,7 +29,7 @@ object RecordingPermissionRepository {
             }
 
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                // Only status 200 with a non-null a() is read. A can_record value of 1 gives true,
+                // Only status 200 with a non-null body() is read. A can_record value of 1 gives true,
                 // and any other number gives false.
                 if (response.code() == 200 && response.body() != null) {
                     mutableLiveDataHandle.setValue(Resource.success(response.body()!!.get("can_record").asInt == 1))

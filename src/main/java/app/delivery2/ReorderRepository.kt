@@ -37,7 +37,7 @@ object ReorderRepository {
 
             override fun onResponse(call: Call<ReorderOrder?>, response: Response<ReorderOrder?>) {
                 // Success never carries a null ReorderOrder, even though the type allows one. A
-                // null a() goes to the error branch.
+                // null body() goes to the error branch.
                 if (response.isSuccessful && response.body() != null) {
                     mutableLiveDataHandle.setValue(Resource.success(response.body()))
                 } else {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * id, categoryId and listingType have no defaults and must always be passed. points and
- * pointsToUnlock carry no c_2 key name and stay mutable.
+ * pointsToUnlock carry no SerializedName key name and stay mutable.
  */
 data class PickUpStoreItem(
     @SerializedName("pickup_cover_image") val coverImage: String? = null,

@@ -27,7 +27,7 @@ object ServiceFactory {
     }
 
     /**
-     * Every gateway built here also passes the environment to SendLogsWorker.k.b.
+     * Every gateway built here also passes the environment to SendLogsWorker.setEnvironment.
      */
     private fun createLoggingGateway(environment: String): FortSdkService {
         SendLogsWorker.setEnvironment(environment)

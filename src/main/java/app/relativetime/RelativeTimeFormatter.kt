@@ -33,8 +33,8 @@ class RelativeTimeFormatter(timeOffset: Long) {
 
     init {
         val period = Period(timeOffset, ISOChronology.getInstanceUTC())
-        // The first non-zero field wins, checked from YEAR down to MINUTE. For example, if l() is
-        // 0 and i() is 2, the result is MONTH with value 2. Smaller units are ignored.
+        // The first non-zero field wins, checked from YEAR down to MINUTE. For example, if years is
+        // 0 and months is 2, the result is MONTH with value 2. Smaller units are ignored.
         when {
             period.years != 0 -> {
                 type = YEAR

@@ -3,6 +3,6 @@ package auth.flow
 import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 value "authentication_flow" differs from the property name variance.
+ * The SerializedName value "authentication_flow" differs from the property name variance.
  */
 class AuthFlow(@SerializedName("authentication_flow") val variance: String)

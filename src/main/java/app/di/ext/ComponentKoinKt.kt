@@ -6,7 +6,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
 /**
- * Receivers that are not on.a_2 get pn.b_2.a.get() instead.
+ * Receivers that are not KoinComponent get GlobalContext.get() instead.
  */
 internal fun ComponentCallbacks.getKoin2(): Koin {
     return when (this) {

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 
 /**
  * Branch order matters if a receiver implements several of these types; anything else uses
- * pn.b_2.a.get().
+ * GlobalContext.get().
  */
 @OptIn(KoinInternalApi::class)
 internal fun ComponentCallbacks.getScope(): Scope {

@@ -110,7 +110,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(25) {
       // Creates every table and then writes the identity row. Each statement uses IF NOT EXISTS,
       // so running again over a file that already has a table leaves that table as it is, even if
-      // its shape differs. Any such difference is only caught by the column check in g(db).
+      // its shape differs. Any such difference is only caught by the column check in onValidateSchema(db).
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
         // Several tables declare foreign keys to Store, Category, LoyaltyItem or ReviewCategory
@@ -135,7 +135,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `recent_search_table` (`updatedAt` INTEGER NOT NULL, `word` TEXT NOT NULL, `wordPreserveCase` TEXT NOT NULL, PRIMARY KEY(`word`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `LocationPlaces` (`timeStamp` INTEGER NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `primaryAddress` TEXT NOT NULL, `secondaryAddress` TEXT NOT NULL, `fullAddress` TEXT NOT NULL, PRIMARY KEY(`fullAddress`))");
         // The fixed id in the INSERT OR REPLACE below means the table never holds more than one
-        // row. Running a(db) again overwrites that row instead of adding a second one.
+        // row. Running createAllTables(db) again overwrites that row instead of adding a second one.
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This literal hash must stay character-for-character equal to the first hash string
         // passed with this callback to the constructor below. If the schema changes, both literals
@@ -205,7 +205,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       // Compares each table against the description it is expected to have, in the same order as
-      // a(db) creates them. The first mismatch returns at once with a false result and a message
+      // createAllTables(db) creates them. The first mismatch returns at once with a false result and a message
       // naming the table, its model class, the expected description and the found one. Later
       // tables are then not checked at all.
       @Override
@@ -665,7 +665,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   /**
    * No shadow tables or views are declared. The 17 table names passed here must match the ones
-   * created in a(db), including recent_search_table and LocationPlaces, whose names differ from
+   * created in createAllTables(db), including recent_search_table and LocationPlaces, whose names differ from
    * their DAO names.
    */
   @Override

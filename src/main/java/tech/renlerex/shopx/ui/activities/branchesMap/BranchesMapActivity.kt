@@ -156,7 +156,7 @@ class BranchesMapActivity : AppCompatActivity(),
     }
 
     private fun logStoreSelected() {
-        // cvTop is only made visible in d(), right after selectedStoreBranch is assigned, so this
+        // cvTop is only made visible in onMarkerClick, right after selectedStoreBranch is assigned, so this
         // click path always has it set. The store must be non-null.
         val store = selectedStoreBranch.store!!
         val hasPromotion = store.orderPromotion != null
@@ -194,7 +194,7 @@ class BranchesMapActivity : AppCompatActivity(),
     }
 
     private fun clearPreviousSelection() {
-        // Acts on the old selection, so d() calls this before reassigning selectedBranch.
+        // Acts on the old selection, so onMarkerClick calls this before reassigning selectedBranch.
         selectedBranch?.apply {
             marker?.remove()
             isMarkerClicked = false
