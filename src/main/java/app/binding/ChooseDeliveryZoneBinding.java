@@ -31,7 +31,7 @@ public final class ChooseDeliveryZoneBinding implements ViewBinding {
   public final ConstraintLayout clLocationHeader;
 
   @NonNull
-  public final LocationSearchBinding3 clSearchBar;
+  public final LocationSearchBarBinding clSearchBar;
 
   @NonNull
   public final AppCompatImageView ivBackIcon;
@@ -53,7 +53,7 @@ public final class ChooseDeliveryZoneBinding implements ViewBinding {
 
   private ChooseDeliveryZoneBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clGetDeliveryZoneByGps,
-      @NonNull ConstraintLayout clLocationHeader, @NonNull LocationSearchBinding3 clSearchBar,
+      @NonNull ConstraintLayout clLocationHeader, @NonNull LocationSearchBarBinding clSearchBar,
       @NonNull AppCompatImageView ivBackIcon, @NonNull RecyclerView rvPlaces,
       @NonNull SwipeRefreshLayout srlPlaces, @NonNull TextView tvCancelSearch,
       @NonNull TextView tvLocationLabel, @NonNull TextView tvTitle) {
@@ -115,14 +115,14 @@ public final class ChooseDeliveryZoneBinding implements ViewBinding {
         break missingId;
       }
 
-      // Found as a plain View of any type and then handed to LocationSearchBinding3.bind. Only its
+      // Found as a plain View of any type and then handed to LocationSearchBarBinding.bind. Only its
       // absence is reported here, under cl_search_bar.
       id = R.id.cl_search_bar;
       View clSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (clSearchBar == null) {
         break missingId;
       }
-      LocationSearchBinding3 binding_clSearchBar = LocationSearchBinding3.bind(clSearchBar);
+      LocationSearchBarBinding binding_clSearchBar = LocationSearchBarBinding.bind(clSearchBar);
 
       id = R.id.iv_back_icon;
       AppCompatImageView ivBackIcon = ViewBindings.findChildViewById(rootView, id);

@@ -21,7 +21,7 @@ import adapters.TextBindingAdapter;
  * countText, toast). 0x10 means the viewModel was replaced and 0x20 means a full invalidate, so
  * 0x3f covers all of them.
  */
-public class EarnedPointsBinding extends AbstractScreenBinding2 {
+public class EarnedPointsBinding extends OrderingRewardPointsSummaryBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

@@ -40,7 +40,7 @@ public abstract class ForYouStoreItemBinding extends ViewDataBinding {
     public final TextView labelOne;
     public final TextView labelTwo;
     public final TextView labelThree;
-    public final RootOnlyBinding2 loyaltyBadge;
+    public final LoyaltyBadgeBinding loyaltyBadge;
     public final TextView priceText;
     public final TextView oldPriceText;
     public final TextView discountText;
@@ -57,7 +57,7 @@ public abstract class ForYouStoreItemBinding extends ViewDataBinding {
                                      TextView labelOne,
                                      TextView labelTwo,
                                      TextView labelThree,
-                                     RootOnlyBinding2 loyaltyBadge,
+                                     LoyaltyBadgeBinding loyaltyBadge,
                                      TextView priceText,
                                      TextView oldPriceText,
                                      TextView discountText) {

@@ -15,7 +15,7 @@ import tech.renlerex.shopx.R;
 /**
  * Base of the quantity control shown on an added item's card (custom_card_view_item_added_quantity):
  * decrease, increase and remove buttons around the quantity text. The concrete class is
- * QuantityControlBinding2.
+ * ItemAddedQuantityCardViewBindingImpl.
  */
 public abstract class ItemAddedQuantityCardViewBinding extends ViewDataBinding {
     @NonNull

@@ -100,7 +100,7 @@ public final class OrderHistoryDetailsBinding implements ViewBinding {
   public final LinearLayout llStoreHeader;
 
   @NonNull
-  public final OrderStatusBinding2 orderDetails;
+  public final OrderDetailsContainerBinding orderDetails;
 
   @NonNull
   public final OrderPaymentAndRewardInfoCustomView orderPaymentAndRewardInfoCustomView;
@@ -173,7 +173,7 @@ public final class OrderHistoryDetailsBinding implements ViewBinding {
       @NonNull AppCompatImageView ivPromocodeIcon,
       @NonNull LinearLayout llDeliveryLocationLabel, @NonNull LinearLayout llOrderSummaryLabel,
       @NonNull LinearLayout llPaymentLabel, @NonNull LinearLayout llPickupLocationLabel,
-      @NonNull LinearLayout llStoreHeader, @NonNull OrderStatusBinding2 orderDetails,
+      @NonNull LinearLayout llStoreHeader, @NonNull OrderDetailsContainerBinding orderDetails,
       @NonNull OrderPaymentAndRewardInfoCustomView orderPaymentAndRewardInfoCustomView,
       @NonNull ProgressBar pbLoader, @NonNull RecyclerView rvBasketItems,
       @NonNull TextView tvBranchName, @NonNull TextView tvCardNumber, @NonNull TextView tvComment,
@@ -437,7 +437,7 @@ public final class OrderHistoryDetailsBinding implements ViewBinding {
       }
       // Like the address container, this nested bind can throw for its own missing views before
       // the checks below run.
-      OrderStatusBinding2 binding_orderDetails = OrderStatusBinding2.bind(orderDetails);
+      OrderDetailsContainerBinding binding_orderDetails = OrderDetailsContainerBinding.bind(orderDetails);
 
       id = R.id.order_payment_and_reward_info_custom_view;
       // Assigned to the custom view class directly, so the layout tag must be this class or a

@@ -40,7 +40,7 @@ public final class OrderHistoryListItemBinding implements ViewBinding {
    * Not a View but the binding of the included layout found under order_details_container.
    */
   @NonNull
-  public final OrderStatusBinding2 orderDetailsContainer;
+  public final OrderDetailsContainerBinding orderDetailsContainer;
 
   @NonNull
   public final TextView tvEarnedPoints;
@@ -72,7 +72,7 @@ public final class OrderHistoryListItemBinding implements ViewBinding {
   private OrderHistoryListItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clOrderDetails, @NonNull CardView cvStoreImage,
       @NonNull AppCompatImageView ivStoreImage, @NonNull LinearLayout llOrderDetails,
-      @NonNull OrderStatusBinding2 orderDetailsContainer, @NonNull TextView tvEarnedPoints,
+      @NonNull OrderDetailsContainerBinding orderDetailsContainer, @NonNull TextView tvEarnedPoints,
       @NonNull TextView tvFirstOrderItem, @NonNull TextView tvHelp,
       @NonNull TextView tvSecondOrderItem, @NonNull TextView tvStoreName,
       @NonNull TextView tvTotalEarnedLabel, @NonNull TextView tvTotalPaid,
@@ -146,14 +146,14 @@ public final class OrderHistoryListItemBinding implements ViewBinding {
       }
 
       id = R.id.order_details_container;
-      // Looked up as a plain View and then handed to OrderStatusBinding2.bind. An exception thrown
+      // Looked up as a plain View and then handed to OrderDetailsContainerBinding.bind. An exception thrown
       // inside that call is not turned into the message below.
       View orderDetailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsContainer == null) {
         break missingId;
       }
       // Bound before the later children are checked, so a failure here stops the lookup early.
-      OrderStatusBinding2 binding_orderDetailsContainer = OrderStatusBinding2.bind(orderDetailsContainer);
+      OrderDetailsContainerBinding binding_orderDetailsContainer = OrderDetailsContainerBinding.bind(orderDetailsContainer);
 
       id = R.id.tv_earned_points;
       TextView tvEarnedPoints = ViewBindings.findChildViewById(rootView, id);

@@ -57,7 +57,7 @@ public final class StoreLeaderBoardBinding implements ViewBinding {
   public final PrevCompetitionBinding layoutHeaderTemplate2;
 
   @NonNull
-  public final ErrorViewBinding2 layoutNoInternet;
+  public final NoInternetLayoutBinding layoutNoInternet;
 
   @NonNull
   public final BoardWinnerCardView leaderWinnerCardFifth;
@@ -103,7 +103,7 @@ public final class StoreLeaderBoardBinding implements ViewBinding {
       @NonNull ConstraintLayout clTopThreeWinners, @NonNull CardView cvGiftsBtn,
       @NonNull CardView cvShowMe, @NonNull CardView cvWinnersCardsContainer,
       @NonNull Guideline firstGuideline, @NonNull PrevCompetitionBinding layoutHeaderTemplate2,
-      @NonNull ErrorViewBinding2 layoutNoInternet,
+      @NonNull NoInternetLayoutBinding layoutNoInternet,
       @NonNull BoardWinnerCardView leaderWinnerCardFifth,
       @NonNull BoardWinnerCardView leaderWinnerCardForth,
       @NonNull BoardWinnerCardView leaderWinnerCardYours,
@@ -227,7 +227,7 @@ public final class StoreLeaderBoardBinding implements ViewBinding {
       if (layoutNoInternet == null) {
         break missingId;
       }
-      ErrorViewBinding2 binding_layoutNoInternet = ErrorViewBinding2.bind(layoutNoInternet);
+      NoInternetLayoutBinding binding_layoutNoInternet = NoInternetLayoutBinding.bind(layoutNoInternet);
 
       id = R.id.leader_winner_card_fifth;
       BoardWinnerCardView leaderWinnerCardFifth = ViewBindings.findChildViewById(rootView, id);

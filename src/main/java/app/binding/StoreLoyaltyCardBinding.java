@@ -54,7 +54,7 @@ public class StoreLoyaltyCardBinding extends ForYouStoreItemBinding {
     }
 
     private StoreLoyaltyCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 8 is wrapped only when present, so a missing view never reaches RootOnlyBinding2.bind.
+        // Slot 8 is wrapped only when present, so a missing view never reaches LoyaltyBadgeBinding.bind.
         super(bindingComponent, root, 0,
                 (com.google.android.material.card.MaterialCardView) bindings[9],
                 (TextView) bindings[3],
@@ -67,7 +67,7 @@ public class StoreLoyaltyCardBinding extends ForYouStoreItemBinding {
                 (TextView) bindings[7],
                 (TextView) bindings[15],
                 (TextView) bindings[5],
-                bindings[8] != null ? RootOnlyBinding2.bind((View) bindings[8]) : null,
+                bindings[8] != null ? LoyaltyBadgeBinding.bind((View) bindings[8]) : null,
                 (TextView) bindings[10],
                 (TextView) bindings[2],
                 (TextView) bindings[14]);

@@ -13,7 +13,7 @@ import app.binding.NetworkStatusTransactionBinding
 import app.binding.NoWalletTransactionsItemBinding
 import app.binding.RecentTransactionHeaderBinding
 import app.binding.WalletTransactionHeaderBinding
-import app.binding.WalletTransactionHeaderBinding2
+import app.binding.WalletTransactionWithDateHeaderBinding
 import app.binding.WalletTransactionItemBinding
 import app.binding.WalletTransactionStatusBinding
 import app.callbacks.ItemActionListener
@@ -192,7 +192,7 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
                 FirstTransactionViewHolder(RecentTransactionHeaderBinding.inflate(inflater, parent, false))}
             DATED_TRANSACTION_TYPE ->{
 
-                DatedTransactionViewHolder(WalletTransactionHeaderBinding2.inflate(inflater, parent, false))}
+                DatedTransactionViewHolder(WalletTransactionWithDateHeaderBinding.inflate(inflater, parent, false))}
             TRANSACTION_TYPE ->{
 
                 CardTransactionViewHolder(WalletTransactionItemBinding.inflate(inflater, parent, false))}
@@ -284,7 +284,7 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
         protected abstract fun getImageView(): ImageView
     }
 
-    private inner class DatedTransactionViewHolder(private val binding: WalletTransactionHeaderBinding2) : TransactionViewHolder(binding.root) {
+    private inner class DatedTransactionViewHolder(private val binding: WalletTransactionWithDateHeaderBinding) : TransactionViewHolder(binding.root) {
 
         init {
             setupClick()

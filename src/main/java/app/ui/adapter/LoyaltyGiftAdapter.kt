@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppUtils
-import app.binding.LoyaltyItemBinding6
-import app.binding.LoyaltyItemBinding7
+import app.binding.RowPickupLoyaltyItemBinding
+import app.binding.PickupLockedUnfollowedLoyaltyItemBinding
 import app.binding.PickupLockedLoyaltyItemBinding
 import app.binding.PickupLoyaltyItemBinding
-import app.binding.PickupLoyaltyItemBinding2
+import app.binding.PickupLockedFollowedLoyaltyItemBinding
 import app.binding.PickupRedeemableLoyaltyItemBinding
 import app.binding.PickupRedeemableRowBinding
 import app.callbacks.LoyaltyItemListener
@@ -94,7 +94,7 @@ class LoyaltyGiftAdapter(
             )
 
             2 -> LoyaltyItemViewHolder(
-                LoyaltyItemBinding6.inflate(
+                RowPickupLoyaltyItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -102,7 +102,7 @@ class LoyaltyGiftAdapter(
             )
 
             4 -> SimpleGiftViewHolder(
-                LoyaltyItemBinding7.inflate(
+                PickupLockedUnfollowedLoyaltyItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -111,7 +111,7 @@ class LoyaltyGiftAdapter(
 
 
             5 -> PointsLockedViewHolder(
-                PickupLoyaltyItemBinding2.inflate(
+                PickupLockedFollowedLoyaltyItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -248,14 +248,14 @@ class LoyaltyGiftAdapter(
     }
 
     inner class SimpleGiftViewHolder(
-        private val binding: LoyaltyItemBinding7,
+        private val binding: PickupLockedUnfollowedLoyaltyItemBinding,
     ) : BaseGiftViewHolder(binding.root) {
         override fun bind(item: LoyaltyBasketItem?) {
             binding.setItem(item)
         }
     }
 
-    inner class PointsLockedViewHolder(private val binding: PickupLoyaltyItemBinding2) :
+    inner class PointsLockedViewHolder(private val binding: PickupLockedFollowedLoyaltyItemBinding) :
         BaseGiftViewHolder(binding.root) {
 
         init {
@@ -312,7 +312,7 @@ class LoyaltyGiftAdapter(
     }
 
     inner class LoyaltyItemViewHolder(
-        private val binding: LoyaltyItemBinding6,
+        private val binding: RowPickupLoyaltyItemBinding,
     ) : BaseGiftViewHolder(binding.root) {
         override fun bind(item: LoyaltyBasketItem?) {
             if (item!!.item?.image != null)

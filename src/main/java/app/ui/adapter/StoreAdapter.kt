@@ -12,7 +12,7 @@ import app.analytics2.AnalyticsEvents
 import app.callbacks.FollowListener
 import app.config.FeatureFlags
 import com.bumptech.glide.Glide
-import app.binding.ExploreStoreItemBinding2 as ExploreStoreItemBinding
+import app.binding.LayoutExploreStoreItemBinding as ExploreStoreItemBinding
 import java.util.Locale
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store

@@ -39,21 +39,21 @@ import app.binding.FollowConfirmationBinding;
 import app.binding.FollowDialogBinding;
 import app.binding.FollowersBannerBinding;
 import app.binding.AnnouncementCardBinding;
-import app.binding.FragmentContainerBinding2;
+import app.binding.ActivityWhatsNextBindingImpl;
 import app.binding.FrameLayoutBinding;
 import app.binding.FriendGiftItemBinding;
 import app.binding.FriendsSectionTitleBinding;
 import app.binding.GiftCelebrationBinding;
 import app.binding.GiftImageBindingImpl;
 import app.binding.GiftItemBinding;
-import app.binding.GiftItemBinding2;
-import app.binding.GiftItemBinding3;
+import app.binding.GiftAddableFollowedItemBindingImpl;
+import app.binding.WhatsNextGiftContainerBindingImpl;
 import app.binding.GiftAddableItemBindingImpl;
-import app.binding.GiftItemBinding5;
+import app.binding.GiftAddedFollowedItemBindingImpl;
 import app.binding.GiftAddedItemBindingImpl;
-import app.binding.GiftItemBinding7;
-import app.binding.GiftItemBinding8;
-import app.binding.GiftItemBinding9;
+import app.binding.GiftLockedFollowedItemBindingImpl;
+import app.binding.GiftLockedItemBindingImpl;
+import app.binding.PickupLockedUnfollowedLoyaltyItemBindingImpl;
 import app.binding.GiftPromoBinding;
 import app.binding.GiftsLayoutBinding;
 import app.binding.HeaderTextBinding;
@@ -61,7 +61,7 @@ import app.binding.ImageCardBinding;
 import app.binding.ImageNameItemBinding;
 import app.binding.ImageTextBinding;
 import app.binding.ImageTitleBodyActionBinding;
-import app.binding.InformativeDialogBinding2;
+import app.binding.InformativeDialogBindingImpl;
 import app.binding.ItemContactBinding;
 import app.binding.LandingBinding;
 import app.binding.LayoutAppBarNormalBinding;
@@ -71,27 +71,27 @@ import app.binding.LoadingErrorBinding;
 import app.binding.LocationErrorBinding;
 import app.binding.LocationFilterBinding;
 import app.binding.LocationHeaderBinding;
-import app.binding.LocationItemBinding2;
-import app.binding.LocationSearchBinding2;
+import app.binding.PickupNearbyHeaderBindingImpl;
+import app.binding.SearchPickupLocationBindingImpl;
 import app.binding.LoginPhoneBinding;
-import app.binding.LoginPhoneBinding2;
+import app.binding.ReferralSignUpBindingImpl;
 import app.binding.LoyaltyItemBinding;
-import app.binding.LoyaltyItemBinding2;
-import app.binding.LoyaltyItemBinding3;
-import app.binding.LoyaltyItemBinding4;
-import app.binding.LoyaltyItemBinding5;
+import app.binding.PickupRedeemableLoyaltyItemBindingImpl;
+import app.binding.PickupLoyaltyItemBindingImpl;
+import app.binding.PickupLockedFollowedLoyaltyItemBindingImpl;
+import app.binding.PickupLockedLoyaltyItemBindingImpl;
 import app.binding.MapLocationBinding;
 import app.binding.NavHostBinding;
 import app.binding.NearbyEmptyStateBinding;
 import app.binding.OnboardingMainItemBinding;
-import app.binding.OnboardingSurveyBinding2;
+import app.binding.OnboardingSurveyBindingImpl;
 import app.binding.OrderCardBinding;
 import app.binding.OrderDeliveryBinding;
 import app.binding.OrderDetailBindingImpl;
 import app.binding.OrderStatusBinding;
 import app.binding.OrderTrackingBinding;
 import app.binding.OrderTrackingCardBinding;
-import app.binding.OrderTypeBinding2;
+import app.binding.ViewLocationStickBindingImpl;
 import app.binding.OrderWhatYouLoveBinding;
 import app.binding.OrderingHeaderBinding;
 import app.binding.OrderingHeaderBindingImpl;
@@ -106,12 +106,12 @@ import app.binding.PickupsBinding;
 import app.binding.PointsBinding;
 import app.binding.ProductQuantityBinding;
 import app.binding.PromoBannerBinding;
-import app.binding.PromoCardBinding2;
+import app.binding.WhatsNextPromoBindingImpl;
 import app.binding.PromoCodeBinding2;
 import app.binding.PromoPopupBindingImpl;
 import app.binding.PromoSummaryBinding;
 import app.binding.QuantityControlBinding;
-import app.binding.QuantityControlBinding2;
+import app.binding.ItemAddedQuantityCardViewBindingImpl;
 import app.binding.RecentSearchBinding;
 import app.binding.RecyclerListBinding;
 import app.binding.RedDotItemBinding;
@@ -120,8 +120,8 @@ import app.binding.ReminderListBinding;
 import app.binding.RestaurantsEmptyBindingImpl;
 import app.binding.RestaurantsListBinding;
 import app.binding.RewardCardsBindingImpl;
-import app.binding.RoadProgressBarBinding2;
-import app.binding.ScratchRewardBinding2;
+import app.binding.RoadProgressBarBindingImpl;
+import app.binding.ScratchRewardBindingImpl;
 import app.binding.SearchBinding;
 import app.binding.SearchFragmentBinding;
 import app.binding.SearchResultsBinding;
@@ -130,22 +130,22 @@ import app.binding.SelectableIconItemBinding;
 import app.binding.ServiceStatusItemBinding;
 import app.binding.ShareContactsBinding;
 import app.binding.SignupNameBinding;
-import app.binding.SimpleLinearBinding2;
+import app.binding.EntryHeaderShimmerBindingImpl;
 import app.binding.StoreCardBinding;
-import app.binding.StoreCardBinding2;
+import app.binding.StoreExploreItemBindingImpl;
 import app.binding.StoreCoverBinding;
 import app.binding.StoreDetailsBinding;
 import app.binding.StoreFollowBinding;
-import app.binding.StoreHeaderBinding2;
+import app.binding.StoreSearchItemBindingImpl;
 import app.binding.StoreItemBinding;
 import app.binding.StoreLogoItemBinding;
 import app.binding.StoreLoyaltyCardBinding;
 import app.binding.StoreSearchBinding;
 import app.binding.StoreVeilBinding;
 import app.binding.StoryBindingImpl;
-import app.binding.StoryItemBinding2;
+import app.binding.StoryDisplayBindingImpl;
 import app.binding.StoryPagerBinding;
-import app.binding.SwitchOrderTypeBinding2;
+import app.binding.EntryHeaderBindingImpl;
 import app.binding.TextOnlyBinding;
 import app.binding.UnfollowPromoBinding;
 import app.binding.UpdatePromptBinding;
@@ -416,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for activity_whats_next is invalid. Received: " + tag);
         }
-        return new FragmentContainerBinding2(component, view);
+        return new ActivityWhatsNextBindingImpl(component, view);
       case 16:
         if (!"layout/activity_whats_next_brands_list_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -478,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for custom_card_view_item_added_quantity is invalid. Received: " + tag);
         }
-        return new QuantityControlBinding2(component, view);
+        return new ItemAddedQuantityCardViewBindingImpl(component, view);
       case 26:
         if (!"layout/custom_view_customer_tracking_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -697,7 +697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_onboarding_survey is invalid. Received: " + tag);
         }
-        return new OnboardingSurveyBinding2(component, view);
+        return new OnboardingSurveyBindingImpl(component, view);
       case 59:
         if (!"layout/fragment_ordering_bottom_sheet_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -721,19 +721,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_referral_sign_up is invalid. Received: " + tag);
         }
-        return new LoginPhoneBinding2(component, view);
+        return new ReferralSignUpBindingImpl(component, view);
       case 63:
         if (!"layout/fragment_search_pickup_location_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for fragment_search_pickup_location is invalid. Received: " + tag);
         }
-        return new LocationSearchBinding2(component, view);
+        return new SearchPickupLocationBindingImpl(component, view);
       case 64:
         if (!"layout/fragment_story_display_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for fragment_story_display is invalid. Received: " + tag);
         }
-        return new StoryItemBinding2(component, view);
+        return new StoryDisplayBindingImpl(component, view);
       case 65:
         if (!"layout/fragment_unfollow_confirmation_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -763,7 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_whats_next_promo is invalid. Received: " + tag);
         }
-        return new PromoCardBinding2(component, view);
+        return new WhatsNextPromoBindingImpl(component, view);
       case 70:
         if (!"layout/fragment_whats_next_referral_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -787,16 +787,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_whats_next_v5x2 is invalid. Received: " + tag);
         }
-        return new ScratchRewardBinding2(component, view);
+        return new ScratchRewardBindingImpl(component, view);
       case 74:
         if (!"layout/gift_addable_followed_single_item_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for gift_addable_followed_single_item is invalid. Received: " + tag);
         }
-        // The numeric suffixes of the GiftItemBinding classes do not follow the order of the
-        // cases. Ids 74 to 79 use 2, 4, 5, 6, 7 and 8, and the other gift layouts are spread
-        // across cases 80, 101, 120 and 139.
-        return new GiftItemBinding2(component, view);
+        return new GiftAddableFollowedItemBindingImpl(component, view);
       case 75:
         if (!"layout/gift_addable_single_item_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -808,7 +805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for gift_added_followed_single_item is invalid. Received: " + tag);
         }
-        return new GiftItemBinding5(component, view);
+        return new GiftAddedFollowedItemBindingImpl(component, view);
       case 77:
         if (!"layout/gift_added_single_item_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -820,13 +817,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for gift_locked_followed_iem is invalid. Received: " + tag);
         }
-        return new GiftItemBinding7(component, view);
+        return new GiftLockedFollowedItemBindingImpl(component, view);
       case 79:
         if (!"layout/gift_locked_single_item_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for gift_locked_single_item is invalid. Received: " + tag);
         }
-        return new GiftItemBinding8(component, view);
+        return new GiftLockedItemBindingImpl(component, view);
       case 80:
         if (!"layout/gift_locked_unfollowed_item_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -838,7 +835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for informative_dialog is invalid. Received: " + tag);
         }
-        return new InformativeDialogBinding2(component, view);
+        return new InformativeDialogBindingImpl(component, view);
       case 82:
         if (!"layout/item_city_filter_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -886,7 +883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for item_store_explore is invalid. Received: " + tag);
         }
-        return new StoreCardBinding2(component, view);
+        return new StoreExploreItemBindingImpl(component, view);
       case 90:
         if (!"layout/layout_app_bar_normal_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -904,13 +901,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for layout_entry_header is invalid. Received: " + tag);
         }
-        return new SwitchOrderTypeBinding2(component, view);
+        return new EntryHeaderBindingImpl(component, view);
       case 93:
         if (!"layout/layout_entry_header_shimmer_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for layout_entry_header_shimmer is invalid. Received: " + tag);
         }
-        return new SimpleLinearBinding2(component, view);
+        return new EntryHeaderShimmerBindingImpl(component, view);
       case 94:
         if (!"layout/layout_no_delivery_branches_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -1034,7 +1031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for pickup_list_section_nearby_header_item is invalid. Received: " + tag);
         }
-        return new LocationItemBinding2(component, view);
+        return new PickupNearbyHeaderBindingImpl(component, view);
       case 112:
         if (!"layout/pickup_store_branches_item_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -1064,7 +1061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for road_progress_bar is invalid. Received: " + tag);
         }
-        return new RoadProgressBarBinding2(component, view);
+        return new RoadProgressBarBindingImpl(component, view);
       case 117:
         if (!"layout/row_item_quanity_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -1076,19 +1073,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for row_pickup_locked_followed_loyalty_item is invalid. Received: " + tag);
         }
-        return new LoyaltyItemBinding4(component, view);
+        return new PickupLockedFollowedLoyaltyItemBindingImpl(component, view);
       case 119:
         if (!"layout/row_pickup_locked_loyalty_item_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for row_pickup_locked_loyalty_item is invalid. Received: " + tag);
         }
-        return new LoyaltyItemBinding5(component, view);
+        return new PickupLockedLoyaltyItemBindingImpl(component, view);
       case 120:
         if (!"layout/row_pickup_locked_unfollowed_loyalty_item_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for row_pickup_locked_unfollowed_loyalty_item is invalid. Received: " + tag);
         }
-        return new GiftItemBinding9(component, view);
+        return new PickupLockedUnfollowedLoyaltyItemBindingImpl(component, view);
       case 121:
         if (!"layout/row_pickup_opened_redeemable_loyalty_item_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -1101,13 +1098,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               "The tag for row_pickup_selected_redeemable_loyalty_item is invalid. Received: "
                   + tag);
         }
-        return new LoyaltyItemBinding2(component, view);
+        return new PickupRedeemableLoyaltyItemBindingImpl(component, view);
       case 123:
         if (!"layout/row_pickup_unlocked_followed_loyalty_item_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for row_pickup_unlocked_followed_loyalty_item is invalid. Received: " + tag);
         }
-        return new LoyaltyItemBinding3(component, view);
+        return new PickupLoyaltyItemBindingImpl(component, view);
       case 124:
         if (!"layout/search_item_location_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -1143,7 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for store_search_item is invalid. Received: " + tag);
         }
-        return new StoreHeaderBinding2(component, view);
+        return new StoreSearchItemBindingImpl(component, view);
       case 130:
         if (!"layout/survey_list_item_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -1173,7 +1170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_location_stick is invalid. Received: " + tag);
         }
-        return new OrderTypeBinding2(component, view);
+        return new ViewLocationStickBindingImpl(component, view);
       case 135:
         if (!"layout/view_order_type_item_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -1203,7 +1200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for whats_next_gift_container_fragment is invalid. Received: " + tag);
         }
-        return new GiftItemBinding3(component, view);
+        return new WhatsNextGiftContainerBindingImpl(component, view);
     }
     // Reached only for an id outside 101 to 139.
     return null;

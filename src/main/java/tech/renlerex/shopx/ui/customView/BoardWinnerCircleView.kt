@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import app.binding.LeaderBoardWinnerBinding2
+import app.binding.LeaderBoardWinnerCircleBinding
 import tech.renlerex.shopx.R
 
 /**
@@ -16,7 +16,7 @@ import tech.renlerex.shopx.R
  */
 class BoardWinnerCircleView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    private var binding: LeaderBoardWinnerBinding2? = null
+    private var binding: LeaderBoardWinnerCircleBinding? = null
 
     private var nameText: String? = ""
     private var pointsText: String? = ""
@@ -61,7 +61,7 @@ class BoardWinnerCircleView(context: Context, attrs: AttributeSet) : ConstraintL
     }
 
     private fun initView(context: Context) {
-        binding = LeaderBoardWinnerBinding2.inflate(LayoutInflater.from(context), this, true)
+        binding = LeaderBoardWinnerCircleBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Border width has no setter. It is fixed at inflation.
         binding!!.civProfileImage.setBorderWidth(imageBorderWidth)
