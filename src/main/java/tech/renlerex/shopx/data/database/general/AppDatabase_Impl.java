@@ -35,9 +35,9 @@ import app.dao.ItemDaoImpl;
 import app.dao.LeaderboardPopupDao;
 import app.dao.LeaderboardPopupOperationDaoImpl;
 import app.dao.LoyaltyItemDao;
-import app.dao.LoyaltyItemDao2;
+import app.dao.LoyaltyItemDaoImpl;
 import app.dao.RecentLocationDao;
-import app.dao.RecentLocationDao2;
+import app.dao.RecentLocationDaoImpl;
 import app.dao.RecentSearchDao;
 import app.dao.RecentSearchDaoImpl;
 import app.dao.RedeemRewardDao;
@@ -609,7 +609,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(CategoryDao.class, CategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CustomerDao.class, CustomerDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ItemDao.class, ItemDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(LoyaltyItemDao.class, LoyaltyItemDao2.getRequiredConverters());
+    _typeConvertersMap.put(LoyaltyItemDao.class, LoyaltyItemDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RedeemRewardDao.class, RedeemRewardOperationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StoreDao.class, StoreDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StatisticsDao.class, StatisticsDaoImpl.getRequiredConverters());
@@ -620,7 +620,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(StoreWithTagsDao.class, StoreTagsDaoImpl.emptyClassList());
     _typeConvertersMap.put(AnnouncementDao.class, AnnouncementDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RecentSearchDao.class, RecentSearchDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(RecentLocationDao.class, RecentLocationDao2.getRequiredConverters());
+    _typeConvertersMap.put(RecentLocationDao.class, RecentLocationDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -789,7 +789,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(recentLocationDao == null) {
-          recentLocationDao = new RecentLocationDao2(this);
+          recentLocationDao = new RecentLocationDaoImpl(this);
         }
         return recentLocationDao;
       }
@@ -803,7 +803,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(loyaltyItemDao == null) {
-          loyaltyItemDao = new LoyaltyItemDao2(this);
+          loyaltyItemDao = new LoyaltyItemDaoImpl(this);
         }
         return loyaltyItemDao;
       }

@@ -21,7 +21,7 @@ import tech.renlerex.shopx.data.database.models.RecentLocationPlace;
  * DAO for the LocationPlaces table. Every delete and update matches rows on fullAddress alone, so
  * coordinates and timeStamp play no part in picking which row is changed.
  */
-public final class RecentLocationDao2 extends RecentLocationDao {
+public final class RecentLocationDaoImpl extends RecentLocationDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<RecentLocationPlace> insertIgnoreAdapter;
@@ -38,7 +38,7 @@ public final class RecentLocationDao2 extends RecentLocationDao {
         return Collections.emptyList();
     }
 
-    public RecentLocationDao2(final RoomDatabase _database) {
+    public RecentLocationDaoImpl(final RoomDatabase _database) {
         this.database = _database;
         // This is the ignore variant. When the insert conflicts with an existing row, that row
         // keeps its old values and this entity's values are dropped.

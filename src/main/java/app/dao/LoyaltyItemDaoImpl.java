@@ -25,7 +25,7 @@ import tech.renlerex.shopx.data.database.models.LoyaltyItem;
  * uses deleted != 1. A deleted value other than 0 or 1 is therefore hidden by the former and shown
  * by the latter.
  */
-public final class LoyaltyItemDao2 extends LoyaltyItemDao {
+public final class LoyaltyItemDaoImpl extends LoyaltyItemDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<LoyaltyItem> insertAdapter;
@@ -38,7 +38,7 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
         return Collections.emptyList();
     }
 
-    public LoyaltyItemDao2(final RoomDatabase _database) {
+    public LoyaltyItemDaoImpl(final RoomDatabase _database) {
         this.database = _database;
         // Conflicts are ignored here. An existing row with the same key keeps its old name, price,
         // points and flags, so changing those needs update().
@@ -311,7 +311,7 @@ public final class LoyaltyItemDao2 extends LoyaltyItemDao {
         return  CoroutinesRoom.createFlow(this.database, false, new String[]{"Store","LoyaltyItem"}, new Callable<LoyaltyItem>() {
             @Override
             public LoyaltyItem call() throws Exception {
-                final Cursor _cursor = DBUtil.query(LoyaltyItemDao2.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(LoyaltyItemDaoImpl.this.database, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
