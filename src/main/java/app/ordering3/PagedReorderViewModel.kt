@@ -7,8 +7,8 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.orders.paging.OrderListDataSource
 import app.reordering.ReorderingDataSourceFactory
-import data.resource.Resource2 as NetworkState
-import data.resource.Status2
+import data.resource.NetworkState
+import data.resource.Status
 import tech.renlerex.shopx.data.models.reordering_models.ReorderOrder
 
 class PagedReorderViewModel : ViewModel() {
@@ -39,7 +39,7 @@ class PagedReorderViewModel : ViewModel() {
         // switchMap only updates while observed, so this stays false until something observes
         // getNetworkState.
         val state: NetworkState? = networkState!!.value
-        return state != null && state.status == Status2.SUCCESS
+        return state != null && state.status == Status.SUCCESS
     }
 
     fun getNetworkState(): LiveData<NetworkState>? {

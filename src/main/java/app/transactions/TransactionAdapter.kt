@@ -24,7 +24,7 @@ import app.util2.isSameDay
 import app.util2.selectLocalizedText
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
-import data.resource.Status2
+import data.resource.Status
 import java.math.BigDecimal
 import java.math.RoundingMode
 import tech.renlerex.shopx.R
@@ -58,14 +58,14 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
      * Starts as null, and null is not SUCCESS, so the status row shows until a SUCCESS status
      * arrives.
      */
-    private var dataStatus: Status2? = null
+    private var dataStatus: Status? = null
 
     /**
      * Footer visibility is read before and after the change, so only the status row is notified.
      * If the footer stays visible but the status changes, the last row is rebound to switch
      * between shimmer and retry.
      */
-    fun updateDataStatus(dataStatus: Status2) {
+    fun updateDataStatus(dataStatus: Status) {
         val oldStatus = this.dataStatus
         val oldShowFooter = showsFooter()
         val oldCount = itemCount
@@ -117,7 +117,7 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
             return hasWalletBalance() && itemCount > 0
         }
 
-    private fun showsFooter() = dataStatus != Status2.SUCCESS
+    private fun showsFooter() = dataStatus != Status.SUCCESS
 
     override fun getHeaderCount(): Int {
         return TRANSACTIONS_HEADERS_COUNT
@@ -343,11 +343,11 @@ class TransactionAdapter : DiffListAdapter<WalletTransaction, RecyclerView.ViewH
          * Statuses other than LOADING and ERROR, including null, leave the shimmer and retry views
          * unchanged.
          */
-        fun bindStatus(dataStatus: Status2?) {
-            if (dataStatus == Status2.LOADING) {
+        fun bindStatus(dataStatus: Status?) {
+            if (dataStatus == Status.LOADING) {
                 showShimmer()
                 hideRetryButton()
-            } else if (dataStatus == Status2.ERROR) {
+            } else if (dataStatus == Status.ERROR) {
                 hideShimmer()
                 showRetryButton()
             }

@@ -11,7 +11,7 @@ import app.config.FeatureFlags
 import app.config.FeatureSource
 import app.order.OrderDataSourceFactory
 import app.ordering.FlowRepository
-import data.resource.Resource2
+import data.resource.NetworkState
 import tech.renlerex.shopx.data.models.WalletBalance
 import tech.renlerex.shopx.data.models.WalletTransaction
 
@@ -34,7 +34,7 @@ class TransactionsViewModel(
         balance.switchMap { if (it == null) MutableLiveData() else pages }
 
     /** The state of the latest page load of the current data source. */
-    val loadState: LiveData<Resource2> =
+    val loadState: LiveData<NetworkState> =
         dataSourceFactory.sourceLiveData.switchMap { it.getState() }
 
     /** Starts the transactions over with a new data source. */

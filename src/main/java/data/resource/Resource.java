@@ -8,7 +8,7 @@ import app.result.ResultBase;
  */
 public class Resource<T> {
 
-    private final Status2 status;
+    private final Status status;
     private boolean consumed;
     private final T data;
     private final ResultBase error;
@@ -16,7 +16,7 @@ public class Resource<T> {
     /**
      * Loading and success resources are built here, so their error is always null.
      */
-    private Resource(Status2 status, T data) {
+    private Resource(Status status, T data) {
         this.status = status;
         this.consumed = false;
         this.data = data;
@@ -35,7 +35,7 @@ public class Resource<T> {
         }
     }
 
-    private Resource(Status2 status, ResultBase error, T data) {
+    private Resource(Status status, ResultBase error, T data) {
         this.status = status;
         this.consumed = false;
         this.error = error;
@@ -49,7 +49,7 @@ public class Resource<T> {
      * An error resource can carry data along with the error. error() passes null.
      */
     public static <T> Resource<T> errorWith(ResultBase error, T data) {
-        return new Resource<>(Status2.ERROR, error, data);
+        return new Resource<>(Status.ERROR, error, data);
     }
 
 
@@ -57,15 +57,15 @@ public class Resource<T> {
         return loadingWith(null);
     }
     public static <T> Resource<T> loadingWith(T data) {
-        return new Resource<>(Status2.LOADING, data);
+        return new Resource<>(Status.LOADING, data);
     }
 
 
     public static <T> Resource<T> success(T data) {
-        return new Resource<>(Status2.SUCCESS, data);
+        return new Resource<>(Status.SUCCESS, data);
     }
 
-    public Status2 getStatus() {
+    public Status getStatus() {
         return status;
     }
 
@@ -74,15 +74,15 @@ public class Resource<T> {
     }
 
     public boolean isError() {
-        return status == Status2.ERROR;
+        return status == Status.ERROR;
     }
 
     public boolean isLoading() {
-        return status == Status2.LOADING;
+        return status == Status.LOADING;
     }
 
     public boolean isSuccess() {
-        return status == Status2.SUCCESS;
+        return status == Status.SUCCESS;
     }
 
     public boolean isConsumed() {

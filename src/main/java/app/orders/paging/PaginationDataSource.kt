@@ -9,7 +9,7 @@ import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import androidx.paging.PageKeyedDataSource.LoadParams
 import app.result.HttpErrorResult
 import app.result.ThrowableResult
-import data.resource.Resource2 as NetworkState
+import data.resource.NetworkState
 import retrofit2.Call
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService

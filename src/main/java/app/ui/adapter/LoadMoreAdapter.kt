@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.paging.PagedListAdapter
-import data.resource.Status2
+import data.resource.Status
 
 /**
  * Adds one footer row after the items while loadState is neither null nor SUCCESS.
@@ -16,7 +16,7 @@ abstract class LoadMoreAdapter<T : Any> protected constructor(
     /**
      * Starts as LOADING, so the footer shows before the first result arrives.
      */
-    private var loadState: Status2? = Status2.LOADING
+    private var loadState: Status? = Status.LOADING
 
     companion object {
         /**
@@ -49,7 +49,7 @@ abstract class LoadMoreAdapter<T : Any> protected constructor(
 
     private fun hasFooter(): Boolean =
         loadState != null &&
-                loadState != Status2.SUCCESS
+                loadState != Status.SUCCESS
 
     override fun getItemCount(): Int =
         super.getItemCount() +
@@ -62,12 +62,12 @@ abstract class LoadMoreAdapter<T : Any> protected constructor(
             getItemType(position)
         }
 
-    fun currentLoadState(): Status2? = loadState
+    fun currentLoadState(): Status? = loadState
 
     /**
      * The footer state is read before loadState changes, so the two can be compared.
      */
-    fun setLoadState(state: Status2) {
+    fun setLoadState(state: Status) {
         val old = loadState
         val hadFooter = hasFooter()
 

@@ -19,7 +19,7 @@ import zendesk.ZendeskSupport as ZendeskHelper
 import app.util2.CommonUtils
 import com.bumptech.glide.Glide
 import com.freshchat.consumer.sdk.Freshchat
-import data.resource.Status2
+import data.resource.Status
 import java.math.RoundingMode
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.reordering_models.ReorderBase
@@ -70,17 +70,17 @@ class ReorderAdapter(val messagingVariant: String) : LoadMoreAdapter<ReorderBase
 
     inner class LoadingViewHolder(private var binding: ProgressBarBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun updateNetworkStatus(networkStatus: Status2) {
+        fun updateNetworkStatus(networkStatus: Status) {
             // Hide the spinner first so a holder recycled from a loading state does not keep
             // spinning when the state is idle or successful.
             binding.progressBar.setVisibility(View.GONE)
 
             // The spinner shows only when the footer follows existing rows. At position 0 the
             // footer is the only row, so the first page load shows no spinner here.
-            if (networkStatus == Status2.LOADING && bindingAdapterPosition != 0) {
+            if (networkStatus == Status.LOADING && bindingAdapterPosition != 0) {
                 binding.progressBar.setVisibility(View.VISIBLE)
                 binding.progressBar.animate()
-            } else if (networkStatus == Status2.ERROR) {
+            } else if (networkStatus == Status.ERROR) {
                 // The toast appears every time this footer is bound while the state is ERROR.
                 Toast.makeText(itemView.context, "Network Error", Toast.LENGTH_SHORT).show()
                 binding.progressBar.setVisibility(View.GONE)

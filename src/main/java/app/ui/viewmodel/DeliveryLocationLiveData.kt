@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.ordering3.DeliveryAddressViewModel.AddressLocationWrapper
 import data.resource.Resource
-import data.resource.Status2
+import data.resource.Status
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
 
 /**
@@ -43,23 +43,23 @@ class DeliveryLocationLiveData(
         val deliveryStatus = deliveryAddress?.status
         val locationStatus = location?.status
 
-        if (deliveryStatus == Status2.ERROR) {
+        if (deliveryStatus == Status.ERROR) {
             setValue(Resource.error(deliveryAddress!!.error))
             return
         }
-        val isDeliveryAddressLoading = deliveryStatus == Status2.LOADING
+        val isDeliveryAddressLoading = deliveryStatus == Status.LOADING
         if (isDeliveryAddressLoading) {
             setValue(Resource.loading())
             return
         }
 
-        val isLocationLoading = locationStatus == Status2.LOADING
+        val isLocationLoading = locationStatus == Status.LOADING
         if (isLocationLoading) {
             setValue(Resource.loading())
             return
         }
 
-        val isLocationError = locationStatus == Status2.ERROR
+        val isLocationError = locationStatus == Status.ERROR
         if (isLocationError) {
             // With a location error and no address data nothing is emitted, so the previous value
             // stays.

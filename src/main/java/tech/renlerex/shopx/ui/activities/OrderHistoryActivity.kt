@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.OrderHistoryBinding
 import androidx.paging.PagedList as SnapshotList
-import data.resource.Resource2
-import data.resource.Status2
+import data.resource.NetworkState
+import data.resource.Status
 import app.config.FeatureFlags
 import app.ordering3.PagedReorderViewModel
 
@@ -48,12 +48,12 @@ class OrderHistoryActivity : AppCompatActivity() {
      * A null resource counts as LOADING. The progress bar is hidden only on SUCCESS and stays
      * visible for any other status.
      */
-    private fun updateLoadingState(resource: Resource2?) {
+    private fun updateLoadingState(resource: NetworkState?) {
         // Update the loading state based on the resource value.
-        adapter.setLoadState(resource?.status ?: Status2.LOADING)
+        adapter.setLoadState(resource?.status ?: Status.LOADING)
 
         // If the status is SUCCESS, stop and hide the progress bar.
-        if (resource?.status == Status2.SUCCESS) {
+        if (resource?.status == Status.SUCCESS) {
             binding.progressBar.clearAnimation()
 
             // Hide the progress bar.

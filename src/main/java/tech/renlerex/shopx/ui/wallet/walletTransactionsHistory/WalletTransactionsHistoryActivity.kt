@@ -11,7 +11,7 @@ import app.binding.ActivityWalletTransactionsHistoryBinding
 import app.callbacks.ItemActionListener
 import app.delivery2.CustomerRepo
 import app.errors.DefaultErrorHandler
-import data.resource.Status2
+import data.resource.Status
 import zendesk.ZendeskSupport
 import app.transactions.TransactionAdapter
 import app.transactions.TransactionsViewModel as WalletViewModel
@@ -53,7 +53,7 @@ class WalletTransactionsHistoryActivity : AppCompatActivity() {
 
     private fun observeViewModel() {
         viewModel.loadState.observe(this) {
-            if (it.status == Status2.ERROR) {
+            if (it.status == Status.ERROR) {
                 DefaultErrorHandler().handleError(this@WalletTransactionsHistoryActivity, it.error)
             }
             // The status goes to the adapter in every state, including after an error has been

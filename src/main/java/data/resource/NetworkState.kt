@@ -2,11 +2,11 @@ package data.resource
 
 import app.result.ResultBase
 
-class Resource2 {
-    val status: Status2
+class NetworkState {
+    val status: Status
     val error: ResultBase?
 
-    constructor(dataStatus: Status2, resourceError: ResultBase?) {
+    constructor(dataStatus: Status, resourceError: ResultBase?) {
         status = dataStatus
         error = resourceError
     }
@@ -14,7 +14,7 @@ class Resource2 {
     /**
      * Used by loading() and success(), so those states always have a null error.
      */
-    private constructor(dataStatus: Status2) {
+    private constructor(dataStatus: Status) {
         status = dataStatus
         error = null
     }
@@ -23,16 +23,16 @@ class Resource2 {
         /**
          * The error passed in may itself be null, so ERROR does not guarantee a cause.
          */
-        fun error(resourceError: ResultBase?): Resource2 {
-            return Resource2(Status2.ERROR, resourceError)
+        fun error(resourceError: ResultBase?): NetworkState {
+            return NetworkState(Status.ERROR, resourceError)
         }
 
-        fun loading(): Resource2 {
-            return Resource2(Status2.LOADING)
+        fun loading(): NetworkState {
+            return NetworkState(Status.LOADING)
         }
 
-        fun success(): Resource2 {
-            return Resource2(Status2.SUCCESS)
+        fun success(): NetworkState {
+            return NetworkState(Status.SUCCESS)
         }
     }
 }
