@@ -778,7 +778,7 @@ final class Catalog {
         return id == null ? null : seed.find("sub_districts", id);
     }
 
-    /** The app's DeliveryLocation2 for a zone: its country, city and district. */
+    /** The app's DeliverySubDistrict for a zone: its country, city and district. */
     static JsonObject subDistrict(Seed seed, String id) {
         JsonObject z = zone(seed, id);
         if (z == null) return null;

@@ -10,7 +10,7 @@ import app.callbacks.MessageListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 /**
  * Bottom sheet that shows the chosen delivery sub-district and lets the user continue with it or
@@ -21,7 +21,7 @@ class DeliveryTypeConfirmationBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: DeliveryTypeSheetBinding
 
     private var store: Store? = null
-    private var subDistrict: DeliveryLocation2? = null
+    private var subDistrict: DeliverySubDistrict? = null
     /**
      * Set only by create() and not kept in the arguments, so it is null after the system recreates
      * the fragment, and the ?. calls then notify nobody.
@@ -68,7 +68,7 @@ class DeliveryTypeConfirmationBottomSheet : BottomSheetDialogFragment() {
         listener?.onTextSubmitted(continueChoice)
     }
 
-    private fun bindSubDistrict(subDistrict: DeliveryLocation2?) {
+    private fun bindSubDistrict(subDistrict: DeliverySubDistrict?) {
         subDistrict?.let {
             binding.tvDeliverySubDistrict.text = it.getLocalizedDistrictAndSubName()
         }
@@ -78,8 +78,8 @@ class DeliveryTypeConfirmationBottomSheet : BottomSheetDialogFragment() {
         return object : MessageListener {
             override fun onItemChanged(item: Any, value: Int) {
                 // Throws ClassCastException if DeliveryZoneSheet reports an item that is not a
-                // DeliveryLocation2.
-                bindSubDistrict(item as DeliveryLocation2)
+                // DeliverySubDistrict.
+                bindSubDistrict(item as DeliverySubDistrict)
 
                 dismiss()
 
@@ -115,7 +115,7 @@ class DeliveryTypeConfirmationBottomSheet : BottomSheetDialogFragment() {
         var continueChoice = "continue_choice"
         private var tag = "DeliveryTypeConfirmationBottomSheet"
 
-        fun create(store: Store?, subDistrict: DeliveryLocation2?, listener: MessageListener?): DeliveryTypeConfirmationBottomSheet{
+        fun create(store: Store?, subDistrict: DeliverySubDistrict?, listener: MessageListener?): DeliveryTypeConfirmationBottomSheet{
             val fragment = DeliveryTypeConfirmationBottomSheet()
 
             val args = Bundle()

@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import data.resource.Resource
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.ui.activities.ChooseDeliveryZoneActivity
 import com.google.android.material.R
 
@@ -44,10 +44,10 @@ class DeliveryZoneSheet : BottomSheetDialogFragment() {
     private lateinit var binding: DeliveryLocationsSheetBinding
     private var viewModel: DeliverySubDistrictViewModel? = null
     private var store: Store? = null
-    private var selectedSubDistrict: DeliveryLocation2? = null
+    private var selectedSubDistrict: DeliverySubDistrict? = null
     private var adapter: DeliveryZoneAdapter? = null
     private var behavior: BottomSheetBehavior<*>? = null
-    private var pendingSubDistrict: DeliveryLocation2? = null
+    private var pendingSubDistrict: DeliverySubDistrict? = null
     private var awaitingLocation = false
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -64,7 +64,7 @@ class DeliveryZoneSheet : BottomSheetDialogFragment() {
         if (requestCode == 104) {
             if (resultCode == 105) {
                 data?.let {
-                    val subDistrict = it.getParcelableExtra<DeliveryLocation2>("delivery_sub_district")
+                    val subDistrict = it.getParcelableExtra<DeliverySubDistrict>("delivery_sub_district")
                     if (subDistrict != null) {
                         // Chooser picks report position 0, list taps report their row, and
                         // location-based picks report -1.
@@ -238,7 +238,7 @@ class DeliveryZoneSheet : BottomSheetDialogFragment() {
         openZoneChooser("gps_failed")
     }
 
-    private fun onSubDistrictLoaded(subDistrict: DeliveryLocation2?) {
+    private fun onSubDistrictLoaded(subDistrict: DeliverySubDistrict?) {
         LoadingDialog.dismissLoading()
         // A location with no matching sub-district falls back to the manual chooser.
         if (subDistrict == null) {
@@ -282,7 +282,7 @@ class DeliveryZoneSheet : BottomSheetDialogFragment() {
             showLoading()
         } else if (resource.isSuccess()) {
             hideLoading()
-            adapter?.setZones(resource.data as List<DeliveryLocation2?>?)
+            adapter?.setZones(resource.data as List<DeliverySubDistrict?>?)
         } else {
             hideLoading()
         }
@@ -316,7 +316,7 @@ class DeliveryZoneSheet : BottomSheetDialogFragment() {
 
     private fun onSubDistrictChanged(resource: Resource<*>) {
         if (resource.isSuccess()) {
-            onSubDistrictLoaded(resource.consume() as DeliveryLocation2?)
+            onSubDistrictLoaded(resource.consume() as DeliverySubDistrict?)
         } else if (resource.isError()) {
             // A failed lookup opens the chooser, the same as when no sub-district matches.
             onLocationFailed()
@@ -354,7 +354,7 @@ class DeliveryZoneSheet : BottomSheetDialogFragment() {
 
         fun newInstanceForSubDistrict(
             store: Store?,
-            selectedSubDistrict: DeliveryLocation2?,
+            selectedSubDistrict: DeliverySubDistrict?,
             listener: MessageListener?
         ): DeliveryZoneSheet {
             val arguments = Bundle()
@@ -367,7 +367,7 @@ class DeliveryZoneSheet : BottomSheetDialogFragment() {
         }
 
         fun newInstanceForSelection(
-            selectedSubDistrict: DeliveryLocation2?,
+            selectedSubDistrict: DeliverySubDistrict?,
             listener: MessageListener?
         ): DeliveryZoneSheet {
             val bottomSheetDialog = DeliveryZoneSheet()

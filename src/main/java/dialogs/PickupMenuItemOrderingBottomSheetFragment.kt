@@ -27,7 +27,7 @@ import app.basket.BasketItemHolder
 import app.basket.BasketManager
 import app.binding.OrderingMenuItemBottomSheetBinding
 import app.callbacks.ConfirmListener
-import app.modifiers.Modifier2
+import app.modifiers.Modifier
 import app.modifiers.ModifiersGroup
 import app.ui.adapter.ModifierGroupAdapter
 import app.util2.CommonUtils
@@ -525,7 +525,7 @@ class PickupMenuItemOrderingBottomSheetFragment : BottomSheetDialogFragment(), A
      * The adapter calls this on each modifier toggle. Group and modifier must be non-null. Price
      * and add-button state are recomputed under a lock on the fragment.
      */
-    private fun createPriceCallback() = { checked: Boolean, group: ModifiersGroup?, modifier: Modifier2? ->
+    private fun createPriceCallback() = { checked: Boolean, group: ModifiersGroup?, modifier: Modifier? ->
         synchronized(this@PickupMenuItemOrderingBottomSheetFragment) {
             presenter?.toggleModifier(checked, group!!, modifier!!)
             showTotalPrice(presenter!!.getTotalPrice())

@@ -70,7 +70,7 @@ import app.stories.model.StoriesNavigation
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseLocationFragment
 import tech.renlerex.shopx.base.view.UiEvent
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.features.entryPoints.view.components.main.BannerContent
 import tech.renlerex.shopx.features.entryPoints.view.components.main.BaseSwitchingOrderTypeView
 import tech.renlerex.shopx.features.entryPoints.view.components.orderTracking.view.OrderTrackingAdapter
@@ -393,7 +393,7 @@ class EntryPointsFragment :
                 viewModel.changeOrderType(fulfillment)
             }
 
-            override fun onDeliverySubDistrictSelected(region: DeliveryLocation2) {
+            override fun onDeliverySubDistrictSelected(region: DeliverySubDistrict) {
                 viewModel.selectDeliveryAddress(region)
             }
         }

@@ -47,7 +47,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseLocationBottomSheetFragment
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
@@ -57,8 +57,8 @@ class OrderingBottomSheetFragment :
     private lateinit var store: Store
     private var loyaltyItem: LoyaltyItem? = null
     private var pickupLocation: PickupLocation? = null
-    private var deliveryDistrict: DeliveryLocation2? = null
-    private var initialDeliveryDistrict: DeliveryLocation2? = null
+    private var deliveryDistrict: DeliverySubDistrict? = null
+    private var initialDeliveryDistrict: DeliverySubDistrict? = null
     private var nearbyBranch: BranchDistance? = null
     private var continueListener: ValueCallback? = null
     private lateinit var pickupBranchesActivityLauncher: ActivityResultLauncher<Intent>
@@ -81,7 +81,7 @@ class OrderingBottomSheetFragment :
 
     override fun onItemChanged(obj: Any, position: Int) {
         // update delivery district
-        deliveryDistrict = obj as DeliveryLocation2
+        deliveryDistrict = obj as DeliverySubDistrict
         updateFulfillmentUi()
     }
 

@@ -13,7 +13,7 @@ import tech.renlerex.shopx.experiments.upselling.view.UpsellingNextGiftProgressb
 import app.util2.formatDateAndTime
 import app.util2.formatPriceWithCurrency
 import app.util2.selectLocalizedText
-import app.modifiers.Modifier2
+import app.modifiers.Modifier
 import app.modifiers.ModifiersGroup
 import app.modifiers.OrderingItem
 import app.modifiers.OrderingMenu
@@ -68,7 +68,7 @@ object BasketHelper {
 
     private fun sortModifiers(modifiersGroup: List<ModifiersGroup>) {
         for (modifiers in modifiersGroup) {
-            (modifiers.modifiers as MutableList<Modifier2>?)?.sortWith { modifier1, modifier2 -> modifier1.order - modifier2.order }
+            (modifiers.modifiers as MutableList<Modifier>?)?.sortWith { modifier1, modifier2 -> modifier1.order - modifier2.order }
         }
     }
 

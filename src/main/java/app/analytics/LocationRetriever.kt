@@ -8,7 +8,7 @@ import app.delivery2.DeliveryRepository
 import app.delivery2.DeliveryZonePrefs
 import com.google.android.gms.location.LocationRequest
 import tech.renlerex.shopx.KoinzApplication
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import okhttp3.ResponseBody
 
 /**
@@ -68,7 +68,7 @@ class LocationRetriever(private val retrieverCallback: RetrieverCallback) :
 
     /**
      * Handles successful API responses.
-     * When the sub-district lookup returns 200 (OK), it forwards the `DeliveryLocation2`
+     * When the sub-district lookup returns 200 (OK), it forwards the `DeliverySubDistrict`
      * to the callback and saves the delivery zone search; 204 (No Content) reports no sub-district.
      * A saved delivery zone search is stored as the selected zone.
      */
@@ -77,8 +77,8 @@ class LocationRetriever(private val retrieverCallback: RetrieverCallback) :
         // callback.
         if (callKey == "getSubDistrictByLocation") when (responseCode) {
             200 -> {
-                // Throws ClassCastException if the body is not a DeliveryLocation2.
-                val district: DeliveryLocation2 = responseBody as DeliveryLocation2
+                // Throws ClassCastException if the body is not a DeliverySubDistrict.
+                val district: DeliverySubDistrict = responseBody as DeliverySubDistrict
                 retrieverCallback.onSubDistrictLoaded(district)
 
                 // The callback is notified first. Passing this as the listener sends the save's
@@ -100,7 +100,7 @@ class LocationRetriever(private val retrieverCallback: RetrieverCallback) :
         when (callKey) {
             "saveDeliveryZoneSearch" -> DeliveryZonePrefs.saveSelectedZone(
                 KoinzApplication.appContext,
-                responseBody as DeliveryLocation2
+                responseBody as DeliverySubDistrict
             )
         }
     }
@@ -160,7 +160,7 @@ class LocationRetriever(private val retrieverCallback: RetrieverCallback) :
         /**
          * A null value means the lookup returned 204.
          */
-        fun onSubDistrictLoaded(subDistrict: DeliveryLocation2?)
+        fun onSubDistrictLoaded(subDistrict: DeliverySubDistrict?)
         fun onLocationUnknownError()
         fun onLocationPermissionDenied()
         fun onSettingsMismatch()

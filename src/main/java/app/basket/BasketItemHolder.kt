@@ -1,6 +1,6 @@
 package app.basket
 
-import app.modifiers.Modifier2 as Modifier
+import app.modifiers.Modifier
 import app.modifiers.ModifiersGroup
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import java.math.BigDecimal

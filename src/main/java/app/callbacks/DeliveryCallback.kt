@@ -1,11 +1,11 @@
 package app.callbacks
 
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 /**
  * Receives the delivery location the user selected.
  */
 interface DeliveryCallback {
 
-    fun onDeliverySelected(deliveryLocation: DeliveryLocation2)
+    fun onDeliverySelected(deliveryLocation: DeliverySubDistrict)
 }

@@ -51,7 +51,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Announcement
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryStoreList
 import tech.renlerex.shopx.ui.activities.ChooseDeliveryZoneActivity
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
@@ -118,7 +118,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
     // ── Contract ─────────────────────────────────────────────────────────
 
     interface DeliveryZoneListener {
-        fun onDeliveryLocationSelected(location: DeliveryLocation2?)
+        fun onDeliveryLocationSelected(location: DeliverySubDistrict?)
         fun onFarAwayLocationShown()
     }
 
@@ -139,7 +139,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
 
     private fun onDeliveryZoneResult(dataResource: Resource<*>) {
         if (dataResource.isSuccess && dataResource.peekData() != null) {
-            applyGpsDeliveryZone(dataResource.peekData() as DeliveryLocation2)
+            applyGpsDeliveryZone(dataResource.peekData() as DeliverySubDistrict)
         } else if (dataResource.isError) {
             ErrorDispatcher.Builder()
                 .setApiErrorHandler(object : HttpErrorHandler() {
@@ -246,7 +246,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
     private fun onZoneListResult(dataResource: Resource<*>) {
         if (context == null) return
         if (dataResource.isSuccess) {
-            applyDeliveryZoneList(dataResource.peekData() as List<DeliveryLocation2>?)
+            applyDeliveryZoneList(dataResource.peekData() as List<DeliverySubDistrict>?)
         } else if (dataResource.isError) {
             ShimmerRefresher.hideLoading(binding.shimmerLayout, binding.refreshLayout)
         }
@@ -533,7 +533,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         Analytics.getInstance().trackEvent(params)
     }
 
-    private fun applyGpsDeliveryZone(zone: DeliveryLocation2?) {
+    private fun applyGpsDeliveryZone(zone: DeliverySubDistrict?) {
         if (context == null || viewModel == null) return
         // A GPS zone is adopted and saved only when nothing is selected yet. A different zone
         // while one is selected only triggers the far-away notice, and the selection is kept.
@@ -552,7 +552,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         }
     }
 
-    private fun applyDeliveryZoneList(candidate: List<DeliveryLocation2>?) {
+    private fun applyDeliveryZoneList(candidate: List<DeliverySubDistrict>?) {
         if (context == null || viewModel == null) return
         // The first zone in the list becomes the selection. An empty or null list clears the
         // selection and requests a location fix even when locationAllowed is false.
@@ -629,7 +629,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
     private fun onZonePickerResult(result: ActivityResult) {
         // Only result code 105 that carries data is accepted, and a null parcel is ignored.
         if (result.resultCode != 105 || result.data == null) return
-        val zone: DeliveryLocation2? = result.data
+        val zone: DeliverySubDistrict? = result.data
             ?.getParcelableExtra("delivery_sub_district")
         if (viewModel != null && zone != null) {
             viewModel?.setSelectedLocation(zone)
@@ -637,7 +637,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         }
     }
 
-    private fun selectDeliveryZone(location: DeliveryLocation2?) {
+    private fun selectDeliveryZone(location: DeliverySubDistrict?) {
         storesAdapter?.clear()
         binding.recyclerView.visibility = View.VISIBLE
         binding.includedLayout.rootLayout.visibility = View.GONE
@@ -785,7 +785,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
         }
     }
 
-    private fun onDeliveryZoneChanged(location: DeliveryLocation2?) {
+    private fun onDeliveryZoneChanged(location: DeliverySubDistrict?) {
         if (context == null) return
         if (location != null) parentCallback!!.onDeliveryLocationSelected(location)
     }
@@ -848,7 +848,7 @@ class BrowseDeliveryFragment : BaseViewModelFragment<StoreSearchViewModel>(),
     }
 
     override fun onItemChanged(obj: Any, i: Int) {
-        if (obj is DeliveryLocation2 && context != null && viewModel != null) {
+        if (obj is DeliverySubDistrict && context != null && viewModel != null) {
             viewModel?.setSelectedLocation(obj)
             // A zone chosen in the sheet is persisted, so later refreshes fall back to it.
             DeliveryZonePrefs.saveSelectedZone(requireContext(), obj)

@@ -72,7 +72,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.StoreBranch
 import tech.renlerex.shopx.data.models.StoreTag
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.experiments.jalrotiaReminder.view.JalrotiaReminderSocialShareActivity
 import tech.renlerex.shopx.ui.activities.BasketCheckoutDeliveryActivity
 import tech.renlerex.shopx.ui.activities.BasketCheckoutPickupActivity
@@ -632,7 +632,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     /**
      * When a delivery location is selected update the location views.
      */
-    override fun onDeliveryLocationSelected(h: DeliveryLocation2?) {
+    override fun onDeliveryLocationSelected(h: DeliverySubDistrict?) {
         // This is ignored unless delivery (type 1) is selected and a location is given.
         if (requireBinding().orderTypeSelector.getSelectedType() == 1 && h != null) {
             requireBinding().orderTypeSelector.setLocation(h)
@@ -928,7 +928,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     fun setSearchResults(
         storeSearchItems: List<StoreBranch>,
         list: List<StoreTag>?,
-        h: DeliveryLocation2?,
+        h: DeliverySubDistrict?,
         list1: List<SelectableItem>?
     ) {
         val parent = parentFragment

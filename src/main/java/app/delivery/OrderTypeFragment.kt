@@ -11,7 +11,7 @@ import app.ordering3.StoreMainViewModel
 import app.ordering3.StoreMenuContainerViewModel
 import dialogs.DeliveryZoneSheet
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 /**
  * Lets the customer choose pickup or delivery for the store. The choice goes to the shared
@@ -40,7 +40,7 @@ class OrderTypeFragment : Fragment(), MessageListener {
 
     /** The zone picked on the sheet: its delivering branch's menu follows. */
     override fun onItemChanged(model: Any, position: Int) {
-        storeViewModel.setDeliveryLocation(model as DeliveryLocation2)
+        storeViewModel.setDeliveryLocation(model as DeliverySubDistrict)
         storeViewModel.loadStoreDetails.value = "delivery"
     }
 

@@ -23,7 +23,7 @@ import retrofit2.Response
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLeafEntity
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryNamedEntity
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryStoreList
 
@@ -110,36 +110,36 @@ class DeliveryRepository private constructor() {
     fun getDistricts(cityId: String?): LiveData<Resource<List<DeliveryLeafEntity>>> =
         load(api().getDistrictsByCity(cityId.orEmpty()))
 
-    fun getSubDistricts(districtId: String?): LiveData<Resource<List<DeliveryLocation2>>> =
+    fun getSubDistricts(districtId: String?): LiveData<Resource<List<DeliverySubDistrict>>> =
         load(api().getSubDistrictsByDistrict(districtId.orEmpty()))
 
     /** The sub-districts of the district, each marked whether the store delivers there. */
-    fun getSubDistrictsByStore(districtId: String?, storeId: String?): LiveData<Resource<List<DeliveryLocation2>>> =
+    fun getSubDistrictsByStore(districtId: String?, storeId: String?): LiveData<Resource<List<DeliverySubDistrict>>> =
         load(api().checkStoreAvailability(districtId.orEmpty(), storeId.orEmpty()))
 
-    val allSubDistricts: LiveData<Resource<List<DeliveryLocation2>>>
+    val allSubDistricts: LiveData<Resource<List<DeliverySubDistrict>>>
         get() = load(api().getSubDistricts())
 
     /** The zones the store delivers to. */
-    fun getStoreLocations(storeId: String?): LiveData<Resource<List<DeliveryLocation2>>> =
+    fun getStoreLocations(storeId: String?): LiveData<Resource<List<DeliverySubDistrict>>> =
         load(api().getStoreSubDistricts(storeId.orEmpty()))
 
     /** Selects the zone for the customer and answers it with its details. */
-    fun getBranchBySubDistrict(subDistrictId: String?): LiveData<Resource<DeliveryLocation2>> =
+    fun getBranchBySubDistrict(subDistrictId: String?): LiveData<Resource<DeliverySubDistrict>> =
         load(api().postSubDistricts(zoneBody(subDistrictId)))
 
-    fun findBranchBySubDistrict(subDistrictId: String?): LiveData<Resource<DeliveryLocation2>> =
+    fun findBranchBySubDistrict(subDistrictId: String?): LiveData<Resource<DeliverySubDistrict>> =
         load(api().postSubDistricts(zoneBody(subDistrictId)))
 
     /** The zone that holds the location, whatever the store. */
-    fun getNearestSubDistrict(location: Location): LiveData<Resource<DeliveryLocation2>> =
+    fun getNearestSubDistrict(location: Location): LiveData<Resource<DeliverySubDistrict>> =
         load(api().detectSubDistrictNear(location.latitude, location.longitude, null))
 
     /** The zone that holds the location, with the store's branch delivering there. */
     @Suppress("UNCHECKED_CAST")
-    fun findSubDistrict(location: Location, storeId: String?): LiveData<Resource<DeliveryLocation2?>?> =
+    fun findSubDistrict(location: Location, storeId: String?): LiveData<Resource<DeliverySubDistrict?>?> =
         load(api().detectSubDistrictNear(location.latitude, location.longitude, storeId))
-            as LiveData<Resource<DeliveryLocation2?>?>
+            as LiveData<Resource<DeliverySubDistrict?>?>
 
     /** The store and the branch of it that delivers to the zone. */
     fun getStoreDeliveryInfo(storeId: String?, subDistrictId: String?): LiveData<Resource<DeliveryLocation>> =

@@ -3,7 +3,7 @@ package app.delivery2
 import android.location.Location
 import androidx.lifecycle.LiveData
 import data.resource.Resource
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 /**
  * The zone lookups of the sub-district picker. Here getSubDistricts takes a store id and answers
@@ -22,11 +22,11 @@ class DeliveryRepository2 private constructor(private val repository: DeliveryRe
             }
     }
 
-    fun getAllSubDistricts(): LiveData<Resource<List<DeliveryLocation2>>> = repository.allSubDistricts
+    fun getAllSubDistricts(): LiveData<Resource<List<DeliverySubDistrict>>> = repository.allSubDistricts
 
-    fun getSubDistricts(storeId: String?): LiveData<Resource<List<DeliveryLocation2>>> =
+    fun getSubDistricts(storeId: String?): LiveData<Resource<List<DeliverySubDistrict>>> =
         repository.getStoreLocations(storeId)
 
-    fun getNearestSubDistrict(location: Location): LiveData<Resource<DeliveryLocation2>> =
+    fun getNearestSubDistrict(location: Location): LiveData<Resource<DeliverySubDistrict>> =
         repository.getNearestSubDistrict(location)
 }

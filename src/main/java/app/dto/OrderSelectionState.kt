@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.data.BlockedMessage
 import com.google.gson.annotations.SerializedName
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 class OrderSelectionState: BlockedMessage() {
 
 
     @SerializedName("last_selected_zone")
-    var deliverySubDistrict: DeliveryLocation2? = null
+    var deliverySubDistrict: DeliverySubDistrict? = null
 
     @SerializedName("selected_order_type")
     var selectedOrderType: String? = null

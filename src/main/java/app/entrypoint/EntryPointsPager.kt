@@ -5,14 +5,14 @@ import androidx.paging.PagingData
 import app.data.BasePagingSource
 import app.entrypoints4.EntryPointsRepo
 import app.entrypoints4.EntryPointsStoresPagingSource
-import app.promotion.Store2
+import app.promotion.EntryPointsStoreDto
 import kotlinx.coroutines.flow.Flow
 
 class EntryPointsPager(
     private val entryPointsRepo: EntryPointsRepo,
 ) {
 
-    fun getEntryPoints(dataUrl: String): Flow<PagingData<Store2>> {
+    fun getEntryPoints(dataUrl: String): Flow<PagingData<EntryPointsStoreDto>> {
         // Each invalidation needs a fresh paging source, so the factory builds a new one for the
         // same dataUrl every time.
         return Pager(BasePagingSource.createConfig(),

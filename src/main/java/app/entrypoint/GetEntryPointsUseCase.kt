@@ -2,7 +2,7 @@ package app.entrypoint
 
 import app.data.Resource
 import app.entrypoints4.EntryPointsRepo
-import app.promotion.Store2
+import app.promotion.EntryPointsStoreDto
 import kotlinx.coroutines.flow.Flow
 
 class GetEntryPointsUseCase(
@@ -12,7 +12,7 @@ class GetEntryPointsUseCase(
     /**
      * dataUrl goes to the repository unchanged; run only returns its flow.
      */
-    fun getEntryPoints(dataUrl: String): Flow<Resource<List<Store2>>> {
+    fun getEntryPoints(dataUrl: String): Flow<Resource<List<EntryPointsStoreDto>>> {
         return run {
             entryPointsRepo.getPaginatedStores(dataUrl)
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import tech.renlerex.shopx.base.data.NoContentException
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2 as DeliverySubDistrictResponse
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict as DeliverySubDistrictResponse
 
 class GetHeaderSectionDataUseCase(
     private val orderingKeyValueStore: OrderingKeyValueStore,

@@ -4,7 +4,7 @@ import android.location.Location
 import app.model.StoreUiModel
 import app.util2.EventFlow
 import tech.renlerex.shopx.base.view.BaseViewModel
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 class EntryPointsAllStoresViewModel(appGeneralEventsBus: EventFlow) : BaseViewModel<EntryPointsUiState>(
     appGeneralEventsBus,
@@ -39,7 +39,7 @@ class EntryPointsAllStoresViewModel(appGeneralEventsBus: EventFlow) : BaseViewMo
     fun setArgsData(
         title: String,
         location: Location?,
-        deliverySubDistrict: DeliveryLocation2?,
+        deliverySubDistrict: DeliverySubDistrict?,
         dataUrl: String?,
         tileKey: String?,
         orderType: String?,
@@ -81,14 +81,14 @@ class EntryPointsAllStoresViewModel(appGeneralEventsBus: EventFlow) : BaseViewMo
      */
     sealed interface ArgsData {
 
-        val deliverySubDistrict: DeliveryLocation2?
+        val deliverySubDistrict: DeliverySubDistrict?
 
         val currentLocation: Location?
 
         data class DefaultSeeAllArgsData(
             val title: String,
             override val currentLocation: Location?,
-            override val deliverySubDistrict: DeliveryLocation2?,
+            override val deliverySubDistrict: DeliverySubDistrict?,
             val showFollowedStoresUi: Boolean,
             val dataUrl: String
         ) : ArgsData
@@ -96,7 +96,7 @@ class EntryPointsAllStoresViewModel(appGeneralEventsBus: EventFlow) : BaseViewMo
         data class TilesFiltersArgsData(
             val title: String,
             override val currentLocation: Location?,
-            override val deliverySubDistrict: DeliveryLocation2?,
+            override val deliverySubDistrict: DeliverySubDistrict?,
             val tileKey: String,
             val orderType: String
         ) : ArgsData

@@ -4,7 +4,7 @@ import app.dto.EntryPointsDynamicDataResponse
 import app.dto.EntryPointsFiltersDataResponse
 import app.dto.OrderSelectionState
 import app.dto.StoreAsStory
-import app.promotion.Store2
+import app.promotion.EntryPointsStoreDto
 
 /**
  * Raw network access for the entry-points screen. The repository layer wraps each of these calls
@@ -28,7 +28,7 @@ interface EntryPointsRemoteDataSource {
         url: String,
         page: Int,
         pageSize: Int,
-    ): List<Store2>
+    ): List<EntryPointsStoreDto>
 
     suspend fun getPaginatedStoresAsStories(
         url: String,

@@ -7,7 +7,7 @@ import app.dto.EntryPointsDynamicDataResponse
 import app.dto.EntryPointsFiltersDataResponse
 import app.dto.OrderSelectionState
 import app.dto.StoreAsStory
-import app.promotion.Store2
+import app.promotion.EntryPointsStoreDto
 
 internal class EntryPointsRemoteDataSourceRetrofitImpl(
     private val entryPointsApi: EntryPointApi
@@ -15,7 +15,7 @@ internal class EntryPointsRemoteDataSourceRetrofitImpl(
     /**
      * Only the stores list of the paged response is returned.
      */
-    override suspend fun getPaginatedStores(url: String, page: Int, pageSize: Int): List<Store2> =
+    override suspend fun getPaginatedStores(url: String, page: Int, pageSize: Int): List<EntryPointsStoreDto> =
         safeApiResult { entryPointsApi.fetchPagedUrl(url, page, pageSize) }.stores
 
 

@@ -6,7 +6,7 @@ import app.dto.EntryPointsFiltersDataResponse
 import app.dto.OrderSelectionState
 import app.dto.StoreAsStory
 import order.FulfillmentType
-import app.promotion.Store2
+import app.promotion.EntryPointsStoreDto
 import kotlinx.coroutines.flow.Flow
 
 interface EntryPointsRepo {
@@ -49,6 +49,6 @@ interface EntryPointsRepo {
         url: String,
         page: Int = 0,
         pageSize: Int = 8
-    ): Flow<Resource<List<Store2>>>
+    ): Flow<Resource<List<EntryPointsStoreDto>>>
 
 }

@@ -7,7 +7,7 @@ import app.dto.EntryPointsFiltersDataResponse
 import app.dto.OrderSelectionState
 import app.dto.StoreAsStory
 import order.FulfillmentType
-import app.promotion.Store2
+import app.promotion.EntryPointsStoreDto
 import app.util2.EventFlow
 import app.util2.LocationChecker
 import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
@@ -77,7 +77,7 @@ internal class EntryPointsRepoImpl(
         url: String,
         page: Int,
         pageSize: Int
-    ): Flow<Resource<List<Store2>>> = safeFlow {
+    ): Flow<Resource<List<EntryPointsStoreDto>>> = safeFlow {
 
             remoteDataSource.getPaginatedStores(url, page, pageSize)
 

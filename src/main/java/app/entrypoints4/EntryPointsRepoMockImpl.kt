@@ -7,7 +7,7 @@ import app.dto.EntryPointsFiltersDataResponse
 import order.FulfillmentType
 import app.dto.OrderSelectionState
 import app.dto.StoreAsStory
-import app.promotion.Store2
+import app.promotion.EntryPointsStoreDto
 import app.promotion.StoresPage
 import app.util2.ContextHolder
 import com.google.gson.Gson
@@ -83,7 +83,7 @@ class EntryPointsRepoMockImpl(
         url: String,
         page: Int,
         pageSize: Int
-    ): Flow<Resource<List<Store2>>> {
+    ): Flow<Resource<List<EntryPointsStoreDto>>> {
         return mockFlow {
             jsonUtils.context.assets.open("mocks/entry_points_paged_stores_api.json")
                 .bufferedReader().use { it.readText() }

@@ -2,17 +2,17 @@ package app.entrypoints4
 
 import app.data.BasePagingSource
 import app.data.Resource
-import app.promotion.Store2
+import app.promotion.EntryPointsStoreDto
 import kotlinx.coroutines.flow.first
 
 internal class EntryPointsStoresPagingSource(
     private val dataUrl: String,
     private val entryPointsRepo: EntryPointsRepo
-) : BasePagingSource<Store2>() {
+) : BasePagingSource<EntryPointsStoreDto>() {
 
     override suspend fun loadPage(
         currentLoadingPageKey: Int, loadSize: Int,
-    ): List<Store2>? {
+    ): List<EntryPointsStoreDto>? {
         // Waits past any other emissions for the first Success2 or Error2. If the flow ends
         // without one, first throws NoSuchElementException.
         val responseResource = entryPointsRepo.getPaginatedStores(

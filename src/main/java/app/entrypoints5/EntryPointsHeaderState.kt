@@ -4,7 +4,7 @@ import android.location.Location
 import app.analytics.UiText
 import order.FulfillmentType
 import tech.renlerex.shopx.base.view.UiState
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 /**
  * Header part of the entry points screen (order type, delivery zone, pickup address, greeting).
@@ -15,7 +15,7 @@ data class EntryPointsHeaderState(
     val loadError: Boolean = false,
     val locationError: Boolean = false,
     val selectedOrderType: FulfillmentType? = null,
-    val deliverySubDistrict: DeliveryLocation2? = null,
+    val deliverySubDistrict: DeliverySubDistrict? = null,
     val pickUpAddress: UiText? = null,
     val welcomeText: UiText? = null,
     var currentLocation: Location? = null,

@@ -36,7 +36,7 @@ import app.stories.model.StoryUiModel
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.data.NoContentException
 import tech.renlerex.shopx.base.view.BaseViewModel
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import analytics.AnalyticsClient
 import app.analytics3.EventName
 import app.analytics3.EventParam
@@ -146,7 +146,7 @@ class EntryPointsViewModel(
      * Clearing the store first means view models tied to the old zone are not reused.
      */
     fun selectDeliveryAddress(
-        zone: DeliveryLocation2?
+        zone: DeliverySubDistrict?
     ) {
         clearViewModelStore()
 

@@ -3,7 +3,7 @@ package app.entrypoints5
 import android.location.Location
 import app.analytics.UiText
 import order.FulfillmentType
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 /**
  * Screen states for pickup; only Success carries data, and it requires a current location while
@@ -14,7 +14,7 @@ interface PickupState {
     object Loading : PickupState
     data class Success(
         val selectedOrderType: FulfillmentType,
-        val deliveryDistrict: DeliveryLocation2?,
+        val deliveryDistrict: DeliverySubDistrict?,
         val pickUpAddress: UiText,
         val welcomeText: UiText,
         val currentLocation: Location

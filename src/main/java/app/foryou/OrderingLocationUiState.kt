@@ -1,7 +1,7 @@
 package app.foryou
 
 import tech.renlerex.shopx.base.view.UiState
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2 as DeliveryLocation
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict as DeliveryLocation
 
 data class OrderingLocationUiState(
     val loading: Boolean = false,

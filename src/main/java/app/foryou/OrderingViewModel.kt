@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.data.database.models.Branch
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 /**
  * Drives the ordering location screen: restores the delivery zone, finds the nearest pickup branch
@@ -49,7 +49,7 @@ class OrderingViewModel(
         }
     }
 
-    private fun getDeliverySubDistrict(storeId: String, zone: DeliveryLocation2) {
+    private fun getDeliverySubDistrict(storeId: String, zone: DeliverySubDistrict) {
         // Each call adds a collector that lives until viewModelScope is cancelled, so repeated
         // calls stack up.
         giftsRepo.observeStoreDeliveryZonesHistory(storeId = storeId)
@@ -130,7 +130,7 @@ class OrderingViewModel(
 
     fun restoreSelectedZone(sharedPref: SharedPreferences, storeId: String) {
         // Reads the zone saved under "last_selected_zone".
-        val zone = Gson().fromJson(sharedPref.getString("last_selected_zone", ""), DeliveryLocation2::class.java)
+        val zone = Gson().fromJson(sharedPref.getString("last_selected_zone", ""), DeliverySubDistrict::class.java)
         zone?.let {
             getDeliverySubDistrict(storeId, it)
         } ?: run {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike Modifier2, enabled defaults to 0 here, so a group without that field is disabled.
+ * Unlike Modifier, enabled defaults to 0 here, so a group without that field is disabled.
  */
 data class ModifiersGroup(
         var id: String?,
@@ -15,7 +15,7 @@ data class ModifiersGroup(
         var arName: String? = null,
         var enabled: Int = 0,
         var order: Int = 0,
-        var modifiers: List<Modifier2>?,
+        var modifiers: List<Modifier>?,
         @SerializedName("max_modifiers_number")
         var maxModifiersNumber: Int,
         @SerializedName("min_modifiers_number")
@@ -49,7 +49,7 @@ data class ModifiersGroup(
         out.writeInt(this.order)
 
         // A leading 0 or 1 flag keeps a null list distinct from an empty one; when 1, the count
-        // follows, then each Modifier2 in order.
+        // follows, then each Modifier in order.
         if (this.modifiers == null){
             out.writeInt(0)
         } else {
@@ -57,7 +57,7 @@ data class ModifiersGroup(
             out.writeInt(this.modifiers?.size!!)
             for (modifier in this.modifiers!!) {
                 // Each modifier is written inline with no type header, so the reader must rebuild
-                // it with Modifier2.CREATOR in the same sequence.
+                // it with Modifier.CREATOR in the same sequence.
                 modifier.writeToParcel(out, flags)
             }
         }
@@ -77,7 +77,7 @@ data class ModifiersGroup(
                 val enabled = parcel.readInt()
                 val order = parcel.readInt()
 
-                var modifierList: MutableList<Modifier2>? = null
+                var modifierList: MutableList<Modifier>? = null
 
                 // Mirrors the presence flag; without it modifierList stays null and no count is
                 // read.
@@ -85,7 +85,7 @@ data class ModifiersGroup(
                     val modifiersCount = parcel.readInt()
                     modifierList = ArrayList(modifiersCount)
                     for (i in 0 until modifiersCount)
-                        modifierList.add(Modifier2.CREATOR.createFromParcel(parcel))
+                        modifierList.add(Modifier.CREATOR.createFromParcel(parcel))
                 }
 
                 // These reads must come after the modifier block because writeToParcel puts these

@@ -30,7 +30,7 @@ import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.StoreCategory
 import tech.renlerex.shopx.data.models.WalletBalance
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.data.models.order_promotions.StoreSuggestedPromos
 
 /**
@@ -107,7 +107,7 @@ interface FlowRepository {
         currentStoreIds: List<String>
     ): Flow<Resource<NearStores>>
 
-    fun getSubDistrictByLocation(location: LatLng): Flow<Resource<DeliveryLocation2>>
+    fun getSubDistrictByLocation(location: LatLng): Flow<Resource<DeliverySubDistrict>>
 
     val paymentState: SingleLiveEvent<ResponseState<Boolean>>
 

@@ -25,7 +25,7 @@ import tech.renlerex.shopx.data.models.AppConfig
 import tech.renlerex.shopx.data.models.CancellationReason
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.WalletBalance
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.data.models.order_promotions.StoreSuggestedPromos
 
 /**
@@ -85,7 +85,7 @@ interface LiveDataRepository {
         currentStoreIds: List<String>
     ): NearStores
 
-    suspend fun getDeliveryFee(location: LatLng): DeliveryLocation2
+    suspend fun getDeliveryFee(location: LatLng): DeliverySubDistrict
 
     val paymentState: SingleLiveEvent<ResponseState<Boolean>>
 

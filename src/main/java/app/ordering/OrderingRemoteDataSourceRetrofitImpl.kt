@@ -43,7 +43,7 @@ import tech.renlerex.shopx.data.models.AppConfig
 import tech.renlerex.shopx.data.models.CancellationReason
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.WalletBalance
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.data.models.order_promotions.StoreSuggestedPromos
 
 /**
@@ -214,7 +214,7 @@ class OrderingRemoteDataSourceRetrofitImpl(
         )
     }
 
-    override suspend fun getDeliveryFee(location: LatLng): DeliveryLocation2 =
+    override suspend fun getDeliveryFee(location: LatLng): DeliverySubDistrict =
         customerApi.detectSubDistrict(location.latitude, location.longitude, "").await()
 
     /** The customer's favourite delivery stores. */

@@ -39,7 +39,7 @@ import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.StoreCategory
 import tech.renlerex.shopx.data.models.WalletBalance
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.data.models.order_promotions.StoreSuggestedPromos
 
 /**
@@ -235,7 +235,7 @@ class OrderingRepoImpl(
         }
     }
 
-    override fun getSubDistrictByLocation(location: LatLng): Flow<Resource<DeliveryLocation2>> {
+    override fun getSubDistrictByLocation(location: LatLng): Flow<Resource<DeliverySubDistrict>> {
 
         return apiFlow { orderingRemoteDataSource.getDeliveryFee(location) }
     }

@@ -11,7 +11,7 @@ import app.delivery2.DeliveryRepository2
 import app.util2.replaceSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import data.resource.Resource
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 class DeliverySubDistrictViewModel : ErrorViewModel {
 
@@ -24,9 +24,9 @@ class DeliverySubDistrictViewModel : ErrorViewModel {
     }
 
     private val deliveryRepo = DeliveryRepository2.getInstance()
-    private val _subDistrictsResource: MediatorLiveData<Resource<List<DeliveryLocation2>>> =
+    private val _subDistrictsResource: MediatorLiveData<Resource<List<DeliverySubDistrict>>> =
         MediatorLiveData()
-    val subDistrictsResource: LiveData<Resource<List<DeliveryLocation2>>>
+    val subDistrictsResource: LiveData<Resource<List<DeliverySubDistrict>>>
         get() = _subDistrictsResource
     private val _locationResource: MediatorLiveData<Resource<Location?>> = MediatorLiveData()
     /**
@@ -35,10 +35,10 @@ class DeliverySubDistrictViewModel : ErrorViewModel {
      */
     val locationResource: MutableLiveData<Resource<Location?>>
         get() = _locationResource
-    private val _subDistrictResource: MediatorLiveData<Resource<DeliveryLocation2>> = MediatorLiveData()
-    val subDistrictResource: LiveData<Resource<DeliveryLocation2>>
+    private val _subDistrictResource: MediatorLiveData<Resource<DeliverySubDistrict>> = MediatorLiveData()
+    val subDistrictResource: LiveData<Resource<DeliverySubDistrict>>
         get() = _subDistrictResource
-    private var subDistrictSource: LiveData<Resource<DeliveryLocation2>>? = null
+    private var subDistrictSource: LiveData<Resource<DeliverySubDistrict>>? = null
 
     /**
      * Used when no store is known: loads every sub-district.
@@ -54,11 +54,11 @@ class DeliverySubDistrictViewModel : ErrorViewModel {
         fetchSubDistricts(storeId)
     }
 
-    private fun postSubDistrict(value: Resource<DeliveryLocation2>) {
+    private fun postSubDistrict(value: Resource<DeliverySubDistrict>) {
         _subDistrictResource.value = value
     }
 
-    private fun postSubDistricts(value: Resource<List<DeliveryLocation2>>?) {
+    private fun postSubDistricts(value: Resource<List<DeliverySubDistrict>>?) {
         _subDistrictsResource.value = value
     }
 
@@ -73,7 +73,7 @@ class DeliverySubDistrictViewModel : ErrorViewModel {
         )
     }
 
-    private fun postSubDistrictsResult(value: Resource<List<DeliveryLocation2>>?) {
+    private fun postSubDistrictsResult(value: Resource<List<DeliverySubDistrict>>?) {
         _subDistrictsResource.setValue(value)
     }
 

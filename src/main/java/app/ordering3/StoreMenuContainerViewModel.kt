@@ -35,7 +35,7 @@ import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.data.models.order_promotions.OrderPromotion
 
 /**
@@ -61,7 +61,7 @@ class StoreMenuContainerViewModel(
         }
     private var store: Store? = null
     private val branchDetailsLiveData = MutableLiveData<PickupLocation>()
-    val deliveryLocationLiveData = MutableLiveData<DeliveryLocation2>()
+    val deliveryLocationLiveData = MutableLiveData<DeliverySubDistrict>()
     var deliveryDataLiveData: LiveData<Resource<DeliveryLocation>>? = null
         private set
     val locationLiveData = MutableLiveData<Location>()
@@ -229,7 +229,7 @@ class StoreMenuContainerViewModel(
 
     }
 
-    fun setDeliveryLocation(location: DeliveryLocation2?) {
+    fun setDeliveryLocation(location: DeliverySubDistrict?) {
         deliveryLocationLiveData.value = location
         deliveryInfoState.setZoneName(location?.enName)
 

@@ -12,7 +12,7 @@ import app.result.KeyedEvent
 import app.util2.replaceSource
 import data.resource.Resource
 import tech.renlerex.shopx.KoinzApplication
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 /**
  * Preselects a delivery sub-district for one store. It loads the store's saved locations, then
@@ -20,11 +20,11 @@ import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
  * selectionResult, and the branch lookup for that zone goes out through deliveryStatus.
  */
 class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
-    private val selectionResult: MediatorLiveData<Resource<DeliveryLocation2>> = MediatorLiveData<Resource<DeliveryLocation2>>()
-    private val deliveryStatus: MediatorLiveData<Resource<DeliveryLocation2>> = MediatorLiveData<Resource<DeliveryLocation2>>()
-    private var history: MutableList<DeliveryLocation2>? = ArrayList<DeliveryLocation2>()
+    private val selectionResult: MediatorLiveData<Resource<DeliverySubDistrict>> = MediatorLiveData<Resource<DeliverySubDistrict>>()
+    private val deliveryStatus: MediatorLiveData<Resource<DeliverySubDistrict>> = MediatorLiveData<Resource<DeliverySubDistrict>>()
+    private var history: MutableList<DeliverySubDistrict>? = ArrayList<DeliverySubDistrict>()
     private val storeId: String
-    private var currentDeliveryStatusSource: LiveData<Resource<DeliveryLocation2>>? = null
+    private var currentDeliveryStatusSource: LiveData<Resource<DeliverySubDistrict>>? = null
 
     init {
         this.storeId = storeId
@@ -37,21 +37,21 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
      * Keeps history newest-first with unique ids. A null input is ignored, and an id already
      * present leaves the list unchanged rather than moving it to the front.
      */
-    private fun addToHistory(subDistrict: DeliveryLocation2?) {
+    private fun addToHistory(subDistrict: DeliverySubDistrict?) {
         if (subDistrict == null) return
 
         // prevent duplications
         if (history == null)
             // onHistoryLoaded can set history to null, so it is recreated before iterating.
-            history = ArrayList<DeliveryLocation2>()
+            history = ArrayList<DeliverySubDistrict>()
 
-        for (item: DeliveryLocation2? in history!!)
+        for (item: DeliverySubDistrict? in history!!)
             if (item!!.id == subDistrict.id)
                 return
         history?.add(0, subDistrict)
     }
 
-    private fun selectSubDistrict(subDistrict: DeliveryLocation2?) {
+    private fun selectSubDistrict(subDistrict: DeliverySubDistrict?) {
         // History is updated before success is posted, so an observer reacting to the success
         // already sees getHasHistory reflect the new zone.
         addToHistory(subDistrict)
@@ -71,9 +71,9 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
      * Returns the support flag of the history entry with the same id. It returns false when either
      * argument is null or no id matches.
      */
-    private fun findDeliverySupport(subDistrict: DeliveryLocation2?, subDistricts: List<DeliveryLocation2?>?): Boolean? {
+    private fun findDeliverySupport(subDistrict: DeliverySubDistrict?, subDistricts: List<DeliverySubDistrict?>?): Boolean? {
         if (subDistrict == null || subDistricts == null) return false
-        for (item: DeliveryLocation2? in subDistricts) if (item!!.id == subDistrict.id) return item.isDeliverySupportedForStore
+        for (item: DeliverySubDistrict? in subDistricts) if (item!!.id == subDistrict.id) return item.isDeliverySupportedForStore
         return false
     }
 
@@ -111,7 +111,7 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
         selectionResult.addSource(gpsSubDistrictSource) { dataResource -> onGpsSubDistrict(gpsSubDistrictSource, dataResource!!) }
     }
 
-    private fun onGpsSubDistrict(gpsSubDistrictSource: LiveData<Resource<DeliveryLocation2?>?>, subDistrictDataResource: Resource<DeliveryLocation2?>) {
+    private fun onGpsSubDistrict(gpsSubDistrictSource: LiveData<Resource<DeliverySubDistrict?>?>, subDistrictDataResource: Resource<DeliverySubDistrict?>) {
         when {
             subDistrictDataResource.isLoading() -> {
                 selectionResult.setValue(Resource.loading())
@@ -146,9 +146,9 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
         }
     }
 
-    private fun onHistoryLoaded(subDistricts: List<DeliveryLocation2>?) {
+    private fun onHistoryLoaded(subDistricts: List<DeliverySubDistrict>?) {
         // addToHistory later inserts into this same list object.
-        history = subDistricts as MutableList<DeliveryLocation2>?
+        history = subDistricts as MutableList<DeliverySubDistrict>?
         preselectStoreSubDistrict()
     }
 
@@ -157,7 +157,7 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
         selectionResult.addSource(historySourceLiveData) { listDataResource -> onHistoryResult(historySourceLiveData, listDataResource) }
     }
 
-    private fun onHistoryResult(historySourceLiveData: LiveData<Resource<List<DeliveryLocation2>>>, listDataResource: Resource<List<DeliveryLocation2>>) {
+    private fun onHistoryResult(historySourceLiveData: LiveData<Resource<List<DeliverySubDistrict>>>, listDataResource: Resource<List<DeliverySubDistrict>>) {
         when {
             listDataResource.isLoading() -> {
                 selectionResult.setValue(Resource.loading())
@@ -178,7 +178,7 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
     /**
      * Null while loading, after an error, or when the success carries no zone.
      */
-    fun getSelectedSubDistrict(): DeliveryLocation2? {
+    fun getSelectedSubDistrict(): DeliverySubDistrict? {
         val selectionData = selectionResult.getValue()
         return if (selectionData != null && selectionData.isSuccess()) {
             selectionData.getData()
@@ -198,7 +198,7 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
         currentDeliveryStatusSource = deliveryStatus.replaceSource(currentDeliveryStatusSource, deliveryStatusSource) { dataResource -> onDeliveryStatus(dataResource) }
     }
 
-    private fun onDeliveryStatus(dataResource: Resource<DeliveryLocation2>) {
+    private fun onDeliveryStatus(dataResource: Resource<DeliverySubDistrict>) {
         deliveryStatus.setValue(dataResource)
     }
 
@@ -206,11 +206,11 @@ class StoreOrderingTypeSelectionViewModel(storeId: String) : ViewModel() {
         requestDeviceLocation()
     }
 
-    fun getSelectionResult(): MediatorLiveData<Resource<DeliveryLocation2>> {
+    fun getSelectionResult(): MediatorLiveData<Resource<DeliverySubDistrict>> {
         return selectionResult
     }
 
-    fun getDeliveryStatus(): MediatorLiveData<Resource<DeliveryLocation2>> {
+    fun getDeliveryStatus(): MediatorLiveData<Resource<DeliverySubDistrict>> {
         return deliveryStatus
     }
 

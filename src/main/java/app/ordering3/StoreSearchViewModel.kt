@@ -14,7 +14,7 @@ import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.StoreBranch
 import tech.renlerex.shopx.data.models.StoreTag
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryStoreList
 import tech.renlerex.shopx.network.retrieving_tasks.StoreRepository
 import util.CollectionUtils
@@ -25,7 +25,7 @@ import util.CollectionUtils
  */
 class StoreSearchViewModel : ErrorViewModel() {
     private var searchItems: MutableList<StoreBranch>? = null
-    private val selectedLocation = MutableLiveData<DeliveryLocation2>()
+    private val selectedLocation = MutableLiveData<DeliverySubDistrict>()
     private val exploreStores = MutableLiveData<List<DeliveryLocation>>()
     private val favoriteStores = MutableLiveData<List<DeliveryLocation>>()
     private val exploreStoreItems = MutableLiveData<List<SelectableItem>>()
@@ -35,9 +35,9 @@ class StoreSearchViewModel : ErrorViewModel() {
 
     private val favoriteLocationResource = MediatorLiveData<Resource<DeliveryStoreList>>()
     private var favoriteSource: LiveData<Resource<DeliveryStoreList>>? = null
-    private val nearbyLocationResource = MediatorLiveData<Resource<DeliveryLocation2>>()
+    private val nearbyLocationResource = MediatorLiveData<Resource<DeliverySubDistrict>>()
 
-    private val deliveryLocationResource: MediatorLiveData<Resource<List<DeliveryLocation2>>> =
+    private val deliveryLocationResource: MediatorLiveData<Resource<List<DeliverySubDistrict>>> =
         MediatorLiveData()
 
     private val storeTagsResource: MediatorLiveData<Resource<List<StoreTag>>> = MediatorLiveData()
@@ -61,7 +61,7 @@ class StoreSearchViewModel : ErrorViewModel() {
     fun loadDeliveryLocationsResource() {
         deliveryLocationResource.addSource(
             DeliveryRepository.getInstance().allSubDistricts
-        ) { dataResource: Resource<List<DeliveryLocation2>> ->
+        ) { dataResource: Resource<List<DeliverySubDistrict>> ->
             deliveryLocationResource.setValue(
                 dataResource
             )
@@ -87,11 +87,11 @@ class StoreSearchViewModel : ErrorViewModel() {
         }
     }
 
-    fun getSelectedLocationData(): MutableLiveData<DeliveryLocation2> {
+    fun getSelectedLocationData(): MutableLiveData<DeliverySubDistrict> {
         return selectedLocation
     }
 
-    fun getSelectedLocation(): DeliveryLocation2? {
+    fun getSelectedLocation(): DeliverySubDistrict? {
         return selectedLocation.value
     }
 
@@ -123,11 +123,11 @@ class StoreSearchViewModel : ErrorViewModel() {
         return favoriteLocationResource
     }
 
-    fun getNearbyLocationResource(): MediatorLiveData<Resource<DeliveryLocation2>> {
+    fun getNearbyLocationResource(): MediatorLiveData<Resource<DeliverySubDistrict>> {
         return nearbyLocationResource
     }
 
-    fun getDeliveryLocationResource(): MediatorLiveData<Resource<List<DeliveryLocation2>>> {
+    fun getDeliveryLocationResource(): MediatorLiveData<Resource<List<DeliverySubDistrict>>> {
         return deliveryLocationResource
     }
 
@@ -163,7 +163,7 @@ class StoreSearchViewModel : ErrorViewModel() {
      * Analytics user properties are sent only for a non-null location, and the area property only
      * when it has a district.
      */
-    fun setSelectedLocation(location: DeliveryLocation2?) {
+    fun setSelectedLocation(location: DeliverySubDistrict?) {
         selectedLocation.setValue(location)
 
         if (location != null) {
@@ -250,7 +250,7 @@ class StoreSearchViewModel : ErrorViewModel() {
     fun loadNearbyLocations(location: Location?) {
         nearbyLocationResource.addSource(
             DeliveryRepository.getInstance().getNearestSubDistrict(location!!)
-        ) { dataResource: Resource<DeliveryLocation2> -> nearbyLocationResource.setValue(dataResource) }
+        ) { dataResource: Resource<DeliverySubDistrict> -> nearbyLocationResource.setValue(dataResource) }
     }
 
 }

@@ -20,7 +20,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.StoreBranch
 import tech.renlerex.shopx.data.models.StoreTag
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2 as DeliveryLocation
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict as DeliveryLocation
 
 class CustomerOrderingContainerFragment : Fragment() {
   private var _binding: CustomerOrderingContainerBinding? = null

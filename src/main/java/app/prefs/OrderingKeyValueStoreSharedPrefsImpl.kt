@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import order.FulfillmentType
 
 class OrderingKeyValueStoreSharedPrefsImpl(
@@ -21,7 +21,7 @@ class OrderingKeyValueStoreSharedPrefsImpl(
         private const val KEY_LAST_SELECTED_ORDER_TYPE = "order_choice"
     }
 
-    override suspend fun getLastDeliverySubDistrict(): DeliveryLocation2? =
+    override suspend fun getLastDeliverySubDistrict(): DeliverySubDistrict? =
         withContext(ioDispatcher) {
             val gson = Gson()
             val storedObjectSring = commonSharedPref.getString(KEY_LAST_DELIVERY_SUB_DISTRICT, "")
@@ -31,7 +31,7 @@ class OrderingKeyValueStoreSharedPrefsImpl(
             // Malformed stored JSON throws out of this call rather than returning null.
             return@withContext gson.fromJson(
                 storedObjectSring,
-                DeliveryLocation2::class.java
+                DeliverySubDistrict::class.java
             )
         }
 
@@ -43,7 +43,7 @@ class OrderingKeyValueStoreSharedPrefsImpl(
                 .apply()
         }
 
-    override suspend fun setLastDeliverySubDistrict(district: DeliveryLocation2) =
+    override suspend fun setLastDeliverySubDistrict(district: DeliverySubDistrict) =
         withContext(ioDispatcher) {
             val gson = Gson()
             commonSharedPref.edit()

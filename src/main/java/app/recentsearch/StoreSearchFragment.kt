@@ -26,7 +26,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.SelectableItem as StoreCategory
 import tech.renlerex.shopx.data.models.StoreBranch as StoreSearchItem
 import tech.renlerex.shopx.data.models.StoreTag
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
@@ -39,7 +39,7 @@ class StoreSearchFragment : Fragment(), ItemClickListener<StoreSearchItem>,
     private var storeTags: ArrayList<StoreTag>? = null
     lateinit var storeCategories: ArrayList<StoreCategory>
     lateinit var orderingType: String
-    private var deliverySubDistrict: DeliveryLocation2? = null
+    private var deliverySubDistrict: DeliverySubDistrict? = null
     private lateinit var recentSearchList: MutableList<String>
     private val recentSearchesStore: RecentSearchesStore by inject()
 
@@ -333,7 +333,7 @@ class StoreSearchFragment : Fragment(), ItemClickListener<StoreSearchItem>,
         fun newInstance(
             storeSearchItems: List<StoreSearchItem>,
             storeTags: List<StoreTag>?,
-            deliverySubDistrict: DeliveryLocation2?,
+            deliverySubDistrict: DeliverySubDistrict?,
             storeCategories: List<StoreCategory>?
         ): StoreSearchFragment {
             val args = Bundle().apply {

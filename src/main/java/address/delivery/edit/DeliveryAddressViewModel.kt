@@ -19,7 +19,7 @@ import data.resource.Resource
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.ui.address.AddAddressActivity
 
 class DeliveryAddressViewModel(
@@ -150,7 +150,7 @@ class DeliveryAddressViewModel(
         }
     }
 
-    private fun applySubDistrictNames(sub: DeliveryLocation2?) {
+    private fun applySubDistrictNames(sub: DeliverySubDistrict?) {
         sub?.let {
             // A null city or district sets the field to null, which fails validation.
             if (CommonUtils.isArabic()) {
@@ -278,7 +278,7 @@ class DeliveryAddressViewModel(
         phoneNumber.set(phone)
     }
 
-    fun setSubDistrict(subDistrict: DeliveryLocation2?) {
+    fun setSubDistrict(subDistrict: DeliverySubDistrict?) {
         if (deliveryAddress == null) {
             deliveryAddress = DeliveryAddress()
         }

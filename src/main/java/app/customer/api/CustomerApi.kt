@@ -70,7 +70,7 @@ import tech.renlerex.shopx.data.models.WalletTransaction
 import tech.renlerex.shopx.data.models.SurveyQuestion
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLeafEntity
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryNamedEntity
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryStoreList
@@ -153,7 +153,7 @@ interface CustomerApi {
     @GET("/api/sub-districts/{districtId}")
     fun getSubDistrictsByDistrict(
         @Path(value = "districtId") districtId: String
-    ): Call<List<DeliveryLocation2>>
+    ): Call<List<DeliverySubDistrict>>
 
     @GET("/api/customer/store-promotions")
     fun getStorePromotions(@Query("store_id") storeId: String?): Call<List<OrderPromotion>>
@@ -405,21 +405,21 @@ interface CustomerApi {
      * The district goes in the path and the store in the query.
      */
     @GET("/api/sub-districts/check-store-availability/{districtId}")
-    fun checkStoreAvailability(@Path(value ="districtId") districtId: String, @Query("store_id") storeId:String): Call<List<DeliveryLocation2>>
+    fun checkStoreAvailability(@Path(value ="districtId") districtId: String, @Query("store_id") storeId:String): Call<List<DeliverySubDistrict>>
 
     @GET("/api/customer/store-sub-districts")
-    fun getStoreSubDistricts(@Query("store_id") storeId:String): Call<List<DeliveryLocation2>>
+    fun getStoreSubDistricts(@Query("store_id") storeId:String): Call<List<DeliverySubDistrict>>
 
     @GET("/api/customer/sub-districts")
-    fun getSubDistricts(): Call<List<DeliveryLocation2>>
+    fun getSubDistricts(): Call<List<DeliverySubDistrict>>
 
     @POST("/api/customer/sub-districts")
-    fun postSubDistricts(@Body body: JsonObject): Call<DeliveryLocation2>
+    fun postSubDistricts(@Body body: JsonObject): Call<DeliverySubDistrict>
 
     @GET("/api/customer/detect-sub-district")
     fun detectSubDistrict(@Query("lat") lat: Double,
                           @Query("lng") lng: Double,
-                          @Query("store_id") storeId: String): Call<DeliveryLocation2>
+                          @Query("store_id") storeId: String): Call<DeliverySubDistrict>
 
     /**
      * The same lookup with the store optional: a null store id leaves store_id out of the query.
@@ -427,7 +427,7 @@ interface CustomerApi {
     @GET("/api/customer/detect-sub-district")
     fun detectSubDistrictNear(@Query("lat") lat: Double,
                               @Query("lng") lng: Double,
-                              @Query("store_id") storeId: String?): Call<DeliveryLocation2>
+                              @Query("store_id") storeId: String?): Call<DeliverySubDistrict>
 
     /**
      * The app version and device type travel as headers. The phone details go in the JSON body.

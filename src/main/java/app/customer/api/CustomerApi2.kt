@@ -30,7 +30,7 @@ import retrofit2.http.Query
 import tech.renlerex.shopx.data.models.EligibleStoresResponse
 import tech.renlerex.shopx.data.models.WalletBalance
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.data.models.order_promotions.StoreSuggestedPromos
 
 /**
@@ -132,14 +132,14 @@ interface CustomerApi2 {
     @GET("/api/customer/store-sub-districts")
     suspend fun getStoreSubDistricts(
         @Query("store_id") storeId: String
-    ): Response<List<DeliveryLocation2>>
+    ): Response<List<DeliverySubDistrict>>
 
     @GET("/api/customer/detect-sub-district")
     suspend fun detectSubDistrict(
         @Query("lat") latitude: Double,
         @Query("lng") longitude: Double,
         @Query("store_id") storeId: String
-    ): Response<DeliveryLocation2>
+    ): Response<DeliverySubDistrict>
 
     /**
      * This is the same endpoint as detectSubDistrict, but without store_id.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppUtils
 import app.util2.CommonUtils
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.data.models.LoyaltyItem2 as LoyaltyItemOrderSummary
+import tech.renlerex.shopx.data.models.LoyaltyItemOrderSummary
 import tech.renlerex.shopx.data.models.OrderLine as MenuItemOrderSummary
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 

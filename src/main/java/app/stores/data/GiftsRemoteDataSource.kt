@@ -3,7 +3,7 @@ package app.stores.data
 import app.store.details.BranchTravelDetails
 import app.store.details.StoreBranches
 import com.google.gson.JsonObject as AnalyticsEventParams
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 interface GiftsRemoteDataSource {
 
@@ -13,10 +13,10 @@ interface GiftsRemoteDataSource {
      * Takes lat and lng before storeId, unlike getGiftStoreBranches, so arguments are easy to
      * swap.
      */
-    suspend fun getActualSubDistrictByLocation(lat: Double, lng: Double, storeId: String): DeliveryLocation2
+    suspend fun getActualSubDistrictByLocation(lat: Double, lng: Double, storeId: String): DeliverySubDistrict
 
 
-    suspend fun getStoreDeliveryZonesHistory(storeId: String): List<DeliveryLocation2>
+    suspend fun getStoreDeliveryZonesHistory(storeId: String): List<DeliverySubDistrict>
 
 
     /**

@@ -6,7 +6,7 @@ import app.data.BaseRemoteDataSource
 import app.store.details.BranchTravelDetails
 import app.store.details.StoreBranches
 import com.google.gson.JsonObject as AnalyticsEventParams
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 /**
  * Branch lookups use api, while sub-district and promotion calls use orderingApi. Every call goes
@@ -16,10 +16,10 @@ class GiftsRemoteDataSourceImpl(private val orderingApi: CustomerApi2, private v
     override suspend fun getGiftStoreBranches(storeId: String, lat: Double, lng: Double): StoreBranches = safeApiResult {
         api.getAllNearbyBranches(storeId, lat, lng)
     }
-    override suspend fun getActualSubDistrictByLocation(lat: Double, lng: Double, storeId: String): DeliveryLocation2  = safeApiResult {
+    override suspend fun getActualSubDistrictByLocation(lat: Double, lng: Double, storeId: String): DeliverySubDistrict  = safeApiResult {
         orderingApi.detectSubDistrict(lat, lng, storeId)
     }
-    override suspend fun getStoreDeliveryZonesHistory(storeId: String): List<DeliveryLocation2>  = safeApiResult {
+    override suspend fun getStoreDeliveryZonesHistory(storeId: String): List<DeliverySubDistrict>  = safeApiResult {
         orderingApi.getStoreSubDistricts(storeId)
     }
     override suspend fun getGiftBranchTravelTimeDetails(branchId: String, lat: Double, lng: Double, prepMax: Int): BranchTravelDetails  = safeApiResult {

@@ -20,7 +20,7 @@ import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.database.models.StoreTagsPair
 import tech.renlerex.shopx.data.models.StoreGiftState
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 /**
  * Local reads are wrapped in hand-built Loading-then-result flows below, while remote calls go
@@ -61,7 +61,7 @@ class GiftsRepoImpl constructor(
         latitude: Double,
         longitude: Double,
         storeId: String,
-    ): Flow<Resource<DeliveryLocation2>> = resourceFlow {
+    ): Flow<Resource<DeliverySubDistrict>> = resourceFlow {
         giftRemoteDataSource.getActualSubDistrictByLocation(latitude, longitude, storeId)
     }
 
@@ -76,7 +76,7 @@ class GiftsRepoImpl constructor(
     override fun observeLoyaltyItemForPoints(id: String, points: Int): Flow<Resource<LoyaltyItem?>> =
         nextLockedGiftFlow(id, points)
 
-    override fun observeStoreDeliveryZonesHistory(storeId: String): Flow<Resource<List<DeliveryLocation2>>> =
+    override fun observeStoreDeliveryZonesHistory(storeId: String): Flow<Resource<List<DeliverySubDistrict>>> =
         resourceFlow {
             giftRemoteDataSource.getStoreDeliveryZonesHistory(storeId)
         }

@@ -10,7 +10,7 @@ import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.database.models.StoreTagsPair
 import tech.renlerex.shopx.data.models.StoreGiftState
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 /**
  * Observe methods return Flow<Resource<…>>. The suspend methods and combineStoresWithTags return
@@ -46,9 +46,9 @@ interface StoreRepository {
     /**
      * Keeps the lat, lng, storeId order of the data source.
      */
-    fun observeActualSubDistrictByLocation(lat: Double, lng: Double, storeId: String): Flow<Resource<DeliveryLocation2>>
+    fun observeActualSubDistrictByLocation(lat: Double, lng: Double, storeId: String): Flow<Resource<DeliverySubDistrict>>
 
-    fun observeStoreDeliveryZonesHistory(storeId: String): Flow<Resource<List<DeliveryLocation2>>>
+    fun observeStoreDeliveryZonesHistory(storeId: String): Flow<Resource<List<DeliverySubDistrict>>>
 
     fun observeGiftBranchTravelTimeDetails(branchId: String, lat: Double, lng: Double, prepMax: Int): Flow<Resource<BranchTravelDetails>>
 

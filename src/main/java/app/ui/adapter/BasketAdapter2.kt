@@ -17,7 +17,7 @@ import app.storelist.SelectableViewHolder
 import app.util2.CommonUtils
 import com.bumptech.glide.Glide
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.data.models.LoyaltyItem2
+import tech.renlerex.shopx.data.models.LoyaltyItemOrderSummary
 import tech.renlerex.shopx.data.models.OrderLine
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem
@@ -132,8 +132,8 @@ class BasketAdapter2(
     ) : SelectableViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any, onItemSelected: (Any, Int) -> Unit) {
-            // Only LoyaltyItem2 items are drawn; other items leave the row untouched.
-            if (item is LoyaltyItem2) {
+            // Only LoyaltyItemOrderSummary items are drawn; other items leave the row untouched.
+            if (item is LoyaltyItemOrderSummary) {
                 binding.itemNameView.text = context.getString(
                     R.string.quantity_x_and_item_name,
                     item.quantity,

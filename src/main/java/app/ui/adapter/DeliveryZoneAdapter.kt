@@ -5,27 +5,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListItemChooseDeliveryZoneBinding
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 /**
  * The delivery zones the customer used lately, in the zone sheet. A tap hands the zone and its row
  * to [onZoneSelected]; the zone chosen before is shown selected.
  */
 class DeliveryZoneAdapter(
-    private val onZoneSelected: (DeliveryLocation2, Int) -> Unit
+    private val onZoneSelected: (DeliverySubDistrict, Int) -> Unit
 ) : RecyclerView.Adapter<DeliveryZoneAdapter.ZoneViewHolder>() {
 
-    private val zones = ArrayList<DeliveryLocation2>()
+    private val zones = ArrayList<DeliverySubDistrict>()
     private var selectedId: String? = null
 
     /** Null entries are left out. */
-    fun setZones(newZones: List<DeliveryLocation2?>?) {
+    fun setZones(newZones: List<DeliverySubDistrict?>?) {
         zones.clear()
         newZones?.filterNotNullTo(zones)
         notifyDataSetChanged()
     }
 
-    fun setSelectedSubDistrict(subDistrict: DeliveryLocation2) {
+    fun setSelectedSubDistrict(subDistrict: DeliverySubDistrict) {
         selectedId = subDistrict.id
         notifyDataSetChanged()
     }
@@ -42,7 +42,7 @@ class DeliveryZoneAdapter(
     inner class ZoneViewHolder(private val binding: ListItemChooseDeliveryZoneBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(zone: DeliveryLocation2) {
+        fun bind(zone: DeliverySubDistrict) {
             binding.placeNameText.text = zone.getLocalizedDistrictAndSubName()
             binding.locationUnavailableContainer.visibility = View.GONE
             itemView.isSelected = zone.id != null && zone.id == selectedId

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PickupMenuModifierSectionBinding
-import app.modifiers.Modifier2
+import app.modifiers.Modifier
 import app.modifiers.ModifiersGroup
 import app.util2.formatDecimal
 import app.util2.CommonUtils.getColor
@@ -20,19 +20,19 @@ import tech.renlerex.shopx.R
 
 /**
  * Shows one section per ModifiersGroup. Selection and enabled flags are written straight onto the
- * Modifier2 objects passed in, and each change is reported to modifierStateListener as
+ * Modifier objects passed in, and each change is reported to modifierStateListener as
  * (isSelected, group, modifier).
  */
 class ModifierGroupAdapter(
     private val countryCode: String,
-    private val modifierStateListener: (Boolean, ModifiersGroup, Modifier2) -> Unit
+    private val modifierStateListener: (Boolean, ModifiersGroup, Modifier) -> Unit
 ): RecyclerView.Adapter<ModifierGroupAdapter.ModifierGroupViewHolder>() {
 
     /**
      * Counts the selected modifiers in the list and applies the group maximum to the unselected
      * ones.
      */
-    private fun getEnabledCount(maxModifiers: Int, modifierList: List<Modifier2>) {
+    private fun getEnabledCount(maxModifiers: Int, modifierList: List<Modifier>) {
         var countSelected = 0
         modifierList.forEach {
             if (it.isSelected)
@@ -42,7 +42,7 @@ class ModifierGroupAdapter(
     }
 
 
-    private fun setEnabledForUnselected(countSelected: Int, maxModifiers: Int, modifiers: List<Modifier2>) {
+    private fun setEnabledForUnselected(countSelected: Int, maxModifiers: Int, modifiers: List<Modifier>) {
         modifiers.forEach {
             if (!it.isSelected)
                 // Unselected rows are enabled only while the count differs from the maximum. With
@@ -281,7 +281,7 @@ class ModifierGroupAdapter(
          * price. Otherwise the text reads "+", then the formatted amount, a space and the currency
          * symbol.
          */
-        private fun formatPrice(modifier: Modifier2): String {
+        private fun formatPrice(modifier: Modifier): String {
             if (modifier.price != null && modifier.price!!.signum() == 0)
                 return ""
             else
@@ -292,7 +292,7 @@ class ModifierGroupAdapter(
         /**
          * Matches by id, so every modifier sharing the clicked id ends up selected.
          */
-        private fun selectOnlyOne(selectedModifier: Modifier2, modifiers: List<Modifier2>) {
+        private fun selectOnlyOne(selectedModifier: Modifier, modifiers: List<Modifier>) {
             modifiers.forEach {
                 it.isSelected = it.id == selectedModifier.id
             }

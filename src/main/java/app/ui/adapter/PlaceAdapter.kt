@@ -9,13 +9,13 @@ import app.binding.ListItemChooseDeliveryPlaceBinding
 import app.binding.ListItemChooseDeliveryZoneBinding
 import app.storelist.SelectableViewHolder
 import app.util2.CommonUtils
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.data.models.delivery_models.LocalizedEntity
 import java.util.Locale
 
 /**
  * Shows places sorted by the name in the current language and filterable by text.
- * DeliveryLocation2 entries get the sub-district row layout; every other entry gets the plain
+ * DeliverySubDistrict entries get the sub-district row layout; every other entry gets the plain
  * place row.
  */
 class PlaceAdapter(
@@ -68,7 +68,7 @@ class PlaceAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):SelectableViewHolder<LocalizedEntity> {
         val inflater = LayoutInflater.from(parent.context)
-        // viewType 1 must match the value getItemViewType returns for DeliveryLocation2.
+        // viewType 1 must match the value getItemViewType returns for DeliverySubDistrict.
         val viewHolder= if (viewType == 1) {
             val binding = ListItemChooseDeliveryZoneBinding.inflate(inflater, parent, false)
             SubDistrictViewHolder(binding)
@@ -97,7 +97,7 @@ class PlaceAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (filteredPlaces[position] is DeliveryLocation2) {
+        return if (filteredPlaces[position] is DeliverySubDistrict) {
             1
         } else {
             0
@@ -135,7 +135,7 @@ class PlaceAdapter(
         SelectableViewHolder<LocalizedEntity>(binding.root) {
 
         private fun setClickListener(
-            subDistrict: DeliveryLocation2,
+            subDistrict: DeliverySubDistrict,
             onClickListener:(LocalizedEntity, Int) -> Unit
         ) {
             itemView.setOnClickListener {
@@ -150,7 +150,7 @@ class PlaceAdapter(
 
         private fun onSubDistrictClicked(
             onClickListener: (LocalizedEntity, Int) -> Unit,
-            subDistrict: DeliveryLocation2,
+            subDistrict: DeliverySubDistrict,
             holder: PlaceAdapter.SubDistrictViewHolder,
             view: View
         ) {
@@ -158,7 +158,7 @@ class PlaceAdapter(
         }
 
         // Shows the "unavailable" notice only when delivery is explicitly not supported
-        private fun updateDeliveryVisibility(subDistrict: DeliveryLocation2) {
+        private fun updateDeliveryVisibility(subDistrict: DeliverySubDistrict) {
             if (subDistrict.isDeliverySupportedForStore != null && subDistrict.isDeliverySupportedForStore != true) {
                 binding.locationUnavailableContainer.visibility = View.VISIBLE
             } else {
@@ -169,8 +169,8 @@ class PlaceAdapter(
         override fun bind(param: LocalizedEntity,onItemSelected:(LocalizedEntity, Int) -> Unit) {
             binding.placeNameText.text = CommonUtils.selectLocalizedText(param.enName, param.arName)
             // This holder is created only for view type 1, which getItemViewType gives only to
-            // DeliveryLocation2, so this check holds for every row bound here.
-            if (param is DeliveryLocation2) {
+            // DeliverySubDistrict, so this check holds for every row bound here.
+            if (param is DeliverySubDistrict) {
                 updateDeliveryVisibility(param)
                 setClickListener(param,onItemSelected)
             }

@@ -85,7 +85,7 @@ import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
 import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem
 import tech.renlerex.shopx.data.models.delivery_models.DeliveryAddress
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.ui.activities.map.MapsActivity
 import tech.renlerex.shopx.ui.address.AddAddressActivity
 import tech.renlerex.shopx.ui.customView.OrderingBillSummaryCustomView
@@ -154,7 +154,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
     private var currentLocation: Location? = null
     private var branchTravelTimeDetails: BranchTravelDetails? = null
 
-    private var deliverySubDistrict: DeliveryLocation2? = null
+    private var deliverySubDistrict: DeliverySubDistrict? = null
 
     private var giftsAdapter: BasketLoyaltyAdapter? = null
 
@@ -1228,7 +1228,7 @@ class BasketItemsReviewActivity : BaseViewModelActivity<DeliveryAddressViewModel
             currentBranch: Branch?,
             currentLocation: Location?,
             currentTravelTimeDetails: BranchTravelDetails?,
-            deliverySubDistrict: DeliveryLocation2?,
+            deliverySubDistrict: DeliverySubDistrict?,
             hasOnlineGiftRedeemAvailable: Boolean,
             storyId: String?,
             upsellingBasketBannerDataUI: UpsellingBasketBannerData?

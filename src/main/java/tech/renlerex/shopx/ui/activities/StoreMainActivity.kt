@@ -51,7 +51,7 @@ import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.models.ItemCategory
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.fragments.MyPointsFragment
 
@@ -105,7 +105,7 @@ class StoreMainActivity : AppCompatActivity(), FilterDialogListener {
         storeViewModel.setStore(store)
         menuViewModel.storeId = store.id
         val pickupLocation = intent.getParcelableExtra<PickupLocation>(EXTRA_PICKUP_LOCATION)
-        val deliveryLocation = intent.getParcelableExtra<Parcelable>(EXTRA_DELIVERY_SUB_DISTRICT) as? DeliveryLocation2
+        val deliveryLocation = intent.getParcelableExtra<Parcelable>(EXTRA_DELIVERY_SUB_DISTRICT) as? DeliverySubDistrict
         menuViewModel.setHasPendingBranch(pickupLocation == null && deliveryLocation == null)
         menuViewModel.setBranchDetails(pickupLocation)
         menuViewModel.setLocation(intent.getParcelableExtra(EXTRA_LOCATION))

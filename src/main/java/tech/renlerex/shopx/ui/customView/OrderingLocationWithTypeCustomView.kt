@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.OrderingTypeLocationBinding
 import app.util2.CommonUtils
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 class OrderingLocationWithTypeCustomView : ConstraintLayout {
     private val binding : OrderingTypeLocationBinding
@@ -61,7 +61,7 @@ class OrderingLocationWithTypeCustomView : ConstraintLayout {
         }
     }
 
-    fun setLocation(deliverySubDistrict: DeliveryLocation2) {
+    fun setLocation(deliverySubDistrict: DeliverySubDistrict) {
         addressType =
             LOCATION
         binding.locationText.text = CommonUtils.selectLocalizedText(deliverySubDistrict.enName, deliverySubDistrict.arName)

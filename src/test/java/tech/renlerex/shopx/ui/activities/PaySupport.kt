@@ -15,7 +15,7 @@ import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.data.models.basket_models.BasketItem
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import java.math.BigDecimal
 import java.util.concurrent.Executors
 
@@ -38,10 +38,10 @@ object PaySupport {
     fun reviewScreen(basket: PickupBasket): BasketItemsReviewActivity = reviewScreen(basket.store, basket.branch, basket.here, null)
 
     /** The basket screen as the store's ordering tab opens it; a delivery store's tab passes its [zone]. */
-    fun reviewScreen(store: Store, branch: Branch, here: Location?, zone: DeliveryLocation2?): BasketItemsReviewActivity = reviewController(store, branch, here, zone).get()
+    fun reviewScreen(store: Store, branch: Branch, here: Location?, zone: DeliverySubDistrict?): BasketItemsReviewActivity = reviewController(store, branch, here, zone).get()
 
     /** The basket screen's controller, for a test that leaves the screen and comes back to it. */
-    fun reviewController(store: Store, branch: Branch, here: Location?, zone: DeliveryLocation2?) = Robolectric.buildActivity(BasketItemsReviewActivity::class.java,
+    fun reviewController(store: Store, branch: Branch, here: Location?, zone: DeliverySubDistrict?) = Robolectric.buildActivity(BasketItemsReviewActivity::class.java,
         BasketItemsReviewActivity.newIntent(RuntimeEnvironment.getApplication(), store, branch, here, null, zone, true, null, null)).setup()
 
     /** Keeps the signed-in customer in the app's database, as the app does after signing in. */

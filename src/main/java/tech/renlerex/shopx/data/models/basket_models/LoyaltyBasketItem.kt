@@ -3,14 +3,14 @@ package tech.renlerex.shopx.data.models.basket_models
 import android.os.Parcel
 import android.os.Parcelable
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
-import tech.renlerex.shopx.data.models.LoyaltyItem2
+import tech.renlerex.shopx.data.models.LoyaltyItemOrderSummary
 import tech.renlerex.shopx.data.models.reordering_models.ReorderItem
 import java.util.UUID
 
 /**
  * Every instance gets its own random id, so two entries for the same loyaltyItem are never equal.
  */
-open class LoyaltyBasketItem : Parcelable, LoyaltyItem2 {
+open class LoyaltyBasketItem : Parcelable, LoyaltyItemOrderSummary {
     override var quantity: Int = 0
     val id: String?
     var loyaltyItem: LoyaltyItem? = null

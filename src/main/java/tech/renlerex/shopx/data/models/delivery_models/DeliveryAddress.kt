@@ -18,7 +18,7 @@ class DeliveryAddress : LocalizedEntity {
     @SerializedName("more_info")
     var moreInfo: String? = null
     @SerializedName("sub_district")
-    var deliverySubDistrict: DeliveryLocation2? = null
+    var deliverySubDistrict: DeliverySubDistrict? = null
     @SerializedName("company_name")
     var companyName: String? = null
     var lat: Double? = null
@@ -36,7 +36,7 @@ class DeliveryAddress : LocalizedEntity {
         floor: String?,
         apartment: String?,
         moreInfo: String?,
-        deliverySubDistrict: DeliveryLocation2?
+        deliverySubDistrict: DeliverySubDistrict?
     ) : super(id, enName, arName) {
         this.type = type
         this.street = street
@@ -51,7 +51,7 @@ class DeliveryAddress : LocalizedEntity {
     /**
      * Only the sub-district is set, and id and names stay null.
      */
-    constructor(deliverySubDistrict: DeliveryLocation2?) {
+    constructor(deliverySubDistrict: DeliverySubDistrict?) {
         this.deliverySubDistrict = deliverySubDistrict
     }
     /**
@@ -65,7 +65,7 @@ class DeliveryAddress : LocalizedEntity {
         apartment = `in`.readString()
         moreInfo = `in`.readString()
         // writeParcelable stores the class name, so a class loader is needed to recreate it.
-        deliverySubDistrict = `in`.readParcelable(DeliveryLocation2::class.java.classLoader)
+        deliverySubDistrict = `in`.readParcelable(DeliverySubDistrict::class.java.classLoader)
         companyName = `in`.readString()
         // When the flag byte is 0, no double follows and the coordinate stays null.
         if (`in`.readByte() == 1.toByte()) lat =

@@ -2,14 +2,14 @@ package tech.renlerex.shopx.data.models.reordering_models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.modifiers.Modifier2 as Modifier
+import app.modifiers.Modifier
 import app.modifiers.ModifiersGroup
 import java.math.BigDecimal
-import tech.renlerex.shopx.data.models.LoyaltyItem2
+import tech.renlerex.shopx.data.models.LoyaltyItemOrderSummary
 import tech.renlerex.shopx.data.models.OrderLine
 import com.google.gson.annotations.SerializedName
 
-class ReorderItem private constructor(parcel: Parcel) : Parcelable, OrderLine, LoyaltyItem2 {
+class ReorderItem private constructor(parcel: Parcel) : Parcelable, OrderLine, LoyaltyItemOrderSummary {
     val id: String?
 
     @SerializedName("en_name")

@@ -36,7 +36,7 @@ import app.entrypoints.ShimmerLoadStateAdapter
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.base.view.BaseActivity
 import tech.renlerex.shopx.base.view.UiEvent
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
@@ -59,7 +59,7 @@ class EntryPointsAllStoresActivity :
             context: Context,
             title: String?,
             currentLocation: Location?,
-            deliverySubDistrict: DeliveryLocation2?,
+            deliverySubDistrict: DeliverySubDistrict?,
             dataUrl: String? = null,
             tileKey: String? = null,
             orderType: String? = null,
@@ -81,7 +81,7 @@ class EntryPointsAllStoresActivity :
             context: Context,
             title: String?,
             currentLocation: Location?,
-            deliverySubDistrict: DeliveryLocation2?,
+            deliverySubDistrict: DeliverySubDistrict?,
             dataUrl: String,
             showFollowedStoresUi: Boolean,
             sectionKey: String,
@@ -101,7 +101,7 @@ class EntryPointsAllStoresActivity :
         fun forTileFilters(
             context: Context,
             currentLocation: Location?,
-            deliverySubDistrict: DeliveryLocation2?,
+            deliverySubDistrict: DeliverySubDistrict?,
             tileKey: String,
             orderType: String,
         ): Intent = newIntent(

@@ -12,7 +12,7 @@ import dialogs.DeliveryZoneSheet
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import tech.renlerex.shopx.base.view.BaseCustomView
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import order.FulfillmentType
 
 abstract class BaseSwitchingOrderTypeView(
@@ -24,7 +24,7 @@ abstract class BaseSwitchingOrderTypeView(
 
     interface OrderingTypeSelector {
         fun onOrderTypeSelected(orderType: FulfillmentType)
-        fun onDeliverySubDistrictSelected(deliverySubDistrict: DeliveryLocation2)
+        fun onDeliverySubDistrictSelected(deliverySubDistrict: DeliverySubDistrict)
     }
 
     /**
@@ -47,7 +47,7 @@ abstract class BaseSwitchingOrderTypeView(
             saveLastSelectedOrderType()
         }
 
-    var deliverySubDistrict: DeliveryLocation2? = null
+    var deliverySubDistrict: DeliverySubDistrict? = null
     var pickUpAddressText: String? = null
 
     private var orderingTypeSelector: OrderingTypeSelector? = null
@@ -62,7 +62,7 @@ abstract class BaseSwitchingOrderTypeView(
      */
     open fun configure(
         selectedOrderType: FulfillmentType,
-        deliverySubDistrict: DeliveryLocation2?,
+        deliverySubDistrict: DeliverySubDistrict?,
         awaitingLocation: Boolean,
         pickUpAddress: UiText
     ) {
@@ -75,7 +75,7 @@ abstract class BaseSwitchingOrderTypeView(
     override fun onAttached() {
     }
 
-    protected fun selectDeliverySubDistrict(subDistrict: DeliveryLocation2) {
+    protected fun selectDeliverySubDistrict(subDistrict: DeliverySubDistrict) {
         deliverySubDistrict = subDistrict
         // The listener hears about the zone before the re-notified order type.
         orderingTypeSelector?.onDeliverySubDistrictSelected(subDistrict)
@@ -102,10 +102,10 @@ abstract class BaseSwitchingOrderTypeView(
                 .newInstanceForSelection(deliverySubDistrict, object: MessageListener {
                     override fun onTextSubmitted(choice: String) {}
                     override fun onItemChanged(obj: Any, id: Int) {
-                        // Only DeliveryLocation2 choices act; any other object and the id are
+                        // Only DeliverySubDistrict choices act; any other object and the id are
                         // ignored.
                         when (obj) {
-                            is DeliveryLocation2 -> selectDeliverySubDistrict(obj)
+                            is DeliverySubDistrict -> selectDeliverySubDistrict(obj)
                         }
                     }
                     override fun onTitleChanged(bottomSheetClassName: String) {}

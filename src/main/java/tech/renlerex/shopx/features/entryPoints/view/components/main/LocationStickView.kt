@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.binding.ViewLocationStickBinding
 import order.FulfillmentType
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 internal class LocationStickView(
     context: Context,
@@ -48,7 +48,7 @@ internal class LocationStickView(
 
     override fun configure(
         selectedOrderType: FulfillmentType,
-        deliveryLocation: DeliveryLocation2?,
+        deliveryLocation: DeliverySubDistrict?,
         isSearchVisible: Boolean,
         pickUpAddress: UiText,
     ) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.OrderTypeBinding
 import order.FulfillmentType
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.data.models.delivery_models.DeliveryLocation2
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 import tech.renlerex.shopx.ui.activities.ChooseDeliveryZoneActivity
 
 internal class SwitchOrderTypeView(
@@ -54,7 +54,7 @@ internal class SwitchOrderTypeView(
                                 return@registerForActivityResult
                             }
                             (result.data!!.getParcelableExtra<Parcelable>("delivery_sub_district")
-                                    as? DeliveryLocation2)?.let {
+                                    as? DeliverySubDistrict)?.let {
                                 selectDeliverySubDistrict(it)
                             }
                         })
@@ -101,7 +101,7 @@ internal class SwitchOrderTypeView(
 
     override fun configure(
         selectedOrderType: FulfillmentType,
-        deliveryLocation: DeliveryLocation2?,
+        deliveryLocation: DeliverySubDistrict?,
         isSearchVisible: Boolean,
         pickUpAddress: UiText,
     ) {

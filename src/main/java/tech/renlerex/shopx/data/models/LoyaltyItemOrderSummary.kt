@@ -3,7 +3,7 @@ package tech.renlerex.shopx.data.models
 /**
  * Implementations must supply non-null name and image values.
  */
-interface LoyaltyItem2 {
+interface LoyaltyItemOrderSummary {
     val points:Int
     val quantity:Int
     val name:String?

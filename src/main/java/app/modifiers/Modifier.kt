@@ -6,7 +6,7 @@ import app.util2.CommonUtils
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
-data class Modifier2(
+data class Modifier(
         var id: String?,
         @SerializedName("en_name")
         var enName: String?,
@@ -56,9 +56,9 @@ data class Modifier2(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<Modifier2> = object : Parcelable.Creator<Modifier2> {
-            override fun createFromParcel(parcel: Parcel): Modifier2 {
-                return Modifier2(
+        @JvmField val CREATOR: Parcelable.Creator<Modifier> = object : Parcelable.Creator<Modifier> {
+            override fun createFromParcel(parcel: Parcel): Modifier {
+                return Modifier(
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
@@ -68,7 +68,7 @@ data class Modifier2(
                         parcel.readInt() != 0)
             }
 
-            override fun newArray(size: Int): Array<Modifier2?>? {
+            override fun newArray(size: Int): Array<Modifier?>? {
                 return arrayOfNulls(size)
             }
         }
