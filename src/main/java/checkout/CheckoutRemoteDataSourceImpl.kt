@@ -1,10 +1,10 @@
 package checkout
 
-import app.customer.api.CustomerApi2
+import app.customer.api.OrderingApi
 import app.data.BaseRemoteDataSource
 import tech.renlerex.shopx.data.models.EligibleStoresResponse
 
-class CheckoutRemoteDataSourceImpl(private val customerApi2: CustomerApi2): BaseRemoteDataSource(), CheckoutRemoteDataSource {
+class CheckoutRemoteDataSourceImpl(private val customerApi2: OrderingApi): BaseRemoteDataSource(), CheckoutRemoteDataSource {
 
     override suspend fun getPaginatedStores(
         promCode: String,

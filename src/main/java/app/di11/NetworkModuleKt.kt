@@ -5,7 +5,7 @@ import app.customer.api.ConfigApi
 import app.customer.api.CustomerApi
 import app.customer.api.EntryPointApi
 import app.customer.api.MissionApi
-import app.customer.api.CustomerApi2 as OrderingApi
+import app.customer.api.OrderingApi
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.GsonBuilder
 import app.config.constants.DEFAULT_VALUE

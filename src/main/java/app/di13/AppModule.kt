@@ -15,6 +15,6 @@ val appModule = module {
     factory { CustomerStoreLocalDataSourceImpl(get(), get()) } bind CustomerStoreLocalDataSource::class
     factory { StoreRepository(get()) }
     // The pickup and delivery repositories the payment and address view models take: the app's one instance each.
-    single { app.delivery2.OrderRepository2.getInstance() }
+    single { app.delivery2.PickupRepository.getInstance() }
     single { app.delivery2.DeliveryRepository.getInstance() }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import okhttp3.ResponseBody as ApiError
 import app.customer.api.ConfigApi
 import app.customer.api.CustomerApi
-import app.customer.api.CustomerApi2
+import app.customer.api.OrderingApi
 import app.customer.api.MissionApi
 import app.data.BaseRemoteDataSource
 import app.dto.AutoFollowResponse
@@ -54,7 +54,7 @@ import tech.renlerex.shopx.data.models.order_promotions.StoreSuggestedPromos
  */
 class OrderingRemoteDataSourceRetrofitImpl(
     private val customerApi: CustomerApi,
-    private val customerApi2: CustomerApi2,
+    private val customerApi2: OrderingApi,
     private val configApi: ConfigApi,
     private val missionApi: MissionApi,
     private val contextHolder: ContextHolder

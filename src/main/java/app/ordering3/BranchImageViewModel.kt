@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.delivery2.OrderRepository2
+import app.delivery2.PickupRepository
 import app.store.details.StaticMap
 import data.resource.Resource
 import tech.renlerex.shopx.data.database.models.Branch
@@ -22,7 +22,7 @@ class BranchImageViewModel(branch: Branch, location: Location?, imageWidth: Int,
 
     private fun loadBranch(branch: Branch, location: Location?, imageWidth: Int, imageHeight: Int) {
         if (location != null) {
-            branchImages = OrderRepository2.getInstance().fetchStaticMapSnapshot(
+            branchImages = PickupRepository.getInstance().fetchStaticMapSnapshot(
                     branch.id,
                     location.latitude, location.longitude, imageWidth, imageHeight)
         }

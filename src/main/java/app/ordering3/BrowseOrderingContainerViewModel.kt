@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.FeatureFlags
 import app.config.FeatureSource
 import app.delivery2.OrderApi
-import app.delivery2.OrderRepository2
+import app.delivery2.PickupRepository
 import app.dto.JalrotiaReminderResponse
 import app.modifiers.PickupOrder
 import app.ordering.FlowRepository
@@ -255,7 +255,7 @@ class BrowseOrderingContainerViewModel(
      */
     fun fetchPreparationTime(deviceLocation: Location) {
         preparationTimeResource.addSource(
-            OrderRepository2.getInstance().fetchBranchTravelTime(
+            PickupRepository.getInstance().fetchBranchTravelTime(
                 order?.branch!!.id,
                 deviceLocation.latitude,
                 deviceLocation.longitude,

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.LocationHelper
-import app.delivery2.DeliveryRepository2
+import app.delivery2.DeliverySubDistrictRepository
 import app.util2.replaceSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import data.resource.Resource
@@ -23,7 +23,7 @@ class DeliverySubDistrictViewModel : ErrorViewModel {
         }
     }
 
-    private val deliveryRepo = DeliveryRepository2.getInstance()
+    private val deliveryRepo = DeliverySubDistrictRepository.getInstance()
     private val _subDistrictsResource: MediatorLiveData<Resource<List<DeliverySubDistrict>>> =
         MediatorLiveData()
     val subDistrictsResource: LiveData<Resource<List<DeliverySubDistrict>>>
@@ -83,7 +83,7 @@ class DeliverySubDistrictViewModel : ErrorViewModel {
         if (location != null) {
             subDistrictSource = _subDistrictResource.replaceSource(
                 subDistrictSource,
-                DeliveryRepository2.getInstance().getNearestSubDistrict(location)
+                DeliverySubDistrictRepository.getInstance().getNearestSubDistrict(location)
             ) { postSubDistrict(it) }
         } else {
             FirebaseCrashlytics.getInstance().recordException(RuntimeException("The `location` arg passed to getCurrentSubDistrict() is null"))

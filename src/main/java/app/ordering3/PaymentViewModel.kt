@@ -15,7 +15,7 @@ import app.analytics2.AnalyticsEvents
 import app.basket.BasketManager
 import app.config.FeatureSource
 import app.delivery2.OrderApi
-import app.delivery2.OrderRepository2
+import app.delivery2.PickupRepository
 import app.delivery2.StoreFollowRepository
 import app.modifiers.PickupOrder
 import app.ordering.FlowRepository
@@ -41,7 +41,7 @@ import java.math.BigDecimal
  */
 class PaymentViewModel(store: Store,
                        val orderingRepo: FlowRepository,
-                       val pickupRepository: OrderRepository2,
+                       val pickupRepository: PickupRepository,
                        val userKeyValueStore: UserKeyValueStore,
                        val followOnBoardRepository: StoreFollowRepository,
                        val appRemoteConfig: FeatureSource) : ErrorViewModel() {

@@ -9,7 +9,7 @@ import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvents
 import app.basket.BasketManager
 import app.config.FeatureSource
-import app.delivery2.OrderRepository2
+import app.delivery2.PickupRepository
 import app.delivery2.StoreFollowRepository
 import app.delivery2.StoreRepository
 import app.followstore.FollowResponseMapper
@@ -303,7 +303,7 @@ class StoreMainViewModel(
             val promoCode = basketManager.promoCode ?: ""
 
             ratingLiveData.addSource(
-                OrderRepository2.getInstance()
+                PickupRepository.getInstance()
                     .fetchOrderPromotions(promoCode, getStore()?.id ?: "", ratingId ?: "")
             ) { orderPromotionResource: Resource<OrderPromotion> ->
                 ratingLiveData.value = orderPromotionResource

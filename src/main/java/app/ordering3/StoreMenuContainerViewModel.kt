@@ -13,7 +13,7 @@ import app.basket.BasketManager
 import app.config.FeatureSource
 import app.delivery2.DeliveryRepository
 import app.delivery2.OrderRepository
-import app.delivery2.OrderRepository2
+import app.delivery2.PickupRepository
 import app.modifiers.OrderingMenu
 import app.modifiers.PickupLocation
 import app.modifiers.PickupOrder
@@ -138,7 +138,7 @@ class StoreMenuContainerViewModel(
         // Fetches with the storeId property, not the emitted value, whenever loadStoreDetails
         // emits.
         storeCategoryLiveData = loadStoreDetails.switchMap {
-            OrderRepository2.getInstance().fetchStoreAdditionalDetails(storeId).map { storeAdditionalDetailsDataResource ->
+            PickupRepository.getInstance().fetchStoreAdditionalDetails(storeId).map { storeAdditionalDetailsDataResource ->
                 when {
                     storeAdditionalDetailsDataResource.isSuccess -> {
                         Resource.success(storeAdditionalDetailsDataResource.getData().storeCategory)

@@ -6,7 +6,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.analytics.NoOpLogger
 import app.config.FeatureSource
-import app.delivery2.OrderRepository2
+import app.delivery2.PickupRepository
 import app.modifiers.PickupOrder
 import app.ordering.FlowRepository
 import app.ordering2.OrderDetailProvider
@@ -139,7 +139,7 @@ class OrderTrackingViewModel(
 
     fun fetchDeliveryEstimate(deviceLocation: Location) {
         estimateLiveData.addSource(
-            OrderRepository2.getInstance().fetchBranchTravelTime(
+            PickupRepository.getInstance().fetchBranchTravelTime(
                 currentOrder?.branch?.id,
                 deviceLocation.latitude,
                 deviceLocation.longitude,

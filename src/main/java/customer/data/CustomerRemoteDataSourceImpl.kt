@@ -1,7 +1,7 @@
 package customer.data
 
 import app.customer.api.CustomerApi
-import app.customer.api.CustomerApi2
+import app.customer.api.OrderingApi
 import app.data.BaseRemoteDataSource
 import app.dto.ReferralResponse
 import app.request.SnapClickedRequest
@@ -12,7 +12,7 @@ import app.request.SnapSeenRequest
  */
 class CustomerRemoteDataSourceImpl(
     private val api: CustomerApi,
-    private val orderingApi: CustomerApi2
+    private val orderingApi: OrderingApi
 ) : BaseRemoteDataSource(), CustomerRemoteDataSource {
 
     /**

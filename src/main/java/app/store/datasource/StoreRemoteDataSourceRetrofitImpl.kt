@@ -1,7 +1,7 @@
 package app.store.datasource
 
 import app.customer.api.CustomerApi
-import app.customer.api.CustomerApi2
+import app.customer.api.OrderingApi
 import app.data.BaseRemoteDataSource
 import app.dto.GetStoreResponse
 import app.dto.StoreAsStory
@@ -19,7 +19,7 @@ import shop.filter.FilterStoresResponse
  */
 class StoreRemoteDataSourceRetrofitImpl(
     private val api: CustomerApi,
-    private val orderingApi: CustomerApi2
+    private val orderingApi: OrderingApi
 ) : BaseRemoteDataSource(),
     StoreRemoteDataSource {
 

@@ -1,7 +1,7 @@
 package app.stores.data
 
 import app.customer.api.CustomerApi
-import app.customer.api.CustomerApi2
+import app.customer.api.OrderingApi
 import app.data.BaseRemoteDataSource
 import app.store.details.BranchTravelDetails
 import app.store.details.StoreBranches
@@ -12,7 +12,7 @@ import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
  * Branch lookups use api, while sub-district and promotion calls use orderingApi. Every call goes
  * through safeApiResult.
  */
-class GiftsRemoteDataSourceImpl(private val orderingApi: CustomerApi2, private val api: CustomerApi) : BaseRemoteDataSource(), GiftsRemoteDataSource {
+class GiftsRemoteDataSourceImpl(private val orderingApi: OrderingApi, private val api: CustomerApi) : BaseRemoteDataSource(), GiftsRemoteDataSource {
     override suspend fun getGiftStoreBranches(storeId: String, lat: Double, lng: Double): StoreBranches = safeApiResult {
         api.getAllNearbyBranches(storeId, lat, lng)
     }

@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import app.delivery2.OrderRepository2
+import app.delivery2.PickupRepository
 import app.store.details.BranchTravelDetails
 import data.resource.Resource
 import tech.renlerex.shopx.data.database.models.Branch
@@ -47,7 +47,7 @@ class BranchEstimateLiveData(branchLiveData: LiveData<Branch?>, locationLiveData
         }
 
         // -1 when the branch has no maximum preparation time
-        val estimateLiveData = OrderRepository2.getInstance().fetchBranchTravelTime(
+        val estimateLiveData = PickupRepository.getInstance().fetchBranchTravelTime(
             branch.id,
             location.latitude,
             location.longitude,

@@ -2,7 +2,7 @@ package app.store.datasource
 
 import androidx.paging.PagingSource
 import app.customer.api.CustomerApi
-import app.customer.api.CustomerApi2
+import app.customer.api.OrderingApi
 import app.data.Resource
 import app.dto.StoreSearchDto
 import app.usecase2.GetRecentSearchesUseCase
@@ -36,7 +36,7 @@ class StoreSearchTest : ServerTest() {
         val db = AppDatabase.getInstance(app)
         val storeRepo = StoreRepoImpl(
             StoreLocalDataSourceImpl(db.getReviewDao()),
-            StoreRemoteDataSourceRetrofitImpl(retrofit.create(CustomerApi::class.java), retrofit.create(CustomerApi2::class.java)),
+            StoreRemoteDataSourceRetrofitImpl(retrofit.create(CustomerApi::class.java), retrofit.create(OrderingApi::class.java)),
             ContextHolder(app), LocationChecker(), EventFlow()
         )
 

@@ -12,7 +12,7 @@ import app.analytics2.FirebaseEventLogger
 import app.analytics.AnalyticsTargets
 import app.binding.PickupIntroductionTutorialBinding
 import org.json.JSONObject as AnalyticsEventParams
-import app.delivery2.OrderRepository2
+import app.delivery2.PickupRepository
 import app.util2.putInt
 import tech.renlerex.shopx.R
 
@@ -72,7 +72,7 @@ class PickupIntroductionTutorialActivity : AppCompatActivity() {
     }
 
     private fun markIntroSeen(){
-        OrderRepository2.getInstance().setIntroductionTutorialSeen()
+        PickupRepository.getInstance().setIntroductionTutorialSeen()
         // The seen state is recorded both through the repository and as 1 under this key in the
         // "shared" preferences.
         putInt(this, "shared", "pickup_introduction_seen_status", 1)

@@ -30,22 +30,22 @@ import okhttp3.ResponseBody
  * Holds the order-related fetches. Each fetch returns a new MutableLiveData that is set to
  * Resource.loading() first and later replaced by a success or error Resource.
  */
-class OrderRepository2 private constructor() {
+class PickupRepository private constructor() {
 
     companion object {
-        val TAG = OrderRepository2::class.simpleName
+        val TAG = PickupRepository::class.simpleName
 
-        private var instance: OrderRepository2? = null
+        private var instance: PickupRepository? = null
 
         /**
          * The outer null test avoids taking the lock once the instance exists. The inner test
          * stops two threads that both saw null from each creating an instance.
          */
-        fun getInstance(): OrderRepository2 {
+        fun getInstance(): PickupRepository {
             if (instance == null) {
                 synchronized(this) {
                     if (instance == null) {
-                        instance = OrderRepository2()
+                        instance = PickupRepository()
                     }
                 }
             }

@@ -9,16 +9,16 @@ import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
  * The zone lookups of the sub-district picker. Here getSubDistricts takes a store id and answers
  * the zones that store delivers to; the requests themselves run through [DeliveryRepository].
  */
-class DeliveryRepository2 private constructor(private val repository: DeliveryRepository) {
+class DeliverySubDistrictRepository private constructor(private val repository: DeliveryRepository) {
 
     companion object {
         @Volatile
-        private var instance: DeliveryRepository2? = null
+        private var instance: DeliverySubDistrictRepository? = null
 
         @JvmStatic
-        fun getInstance(): DeliveryRepository2 =
+        fun getInstance(): DeliverySubDistrictRepository =
             instance ?: synchronized(this) {
-                instance ?: DeliveryRepository2(DeliveryRepository.getInstance()).also { instance = it }
+                instance ?: DeliverySubDistrictRepository(DeliveryRepository.getInstance()).also { instance = it }
             }
     }
 

@@ -38,7 +38,7 @@ import tech.renlerex.shopx.data.models.order_promotions.StoreSuggestedPromos
  * methods return Response, so a non-2xx status arrives as a Response rather than an exception,
  * while network failures still throw.
  */
-interface CustomerApi2 {
+interface OrderingApi {
 
     /**
      * Retrofit URL-encodes branchId by default, so a "/" inside it cannot add path segments.
