@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FilterByCuisinesBottomSheetBinding
-import app.ui.adapter.CategoryAdapter2
+import app.ui.adapter.CuisineAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -22,7 +22,7 @@ import tech.renlerex.shopx.data.models.SelectableItem as StoreCategory
 class CuisineFilterDialog : BottomSheetDialogFragment() {
     private lateinit var binding: FilterByCuisinesBottomSheetBinding
 
-    private lateinit var adapter: CategoryAdapter2
+    private lateinit var adapter: CuisineAdapter
     private lateinit var listener: CuisineSelectionListener
 
     private lateinit var categories: ArrayList<StoreCategory>
@@ -88,7 +88,7 @@ class CuisineFilterDialog : BottomSheetDialogFragment() {
         // The adapter gets the same list instance that taps change, so toggles and Reset show
         // without copying. The cast holds because loadSelectedCuisines always assigns an
         // ArrayList, so it must run first.
-        adapter = CategoryAdapter2(categories,
+        adapter = CuisineAdapter(categories,
             { item ->
                 toggleSelection(selectedCuisines, item)
             },

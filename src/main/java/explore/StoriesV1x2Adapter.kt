@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.binding.StoryAsItemBinding
 import app.stories.model.StoryUiModel
-import tech.renlerex.shopx.base.view.BaseBindingAdapter2
+import tech.renlerex.shopx.base.view.BasePagingBindingAdapter
 
 class StoriesV1x2Adapter(
     private val onItemClick: (StoryUiModel) -> Unit,
-) : BaseBindingAdapter2<StoryUiModel>() {
+) : BasePagingBindingAdapter<StoryUiModel>() {
 
     private lateinit var layoutInflater: LayoutInflater
 

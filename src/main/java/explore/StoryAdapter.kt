@@ -13,7 +13,7 @@ import app.analytics.setGone
 import app.analytics.setVisible
 import app.stories.model.StoryUiModel
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.base.view.BaseBindingAdapter2
+import tech.renlerex.shopx.base.view.BasePagingBindingAdapter
 import app.util2.CommonUtils
 import util.getPrefBoolean
 
@@ -22,7 +22,7 @@ import util.getPrefBoolean
  */
 class StoryAdapter(
     private val onItemClick: (StoryUiModel) -> Unit
-) : BaseBindingAdapter2<StoryUiModel>() {
+) : BasePagingBindingAdapter<StoryUiModel>() {
 
     private lateinit var layoutInflater: LayoutInflater
 

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.binding.StoreFullWidthBinding
 import app.model.StoreUiModel
-import tech.renlerex.shopx.base.view.BaseBindingAdapter2
+import tech.renlerex.shopx.base.view.BasePagingBindingAdapter
 
 /**
  * Binds StoreUiModel rows into StoreFullWidthBinding and reports row taps through onItemClick.
  */
 class GiftItemAdapter(private val onItemClick: (item: StoreUiModel) -> Unit) :
-    BaseBindingAdapter2<StoreUiModel>() {
+    BasePagingBindingAdapter<StoreUiModel>() {
 
     private fun onItemClicked(item: StoreUiModel) {
         onItemClick(item)

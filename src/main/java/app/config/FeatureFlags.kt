@@ -13,7 +13,7 @@ import com.google.gson.Gson
 /**
  * The app's remote feature switches. Each property is a remote config value whose default is
  * registered with RemoteKonfig when KoinzApplication adds this object as a model; reads go to the
- * active config every time. The key strings are the ones in FeatureFlags2.kt, plus a few of this
+ * active config every time. The key strings are the ones in FeatureFlagKeys.kt, plus a few of this
  * object's own.
  */
 object FeatureFlags : ConfigOwner {

@@ -10,11 +10,11 @@ import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import app.binding.ItemEntryPointsFullWidthStoreBinding
 import app.model.StoreUiModel
-import tech.renlerex.shopx.base.view.BaseBindingAdapter2
+import tech.renlerex.shopx.base.view.BasePagingBindingAdapter
 
 class StoreListAdapter(
     private val onItemClick: (StoreUiModel) -> Unit,
-) : BaseBindingAdapter2<StoreUiModel>() {
+) : BasePagingBindingAdapter<StoreUiModel>() {
 
     private lateinit var layoutInflater: LayoutInflater
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.binding.ApplicablePromoRestaurantsItemBinding
 import app.store.ui.CountState.StoreUiModel as Item
-import tech.renlerex.shopx.base.view.BaseBindingAdapter2
+import tech.renlerex.shopx.base.view.BasePagingBindingAdapter
 
-class ClickableItemAdapter(private val onItemClick: (Item) -> Unit) : BaseBindingAdapter2<Item>() {
+class ClickableItemAdapter(private val onItemClick: (Item) -> Unit) : BasePagingBindingAdapter<Item>() {
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
         // A null item returns early, leaving the recycled binding and its old click listener

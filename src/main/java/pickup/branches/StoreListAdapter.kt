@@ -17,7 +17,7 @@ import app.binding.StoreListItemBinding
 import app.modifiers.PickUpStoreItem.StoreStatus
 import app.pickup.HomeListUiModel
 import tech.renlerex.shopx.R
-import tech.renlerex.shopx.base.view.BaseBindingAdapter2
+import tech.renlerex.shopx.base.view.BasePagingBindingAdapter
 import tech.renlerex.shopx.base.view.BaseDiffCallback
 import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 
@@ -26,7 +26,7 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
     private val onBeforeOpeningStoreDetails: ((HomeListUiModel.ItemUiModel) -> Unit)? = null,
     callback: DiffUtil.ItemCallback<T> = BaseDiffCallback()
 ) :
-    BaseBindingAdapter2<T>(callback) {
+    BasePagingBindingAdapter<T>(callback) {
 
     private var layoutTopMargin: Int? = null
 

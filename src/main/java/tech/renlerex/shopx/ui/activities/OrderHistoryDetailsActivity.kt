@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.adapter.BasketAdapter2
+import app.ui.adapter.OrderHistoryBasketAdapter
 import app.binding.OrderHistoryDetailsBinding
 import app.errors.ErrorDispatcher
 import java.math.BigDecimal
@@ -38,7 +38,7 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
 
     private var orderId: String? = null
 
-    private var adapter: BasketAdapter2? = null
+    private var adapter: OrderHistoryBasketAdapter? = null
 
     /**
      * A plain field, so the expanded state resets whenever the activity is recreated.
@@ -384,7 +384,7 @@ class OrderHistoryDetailsActivity : AppCompatActivity() {
 
     private fun setupItemsList(reorderingItems: List<ReorderItem>, store: Store) {
         val countryIsoCode = store.countryIsoCode!!
-        adapter = BasketAdapter2(this, countryIsoCode)
+        adapter = OrderHistoryBasketAdapter(this, countryIsoCode)
         // Built with the current itemsExpanded, so a repeated success result keeps the user's
         // expanded or collapsed choice. The adapter itself is recreated each time.
         adapter!!.setItems(buildVisibleItems(reorderingItems, itemsExpanded))

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Items are compared with BaseDiffCallback unless a subclass passes its own callback.
  */
-abstract class BaseBindingAdapter2<T: Entity>(
+abstract class BasePagingBindingAdapter<T: Entity>(
     diffCallback: DiffUtil.ItemCallback<T> = BaseDiffCallback<T>()
 ): PagingDataAdapter<T, RecyclerView.ViewHolder> (diffCallback) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -26,7 +26,7 @@ import tech.renlerex.shopx.data.models.reordering_models.ReorderingItem
 /**
  * Lists basket entries: order lines (view type 0) and loyalty gift items (view type 1).
  */
-class BasketAdapter2(
+class OrderHistoryBasketAdapter(
     private val context: Context,
     private val countryCode: String
 ) : RecyclerView.Adapter<SelectableViewHolder<Any>>() {

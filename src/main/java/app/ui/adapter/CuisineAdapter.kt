@@ -11,7 +11,7 @@ import tech.renlerex.shopx.data.models.SelectableItem
  * Checked state comes from selectedCategoriesIds, matched by equals on SelectableItem, not from
  * the view.
  */
-class CategoryAdapter2(
+class CuisineAdapter(
     private val categories: ArrayList<SelectableItem>,
     private val onCategorySelected: (SelectableItem) -> Unit,
     private val selectedCategoriesIds: ArrayList<SelectableItem>,
@@ -44,7 +44,7 @@ class CategoryAdapter2(
             binding.root.setOnClickListener {
                 onCategoryClicked(
                     this,
-                    this@CategoryAdapter2,
+                    this@CuisineAdapter,
                     storeCategory,
                     it
                 )
@@ -53,7 +53,7 @@ class CategoryAdapter2(
 
         private fun onCategoryClicked(
             holder: CategoryViewHolder,
-            adapter: CategoryAdapter2,
+            adapter: CuisineAdapter,
             storeCategory: SelectableItem,
             view: View,
         ) {
