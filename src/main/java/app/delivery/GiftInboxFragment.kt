@@ -103,7 +103,7 @@ class GiftInboxFragment : Fragment() {
         // When an inbox message is clicked, set up and show the redemption dialog.
         val onClickHandler = fun(message: ThreadMessage) {
             redemptionHelper = GiftInboxDialog.newInstance(store, message)
-            redemptionHelper?.show(childFragmentManager, "RenbeVoRedemptionDialogFragment")
+            redemptionHelper?.show(childFragmentManager, "GiftInboxRedemptionDialogFragment")
         }
         adapter = GiftInboxAdapter(onClickHandler)
         binding!!.rvMessages.adapter = adapter

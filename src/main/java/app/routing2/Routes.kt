@@ -55,7 +55,7 @@ class GiftRoute : BaseScreenRouter() {
 
     override fun openScreen(storeId: String?) {
         val activity = currentActivity() ?: return
-        val intent = Intent().setClassName(activity, "tech.renlerex.shopx.ui.activities.RenbeVoConversationActivity")
+        val intent = Intent().setClassName(activity, "tech.renlerex.shopx.ui.activities.GiftInboxConversationActivity")
             .putExtra("gift_id", payload?.optJSONObject("gift")?.optString("id") ?: payload?.optString("gift_id")?.ifEmpty { null })
         StorePickupNavigator(storeId?.ifEmpty { null } ?: payload?.optJSONObject("store")?.optString("id"), activity, intent).start()
     }

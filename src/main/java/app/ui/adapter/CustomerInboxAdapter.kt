@@ -12,7 +12,7 @@ import app.binding.GiftInboxMessageSingleItemBinding
 import com.bumptech.glide.Glide
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.ChatSummary
-import tech.renlerex.shopx.ui.activities.RenbeVoConversationActivity
+import tech.renlerex.shopx.ui.activities.GiftInboxConversationActivity
 
 /**
  * The inbox: one row per store conversation with its logo, name, last message, how long ago it
@@ -62,7 +62,7 @@ class CustomerInboxAdapter(
     }
 
     private fun openConversation(cell: ChatSummary) {
-        val intent = Intent(activity, RenbeVoConversationActivity::class.java)
+        val intent = Intent(activity, GiftInboxConversationActivity::class.java)
         intent.putExtra("store", cell.store)
         activity.startActivity(intent)
     }

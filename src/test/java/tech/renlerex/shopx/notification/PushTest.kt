@@ -21,7 +21,7 @@ import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
-import tech.renlerex.shopx.ui.activities.RenbeVoConversationActivity
+import tech.renlerex.shopx.ui.activities.GiftInboxConversationActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
 import tech.renlerex.shopx.ui.activities.buyEspressos
 import java.util.concurrent.Executors
@@ -64,7 +64,7 @@ class PushTest : ServerTest() {
 
         val mainActivity = Robolectric.buildActivity(CustomerMainActivity::class.java, main).setup().get()
         var opened: Intent? = null
-        assertTrue(waitFor { opened = shadowOf(mainActivity).nextStartedActivity?.takeIf { it.component?.className == RenbeVoConversationActivity::class.java.name }; opened != null })
+        assertTrue(waitFor { opened = shadowOf(mainActivity).nextStartedActivity?.takeIf { it.component?.className == GiftInboxConversationActivity::class.java.name }; opened != null })
         assertEquals("st-bean", opened!!.getParcelableExtra<Store>("store")!!.id)
 
         // A later launch from the icon in the same process opens the main page without the push.

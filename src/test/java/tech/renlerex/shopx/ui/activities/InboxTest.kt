@@ -56,9 +56,9 @@ class InboxTest : MainThreadServerTest() {
 
         row.performClick()
         val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(RenbeVoConversationActivity::class.java.name, opened.component!!.className)
+        assertEquals(GiftInboxConversationActivity::class.java.name, opened.component!!.className)
         assertEquals("st-bean", opened.getParcelableExtra<Store>("store")!!.id)
-        val conversation = Robolectric.buildActivity(RenbeVoConversationActivity::class.java, opened).setup().get()
+        val conversation = Robolectric.buildActivity(GiftInboxConversationActivity::class.java, opened).setup().get()
         assertEquals("Bean House", conversation.findViewById<TextView>(R.id.tv_store_name)!!.text.toString())
         // Under the header the store's messages show, the newest last, with room and without the
         // gift labels they carry none of.

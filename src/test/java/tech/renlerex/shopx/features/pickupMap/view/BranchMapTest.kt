@@ -26,7 +26,7 @@ import pickup.map.nav.PickupMapNavigator
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
-import tech.renlerex.shopx.ui.activities.RenbeVoConversationActivity
+import tech.renlerex.shopx.ui.activities.GiftInboxConversationActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
@@ -62,7 +62,7 @@ class BranchMapTest : ServerTest() {
         assertTrue(waitFor { openMap() != null })
         openMap()!!.performClick()
         // Screens the home screen starts meanwhile (its announcement) are left aside.
-        val intent = generateSequence { nextScreenAfter(main) }.first { it.component?.className != RenbeVoConversationActivity::class.java.name }
+        val intent = generateSequence { nextScreenAfter(main) }.first { it.component?.className != GiftInboxConversationActivity::class.java.name }
         assertEquals(PickupMapActivity::class.java.name, intent.component?.className)
 
         val screen = Robolectric.buildActivity(PickupMapActivity::class.java, intent).setup().get()

@@ -21,7 +21,7 @@ import tech.renlerex.shopx.data.database.models.Store
  * Hosts one store's gift conversation in a GiftInboxFragment. The "store" and "gift_id" extras may
  * be absent, in which case they stay null.
  */
-class RenbeVoConversationActivity : AppCompatActivity() {
+class GiftInboxConversationActivity : AppCompatActivity() {
   private lateinit var binding: GiftInboxConversationBinding
   private var store: Store? = null
   private var giftId: String? = null
