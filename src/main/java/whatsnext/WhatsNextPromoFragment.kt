@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.analytics3.UserAction
-import app.binding.CountdownTimerBinding2
+import app.binding.WhatsNextPromoBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import whatsnext.presentation.WhatsNextPromoState
@@ -22,7 +22,7 @@ import tech.renlerex.shopx.ui.activities.CustomerMainActivity
  * roundTimer the countdown, titleText the remind-me-later button, contentLayout the promo card.
  */
 class WhatsNextPromoFragment :
-    BaseFragment<CountdownTimerBinding2, WhatsNextPromoState, WhatsNextPromoViewModel>() {
+    BaseFragment<WhatsNextPromoBinding, WhatsNextPromoState, WhatsNextPromoViewModel>() {
 
     override fun getLayoutId() = R.layout.fragment_whats_next_promo
 

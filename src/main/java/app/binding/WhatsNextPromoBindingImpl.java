@@ -13,9 +13,9 @@ import tech.renlerex.shopx.R;
 
 /**
  * Binds the promo card layout with no variables or expressions. It only passes the views to
- * CountdownTimerBinding2 and keeps the pending-binding flags.
+ * WhatsNextPromoBinding and keeps the pending-binding flags.
  */
-public class WhatsNextPromoBindingImpl extends CountdownTimerBinding2 {
+public class WhatsNextPromoBindingImpl extends WhatsNextPromoBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

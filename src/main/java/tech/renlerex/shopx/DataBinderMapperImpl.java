@@ -107,7 +107,7 @@ import app.binding.PointsBinding;
 import app.binding.ProductQuantityBinding;
 import app.binding.PromoBannerBinding;
 import app.binding.WhatsNextPromoBindingImpl;
-import app.binding.PromoCodeBinding2;
+import app.binding.ActivityWhatsNextBrandsListBindingImpl;
 import app.binding.PromoPopupBindingImpl;
 import app.binding.PromoSummaryBinding;
 import app.binding.QuantityControlBinding;
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for activity_whats_next_brands_list is invalid. Received: " + tag);
         }
-        return new PromoCodeBinding2(component, view);
+        return new ActivityWhatsNextBrandsListBindingImpl(component, view);
       case 17:
         if (!"layout/applicable_promo_restaurants_item_0".equals(tag)) {
           throw new IllegalArgumentException(

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.setGone
 import app.analytics.setVisible
 import app.analytics3.EventValue
-import app.binding.WhatsNextBinding2
+import app.binding.ActivityWhatsNextBrandsListBinding
 import app.util2.setupLoadStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
  * location, under the promo title and the time left on the promo timer. A store opens its branches.
  */
 class WhatsNextBrandsListActivity :
-    BaseLocationActivity<WhatsNextBinding2, WhatsNextBrandsListUiState, BrandsListViewModel>() {
+    BaseLocationActivity<ActivityWhatsNextBrandsListBinding, WhatsNextBrandsListUiState, BrandsListViewModel>() {
 
     private var promoCode: String = ""
 

@@ -15,7 +15,7 @@ import tech.renlerex.shopx.experiments.whatsNext.customView.KoinzWhatsNextTimer;
  * executeBindings and the other ViewDataBinding methods. Each field is assigned once in the
  * constructor.
  */
-public abstract class WhatsNextBinding2 extends ViewDataBinding {
+public abstract class ActivityWhatsNextBrandsListBinding extends ViewDataBinding {
   public final AppCompatImageView headerIcon;
 
   public final MaterialTextView titleText;
@@ -28,7 +28,7 @@ public abstract class WhatsNextBinding2 extends ViewDataBinding {
 
   public final MaterialTextView footerText;
 
-  protected WhatsNextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityWhatsNextBrandsListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView headerIcon, MaterialTextView titleText, RecyclerView itemsList,
       View divider, KoinzWhatsNextTimer countdownTimer, MaterialTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);

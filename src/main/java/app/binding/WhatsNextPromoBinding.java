@@ -16,7 +16,7 @@ import tech.renlerex.shopx.design_system.customViews.timer.KoinzRoundedProgressT
  * Abstract data-binding base for a countdown timer layout. It declares no variables or factory
  * methods, so instances come only through a subclass.
  */
-public abstract class CountdownTimerBinding2 extends ViewDataBinding {
+public abstract class WhatsNextPromoBinding extends ViewDataBinding {
   public final MaterialTextView titleText;
 
   public final ConstraintLayout timerLayout;
@@ -53,7 +53,7 @@ public abstract class CountdownTimerBinding2 extends ViewDataBinding {
 
   public final View dividerView;
 
-  protected CountdownTimerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected WhatsNextPromoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialTextView titleText, ConstraintLayout timerLayout, ConstraintLayout contentLayout,
       Group timerGroup, ShapeableImageView imageOne, ShapeableImageView imageTwo,
       KoinzRoundedProgressTimer roundTimer, ProgressBar progressBar, MaterialTextView textOne,

@@ -15,10 +15,10 @@ import tech.renlerex.shopx.R;
 import tech.renlerex.shopx.experiments.whatsNext.customView.KoinzWhatsNextTimer;
 
 /**
- * Has no variables or expressions. It only wires views for WhatsNextBinding2, and executeBindings
+ * Has no variables or expressions. It only wires views for ActivityWhatsNextBrandsListBinding, and executeBindings
  * only clears the dirty state.
  */
-public class PromoCodeBinding2 extends WhatsNextBinding2 {
+public class ActivityWhatsNextBrandsListBindingImpl extends ActivityWhatsNextBrandsListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -36,12 +36,12 @@ public class PromoCodeBinding2 extends WhatsNextBinding2 {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public PromoCodeBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityWhatsNextBrandsListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array has 7 slots: the root at 0 and the id-mapped views at 1–6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    private PromoCodeBinding2(
+    private ActivityWhatsNextBrandsListBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
