@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.modifiers.PickupLocation
 import app.data.Resource
-import app.pickup4.PickupBranchesUiState
 import pickupbranches.domain.GetStoreBranchesUseCase
 import app.store.BranchMapper
 import tech.renlerex.shopx.R
