@@ -24,9 +24,11 @@ class LeaderboardGiftsTest : MainThreadServerTest() {
         val intent = StoreMainActivity.createIntent(RuntimeEnvironment.getApplication(), StoreMainActivity.TAB_LEADERBOARD).putExtra("store", store)
         val host = Robolectric.buildActivity(StoreMainActivity::class.java, intent).setup().get()
         val board = host.findViewById<View>(R.id.ll_board_info_container)!!
-        // The board has loaded once its shimmer stops (the board and the button show from the start).
+        // The board has loaded once its month header is filled and its shimmer stops (the board and the button show from
+        // the start; the shimmer alone can stand still before the answer is in).
         val shimmer = host.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)!!
-        assertTrue(waitFor { !shimmer.isShimmerStarted && board.visibility == View.VISIBLE && host.findViewById<View>(R.id.cv_gifts_btn)!!.isEnabled })
+        val month = host.findViewById<TextView>(R.id.tv_board_name)!!
+        assertTrue(waitFor { month.text.isNotEmpty() && !shimmer.isShimmerStarted && board.visibility == View.VISIBLE && host.findViewById<View>(R.id.cv_gifts_btn)!!.isEnabled })
         return host
     }
 
