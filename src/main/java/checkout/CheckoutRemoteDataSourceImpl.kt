@@ -4,7 +4,7 @@ import app.customer.api.OrderingApi
 import app.data.BaseRemoteDataSource
 import tech.renlerex.shopx.data.models.EligibleStoresResponse
 
-class CheckoutRemoteDataSourceImpl(private val customerApi2: OrderingApi): BaseRemoteDataSource(), CheckoutRemoteDataSource {
+class CheckoutRemoteDataSourceImpl(private val orderingApi: OrderingApi): BaseRemoteDataSource(), CheckoutRemoteDataSource {
 
     override suspend fun getPaginatedStores(
         promCode: String,
@@ -15,7 +15,7 @@ class CheckoutRemoteDataSourceImpl(private val customerApi2: OrderingApi): BaseR
         return safeApiResult {
             // Named arguments keep lat and longitude on the right API parameters, whatever order
             // the API declares them in.
-            customerApi2.getEligibleStoresForPromo(
+            orderingApi.getEligibleStoresForPromo(
                 promoCode = promCode,
                 page = page,
                 latitude = lat,

@@ -236,10 +236,9 @@ class PickupMenuItemOrderingBottomSheetFragment : BottomSheetDialogFragment(), A
     private fun onDialogShow(dialog: BottomSheetDialog, dialogInterface: DialogInterface) {
         try {
             // get the bottom sheet
-            val bottomSheetDialog = dialog
             // This is the Material library's sheet container id. If it is missing, the !! throws,
             // and the catch skips all sheet setup below.
-            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(
+            val bottomSheet = dialog.findViewById<FrameLayout>(
                 com.google.android.material.R.id.design_bottom_sheet
             ) !!
 

@@ -33,8 +33,8 @@ class AppAnalyticsTracker : EventTracker() {
      * parameters. Amplitude.getInstance() is called again on each event, not cached in a field.
      */
     override fun onEvent(event: AnalyticsEvent) {
-        // Only the key set is checked, so a map whose keys all map to null still takes the N path.
-        // Only an empty map goes to the name-only M call.
+        // Only the key set is checked, so a map whose keys all map to null still takes the logEvent(name, params) path.
+        // Only an empty map goes to the name-only logEvent(name) call.
         if (event.params.keys.isNotEmpty()) {
             // The event is identified by its label string, not the enum constant's name. Renaming
             // a label changes what is sent even if the constant stays the same.

@@ -129,8 +129,8 @@ public class ItemAddedQuantityCardViewBindingImpl extends ItemAddedQuantityCardV
   }
   @Override
   public void setQuantity(@Nullable java.lang.Integer Quantity) {
-    // The quantity bit is set under the lock before the rebind request, so the next o pass sees
-    // it.
+    // The quantity bit is set under the lock before the rebind request, so the next executeBindings()
+    // pass sees it.
     this.mQuantity = Quantity;
     synchronized(this) {
         mDirtyFlags |= 0x2L;

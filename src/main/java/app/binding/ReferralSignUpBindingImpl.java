@@ -21,7 +21,7 @@ import com.hbb20.CountryCodePicker;
 import tech.renlerex.shopx.R;
 
 /**
- * Data binding for the phone login screen. It has no variables, expressions or observed fields,
+ * Data binding for the referral sign-up screen. It has no variables, expressions or observed fields,
  * and only exposes the mapped views through its superclass.
  */
 public class ReferralSignUpBindingImpl extends CountryCodeLayoutBinding {

@@ -241,7 +241,7 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Events are collected only while STARTED, and only ShowJalrotiaReminder is acted on.
+            // Events are collected only while STARTED, and only NavigateToJalrotiaReminderShareScreen is acted on.
             getViewModel().navigationEventFlow.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
             ).collectLatest { event ->
@@ -632,11 +632,11 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     /**
      * When a delivery location is selected update the location views.
      */
-    override fun onDeliveryLocationSelected(h: DeliverySubDistrict?) {
+    override fun onDeliveryLocationSelected(location: DeliverySubDistrict?) {
         // This is ignored unless delivery (type 1) is selected and a location is given.
-        if (requireBinding().orderTypeSelector.getSelectedType() == 1 && h != null) {
-            requireBinding().orderTypeSelector.setLocation(h)
-            requireBinding().orderingLocationWithType.setLocation(h)
+        if (requireBinding().orderTypeSelector.getSelectedType() == 1 && location != null) {
+            requireBinding().orderTypeSelector.setLocation(location)
+            requireBinding().orderingLocationWithType.setLocation(location)
         }
     }
 
@@ -928,13 +928,13 @@ class BrowseOrderingContainerFragment : BaseFragment<BrowseOrderingContainerView
     fun setSearchResults(
         storeSearchItems: List<StoreBranch>,
         list: List<StoreTag>?,
-        h: DeliverySubDistrict?,
+        location: DeliverySubDistrict?,
         list1: List<SelectableItem>?
     ) {
         val parent = parentFragment
         // Results are dropped when the parent does not implement SearchResultsListener.
         if (parent is SearchResultsListener) {
-            parent.showStoreSearchResults(storeSearchItems, list, h, list1)
+            parent.showStoreSearchResults(storeSearchItems, list, location, list1)
         }
     }
 

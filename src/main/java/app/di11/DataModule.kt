@@ -166,7 +166,7 @@ val dataModule: Module = module {
         // through a data source interface.
         OrderingRemoteDataSourceRetrofitImpl(
             customerApi = get(),
-            customerApi2 = get(),
+            orderingApi = get(),
             configApi = get(),
             missionApi = get(),
             contextHolder = get()
@@ -417,7 +417,7 @@ val dataModule: Module = module {
     // Checkout
     factory {
         CheckoutRemoteDataSourceImpl(
-            customerApi2 = get()
+            orderingApi = get()
         )
     } bind CheckoutRemoteDataSource::class
 

@@ -54,7 +54,7 @@ import tech.renlerex.shopx.data.models.order_promotions.StoreSuggestedPromos
  */
 class OrderingRemoteDataSourceRetrofitImpl(
     private val customerApi: CustomerApi,
-    private val customerApi2: OrderingApi,
+    private val orderingApi: OrderingApi,
     private val configApi: ConfigApi,
     private val missionApi: MissionApi,
     private val contextHolder: ContextHolder
@@ -74,10 +74,10 @@ class OrderingRemoteDataSourceRetrofitImpl(
 
     /** The tutorial status; read again on every access. */
     override val cartItems: MutableLiveData<ResponseState<AnalyticsEventParams>>
-        get() = tutorialStatus.also { enqueue(customerApi2.getTutorialStatus(), it) }
+        get() = tutorialStatus.also { enqueue(orderingApi.getTutorialStatus(), it) }
 
     override val selectedStore: LiveData<ResponseState<WalletBalance>>
-        get() = walletBalance.also { enqueue(customerApi2.getWalletBalance(), it) }
+        get() = walletBalance.also { enqueue(orderingApi.getWalletBalance(), it) }
 
     /** The store categories the ordering screens filter by. */
     override val addresses: MutableLiveData<ResponseState<ArrayList<SelectableItem>>>
@@ -89,31 +89,31 @@ class OrderingRemoteDataSourceRetrofitImpl(
         }
 
     override val deliveryStore: LiveData<ResponseState<WalletBalance>>
-        get() = referralBalance.also { enqueue(customerApi2.getReferralBalance(), it) }
+        get() = referralBalance.also { enqueue(orderingApi.getReferralBalance(), it) }
 
     /** Tells the server which ordering type (pickup, delivery) the customer chose. */
     override fun clearSession(shouldCheckout: String) {
-        enqueue(customerApi2.selectOrderType(OrderTypeRequest(shouldCheckout)), MutableLiveData())
+        enqueue(orderingApi.selectOrderType(OrderTypeRequest(shouldCheckout)), MutableLiveData())
     }
 
     /** The customer's active orders, in a new LiveData each call (callers add it as a MediatorLiveData source each time). */
     override val promoItems: MutableLiveData<ResponseState<Array<PickupOrder>>>
         get() = MutableLiveData<ResponseState<Array<PickupOrder>>>().also { target ->
             target.postValue(ResponseState.loading())
-            customerApi2.getCurrentActiveOrders().enqueue(callback(target) { json ->
+            orderingApi.getCurrentActiveOrders().enqueue(callback(target) { json ->
                 gson.fromJson(json.getAsJsonArray("orders") ?: com.google.gson.JsonArray(), Array<PickupOrder>::class.java)
             })
         }
 
     override fun getStoreMenu(storeID: String): LiveData<ResponseState<PaymentMethodsResponse>> {
         val request = AnalyticsEventParams().apply { addProperty("store_id", storeID) }
-        return enqueue(customerApi2.getPaymentMethods(request), MutableLiveData())
+        return enqueue(orderingApi.getPaymentMethods(request), MutableLiveData())
     }
 
     override fun checkBranchAvailability(branchId: String, orderType: String): MutableLiveData<ResponseState<Boolean>> {
         val target = MutableLiveData<ResponseState<Boolean>>()
         target.postValue(ResponseState.loading())
-        customerApi2.getBranchAcceptsOrders(branchId, orderType).enqueue(callback(target) { json ->
+        orderingApi.getBranchAcceptsOrders(branchId, orderType).enqueue(callback(target) { json ->
             json.get("accepts_orders")?.takeIf { !it.isJsonNull }?.asBoolean ?: false
         })
         return target
@@ -126,10 +126,10 @@ class OrderingRemoteDataSourceRetrofitImpl(
         safeApiResult { missionApi.logExperimentsInsights(experimentTaggingRequest) }
 
     override suspend fun submitOrder(request: GetPickupMapStoresRequest): MapPickUpStoresResponse =
-        safeApiResult { customerApi2.getPickupMapBranches(request.countryIsoCode, request.lat, request.lng) }
+        safeApiResult { orderingApi.getPickupMapBranches(request.countryIsoCode, request.lat, request.lng) }
 
     override fun getStorePromotions(storeId: String): MutableLiveData<ResponseState<StoreSuggestedPromos>> =
-        enqueue(customerApi2.getSuggestedPromos(storeId), MutableLiveData())
+        enqueue(orderingApi.getSuggestedPromos(storeId), MutableLiveData())
 
     /**
      * Loads the app config; [logAnalyticsAppOpenEvent] hears whether it came, the HTTP code
@@ -173,26 +173,26 @@ class OrderingRemoteDataSourceRetrofitImpl(
             addProperty("order_id", orderId)
             addProperty("satisfied", satisfied)
         }
-        return enqueue(customerApi2.evaluateExperience(request), MutableLiveData())
+        return enqueue(orderingApi.evaluateExperience(request), MutableLiveData())
     }
 
     override suspend fun sendCustomEvent(jsonObject: AnalyticsEventParams): SignUpResponse =
         safeApiResult { customerApi.signUp(jsonObject) }
 
     override suspend fun cancelOrder(orderId: String, reason: Int): Any =
-        safeApiResult { customerApi2.cancelOrderStatus(orderId, CancellationReasonRequest(reason)) }
+        safeApiResult { orderingApi.cancelOrderStatus(orderId, CancellationReasonRequest(reason)) }
 
     override fun getDeliveryArea(subDistrictId: String): MutableLiveData<ResponseState<Polygon>> =
-        enqueue(customerApi2.getSubDistrictPolygon(subDistrictId), MutableLiveData())
+        enqueue(orderingApi.getSubDistrictPolygon(subDistrictId), MutableLiveData())
 
     /** Closes the order on the customer's side (received). */
     override fun getOrderTracking(orderId: String): LiveData<ResponseState<ApiError>> =
-        enqueue(customerApi2.closeCustomerOrder(OrderIdRequest(orderId)), MutableLiveData())
+        enqueue(orderingApi.closeCustomerOrder(OrderIdRequest(orderId)), MutableLiveData())
 
     /** Places the order: a delivery order or a pickup order. */
     override fun getOrdersByRequest(request: OrderRequest, isDeliveryOrder: Boolean): LiveData<ResponseState<AnalyticsEventParams>> =
         enqueue(
-            if (isDeliveryOrder) customerApi2.createDeliveryOrder(request) else customerApi2.createOrder(request),
+            if (isDeliveryOrder) orderingApi.createDeliveryOrder(request) else orderingApi.createOrder(request),
             MutableLiveData()
         )
 
@@ -204,7 +204,7 @@ class OrderingRemoteDataSourceRetrofitImpl(
         longitude: Double,
         currentStoreIds: List<String>
     ): NearStores = safeApiResult {
-        customerApi2.getNearStoresToBranch(
+        orderingApi.getNearStoresToBranch(
             countryIsoCode = countryIsoCode,
             pageSize = sradius,
             page = days,
@@ -238,16 +238,16 @@ class OrderingRemoteDataSourceRetrofitImpl(
             addProperty("order_id", orderId)
             addProperty("branch_id", branchId)
         }
-        return enqueue(customerApi2.markOrderHasntArrived(request), MutableLiveData())
+        return enqueue(orderingApi.markOrderHasntArrived(request), MutableLiveData())
     }
 
     /** Asks to cancel the order; the answer is the reasons the customer picks from. */
     override suspend fun getOrderItems(orderId: String): List<CancellationReason> =
-        safeApiResult { customerApi2.cancelOrder(CancelOrderRequest(orderId)) }.cancellationReasons
+        safeApiResult { orderingApi.cancelOrder(CancelOrderRequest(orderId)) }.cancellationReasons
 
     override suspend fun getPickUpStoresPage(request: GetPickUpStoresRequest, page: Int, pageSize: Int): List<PickUpStoreItem> =
         safeApiResult {
-            customerApi2.getNearMerchants(
+            orderingApi.getNearMerchants(
                 page = page,
                 pageSize = pageSize,
                 lat = request.lat.orEmpty(),
@@ -260,7 +260,7 @@ class OrderingRemoteDataSourceRetrofitImpl(
         }.stores.orEmpty()
 
     override fun getOrderDetails(orderId: String): LiveData<ResponseState<OrderTracking>> =
-        enqueue(customerApi2.getOrderStatus(orderId), MutableLiveData())
+        enqueue(orderingApi.getOrderStatus(orderId), MutableLiveData())
 
     // ---- helpers ----
 

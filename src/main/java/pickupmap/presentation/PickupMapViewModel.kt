@@ -26,7 +26,6 @@ import app.store.BranchMapper
 import tech.renlerex.shopx.base.view.BaseViewModel
 import tech.renlerex.shopx.data.models.StoreCategory.StoreCategoryType
 import app.util2.EventFlow
-import pickupmap.presentation.PickUpFilterUiModel as PickupMapFilterUiModel
 
 /**
  * Map screen state: stores fetched around each new map position are kept in memory and shown
@@ -50,7 +49,7 @@ class PickupMapViewModel(
      * branches from every zone loaded so far.
      */
     private val stores = mutableListOf<PickupMapBranchItemUiModel>()
-    private val filterState = MutableStateFlow<PickupMapFilterUiModel?>(pickupMapUiMapper.createAllFilter())
+    private val filterState = MutableStateFlow<PickUpFilterUiModel?>(pickupMapUiMapper.createAllFilter())
     private var filterJob: Job? = null
 
     init {
@@ -142,9 +141,9 @@ class PickupMapViewModel(
         }
     }
 
-    private fun matchesFilter(filter: PickupMapFilterUiModel?, store: PickupMapBranchItemUiModel): Boolean {
+    private fun matchesFilter(filter: PickUpFilterUiModel?, store: PickupMapBranchItemUiModel): Boolean {
         // Any filter that is not an item filter, such as "All", matches every store.
-        if (filter !is PickupMapFilterUiModel.ItemFilterItemUiModel) return true
+        if (filter !is PickUpFilterUiModel.ItemFilterItemUiModel) return true
 
         return when (filter.type) {
             // Restaurants means every store that is not a coffee store.
@@ -192,7 +191,7 @@ class PickupMapViewModel(
             .trackEvent(AnalyticsEvents.tappedMapPinEvent(item.storeName.resolve(context), item.branchName.resolve(context), gift, coffeeOffer))
     }
 
-    fun updateFilter(filter: PickupMapFilterUiModel?) {
+    fun updateFilter(filter: PickUpFilterUiModel?) {
         filterState.update { filter }
     }
 
@@ -216,7 +215,7 @@ class PickupMapViewModel(
             .trackEvent(AnalyticsEvents.viewedMapViewEvent(allStoreNames, allStoreNames.size, hasMixedOffersOnly))
     }
 
-    private suspend fun getFilteredBranches(filter: PickupMapFilterUiModel?) = stores.toList().let { snapshot ->
+    private suspend fun getFilteredBranches(filter: PickUpFilterUiModel?) = stores.toList().let { snapshot ->
         withContext(defaultDispatcher) { snapshot.filter { matchesFilter(filter, it) } }
     }
 

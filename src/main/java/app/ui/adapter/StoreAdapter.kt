@@ -12,7 +12,7 @@ import app.analytics2.AnalyticsEvents
 import app.callbacks.FollowListener
 import app.config.FeatureFlags
 import com.bumptech.glide.Glide
-import app.binding.LayoutExploreStoreItemBinding as ExploreStoreItemBinding
+import app.binding.LayoutExploreStoreItemBinding
 import java.util.Locale
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.models.Store
@@ -79,7 +79,7 @@ class StoreAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreViewHolder {
-        val binding = ExploreStoreItemBinding.inflate(
+        val binding = LayoutExploreStoreItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -88,7 +88,7 @@ class StoreAdapter(
     }
 
     inner class StoreViewHolder(
-        private val binding: ExploreStoreItemBinding,
+        private val binding: LayoutExploreStoreItemBinding,
         private val context: Context
     ) :
         RecyclerView.ViewHolder(binding.root) {
