@@ -105,6 +105,10 @@ abstract class ServerTest : AppTest() {
         waitFor(100) { next = app.nextStartedActivity?.takeIf { it.component?.className != SplashActivity::class.java.name && it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }; next != null }
         return next
     }
+
+    /** The next activity the given one starts, past those of the skipped screen that it may start meanwhile. */
+    protected fun nextScreenAfter(activity: Activity, skipping: Class<out Activity>): Intent =
+        generateSequence { nextScreenAfter(activity) }.first { it.component?.className != skipping.name }
 }
 
 /**

@@ -118,6 +118,7 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
      * prompt.
      */
     private var snoozed: Boolean = false
+    private var shouldLogAbandon: Boolean = true
 
     private lateinit var fbCallbackManager: CallbackManager
 
@@ -666,7 +667,6 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
         // before markOperationSeen, which dereferences the operation and clears the snooze
         // timestamp that is read here.
         super.onCreate(savedInstanceState)
-        shouldLogAbandon = true
         binding = ActivityPopUpNewPointsBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
@@ -1373,12 +1373,6 @@ class PopupNewPoints : AppCompatActivity(), View.OnClickListener, ReviewCategory
     }
 
     companion object {
-
-        /**
-         * Held in the companion object, so it is shared by every instance of this popup in the
-         * process.
-         */
-        private var shouldLogAbandon: Boolean = true
 
         fun createIntent(context: Context?, operation: AddPointsOperation?): Intent {
             val intent = Intent(context, PopupNewPoints::class.java)

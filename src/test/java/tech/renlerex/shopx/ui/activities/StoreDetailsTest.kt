@@ -87,7 +87,7 @@ class StoreDetailsTest : ServerTest() {
         val routed = CustomerMainActivity.newIntent(RuntimeEnvironment.getApplication(), MainTab.EXPLORE.name).putExtra("routing_details", link)
         val host = Robolectric.buildActivity(CustomerMainActivity::class.java, routed).setup().get()
         // The announcement popup that the first main screen asked for may start first.
-        val next = generateSequence { nextScreenAfter(host) }.first { it.component!!.className != AppAnnouncementPopupActivity::class.java.name }
+        val next = nextScreenAfter(host, skipping = AppAnnouncementPopupActivity::class.java)
         assertEquals(StoreAboutActivity::class.java.name, next.component!!.className)
         val about = Robolectric.buildActivity(StoreAboutActivity::class.java, next).setup().get()
         val branches = about.findViewById<RecyclerView>(R.id.rv_branches)!!

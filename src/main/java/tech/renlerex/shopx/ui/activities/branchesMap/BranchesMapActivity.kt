@@ -371,12 +371,7 @@ class BranchesMapActivity : AppCompatActivity(),
      * selection, and selectedStoreBranch is set before logBranchViewed reads it.
      */
     override fun onMarkerClick(marker: Marker): Boolean {
-        if ((if (selectedBranch != null) {
-                selectedBranch!!.marker == marker
-            } else {
-                false
-                })
-        ) {
+        if (selectedBranch?.marker == marker) {
             return false
         }
         val data = viewModel.getMarkersLiveData().value

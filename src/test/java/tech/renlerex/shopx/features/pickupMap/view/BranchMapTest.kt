@@ -62,7 +62,7 @@ class BranchMapTest : ServerTest() {
         assertTrue(waitFor { openMap() != null })
         openMap()!!.performClick()
         // Screens the home screen starts meanwhile (its announcement) are left aside.
-        val intent = generateSequence { nextScreenAfter(main) }.first { it.component?.className != GiftInboxConversationActivity::class.java.name }
+        val intent = nextScreenAfter(main, skipping = GiftInboxConversationActivity::class.java)
         assertEquals(PickupMapActivity::class.java.name, intent.component?.className)
 
         val screen = Robolectric.buildActivity(PickupMapActivity::class.java, intent).setup().get()
