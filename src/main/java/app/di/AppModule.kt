@@ -117,7 +117,7 @@ private object ModuleDefinitions : (Module) -> Unit {
         val eventFlow = get<EventFlow>()
         BrandsListViewModel(storeMapper, checkoutPromoPager, whatsNextPromoTimerStore, eventFlow)
       }
-      // This takes the same eight dependencies, in the same order, as WhatsNextViewModel2. When
+      // This takes the same eight dependencies, in the same order, as WhatsNextV5x1ViewModel. When
       // one of these two blocks changes, the other may need the same change.
       viewModel {
         val customerRepository = get<CustomerRepository>()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import tech.renlerex.shopx.base.data.NoContentException
-import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict as DeliverySubDistrictResponse
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 class GetHeaderSectionDataUseCase(
     private val orderingKeyValueStore: OrderingKeyValueStore,
@@ -50,7 +50,7 @@ class GetHeaderSectionDataUseCase(
                     .collect {
                         // Every Success from the sub-district flow is forwarded. Emissions that
                         // are neither Success nor Error, such as Loading, are ignored.
-                        if (it is Resource.Success<DeliverySubDistrictResponse?>) {
+                        if (it is Resource.Success<DeliverySubDistrict?>) {
                             send(
                                 Resource.Success(
                                     TopSectionDataResult(

@@ -1,7 +1,7 @@
 package app.foryou
 
 import tech.renlerex.shopx.base.view.UiState
-import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict as DeliveryLocation
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 data class OrderingLocationUiState(
     val loading: Boolean = false,
@@ -9,8 +9,8 @@ data class OrderingLocationUiState(
     val success: Boolean = false,
     val empty: Boolean = false,
     val branch: BranchDistance? = null,
-    val deliverySubDistrict: DeliveryLocation? = null,
-    val actualDeliveryDistrict: DeliveryLocation? = null,
+    val deliverySubDistrict: DeliverySubDistrict? = null,
+    val actualDeliveryDistrict: DeliverySubDistrict? = null,
 ) : UiState {
 
 

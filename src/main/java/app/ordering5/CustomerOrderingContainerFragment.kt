@@ -20,7 +20,7 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.models.SelectableItem
 import tech.renlerex.shopx.data.models.StoreBranch
 import tech.renlerex.shopx.data.models.StoreTag
-import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict as DeliveryLocation
+import tech.renlerex.shopx.data.models.delivery_models.DeliverySubDistrict
 
 class CustomerOrderingContainerFragment : Fragment() {
   private var _binding: CustomerOrderingContainerBinding? = null
@@ -94,7 +94,7 @@ class CustomerOrderingContainerFragment : Fragment() {
   fun showStoreSearchResults(
     storeSearchItems: List<StoreBranch>,
     storeTags: List<StoreTag>?,
-    deliveryLocation: DeliveryLocation?,
+    deliveryLocation: DeliverySubDistrict?,
     selectableItems: List<SelectableItem>?
   ) {
     val fragment = StoreSearchFragment.newInstance(storeSearchItems, storeTags, deliveryLocation, selectableItems)
