@@ -80,6 +80,9 @@ object LogBundleBuilder {
 
     private fun maskHeaderValue(name: String, value: String): String =
         if (name.trim().lowercase() in CREDENTIAL_HEADERS) "***" else value
+
+    /** Body fields that carry a credential: the password and the session or sign-in tokens. */
+    private val CREDENTIAL_FIELDS = setOf("password", "token", "access_token", "id_token")
     /**
      * Builds a map containing the full request specification
      *
@@ -240,7 +243,7 @@ object LogBundleBuilder {
                                     // A key equal to parentKey is not repeated, and an empty
                                     // parentKey leaves the key bare.
                                     val uniqueKey = if (parentKey.isNotEmpty() && parentKey != key) "${parentKey}_$key" else key
-                                    hashMap[uniqueKey] = input[key]
+                                    hashMap[uniqueKey] = if (key.trim().lowercase() in CREDENTIAL_FIELDS) "***" else input[key]
                                 }
                             }
                         }

@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import app.request.CustomerSignupRequest
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,6 +61,12 @@ class LoginTest : MainThreadServerTest() {
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(CustomerMainActivity::class.java.name, nextScreenAfter(splash)?.component?.className)
+
+        // The requests' analytics events do not keep the password.
+        val requests = FirebaseAnalytics.getInstance(splash.application).loggedEvents
+            .filter { it.first == "Api request details" }.map { it.second!! }
+        assertEquals("***", requests.last { it.getString("API_NAME") == "/api/customer/login" }.getString("password"))
+        assertTrue(requests.flatMap { b -> b.keySet().map { b.getString(it)!! } }.none { "secret1" in it })
     }
 
     @Test
