@@ -76,7 +76,7 @@ object LogBundleBuilder {
      * Names are trimmed and lowercased before lookup, so "Authorization" or " Cookie" are masked
      * too.
      */
-    private val CREDENTIAL_HEADERS = setOf("authorization", "proxy-authorization", "cookie", "set-cookie")
+    private val CREDENTIAL_HEADERS = setOf("authorization", "proxy-authorization", "cookie", "set-cookie", "token")
 
     private fun maskHeaderValue(name: String, value: String): String =
         if (name.trim().lowercase() in CREDENTIAL_HEADERS) "***" else value

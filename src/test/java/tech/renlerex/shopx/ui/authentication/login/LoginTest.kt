@@ -1,5 +1,6 @@
 package tech.renlerex.shopx.ui.authentication.login
 
+import android.content.Context
 import android.view.View
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
@@ -62,11 +63,12 @@ class LoginTest : MainThreadServerTest() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(CustomerMainActivity::class.java.name, nextScreenAfter(splash)?.component?.className)
 
-        // The requests' analytics events do not keep the password.
+        // The requests' analytics events keep neither the password nor the session token.
+        val token = splash.getSharedPreferences("shared", Context.MODE_PRIVATE).getString("token", null)!!
         val requests = FirebaseAnalytics.getInstance(splash.application).loggedEvents
             .filter { it.first == "Api request details" }.map { it.second!! }
         assertEquals("***", requests.last { it.getString("API_NAME") == "/api/customer/login" }.getString("password"))
-        assertTrue(requests.flatMap { b -> b.keySet().map { b.getString(it)!! } }.none { "secret1" in it })
+        assertTrue(requests.flatMap { b -> b.keySet().map { b.getString(it)!! } }.none { "secret1" in it || token in it })
     }
 
     @Test
