@@ -27,7 +27,7 @@ internal object JalrotiaDataJson : KoinComponent {
 
     @JvmStatic
     @TypeConverter
-    fun parseStringList(value: String?): ArrayList<String> {
+    fun parseStringList(value: String?): ArrayList<String>? {
         // The anonymous TypeToken subclass keeps the ArrayList<String> type argument that erasure
         // would otherwise drop.
         val type = object : TypeToken<ArrayList<String>>() {}.type
@@ -37,7 +37,7 @@ internal object JalrotiaDataJson : KoinComponent {
 
     @JvmStatic
     @TypeConverter
-    fun parseJalrotiaData(value: String?): JalrotiaData {
+    fun parseJalrotiaData(value: String?): JalrotiaData? {
         // Same TypeToken pattern as the list converter, here for a non-generic model type.
         val type = object : TypeToken<JalrotiaData>() {}.type
         return Gson().fromJson(value, type)

@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tech.renlerex.shopx.AppTest
+import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
@@ -46,5 +47,20 @@ class AppDatabaseTest : AppTest() {
             assertEquals("r2", loyalty.getTopByStore("s1").id)
             assertEquals(1, loyalty.getAll().single { it.id == "r1" }.deleted)
         }
+    }
+
+    @Test
+    fun aStoresBranchesAreReadBackWithOrWithoutPhoneNumbers() {
+        val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        val branches = offMain {
+            db.getReviewDao().upsertAll(Store().apply { id = "s1" })
+            db.getAlarmDao().upsertAll(
+                Branch().apply { id = "b1"; storeId = "s1"; numbers = listOf("+20222222201") },
+                Branch().apply { id = "b2"; storeId = "s1" }
+            )
+            db.getReviewDao().getBranches("s1").sortedBy { it.id }
+        }
+        assertEquals(listOf("+20222222201"), branches[0].numbers)
+        assertEquals(null, branches[1].numbers)
     }
 }
