@@ -20,7 +20,6 @@ class GetForYouAvailableStoresListUseCase(
      * plain flow builder would reject emitting.
      */
     fun getAvailableStores(): Flow<Resource<List<Triple<Store, Long, List<LoyaltyItem>>>>> = channelFlow<Resource<List<Triple<Store, Long, List<LoyaltyItem>>>>> {
-        val list = mutableListOf<Triple<Store, Long, List<LoyaltyItem>>>()
         // A new stores emission cancels processing of the previous one.
         userStoresUseCase.getStores().collectLatest { resource ->
             when (resource) {
@@ -30,6 +29,7 @@ class GetForYouAvailableStoresListUseCase(
                 }
 
                 is Resource.Success -> {
+                    val list = mutableListOf<Triple<Store, Long, List<LoyaltyItem>>>()
                     // Only stores with pickup or delivery status "service_enabled" are kept; null
                     // data adds nothing but Success2 is still sent.
                     resource.data?.filter { store ->
