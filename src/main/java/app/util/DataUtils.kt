@@ -43,7 +43,7 @@ fun getConflictField(errorBody: ResponseBody?): String {
 fun calculateFollowerPoints(store: Store, totalPrice: Double): Int {
     // A missing rate counts as zero, giving 0 points. The result truncates, e.g. price 50.0, rate
     // 2 and ratio 0.75 give 75.
-    return (totalPrice * ((store.pointsExchangeRate?.toDouble() ?: 0.0) * (store.followerConvertingRatio?.toDouble()
+    return (totalPrice * ((store.pointsExchangeRate?.toDoubleOrNull() ?: 0.0) * (store.followerConvertingRatio?.toDoubleOrNull()
             ?: 0.0))).toInt()
 }
 

@@ -30,4 +30,16 @@ class BasketManagerTest : AppTest() {
         assertEquals(0, BigDecimal("9.00").compareTo(lines[0].totalPrice!!))
         assertEquals(0, BigDecimal("9.00").compareTo(BasketManager.getInstance().subtotalPrice))
     }
+
+    @Test
+    fun aStoreWithABlankFollowerRatioEarnsItsConvertedPointsAndNoFollowerExtra() {
+        val store = Store().apply { pointsExchangeRate = "2"; convertingRatio = "0.5"; followerConvertingRatio = "" }
+        BasketManager.getInstance().createPickupBasket(store, "branch-1")
+        val holder = BasketItemHolder(BasketItem(OrderingItem(id = "latte", enName = "Latte", price = BigDecimal("4.50"))))
+        holder.incrementCount()
+        holder.saveItem("")
+
+        assertEquals(9, BasketManager.getInstance().subTotalRewardPoints)
+        assertEquals(0, BasketManager.getInstance().followerRewardPoints)
+    }
 }
