@@ -85,7 +85,7 @@ class ScrollListSectionViewModel(
 
     fun onFollowClicked(context: Context, storeId: String, toFollow: Boolean) {
         updateFollowState(context, storeId, toFollow)
-        postStoreFollowEvent(storeId)
+        postStoreFollowEvent(storeId, toFollow)
     }
 
     override fun onCleared() {
@@ -193,7 +193,7 @@ class ScrollListSectionViewModel(
         updateFollowStateUseCase.setStoreId(context, storeId, isToFollow)
     }
 
-    private fun postStoreFollowEvent(storeId: String) {
-        EventBus.getDefault().post(StoreFollowEvent(storeId = storeId, currentIsFollowed = true))
+    private fun postStoreFollowEvent(storeId: String, isFollowed: Boolean) {
+        EventBus.getDefault().post(StoreFollowEvent(storeId = storeId, currentIsFollowed = isFollowed))
     }
 }

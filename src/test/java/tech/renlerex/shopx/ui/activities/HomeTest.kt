@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.explore4.ExploreFragment
+import app.push.StoreFollowEvent
 import app.store.list.ScrollListSectionView
+import app.store.list.ScrollListSectionViewModel
+import app.store.list.ScrollListSectionViewModelFactory
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -18,6 +21,8 @@ import entrypoints.EntryPointsFragment
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.TimeZone
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -169,5 +175,23 @@ class HomeTest : MainThreadServerTest() {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    class FollowEvents {
+        val got = mutableListOf<StoreFollowEvent>()
+
+        @Subscribe
+        fun on(event: StoreFollowEvent) { got += event }
+    }
+
+    @Test
+    fun aSectionsFollowAndUnfollowTellTheOtherScreensWhichItWas() {
+        val section = ScrollListSectionViewModelFactory("/api/customer/entry-points/sections/nearby", false)
+            .create(ScrollListSectionViewModel::class.java)
+        val events = FollowEvents().also { EventBus.getDefault().register(it) }
+        section.onFollowClicked(RuntimeEnvironment.getApplication(), "s1", true)
+        section.onFollowClicked(RuntimeEnvironment.getApplication(), "s1", false)
+        EventBus.getDefault().unregister(events)
+        assertEquals(listOf(true, false), events.got.map { it.currentIsFollowed })
     }
 }
