@@ -16,6 +16,9 @@ import tech.renlerex.shopx.data.database.models.Branch
 class BranchImageViewModel(branch: Branch, location: Location?, imageWidth: Int, imageHeight: Int) : ViewModel() {
     private var branchImages: LiveData<Resource<StaticMap>>? = null
 
+    val branchImagesLiveData: LiveData<Resource<StaticMap>>?
+        get() = branchImages
+
     init {
         loadBranch(branch, location, imageWidth, imageHeight)
     }
