@@ -12,10 +12,11 @@ import app.util2.CommonUtils
 import tech.renlerex.shopx.R
 
 /**
- * Built only through Builder. Texts and styling travel in the arguments bundle; the three
- * listeners are assigned straight onto the instance by build().
+ * Built only through Builder (the framework alone calls the constructor, to recreate the sheet).
+ * Texts and styling travel in the arguments bundle; the three listeners are assigned straight onto
+ * the instance by build().
  */
-class ActionDialogFragment private constructor() : BaseBottomSheetFragment() {
+class ActionDialogFragment : BaseBottomSheetFragment() {
     private lateinit var binding: BottomSheetAlertBinding
 
 
@@ -185,6 +186,13 @@ class ActionDialogFragment private constructor() : BaseBottomSheetFragment() {
 
 
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The listeners are not kept across recreation: a recreated sheet's buttons would act on
+        // nothing, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

@@ -35,4 +35,18 @@ class ConfirmDialogFragmentTest : AppTest() {
         assertTrue(confirmed)
         assertNull(activity.supportFragmentManager.findFragmentByTag("confirm"))
     }
+
+    @Test
+    fun anActionSheetOpenWhenTheScreenTurnsIsClosed() {
+        val screen = Robolectric.buildActivity(FAQActivity::class.java).setup()
+        ActionDialogFragment.Builder().setDismissListener { }.build()
+            .show(screen.get().supportFragmentManager, "action")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The framework makes the sheet again without its listeners, which the turn loses.
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("action"))
+    }
 }
