@@ -194,10 +194,11 @@ class MapLockedUnFollowedLoyaltyItemDialogFragment : BaseDialogFragment<RoadProg
                 org.greenrobot.eventbus.EventBus.getDefault().post(StoreFollowEvent(storeId = store?.id ?: "", currentIsFollowed = it.isFollowed))
                 callback?.onToggled(it.isFollowed, it.followersCount, 0)
                 // Leaves the new follow state visible for two seconds; lifecycleScope cancels the
-                // dismiss if the fragment is destroyed first.
+                // dismiss if the fragment is destroyed first, but not once the app is in the
+                // background, where its state may already be saved.
                 lifecycleScope.launch {
                     delay(2000)
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
         } else if (state.error) {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import dialogs.MapLockedUnFollowedLoyaltyItemDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,11 +19,13 @@ import sync.SyncManager
 import tech.renlerex.shopx.ServerTest
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.general.AppDatabase
+import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.ui.activities.buyEspressos
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 import tech.renlerex.shopx.ui.activities.StoreRedeem
 import tech.renlerex.shopx.ui.customView.RoadHorizontalProgressBar
+import java.time.Duration
 import java.util.concurrent.Executors
 
 /**
@@ -106,5 +109,27 @@ class MyPointsTest : ServerTest() {
         waitFor { points() == 30 }
         assertEquals(30, points())
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aStoreFollowedFromAFollowersGiftThenLeftForTheBackgroundClosesItsPopup() {
+        signedInCustomer()
+        val store = Store().apply { id = "st-bean"; enName = "Bean House" }
+        val gift = LoyaltyItem("gf-bean-latte", "Free Latte", 100, "visible", "st-bean")
+        val host = Robolectric.buildActivity(StoreMainActivity::class.java,
+            StoreMainActivity.createIntent(app, StoreMainActivity.TAB_MY_POINTS).putExtra("store", store)).setup()
+        // As the points tab shows it for a followers' gift of a store the customer does not follow.
+        MapLockedUnFollowedLoyaltyItemDialogFragment.create(store, gift).show(host.get().supportFragmentManager, "locked")
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = ShadowDialog.getLatestDialog()!!
+        popup.findViewById<View>(R.id.follow)!!.performClick()
+        assertTrue(waitFor { popup.findViewById<View>(R.id.unfollow)!!.visibility == View.VISIBLE })
+
+        // The app goes to the background within the two seconds the popup shows the follow.
+        host.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        host.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(host.get().supportFragmentManager.findFragmentByTag("locked"))
     }
 }
