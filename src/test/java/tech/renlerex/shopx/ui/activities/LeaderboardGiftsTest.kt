@@ -1,5 +1,8 @@
 package tech.renlerex.shopx.ui.activities
 
+import android.content.Intent
+import android.os.Parcel
+import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +18,7 @@ import org.robolectric.annotation.Config
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.data.models.RankedCustomer
 
 /** The store's leaderboard tab: this month's board with the gifts the server offers, and last month's. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,13 +60,22 @@ class LeaderboardGiftsTest : MainThreadServerTest() {
     }
 
 
+    /** The intent as the system hands it to the next screen: through a parcel. */
+    private fun parceled(intent: Intent): Intent {
+        val parcel = Parcel.obtain()
+        intent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+    }
+
     @Test
     fun giftsPopupListsTheLeaderboardsGifts() {
-        signedInCustomer()
+        // The customer's points put them on the board the popup is handed.
+        buyEspressos(signedInCustomer(), 1)
         val host = openBoard()
 
         host.findViewById<View>(R.id.cv_gifts_btn)!!.performClick()
-        val popup = Robolectric.buildActivity(PopupLeaderBoardGifts::class.java, nextScreenAfter(host)).setup().get()
+        val popup = Robolectric.buildActivity(PopupLeaderBoardGifts::class.java, parceled(nextScreenAfter(host)!!)).setup().get()
 
         val list = popup.findViewById<RecyclerView>(R.id.rv_gifts_list)!!
         list.measure(0, 0)
@@ -71,5 +84,12 @@ class LeaderboardGiftsTest : MainThreadServerTest() {
         assertEquals(listOf("A month of coffee", "Bean House mug"), names)
         // The board's first gift is numbered 1.
         assertEquals("1", list.getChildAt(0).findViewById<TextView>(R.id.tv_gift_order)!!.text.toString())
+    }
+
+    @Test
+    fun aRankedCustomerInAnIntentKeepsItsFields() {
+        val mona = RankedCustomer().apply { id = "c-1"; name = "Mona"; phoneNumber = "1001234567"; rank = 2; totalPoints = 90 }
+        val back = parceled(Intent().putExtra("customer", mona as Parcelable)).getParcelableExtra<RankedCustomer>("customer")!!
+        assertEquals(listOf("c-1", "Mona", "1001234567", 2, 90), listOf(back.id, back.name, back.phoneNumber, back.rank, back.totalPoints))
     }
 }
