@@ -4,9 +4,11 @@ import android.location.Location
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.LoyaltyItemListener
 import app.customer.api.CustomerApi
 import app.modifiers.PickupLocation
 import app.store.StoreNavigator
+import app.ui.adapter.LoyaltyGiftAdapter
 import dialogs.PickupMenuItemOrderingBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,10 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.MainThreadServerTest
+import tech.renlerex.shopx.data.database.models.LoyaltyItem
+import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.data.models.LoyaltyBasketItem
+import tech.renlerex.shopx.data.models.basket_models.LoyaltyBasketItem as BasketEntry
 import tech.renlerex.shopx.ui.activities.FAQActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
 
-/** The menu's rules: a branch the server reports closed lists its menu, but its items don't open. */
+/** The menu's rules: a branch the server reports closed lists its menu, but its items don't open; a gift's row is redrawn once the points left lock it. */
 @RunWith(RobolectricTestRunner::class)
 class StoreMenuRulesTest : MainThreadServerTest() {
     @Test
@@ -43,5 +49,31 @@ class StoreMenuRulesTest : MainThreadServerTest() {
         rows.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(store.supportFragmentManager.fragments.none { it is PickupMenuItemOrderingBottomSheetFragment })
+    }
+
+    /** The latte gift (100 points), shown with 120 points left, then listed with none: its row is redrawn as locked, also when a newer list comes before the last one is shown, or another sheet's list comes between. */
+    @Test
+    fun aGiftsRowIsRedrawnOncePointsLeftLockIt() {
+        val none = object : LoyaltyItemListener {
+            override fun onBasketItemSelected(loyaltyItem: BasketEntry) {}
+            override fun isOffsetAllowed(basketLoyaltyItem: BasketEntry, offsetQuantity: Int) = true
+            override fun onLoyaltyItemSelected(loyaltyItem: LoyaltyItem) {}
+        }
+        val latte = { listOf(LoyaltyBasketItem(LoyaltyItem("gf-bean-latte", "Free Latte", 100, "all", "st-bean"), null)) }
+        fun redrawn(between: (LoyaltyGiftAdapter) -> Unit): List<Int> {
+            val gifts = LoyaltyGiftAdapter(none, Store(), false)
+            gifts.submitWithPoints(120, latte())
+            between(gifts)
+            val changed = mutableListOf<Int>()
+            gifts.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { changed += positionStart }
+            })
+            val shown = gifts.currentList
+            gifts.submitWithPoints(0, latte())
+            assertTrue(waitFor { gifts.currentList !== shown })
+            return changed
+        }
+        assertEquals(listOf(0), redrawn { it.submitWithPoints(60, latte()) })
+        assertEquals(listOf(0), redrawn { LoyaltyGiftAdapter(none, Store(), false).submitWithPoints(60, latte()) })
     }
 }

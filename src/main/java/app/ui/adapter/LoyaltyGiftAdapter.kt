@@ -36,6 +36,7 @@ class LoyaltyGiftAdapter(
     private val listener: LoyaltyItemListener,
     private val store: Store,
     private val isGiftsOn: Boolean,
+    private val diffCallback: GiftDiffCallback = GiftDiffCallback(),
 ) : ListAdapter<LoyaltyBasketItem, LoyaltyGiftAdapter.BaseGiftViewHolder>(
     diffCallback,
 ) {
@@ -48,8 +49,6 @@ class LoyaltyGiftAdapter(
 
     companion object {
         val resolver = ItemTypeResolver()
-
-        private val diffCallback = GiftDiffCallback()
     }
 
     override fun getItemCount(): Int {
@@ -136,9 +135,9 @@ class LoyaltyGiftAdapter(
         }
 
     /**
-     * Order matters. setPoints moves the previous points into the old slot, so areContentsTheSame
-     * checks old rows against the last points and new rows against these. Call it exactly once per
-     * submit.
+     * Order matters. setPoints gives the diff these points for the new rows; the old rows keep the
+     * points of the list shown, which move on only once this list is shown. Call it exactly once
+     * per submit.
      */
     fun submitWithPoints(
         points: Int,
@@ -147,7 +146,7 @@ class LoyaltyGiftAdapter(
         customerPoints = points
         diffCallback.setPoints(points)
         diffCallback.setFlags(isFollowed, isGiftsOn)
-        submitList(list)
+        submitList(list) { diffCallback.setShownPoints(points) }
     }
 
 
@@ -383,7 +382,7 @@ class LoyaltyGiftAdapter(
     }
 
     /**
-     * One instance lives in the companion, so every adapter shares its points and flags.
+     * Each adapter has its own instance, with its own points and flags.
      */
     class GiftDiffCallback : DiffUtil.ItemCallback<LoyaltyBasketItem>() {
         private var newPoints = 0
@@ -424,9 +423,13 @@ class LoyaltyGiftAdapter(
         fun setPoints(
             newPoints: Int,
         ) {
-            // On the first call oldPoints becomes 0.
-            oldPoints = this.newPoints
             this.newPoints = newPoints
+        }
+
+        fun setShownPoints(
+            shownPoints: Int,
+        ) {
+            oldPoints = shownPoints
         }
     }
 
