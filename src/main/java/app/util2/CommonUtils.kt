@@ -208,7 +208,7 @@ fun String.toSpannedHtml(): CharSequence {
     return HtmlCompat.fromHtml(this, 0)
 }
 
-fun calculateWeightedWidth(screenWidth: Int, widthWeight: Float, numOfItems: Int, margin: Int): Int {
+fun calculateWeightedWidth(screenWidth: Int, widthWeight: Float, numOfItems: Float, margin: Int): Int {
     // Example: a width of 1080, weight 1, 3 items and a margin of 20 give (1080 - 60) * (1 / 3) =
     // 340.
     return ((screenWidth - (numOfItems * margin)) * (widthWeight / (1f * numOfItems))).toInt()

@@ -240,12 +240,12 @@ object CommonUtils {
     fun getScreenWidth(activity: Activity): Int = app.util2.getScreenWidth(activity)
 
     @JvmStatic
-    fun calculateWeightedWidth(screenWidth: Int, widthWeight: Float, numOfItems: Int, margin: Int): Int =
+    fun calculateWeightedWidth(screenWidth: Int, widthWeight: Float, numOfItems: Float, margin: Int): Int =
         app.util2.calculateWeightedWidth(screenWidth, widthWeight, numOfItems, margin)
 
     /** Tiles of a row share one height: the width a tile of weight 1 gets among numOfItems. */
     @JvmStatic
-    fun calculateHeight(screenWidth: Int, numOfItems: Int, margin: Int): Int =
+    fun calculateHeight(screenWidth: Int, numOfItems: Float, margin: Int): Int =
         app.util2.calculateWeightedWidth(screenWidth, 1f, numOfItems, margin)
 
     @JvmStatic

@@ -43,9 +43,9 @@ class ShimmerImageLayout @JvmOverloads constructor(
         if (binding?.root != null && binding!!.root.childCount >= model.tiles.size) {
             return
         }
-        // Each weight is truncated before summing, so weights 1.5 and 2.5 give a total of 3. An
-        // empty tile list gives 0 and adds nothing.
-        val totalWeight = model.tiles.sumOf { it.weight.toInt() }
+        // The weights are summed as they are, so weights 1.5 and 2.5 give a total of 4. An empty
+        // tile list gives 0 and adds nothing.
+        val totalWeight = model.tiles.sumOf { it.weight.toDouble() }.toFloat()
 
         model.tiles.forEach { item ->
             // The shimmer stands in for the image until it has loaded
