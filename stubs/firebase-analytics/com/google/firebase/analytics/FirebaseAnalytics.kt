@@ -5,11 +5,12 @@ package com.google.firebase.analytics
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import java.util.concurrent.CopyOnWriteArrayList
 
 class FirebaseAnalytics private constructor() {
 
-    /** Every event logged through this instance, oldest first: (name, params). */
-    val loggedEvents: MutableList<Pair<String, Bundle?>> = mutableListOf()
+    /** Every event logged through this instance, oldest first: (name, params); safe to read while the app logs from other threads, as the SDK is. */
+    val loggedEvents: MutableList<Pair<String, Bundle?>> = CopyOnWriteArrayList()
     val userProperties: MutableMap<String, String?> = linkedMapOf()
     var userId: String? = null
         private set
