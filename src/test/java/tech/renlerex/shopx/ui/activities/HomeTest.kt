@@ -21,6 +21,7 @@ import entrypoints.EntryPointsFragment
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.TimeZone
+import java.util.concurrent.Executors
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -36,6 +37,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.R
+import tech.renlerex.shopx.data.database.general.AppDatabase
+import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.MainThreadServerTest
 import tech.renlerex.shopx.features.entryPoints.view.components.store.FullWidthStoreView
 import tech.renlerex.shopx.features.entryPoints.view.seeAll.EntryPointsAllStoresActivity
@@ -188,10 +191,15 @@ class HomeTest : MainThreadServerTest() {
     fun aSectionsFollowAndUnfollowTellTheOtherScreensWhichItWas() {
         val section = ScrollListSectionViewModelFactory("/api/customer/entry-points/sections/nearby", false)
             .create(ScrollListSectionViewModel::class.java)
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getReviewDao()
+        val offMain = { block: () -> Any? -> Executors.newSingleThreadExecutor().submit(block).get() }
+        offMain { dao.upsertPreservingStatus(Store().apply { id = "s1"; enName = "Cafe One"; arName = "Cafe One"; isFollowed = true }) }
         val events = FollowEvents().also { EventBus.getDefault().register(it) }
         section.onFollowClicked(RuntimeEnvironment.getApplication(), "s1", true)
         section.onFollowClicked(RuntimeEnvironment.getApplication(), "s1", false)
         EventBus.getDefault().unregister(events)
         assertEquals(listOf(true, false), events.got.map { it.currentIsFollowed })
+        // The saved store follows the last click (written on the repository's own thread, done before the next test closes the database).
+        assertTrue(waitFor { offMain { dao.getById("s1")?.isFollowed } == false })
     }
 }
