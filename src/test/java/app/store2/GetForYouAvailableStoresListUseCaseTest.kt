@@ -16,7 +16,6 @@ import tech.renlerex.shopx.AppTest
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
-import java.util.concurrent.Executors
 
 /** The For You gifts list: the app's own store repository, whose stores stream here sends its stores twice, as after an update. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +24,10 @@ class GetForYouAvailableStoresListUseCaseTest : AppTest() {
     fun eachStoresEmissionGivesTheEnabledStoresWithGiftsOnce() {
         val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
         val store = Store().apply { id = "s1"; points = 100; pickupStatus = "service_enabled" }
-        Executors.newSingleThreadExecutor().submit {
+        offMain {
             db.getReviewDao().upsertAll(store)
             db.getLoyaltyItemDao().upsertAll(LoyaltyItem("r1", "Coffee", 50, "all", "s1"))
-        }.get()
+        }
         val app = GlobalContext.get().get<StoreRepository>()
         val twice = object : StoreRepository by app {
             override fun observeStores() = flow {

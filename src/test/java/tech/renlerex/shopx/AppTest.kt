@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import profile.ProfileFragment
 import sync.SyncManager
 import tech.renlerex.shopx.data.database.general.AppDatabase
+import java.util.concurrent.Executors
 
 /**
  * Robolectric makes a new KoinzApplication for each test, whose onCreate starts Koin again: the
@@ -39,6 +40,9 @@ abstract class AppTest {
     fun stopAppKoin() {
         stopKoin()
     }
+
+    /** Runs the block on a thread of its own and gives its result: Room refuses queries on the main thread. */
+    fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads), at most [tries] / 20 s. */
     fun waitFor(tries: Int = 200, condition: () -> Boolean): Boolean {

@@ -21,7 +21,6 @@ import entrypoints.EntryPointsFragment
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.TimeZone
-import java.util.concurrent.Executors
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -192,7 +191,6 @@ class HomeTest : MainThreadServerTest() {
         val section = ScrollListSectionViewModelFactory("/api/customer/entry-points/sections/nearby", false)
             .create(ScrollListSectionViewModel::class.java)
         val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getReviewDao()
-        val offMain = { block: () -> Any? -> Executors.newSingleThreadExecutor().submit(block).get() }
         offMain { dao.upsertPreservingStatus(Store().apply { id = "s1"; enName = "Cafe One"; arName = "Cafe One"; isFollowed = true }) }
         val events = FollowEvents().also { EventBus.getDefault().register(it) }
         section.onFollowClicked(RuntimeEnvironment.getApplication(), "s1", true)

@@ -15,12 +15,9 @@ import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.AddPointsOperation
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.ui.activities.FAQActivity
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerLogFragmentTest : AppTest() {
-
-    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Test
     fun pointsEarnedAreListedNewestFirst() {

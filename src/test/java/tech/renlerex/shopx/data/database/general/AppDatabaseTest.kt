@@ -10,13 +10,9 @@ import tech.renlerex.shopx.data.database.models.Branch
 import tech.renlerex.shopx.data.database.models.Customer
 import tech.renlerex.shopx.data.database.models.LoyaltyItem
 import tech.renlerex.shopx.data.database.models.Store
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest : AppTest() {
-
-    /** Room refuses queries on the main thread, as the app's own callers know. */
-    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Test
     fun customerAndRewardsAreKeptAndReadBack() {
