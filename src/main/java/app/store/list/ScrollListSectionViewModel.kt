@@ -61,8 +61,7 @@ class ScrollListSectionViewModel(
 
     /**
      * Returns a new list with the matching store swapped for a copy carrying followStatus, or null
-     * before any stores exist. The store's id must be in the list: otherwise indexOfFirst gives -1
-     * and the assignment throws.
+     * before any stores exist. A list that no longer holds the store's id comes back unchanged.
      */
     private fun replaceStoreInList(store: StoreUiModel, followStatus: FollowStatus): MutableList<StoreUiModel>? {
         var list: MutableList<StoreUiModel>? = null
@@ -78,7 +77,7 @@ class ScrollListSectionViewModel(
                 store1.id == store.id
             }
         newStore.followStatus = followStatus
-        cloneStores[position] = newStore
+        if (position != -1) cloneStores[position] = newStore
         list = cloneStores
         return list
     }

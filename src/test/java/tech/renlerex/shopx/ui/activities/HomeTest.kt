@@ -2,11 +2,13 @@ package tech.renlerex.shopx.ui.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.explore4.ExploreFragment
+import app.model.FollowStatus
 import app.push.StoreFollowEvent
 import app.store.list.ScrollListSectionView
 import app.store.list.ScrollListSectionViewModel
@@ -18,6 +20,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import entrypoints.EntryPointsFragment
+import java.time.Duration
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.TimeZone
@@ -199,5 +202,31 @@ class HomeTest : MainThreadServerTest() {
         assertEquals(listOf(true, false), events.got.map { it.currentIsFollowed })
         // The saved store follows the last click (written on the repository's own thread, done before the next test closes the database).
         assertTrue(waitFor { offMain { dao.getById("s1")?.isFollowed } == false })
+    }
+
+    @Test
+    fun aSectionReloadedElsewhereWhileAStoreShowsFollowedKeepsRunning() {
+        signedInCustomer()
+        val section = ScrollListSectionViewModelFactory("/api/customer/entry-points/sections/nearby?country_iso_code=eg&lat=30.06&lng=31.22", false)
+            .create(ScrollListSectionViewModel::class.java)
+        assertTrue(waitFor { !section.currentState.stores.isNullOrEmpty() })
+        val store = section.currentState.stores!!.first()
+        // On a device an exception left uncaught on the main thread ends the app; here it is kept.
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val before = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            section.followStore(store)
+            assertTrue(waitFor { section.currentState.stores!!.any { it.id == store.id && it.followStatus == FollowStatus.SUCCESS } })
+            // The section's place moves to Riyadh during the 2 s its follow is shown, and the store leaves its list.
+            section.loadPaginatedStores("/api/customer/entry-points/sections/nearby?country_iso_code=sa&lat=24.71&lng=46.67")
+            assertTrue(waitFor { section.currentState.stores!!.none { it.id == store.id } })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(listOf("st-dates"), section.currentState.stores!!.map { it.id })
+        } finally {
+            main.uncaughtExceptionHandler = before
+        }
     }
 }
