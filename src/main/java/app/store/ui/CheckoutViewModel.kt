@@ -132,7 +132,7 @@ class CheckoutViewModel(
     }
 
     fun showContent() {
-        setState(CountState.CountLoading)
+        setState(CountState.CountEmpty)
     }
 
     fun loadCount() {
