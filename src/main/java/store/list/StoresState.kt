@@ -8,7 +8,7 @@ import tech.renlerex.shopx.data.database.models.Store
  */
 class StoresState(
     val success: Boolean = false,
-    private val empty: Boolean = false,
+    val empty: Boolean = false,
     val data: List<Store>? = null
 ) : UiState {
 
