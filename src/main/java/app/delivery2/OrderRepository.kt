@@ -134,6 +134,7 @@ class OrderRepository {
         : Callback<List<OrderPromotion>> {
         override fun onFailure(call: Call<List<OrderPromotion>>, t: Throwable) {
             Log.d(TAG, "getStorePromotions onFailure: ${t.message}")
+            onRetrofitEnqueueCallback.onApiFailure("getStorePromotions", t)
         }
 
         override fun onResponse(
@@ -141,8 +142,7 @@ class OrderRepository {
             response: Response<List<OrderPromotion>>
         ) {
             // onApiResponse is called only when isSuccessful holds and body() is non-null. Every other
-            // response, and every onFailure, is only logged, so the handler is never told about
-            // it.
+            // response goes to onApiError, and every onFailure to onApiFailure.
             if (response.isSuccessful && response.body() != null) {
                 Log.d(TAG, "getStorePromotions onSuccess")
                 onRetrofitEnqueueCallback.onApiResponse(
@@ -152,6 +152,12 @@ class OrderRepository {
                 )
             } else {
                 Log.d(TAG, "getStorePromotions onResponse")
+                onRetrofitEnqueueCallback.onApiError(
+                    "getStorePromotions",
+                    response.code(),
+                    response.body(),
+                    response.errorBody()
+                )
             }
         }
     }
