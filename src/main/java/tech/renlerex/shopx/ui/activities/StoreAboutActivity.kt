@@ -39,6 +39,8 @@ import tech.renlerex.shopx.data.database.models.Store
 class StoreAboutActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<List<Branch>>, FetchListener {
     private lateinit var binding: StoreAboutBinding
     private lateinit var storeAboutAdapter: BranchPhoneAdapter
+    /** This screen's own store; each about screen keeps the one it was opened for. */
+    private var currentStore: Store? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = StoreAboutBinding.inflate(layoutInflater)
@@ -211,11 +213,6 @@ class StoreAboutActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Li
 
     companion object {
         private const val BRANCH_LOADER_ID = 3
-        /**
-         * Kept in the companion, so all instances of this activity share one store, and it
-         * outlives any single instance.
-         */
-        private var currentStore: Store? = null
     }
 
     /**
