@@ -74,7 +74,7 @@ class BranchesMapActivity : AppCompatActivity(),
         super.onDestroy()
         // The companion list outlives instances, so it is dropped here. After a configuration
         // change the existing view model is returned from viewModelStore, so the factory is not
-        // asked to use the null list.
+        // asked to use the list again.
         sharedBranches = null
     }
 
@@ -187,9 +187,10 @@ class BranchesMapActivity : AppCompatActivity(),
         intent.extras?.let {
             // When any extras are passed, "current_location" is required; moveCameraToUser,
             // updateLocationButtonVisibility and the pickup intent all read it. The filters may be
-            // absent, leaving filters null.
+            // absent, leaving filters null; the branches too, leaving the map without markers.
             currentLocation = it.getParcelable("current_location")!!
             filters = it.getParcelableArrayList("bundle_key_map_branches_filters")
+            sharedBranches = it.getParcelableArrayList("bundle_key_map_branches")
         }
     }
 

@@ -1,5 +1,6 @@
 package tech.renlerex.shopx.features.pickupMap.view
 
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -25,10 +26,14 @@ import org.robolectric.annotation.Config
 import pickup.map.nav.PickupMapNavigator
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.ServerTest
+import tech.renlerex.shopx.data.database.models.Branch
+import tech.renlerex.shopx.data.database.models.Store
+import tech.renlerex.shopx.data.models.StoreMarker
 import tech.renlerex.shopx.ui.activities.CustomerMainActivity
 import tech.renlerex.shopx.ui.activities.GiftInboxConversationActivity
 import tech.renlerex.shopx.ui.activities.SplashActivity
 import tech.renlerex.shopx.ui.activities.StoreMainActivity
+import tech.renlerex.shopx.ui.activities.branchesMap.BranchesMapActivity
 
 /**
  * From the home screen the map button of the store filters opens the branch map at the customer's
@@ -105,5 +110,18 @@ class BranchMapTest : ServerTest() {
         assertTrue(waitFor { map != null && map!!.markers.any { it.position == beanZamalek } })
         assertFalse(map!!.isMyLocationEnabled)
         assertFalse(map!!.uiSettings.isMyLocationButtonEnabled)
+    }
+
+    @Test
+    fun theOlderBranchesMapShowsTheBranchesItIsOpenedWith() {
+        val cairo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.06; longitude = 31.22 }
+        val bean = Store().apply { id = "st-bean"; enName = "Bean House" }
+        val branches = arrayListOf(StoreMarker(bean, Branch().apply { id = "br-bean-zam"; locationLatitude = beanZamalek.latitude; locationLongitude = beanZamalek.longitude }))
+        val intent = Intent(RuntimeEnvironment.getApplication(), BranchesMapActivity::class.java)
+            .putExtra("current_location", cairo).putParcelableArrayListExtra("bundle_key_map_branches", branches)
+        val screen = Robolectric.buildActivity(BranchesMapActivity::class.java, intent).setup().get()
+        var map: GoogleMap? = null
+        (screen.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        assertTrue(waitFor { map != null && map!!.markers.any { it.position == beanZamalek } })
     }
 }
