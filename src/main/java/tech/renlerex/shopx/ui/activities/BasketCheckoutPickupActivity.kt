@@ -197,8 +197,8 @@ class BasketCheckoutPickupActivity : BasketCheckoutActivity(), OnMapReadyCallbac
             branchOrThrow.storePickupPreparationTimeMinInMinutes,
             branchOrThrow.storePickupPreparationTimeMaxInMinutes
         )
-        val itemText = getUserPreferences().getCustomer()?.name
-        // The title keeps its layout text when no user name is stored.
+        val itemText = paymentViewModel.getStoreName()
+        // The title keeps its layout text when the store has no name.
         if (itemText != null) {
             val mineOrderFromTitle = getString(R.string.mine_order_from_dots, itemText)
             binding.tvCheckoutTitle.text = (mineOrderFromTitle)

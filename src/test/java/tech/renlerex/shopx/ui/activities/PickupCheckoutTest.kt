@@ -31,6 +31,7 @@ class PickupCheckoutTest : MainThreadServerTest() {
         review.findViewById<View>(R.id.ordering_button_custom_view)!!.performClick()
         val intent = nextScreenAfter(review)!!
         val activity = Robolectric.buildActivity(BasketCheckoutPickupActivity::class.java, intent).setup().get()
+        assertEquals("My order from Bean House", activity.findViewById<TextView>(R.id.tv_checkout_title)!!.text.toString())
         // The points box shows what the 60 EGP basket earns (one point a pound at Bean House).
         assertEquals("60", activity.getRewardSummaryView().findViewById<TextView>(R.id.tv_total_reward_points)!!.text.toString())
         activity.getOrderingButton().performClick()
