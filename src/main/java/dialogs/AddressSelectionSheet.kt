@@ -57,7 +57,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
     private lateinit var addressesAdapter: DeliveryAddressAdapter
 
     /** Data set by the caller. */
-    private lateinit var currentSelectedDeliveryAddress: DeliveryAddress
+    private var currentSelectedDeliveryAddress: DeliveryAddress? = null
     private lateinit var branch: Branch
     private lateinit var store: Store
 
@@ -117,8 +117,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
 
         // Must run first: setupAddressList needs currentSelectedDeliveryAddress and
         // observeViewModel needs branch.id. With no arguments the lateinit fields stay unset and
-        // the next step throws. A null current address passed to newInstance makes the !! in
-        // readArguments throw.
+        // the next step throws. A null current address leaves the list with no selection.
         readArguments()
         setupAddressList()
         observeViewModel()
@@ -163,7 +162,7 @@ class AddressSelectionSheet : BaseTransparentBottomSheetFragment(),
 
     /** Reads argument bundle passed via [newInstance]. */
     private fun readArguments() = arguments?.let { args ->
-        currentSelectedDeliveryAddress = args.getParcelable(ARG_CURRENT_SELECTED_ADDRESS)!!
+        currentSelectedDeliveryAddress = args.getParcelable(ARG_CURRENT_SELECTED_ADDRESS)
         store = args.getParcelable(ARG_STORE)!!
         branch = args.getParcelable(ARG_BRANCH)!!
     }

@@ -53,7 +53,7 @@ class BasketCheckoutDeliveryActivity : BasketCheckoutActivity(),
     override fun getStoreBranchView(): TextView = binding.tvStoreName
 
     private fun showChooseAddressSheet(activity: BasketCheckoutDeliveryActivity, view: View) {
-        // Nothing opens while no delivery address is set: the sheet needs one.
+        // Nothing opens while no delivery address is set.
         val address = BasketManager.getInstance().deliveryAddress ?: return
         chooseCheckoutAddressBottomSheet = AddressSelectionSheet.newInstance(
             address,
