@@ -166,11 +166,9 @@ class CustomerMainActivity : AppCompatActivity(),
             if (newCustomerMainData.customer == null) {
                 return
             }
-            // The customer is read before setCustomer stores the loaded one, so the user id and
-            // tracking below use the customer the view model already held; with none held, nothing
-            // is tracked.
-            val customer: Customer = getViewModel().customer ?: return
-            getViewModel().customer = newCustomerMainData.customer!!
+            // The loaded customer is stored first, so the user id and tracking below use it.
+            val customer: Customer = newCustomerMainData.customer!!
+            getViewModel().customer = customer
             FirebaseAnalytics.getInstance(applicationContext).setUserId(customer.id)
             SharedPrefs.putString(this, "shared", "userid", customer.id)
             // trackLastSeen sets analyticsSent only when it finishes on its own thread, so later
