@@ -139,6 +139,17 @@ class OrderingTabStoresTest : MainThreadServerTest() {
         assertTrue(waitFor { "Bean House" in shown(list) && "Grill Yard" !in shown(list) })
     }
 
+    /** Back on the ordering tab, once Delivery is chosen there, closes the main screen as on any tab. */
+    @Test
+    fun backOnTheOrderingTabClosesTheMainScreen() {
+        signedInCustomer()
+        val browse = orderingTab()
+        browse.requireView().findViewById<View>(R.id.delivery)!!.performClick()
+        val main = browse.requireActivity()
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
     /** The store's screen that [activity] opens (the app may open other screens on the way, its popups). */
     private fun storeOpenedBy(activity: Activity): StoreMainActivity {
         val started = shadowOf(activity.application)

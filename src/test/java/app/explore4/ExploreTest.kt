@@ -7,7 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.MainTabs.MainTab
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.ordering5.CustomerOrderingContainerFragment
+import app.unfollow.FollowOnboardingPopup
+import storesearch.SearchStoresFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,5 +126,29 @@ class ExploreTest : ServerTest() {
         search.setText("")
         assertTrue(waitFor { names(list).containsAll(cairoStores) })
         assertTrue("Pizza" !in names(explore.requireView()))
+    }
+
+    @Test
+    fun backClosesAnOpenSearchAlsoWithTheOrderingTabsSearchLeftOpen() {
+        val (main, explore) = openExplore()
+        // The first visit's follow sheet is closed, the ordering tab's search opened, then the explore tab again.
+        val sheet = { main.supportFragmentManager.findFragmentById(android.R.id.content) as? FollowOnboardingPopup }
+        assertTrue(waitFor { sheet()?.isResumed == true })
+        tap(sheet()!!.binding.closeIcon)
+        assertTrue(waitFor { sheet() == null })
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        tabs.selectedItemId = R.id.menu_item_ordering
+        val ordering = { main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as? CustomerOrderingContainerFragment }
+        assertTrue(waitFor { ordering()?.childFragment?.view != null })
+        ordering()!!.childFragment!!.requireView().findViewById<View>(R.id.layout_search_and_cuisine)!!.findViewById<View>(R.id.cl_search)!!.performClick()
+        assertTrue(waitFor { ordering()?.childFragment is SearchStoresFragment })
+        tabs.selectedItemId = R.id.menu_item_explore
+        assertTrue(waitFor { explore.view != null })
+        // Back with the explore search open (its box tapped, a word typed) closes that search.
+        explore.binding.errorLayout.performClick()
+        explore.binding.searchInput.setText("Grill")
+        main.onBackPressed()
+        assertEquals("", explore.binding.searchInput.text.toString())
+        assertFalse(main.isFinishing)
     }
 }

@@ -263,19 +263,18 @@ class CustomerMainActivity : AppCompatActivity(),
             }
         }
 
-        // When the ordering tab is an OrderingContainerFragment, back never finishes the activity:
-        // it only steps back from a StoresListFragment or SearchStoresFragment child, and every
-        // later branch is skipped.
+        // An OrderingContainerFragment on screen takes back only to step back from a
+        // StoresListFragment or SearchStoresFragment child; otherwise the branches below go on.
         if (orderingFragment is OrderingContainerFragment) {
-            if (orderingFragment.context != null) {
+            if (orderingFragment.isVisible) {
                 val ep = orderingFragment as OrderingContainerFragment
                 if (ep.childFragment is StoresListFragment ||
                     ep.childFragment is SearchStoresFragment
                 ) {
                     (orderingFragment as OrderingContainerFragment).goBack()
+                    return
                 }
             }
-            return
         }
 
 
