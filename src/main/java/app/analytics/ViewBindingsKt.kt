@@ -263,7 +263,7 @@ fun setImageRes(imageView: ImageView, res: Int) {
     imageView.setImageResource(res)
 }
 
-fun setEditorAction(editText: EditText, editorAction: (TextView, Int, KeyEvent) -> Boolean){
+fun setEditorAction(editText: EditText, editorAction: (TextView, Int, KeyEvent?) -> Boolean){
     editText.setOnEditorActionListener { v, actionId, event ->
         editorAction(v,actionId,event)
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.viewModelScope
@@ -202,6 +203,8 @@ class StoreMenuTest : MainThreadServerTest() {
         store.findViewById<View>(R.id.iv_search_icon)!!.performClick()
         val search = Robolectric.buildActivity(StoreItemsSearchActivity::class.java, nextScreenAfter(store)).setup().get()
         search.binding.searchInput.setText("moch")
+        // The keyboard's search key (no key event comes with it) keeps the result.
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = search.binding.productRecycler
         assertTrue(waitFor { results.adapter?.itemCount == 1 })
         results.measure(1080, 1920)
