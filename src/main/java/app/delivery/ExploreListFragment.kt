@@ -256,22 +256,24 @@ class ExploreListFragment : Fragment(), FollowListener {
         if (isFollow) {
             // Following goes through the ViewModel. Any other change opens the explore store
             // screen for that position instead.
-            viewModel.loadFollowState(storeBrandId, isFollow, position)
+            // The store's index in the full list, which a search typed before the answer leaves
+            // as it is; the shown rows change with the search.
+            viewModel.loadFollowState(storeBrandId, isFollow, viewModel.stores!!.indexOfFirst { s -> s.id == storeBrandId })
 
             // Each call replaces the previous observer on the same LiveData. The result's own
-            // position selects the row it updates. The result already held when it is added
-            // belongs to an earlier tap and is skipped.
+            // position selects the store it updates, whose row is redrawn while shown. The result
+            // already held when it is added belongs to an earlier tap and is skipped.
             val previous = viewModel.followResource.value
             viewModel.followResource.removeObservers(this)
             viewModel.followResource.observe(this) {
                 if (it === previous) return@observe
                 if (it.isSuccess) {
                     adapter?.let { adp ->
-                        val resultPosition = it.data!!.position
-                        val store = adp.currentStores[resultPosition]
+                        val store = viewModel.stores!![it.data!!.position]
                         store.followersCount = it.data!!.followersCount
                         store.isFollowed = it.data!!.isFollowed
-                        adp.notifyItemChanged(resultPosition, store)
+                        val resultPosition = adp.currentStores.indexOf(store)
+                        if (resultPosition >= 0) adp.notifyItemChanged(resultPosition, store)
                         viewModel.saveStore(requireContext(), store)
                         EventBus.getDefault().post(StoreFollowEvent())
                     }
