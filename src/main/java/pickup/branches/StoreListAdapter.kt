@@ -159,8 +159,9 @@ abstract class StoreListAdapter<T : HomeListUiModel>(
         binding.tvClosedBranch.setTextOrGone(statusText)
 
         // With a measured width of 1080 and padding 48, the card is 984, the minimum 590 and the
-        // maximum 787.
-        val cardWidth = (binding.root.measuredWidth - (2 * binding.root.context.resources.getDimension(R.dimen.ordering_card_horizontal_padding))).toInt()
+        // maximum 787. A row bound before its first layout, not measured yet, takes the screen's width.
+        val rowWidth = binding.root.measuredWidth.takeIf { it > 0 } ?: binding.root.resources.displayMetrics.widthPixels
+        val cardWidth = (rowWidth - (2 * binding.root.context.resources.getDimension(R.dimen.ordering_card_horizontal_padding))).toInt()
         binding.tvPromotion.setMinWidth((cardWidth * .6).toInt())
         binding.tvPromotion.setMaxWidth((cardWidth * .8).toInt())
         binding.tvPromotion.setTextOrGone(item.promotionText?.resolve(binding.root.context))

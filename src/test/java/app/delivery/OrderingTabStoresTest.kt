@@ -73,6 +73,9 @@ class OrderingTabStoresTest : MainThreadServerTest() {
         assertTrue(cover.height > 0 && listOf(R.id.iv_store_cover, R.id.tv_promotion).all { cover.findViewById<View>(it)?.isShown == true })
         val promotion = cover.findViewById<View>(R.id.tv_promotion)!!
         assertTrue(Rect().let { promotion.getGlobalVisibleRect(it) && it.width() > 0 && it.height() == promotion.height })
+        // At least 60% of its card: the phone's width less the card's padding on each side.
+        val card = list.resources.displayMetrics.widthPixels - 2 * list.resources.getDimension(R.dimen.ordering_card_horizontal_padding)
+        assertTrue(promotion.width >= (card * .6).toInt())
 
         // The header's cuisine button opens one sheet with the server's cuisines; coffee and desserts are applied.
         val header = browse.requireView().findViewById<View>(R.id.layout_search_and_cuisine)!!
