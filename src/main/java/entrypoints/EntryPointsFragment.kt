@@ -91,7 +91,7 @@ class EntryPointsFragment :
     var selectedFilter: String = ""
 
     /**
-     * The current location is read once, on first access.
+     * The current location is read on first access, and set again in renderContent once known.
      */
     private val orderTrackingSection by lazy { OrderTrackingAdapter(viewModel.currentState.currentLocation) }
     // Area checked against the current location to toggle includedLayout
@@ -627,6 +627,7 @@ class EntryPointsFragment :
         sectionsAdapter.location = state.currentLocation
         viewModel.currentState.currentLocation?.let { loc ->
             nearbyStoresAdapter.setCurrentLocation(loc)
+            orderTrackingSection.currentLocation = loc
             // includedLayout is shown when the current location falls outside the disposables
             // boundary and hidden when it is inside.
             val boundary = loc.toLatLng().let { disposables.contains(it) }

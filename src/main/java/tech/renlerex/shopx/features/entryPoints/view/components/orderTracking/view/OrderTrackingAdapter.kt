@@ -9,9 +9,9 @@ import app.binding.OrderTrackingItemBinding
 import app.modifiers.PickupOrder
 
 /**
- * currentLocation is fixed at construction and shared by every row.
+ * currentLocation is shared by every row; a row takes the one set when it is bound.
  */
-class OrderTrackingAdapter(private val currentLocation: Location?): RecyclerView.Adapter<OrderTrackingAdapter.OrderViewHolder>() {
+class OrderTrackingAdapter(var currentLocation: Location?): RecyclerView.Adapter<OrderTrackingAdapter.OrderViewHolder>() {
 
     var orders: List<PickupOrder>? = null
         /**
