@@ -28,6 +28,7 @@ import app.entrypoints5.EntryPointsViewModel
 import entrypoints.EntryPointsFragment
 import app.errors.ErrorDispatcher
 import events.OrderRefreshEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
@@ -81,6 +82,7 @@ class OrderTrackingView(
     private var dataReady = false
     private var locationReady = false
     private lateinit var currentViewModel: OrderTrackingViewModel
+    private var orderStateJob: Job? = null
 
     // Shared with the hosting entry points fragment, or with the activity when the view is not inside one.
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
@@ -153,6 +155,11 @@ class OrderTrackingView(
         // With no active order, the view model takes the failure path instead of loading one.
         activeOrder?.let { viewModel.onCurrentOrderLoaded(it) } ?: viewModel.onCurrentOrderFailed()
         val owner = parentViewLifecycleOwner
+        // An attach replaces the observers and collector an earlier one added, so they do not
+        // multiply. They stay while detached: a card hidden by a retry still opens the checkout.
+        viewModel.statusLiveData.removeObservers(owner)
+        viewModel.estimateLiveData.removeObservers(owner)
+        orderStateJob?.cancel()
 
         viewModel.statusLiveData.observe(owner) { result ->
             when {
@@ -184,7 +191,7 @@ class OrderTrackingView(
 
         // Static data is collected only while the owner is at least STARTED. It updates the store
         // name and fulfillmentType, which the step renderers branch on.
-        viewModel.orderState
+        orderStateJob = viewModel.orderState
             .flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
             .onEach { order -> order?.let { setUpOrderStaticData(it) } }
             .launchIn(owner.lifecycleScope)
