@@ -18,7 +18,9 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dialogs.PaymentFailureBottomSheetFragment
 import entrypoints.EntryPointsFragment
 import java.time.Duration
 import java.time.LocalTime
@@ -42,10 +44,12 @@ import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.general.AppDatabase
 import tech.renlerex.shopx.data.database.models.Store
 import tech.renlerex.shopx.MainThreadServerTest
+import tech.renlerex.shopx.features.entryPoints.view.components.orderTracking.view.OrderTrackingView
 import tech.renlerex.shopx.features.entryPoints.view.components.store.FullWidthStoreView
 import tech.renlerex.shopx.features.entryPoints.view.seeAll.EntryPointsAllStoresActivity
 import tech.renlerex.shopx.features.flixiblePickupLocation.view.ChangePickupLocationActivity
 import tech.renlerex.shopx.features.flixiblePickupLocation.view.PickupMapFragment
+import tech.renlerex.shopx.notification.MyFirebaseMessagingService
 
 /**
  * A signed-in customer's next start opens the main screen, whose ordering tab is the entry-points
@@ -180,6 +184,39 @@ class HomeTest : MainThreadServerTest() {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    fun aPaymentFailureRetriedOnTheHomesOrderCardOpensTheCheckoutOnce() {
+        FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
+        val token = signedInCustomer()
+        deviceInCairo()
+        val id = call("POST", "api/customer/orders", """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token)
+            .asJsonObject["id"].asString
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java,
+            nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get()
+        val home = main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as EntryPointsFragment
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val card = { rows(list).filterIsInstance<OrderTrackingView>().firstOrNull { it.isShown } }
+        val checkouts = { generateSequence { shadowOf(main.application).nextStartedActivity }.count { "Checkout" in it.component!!.className } }
+        // The home scrolled past the order's card and back: the card leaves the window and comes back.
+        assertTrue(waitFor { card() != null })
+        assertTrue(waitFor { list.scrollBy(0, 3000); card() == null })
+        assertTrue(waitFor { list.scrollBy(0, -3000); card() != null })
+        // The gateway's refusal comes as the order's push; the card's sheet tries again.
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(
+            mapOf("data" to """{"type":13,"order_id":"$id","order_status":"rejected_for_payment_failure"}"""), RemoteMessage.Notification("Bean House", "Payment failed")))
+        val sheet = { main.supportFragmentManager.findFragmentByTag("PaymentFailureBottomSheetFragment") as PaymentFailureBottomSheetFragment? }
+        assertTrue(waitFor { sheet()?.view != null })
+        sheet()!!.requireView().findViewById<View>(R.id.btn_try_another_payment)!!.performClick()
+        var opened = 0
+        waitFor(60) { opened += checkouts(); false }
+        assertEquals(1, opened)
+        // Once opened, it opens no more when the home reloads for Delivery and shows the card again.
+        home.binding.contentSection.switchOrderType.findViewById<View>(R.id.option_delivery)!!.performClick()
+        waitFor(40) { opened += checkouts(); false }
+        assertEquals(1, opened)
     }
 
     class FollowEvents {

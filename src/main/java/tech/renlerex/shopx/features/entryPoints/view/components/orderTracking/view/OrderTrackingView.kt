@@ -161,9 +161,11 @@ class OrderTrackingView(
         viewModel.estimateLiveData.removeObservers(owner)
         orderStateJob?.cancel()
 
+        // A result counts once: an attach again is handed the kept one, consumed by then.
         viewModel.statusLiveData.observe(owner) { result ->
             when {
-                result.isSuccess() -> {
+                result.isSuccess() && !result.isConsumed() -> {
+                    result.consume()
                     dataReady = true
                     onDataReady()
                 }
@@ -177,7 +179,8 @@ class OrderTrackingView(
 
         viewModel.estimateLiveData.observe(owner) { result ->
             when {
-                result.isSuccess() -> {
+                result.isSuccess() && !result.isConsumed() -> {
+                    result.consume()
                     locationReady = true
                     onDataReady()
                 }
@@ -213,6 +216,9 @@ class OrderTrackingView(
             // can read it.
             saveActiveOrder()
             openCheckout()
+            // The next checkout waits for both results again.
+            dataReady = false
+            locationReady = false
         }
     }
 
