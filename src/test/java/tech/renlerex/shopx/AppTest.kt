@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
+import app.basket.BasketManager
 import app.session.UserSession
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -34,6 +35,8 @@ abstract class AppTest {
         SyncManager.resetInProgress()
         // Nor the push or deep link an earlier test's splash screen kept for its process, which this one's main screen would open again.
         UserSession.clear()
+        // Nor the order an earlier test's order card handed the basket to pay again, which hides a later checkout's promo code.
+        BasketManager::class.java.getDeclaredField("currentOrder").apply { isAccessible = true }.set(BasketManager.getInstance(), null)
     }
 
     @After
