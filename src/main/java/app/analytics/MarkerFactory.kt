@@ -7,7 +7,7 @@ import app.analytics.StoreMapHelper.StoreMarkerOptions
 import app.analytics.UiText.LocalizedText
 import app.analytics.UiText.QuantityText
 import app.modifiers.PickUpStoreItem
-import app.modifiers.PickupStoreTagsItem
+import app.modifiers.PickUpStoreTagsItem
 import app.modifiers.StorePromotion
 import com.google.android.gms.maps.model.LatLng
 import tech.renlerex.shopx.R
@@ -20,13 +20,13 @@ class MarkerFactory(private val application: Application) {
      */
     private val bitmapCache = HashMap<StoreMarkerOptions, Bitmap>()
 
-    private class NameEnComparator : Comparator<PickupStoreTagsItem> {
-        override fun compare(a: PickupStoreTagsItem, b: PickupStoreTagsItem): Int =
+    private class NameEnComparator : Comparator<PickUpStoreTagsItem> {
+        override fun compare(a: PickUpStoreTagsItem, b: PickUpStoreTagsItem): Int =
             compareValues(a.nameEn, b.nameEn)
     }
 
-    private class NameArComparator : Comparator<PickupStoreTagsItem> {
-        override fun compare(a: PickupStoreTagsItem, b: PickupStoreTagsItem): Int =
+    private class NameArComparator : Comparator<PickUpStoreTagsItem> {
+        override fun compare(a: PickUpStoreTagsItem, b: PickUpStoreTagsItem): Int =
             compareValues(a.nameAr, b.nameAr)
     }
 
@@ -47,7 +47,7 @@ class MarkerFactory(private val application: Application) {
             LocalizedText(promotion.title.orEmpty(), promotion.arTitle.orEmpty())
         else null
 
-    fun buildTagsLabel(tags: List<PickupStoreTagsItem>?): UiText {
+    fun buildTagsLabel(tags: List<PickUpStoreTagsItem>?): UiText {
         // The English and Arabic lists are sorted separately, so a tag's position can differ
         // between them. For example, tags ("b","y") and ("a","z") give "a, b" and "y, z". Null
         // tags give two empty strings.

@@ -14,7 +14,7 @@ data class PickUpStoreItem(
     @SerializedName("has_gift") val hasGift: Boolean? = null,
     @SerializedName("background_color") val backgroundColor: String? = null,
     @SerializedName("distance") val distance: Double? = null,
-    @SerializedName("store_tags") val storeTags: List<PickupStoreTagsItem>? = null,
+    @SerializedName("store_tags") val storeTags: List<PickUpStoreTagsItem>? = null,
     @SerializedName("nearest_branch") val nearestBranch: PickupStoreBranch? = null,
     @SerializedName("branches") var branches: List<PickupStoreBranch>? = null,
     @SerializedName("vat") val vat: Double? = null,
