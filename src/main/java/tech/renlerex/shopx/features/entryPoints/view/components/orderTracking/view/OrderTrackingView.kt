@@ -428,9 +428,12 @@ class OrderTrackingView(
     }
 
     private fun getBranchTravelTime() {
-        // Without a known location, no estimate request is made.
+        // Without a known location, no estimate request is made, and the checkout opens without one
+        // (it shows no travel time then).
         if (currentLocation != null) {
             viewModel.fetchDeliveryEstimate(currentLocation!!)
+        } else {
+            locationReady = true
         }
     }
 
