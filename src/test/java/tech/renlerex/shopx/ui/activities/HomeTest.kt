@@ -1,6 +1,7 @@
 package tech.renlerex.shopx.ui.activities
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tech.renlerex.shopx.R
 import tech.renlerex.shopx.data.database.general.AppDatabase
@@ -217,6 +219,30 @@ class HomeTest : MainThreadServerTest() {
         home.binding.contentSection.switchOrderType.findViewById<View>(R.id.option_delivery)!!.performClick()
         waitFor(40) { opened += checkouts(); false }
         assertEquals(1, opened)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    fun aPaymentRetryOnTheHomesOrderCardWhoseLoadFailsTakesTheLoadingDialogDown() {
+        FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
+        val token = signedInCustomer()
+        deviceInCairo()
+        val id = call("POST", "api/customer/orders", """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token)
+            .asJsonObject["id"].asString
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java,
+            nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get()
+        val list = (main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as EntryPointsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(waitFor { rows(list).any { it is OrderTrackingView && it.isShown } })
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(
+            mapOf("data" to """{"type":13,"order_id":"$id","order_status":"rejected_for_payment_failure"}"""), RemoteMessage.Notification("Bean House", "Payment failed")))
+        val sheet = { main.supportFragmentManager.findFragmentByTag("PaymentFailureBottomSheetFragment") as PaymentFailureBottomSheetFragment? }
+        assertTrue(waitFor { sheet()?.view != null })
+        // The connection is lost before Try again: the store's and the travel time's requests fail.
+        server.stop()
+        sheet()!!.requireView().findViewById<View>(R.id.btn_try_another_payment)!!.performClick()
+        val loading = { ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().any { it.isShowing } }
+        assertTrue(loading())
+        assertTrue(waitFor { !loading() })
     }
 
     class FollowEvents {

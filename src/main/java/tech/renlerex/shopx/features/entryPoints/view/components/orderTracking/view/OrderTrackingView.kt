@@ -170,6 +170,8 @@ class OrderTrackingView(
                     onDataReady()
                 }
                 result.isError() -> {
+                    // A failed load ends the retry's wait: its loading dialog goes with the error.
+                    ProgressHelper.dismissProgressDialog()
                     ErrorDispatcher.Builder()
                         .build()
                         .handleError(activity = findActivity(), result = result.error)
@@ -185,6 +187,8 @@ class OrderTrackingView(
                     onDataReady()
                 }
                 result.isError() -> {
+                    // A failed load ends the retry's wait: its loading dialog goes with the error.
+                    ProgressHelper.dismissProgressDialog()
                     ErrorDispatcher.Builder()
                         .build()
                         .handleError(activity = findActivity(), result = result.error)
@@ -404,7 +408,8 @@ class OrderTrackingView(
                 override fun onRetry() {
                     paymentFailureBottomSheetFragment.dismiss()
                     // Retry refreshes the status and then reloads details. The progress dialog
-                    // shown there is dismissed in onDataReady once both loads succeed.
+                    // shown there is dismissed in onDataReady once both loads succeed, or when one
+                    // fails.
                     viewModel.refreshOrderStatusIfPending()
                     loadOrderDetails()
                 }
