@@ -73,7 +73,10 @@ class SignupActivity : BaseAuthActivity() {
                 action(R.id.action_nameFragment_to_infoFragment) { destinationId = INFO_DESTINATION }
             }
             fragment<InfoFragment>(INFO_DESTINATION) {
-                action(R.id.action_infoFragment_to_nameFragment) { destinationId = NAME_DESTINATION }
+                action(R.id.action_infoFragment_to_nameFragment) {
+                    destinationId = NAME_DESTINATION
+                    navOptions { popUpTo(NAME_DESTINATION) { inclusive = true } }
+                }
             }
         }
         // The start arguments become NameFragment's arguments.

@@ -5,6 +5,7 @@ import android.view.KeyCharacterMap
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import androidx.navigation.fragment.findNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -24,7 +25,8 @@ import tech.renlerex.shopx.R
  * A new user's sign-up from the code step (PhoneRegistrationTest has the phone step): a wrong code
  * is refused; with the code the server sent the user goes on to the sign-up screen with the
  * server's sign-up token, gives a name, an age (whole years: the field takes no decimal point) and
- * a gender there and lands on the main screen; one who gives only an age is kept with no gender.
+ * a gender there and lands on the main screen; one who gives only an age is kept with no gender;
+ * one who steps back from the info step with its back arrow and on again still signs up.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest : MainThreadServerTest() {
@@ -90,6 +92,29 @@ class SignUpTest : MainThreadServerTest() {
         assertEquals("Laila", customer["name"].asString)
         assertNull(customer["gender"])
         assertEquals("30", customer["age"].asString)
+        signup.pause().stop().destroy()
+    }
+
+    @Test
+    fun backFromTheInfoStepThenOnAgainStillSignsUp() {
+        val signup = signupScreen()
+        val activity = signup.get()
+        activity.findViewById<EditText>(R.id.name_edit_text)!!.setText("Omar")
+        activity.findViewById<View>(R.id.start)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The info step's back arrow, then the name step again with another name.
+        activity.findViewById<View>(R.id.back)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The name step takes the place of the steps before it: back from it closes the sign-up.
+        assertNull(activity.supportFragmentManager.primaryNavigationFragment!!.findNavController().previousBackStackEntry)
+        activity.findViewById<EditText>(R.id.name_edit_text)!!.setText("Omar Said")
+        activity.findViewById<View>(R.id.start)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<EditText>(R.id.age_edit_text)!!.setText("30")
+        activity.findViewById<View>(R.id.complete_signup)!!.performClick()
+
+        assertEquals("tech.renlerex.shopx.ui.activities.CustomerMainActivity", nextScreenAfter(activity)?.component?.className)
+        assertEquals("Omar Said", signedUpCustomer()["name"].asString)
         signup.pause().stop().destroy()
     }
 

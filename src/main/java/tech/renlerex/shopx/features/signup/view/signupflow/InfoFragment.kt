@@ -130,7 +130,9 @@ class InfoFragment :
 
     private fun goToNameFragment(view: View) {
         val bundle = Bundle()
-        // Passes referral data back so it is kept when returning to the name step.
+        // Passes this step's arguments (signup token, customer type, variance, phone) and the
+        // referral data back so they are kept when returning to the name step.
+        arguments?.let { bundle.putAll(it) }
         bundle.putParcelable("REFERRAL_ROUTING_DATA", viewModel.getReferralData())
         findNavController().navigate(
             R.id.action_infoFragment_to_nameFragment,
