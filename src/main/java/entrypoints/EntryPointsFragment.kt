@@ -149,15 +149,15 @@ class EntryPointsFragment :
                 else -> EventValue.FILTERS.label
             }
             // Open stores go to the store screen. Closed stores go to their branch list instead,
-            // and the label is kept in selectedFilter.
+            // with the label kept in selectedFilter first, as openPickupBranches passes it on.
             if (store.open)
                 openStoreMain(store.id, type)
             else {
+                selectedFilter = type
                 openPickupBranches(
                     store.getName().resolve(requireContext()),
                     storeId = store.id
                 )
-                selectedFilter = type
             }
         }
     }

@@ -221,8 +221,8 @@ class ScrollListSectionView constructor(
     }
 
     private fun openStoreRedirect(name: String, storeId: String) {
-        findFragment<EntryPointsFragment>().openPickupBranches(name, storeId)
         findFragment<EntryPointsFragment>().selectedFilter = scrollListSectionUiModel.key
+        findFragment<EntryPointsFragment>().openPickupBranches(name, storeId)
 
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.explore4.ExploreFragment
 import app.model.FollowStatus
+import app.model.StoreCardView
 import app.push.StoreFollowEvent
 import app.store.list.ScrollListSectionView
 import app.store.list.ScrollListSectionViewModel
@@ -51,6 +52,7 @@ import tech.renlerex.shopx.features.entryPoints.view.components.store.FullWidthS
 import tech.renlerex.shopx.features.entryPoints.view.seeAll.EntryPointsAllStoresActivity
 import tech.renlerex.shopx.features.flixiblePickupLocation.view.ChangePickupLocationActivity
 import tech.renlerex.shopx.features.flixiblePickupLocation.view.PickupMapFragment
+import tech.renlerex.shopx.features.pickupBranches.view.PickupBranchesActivity
 import tech.renlerex.shopx.notification.MyFirebaseMessagingService
 
 /**
@@ -58,7 +60,8 @@ import tech.renlerex.shopx.notification.MyFirebaseMessagingService
  * screen (remote config whats_next_onboarding_timer on): its sections come from the server's screen
  * layout for the customer's location; "see all" of a store list opens the full list, and the
  * bottom tabs switch screens; the header's order-type label follows the chosen type; on Pickup, a
- * store tapped in the home's list opens for pickup.
+ * store tapped in the home's list opens for pickup, and a store's branches opened from a list are
+ * told which list it was.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -243,6 +246,49 @@ class HomeTest : MainThreadServerTest() {
         val loading = { ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().any { it.isShowing } }
         assertTrue(loading())
         assertTrue(waitFor { !loading() })
+    }
+
+    /** The signed-in customer's home, in Cairo, as the app's start opens it (remote config whats_next_onboarding_timer on). */
+    private fun homeInCairo(): EntryPointsFragment {
+        FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
+        signedInCustomer()
+        deviceInCairo()
+        val main = Robolectric.buildActivity(CustomerMainActivity::class.java,
+            nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get()
+        return main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as EntryPointsFragment
+    }
+
+    private fun storeCard(home: EntryPointsFragment, name: String) =
+        rows(home.binding.recyclerView).filterIsInstance<FullWidthStoreView>().firstOrNull { name in texts(it) }
+
+    @Test
+    fun aStoreTappedForItsBranchesNamesTheHomesListItWasTappedIn() {
+        // Sugar Lane Zamalek opens 10:00-23:00 on the server's clock: the zone puts now at 03:00 there.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((39 - LocalTime.now(ZoneOffset.UTC).hour) % 24 - 12)))
+        try {
+            val home = homeInCairo()
+            val started = shadowOf(home.requireActivity())
+            fun branchesOpened(): Intent { // an announcement's popup may open on the way
+                var opened: Intent? = null
+                assertTrue(waitFor { opened = started.nextStartedActivity?.takeIf { it.component?.className == PickupBranchesActivity::class.java.name } ?: opened; opened != null })
+                return opened!!
+            }
+            // "Near you" opens a pickup store's branches, named after its section.
+            val nearby = { rows(home.binding.recyclerView).filterIsInstance<ScrollListSectionView>().firstOrNull { "Near you" in texts(it) }
+                ?.let { rows(it).filterIsInstance<StoreCardView<*>>().firstOrNull { card -> "Bean House" in texts(card) } } }
+            assertTrue(waitFor { nearby() != null })
+            tap(nearby()!!)
+            assertEquals("nearby", branchesOpened().getStringExtra("EXTRA_SOURCE_OF_OPEN"))
+            // The store list below opens a closed store's branches, named after its filters.
+            assertTrue(waitFor { storeCard(home, "Sugar Lane") != null })
+            tap(storeCard(home, "Sugar Lane")!!)
+            val branches = branchesOpened()
+            assertEquals("st-sweet", branches.getStringExtra("EXTRA_STORE_ID"))
+            assertEquals("filters", branches.getStringExtra("EXTRA_SOURCE_OF_OPEN"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     class FollowEvents {
