@@ -21,6 +21,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +38,7 @@ import filters.FiltersSectionAdapter
 import map.geo.GeoJsonBoundary
 import com.google.maps.android.data.geojson.GeoJsonPolygon as PointList
 import app.ordering3.CustomerMainViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -96,6 +98,13 @@ class EntryPointsFragment :
     private val orderTrackingSection by lazy { OrderTrackingAdapter(viewModel.currentState.currentLocation) }
     // Area checked against the current location to toggle includedLayout
     private var disposables: GeoJsonBoundary = GeoJsonBoundary()
+    // What the last bindFiltersSection started, replaced by the next one
+    private var storesJob: Job? = null
+    private var ratingJob: Job? = null
+    private var distanceJob: Job? = null
+    private var storesLoadListener: ((CombinedLoadStates) -> Unit)? = null
+    // Made once, as withLoadStateFooter adds a load-state listener each time it is called
+    private val storesWithFooter by lazy { storeCardAdapter.withLoadStateFooter(ShimmerLoadStateAdapter()) }
 
     private val locationPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -524,7 +533,8 @@ class EntryPointsFragment :
     }
 
     private fun observeOnStoreDistance() {
-        paginatedStoresViewModel.ratings
+        distanceJob?.cancel()
+        distanceJob = paginatedStoresViewModel.ratings
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { durations ->
                 val list = storeCardAdapter.snapshot().items
@@ -543,7 +553,8 @@ class EntryPointsFragment :
     }
 
     private fun observeOnStoreRating() {
-        paginatedStoresViewModel.durations
+        ratingJob?.cancel()
+        ratingJob = paginatedStoresViewModel.durations
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { rating ->
                 val list = storeCardAdapter.snapshot().items
@@ -560,8 +571,10 @@ class EntryPointsFragment :
 
     private fun observePaginatedStores() {
         // These collectors are tied to the view lifecycle, so they stop with the view.
-        // collectLatest drops an unfinished submitData when newer paging data arrives.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // collectLatest drops an unfinished submitData when newer paging data arrives. The
+        // collectors an earlier call started are cancelled, so one set runs.
+        storesJob?.cancel()
+        storesJob = viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 paginatedStoresViewModel.storesCachedFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
@@ -678,7 +691,7 @@ class EntryPointsFragment :
             orderTrackingSection,
             sectionsAdapter,
             nearbyStoresAdapter,
-            storeCardAdapter.withLoadStateFooter(ShimmerLoadStateAdapter())
+            storesWithFooter
         )
         // Update filters in VM
         paginatedStoresViewModel.setStarted(section.hasAutoRefresh)
@@ -686,8 +699,9 @@ class EntryPointsFragment :
         observeOnStoreRating()
         observeOnStoreDistance()
         // On each load-state change the loaded items are reported together with the actual
-        // location.
-        storeCardAdapter.observeLoadState {
+        // location, by one listener: the one an earlier call added is removed.
+        storesLoadListener?.let { storeCardAdapter.removeLoadStateListener(it) }
+        storesLoadListener = storeCardAdapter.observeLoadState {
             paginatedStoresViewModel.onStoresLoaded(
                 storeCardAdapter.snapshot().items,
                 viewModel.currentState.currentActualLocation

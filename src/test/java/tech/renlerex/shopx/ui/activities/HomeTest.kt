@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.explore4.ExploreFragment
 import app.model.FollowStatus
@@ -61,7 +62,8 @@ import tech.renlerex.shopx.notification.MyFirebaseMessagingService
  * layout for the customer's location; "see all" of a store list opens the full list, and the
  * bottom tabs switch screens; the header's order-type label follows the chosen type; on Pickup, a
  * store tapped in the home's list opens for pickup, and a store's branches opened from a list are
- * told which list it was.
+ * told which list it was; a filter redraws the store list as often after the order type is
+ * switched back as before.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -289,6 +291,33 @@ class HomeTest : MainThreadServerTest() {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun aFilterRedrawsTheStoreListAsOftenAfterTheOrderTypeIsSwitchedBack() {
+        FirebaseRemoteConfig.getInstance().setValue("store_stats_enabled", true)
+        val home = homeInCairo()
+        assertTrue(waitFor { storeCard(home, "Sugar Lane") != null })
+        // Whole redraws of the home's store list while a chip's stores load and their ratings and times come in.
+        val stores = ((home.binding.recyclerView.adapter as ConcatAdapter).adapters.last() as ConcatAdapter).adapters.first()
+        var redraws = 0
+        stores.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { redraws++ } })
+        fun redrawsFor(chip: String): Int {
+            waitFor(40) { false }
+            redraws = 0
+            tap(rows(home.binding.recyclerView).first { it.id == R.id.filter_item_b2 && chip in texts(it) }.parent as View)
+            waitFor(60) { false }
+            return redraws
+        }
+        val once = redrawsFor("Coffee")
+        redrawsFor("All")
+        // Delivery lists the zone's stores (not Sugar Lane, pickup only), and Pickup lists it again.
+        val header = home.binding.contentSection.switchOrderType
+        header.findViewById<View>(R.id.option_delivery)!!.performClick()
+        assertTrue(waitFor { storeCard(home, "Bean House") != null && storeCard(home, "Sugar Lane") == null })
+        header.findViewById<View>(R.id.option_pickup)!!.performClick()
+        assertTrue(waitFor { storeCard(home, "Sugar Lane") != null })
+        assertEquals(once, redrawsFor("Coffee"))
     }
 
     class FollowEvents {
