@@ -819,8 +819,8 @@ class EntryPointsFragment :
 
     override fun onGetLocation(location: Location) {
         viewModel.onLocationUpdated(location)
-        // The boundary is replaced with a single point built from this fix before the current
-        // location is tested against it.
+        // The boundary is replaced with the area 500 m around this fix (toPoint) before the
+        // current location is tested against it.
         disposables.setSinglePolygon(PointList(listOf(location.toLatLng().toPoint())))
         viewModel.currentState.currentLocation?.let {
             it.toLatLng()?.let { geo ->
