@@ -602,10 +602,10 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
 
     private fun returnAddressResult() {
         try {
-            val address = deliveryAddress
+            val address = deliveryAddress ?: DeliveryAddress().also { deliveryAddress = it }
             if (address != null) {
-                // Writes the pin position into the passed-in address object. When there is no
-                // address, nothing is stored and the edit screen receives null.
+                // Writes the pin position into the passed-in address object, or into a new one
+                // when none was passed, so the edit screen receives the chosen point.
                 address.lat = mMap?.cameraPosition?.target?.latitude
                 address.lng = mMap?.cameraPosition?.target?.longitude
             }
