@@ -2,6 +2,7 @@ package tech.renlerex.shopx.ui.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -148,6 +149,25 @@ class DeliveryCheckoutTest : MainThreadServerTest() {
         assertEquals(MapsActivity::class.java.name, sheetMap.component?.className)
         shadowOf(checkout).receiveResult(sheetMap, Activity.RESULT_OK, addedOnMap(sheetMap, "Tahrir St"))
         assertTrue(checkout.findViewById<TextView>(R.id.tv_delivery_address)!!.text.contains("Tahrir St"))
+    }
+
+    /** A customer who has not let the app use the location yet adds an address from the checkout's sheet: asked on the zone's map and allowed, the map finds the device and shows its confirm button. */
+    @Test
+    fun theZonesMapFindsTheDeviceOnceTheLocationIsAllowed() {
+        val token = signedInCustomer().also { PaySupport.keepCustomer() }
+        call("POST", "api/customer/delivery-addresses", """{"street":"Nile St","building":"5","sub_district_id":"sd-zam-1"}""", token)
+        val checkout = checkoutFrom(reviewOf(deliveryBasket(null)))
+        checkout.findViewById<TextView>(R.id.tv_change)!!.performClick()
+        var sheet: AddressSelectionSheet? = null
+        waitFor { sheet = checkout.supportFragmentManager.fragments.firstOrNull { it is AddressSelectionSheet } as AddressSelectionSheet?; sheet?.view != null }
+        sheet!!.requireView().findViewById<View>(R.id.cl_add_new_location)!!.performClick()
+        val maps = Robolectric.buildActivity(MapsActivity::class.java, nextScreenAfter(checkout)!!).setup().get()
+        val button = DataBindingUtil.getBinding<ActivityMapsBinding>(maps.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.actionButton
+        val asked = shadowOf(maps).lastRequestedPermission!!
+        assertFalse(button.isShown)
+        deviceInCairo()
+        maps.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        assertTrue(waitFor { button.isShown })
     }
 
     /**

@@ -171,6 +171,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Request code 0 is requestLocationPermission's: allowed, the device is located; refused,
+        // the location flow's error moves the map to its initial place.
+        if (requestCode == 0) refreshLocation()
     }
 
     // ============================================================================
