@@ -187,8 +187,12 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
             when {
                 locationDataResource.isSuccess() -> {
                     val locationData = locationDataResource.data
+                    // A settings mismatch with no cached fix succeeds with no location; the map
+                    // then starts where it would without one.
                     if (locationData != null) {
                         onLocationReceived(locationData)
+                    } else {
+                        moveToInitialLocation()
                     }
                 }
 
