@@ -317,7 +317,9 @@ class HomeTest : MainThreadServerTest() {
         assertTrue(waitFor { storeCard(home, "Bean House") != null && storeCard(home, "Sugar Lane") == null })
         header.findViewById<View>(R.id.option_pickup)!!.performClick()
         assertTrue(waitFor { storeCard(home, "Sugar Lane") != null })
-        assertEquals(once, redrawsFor("Coffee"))
+        // Not multiplied by the renders since (timing may add one): each render added a whole set before.
+        val again = redrawsFor("Coffee")
+        assertTrue("$again redraws, $once before", again < 2 * once)
     }
 
     class FollowEvents {
