@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.explore4.ExploreFragment
@@ -196,14 +197,9 @@ class HomeTest : MainThreadServerTest() {
     @Test
     @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     fun aPaymentFailureRetriedOnTheHomesOrderCardOpensTheCheckoutOnce() {
-        FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
-        val token = signedInCustomer()
-        deviceInCairo()
-        val id = call("POST", "api/customer/orders", """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token)
-            .asJsonObject["id"].asString
-        val main = Robolectric.buildActivity(CustomerMainActivity::class.java,
-            nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get()
-        val home = main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as EntryPointsFragment
+        var id = ""
+        val home = homeInCairo { token -> id = orderFromBeanHouse(token) }
+        val main = home.requireActivity()
         val list = home.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         val card = { rows(list).filterIsInstance<OrderTrackingView>().firstOrNull { it.isShown } }
         val checkouts = { generateSequence { shadowOf(main.application).nextStartedActivity }.count { "Checkout" in it.component!!.className } }
@@ -212,11 +208,8 @@ class HomeTest : MainThreadServerTest() {
         assertTrue(waitFor { list.scrollBy(0, 3000); card() == null })
         assertTrue(waitFor { list.scrollBy(0, -3000); card() != null })
         // The gateway's refusal comes as the order's push; the card's sheet tries again.
-        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(
-            mapOf("data" to """{"type":13,"order_id":"$id","order_status":"rejected_for_payment_failure"}"""), RemoteMessage.Notification("Bean House", "Payment failed")))
-        val sheet = { main.supportFragmentManager.findFragmentByTag("PaymentFailureBottomSheetFragment") as PaymentFailureBottomSheetFragment? }
-        assertTrue(waitFor { sheet()?.view != null })
-        sheet()!!.requireView().findViewById<View>(R.id.btn_try_another_payment)!!.performClick()
+        val sheet = paymentFailedSheet(main, id)
+        sheet.requireView().findViewById<View>(R.id.btn_try_another_payment)!!.performClick()
         var opened = 0
         waitFor(60) { opened += checkouts(); false }
         assertEquals(1, opened)
@@ -229,35 +222,43 @@ class HomeTest : MainThreadServerTest() {
     @Test
     @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     fun aPaymentRetryOnTheHomesOrderCardWhoseLoadFailsTakesTheLoadingDialogDown() {
-        FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
-        val token = signedInCustomer()
-        deviceInCairo()
-        val id = call("POST", "api/customer/orders", """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token)
-            .asJsonObject["id"].asString
-        val main = Robolectric.buildActivity(CustomerMainActivity::class.java,
-            nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get()
-        val list = (main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as EntryPointsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        var id = ""
+        val home = homeInCairo { token -> id = orderFromBeanHouse(token) }
+        val main = home.requireActivity()
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         assertTrue(waitFor { rows(list).any { it is OrderTrackingView && it.isShown } })
-        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(
-            mapOf("data" to """{"type":13,"order_id":"$id","order_status":"rejected_for_payment_failure"}"""), RemoteMessage.Notification("Bean House", "Payment failed")))
-        val sheet = { main.supportFragmentManager.findFragmentByTag("PaymentFailureBottomSheetFragment") as PaymentFailureBottomSheetFragment? }
-        assertTrue(waitFor { sheet()?.view != null })
+        val sheet = paymentFailedSheet(main, id)
         // The connection is lost before Try again: the store's and the travel time's requests fail.
         server.stop()
-        sheet()!!.requireView().findViewById<View>(R.id.btn_try_another_payment)!!.performClick()
+        sheet.requireView().findViewById<View>(R.id.btn_try_another_payment)!!.performClick()
         val loading = { ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().any { it.isShowing } }
         assertTrue(loading())
         assertTrue(waitFor { !loading() })
     }
 
     /** The signed-in customer's home, in Cairo, as the app's start opens it (remote config whats_next_onboarding_timer on). */
-    private fun homeInCairo(): EntryPointsFragment {
+    private fun homeInCairo(beforeStart: (token: String) -> Unit = {}): EntryPointsFragment {
         FirebaseRemoteConfig.getInstance().setValue("whats_next_onboarding_timer", 1)
-        signedInCustomer()
+        val token = signedInCustomer()
         deviceInCairo()
+        beforeStart(token)
         val main = Robolectric.buildActivity(CustomerMainActivity::class.java,
             nextScreenAfter(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get()
         return main.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as EntryPointsFragment
+    }
+
+    /** A pickup order of an espresso from Bean House, placed on the server; its id. */
+    private fun orderFromBeanHouse(token: String) =
+        call("POST", "api/customer/orders", """{"store_id":"st-bean","branch_id":"br-bean-zam","items":[{"item_id":"it-espresso","quantity":1}]}""", token)
+            .asJsonObject["id"].asString
+
+    /** The gateway's refusal of the order, as its push; the payment failure sheet it shows. */
+    private fun paymentFailedSheet(main: FragmentActivity, id: String): PaymentFailureBottomSheetFragment {
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(
+            mapOf("data" to """{"type":13,"order_id":"$id","order_status":"rejected_for_payment_failure"}"""), RemoteMessage.Notification("Bean House", "Payment failed")))
+        val sheet = { main.supportFragmentManager.findFragmentByTag("PaymentFailureBottomSheetFragment") as PaymentFailureBottomSheetFragment? }
+        assertTrue(waitFor { sheet()?.view != null })
+        return sheet()!!
     }
 
     private fun storeCard(home: EntryPointsFragment, name: String) =

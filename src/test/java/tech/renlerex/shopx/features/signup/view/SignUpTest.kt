@@ -55,9 +55,7 @@ class SignUpTest : MainThreadServerTest() {
         val activity = signup.get()
 
         // The name step, then the info step it opens.
-        activity.findViewById<EditText>(R.id.name_edit_text)!!.setText("Omar")
-        activity.findViewById<View>(R.id.start)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        continueWithName(activity, "Omar")
         // Typed on the keyboard, the age field takes no decimal point: "2.5" reads 25.
         val age = activity.findViewById<EditText>(R.id.age_edit_text)!!
         KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("2.5".toCharArray()).forEach { age.dispatchKeyEvent(it) }
@@ -81,9 +79,7 @@ class SignUpTest : MainThreadServerTest() {
         signup.recreate()
         val activity = signup.get()
 
-        activity.findViewById<EditText>(R.id.name_edit_text)!!.setText("Laila")
-        activity.findViewById<View>(R.id.start)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        continueWithName(activity, "Laila")
         activity.findViewById<EditText>(R.id.age_edit_text)!!.setText("30")
         activity.findViewById<View>(R.id.complete_signup)!!.performClick()
 
@@ -99,17 +95,13 @@ class SignUpTest : MainThreadServerTest() {
     fun backFromTheInfoStepThenOnAgainStillSignsUp() {
         val signup = signupScreen()
         val activity = signup.get()
-        activity.findViewById<EditText>(R.id.name_edit_text)!!.setText("Omar")
-        activity.findViewById<View>(R.id.start)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        continueWithName(activity, "Omar")
         // The info step's back arrow, then the name step again with another name.
         activity.findViewById<View>(R.id.back)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // The name step takes the place of the steps before it: back from it closes the sign-up.
         assertNull(activity.supportFragmentManager.primaryNavigationFragment!!.findNavController().previousBackStackEntry)
-        activity.findViewById<EditText>(R.id.name_edit_text)!!.setText("Omar Said")
-        activity.findViewById<View>(R.id.start)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        continueWithName(activity, "Omar Said")
         activity.findViewById<EditText>(R.id.age_edit_text)!!.setText("30")
         activity.findViewById<View>(R.id.complete_signup)!!.performClick()
 
@@ -131,6 +123,13 @@ class SignUpTest : MainThreadServerTest() {
     }
 
     /** The sign-up screen as the code step opens it, once the code the server sent is typed there. */
+    /** The name step: the name typed, then Continue, which opens the info step. */
+    private fun continueWithName(activity: SignupActivity, name: String) {
+        activity.findViewById<EditText>(R.id.name_edit_text)!!.setText(name)
+        activity.findViewById<View>(R.id.start)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun signupScreen(): ActivityController<SignupActivity> {
         val (verification, code) = codeStep()
         type(verification.get(), code)
